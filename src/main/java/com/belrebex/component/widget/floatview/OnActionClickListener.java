@@ -1,0 +1,8 @@
+package com.belrebex.component.widget.floatview;
+
+/**
+ * Callback run when the floating layout view is tapped.
+ */
+public interface OnActionClickListener {
+    void onClick();
+}

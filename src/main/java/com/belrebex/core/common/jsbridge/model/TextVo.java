@@ -1,0 +1,20 @@
+package com.belrebex.core.common.jsbridge.model;
+
+/**
+ * Adds a dot flag to the parent text model. The flag is false unless it is set.
+ */
+public class TextVo extends TextParentVo {
+    public TextVo(String str, String str1) {
+        super(str, str1);
+    }
+
+    private boolean showDot;
+
+    public boolean isShowDot() {
+        return showDot;
+    }
+
+    public void setShowDot(boolean showDot) {
+        this.showDot = showDot;
+    }
+}

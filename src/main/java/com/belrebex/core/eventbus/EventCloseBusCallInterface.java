@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Marker event with no data; its class alone identifies the signal.
+ */
+public class EventCloseBusCallInterface {
+}

@@ -1,0 +1,8 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * desc 功能排序更新通知
+ */
+
+public class EventFunctionUpdate {
+}

@@ -1,0 +1,17 @@
+package com.belrebex.protocol.cardcenter;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Async handler passing only the status decoded by CardServiceClient's editCard unpack.
+ */
+public abstract class EditCardCallback implements AaceCallback
+{
+	protected abstract void process(int _return);
+
+	public void __process(ResponseNode __rn)
+	{
+		process(CardServiceClient.__unpackEditCard(__rn));
+	}
+}

@@ -1,0 +1,18 @@
+package com.belrebex.protocol.clouddisk;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Reports only the status code of renaming a user directory.
+ */
+public abstract class ModifyUserDirNameCallback implements AaceCallback {
+
+    @Override
+    public void __process(ResponseNode responseNode) {
+        int _return = CloudDiskClient.__unpackModifyUserDirName(responseNode );
+        process(_return);
+    }
+
+    protected abstract void process(int _return);
+}

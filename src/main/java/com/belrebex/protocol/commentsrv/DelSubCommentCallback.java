@@ -1,0 +1,17 @@
+package com.belrebex.protocol.commentsrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Adapts a raw response into a typed result; the subclass receives only the error code unpacked by
+ * CommentSrvClient.
+ */
+public abstract class DelSubCommentCallback implements AaceCallback {
+	@Override
+	public void __process(ResponseNode response) {
+		process(CommentSrvClient.__unpackDelSubComment(response));
+	}
+
+	protected abstract void process(int err);
+}

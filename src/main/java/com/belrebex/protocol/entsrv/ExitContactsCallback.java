@@ -1,0 +1,22 @@
+package com.belrebex.protocol.entsrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Decodes the reply into a fresh EntAdminResult and passes it to process with the result code.
+ */
+public abstract class ExitContactsCallback implements AaceCallback
+{
+	public void __process(ResponseNode __resp)
+	{
+		EntAdminResult returnValue = new EntAdminResult();
+		int __api_result_code=EntSrvClient.__unpackExitContacts(__resp,returnValue);
+
+		///回调处理回复
+		process(__api_result_code,returnValue);
+	}
+
+	protected abstract void process(int __result,EntAdminResult EntAdminResult);
+
+}

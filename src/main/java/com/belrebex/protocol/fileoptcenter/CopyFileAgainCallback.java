@@ -1,0 +1,17 @@
+package com.belrebex.protocol.fileoptcenter;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.component.aace.wrapper.MutableString;
+
+/**
+ * Decodes the retcode and fileName; subclasses should check retcode before relying on fileName.
+ */
+public abstract class CopyFileAgainCallback implements AaceCallback {
+	public void __process(ResponseNode _ms_node) {
+		MutableString fileName = new MutableString();
+		process(FileOptCenterClient.__unpackCopyFileAgain(_ms_node, fileName), fileName.get());
+	}
+
+	protected abstract void process(int retcode, String fileName);
+}

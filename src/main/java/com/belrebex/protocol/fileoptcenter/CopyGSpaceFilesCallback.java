@@ -1,0 +1,18 @@
+package com.belrebex.protocol.fileoptcenter;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+import java.util.TreeMap;
+
+/**
+ * Fills a fresh TreeMap of Long to String from the reply and passes it along with the retcode.
+ */
+public abstract class CopyGSpaceFilesCallback implements AaceCallback {
+	public void __process(ResponseNode _ms_node) {
+		TreeMap<Long, String> files = new TreeMap<Long, String>();
+		process(FileOptCenterClient.__unpackCopyGSpaceFiles(_ms_node, files), files);
+	}
+
+	protected abstract void process(int retcode, TreeMap<Long, String> files);
+}

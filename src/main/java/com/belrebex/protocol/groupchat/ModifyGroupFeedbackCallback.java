@@ -1,0 +1,26 @@
+package com.belrebex.protocol.groupchat;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * 回调类
+ * 群内反馈
+ */
+public abstract class ModifyGroupFeedbackCallback implements AaceCallback
+{
+
+    @Override
+    public void __process(ResponseNode rsp)
+    {
+
+        // The response holds only a status code, forwarded unchanged to the subclass handler.
+        int __ret = GroupChatClient.__unpackModifyGroupFeedback(rsp);
+        process(__ret);
+    }
+    /**
+     * 处理方法
+     */
+    protected abstract void process(int __ret);
+
+}

@@ -1,0 +1,21 @@
+package com.belrebex.protocol.imlogin;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Fills a fresh LoginStruct from the reply and passes it with the return code.
+ */
+public abstract class NewPasswdLoginCallback implements AaceCallback
+{
+
+	@Override
+  public void __process(ResponseNode __response) 
+  {
+		LoginStruct st = new LoginStruct();
+		int ret = IMLoginClient.__unpackNewPasswdLogin(__response, st);
+		process(ret, st);
+  }
+  
+  protected abstract void process(int ret, LoginStruct st);
+}

@@ -1,0 +1,16 @@
+package com.belrebex.protocol.offlinemsg;
+
+/**
+ * Hands the subclass the result code and the unread single-message records.
+ */
+public abstract class GetSingleUnreadMsgCallback implements com.belrebex.base.component.aace.callback.AaceCallback
+{
+	public void __process(com.belrebex.base.component.aace.model.ResponseNode node)
+	{
+		// Each call gets a new list, so it stays empty unless unpacking adds records.
+		java.util.ArrayList<com.belrebex.protocol.msgstruct.OfflineMsgRecord> data= new java.util.ArrayList<com.belrebex.protocol.msgstruct.OfflineMsgRecord>();
+		process(OfflineMsgClient.__unpackGetSingleUnreadMsg(node, data), data);
+	}
+
+	protected abstract void process(int result, java.util.ArrayList<com.belrebex.protocol.msgstruct.OfflineMsgRecord> data);
+}

@@ -1,0 +1,25 @@
+package com.belrebex.protocol.schedulesharesrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * 执行取消共享日程的操作
+ */
+public abstract class CancelScheduleShareCallback implements AaceCallback {
+	/**
+	 *  实际的调用函数
+	 *  @param __rsp_node
+	 */
+	public void __process(ResponseNode __rsp_node) {
+		// Decodes the reply first, so the subclass only ever receives the already unpacked result
+		// code.
+		int __result = ScheduleShareSrvClient.__unpackCancelScheduleShare(__rsp_node);
+		process(__result);
+	}
+
+	/**
+	 * Called once per reply with the result code; subclasses decide what a non-zero code means.
+	 */
+	protected abstract void process(int __result);
+}

@@ -1,0 +1,13 @@
+package com.belrebex.protocol.signinsetting;
+
+/**
+ * Base for the cover limit status reply, which carries only a return code.
+ */
+public abstract class SetCoverLimitStatusCallback implements com.belrebex.base.component.aace.callback.AaceCallback  {
+  @Override
+  public void __process(com.belrebex.base.component.aace.model.ResponseNode node) {
+    int $ret = SignInSettingClient.__unpackSetCoverLimitStatus( node );
+    process( $ret );
+  }
+  protected abstract void process(int $ret);
+}

@@ -1,0 +1,19 @@
+package com.belrebex.protocol.signinsrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Turns an AddUserSignDataBatch response into a call to process with the unpacked return code.
+ */
+public abstract class AddUserSignDataBatchCallback implements AaceCallback {
+	@Override
+	public void __process(ResponseNode node) {
+		process(SignInSrvClient.__unpackAddUserSignDataBatch(node));
+	}
+
+	/**
+	 * Receives the return code unpacked from the response.
+	 */
+	protected abstract void process(int __aace_ret);
+}

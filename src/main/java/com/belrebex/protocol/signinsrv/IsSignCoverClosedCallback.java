@@ -1,0 +1,17 @@
+package com.belrebex.protocol.signinsrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.component.aace.wrapper.MutableBoolean;
+
+public abstract class IsSignCoverClosedCallback implements AaceCallback {
+	@Override
+	public void __process(ResponseNode node) {
+		// The holder is filled by the unpack call, so it must be created before it.
+		MutableBoolean isClosed = new MutableBoolean();
+		// The unpack is evaluated first, so isClosed.get() sees the value it wrote.
+		process(SignInSrvClient.__unpackIsSignCoverClosed(node, isClosed), isClosed.get());
+	}
+
+	protected abstract void process(int __aace_ret, boolean isClosed);
+}

@@ -1,0 +1,18 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Decodes the response to a delete of unread items below an id and passes on the result code.
+ */
+public abstract class DelAnnouIdUnreadSmallerCallback implements AaceCallback
+{
+    public void __process(ResponseNode _os_)
+    {
+        int ret = TaskClient.__unpackDelAnnouIdUnreadSmaller(_os_);
+        process(ret);
+    }
+
+    protected abstract void process(int __result);
+}

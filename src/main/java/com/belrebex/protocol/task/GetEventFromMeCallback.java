@@ -1,0 +1,25 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+import java.util.ArrayList;
+
+/**
+ * Unpacks the list of events sent by me and passes it with the result code to process.
+ */
+public abstract class GetEventFromMeCallback implements AaceCallback {
+
+    @Override
+	public void __process(ResponseNode node) {
+        ArrayList<EventIntro> response_ei_list = new ArrayList<EventIntro>();
+        int result = TaskClient.__unpackGetEventFromMe(node, response_ei_list);
+		process(result, response_ei_list);
+	}
+
+    /**
+     * @param result 错误码
+     * @param ei_list 日程列表
+     */
+	protected abstract void process(int result, ArrayList<EventIntro> ei_list);
+}

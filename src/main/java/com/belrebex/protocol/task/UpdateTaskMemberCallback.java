@@ -1,0 +1,14 @@
+package com.belrebex.protocol.task;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Passes only the return code from the response to process.
+ */
+public abstract class UpdateTaskMemberCallback implements AaceCallback {
+	public void __process(ResponseNode __node) {
+		process(TaskSrvClient.__unpackUpdateTaskMember(__node));
+	}
+	protected abstract void process(int ret);
+}

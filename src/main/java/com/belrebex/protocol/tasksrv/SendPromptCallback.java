@@ -1,0 +1,18 @@
+package com.belrebex.protocol.tasksrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Turns a send prompt response into a sequence number for the subclass.
+ */
+public abstract class SendPromptCallback implements AaceCallback{
+
+	@Override
+	public void __process(ResponseNode responseNode) {
+		// Only the sequence number is read from this response.
+		int seq = TaskSrvClient.__unpackSendPrompt(responseNode);
+		process(seq);
+	}
+	protected abstract void process(int seq);
+}

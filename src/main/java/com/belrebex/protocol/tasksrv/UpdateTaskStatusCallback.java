@@ -1,0 +1,17 @@
+package com.belrebex.protocol.tasksrv;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Decodes an updateTaskStatus response and passes the int result to process.
+ */
+public abstract class UpdateTaskStatusCallback implements AaceCallback {
+    public void __process(ResponseNode aaceResp) {
+        process(TaskSrvClient.__unpackUpdateTaskStatus(aaceResp));
+        return;
+    }
+
+    protected abstract void process(int result);
+
+}

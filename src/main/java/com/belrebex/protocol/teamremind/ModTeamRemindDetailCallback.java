@@ -1,0 +1,28 @@
+package com.belrebex.protocol.teamremind;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * 修改群提醒详情
+ */
+public abstract class ModTeamRemindDetailCallback implements AaceCallback
+{
+	@Override
+	public void __process( ResponseNode node ) {
+		// The unpacked return code is passed straight to process; no other response data is read.
+		process(
+			TeamRemindClient.__unpackModTeamRemindDetail(
+				node
+			));
+	}
+
+	/**
+	 * 修改群提醒详情
+	 *
+	 *@return   int  返回
+	 */
+	protected abstract void process(
+		int return_code		// 返回
+	);
+}

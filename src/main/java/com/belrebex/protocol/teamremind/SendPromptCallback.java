@@ -1,0 +1,28 @@
+package com.belrebex.protocol.teamremind;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * 发送提示
+ */
+public abstract class SendPromptCallback implements AaceCallback
+{
+	@Override
+	public void __process( ResponseNode node ) {
+		// The unpacked return code is passed straight to process; no other response data is read.
+		process(
+			TeamRemindClient.__unpackSendPrompt(
+				node
+			));
+	}
+
+	/**
+	 * 发送提示
+	 *
+	 *@return   int  返回
+	 */
+	protected abstract void process(
+		int return_code		// 返回
+	);
+}

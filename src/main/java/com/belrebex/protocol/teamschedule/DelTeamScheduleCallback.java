@@ -1,0 +1,14 @@
+package com.belrebex.protocol.teamschedule;
+
+/**
+ * Receives the DelTeamSchedule reply and passes only the result code to the subclass.
+ */
+public abstract class DelTeamScheduleCallback implements com.belrebex.base.component.aace.callback.AaceCallback {
+
+	@Override
+	public void __process(com.belrebex.base.component.aace.model.ResponseNode response) {
+		process(TeamScheduleClient.__unpackDelTeamSchedule(response));
+	}
+
+	protected abstract  void process(int res);
+}

@@ -1,0 +1,22 @@
+package com.belrebex.protocol.userstoragecenter;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+
+/**
+ * Delivers the result code and an ordinal for the uid-org query; the ordinal holder is filled
+ * during unpacking.
+ */
+public abstract class GetUidOrgCallback implements AaceCallback {
+
+	@Override
+	public void __process(ResponseNode node) {
+		MutableLong ordinal = new MutableLong();
+		process(UserStorageCenterClient.__unpackGetUidOrg(node, ordinal),
+			ordinal.get());
+	}
+
+	protected abstract void process(int ret, long ordinal);
+
+}

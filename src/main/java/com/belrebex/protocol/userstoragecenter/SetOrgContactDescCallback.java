@@ -1,0 +1,21 @@
+package com.belrebex.protocol.userstoragecenter;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+
+/**
+ * Delivers the result code and an ordinal for the set-description reply.
+ */
+public abstract class SetOrgContactDescCallback implements AaceCallback {
+
+	@Override
+	public void __process(ResponseNode node) {
+		MutableLong ordinal = new MutableLong();
+		process(UserStorageCenterClient.__unpackSetOrgContactDesc(node, ordinal),
+			ordinal.get());
+	}
+
+	protected abstract void process(int ret, long ordinal);
+
+}

@@ -1,0 +1,20 @@
+package com.belrebex.protocol.workbench;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+/**
+ * Passes the delSchedule reply code through to the subclass unchanged.
+ */
+public abstract class DelScheduleCallback implements AaceCallback{
+
+	@Override
+	public void __process(ResponseNode result){
+		
+	
+    	process(WorkBenchClient.__unpackDelSchedule(result));
+	}
+	
+	protected abstract void process(int result);
+	
+}

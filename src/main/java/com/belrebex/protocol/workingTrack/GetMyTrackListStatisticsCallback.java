@@ -1,0 +1,28 @@
+package com.belrebex.protocol.workingTrack;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+
+import java.util.ArrayList;
+
+/**
+ * Base class for getMyTrackListStatistics responses. Subclasses receive the result code and the
+ * unpacked list of track info.
+ */
+public abstract class GetMyTrackListStatisticsCallback implements AaceCallback{
+
+	public GetMyTrackListStatisticsCallback(){
+
+	}
+
+	@Override
+	public void __process(ResponseNode responseNode){
+
+		// Starts empty for each response and is filled in place by the unpack call.
+		ArrayList<ContrailInfo> param = new ArrayList<ContrailInfo>();
+
+		process(WorkingTrackServiceClient.__unpackGetMyTrackListStatistics(responseNode, param), param);
+	}
+
+	protected abstract void process(int __result, ArrayList<ContrailInfo> param);
+}

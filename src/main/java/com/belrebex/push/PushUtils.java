@@ -1,0 +1,7 @@
+package com.belrebex.push;
+
+/**
+ * Holds no members.
+ */
+public class PushUtils {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.qoffice.biz.castscreen;
+
+/**
+ * Holds no members.
+ */
+public class CastScreenFragment {
+}

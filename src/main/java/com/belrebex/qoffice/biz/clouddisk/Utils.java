@@ -1,0 +1,7 @@
+package com.belrebex.qoffice.biz.clouddisk;
+
+/**
+ * Declares no members.
+ */
+public class Utils {
+}

@@ -1,0 +1,19 @@
+package com.belrebex.qoffice.biz.contacts;
+
+import io.reactivex.functions.Consumer;
+
+class SelectPersonActivity$8 implements Consumer<Throwable> {
+    final SelectPersonActivity activity;
+
+    SelectPersonActivity$8(SelectPersonActivity selectPersonActivity) {
+        this.activity = selectPersonActivity;
+    }
+
+    @Override
+    public void accept(Throwable th) throws Exception {
+        // Loading is hidden before the error is mapped, so the spinner stops even if handling the
+        // message fails.
+        this.activity.hideLoading();
+        com.belrebex.core.utils.ErrorCodeUtil.handleAdminError(th, (code, message) -> this.activity.toast(message));
+    }
+}

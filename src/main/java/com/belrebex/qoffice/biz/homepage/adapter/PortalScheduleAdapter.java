@@ -1,0 +1,41 @@
+package com.belrebex.qoffice.biz.homepage.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.belrebex.base.core.widget.adapter.CommonAdapter;
+import com.belrebex.base.core.widget.adapter.ViewHolder;
+import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.biz.homepage.model.ItemDTOVo;
+import com.belrebex.uban.R;
+
+import java.util.List;
+
+/**
+ * Schedule row showing start and end hour/minute, title and sponsor.
+ */
+public class PortalScheduleAdapter extends CommonAdapter<ItemDTOVo> {
+
+    public PortalScheduleAdapter(Context context , int layoutId , List<ItemDTOVo> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, ItemDTOVo content) {
+        holder.setText(R.id.tv_start_time, TimeUtils.getHourAndMin(content.getStartTime()));
+        holder.setText(R.id.tv_end_time, TimeUtils.getHourAndMin(content.getEndTime()));
+        holder.setText(com.belrebex.hwm.R.id.tv_title, content.getName());
+        holder.setText(R.id.tv_sponsor, content.getUser());
+        // Debounced so rapid taps open the item once; unlike the news adapters, afterClick is not
+        // called.
+        holder.itemView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                AppCommonUtils.clickPortalItem(mContext, content);
+            }
+        });
+    }
+}

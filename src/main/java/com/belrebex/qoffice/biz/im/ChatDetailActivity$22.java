@@ -1,0 +1,39 @@
+package com.belrebex.qoffice.biz.im;
+
+import com.belrebex.component.util.ToastUtil;
+import com.belrebex.core.utils.ErrorCodeUtil;
+import com.belrebex.protocol.emailshare.EmailInfo;
+
+import io.reactivex.observers.DisposableObserver;
+
+class ChatDetailActivity$22 extends DisposableObserver<String> {
+    final ChatDetailActivity outer;
+    final EmailInfo emailInfo;
+
+    ChatDetailActivity$22(ChatDetailActivity outer, EmailInfo emailInfo) {
+        this.outer = outer;
+        this.emailInfo = emailInfo;
+    }
+
+    /**
+     * The emitted value is ignored. Only onComplete continues the flow, by uploading the captured
+     * EmailInfo.
+     */
+    public void onNext(String s) {
+    }
+
+    /**
+     * On error the upload is never started. The dialog is hidden and the common handler's message
+     * is toasted.
+     */
+    public void onError(Throwable e) {
+        this.outer.hideProgressDialog();
+        ErrorCodeUtil.handleCommon(e, (code, message) -> {
+            ToastUtil.show(this.outer, message);
+        });
+    }
+
+    public void onComplete() {
+        this.outer.uplodMail(this.emailInfo);
+    }
+}

@@ -1,0 +1,61 @@
+package com.belrebex.qoffice.biz.im;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.belrebex.base.core.widget.dialog.DialogUtils;
+import com.belrebex.core.widget.dialog.ListDialog;
+import com.belrebex.hwm.R;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+class ChatDetailActivity$4$4 implements AdapterView.OnItemClickListener {
+    final ChatDetailActivity$4 parent;
+    final ListDialog listDialog;
+    final ArrayList messageVos;
+
+    ChatDetailActivity$4$4(ChatDetailActivity$4 parent, ListDialog listDialog, ArrayList messageVos) {
+        this.parent = parent;
+        this.listDialog = listDialog;
+        this.messageVos = messageVos;
+    }
+
+    /**
+     * Position 0 forwards the messages one by one. Any other position merges them into a single
+     * forward, which some message types cannot take part in.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.listDialog.dismiss();
+        if (position == 0) {
+            this.parent.outer.forward(this.messageVos, false);
+        } else {
+            // The first message with a blocked type stops the merge and shows why. In that case
+            // nothing is forwarded at all.
+            Iterator iterator = this.messageVos.iterator();
+
+            MessageVo vo;
+            while(iterator.hasNext()) {
+                vo = (MessageVo)iterator.next();
+                if (vo.type == 8 || vo.type == 19 || vo.type == 45 || vo.type == 46) {
+                    DialogUtils.showSimpleDialog(this.parent.outer, "图文消息不支持合并转发");
+                    return;
+                }
+
+                if (vo.type == 43) {
+                    DialogUtils.showSimpleDialog(this.parent.outer, "分享文件不支持合并转发");
+                    return;
+                }
+
+                if (vo.type == 31) {
+                    DialogUtils.showSimpleDialog(this.parent.outer, this.parent.outer.getString(R.string.message_not_forward));
+                    return;
+                }
+            }
+
+            this.parent.outer.forward(this.messageVos, true);
+        }
+
+    }
+}

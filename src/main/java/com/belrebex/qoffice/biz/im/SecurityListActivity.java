@@ -1,0 +1,36 @@
+package com.belrebex.qoffice.biz.im;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
+import com.belrebex.hwm.R;
+
+/**
+ * Opens with no extras and shows activity_security_list; onCreate sets up only the back action.
+ */
+public class SecurityListActivity extends SwipeBackActivity {
+
+    @BindView(R.id.listview)
+    ListView mListView;
+
+    public static void startActivity(Context context) {
+        Intent i = new Intent(context, SecurityListActivity.class);
+        context.startActivity(i);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initBack();
+    }
+
+    @Override
+    public int provideLayout() {
+        return com.belrebex.uban.R.layout.activity_security_list;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belrebex.qoffice.biz.im.data.impl;
+
+import com.belrebex.base.core.utils.ApiCallback;
+
+import java.util.List;
+
+class ConversationManager$7 implements Runnable {
+    final ConversationManager manager;
+
+    final List list;
+
+    final ApiCallback callback;
+
+    /**
+     * Callback must be non-null here, unlike the null-checked callback in ConversationManager$6.
+     */
+    public void run() {
+        callback.onDataReceived(list);
+    }
+
+    ConversationManager$7(ConversationManager conversationmanager, ApiCallback apicallback, List list) {
+        this.manager = conversationmanager;
+        this.callback = apicallback;
+        this.list = list;
+    }
+}

@@ -1,0 +1,55 @@
+package com.belrebex.qoffice.biz.im.viewholder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrebex.base.core.widget.avatar.AvatarImageView;
+import com.belrebex.mail.R;
+
+/**
+ * Binder for NewSignHolder: it resolves each bound field from the inflated view by id, and every
+ * lookup is required.
+ */
+public class NewSignHolder_ViewBinding implements Unbinder {
+    private NewSignHolder target;
+
+    @UiThread
+    public NewSignHolder_ViewBinding(NewSignHolder target, View source) {
+        this.target = target;
+
+        // The ids come from several R classes; the view ids must exist in the chat_new_sigh
+        // layout, or the required lookup throws.
+        target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
+        target.image = Utils.findRequiredViewAsType(source, com.belrebex.hwm.R.id.image, "field 'image'", AvatarImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, com.belrebex.hwm.R.id.chat_name, "field 'name'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, com.belrebex.uban.R.id.chat_time, "field 'time'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, com.belrebex.hwm.R.id.title, "field 'title'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, com.belrebex.hwm.R.id.content, "field 'content'", TextView.class);
+        target.company = Utils.findRequiredViewAsType(source, com.belrebex.uban.R.id.company, "field 'company'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // unbind may run only once: a second call throws instead of silently doing nothing.
+        NewSignHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared before its fields so that any later unbind fails fast.
+        this.target = null;
+
+        target.root = null;
+        target.image = null;
+        target.name = null;
+        target.time = null;
+        target.title = null;
+        target.content = null;
+        target.company = null;
+    }
+}

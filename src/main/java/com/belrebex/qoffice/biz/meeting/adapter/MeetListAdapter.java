@@ -1,0 +1,50 @@
+package com.belrebex.qoffice.biz.meeting.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.belrebex.qoffice.biz.meeting.list.fragment.MeetListFragment;
+
+/**
+ * Two fixed pages: page 0 lists meetings the user started and page 1 lists meetings the user
+ * received.
+ */
+public class MeetListAdapter extends FragmentStatePagerAdapter {
+
+    private MeetListFragment mCreatorFragment;
+
+    public MeetListAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Only page 0 is kept in a field, so refresh() reaches only that list. The field is
+        // reassigned each time the pager recreates page 0.
+        if (position == 0) {
+            mCreatorFragment = MeetListFragment.newInstance(1);
+            return mCreatorFragment;
+        }
+        return MeetListFragment.newInstance(2);
+    }
+
+    /**
+     * Does nothing until page 0 has been created at least once.
+     */
+    public void refresh() {
+        if (mCreatorFragment != null) {
+            mCreatorFragment.refresh();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "我发起的" : "我收到的";
+    }
+}

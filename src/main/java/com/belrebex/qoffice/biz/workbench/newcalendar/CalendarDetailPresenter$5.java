@@ -1,0 +1,30 @@
+package com.belrebex.qoffice.biz.workbench.newcalendar;
+
+import com.belrebex.base.core.BaseRxPresenter;
+import com.belrebex.core.utils.ErrorCodeUtil;
+
+/**
+ * Handles the result of turning the reminder off; the returned data is ignored.
+ */
+class CalendarDetailPresenter$5 extends BaseRxPresenter.Callback {
+    final CalendarDetailPresenter presenter;
+
+
+    CalendarDetailPresenter$5(CalendarDetailPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void processData(Object data) {
+        presenter.getView().onCloseWarm();
+    }
+
+    @Override
+    public void processError(Throwable e) {
+        // Any error hides loading and shows the message as given, whatever its code.
+        ErrorCodeUtil.handleRemindCode(e, (code, error) -> {
+            presenter.getView().hideLoading();
+            presenter.getView().showError(error);
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.huawei.contact.adapter;
+
+import android.view.View;
+
+import com.huawei.contact.model.ContactModel;
+import com.huawei.contact.model.DeptItemModel;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+import com.huawei.hwmfoundation.hook.uihook.UiHook;
+import com.huawei.hwmlogger.HCLog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Department check box handler. Unlike the row handler it has no throttle step. The box is flipped
+ * only in the listener's success callback.
+ */
+class AddContactListItemAdapter$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final AddContactListItemAdapter adapter;
+    final AddContactListItemAdapter.AddContactListDeptViewHolder deptViewHolder;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$3", "android.view.View", "v", "", "void"), 207);
+    }
+
+    AddContactListItemAdapter$3(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListDeptViewHolder addContactListDeptViewHolder) {
+        this.adapter = addContactListItemAdapter;
+        this.deptViewHolder = addContactListDeptViewHolder;
+    }
+
+    static final void onClick_aroundBody0(AddContactListItemAdapter$3 this_, View view, JoinPoint joinPoint) {
+        int clickPosition = this_.deptViewHolder.getAdapterPosition();
+        if (-1 == clickPosition) {
+            HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
+            return;
+        }
+        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
+            DeptItemModel deptModel = (DeptItemModel) contactModel;
+            HwmCallback<DeptItemModel> callback = new HwmCallback<DeptItemModel>() {
+                public void onSuccess(DeptItemModel item) {
+                    // Flips instead of setting the computed state. A holder recycled before the
+                    // callback arrives would flip another row's box.
+                    this_.deptViewHolder.checkBox.setChecked(!this_.deptViewHolder.checkBox.isChecked());
+                }
+
+                public void onFailed(int errorCode, String desc, DeptItemModel item) {
+                }
+            };
+            // Whether to add or remove follows the current selection list, not the check box
+            // state.
+            if (this_.adapter.isChildContactAdded(deptModel)) {
+                this_.adapter.mListener.onDelDept(deptModel, callback);
+            } else {
+                this_.adapter.mListener.onAddDept(deptModel, callback);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            UiHook hook = UiHook.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
+            hook.aroundJoinClickPoint(new AddContactListItemAdapter$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 不包装直接抛出受检异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package com.huawei.contact.adapter;
+
+import android.view.View;
+
+import com.huawei.contact.model.ContactModel;
+import com.huawei.hwmfoundation.hook.uihook.UiHook;
+import com.huawei.hwmlogger.HCLog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handler for the mobile sub-row, which toggles only the mobile number through
+ * doMobileItemClicked.
+ */
+class AddContactListItemAdapter$5 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final AddContactListItemAdapter adapter;
+    final AddContactListItemAdapter.AddContactListContentViewHolder contentViewHolder;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$5", "android.view.View", "v", "", "void"), 293);
+    }
+
+    AddContactListItemAdapter$5(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListContentViewHolder addContactListContentViewHolder) {
+        this.adapter = addContactListItemAdapter;
+        this.contentViewHolder = addContactListContentViewHolder;
+    }
+
+    static final void onClick_aroundBody0(AddContactListItemAdapter$5 this_, View view, JoinPoint joinPoint) {
+        int clickPosition = this_.contentViewHolder.getAdapterPosition();
+        // -1 is RecyclerView.NO_POSITION; clicks that land during item removal are dropped.
+        if (-1 == clickPosition) {
+            HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
+            return;
+        }
+        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        // The sub check box state before the click decides between remove and add.
+        this_.adapter.doMobileItemClicked(this_.contentViewHolder, this_.contentViewHolder.mobileSubCheck.isChecked(), contactModel);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            UiHook hook = UiHook.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
+            hook.aroundJoinClickPoint(new AddContactListItemAdapter$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // 不包装直接抛出受检异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package com.huawei.hwmcommonui.ui.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.RadioButton;
+
+import com.huawei.hwmcommonui.utils.DensityUtil;
+import com.mapp.hccommonui.R;
+
+@SuppressLint("AppCompatCustomView")
+public class DegradedRadioButton extends RadioButton {
+
+    private int minTextSize = 0;
+
+    private int stepTextSize = 0;
+
+    public DegradedRadioButton(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public DegradedRadioButton(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public DegradedRadioButton(Context context, @Nullable AttributeSet attrs,
+            int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public DegradedRadioButton(Context context, @Nullable AttributeSet attrs,
+            int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
+    }
+
+    private void init (Context context, AttributeSet attrs) {
+        //获取字体的最小值或者经过自动适配之后的字体的最小值，默认为0
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs,
+                    R.styleable.hwmconf_DegradedTextView);
+
+            // A missing attribute yields 0, which disables shrinking in onDraw.
+            minTextSize = typedArray.getDimensionPixelSize(R.styleable
+                    .hwmconf_DegradedTextView_hwmconf_min_textsize, 0);
+            typedArray.recycle();
+        }
+        //步长为2sp，换算成px后用于重设字体
+        if (context != null) {
+            // With a null context the step stays 0, so onDraw would re-set the same size without
+            // shrinking.
+            stepTextSize = DensityUtil.sp2px(context, 2);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Line count is only known after layout, so it is checked after drawing.
+        int lineCount = getLineCount();
+        float currentTextSize = getTextSize();
+
+        if (lineCount > 1) {
+            // Each pass shrinks by one step and triggers a new layout and draw, repeating until
+            // the text fits one line or the size is no longer above the minimum; the last step can
+            // go below the minimum, e.g. 30px down to 25px with a 4px step ends at 22px.
+            if (minTextSize != 0 && currentTextSize > minTextSize) {
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize - stepTextSize);
+            }
+        }
+    }
+}
