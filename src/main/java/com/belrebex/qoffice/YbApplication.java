@@ -277,11 +277,15 @@ public class YbApplication extends Application {
     }
 
     private void initEnv() {
-        // The stored value is read but not used; the allot server is always set to the fixed host
-        // and port below.
+        // A stored value ("host_port.suffix", as CommonUtils.checkNativeNet reads it) points the
+        // allot server elsewhere; without one the fixed host and port below are used.
         String server = SharePrefsManager.getCommonInstance().getString("allot_server_1", "");
-        TextUtils.isEmpty(server);
-        ConnectHolder.get().setAllotSrv("allot.example", Constants.ALLOT_PORT);
+        if (TextUtils.isEmpty(server)) {
+            ConnectHolder.get().setAllotSrv("allot.example", Constants.ALLOT_PORT);
+        } else {
+            String[] address = server.substring(0, server.lastIndexOf(".")).split("_");
+            ConnectHolder.get().setAllotSrv(address[0], Integer.valueOf(address[1]));
+        }
     }
 
     @TargetApi(android.os.Build.VERSION_CODES.O)

@@ -813,7 +813,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             UiHook.aspectOf()
                     .aroundJoinClickPoint(
-                            new ContactDetailActivity.AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+                            new ContactDetailActivity$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect, checked or not, is rethrown unchanged, without
             // wrapping, so callers see the original exception type.

@@ -70,7 +70,7 @@ public class ContactPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         EventBus.getDefault().unregister(this);
     }

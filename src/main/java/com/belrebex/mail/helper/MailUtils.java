@@ -956,7 +956,7 @@ public class MailUtils {
 				service.startCallForIds(activity, uids);
 			} else {
 				if (userVos.size() == 1) {
-					uids.add(userVos.get(0).getUid());
+					uids.add(Long.valueOf(userVos.get(0).getUid()));
 					NavigatorService service = Router.getService(NavigatorService.class, "app");
 					service.startCallForIds(activity, uids);
 				} else {

@@ -40,8 +40,8 @@ public interface Constants {
     /**
      * Intent action used with setPackage so only this app's own components receive the launch.
      */
-    String APP_MINI_ACTION = "com.belrebex/startMiniApp";
-    String APP_IN_DESK_MINI_ACTION = "com.belrebex/in_desk_startMiniApp";
+    String APP_MINI_ACTION = "com.belrebex.startMiniApp";
+    String APP_IN_DESK_MINI_ACTION = "com.belrebex.in_desk_startMiniApp";
 
     String LOG_TAG = "SHINE_MO";
 

@@ -589,7 +589,7 @@ public class BaseController {
     public CallbackHandler<String> annotate(final String callbackId, final String params) {
         return new CallbackHandler<String>() {
             @Override
-            public void onComplete(String result) {
+            public void onCallback(String result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, getSingleString(result));
             }
         };
@@ -629,7 +629,7 @@ public class BaseController {
     public CallbackHandler<Boolean> verifymobilecert(final String callbackId, String params) {
         return new CallbackHandler<Boolean>() {
             @Override
-            public void onComplete(Boolean result) {
+            public void onCallback(Boolean result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, result);
             }
         };

@@ -52,7 +52,7 @@ public class AddDeskHelper {
                 @Override
                 protected void onDataSuccess(Bitmap t) {
                     Intent shortcutIntent = new Intent();
-                    shortcutIntent.setAction("com.belrebex/in_desk_startMiniApp");
+                    shortcutIntent.setAction("com.belrebex.in_desk_startMiniApp");
                     shortcutIntent.setPackage(context.getPackageName());
                     shortcutIntent.putExtra(APP_ID, mDataBean.appId);
                     shortcutIntent.putExtra(APP_SECRET, mDataBean.secret);

@@ -35,6 +35,8 @@ import com.fsck.k9.mail.MessagingException;
 import com.fsck.k9.mail.Part;
 import com.fsck.k9.mail.internet.MessageExtractor;
 import com.fsck.k9.mail.internet.MimeMessage;
+import com.fsck.k9.mail.internet.MimeMultipart;
+import com.fsck.k9.mail.internet.TextBody;
 import com.fsck.k9.mail.internet.MimeUtility;
 import com.sankuai.waimai.router.Router;
 import com.belrebex.base.core.utils.ApiCallback;
@@ -99,6 +101,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -117,6 +120,20 @@ import okhttp3.internal.http2.StreamResetException;
  * @desc MailWriteActivity
  */
 public class MailWriteActivity extends MailBaseActivity {
+
+    public enum Action {
+        COMPOSE,
+        REPLY,
+        REPLY_ALL,
+        FORWARD,
+        EDIT_DRAFT,
+        ACTION_ADDMESSAGEBODY
+    }
+
+    public enum QuoteStyle {
+        PREFIX,
+        HEADER
+    }
 
     private final static String TAG = "MailWriteActivity";
     private static final String ACTION_COMPOSE = "com.belrebex.mail.intent.action.COMPOSE";
@@ -587,6 +604,14 @@ public class MailWriteActivity extends MailBaseActivity {
                             public void onDataReceived(String data) {
                                 addAttachment(Uri.parse("file://" + data), null, false, vo.getFileName());
                             }
+
+                            @Override
+                            public void onException(int errCode, String errMsg) {
+                            }
+
+                            @Override
+                            public void onProgress(Object msgType, int percent) {
+                            }
                         });
                     } else if (!TextUtils.isEmpty(vo.getPath())) {
                         Uri uri = Uri.parse(vo.getPath().startsWith("file://") ? vo.getPath() : "file://" + vo.getPath());
@@ -668,6 +693,206 @@ public class MailWriteActivity extends MailBaseActivity {
     }
 
     int mNotAddReadyCount_unused_placeholder_removed;
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btnRight) {
+            sendMail();
+        } else if (id == R.id.layout_tv_mail_write_cc_bcc) {
+            llMailWriteCcBcc.setVisibility(View.VISIBLE);
+            tvMailWriteCcBccLayout.setVisibility(View.GONE);
+        } else if (id == R.id.layout_item_mail_write_to) {
+            itemMailWriteTo.unfold(layoutItemMailWriteTo);
+        } else if (id == R.id.attachments_title || id == R.id.attachment_img) {
+            setAttachmentVisibility(!isShowAttachments);
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    /**
+     * Builds the message from the fields (text, signature, quoted mail, attachments), puts it in
+     * the outbox and sends it from there.
+     */
+    private void sendMail() {
+        List<Address> to = itemMailWriteTo.getAllText();
+        List<Address> cc = itemMailWriteCc.getAllText();
+        List<Address> bcc = itemMailWriteBcc.getAllText();
+        if (to.isEmpty() && cc.isEmpty() && bcc.isEmpty()) {
+            toast(R.string.mail_no_to_user);
+            return;
+        }
+        try {
+            MimeMessage message = new MimeMessage();
+            message.setFrom(new Address(mAccount.getEmail(), null));
+            message.setRecipients(Message.RecipientType.TO, SendHelper.getAddressesList(to));
+            message.setRecipients(Message.RecipientType.CC, SendHelper.getAddressesList(cc));
+            message.setRecipients(Message.RecipientType.BCC, SendHelper.getAddressesList(bcc));
+            message.setSubject(etMailWriteSubject.getText().toString());
+            message.setSentDate(new Date());
+            String html = HtmlConverter.textToHtmlFragment(etMailWriteContent.getCharacters()) + "<br><br>"
+                    + HtmlConverter.textToHtmlFragment(etSignature.getCharacters());
+            if (mQuotedHtmlContent != null) {
+                mQuotedHtmlContent.insertIntoQuotedHeader(html + "<br>");
+                html = mQuotedHtmlContent.getQuotedContent();
+            } else {
+                html = "<html><body>" + html + "</body></html>";
+            }
+            if (mInsideAtt.isEmpty()) {
+                message.setBody(new TextBody(html, "html"));
+            } else {
+                MimeMultipart multipart = new MimeMultipart();
+                multipart.addText(new TextBody(html, "html"));
+                for (Attachment attachment : mInsideAtt) {
+                    multipart.addAttachment(attachmentFile(attachment), TextUtils.isEmpty(attachment.name)
+                            ? attachment.uri.getLastPathSegment() : attachment.name,
+                            TextUtils.isEmpty(attachment.contentType) ? "application/octet-stream" : attachment.contentType);
+                }
+                message.setBody(multipart);
+            }
+            message.setUid("local-" + System.currentTimeMillis());
+            MailManager.getInstance().queueAndSend(mAccount, message);
+            if (mMessage != null && mMessageReference != null && mMessageReference.getFlag() != null) {
+                final LocalMessage source = mMessage;
+                final Flag flag = mMessageReference.getFlag();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            MailManager.getInstance().updataFlag(mAccount, source, flag, true);
+                        } catch (MessagingException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }).start();
+            }
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+            toast(R.string.mail_send_error);
+        }
+    }
+
+    /** The attachment as a file: file uris as they are, other content copied to the cache. */
+    private File attachmentFile(Attachment attachment) throws java.io.IOException {
+        if ("file".equals(attachment.uri.getScheme())) {
+            return new File(attachment.uri.getPath());
+        }
+        File file = File.createTempFile("attachment", null, getCacheDir());
+        InputStream in = getContentResolver().openInputStream(attachment.uri);
+        try {
+            java.io.OutputStream out = new java.io.FileOutputStream(file);
+            try {
+                org.apache.commons.io.IOUtils.copy(in, out);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
+        return file;
+    }
+
+    /**
+     * Folds the To field into its one-line summary once it loses focus.
+     */
+    public void hideTo() {
+        itemMailWriteTo.collapse(layoutItemMailWriteTo, tvItemMailWriteTo, peopleSizeTv);
+    }
+
+    private void updateSignature(String signature) {
+        etSignature.setText(signature);
+    }
+
+    /**
+     * Fills subject, recipients and quoted text from the mail being answered, forwarded or edited.
+     */
+    private void processSourceMessage(LocalMessage message) {
+        if (message == null) {
+            return;
+        }
+        try {
+            String subject = message.getSubject() == null ? "" : message.getSubject();
+            if (mAction == Action.REPLY || mAction == Action.REPLY_ALL) {
+                etMailWriteSubject.setText(subject.toLowerCase(Locale.US).startsWith("re:") ? subject : "Re: " + subject);
+                itemMailWriteTo.setAddress(message.getFrom());
+                if (mAction == Action.REPLY_ALL) {
+                    itemMailWriteTo.setAddress(MailUtils.removeFirst(message.getRecipients(Message.RecipientType.TO), new Address[]{new Address(mAccount.getEmail(), null)}));
+                    itemMailWriteCc.setAddress(MailUtils.removeFirst(message.getRecipients(Message.RecipientType.CC), new Address[]{new Address(mAccount.getEmail(), null)}));
+                }
+                setWebContentReply(message, true);
+            } else if (mAction == Action.FORWARD) {
+                etMailWriteSubject.setText("Fwd: " + subject);
+                setWebContentReply(message, true);
+            } else if (mAction == Action.EDIT_DRAFT) {
+                etMailWriteSubject.setText(subject);
+                itemMailWriteTo.setAddress(message.getRecipients(Message.RecipientType.TO));
+                itemMailWriteCc.setAddress(message.getRecipients(Message.RecipientType.CC));
+                itemMailWriteBcc.setAddress(message.getRecipients(Message.RecipientType.BCC));
+                etMailWriteContent.setText(SendHelper.getBodyTextFromMessage(message, SimpleMessageFormat.TEXT));
+            }
+            mSourceMessageProcessed = true;
+        } catch (MessagingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds the file at this path (or uri) as an attachment.
+     */
+    private void handlerPath(String path, String name) {
+        Uri uri = path.startsWith("file://") || path.startsWith("content://") ? Uri.parse(path) : Uri.parse("file://" + path);
+        addAttachment(uri, null, false, name);
+    }
+
+    /**
+     * Warns when the account could not log in to its outgoing server, so sending will fail.
+     */
+    private void showSmtpErrorDialog() {
+        if (mAccount != null && !mAccount.isHaveLoginSMTP()) {
+            toast(R.string.mail_setting_outgoing_error);
+        }
+    }
+
+    /**
+     * Cc and bcc rows show when either holds an address; otherwise the folded row shows.
+     */
+    private void buildccbccView() {
+        boolean show = itemMailWriteCc.getAllText().size() > 0 || itemMailWriteBcc.getAllText().size() > 0;
+        llMailWriteCcBcc.setVisibility(show ? View.VISIBLE : View.GONE);
+        tvMailWriteCcBccLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    public void hideCcAndBcc() {
+        buildccbccView();
+    }
+
+    public void setAttachmentVisibility(boolean visible) {
+        isShowAttachments = visible;
+        attachments.setVisibility(visible ? View.VISIBLE : View.GONE);
+        switchingAttachment.setChecked(visible);
+    }
+
+    /**
+     * Adds an attachment known by its uri and shows it in the attachment list.
+     */
+    public void addAttachment(Uri uri, String contentType, boolean allowDuplicate, String name) {
+        if (!allowDuplicate) {
+            for (Attachment a : mInsideAtt) {
+                if (uri.equals(a.uri)) {
+                    return;
+                }
+            }
+        }
+        Attachment attachment = SendHelper.CreatAttachment(uri, contentType, mMaxLoaderId++, name);
+        mInsideAtt.add(attachment);
+        TextView view = new TextView(this);
+        view.setText(TextUtils.isEmpty(name) ? uri.getLastPathSegment() : name);
+        attachments.addView(view);
+        attachmentCountTitle.setText(String.valueOf(mInsideAtt.size()));
+        setAttachmentVisibility(true);
+    }
 
     private void setWebContentReply(Message message, boolean isShowReply) throws MessagingException {
         mSourceMessage = message;

@@ -28,6 +28,7 @@ import com.belrebex.component.util.ImageUtils;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.hwm.R;
 import com.belrebex.qoffice.biz.camera.model.Item;
+import com.belrebex.qoffice.biz.rolodex.utils.scan.CameraPreviewManager;
 import com.belrebex.qoffice.biz.camera.model.WaterInfo;
 import com.belrebex.qoffice.biz.video.ui.view.AspectFrameLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -35,7 +35,7 @@ import com.belrebex.qoffice.biz.function.model.FunctionDetail;
 import com.belrebex.qoffice.biz.function.model.FunctionGroup;
 import com.belrebex.qoffice.biz.function.model.FunctionMapper;
 import com.belrebex.qoffice.biz.function.ui.EditToolsPresenter;
-import com.belrebex.qoffice.biz.homepage.callback.TouchHelperCallback;
+import com.belrebex.qoffice.biz.work.fragment.TouchHelperCallback;
 import com.belrebex.qoffice.biz.homepage.model.EditGroup;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.widget.MaxHeightRecyclerView;

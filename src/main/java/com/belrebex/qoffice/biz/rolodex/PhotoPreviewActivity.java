@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.hwm.R;
-import com.belrebex.qoffice.biz.camera.BigVPAdapter;
+import com.belrebex.qoffice.biz.rolodex.utils.scan.BigVPAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

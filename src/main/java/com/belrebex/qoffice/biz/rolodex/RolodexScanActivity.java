@@ -23,7 +23,7 @@ import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.core.common.CommonWebViewActivity;
-import com.belrebex.qoffice.biz.camera.CameraPreviewManager;
+import com.belrebex.qoffice.biz.rolodex.utils.scan.CameraPreviewManager;
 import com.belrebex.qoffice.biz.camera.OnCaptureCallback;
 import com.belrebex.qoffice.biz.rolodex.adapter.PhotoListAdapter;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;

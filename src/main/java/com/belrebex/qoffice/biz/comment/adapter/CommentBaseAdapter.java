@@ -145,9 +145,9 @@ public abstract class CommentBaseAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CommentCountHolder) {
+        if (holder instanceof CommentBaseAdapter.CommentCountHolder) {
             ((CommentCountHolder) holder).bind();
-        } else if (holder instanceof CommentHolder) {
+        } else if (holder instanceof CommentBaseAdapter.CommentHolder) {
             CommentInfo commentInfo = getCommentInfo(position);
             ((CommentHolder) holder).bind(commentInfo);
         } else {

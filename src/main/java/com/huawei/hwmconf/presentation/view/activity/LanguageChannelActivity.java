@@ -72,7 +72,7 @@ public class LanguageChannelActivity extends InMeetingBaseActivity implements La
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         super.destroy();
         if (languageChannelPresenter != null) {
             languageChannelPresenter.onDestroy();

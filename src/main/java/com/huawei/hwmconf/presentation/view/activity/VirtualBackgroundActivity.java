@@ -305,7 +305,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // The SDK's local preview view is attached to this container in initViewToContain, so it
         // is detached here before the activity is torn down.
         if (mLocalViewFL != null) {

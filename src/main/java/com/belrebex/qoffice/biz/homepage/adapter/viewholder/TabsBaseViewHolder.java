@@ -285,7 +285,7 @@ public class TabsBaseViewHolder extends BasePortalViewHolder {
                     int minNum = showNum > 0 ? Math.min(fixedNum, showNum) : fixedNum;
                     EditTabsActivity.startActivity(mContext, mComponent.getElementId(), selectTabs, unselectTabs, currentTabIndex, minNum, new CallbackT<TwoContainer<List<ConfigVo.TabVo>, String>>() {
                         @Override
-                        public void onCallback(TwoContainer<List<ConfigVo.TabVo>, String> twoContainer) {
+                        public void call(TwoContainer<List<ConfigVo.TabVo>, String> twoContainer) {
                             List<ConfigVo.TabVo> sTabs = twoContainer.getFirst();
                             String selectTab = twoContainer.getSecond();
                             if (CollectionsUtil.isEmpty(sTabs)) {

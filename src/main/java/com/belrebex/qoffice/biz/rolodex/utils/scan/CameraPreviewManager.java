@@ -384,6 +384,26 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
     }
 
     /**
+     * Grabs the next preview frame, puts the watermark bitmap on it (position 0 top, else bottom)
+     * and saves it to filePath.
+     */
+    public void takePictureWithWater(final Bitmap water, final int position, final String filePath,
+                                     final Activity activity, final OnCaptureCallback callback) {
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera camera) {
+                    Bitmap newBitmap = addWater(water, position, data, activity);
+                    if (newBitmap != null) {
+                        boolean saved = ImageUtils.writeBitmap(filePath, newBitmap, 100);
+                        callback.onCapture(saved, filePath, newBitmap.getWidth(), newBitmap.getHeight());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
      * Toggles the selection using the CameraInfo facing constants, where back is 0 and front is 1.
      * Those values are the reverse of how cameraPosition is read elsewhere. The change takes
      * effect only on the next openCamera.

@@ -20,7 +20,7 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
     private ViewPager vp_photos;
     private TextView tv_title;
 
-    private com.belrebex.qoffice.biz.camera.BigVPAdapter adapter;
+    private BigVPAdapter adapter;
     private ArrayList<String> urls;
     private int position;
 
@@ -81,7 +81,7 @@ public class PhotoPreviewActivity extends Activity implements View.OnClickListen
         urls = intent.getStringArrayListExtra("list");
         isSingle = intent.getBooleanExtra("isSingle", false);
         setTitleNum(position);
-        adapter = new com.belrebex.qoffice.biz.camera.BigVPAdapter(urls, this);
+        adapter = new BigVPAdapter(urls, this);
         vp_photos.setAdapter(adapter);
         vp_photos.setCurrentItem(position);
         vp_photos.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

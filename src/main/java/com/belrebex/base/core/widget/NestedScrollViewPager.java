@@ -1,0 +1,41 @@
+package com.belrebex.base.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * 嵌在可滚动父布局中的 ViewPager: 横向拖动时不让父布局拦截
+ */
+public class NestedScrollViewPager extends NoScrollViewPager {
+
+    private float mDownX;
+    private float mDownY;
+
+    public NestedScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public NestedScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = Math.abs(ev.getX() - mDownX);
+                float dy = Math.abs(ev.getY() - mDownY);
+                getParent().requestDisallowInterceptTouchEvent(dx > dy);
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

@@ -1,0 +1,62 @@
+package com.belrebex.base.core.widget.refreshlist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+/**
+ * 下拉刷新的 ListView
+ */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    private boolean mNeedAutoSetSelection;
+
+    public PullToRefreshListView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context, attrs);
+        listView.setId(android.R.id.list);
+        return listView;
+    }
+
+    @Override
+    protected boolean isReadyForPull() {
+        ListView listView = getRefreshableView();
+        if (listView.getCount() == 0) {
+            return true;
+        }
+        if (listView.getFirstVisiblePosition() != 0) {
+            return false;
+        }
+        View first = listView.getChildAt(0);
+        return first == null || first.getTop() >= listView.getPaddingTop();
+    }
+
+    /**
+     * 刷新完成后是否自动回到第一项
+     */
+    public void setNeedAutoSetSelection(boolean need) {
+        mNeedAutoSetSelection = need;
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        super.onRefreshComplete();
+        if (mNeedAutoSetSelection) {
+            getRefreshableView().setSelection(0);
+        }
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
+    }
+}

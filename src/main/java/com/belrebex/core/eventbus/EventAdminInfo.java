@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The admin information of the organisations was loaded.
+ */
+public class EventAdminInfo {
+}

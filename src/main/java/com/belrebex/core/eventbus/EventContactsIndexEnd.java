@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The contacts search index is built.
+ */
+public class EventContactsIndexEnd {
+}

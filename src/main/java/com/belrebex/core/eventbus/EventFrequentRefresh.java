@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The frequent contacts changed.
+ */
+public class EventFrequentRefresh {
+}

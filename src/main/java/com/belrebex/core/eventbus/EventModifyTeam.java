@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * A team schedule was modified.
+ */
+public class EventModifyTeam {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * A department was added, edited or removed.
+ */
+public class EventOnUpdateDeptment {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The current organisation changed.
+ */
+public class EventOrgChange {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * A person's details changed.
+ */
+public class EventPerson {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Shows the urgent-message prompt.
+ */
+public class EventShowBida {
+}

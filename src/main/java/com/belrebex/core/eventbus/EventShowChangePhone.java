@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * Shows the prompt to change the phone number.
+ */
+public class EventShowChangePhone {
+}

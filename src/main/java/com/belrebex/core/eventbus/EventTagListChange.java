@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The tag list changed.
+ */
+public class EventTagListChange {
+}

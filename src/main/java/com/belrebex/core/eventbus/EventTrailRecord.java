@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * A work trail record changed.
+ */
+public class EventTrailRecord {
+}

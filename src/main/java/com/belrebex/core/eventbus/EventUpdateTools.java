@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The tools of the work bench changed.
+ */
+public class EventUpdateTools {
+}

@@ -1,0 +1,7 @@
+package com.belrebex.core.eventbus;
+
+/**
+ * The work bench changed.
+ */
+public class EventUpdateWork {
+}

@@ -1,0 +1,6 @@
+package com.belrebex.mail.message;
+
+public enum SimpleMessageFormat {
+    TEXT,
+    HTML
+}

@@ -1,0 +1,7 @@
+package com.belrebex.mail.vo;
+
+public enum QuotedTextMode {
+    NONE,
+    SHOW,
+    HIDE
+}

@@ -1,0 +1,18 @@
+package com.belrebex.protocol.contacts;
+
+import com.belrebex.base.component.aace.callback.AaceCallback;
+import com.belrebex.base.component.aace.model.ResponseNode;
+import java.util.TreeMap;
+
+/**
+ * getSelfOrgDeptNames异步回调：解包响应后交给process
+ */
+public abstract class GetSelfOrgDeptNamesCallback implements AaceCallback {
+    public void __process(ResponseNode rsp) {
+        TreeMap<Long, String> out = new TreeMap<Long, String>();
+        int retcode = ContactsClient.__unpackGetSelfOrgDeptNames(rsp, out);
+        process(retcode, out);
+    }
+
+    protected abstract void process(int retcode, TreeMap<Long, String> out);
+}

@@ -1,0 +1,32 @@
+package com.belrebex.qoffice.biz.homepage.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belrebex.base.core.widget.adapter.CommonAdapter;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.homepage.adapter.PortalWorkAdapter;
+import com.belrebex.qoffice.biz.homepage.model.AppPortalElementVo;
+import com.belrebex.uban.R;
+
+/**
+ * The full, paged list of one portal element of work items.
+ */
+public class PortalWorkActivity extends BasePortalListActivity {
+
+    public static void startActivity(Context context, AppPortalElementVo element) {
+        Intent intent = new Intent(context, PortalWorkActivity.class);
+        IntentWrapper.putExtra(intent, "portal_module_entity", element);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getTitleId() {
+        return R.string.portal_more;
+    }
+
+    @Override
+    protected CommonAdapter getAdapter() {
+        return new PortalWorkAdapter(this, R.layout.layout_portal_work_item, mContentList);
+    }
+}

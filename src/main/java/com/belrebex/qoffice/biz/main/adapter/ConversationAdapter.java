@@ -1,0 +1,61 @@
+package com.belrebex.qoffice.biz.main.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.uban.R;
+
+import java.util.List;
+
+/**
+ * Conversation rows: name, last message, time of the last change and the unread count.
+ */
+public class ConversationAdapter extends BaseAdapter {
+
+    private final Context mContext;
+    private final List<ConversationImpl> mList;
+
+    public ConversationAdapter(Context context, List<ConversationImpl> list) {
+        mContext = context;
+        mList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public ConversationImpl getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_conversation, parent, false);
+        }
+        ConversationImpl conversation = getItem(position);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(conversation.getName());
+        MessageVo last = conversation.getLastMessage();
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(last == null ? "" : last.getContent());
+        ((TextView) convertView.findViewById(R.id.tv_time)).setText(TimeUtils.formatToMinute(conversation.getLastModifyTime()));
+        TextView unread = convertView.findViewById(R.id.tv_unread);
+        int count = conversation.getUnreadCount();
+        unread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        unread.setText(count > 99 ? "99+" : String.valueOf(count));
+        return convertView;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belrebex.router.model;
+
+/**
+ * 管理员信息
+ */
+public interface AdminInfoInterface {
+}

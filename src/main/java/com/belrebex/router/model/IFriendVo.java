@@ -1,0 +1,7 @@
+package com.belrebex.router.model;
+
+/**
+ * 好友信息
+ */
+public interface IFriendVo {
+}

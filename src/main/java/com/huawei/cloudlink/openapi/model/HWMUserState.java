@@ -1,0 +1,10 @@
+package com.huawei.cloudlink.openapi.model;
+
+/**
+ * What the user is busy with: nothing, a call or a conference.
+ */
+public enum HWMUserState {
+    HWM_STATE_IDLE,
+    HWM_STATE_CALLING,
+    HWM_STATE_CONF
+}

@@ -1,0 +1,5 @@
+package com.huawei.conflogic;
+
+public class HwmAttendeeInfo {
+
+}

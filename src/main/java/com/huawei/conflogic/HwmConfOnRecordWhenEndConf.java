@@ -1,0 +1,6 @@
+package com.huawei.conflogic;
+
+public class HwmConfOnRecordWhenEndConf {
+    public static Object Param = null;
+
+}

@@ -1,0 +1,26 @@
+package com.huawei.contact.adapter;
+
+import android.view.View;
+import com.huawei.contact.model.ContactModel;
+import com.huawei.hwmfoundation.hook.uihook.UiHook;
+import com.huawei.hwmlogger.HCLog;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Closure that runs onClick_aroundBody0 under the hook's around-advice.
+ */
+public class AddContactListItemAdapter$4$AjcClosure1 extends AroundClosure {
+    public AddContactListItemAdapter$4$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AddContactListItemAdapter$4.onClick_aroundBody0((AddContactListItemAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

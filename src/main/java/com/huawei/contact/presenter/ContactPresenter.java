@@ -1,0 +1,7 @@
+package com.huawei.contact.presenter;
+
+public class ContactPresenter {
+    public ContactPresenter(Object obj) {
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.huawei.contact.view;
+
+public interface ContactDetailJoinConfView {
+}

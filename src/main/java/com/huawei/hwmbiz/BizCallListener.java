@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz;
+
+public class BizCallListener {
+    public BizCallListener() {
+    }
+
+}

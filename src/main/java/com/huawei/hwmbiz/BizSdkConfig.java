@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz;
+
+public class BizSdkConfig {
+    public BizSdkConfig() {
+    }
+
+}

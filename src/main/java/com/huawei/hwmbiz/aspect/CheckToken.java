@@ -1,0 +1,5 @@
+package com.huawei.hwmbiz.aspect;
+
+public class CheckToken {
+
+}

@@ -1,0 +1,35 @@
+package com.huawei.hwmbiz.contact.cache.model;
+
+public class CorporateContactInfoSearchResultModel {
+    private int pageIndex;
+
+    private int pageSize;
+
+    private int totalCount;
+
+    private java.util.List corporateContactInfoModelList;
+
+    public CorporateContactInfoSearchResultModel() {
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public java.util.List getCorporateContactInfoModelList() {
+        return corporateContactInfoModelList;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.huawei.hwmbiz.contact.dependency;
+
+public interface IQueryContactInfoStrategy {
+
+    Object queryContactAvatar(String str, String str2, String str3);
+}

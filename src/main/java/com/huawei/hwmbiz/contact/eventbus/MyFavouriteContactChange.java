@@ -1,0 +1,5 @@
+package com.huawei.hwmbiz.contact.eventbus;
+
+public class MyFavouriteContactChange {
+
+}

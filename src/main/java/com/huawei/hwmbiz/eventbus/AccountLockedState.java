@@ -1,0 +1,5 @@
+package com.huawei.hwmbiz.eventbus;
+
+public class AccountLockedState {
+
+}

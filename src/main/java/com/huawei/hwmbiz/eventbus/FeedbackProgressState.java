@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.eventbus;
+
+public class FeedbackProgressState {
+    public FeedbackProgressState(int value) {
+    }
+
+}

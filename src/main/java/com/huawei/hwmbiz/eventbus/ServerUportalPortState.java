@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.eventbus;
+
+public class ServerUportalPortState {
+    public ServerUportalPortState(Object obj) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.huawei.hwmbiz.eventbus;
+
+public class SipState {
+    private int callEnable;
+
+    public SipState(boolean value) {
+    }
+
+    public int isCallEnable() {
+        return callEnable;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.exception;
+
+public class BizException {
+    public BizException(Object obj) {
+    }
+
+}

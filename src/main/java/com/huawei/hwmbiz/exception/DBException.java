@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.exception;
+
+public class DBException {
+    public DBException(Object obj) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmbiz.login;
+
+public class LogoutUtil {
+    public static void logoutClearData() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmbiz.login.model;
+
+public class UpgradeInfoModel {
+
+}

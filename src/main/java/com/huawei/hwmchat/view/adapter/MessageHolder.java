@@ -1,0 +1,20 @@
+package com.huawei.hwmchat.view.adapter;
+
+public class MessageHolder {
+    private Object clickArea;
+
+    private String chatNameTv;
+
+    private Object chatNameArea;
+
+    private Object contentTv;
+
+    private Object failTipIv;
+
+    private Object sendProgressbar;
+
+    private Object tvDesc;
+
+    private boolean root;
+
+}

@@ -1,0 +1,23 @@
+package com.huawei.hwmchat.view.adapter;
+
+public class SimpleHolder {
+    private Object clickArea;
+
+    private String chatNameTv;
+
+    private Object chatNameArea;
+
+    private Object contentTv;
+
+    private Object failTipIv;
+
+    private Object sendProgressbar;
+
+    private Object tvDesc;
+
+    private Object root;
+
+    public SimpleHolder() {
+    }
+
+}

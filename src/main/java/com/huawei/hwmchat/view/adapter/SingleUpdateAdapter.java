@@ -1,0 +1,5 @@
+package com.huawei.hwmchat.view.adapter;
+
+public class SingleUpdateAdapter {
+
+}

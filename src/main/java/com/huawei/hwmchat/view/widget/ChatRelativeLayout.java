@@ -1,0 +1,9 @@
+package com.huawei.hwmchat.view.widget;
+
+public interface ChatRelativeLayout {
+    boolean onInterceptTouch(android.view.View view, android.view.MotionEvent ev);
+
+    void setOnInterruptListener(Object obj);
+
+    int OnInterruptListener = 29;
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmchat.view.widget;
+
+public class EmotionImageSpan {
+
+}

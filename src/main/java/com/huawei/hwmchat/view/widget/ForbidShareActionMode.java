@@ -1,0 +1,7 @@
+package com.huawei.hwmchat.view.widget;
+
+public class ForbidShareActionMode {
+    public ForbidShareActionMode() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmcommonui.ui.view.activity;
+
+public class HCBaseFragment {
+
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmcommonui.utils;
+
+public class CustomSelectionActionModeCallback {
+    public CustomSelectionActionModeCallback() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmconf.presentation.board;
+
+public class BoardProjectionReceiver {
+
+}

@@ -1,0 +1,8 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public class AddOtherServerAttendeesHandle {
+
+    public Object checkAttendees() {
+        return null;
+    }
+}

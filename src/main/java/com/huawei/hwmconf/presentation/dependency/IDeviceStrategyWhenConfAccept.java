@@ -1,0 +1,8 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface IDeviceStrategyWhenConfAccept {
+
+    Object isTurnOnCameraWhenConfAccept();
+
+    Object isTurnOnMicWhenConfAccept();
+}

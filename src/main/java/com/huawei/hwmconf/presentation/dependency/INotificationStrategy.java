@@ -1,0 +1,5 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface INotificationStrategy {
+    int resSmallIcon();
+}

@@ -1,0 +1,6 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface IUiStrategyWhenConfIncoming {
+
+    Object getVideoConfIncomingAnswerBtnShowType();
+}

@@ -1,0 +1,6 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface IUserProfileHandle {
+
+    Object goRouteUserProfile(com.huawei.hwmsdk.model.result.AttendeeInfo attendeeInfo);
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface IWatermarkHandle {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmconf.presentation.dependency.menu;
+
+public class DefaultConfMenuHandle {
+    public DefaultConfMenuHandle() {
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.huawei.hwmconf.presentation.dependency.menu.buildin.participant.toolbar;
+
+import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
+import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * 举手菜单项
+ */
+@OpenSdkClass(name = "HandsupMenu")
+public class HandsupMenu implements IConfMenu {
+    @Override
+    public int getId() {
+        return R.id.hwmconf_participant_bottom_hands_up;
+    }
+
+    @Override
+    public int getImage() {
+        return R.drawable.hwmconf_toolbar_btn_hands_up;
+    }
+
+    @Override
+    public int getTextRes() {
+        return com.huawei.cloudlink.permission.R.string.hwmconf_handup;
+    }
+
+    @Override
+    public int getCheckedText() {
+        return com.huawei.cloudlink.permission.R.string.hwmconf_handup;
+    }
+
+    @Override
+    public int getUnCheckedText() {
+        return com.huawei.cloudlink.permission.R.string.hwmconf_handup;
+    }
+}

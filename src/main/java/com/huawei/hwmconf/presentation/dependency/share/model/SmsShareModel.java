@@ -1,0 +1,44 @@
+package com.huawei.hwmconf.presentation.dependency.share.model;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.huawei.hwmcommonui.ui.dependency.IShareModel;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * 短信分享：用短信应用发出会议内容
+ */
+public class SmsShareModel implements IShareModel {
+    private String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public void handleShareAction(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        intent.putExtra("sms_body", content);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public int getPopupWinItemId() {
+        return R.id.hwmconf_share_sms;
+    }
+
+    @Override
+    public int getPopupWinIconRes() {
+        return R.drawable.hwmconf_share_sms_icon;
+    }
+
+    @Override
+    public int getPopupWinItemNameRes() {
+        return com.huawei.cloudlink.permission.R.string.hwmconf_share_sms_name;
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmconf.presentation.eventbus;
+
+public class LeaveOrEndConfActivelyState {
+    public LeaveOrEndConfActivelyState() {
+    }
+
+}

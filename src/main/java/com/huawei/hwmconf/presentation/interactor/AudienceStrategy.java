@@ -1,0 +1,7 @@
+package com.huawei.hwmconf.presentation.interactor;
+
+public class AudienceStrategy {
+    public AudienceStrategy() {
+    }
+
+}

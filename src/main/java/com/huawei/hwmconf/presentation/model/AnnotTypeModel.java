@@ -1,0 +1,23 @@
+package com.huawei.hwmconf.presentation.model;
+
+public class AnnotTypeModel {
+    private int type;
+
+    private int value;
+
+    public AnnotTypeModel() {
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+}

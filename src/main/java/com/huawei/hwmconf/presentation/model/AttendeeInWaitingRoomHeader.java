@@ -1,0 +1,7 @@
+package com.huawei.hwmconf.presentation.model;
+
+public class AttendeeInWaitingRoomHeader {
+    public AttendeeInWaitingRoomHeader() {
+    }
+
+}

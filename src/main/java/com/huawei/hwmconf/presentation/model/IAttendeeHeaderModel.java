@@ -1,0 +1,11 @@
+package com.huawei.hwmconf.presentation.model;
+
+public interface IAttendeeHeaderModel {
+    boolean isShowArrowImage();
+
+    Object getTitleStringResourceId();
+
+    boolean isShowAdmitButton();
+
+    boolean isShowMoreButton();
+}

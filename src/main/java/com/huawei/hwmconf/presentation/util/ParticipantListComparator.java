@@ -1,0 +1,7 @@
+package com.huawei.hwmconf.presentation.util;
+
+public class ParticipantListComparator {
+    public ParticipantListComparator() {
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.huawei.hwmconf.presentation.view;
+
+
+public interface PhoneVerifyInputView extends PhoneVerificationBaseView {
+    void setInputCompleteListener(Object inputCompleteListener);
+
+    String getInputCode();
+
+    void showLoadingDialog();
+
+    void setVerifySendPhoneText(Object obj, Object obj2);
+
+    void goRoutePhoneVerificationActivity();
+
+    void hideLoadingDialog();
+
+    void justFinish();
+
+    Object getActivity();
+
+    void showAlertDialog(String str, Object obj, int value, Object obj2);
+
+    void showToast(String str, int value, Object obj);
+
+    void clearVerifyCode();
+
+    void showBaseDialog(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+
+    void showAlertDialog(String str, Object obj);
+
+    void goRouteAnonymousJoinConfActivity(Object obj);
+
+    void setSliderCheckResult(boolean sliderCheckResult);
+
+    void dismissSliderDialog();
+
+    void setTextClickable(boolean textClickable);
+
+    void setSendVerifyText(String sendVerifyText);
+
+    void setSendVerifyTextColor(Object sendVerifyTextColor);
+}

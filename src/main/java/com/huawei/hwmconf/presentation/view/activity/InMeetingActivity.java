@@ -1,0 +1,8 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+public class InMeetingActivity {
+
+    public Object clear() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.huawei.hwmconf.presentation.view.activity;
+
+public class WebinarParticipantActivity {
+
+}

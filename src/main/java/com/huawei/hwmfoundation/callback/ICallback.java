@@ -1,0 +1,4 @@
+package com.huawei.hwmfoundation.callback;
+
+public interface ICallback {
+}

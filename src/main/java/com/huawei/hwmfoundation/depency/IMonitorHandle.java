@@ -1,0 +1,7 @@
+package com.huawei.hwmfoundation.depency;
+
+/**
+ * The host app's performance monitor.
+ */
+public interface IMonitorHandle {
+}

@@ -1,0 +1,7 @@
+package com.huawei.hwmfoundation.depency;
+
+/**
+ * The host app's network helper.
+ */
+public interface INetworkHandle {
+}

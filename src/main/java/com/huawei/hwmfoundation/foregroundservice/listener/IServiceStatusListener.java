@@ -1,0 +1,10 @@
+package com.huawei.hwmfoundation.foregroundservice.listener;
+
+/**
+ * Told when the foreground service is created and destroyed.
+ */
+public interface IServiceStatusListener {
+    void onCreate();
+
+    void onDestroy();
+}

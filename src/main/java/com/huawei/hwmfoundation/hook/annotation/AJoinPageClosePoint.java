@@ -1,0 +1,13 @@
+package com.huawei.hwmfoundation.hook.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the method that closes a page of the join flow, for the UI hook.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface AJoinPageClosePoint {}

@@ -1,0 +1,30 @@
+package com.huawei.hwmsdk.enums;
+
+public enum AudienceLayoutType {
+    ;
+
+    private int value;
+    private String description;
+
+    private AudienceLayoutType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    public static AudienceLayoutType enumOf(int value) {
+        for (AudienceLayoutType type : AudienceLayoutType.values()) {
+            if (type.getValue() == value) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,30 @@
+package com.huawei.hwmsdk.enums;
+
+public enum ConfPairState {
+    ;
+
+    private int value;
+    private String description;
+
+    private ConfPairState(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    public static ConfPairState enumOf(int value) {
+        for (ConfPairState type : ConfPairState.values()) {
+            if (type.getValue() == value) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

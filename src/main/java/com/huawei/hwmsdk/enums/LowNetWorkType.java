@@ -1,0 +1,30 @@
+package com.huawei.hwmsdk.enums;
+
+public enum LowNetWorkType {
+    ;
+
+    private int value;
+    private String description;
+
+    private LowNetWorkType(int value, String description) {
+        this.value = value;
+        this.description = description;
+    }
+
+    public static LowNetWorkType enumOf(int value) {
+        for (LowNetWorkType type : LowNetWorkType.values()) {
+            if (type.getValue() == value) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.hwmsdk.model.param;
+
+public class JoinConfParam {
+    private String confAccessNum;
+    private String confId;
+
+    public JoinConfParam setConfAccessNum(String confAccessNum) {
+        this.confAccessNum = confAccessNum;
+        return this;
+    }
+
+    public String getConfAccessNum() {
+        return confAccessNum;
+    }
+
+    public JoinConfParam setConfId(String confId) {
+        this.confId = confId;
+        return this;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.huawei.hwmsdk.model.param;
+
+public class RegisterPwdParam {
+}

@@ -1,0 +1,96 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.AttendeeType;
+
+public class AttendeeBaseInfo {
+    private boolean isMute;
+    private String name;
+    private String sms;
+    private String number;
+    private String email;
+    private AttendeeType type;
+    private String accountId;
+    private String userUuid;
+    private boolean isSelf;
+
+    public AttendeeBaseInfo setIsMute(boolean isMute) {
+        this.isMute = isMute;
+        return this;
+    }
+
+    public boolean getIsMute() {
+        return isMute;
+    }
+
+    public AttendeeBaseInfo setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public AttendeeBaseInfo setSms(String sms) {
+        this.sms = sms;
+        return this;
+    }
+
+    public String getSms() {
+        return sms;
+    }
+
+    public AttendeeBaseInfo setNumber(String number) {
+        this.number = number;
+        return this;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public AttendeeBaseInfo setEmail(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public AttendeeBaseInfo setType(AttendeeType type) {
+        this.type = type;
+        return this;
+    }
+
+    public AttendeeType getType() {
+        return type;
+    }
+
+    public AttendeeBaseInfo setAccountId(String accountId) {
+        this.accountId = accountId;
+        return this;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public AttendeeBaseInfo setUserUuid(String userUuid) {
+        this.userUuid = userUuid;
+        return this;
+    }
+
+    public String getUserUuid() {
+        return userUuid;
+    }
+
+    public AttendeeBaseInfo setIsSelf(boolean isSelf) {
+        this.isSelf = isSelf;
+        return this;
+    }
+
+    public boolean getIsSelf() {
+        return isSelf;
+    }
+}

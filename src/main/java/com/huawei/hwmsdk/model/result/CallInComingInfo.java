@@ -1,0 +1,36 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.CallType;
+
+public class CallInComingInfo {
+    private String displayName;
+    private CallType callType;
+    private int telephoneNum;
+
+    public CallInComingInfo setDisplayName(String displayName) {
+        this.displayName = displayName;
+        return this;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public CallInComingInfo setCallType(CallType callType) {
+        this.callType = callType;
+        return this;
+    }
+
+    public CallType getCallType() {
+        return callType;
+    }
+
+    public CallInComingInfo setTelephoneNum(int telephoneNum) {
+        this.telephoneNum = telephoneNum;
+        return this;
+    }
+
+    public int getTelephoneNum() {
+        return telephoneNum;
+    }
+}

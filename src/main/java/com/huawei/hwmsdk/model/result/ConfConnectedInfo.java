@@ -1,0 +1,44 @@
+package com.huawei.hwmsdk.model.result;
+
+public class ConfConnectedInfo {
+    private boolean vmrConfId;
+    private String confId;
+    private String confSubject;
+    private boolean isCallTransConf;
+
+    public ConfConnectedInfo setVmrConfId(boolean vmrConfId) {
+        this.vmrConfId = vmrConfId;
+        return this;
+    }
+
+    public boolean getVmrConfId() {
+        return vmrConfId;
+    }
+
+    public ConfConnectedInfo setConfId(String confId) {
+        this.confId = confId;
+        return this;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
+
+    public ConfConnectedInfo setConfSubject(String confSubject) {
+        this.confSubject = confSubject;
+        return this;
+    }
+
+    public String getConfSubject() {
+        return confSubject;
+    }
+
+    public ConfConnectedInfo setIsCallTransConf(boolean isCallTransConf) {
+        this.isCallTransConf = isCallTransConf;
+        return this;
+    }
+
+    public boolean getIsCallTransConf() {
+        return isCallTransConf;
+    }
+}

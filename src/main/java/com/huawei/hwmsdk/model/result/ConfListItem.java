@@ -1,0 +1,4 @@
+package com.huawei.hwmsdk.model.result;
+
+public class ConfListItem {
+}

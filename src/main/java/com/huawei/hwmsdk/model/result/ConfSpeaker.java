@@ -1,0 +1,24 @@
+package com.huawei.hwmsdk.model.result;
+
+public class ConfSpeaker {
+    private String userId;
+    private String name;
+
+    public ConfSpeaker setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public ConfSpeaker setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,87 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.enums.ConfRole;
+
+public class JoinConfResultInfo {
+    private ConfMediaType mediaType;
+    private boolean vmrConfId;
+    private String confId;
+    private boolean confSubject;
+    private boolean isCamOn;
+    private ConfRole selfConfRole;
+    private boolean isMicOn;
+    private boolean isWebinar;
+
+    public JoinConfResultInfo setMediaType(ConfMediaType mediaType) {
+        this.mediaType = mediaType;
+        return this;
+    }
+
+    public ConfMediaType getMediaType() {
+        return mediaType;
+    }
+
+    public JoinConfResultInfo setVmrConfId(boolean vmrConfId) {
+        this.vmrConfId = vmrConfId;
+        return this;
+    }
+
+    public boolean getVmrConfId() {
+        return vmrConfId;
+    }
+
+    public JoinConfResultInfo setConfId(String confId) {
+        this.confId = confId;
+        return this;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
+
+    public JoinConfResultInfo setConfSubject(boolean confSubject) {
+        this.confSubject = confSubject;
+        return this;
+    }
+
+    public boolean getConfSubject() {
+        return confSubject;
+    }
+
+    public JoinConfResultInfo setIsCamOn(boolean isCamOn) {
+        this.isCamOn = isCamOn;
+        return this;
+    }
+
+    public boolean getIsCamOn() {
+        return isCamOn;
+    }
+
+    public JoinConfResultInfo setSelfConfRole(ConfRole selfConfRole) {
+        this.selfConfRole = selfConfRole;
+        return this;
+    }
+
+    public ConfRole getSelfConfRole() {
+        return selfConfRole;
+    }
+
+    public JoinConfResultInfo setIsMicOn(boolean isMicOn) {
+        this.isMicOn = isMicOn;
+        return this;
+    }
+
+    public boolean getIsMicOn() {
+        return isMicOn;
+    }
+
+    public JoinConfResultInfo setIsWebinar(boolean isWebinar) {
+        this.isWebinar = isWebinar;
+        return this;
+    }
+
+    public boolean getIsWebinar() {
+        return isWebinar;
+    }
+}

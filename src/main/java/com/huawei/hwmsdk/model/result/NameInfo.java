@@ -1,0 +1,14 @@
+package com.huawei.hwmsdk.model.result;
+
+public class NameInfo {
+    private String name;
+
+    public NameInfo setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,34 @@
+package com.huawei.hwmsdk.model.result;
+
+public class StartCallInfo {
+    private String calleeNumber;
+    private String calleeName;
+    private boolean isVideo;
+
+    public StartCallInfo setCalleeNumber(String calleeNumber) {
+        this.calleeNumber = calleeNumber;
+        return this;
+    }
+
+    public String getCalleeNumber() {
+        return calleeNumber;
+    }
+
+    public StartCallInfo setCalleeName(String calleeName) {
+        this.calleeName = calleeName;
+        return this;
+    }
+
+    public String getCalleeName() {
+        return calleeName;
+    }
+
+    public StartCallInfo setIsVideo(boolean isVideo) {
+        this.isVideo = isVideo;
+        return this;
+    }
+
+    public boolean getIsVideo() {
+        return isVideo;
+    }
+}

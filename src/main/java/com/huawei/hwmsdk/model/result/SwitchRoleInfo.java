@@ -1,0 +1,27 @@
+package com.huawei.hwmsdk.model.result;
+
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.SwitchRoleStatusType;
+
+public class SwitchRoleInfo {
+    private ConfRole destRole;
+    private SwitchRoleStatusType status;
+
+    public SwitchRoleInfo setDestRole(ConfRole destRole) {
+        this.destRole = destRole;
+        return this;
+    }
+
+    public ConfRole getDestRole() {
+        return destRole;
+    }
+
+    public SwitchRoleInfo setStatus(SwitchRoleStatusType status) {
+        this.status = status;
+        return this;
+    }
+
+    public SwitchRoleStatusType getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.imsdk.msg.chat;
+
+/**
+ * The server's acknowledgement of a sent group message.
+ */
+public class GroupChatAck {
+}

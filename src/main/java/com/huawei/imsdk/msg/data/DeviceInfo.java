@@ -1,0 +1,7 @@
+package com.huawei.imsdk.msg.data;
+
+/**
+ * The device that took over the IM login.
+ */
+public class DeviceInfo {
+}

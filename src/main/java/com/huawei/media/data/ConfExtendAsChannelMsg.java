@@ -1,0 +1,4 @@
+package com.huawei.media.data;
+
+public class ConfExtendAsChannelMsg {
+}

@@ -1,0 +1,14 @@
+package com.huawei.media.data;
+
+public class ConfExtendComLoadMsg extends ConfExtendMsg {
+    private int type;
+
+    public ConfExtendComLoadMsg setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

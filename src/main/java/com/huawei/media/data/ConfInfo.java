@@ -1,0 +1,5 @@
+package com.huawei.media.data;
+
+public class ConfInfo {
+
+}

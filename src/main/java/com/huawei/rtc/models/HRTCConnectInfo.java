@@ -1,0 +1,26 @@
+package com.huawei.rtc.models;
+
+import com.huawei.rtc.models.HRTCUserInfo.HRTCRoleType;
+
+public class HRTCConnectInfo {
+    private String roomId;
+    private HRTCRoleType role;
+
+    public HRTCConnectInfo setRoomId(String roomId) {
+        this.roomId = roomId;
+        return this;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public HRTCConnectInfo setRole(HRTCRoleType role) {
+        this.role = role;
+        return this;
+    }
+
+    public HRTCRoleType getRole() {
+        return role;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk), not served: no registry artifact. A plain stand-in: no push service here.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+
+/**
+ * A pushed message.
+ */
+public class MiPushMessage implements Serializable {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    public String toString() {
+        return "MiPushMessage{content=" + content + "}";
+    }
+}
