@@ -1832,7 +1832,7 @@ public class MiniController extends BaseController {
     @ActionAnnotation(isAsyn = false)
     public void checkMalware(final String pageId, final String params) {
 
-        String sign = AutoSignManager.getInstance().checkChecat();
+        String sign = String.valueOf(AutoSignManager.getInstance().checkChecat());
         ResponeUtil.callJsNew(mWebview, pageId, sign);
     }
 
@@ -2224,20 +2224,7 @@ public class MiniController extends BaseController {
                 ResponeUtil.callJsNew(mWebview, id, CommonUtils.toJson(fileInfos));
             } else if (model.type == 1) {
                 //图片需要压缩
-                AppCommonUtils.handleImage(model.path, true, new SimpleSubscriber<File>() {
-                    @Override
-                    public void onNext(File file) {
-                        FileInfo fileInfo = new FileInfo();
-                        fileInfo.setFileSize(file.length());
-                        fileInfo.setFileName(file.getName());
-                        fileInfo.setPath(file.getAbsolutePath());
-                        fileInfo.setFileType(FileUtils.getExtensionName(file.getName()));
-
-                        List<FileInfo> fileInfos = new ArrayList<>();
-                        fileInfos.add(fileInfo);
-                        ResponeUtil.callJsNew(mWebview, id, CommonUtils.toJson(fileInfos));
-                    }
-                });
+                AppCommonUtils.handleImage(model.path, true, new MiniController$23(this, model, id));
             }
         };
 

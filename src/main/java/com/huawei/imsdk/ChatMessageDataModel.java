@@ -14,5 +14,4 @@ public class ChatMessageDataModel {
         this.msgSeq = msgSeq;
         this.groupChat = groupChat;
     }
-
 }

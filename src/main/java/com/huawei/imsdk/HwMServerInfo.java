@@ -21,5 +21,4 @@ public class HwMServerInfo {
     public void setSniServerName(String sniServerName) {
         this.sniServerName = sniServerName;
     }
-
 }

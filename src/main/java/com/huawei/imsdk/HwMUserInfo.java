@@ -31,5 +31,4 @@ public class HwMUserInfo {
         this.deviceModel = deviceModel;
         this.deviceType = deviceType;
     }
-
 }

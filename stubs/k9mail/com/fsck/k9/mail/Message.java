@@ -34,7 +34,7 @@ public abstract class Message implements Part, Serializable {
 
     public abstract Address[] getFrom();
 
-    public abstract Address[] getRecipients(RecipientType type);
+    public abstract Address[] getRecipients(RecipientType type) throws MessagingException;
 
     public abstract Date getSentDate();
 

@@ -92,6 +92,7 @@ import com.belrebex.component.util.ToastUtil;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.core.common.CommonWebViewActivity;
+import com.belrebex.core.common.jsbridge.IPermissionBack;
 import com.belrebex.core.common.jsbridge.model.ImgModel;
 import com.belrebex.core.common.jsbridge.model.TextVo;
 import com.belrebex.core.db.DatabaseManager;
@@ -2975,6 +2976,31 @@ public class AppCommonUtils {
         if (listener != null) {
             dialog.setOnDismissListener(listener);
         }
+    }
+
+    /**
+     * Asks the user to grant a permission in the settings; back tells whether they went there
+     * (onConfirm) or not (onCancel).
+     */
+    public static void handleNoPermision(final Activity context, String content, final IPermissionBack back) {
+        CommonDialog dialog = new CommonDialog(context, new CommonDialog.onConfirmListener() {
+            @Override
+            public void onConfirm() {
+                if (back != null) {
+                    back.onConfirm();
+                }
+            }
+        });
+        dialog.setCancelListener(new CommonDialog.OnCancelListener() {
+            @Override
+            public void onCancel() {
+                if (back != null) {
+                    back.onCancel();
+                }
+            }
+        });
+        dialog.setTitle(context.getString(R.string.permission_get), content);
+        dialog.show();
     }
 
     public static void openNotifyPermission(Activity activity) {

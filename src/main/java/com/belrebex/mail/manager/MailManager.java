@@ -11,6 +11,7 @@ import android.util.Pair;
 import com.belrebex.base.core.utils.ApiCallback;
 import com.belrebex.base.eventbus.EventMail;
 import com.belrebex.component.ApplicationContext;
+import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.thread.task.Callback;
 import com.belrebex.mail.Account;
 import com.belrebex.mail.helper.HtmlConverter;
@@ -457,7 +458,14 @@ public class MailManager implements IMailManager {
         return Observable.fromCallable(new Callable<List<LocalMessage>>() {
             @Override
             public List<LocalMessage> call() throws Exception {
-                synchronizeMailbox(account, folder, false, callback, action);
+                try {
+                    syncMailbox(account, folder, callback, action);
+                } catch (MessagingException e) {
+                    if (callback == null) {
+                        throw e;
+                    }
+                    callback.onException(e);
+                }
                 List<LocalMessage> list = account.getLocalStore().getFolder(folder).getMessages(account.getCurrentSize());
                 if (unreadOnly) {
                     List<LocalMessage> unread = new ArrayList<>();
@@ -474,17 +482,31 @@ public class MailManager implements IMailManager {
     }
 
     /**
-     * Pulls the newest messages of the folder (as many as the account shows) into the store, brings
-     * the flags of stored ones up to date and drops the ones gone from the server. The outbox is
-     * local only. The action hears how many the server holds, the listener how many new ones came, then the end.
+     * Pulls the folder in the background (see syncMailbox); the listener hears how many new
+     * messages came, then the end or the error, on the main thread.
      */
     @SuppressWarnings("unchecked")
     @Override
-    public void synchronizeMailbox(Account account, String folderName, boolean showLoading, Callback listener, Action action) {
-        if (account.getOutboxFolderName().equals(folderName)) {
-            if (listener != null) {
-                listener.onComplete(null);
+    public void synchronizeMailbox(final Account account, final String folderName, boolean showLoading,
+                                   Callback listener, final Action action) {
+        final Callback callback = listener != null ? listener : new Callback<Void>();
+        AsyncTask.build(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                syncMailbox(account, folderName, callback, action);
+                return null;
             }
+        }, callback).start();
+    }
+
+    /**
+     * Pulls the newest messages of the folder (as many as the account shows) into the store,
+     * brings the flags of stored ones up to date and drops the ones gone from the server. The
+     * outbox is local only. The action hears how many the server holds, the listener how many
+     * new ones came.
+     */
+    void syncMailbox(Account account, String folderName, Callback listener, Action action) throws MessagingException {
+        if (account.getOutboxFolderName().equals(folderName)) {
             return;
         }
         RemoteFolder remote = null;
@@ -523,11 +545,6 @@ public class MailManager implements IMailManager {
             }
             if (listener != null) {
                 listener.onDownload(newCount);
-                listener.onComplete(null);
-            }
-        } catch (MessagingException e) {
-            if (listener != null) {
-                listener.onException(e);
             }
         } finally {
             if (remote != null) {
@@ -656,19 +673,17 @@ public class MailManager implements IMailManager {
         });
     }
 
+    /** Marks the message read, in the background; the callback hears the end. */
     @SuppressWarnings("unchecked")
     @Override
-    public void setReadOnView(Account account, String folderName, String uid, Callback callback) {
-        try {
-            markMessageAsReadOnView(account, uid, folderName);
-            if (callback != null) {
-                callback.onComplete(null);
+    public void setReadOnView(final Account account, final String folderName, final String uid, Callback callback) {
+        AsyncTask.build(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                markMessageAsReadOnView(account, uid, folderName);
+                return null;
             }
-        } catch (MessagingException e) {
-            if (callback != null) {
-                callback.onException(e);
-            }
-        }
+        }, callback != null ? callback : new Callback<Void>()).start();
     }
 
     public void markMessageAsReadOnView(Account account, String uid, String folderName) throws MessagingException {
@@ -678,18 +693,23 @@ public class MailManager implements IMailManager {
         }
     }
 
+    /**
+     * Marks the message unread: with a callback in the background, without one right here.
+     */
     @SuppressWarnings("unchecked")
-    public void markMessageAsUnReadOnView(Account account, LocalMessage message, String folderName, Callback callback) {
-        try {
+    public void markMessageAsUnReadOnView(final Account account, final LocalMessage message, String folderName,
+                                          Callback callback) throws MessagingException {
+        if (callback == null) {
             updataFlag(account, message, Flag.SEEN, false);
-            if (callback != null) {
-                callback.onComplete(null);
-            }
-        } catch (MessagingException e) {
-            if (callback != null) {
-                callback.onException(e);
-            }
+            return;
         }
+        AsyncTask.build(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                updataFlag(account, message, Flag.SEEN, false);
+                return null;
+            }
+        }, callback).start();
     }
 
     // ---- deleting ----

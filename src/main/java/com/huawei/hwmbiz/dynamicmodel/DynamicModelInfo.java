@@ -5,9 +5,9 @@ public class DynamicModelInfo {
 
     private String url;
 
-    private int[] modelVersion;
+    private String modelVersion;
 
-    private int[] clientMinVersion;
+    private String clientMinVersion;
 
     private String modelSHA256;
 
@@ -24,11 +24,11 @@ public class DynamicModelInfo {
         this.url = url;
     }
 
-    public void setModelVersion(int[] modelVersion) {
+    public void setModelVersion(String modelVersion) {
         this.modelVersion = modelVersion;
     }
 
-    public void setClientMinVersion(int[] clientMinVersion) {
+    public void setClientMinVersion(String clientMinVersion) {
         this.clientMinVersion = clientMinVersion;
     }
 
@@ -44,11 +44,11 @@ public class DynamicModelInfo {
         return modelName;
     }
 
-    public int[] getModelVersion() {
+    public String getModelVersion() {
         return modelVersion;
     }
 
-    public int[] getClientMinVersion() {
+    public String getClientMinVersion() {
         return clientMinVersion;
     }
 

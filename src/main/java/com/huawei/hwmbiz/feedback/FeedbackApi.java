@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.feedback.impl;
+package com.huawei.hwmbiz.feedback;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

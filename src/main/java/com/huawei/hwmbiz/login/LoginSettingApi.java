@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.login.impl;
+package com.huawei.hwmbiz.login;
 
 import android.app.Application;
 import com.huawei.cloudlink.db.impl.PublicDB;

@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.report.impl;
+package com.huawei.hwmbiz.report;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;

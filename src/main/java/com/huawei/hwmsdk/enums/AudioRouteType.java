@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Audio route type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum AudioRouteType {
     AUDIO_ROUTE_SPEAK(0, "audio route speak"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Client record mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ClientRecordMode {
     ALLOW_ONLY_CHAIR(0, "allow only chair"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Cloud record state of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum CloudRecordState {
     CLOUD_RECORD_RUNNING(0, "cloud record running"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Cloud record type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum CloudRecordType {
     CLOUD_RECORD_START(0, "cloud record start"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Commercial status type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum CommercialStatusType {
     COMMERCIAL_STATUS_INACTIVE(0, "commercial status inactive"),
 

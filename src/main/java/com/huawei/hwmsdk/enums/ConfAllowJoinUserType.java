@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf allow join user type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfAllowJoinUserType {
     CONF_ALLOW_JOIN_ANYONE(0, "conf allow join anyone"),
 

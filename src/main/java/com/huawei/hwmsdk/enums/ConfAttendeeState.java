@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf attendee state of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfAttendeeState {
     CONF_ATTENDEE_STATE_LEAVED(0, "conf attendee state leaved"),
 

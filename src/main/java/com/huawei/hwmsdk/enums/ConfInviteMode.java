@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf invite mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfInviteMode {
     CONF_INVITE_NORMAL(0, "conf invite normal"),
 

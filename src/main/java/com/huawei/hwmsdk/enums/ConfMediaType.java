@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf media type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfMediaType {
     CONF_MEDIA_VIDEO(0, "conf media video"),
 

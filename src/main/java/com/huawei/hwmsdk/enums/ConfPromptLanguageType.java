@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf prompt language type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfPromptLanguageType {
     CONF_PROMPT_LANGUAGE_ZH_CN(0, "conf prompt language zh cn"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf record mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfRecordMode {
     CONF_RECORD_RECORD(0, "conf record record"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf role of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfRole {
     ROLE_ATTENDEE(0, "role attendee"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf server type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfServerType {
     RTC(0, "rtc"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf share mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfShareMode {
     MODE_NOT_SUPPORT_SHARE(0, "mode not support share"),
 

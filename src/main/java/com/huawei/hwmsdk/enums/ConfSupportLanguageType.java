@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Conf support language type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ConfSupportLanguageType {
     SUPPORT_LANGUAGE_TYPE_ORIGIN(0, "support language type origin"),
 

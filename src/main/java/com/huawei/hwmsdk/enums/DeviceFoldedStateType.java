@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Device folded state type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum DeviceFoldedStateType {
     DEVICE_FOLDED_STATE_UNFOLDED(0, "device folded state unfolded"),
 

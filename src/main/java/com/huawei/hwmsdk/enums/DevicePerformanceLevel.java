@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Device performance level of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum DevicePerformanceLevel {
     ;
 

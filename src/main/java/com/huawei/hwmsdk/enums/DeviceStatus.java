@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Device status of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum DeviceStatus {
     DEVICE_OFF(0, "device off"),
 

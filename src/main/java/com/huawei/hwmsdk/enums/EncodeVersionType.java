@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Encode version type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum EncodeVersionType {
     ENCODE_VERSION_TYPE_30(0, "encode version type 30"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * General watch resolution level of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum GeneralWatchResolutionLevel {
     WATCH_RESOLUTION_STANDARD(0, "watch resolution standard"),
 

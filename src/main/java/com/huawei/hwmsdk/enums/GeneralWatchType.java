@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * General watch type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum GeneralWatchType {
     NORMAL(0, "normal"),
 

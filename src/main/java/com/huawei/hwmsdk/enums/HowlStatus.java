@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Howl status of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum HowlStatus {
     IN_CALL_DETECT_HOWLS(0, "in call detect howls"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Invite open mic type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum InviteOpenMicType {
     OPEN_MIC_COMMON(0, "open mic common"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Kickout reason of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum KickoutReason {
     ;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Leave conf mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LeaveConfMode {
     MODE_NOSTREAM(0, "mode nostream"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Local record state of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LocalRecordState {
     LOCAL_RECORD_RUNNING(0, "local record running"),
 

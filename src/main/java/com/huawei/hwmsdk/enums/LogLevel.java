@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Log level of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LogLevel {
     LOG_DEBUG(0, "log debug"),
 

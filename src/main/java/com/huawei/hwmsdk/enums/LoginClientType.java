@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Login client type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LoginClientType {
     LOGINLOGIC_E_CLOUDLINK_MOBILE(0, "loginlogic e cloudlink mobile"),
 

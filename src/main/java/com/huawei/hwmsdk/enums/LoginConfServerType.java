@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Login conf server type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LoginConfServerType {
     LOGIN_CONF_SERVER_TYPE_MCU(0, "login conf server type mcu"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Login corp type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LoginCorpType {
     LOGIN_CORP_TYPE_PUBLIC_REGISTER(0, "login corp type public register"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Login state of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LoginState {
     LOGIN_STATUS_LOGINED(0, "login status logined"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Low net work type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum LowNetWorkType {
     ;
 

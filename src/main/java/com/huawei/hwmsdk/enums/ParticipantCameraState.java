@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Participant camera state of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ParticipantCameraState {
     PARTICIPANT_CAMERA_STATE_OPEN(0, "participant camera state open"),
 

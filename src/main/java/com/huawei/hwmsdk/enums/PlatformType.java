@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Platform type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum PlatformType {
     PLATFORM_ANDROID_PAD(0, "platform android pad"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Sdkerr of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum SDKERR {
     SDKERR_SUCCESS(0, "sdkerr success"),
 

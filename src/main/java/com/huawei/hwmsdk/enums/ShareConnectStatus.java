@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Share connect status of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ShareConnectStatus {
     SHARE_CONNECTED_SUCCESS(0, "share connected success"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Share type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ShareType {
     SHARE_TYPE_SCREEN(0, "share type screen"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Share watching status of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ShareWatchingStatus {
     SHARE_WATCHING_STATUS_STOP(0, "share watching status stop"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Sharing stop reason of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum SharingStopReason {
     NETWORK_ERROR(0, "network error"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Stream type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum StreamType {
     STREAM_TYPE_VIDEO(0, "stream type video"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Switch role status type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum SwitchRoleStatusType {
     SWITCH_ROLE_END(0, "switch role end"),
 

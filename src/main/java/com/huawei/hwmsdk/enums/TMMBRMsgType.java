@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Tmmbrmsg type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum TMMBRMsgType {
     TMMBR_MSG_CAMERA_OFF(0, "tmmbr msg camera off"),
 

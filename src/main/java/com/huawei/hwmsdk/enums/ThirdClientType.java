@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Third client type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum ThirdClientType {
     THIRD_CLIENT_TYPE_PAD(0, "third client type pad"),
 

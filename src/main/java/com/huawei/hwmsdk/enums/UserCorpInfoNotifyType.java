@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * User corp info notify type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum UserCorpInfoNotifyType {
     USER_JOIN_THE_CORP(0, "user join the corp"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Verify mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum VerifyMode {
     VERIFY_MODE_SERVER(0, "verify mode server"),
 

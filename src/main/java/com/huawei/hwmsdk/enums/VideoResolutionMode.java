@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Video resolution mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum VideoResolutionMode {
     VIDEO_RESOLUTION_MODE_AUTO(0, "video resolution mode auto"),
 

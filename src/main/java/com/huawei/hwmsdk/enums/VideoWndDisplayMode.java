@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Video wnd display mode of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum VideoWndDisplayMode {
     VIDEO_WND_DISPLAY_AUTO_ADAPT(0, "video wnd display auto adapt"),
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.enums;
 
+/**
+ * Video wnd type of the meeting SDK; enumOf maps the int the native engine uses.
+ */
 public enum VideoWndType {
     VIDEO_WND_LOCAL(0, "video wnd local"),
 

@@ -21,5 +21,4 @@ public final class AudioDeviceAndroid {
     public static void SetContext(Context ctx) {
         context = ctx;
     }
-
 }

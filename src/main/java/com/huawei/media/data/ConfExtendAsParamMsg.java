@@ -1,4 +1,8 @@
 package com.huawei.media.data;
 
-public class ConfExtendAsParamMsg {
+/**
+ * Conf extend as param msg of the data conference engine.
+ */
+public class ConfExtendAsParamMsg extends ConfExtendMsg {
+
 }

@@ -1,4 +1,17 @@
 package com.huawei.media.data;
 
-public class ConfExtendAsSessionMsg {
+/**
+ * Conf extend as session msg of the data conference engine.
+ */
+public class ConfExtendAsSessionMsg extends ConfExtendMsg {
+    private long userid;
+
+    public ConfExtendAsSessionMsg setUserid(long userid) {
+        this.userid = userid;
+        return this;
+    }
+
+    public long getUserid() {
+        return userid;
+    }
 }

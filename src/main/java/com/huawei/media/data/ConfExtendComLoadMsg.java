@@ -1,5 +1,8 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend com load msg of the data conference engine.
+ */
 public class ConfExtendComLoadMsg extends ConfExtendMsg {
     private int type;
 

@@ -1,5 +1,8 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend ds doc info msg of the data conference engine.
+ */
 public class ConfExtendDsDocInfoMsg extends ConfExtendMsg {
     private long userId;
     private long docId;

@@ -1,8 +1,11 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend param msg of the data conference engine.
+ */
 public class ConfExtendParamMsg extends ConfExtendMsg {
     private String paramName;
-    private String paramData;
+    private byte[] paramData;
 
     public ConfExtendParamMsg setParamName(String paramName) {
         this.paramName = paramName;
@@ -13,12 +16,12 @@ public class ConfExtendParamMsg extends ConfExtendMsg {
         return paramName;
     }
 
-    public ConfExtendParamMsg setParamData(String paramData) {
+    public ConfExtendParamMsg setParamData(byte[] paramData) {
         this.paramData = paramData;
         return this;
     }
 
-    public String getParamData() {
+    public byte[] getParamData() {
         return paramData;
     }
 }

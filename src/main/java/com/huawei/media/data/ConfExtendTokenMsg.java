@@ -1,5 +1,8 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend token msg of the data conference engine.
+ */
 public class ConfExtendTokenMsg extends ConfExtendMsg {
     private int ucMsgType;
     private int ucTokenType;

@@ -1,24 +1,27 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend track log msg of the data conference engine.
+ */
 public class ConfExtendTrackLogMsg extends ConfExtendMsg {
-    private String msgInfo;
-    private String trackID;
+    private byte[] msgInfo;
+    private int trackID;
 
-    public ConfExtendTrackLogMsg setMsgInfo(String msgInfo) {
+    public ConfExtendTrackLogMsg setMsgInfo(byte[] msgInfo) {
         this.msgInfo = msgInfo;
         return this;
     }
 
-    public String getMsgInfo() {
+    public byte[] getMsgInfo() {
         return msgInfo;
     }
 
-    public ConfExtendTrackLogMsg setTrackID(String trackID) {
+    public ConfExtendTrackLogMsg setTrackID(int trackID) {
         this.trackID = trackID;
         return this;
     }
 
-    public String getTrackID() {
+    public int getTrackID() {
         return trackID;
     }
 }

@@ -1,17 +1,20 @@
 package com.huawei.media.data;
 
+/**
+ * Conf extend user info msg of the data conference engine.
+ */
 public class ConfExtendUserInfoMsg extends ConfExtendMsg {
-    private String userid;
+    private long userid;
     private String userUri;
     private String userName;
-    private String deviceType;
+    private int deviceType;
 
-    public ConfExtendUserInfoMsg setUserid(String userid) {
+    public ConfExtendUserInfoMsg setUserid(long userid) {
         this.userid = userid;
         return this;
     }
 
-    public String getUserid() {
+    public long getUserid() {
         return userid;
     }
 
@@ -33,12 +36,12 @@ public class ConfExtendUserInfoMsg extends ConfExtendMsg {
         return userName;
     }
 
-    public ConfExtendUserInfoMsg setDeviceType(String deviceType) {
+    public ConfExtendUserInfoMsg setDeviceType(int deviceType) {
         this.deviceType = deviceType;
         return this;
     }
 
-    public String getDeviceType() {
+    public int getDeviceType() {
         return deviceType;
     }
 }

@@ -6,11 +6,11 @@ package com.huawei.media.data;
 public class ConfMsg {
     private int msgType;
 
-    private long nValue1;
+    private int nValue1;
 
     private long nValue2;
 
-    public ConfMsg(int msgType, long nValue1, long nValue2) {
+    public ConfMsg(int msgType, int nValue1, long nValue2) {
         this.msgType = msgType;
         this.nValue1 = nValue1;
         this.nValue2 = nValue2;
@@ -20,7 +20,7 @@ public class ConfMsg {
         return msgType;
     }
 
-    public long getnValue1() {
+    public int getnValue1() {
         return nValue1;
     }
 

@@ -20,4 +20,18 @@ public final class Conference {
     }
 
     public native void SetLocalIp(String localIP);
+
+    public native void setPath(String logPath, String tempPath);
+
+    public native void setLogMaxFileSize(int maxSize);
+
+    public native void setDpi(int xDpi, int yDpi);
+
+    public native void setLogLevel(int logLevel, int consoleLevel);
+
+    public native int initSDK(boolean isMultiThread, int deviceType);
+
+    public native void exitSDK();
+
+    public native int pingIpList(String[] ipList, int count, int reserved, int timeout);
 }

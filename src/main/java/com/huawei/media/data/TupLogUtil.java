@@ -18,5 +18,4 @@ public final class TupLogUtil {
     public void setLogPrintListener(OnLogPrintUIListener listener) {
         this.listener = listener;
     }
-
 }

@@ -12,5 +12,4 @@ public final class JNIBridge {
     public static void setJniType(int type) {
         jniType = type;
     }
-
 }

@@ -23,5 +23,4 @@ public final class LogUtils {
     public static void setLogger(Logger newLogger) {
         logger = newLogger;
     }
-
 }

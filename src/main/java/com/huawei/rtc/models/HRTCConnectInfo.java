@@ -2,6 +2,9 @@ package com.huawei.rtc.models;
 
 import com.huawei.rtc.models.HRTCUserInfo.HRTCRoleType;
 
+/**
+ * Hrtcconnect info, exchanged with the RTC engine.
+ */
 public class HRTCConnectInfo {
     private String roomId;
     private HRTCRoleType role;

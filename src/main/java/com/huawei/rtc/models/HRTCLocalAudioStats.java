@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtclocal audio stats, exchanged with the RTC engine.
+ */
 public class HRTCLocalAudioStats {
     private int sampleRate;
     private int channels;

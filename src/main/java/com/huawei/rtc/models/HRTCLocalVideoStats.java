@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtclocal video stats, exchanged with the RTC engine.
+ */
 public class HRTCLocalVideoStats {
     private int width;
     private int height;

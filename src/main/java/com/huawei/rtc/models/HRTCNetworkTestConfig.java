@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcnetwork test config, exchanged with the RTC engine.
+ */
 public class HRTCNetworkTestConfig {
     private String userId;
     private String roomId;

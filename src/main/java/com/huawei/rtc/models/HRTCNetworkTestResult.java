@@ -2,6 +2,9 @@ package com.huawei.rtc.models;
 
 import com.huawei.rtc.utils.HRTCEnums.HRTCNetworkTestState;
 
+/**
+ * Hrtcnetwork test result, exchanged with the RTC engine.
+ */
 public class HRTCNetworkTestResult {
     private HRTCNetworkTestState networkTestState;
     private HRTCNetworkTestResultParam upLinkResult;

@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcnetwork test result param, exchanged with the RTC engine.
+ */
 public class HRTCNetworkTestResultParam {
     private int bitRate;
     private int packetLoss;

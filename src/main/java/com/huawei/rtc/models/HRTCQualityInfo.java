@@ -2,6 +2,9 @@ package com.huawei.rtc.models;
 
 import com.huawei.rtc.utils.HRTCEnums.HRTCNetworkQualityLevel;
 
+/**
+ * Hrtcquality info, exchanged with the RTC engine.
+ */
 public class HRTCQualityInfo {
     private HRTCNetworkQualityLevel level;
     private String userId;

@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcremote audio stats, exchanged with the RTC engine.
+ */
 public class HRTCRemoteAudioStats {
     private String userId;
     private int sampleRate;

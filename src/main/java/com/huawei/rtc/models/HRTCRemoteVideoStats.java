@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcremote video stats, exchanged with the RTC engine.
+ */
 public class HRTCRemoteVideoStats {
     private String userId;
     private int width;

@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcstats info, exchanged with the RTC engine.
+ */
 public class HRTCStatsInfo {
     private long mildlyFrozenCounts;
     private long severelyFrozenCounts;

@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcstream packet info, exchanged with the RTC engine.
+ */
 public class HRTCStreamPacketInfo {
     private String userId;
     private boolean isAux;

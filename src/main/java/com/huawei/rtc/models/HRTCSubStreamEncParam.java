@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcsub stream enc param, exchanged with the RTC engine.
+ */
 public class HRTCSubStreamEncParam {
     private int frameRate;
     private int width;

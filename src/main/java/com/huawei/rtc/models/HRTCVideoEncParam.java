@@ -2,6 +2,9 @@ package com.huawei.rtc.models;
 
 import com.huawei.hwmsdk.enums.StreamType;
 
+/**
+ * Hrtcvideo enc param, exchanged with the RTC engine.
+ */
 public class HRTCVideoEncParam {
     private StreamType streamType;
     private int width;

@@ -3,6 +3,9 @@ package com.huawei.rtc.models;
 import com.huawei.rtc.utils.HRTCEnums.HRTCVideoFrameFormat;
 import java.nio.ByteBuffer;
 
+/**
+ * Hrtcvideo frame, exchanged with the RTC engine.
+ */
 public class HRTCVideoFrame {
     private HRTCVideoFrameFormat format;
     private byte[] videoData;

@@ -1,5 +1,8 @@
 package com.huawei.rtc.models;
 
+/**
+ * Hrtcvolume info, exchanged with the RTC engine.
+ */
 public class HRTCVolumeInfo {
     private String userId;
     private int volume;

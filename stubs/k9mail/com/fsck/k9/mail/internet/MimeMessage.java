@@ -112,7 +112,7 @@ public class MimeMessage extends Message {
     }
 
     @Override
-    public Address[] getRecipients(RecipientType type) {
+    public Address[] getRecipients(RecipientType type) throws MessagingException {
         try {
             return Address.fromJava(mMessage.getRecipients(toJava(type)));
         } catch (javax.mail.MessagingException e) {

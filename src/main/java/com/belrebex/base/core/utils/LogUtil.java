@@ -2,6 +2,8 @@ package com.belrebex.base.core.utils;
 
 import android.util.Log;
 
+import com.belrebex.base.BuildConfig;
+
 /**
  * 日志工具类
  */
@@ -11,11 +13,13 @@ public class LogUtil {
     private static final String TAG_CALL = "call";
     private static final String TAG_RELEASE = "release";
 
-    private static boolean sDebug = true;
+    /**
+     * 调试日志开关, 发布版只输出 releasePrint、login 和 call
+     */
+    private static boolean sDebug = BuildConfig.DEBUG;
 
     public static void init() {
-        sDebug = Log.isLoggable("belrebex", Log.DEBUG) || android.os.Build.TYPE.equals("eng")
-                || android.os.Build.TYPE.equals("userdebug") || sDebug;
+        sDebug = BuildConfig.DEBUG || Log.isLoggable("belrebex", Log.DEBUG);
     }
 
     public static void d(String tag, String msg) {

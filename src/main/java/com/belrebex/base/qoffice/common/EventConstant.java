@@ -2719,4 +2719,33 @@ public interface EventConstant {
     public static final Event  workmate_managedelcomment_click= new Event("workmate_managedelcomment_click","140","7015");
     public static final Event  workmate_manage_click= new Event("workmate_manage_click","140","7016");
     public static final Event  workmate_clickmyicon_click= new Event("workmate_clickmyicon_click","140","7017");
+
+    // mail screens (part mail): named events, their ids not known
+    Event email_callbutton_click = new Event("email_callbutton_click", null, null);
+    Event email_chatbutton_click = new Event("email_chatbutton_click", null, null);
+    Event email_detailpage_attachment_click = new Event("email_detailpage_attachment_click", null, null);
+    Event email_detailpage_callbutton_click = new Event("email_detailpage_callbutton_click", null, null);
+    Event email_detailpage_chatbutton_click = new Event("email_detailpage_chatbutton_click", null, null);
+    Event email_detailpage_forwardbutton_click = new Event("email_detailpage_forwardbutton_click", null, null);
+    Event email_detailpage_markstarbutton_click = new Event("email_detailpage_markstarbutton_click", null, null);
+    Event email_detailpage_reorfw_click = new Event("email_detailpage_reorfw_click", null, null);
+    Event email_detailpage_repliyallbutton_click = new Event("email_detailpage_repliyallbutton_click", null, null);
+    Event email_detailpage_repliybutton_click = new Event("email_detailpage_repliybutton_click", null, null);
+    Event email_detailpage_unreadbutton_click = new Event("email_detailpage_unreadbutton_click", null, null);
+    Event email_fastreply_click = new Event("email_fastreply_click", null, null);
+    Event email_fastreply_custom_click = new Event("email_fastreply_custom_click", null, null);
+    Event email_fastreply_sendbutton_click = new Event("email_fastreply_sendbutton_click", null, null);
+    Event email_fastreply_text1_click = new Event("email_fastreply_text1_click", null, null);
+    Event email_fastreply_text2_click = new Event("email_fastreply_text2_click", null, null);
+    Event email_listpage_markstarbutton_click = new Event("email_listpage_markstarbutton_click", null, null);
+    Event email_listpage_newschedulebutton_click = new Event("email_listpage_newschedulebutton_click", null, null);
+    Event email_listpage_readallbutton_click = new Event("email_listpage_readallbutton_click", null, null);
+    Event email_listpage_searchbutton_click = new Event("email_listpage_searchbutton_click", null, null);
+    Event email_newloginpage_cancelsynchronize_click = new Event("email_newloginpage_cancelsynchronize_click", null, null);
+    Event email_newloginpage_login_button_click = new Event("email_newloginpage_login_button_click", null, null);
+    Event email_popuptosetneteasemail_click = new Event("email_popuptosetneteasemail_click", null, null);
+    Event email_searchpageedit_click = new Event("email_searchpageedit_click", null, null);
+    Event email_ubanbutton_click = new Event("email_ubanbutton_click", null, null);
+    Event email_viewallcontact_click = new Event("email_viewallcontact_click", null, null);
+    Event email_writebutton_click = new Event("email_writebutton_click", null, null);
 }

@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.contact.api.impl;
+package com.huawei.hwmbiz.contact.api;
 
 import android.app.Application;
 import com.huawei.hwmbiz.aspect.CheckToken;

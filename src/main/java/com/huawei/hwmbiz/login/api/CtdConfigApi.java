@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.login.api.impl;
+package com.huawei.hwmbiz.login.api;
 
 import android.app.Application;
 import com.huawei.cloudlink.db.impl.PrivateDB;

@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.login.api.impl;
+package com.huawei.hwmbiz.login.api;
 
 import android.annotation.SuppressLint;
 import android.app.Application;

@@ -1,4 +1,4 @@
-package com.huawei.hwmbiz.setting.api.impl;
+package com.huawei.hwmbiz.setting.api;
 
 import android.app.Application;
 import android.content.Context;

@@ -7,4 +7,9 @@ public interface IAddAttendeesHandle {
 
     void onActivityResult(int requestCode, int resultCode, android.content.Intent intent);
 
+    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
+
+    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
+
+    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
 }

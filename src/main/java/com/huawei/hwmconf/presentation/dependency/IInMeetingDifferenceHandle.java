@@ -21,4 +21,9 @@ public interface IInMeetingDifferenceHandle {
 
     void afterCallEnded(com.huawei.hwmconf.sdk.model.call.entity.CallInfo callInfo);
 
+    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
+
+    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
+
+    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
 }

@@ -1,59 +1,58 @@
 package com.huawei.hwmconf.presentation.model;
 
+import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.ContentDisplayMode;
+import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FirstLayerMode;
+import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FourthLayerMode;
+import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.SecondLayerMode;
+
+/**
+ * The large view's display decided in four layers: whether a small window is shown, video or
+ * avatar, whose content, and whether the content changed.
+ */
 public class LargeViewDisplayMode {
-    private com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FirstLayerMode firstLayerMode;
+    private FirstLayerMode firstLayerMode;
 
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode secondLayerMode;
+    private SubDisplayMode<SecondLayerMode> secondLayerMode;
 
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode thirdLayerMode;
+    private SubDisplayMode<ContentDisplayMode> thirdLayerMode;
 
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode fourthLayerMode;
+    private SubDisplayMode<FourthLayerMode> fourthLayerMode;
 
-    private Object largeViewMode;
-
-    private Object smallViewMode;
-
-    public LargeViewDisplayMode() {
-    }
-
-    public com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FirstLayerMode getFirstLayerMode() {
+    public FirstLayerMode getFirstLayerMode() {
         return firstLayerMode;
     }
 
-    public com.huawei.hwmconf.presentation.model.SubDisplayMode getSecondLayerMode() {
-        return secondLayerMode;
-    }
-
-    public com.huawei.hwmconf.presentation.model.SubDisplayMode getThirdLayerMode() {
-        return thirdLayerMode;
-    }
-
-    public com.huawei.hwmconf.presentation.model.SubDisplayMode getFourthLayerMode() {
-        return fourthLayerMode;
-    }
-
-    public void setFirstLayerMode(com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FirstLayerMode firstLayerMode) {
+    public void setFirstLayerMode(FirstLayerMode firstLayerMode) {
         this.firstLayerMode = firstLayerMode;
     }
 
-    public void setSecondLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode secondLayerMode) {
+    public SubDisplayMode<SecondLayerMode> getSecondLayerMode() {
+        return secondLayerMode;
+    }
+
+    public void setSecondLayerMode(SubDisplayMode<SecondLayerMode> secondLayerMode) {
         this.secondLayerMode = secondLayerMode;
     }
 
-    public void setThirdLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode thirdLayerMode) {
+    public SubDisplayMode<ContentDisplayMode> getThirdLayerMode() {
+        return thirdLayerMode;
+    }
+
+    public void setThirdLayerMode(SubDisplayMode<ContentDisplayMode> thirdLayerMode) {
         this.thirdLayerMode = thirdLayerMode;
     }
 
-    public void setFourthLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode fourthLayerMode) {
+    public SubDisplayMode<FourthLayerMode> getFourthLayerMode() {
+        return fourthLayerMode;
+    }
+
+    public void setFourthLayerMode(SubDisplayMode<FourthLayerMode> fourthLayerMode) {
         this.fourthLayerMode = fourthLayerMode;
     }
 
-    public void setLargeViewMode(Object largeViewMode) {
-        this.largeViewMode = largeViewMode;
+    @Override
+    public String toString() {
+        return "first=" + firstLayerMode + ", second=" + secondLayerMode + ", third=" + thirdLayerMode
+                + ", fourth=" + fourthLayerMode;
     }
-
-    public void setSmallViewMode(Object smallViewMode) {
-        this.smallViewMode = smallViewMode;
-    }
-
 }

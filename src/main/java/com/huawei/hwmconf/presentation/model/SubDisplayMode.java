@@ -1,51 +1,31 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * What one layer of the large view shows in the large and in the small window.
+ */
 public class SubDisplayMode<T> {
-    private int largeViewMode;
+    private T largeViewMode;
 
-    private int smallViewMode;
+    private T smallViewMode;
 
-    private Object firstLayerMode;
-
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode secondLayerMode;
-
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode thirdLayerMode;
-
-    private com.huawei.hwmconf.presentation.model.SubDisplayMode fourthLayerMode;
-
-    public SubDisplayMode() {
-    }
-
-    public void setLargeViewMode(int largeViewMode) {
-        this.largeViewMode = largeViewMode;
-    }
-
-    public void setSmallViewMode(int smallViewMode) {
-        this.smallViewMode = smallViewMode;
-    }
-
-    public int getLargeViewMode() {
+    public T getLargeViewMode() {
         return largeViewMode;
     }
 
-    public int getSmallViewMode() {
+    public void setLargeViewMode(T largeViewMode) {
+        this.largeViewMode = largeViewMode;
+    }
+
+    public T getSmallViewMode() {
         return smallViewMode;
     }
 
-    public void setFirstLayerMode(Object firstLayerMode) {
-        this.firstLayerMode = firstLayerMode;
+    public void setSmallViewMode(T smallViewMode) {
+        this.smallViewMode = smallViewMode;
     }
 
-    public void setSecondLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode secondLayerMode) {
-        this.secondLayerMode = secondLayerMode;
+    @Override
+    public String toString() {
+        return "large=" + largeViewMode + ", small=" + smallViewMode;
     }
-
-    public void setThirdLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode thirdLayerMode) {
-        this.thirdLayerMode = thirdLayerMode;
-    }
-
-    public void setFourthLayerMode(com.huawei.hwmconf.presentation.model.SubDisplayMode fourthLayerMode) {
-        this.fourthLayerMode = fourthLayerMode;
-    }
-
 }

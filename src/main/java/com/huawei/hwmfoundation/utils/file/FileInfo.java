@@ -1,5 +1,8 @@
 package com.huawei.hwmfoundation.utils.file;
 
+/**
+ * File info.
+ */
 public class FileInfo {
     private String name;
     private long size;

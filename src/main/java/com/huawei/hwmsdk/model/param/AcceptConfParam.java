@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "accept conf param", handed to the native engine.
+ */
 public class AcceptConfParam {
     private int confHandle;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "anonymous join conf param", handed to the native engine.
+ */
 public class AnonymousJoinConfParam {
     private String nickname;
     private boolean isNeedSmsVerify;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "app info param", handed to the native engine.
+ */
 public class AppInfoParam {
     private String ringFolderPath;
     private String logFolderPath;

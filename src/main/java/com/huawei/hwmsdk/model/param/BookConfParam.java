@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "book conf param", handed to the native engine.
+ */
 public class BookConfParam {
     private String confCommonParam;
 

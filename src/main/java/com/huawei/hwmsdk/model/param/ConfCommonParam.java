@@ -3,6 +3,9 @@ package com.huawei.hwmsdk.model.param;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import java.util.List;
 
+/**
+ * Parameters of the SDK request "conf common param", handed to the native engine.
+ */
 public class ConfCommonParam {
     private int numOfAttendee;
     private List<AttendeeBaseInfo> attendees;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.param;
 
 import com.huawei.hwmsdk.enums.ConfMediaType;
 
+/**
+ * Parameters of the SDK request "create conf param", handed to the native engine.
+ */
 public class CreateConfParam {
     private String subject;
     private ConfMediaType confMediaType;

@@ -1,10 +1,16 @@
 package com.huawei.hwmsdk.model.param;
 
+import com.huawei.hwmsdk.enums.GeneralWatchResolutionLevel;
+import com.huawei.hwmsdk.enums.GeneralWatchType;
+
+/**
+ * Parameters of the SDK request "general watch item param", handed to the native engine.
+ */
 public class GeneralWatchItemParam {
     private int render;
-    private String userId;
-    private int resolutionLevel;
-    private String watchType;
+    private int userId;
+    private GeneralWatchResolutionLevel resolutionLevel;
+    private GeneralWatchType watchType;
 
     public GeneralWatchItemParam setRender(int render) {
         this.render = render;
@@ -15,30 +21,30 @@ public class GeneralWatchItemParam {
         return render;
     }
 
-    public GeneralWatchItemParam setUserId(String userId) {
+    public GeneralWatchItemParam setUserId(int userId) {
         this.userId = userId;
         return this;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public GeneralWatchItemParam setResolutionLevel(int resolutionLevel) {
+    public GeneralWatchItemParam setResolutionLevel(GeneralWatchResolutionLevel resolutionLevel) {
         this.resolutionLevel = resolutionLevel;
         return this;
     }
 
-    public int getResolutionLevel() {
+    public GeneralWatchResolutionLevel getResolutionLevel() {
         return resolutionLevel;
     }
 
-    public GeneralWatchItemParam setWatchType(String watchType) {
+    public GeneralWatchItemParam setWatchType(GeneralWatchType watchType) {
         this.watchType = watchType;
         return this;
     }
 
-    public String getWatchType() {
+    public GeneralWatchType getWatchType() {
         return watchType;
     }
 }

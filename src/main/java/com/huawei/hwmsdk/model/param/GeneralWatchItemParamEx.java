@@ -1,37 +1,42 @@
 package com.huawei.hwmsdk.model.param;
 
 import android.view.SurfaceView;
+import com.huawei.hwmsdk.enums.GeneralWatchResolutionLevel;
+import com.huawei.hwmsdk.enums.GeneralWatchType;
 
+/**
+ * Parameters of the SDK request "general watch item param ex", handed to the native engine.
+ */
 public class GeneralWatchItemParamEx {
-    private int resolutionLevel;
-    private String userId;
-    private String watchType;
+    private GeneralWatchResolutionLevel resolutionLevel;
+    private int userId;
+    private GeneralWatchType watchType;
     private SurfaceView surfaceView;
 
-    public GeneralWatchItemParamEx setResolutionLevel(int resolutionLevel) {
+    public GeneralWatchItemParamEx setResolutionLevel(GeneralWatchResolutionLevel resolutionLevel) {
         this.resolutionLevel = resolutionLevel;
         return this;
     }
 
-    public int getResolutionLevel() {
+    public GeneralWatchResolutionLevel getResolutionLevel() {
         return resolutionLevel;
     }
 
-    public GeneralWatchItemParamEx setUserId(String userId) {
+    public GeneralWatchItemParamEx setUserId(int userId) {
         this.userId = userId;
         return this;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public GeneralWatchItemParamEx setWatchType(String watchType) {
+    public GeneralWatchItemParamEx setWatchType(GeneralWatchType watchType) {
         this.watchType = watchType;
         return this;
     }
 
-    public String getWatchType() {
+    public GeneralWatchType getWatchType() {
         return watchType;
     }
 

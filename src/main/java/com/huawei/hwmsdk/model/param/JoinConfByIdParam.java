@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "join conf by id param", handed to the native engine.
+ */
 public class JoinConfByIdParam {
     private String nickname;
     private String confId;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "join conf param", handed to the native engine.
+ */
 public class JoinConfParam {
     private String confAccessNum;
     private String confId;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.param;
 
 import com.huawei.hwmsdk.enums.LogLevel;
 
+/**
+ * Parameters of the SDK request "log param", handed to the native engine.
+ */
 public class LogParam {
     private int fileCount;
     private int logSize;

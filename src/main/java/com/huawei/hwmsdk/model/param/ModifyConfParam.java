@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "modify conf param", handed to the native engine.
+ */
 public class ModifyConfParam {
     private ConfCommonParam confCommonParam;
 

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.param;
 
 import com.huawei.hwmsdk.enums.LoginClientType;
 
+/**
+ * Parameters of the SDK request "nonce join conf param", handed to the native engine.
+ */
 public class NonceJoinConfParam {
     private String nonce;
     private JoinConfByIdParam baseJoinConfParam;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "util special param", handed to the native engine.
+ */
 public class UtilSpecialParam {
     private String eventId;
     private String arg1;

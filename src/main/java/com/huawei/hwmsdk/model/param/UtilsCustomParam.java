@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "utils custom param", handed to the native engine.
+ */
 public class UtilsCustomParam {
     private Boolean uploadSwitch;
 

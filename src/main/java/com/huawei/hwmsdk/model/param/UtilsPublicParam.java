@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "utils public param", handed to the native engine.
+ */
 public class UtilsPublicParam {
     private String version;
     private String deviceId;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.param;
 
 import com.huawei.hwmsdk.enums.VerifyMode;
 
+/**
+ * Parameters of the SDK request "verify param", handed to the native engine.
+ */
 public class VerifyParam {
     private VerifyMode verifyMode;
     private String certPath;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.param;
 
+/**
+ * Parameters of the SDK request "video control param", handed to the native engine.
+ */
 public class VideoControlParam {
     private int module;
     private int operation;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Aicapability, as the native engine reports it in JSON.
+ */
 public class AICapability {
     private boolean supportBackgroundProcess;
     private boolean supportSuperResolution;

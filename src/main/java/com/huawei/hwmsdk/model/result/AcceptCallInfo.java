@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Accept call info, as the native engine reports it in JSON.
+ */
 public class AcceptCallInfo {
     private boolean isCamOn;
 

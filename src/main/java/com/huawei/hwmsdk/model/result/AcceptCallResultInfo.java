@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.CallType;
 
+/**
+ * Accept call result info, as the native engine reports it in JSON.
+ */
 public class AcceptCallResultInfo {
     private CallType callType;
 

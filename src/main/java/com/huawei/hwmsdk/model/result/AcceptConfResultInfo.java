@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ConfMediaType;
 
+/**
+ * Accept conf result info, as the native engine reports it in JSON.
+ */
 public class AcceptConfResultInfo {
     private ConfMediaType confMediaType;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Accept transfer video info, as the native engine reports it in JSON.
+ */
 public class AcceptTransferVideoInfo {
     private boolean isAccept;
 

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.CallType;
 
+/**
+ * Accept transfer video result info, as the native engine reports it in JSON.
+ */
 public class AcceptTransferVideoResultInfo {
     private CallType callType;
 

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import java.util.List;
 
+/**
+ * Add attendee list, as the native engine reports it in JSON.
+ */
 public class AddAttendeeList {
     private int attendeeSize;
     private List<AttendeeBaseInfo> attendees;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ThirdClientType;
 
+/**
+ * App id auth info, as the native engine reports it in JSON.
+ */
 public class AppIdAuthInfo {
     private ThirdClientType thirdClientType;
     private String corpId;

@@ -1,7 +1,11 @@
 package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.AttendeeType;
+import com.huawei.hwmsdk.enums.ConfRole;
 
+/**
+ * Attendee base info, as the native engine reports it in JSON.
+ */
 public class AttendeeBaseInfo {
     private boolean isMute;
     private String name;
@@ -12,6 +16,8 @@ public class AttendeeBaseInfo {
     private String accountId;
     private String userUuid;
     private boolean isSelf;
+    private ConfRole role;
+    private String thirdAccount;
 
     public AttendeeBaseInfo setIsMute(boolean isMute) {
         this.isMute = isMute;
@@ -20,6 +26,24 @@ public class AttendeeBaseInfo {
 
     public boolean getIsMute() {
         return isMute;
+    }
+
+    public AttendeeBaseInfo setRole(ConfRole role) {
+        this.role = role;
+        return this;
+    }
+
+    public ConfRole getRole() {
+        return role;
+    }
+
+    public AttendeeBaseInfo setThirdAccount(String thirdAccount) {
+        this.thirdAccount = thirdAccount;
+        return this;
+    }
+
+    public String getThirdAccount() {
+        return thirdAccount;
     }
 
     public AttendeeBaseInfo setName(String name) {

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import java.util.List;
 
+/**
+ * Attendee list, as the native engine reports it in JSON.
+ */
 public class AttendeeList {
     private List<AttendeeInfo> attendeeInfos;
     private int attendeeSize;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Attendee size info, as the native engine reports it in JSON.
+ */
 public class AttendeeSizeInfo {
     private int videoAttendeeSize;
     private int audioAttendeeSize;

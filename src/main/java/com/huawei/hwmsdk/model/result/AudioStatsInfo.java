@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Audio stats info, as the native engine reports it in JSON.
+ */
 public class AudioStatsInfo {
     private String codecName;
     private int bitRate;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Broadcast info, as the native engine reports it in JSON.
+ */
 public class BroadcastInfo {
     private boolean isBroadcasting;
     private String broadcastedUserId;

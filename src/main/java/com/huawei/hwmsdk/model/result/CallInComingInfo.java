@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.CallType;
 
+/**
+ * Call in coming info, as the native engine reports it in JSON.
+ */
 public class CallInComingInfo {
     private String displayName;
     private CallType callType;

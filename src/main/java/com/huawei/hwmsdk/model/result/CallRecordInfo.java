@@ -3,6 +3,9 @@ package com.huawei.hwmsdk.model.result;
 import com.huawei.hwmsdk.enums.CallType;
 import com.huawei.hwmsdk.enums.SDKERR;
 
+/**
+ * Call record info, as the native engine reports it in JSON.
+ */
 public class CallRecordInfo {
     private CallType callType;
     private long startTime;

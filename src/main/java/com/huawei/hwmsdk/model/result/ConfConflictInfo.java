@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Conf conflict info, as the native engine reports it in JSON.
+ */
 public class ConfConflictInfo {
     private String conflictConfOwnerName;
     private boolean isConflictConfOwner;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Conf connected info, as the native engine reports it in JSON.
+ */
 public class ConfConnectedInfo {
     private boolean vmrConfId;
     private String confId;

@@ -5,6 +5,9 @@ import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.ConfServerType;
 
+/**
+ * Conf detail, as the native engine reports it in JSON.
+ */
 public class ConfDetail {
     private String confSubject;
     private String confId;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ConfServerType;
 
+/**
+ * Conf end info, as the native engine reports it in JSON.
+ */
 public class ConfEndInfo {
     private ConfConflictInfo conflictInfo;
     private String accessNumber;

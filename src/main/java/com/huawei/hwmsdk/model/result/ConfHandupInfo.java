@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Conf handup info, as the native engine reports it in JSON.
+ */
 public class ConfHandupInfo {
     private int handupCount;
     private String handupName;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Conf language channel info, as the native engine reports it in JSON.
+ */
 public class ConfLanguageChannelInfo {
     private String languageCode;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Conf speaker, as the native engine reports it in JSON.
+ */
 public class ConfSpeaker {
     private String userId;
     private String name;

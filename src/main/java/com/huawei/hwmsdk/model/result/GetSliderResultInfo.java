@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Get slider result info, as the native engine reports it in JSON.
+ */
 public class GetSliderResultInfo {
     private boolean shadowImageName;
     private boolean sliderImageName;

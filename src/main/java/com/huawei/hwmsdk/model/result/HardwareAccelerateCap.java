@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Hardware accelerate cap, as the native engine reports it in JSON.
+ */
 public class HardwareAccelerateCap {
     private boolean isSupportHardwareEncoder;
 

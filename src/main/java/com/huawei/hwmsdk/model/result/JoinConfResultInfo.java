@@ -3,6 +3,9 @@ package com.huawei.hwmsdk.model.result;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfRole;
 
+/**
+ * Join conf result info, as the native engine reports it in JSON.
+ */
 public class JoinConfResultInfo {
     private ConfMediaType mediaType;
     private boolean vmrConfId;

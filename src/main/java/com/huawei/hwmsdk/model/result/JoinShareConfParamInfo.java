@@ -1,5 +1,10 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.EncodeVersionType;
+
+/**
+ * Join share conf param info, as the native engine reports it in JSON.
+ */
 public class JoinShareConfParamInfo {
     private String confId;
     private String numberM;
@@ -19,10 +24,10 @@ public class JoinShareConfParamInfo {
     private String userRole;
     private String userUri;
     private String bindNumber;
-    private Object encodeVerType;
+    private EncodeVersionType encodeVerType;
     private int maxEncBitRate;
-    private String dataCodecVer;
-    private String callId;
+    private int dataCodecVer;
+    private int callId;
 
     public JoinShareConfParamInfo setConfId(String confId) {
         this.confId = confId;
@@ -186,12 +191,12 @@ public class JoinShareConfParamInfo {
         return bindNumber;
     }
 
-    public JoinShareConfParamInfo setEncodeVerType(Object encodeVerType) {
+    public JoinShareConfParamInfo setEncodeVerType(EncodeVersionType encodeVerType) {
         this.encodeVerType = encodeVerType;
         return this;
     }
 
-    public Object getEncodeVerType() {
+    public EncodeVersionType getEncodeVerType() {
         return encodeVerType;
     }
 
@@ -204,21 +209,21 @@ public class JoinShareConfParamInfo {
         return maxEncBitRate;
     }
 
-    public JoinShareConfParamInfo setDataCodecVer(String dataCodecVer) {
+    public JoinShareConfParamInfo setDataCodecVer(int dataCodecVer) {
         this.dataCodecVer = dataCodecVer;
         return this;
     }
 
-    public String getDataCodecVer() {
+    public int getDataCodecVer() {
         return dataCodecVer;
     }
 
-    public JoinShareConfParamInfo setCallId(String callId) {
+    public JoinShareConfParamInfo setCallId(int callId) {
         this.callId = callId;
         return this;
     }
 
-    public String getCallId() {
+    public int getCallId() {
         return callId;
     }
 }

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.LocalRecordState;
 
+/**
+ * Local record info, as the native engine reports it in JSON.
+ */
 public class LocalRecordInfo {
     private boolean isSupportClientRecord;
     private String clientRecMode;

@@ -4,6 +4,9 @@ import com.huawei.hwmsdk.enums.ConfServerType;
 import com.huawei.hwmsdk.enums.LoginCorpType;
 import com.huawei.hwmsdk.enums.LoginState;
 
+/**
+ * Login private state info, as the native engine reports it in JSON.
+ */
 public class LoginPrivateStateInfo {
     private LoginState loginState;
     private String uuid;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Login state info, as the native engine reports it in JSON.
+ */
 public class LoginStateInfo {
     private String uuid;
 

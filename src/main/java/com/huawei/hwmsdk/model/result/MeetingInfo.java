@@ -3,6 +3,9 @@ package com.huawei.hwmsdk.model.result;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.ConfServerType;
 
+/**
+ * Meeting info, as the native engine reports it in JSON.
+ */
 public class MeetingInfo {
     private String imGroupId;
     private ConfMediaType mediaType;

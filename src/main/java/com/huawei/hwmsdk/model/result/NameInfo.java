@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Name info, as the native engine reports it in JSON.
+ */
 public class NameInfo {
     private String name;
 

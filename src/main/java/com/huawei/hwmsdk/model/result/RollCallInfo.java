@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Roll call info, as the native engine reports it in JSON.
+ */
 public class RollCallInfo {
     private boolean isRollCalling;
     private String rollCalledUserId;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Self constant info, as the native engine reports it in JSON.
+ */
 public class SelfConstantInfo {
     private String userId;
     private String number;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Server info, as the native engine reports it in JSON.
+ */
 public class ServerInfo {
     private String serverAddr;
     private int serverPort;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Set cohost result, as the native engine reports it in JSON.
+ */
 public class SetCohostResult {
     private boolean isSetCoHost;
 

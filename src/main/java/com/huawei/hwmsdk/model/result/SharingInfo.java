@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.ShareType;
 
+/**
+ * Sharing info, as the native engine reports it in JSON.
+ */
 public class SharingInfo {
     private boolean isSharing;
     private ShareType shareType;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Show audience size info, as the native engine reports it in JSON.
+ */
 public class ShowAudienceSizeInfo {
     private int actualAudienceSize;
 

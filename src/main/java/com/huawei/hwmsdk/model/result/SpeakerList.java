@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import java.util.List;
 
+/**
+ * Speaker list, as the native engine reports it in JSON.
+ */
 public class SpeakerList {
     private List<ConfSpeaker> speakers;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Start call info, as the native engine reports it in JSON.
+ */
 public class StartCallInfo {
     private String calleeNumber;
     private String calleeName;

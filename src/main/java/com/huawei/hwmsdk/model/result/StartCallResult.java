@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.CallType;
 
+/**
+ * Start call result, as the native engine reports it in JSON.
+ */
 public class StartCallResult {
     private CallType callType;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Support capability, as the native engine reports it in JSON.
+ */
 public class SupportCapability {
     private boolean isSupportWaitingRoom;
     private boolean isSupportSwitchGuestAudience;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Switch call type param info, as the native engine reports it in JSON.
+ */
 public class SwitchCallTypeParamInfo {
     private boolean isMicOn;
     private boolean isCamOn;

@@ -3,6 +3,9 @@ package com.huawei.hwmsdk.model.result;
 import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.enums.SwitchRoleStatusType;
 
+/**
+ * Switch role info, as the native engine reports it in JSON.
+ */
 public class SwitchRoleInfo {
     private ConfRole destRole;
     private SwitchRoleStatusType status;

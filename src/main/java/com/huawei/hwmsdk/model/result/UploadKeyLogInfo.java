@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Upload key log info, as the native engine reports it in JSON.
+ */
 public class UploadKeyLogInfo {
     private boolean folderName;
     private boolean fileName;

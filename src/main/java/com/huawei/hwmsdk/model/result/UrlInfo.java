@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Url info, as the native engine reports it in JSON.
+ */
 public class UrlInfo {
     private String url;
 

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Usg token auth info, as the native engine reports it in JSON.
+ */
 public class UsgTokenAuthInfo {
     private String usgToken;
 

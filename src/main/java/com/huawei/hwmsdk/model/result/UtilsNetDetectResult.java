@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Utils net detect result, as the native engine reports it in JSON.
+ */
 public class UtilsNetDetectResult {
     private int currentState;
     private int averageDelay;

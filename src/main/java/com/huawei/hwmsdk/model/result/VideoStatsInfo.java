@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Video stats info, as the native engine reports it in JSON.
+ */
 public class VideoStatsInfo {
     private boolean isLocalData;
     private String codecName;

@@ -2,6 +2,9 @@ package com.huawei.hwmsdk.model.result;
 
 import com.huawei.hwmsdk.enums.VideoWndDisplayMode;
 
+/**
+ * Video wnd basic info, as the native engine reports it in JSON.
+ */
 public class VideoWndBasicInfo {
     private VideoWndDisplayMode displayType;
     private int render;

@@ -1,5 +1,8 @@
 package com.huawei.hwmsdk.model.result;
 
+/**
+ * Waiting room info, as the native engine reports it in JSON.
+ */
 public class WaitingRoomInfo {
     private boolean confId;
     private boolean confSubject;

@@ -23,5 +23,4 @@ public class ChatInfo {
     public int getSenderDeviceType() {
         return senderDeviceType;
     }
-
 }

@@ -25,10 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class AsyncTaskTest {
 
-    private static void waitAndIdle(CountDownLatch latch) throws InterruptedException {
-        assertTrue(latch.await(5, TimeUnit.SECONDS));
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper until the list has the expected size or the time passes. */
+    private static void idleUntil(List<String> events, int size, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (events.size() < size && System.currentTimeMillis() < end);
     }
 
     @Test
@@ -65,7 +68,8 @@ public class AsyncTaskTest {
             }
         };
         new AsyncTask<>(failing, failing).taskName("b").start();
-        waitAndIdle(ran);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        idleUntil(events, 1, 5000);
         assertTrue(events.contains("error boom"));
         // the first task was built without a callback, so it reports nothing
         assertEquals(1, events.size());
@@ -109,8 +113,8 @@ public class AsyncTaskTest {
         // closing the screen cancels its group: no result is delivered
         TaskScheduler.INSTANCE.scheduleTask(2, "screen");
         release.countDown();
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
+        // a late result would show up as a second event
+        idleUntil(events, 2, 1000);
         assertTrue(task.isCancelled());
         assertEquals(1, events.size());
         assertEquals("cancelled", events.get(0));

@@ -13,6 +13,13 @@ public class BelrebexWebViewX5 extends WebView {
 
     private OnScrollChangedCallback mOnScrollChangedCallback;
 
+    /**
+     * Told the new scroll position whenever the page scrolls.
+     */
+    public interface OnScrollChangedCallback {
+        void onScroll(int l, int t);
+    }
+
     public BelrebexWebViewX5(Context context) {
         super(context);
     }

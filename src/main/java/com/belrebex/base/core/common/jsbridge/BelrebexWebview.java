@@ -12,6 +12,13 @@ public class BelrebexWebview extends WebView{
 
     private OnScrollChangedCallback mOnScrollChangedCallback;
 
+    /**
+     * Told the new scroll position whenever the page scrolls.
+     */
+    public interface OnScrollChangedCallback {
+        void onScroll(int l, int t);
+    }
+
     public BelrebexWebview(Context context) {
         super(context);
     }

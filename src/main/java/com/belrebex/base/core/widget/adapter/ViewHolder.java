@@ -15,11 +15,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
-    private final Context mContext;
 
     public ViewHolder(Context context, View itemView) {
         super(itemView);
-        mContext = context;
         mConvertView = itemView;
     }
 

@@ -5,9 +5,14 @@ package com.belrebex.base.core.widget.annotationview;
  */
 public interface AnnotationInterface {
 
+    /**
+     * 画笔迹
+     */
     int STATUS_DRAW = 1;
+    /**
+     * 浏览, 左右滑动翻页
+     */
     int STATUS_DRAG = 2;
-    int STATUS_WRITING = 3;
 
     int getCurrentStatus();
 

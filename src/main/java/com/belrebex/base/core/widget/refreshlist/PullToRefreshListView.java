@@ -56,6 +56,14 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         }
     }
 
+    /**
+     * Ends the refresh as onRefreshComplete() does; the flags the list callers pass (more data,
+     * success) change nothing here.
+     */
+    public void onRefreshComplete(boolean hasMore, boolean success) {
+        onRefreshComplete();
+    }
+
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
         getRefreshableView().setOnScrollListener(listener);
     }

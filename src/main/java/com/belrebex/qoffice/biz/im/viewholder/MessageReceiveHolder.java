@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.im.viewholder;
 
 import android.content.Context;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;

@@ -12,4 +12,15 @@ public class SectionDecoration {
         return null;
     }
 
+    public String groupName(int position) {
+        return null;
+    }
+
+    public String groupName(int position) {
+        return null;
+    }
+
+    public String groupName(int position) {
+        return null;
+    }
 }

@@ -1,8 +1,6 @@
 package com.huawei.hwmconf.sdk.model.dataconf;
 
 public interface DataConfCallback {
-    void onAttendeeListChanged(com.huawei.hwmsdk.model.result.AttendeeList attendeeList);
-
     void onAsComponentLoaded();
 
     void onJoinConfFail();

@@ -1,14 +1,22 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
-public class DisplayRotation {
-    public static final int ROTATION_270 = 0;
+/**
+ * Camera direction setting: a fixed rotation, or automatic (the highest index).
+ */
+public enum DisplayRotation {
+    ROTATION_0(0),
+    ROTATION_90(1),
+    ROTATION_180(2),
+    ROTATION_270(3),
+    ROTATION_AUTO(4);
 
-    public static final int ROTATION_AUTO = 1;
+    private final int index;
 
-    public static final int ROTATION_0 = 2;
+    DisplayRotation(int index) {
+        this.index = index;
+    }
 
-    public static final int ROTATION_90 = 3;
-
-    public static final int ROTATION_180 = 4;
-
+    public int getIndex() {
+        return index;
+    }
 }

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.sdk.model.dataconf.entity;
 
+import com.huawei.hwmconf.sdk.model.dataconf.entity.MeetingCommonParam.UpdateParamMsgType;
+
 public class UpdateParamNotifyMsg {
     private UpdateParamMsgType msgType;
 

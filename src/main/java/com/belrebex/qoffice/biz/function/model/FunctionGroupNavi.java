@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.function.model;
+
+import java.io.Serializable;
+
+public class FunctionGroupNavi implements Serializable {
+}

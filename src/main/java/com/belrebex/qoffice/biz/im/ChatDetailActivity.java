@@ -1,0 +1,834 @@
+package com.belrebex.qoffice.biz.im;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
+import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.amap.api.maps.model.LatLng;
+import com.belrebex.base.core.model.MailShareVO;
+import com.belrebex.base.core.utils.DefaultCallback;
+import com.belrebex.base.core.widget.dialog.DialogUtils;
+import com.belrebex.base.core.widget.fonticon.FontIcon;
+import com.belrebex.base.core.widget.fonticon.FontIconTextView;
+import com.belrebex.base.core.widget.fonticon.FontIconWidget;
+import com.belrebex.base.core.widget.refreshlist.PullToRefreshBase;
+import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
+import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
+import com.belrebex.component.Freeza;
+import com.belrebex.component.util.CollectionsUtil;
+import com.belrebex.component.util.ToastUtil;
+import com.belrebex.component.widget.rollviewpager.hintview.CommonHintView;
+import com.belrebex.core.eventbus.EventConversationChange;
+import com.belrebex.core.eventbus.EventPushMessage;
+import com.belrebex.core.eventbus.EventReceiveMessage;
+import com.belrebex.core.utils.PushManager;
+import com.belrebex.core.widget.ChatBgView;
+import com.belrebex.core.widget.inputbar.ChatVoiceView;
+import com.belrebex.core.widget.inputbar.SmileBar;
+import com.belrebex.protocol.emailshare.EmailInfo;
+import com.belrebex.protocol.redpacketstruct.RedPacketCheckInfo;
+import com.belrebex.protocol.traffic.GiveDetail;
+import com.belrebex.qoffice.biz.im.adapter.MessageAdapter;
+import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.fragment.InputFragment;
+import com.belrebex.qoffice.biz.im.model.AudioMessageVo;
+import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
+import com.belrebex.qoffice.biz.im.model.MailVo;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.model.MultiMessageVo;
+import com.belrebex.qoffice.biz.im.model.ReplyVo;
+import com.belrebex.qoffice.biz.im.model.RedPacketVo;
+import com.belrebex.qoffice.biz.im.presenter.ChatLoadView;
+import com.belrebex.qoffice.biz.im.presenter.ChatPresenter;
+import com.belrebex.qoffice.biz.im.vo.AtVo;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.biz.redpacket.PacketDetailActivity;
+import com.belrebex.qoffice.biz.redpacket.dialog.OpenBelongDialog;
+import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
+import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.uban.R;
+
+import de.greenrobot.event.EventBus;
+import io.reactivex.observers.DisposableObserver;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The chat screen of one conversation (single, group, open account or mail): the message list,
+ * the input bar fragment and its panels, select mode for deleting, collecting and forwarding.
+ */
+public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> implements ChatLoadView {
+
+    /** Position of the voice message playing now, -1 when none. */
+    public static int mVoicePosition = -1;
+
+    ChatVoiceView recorderVoice;
+    TextView recorderTime;
+    FontIcon chatRecordBack;
+    TextView recorderText;
+    FontIcon chatRecordZhuan;
+    RelativeLayout recorderLayoutCenter;
+    LinearLayout chatRecordCancel;
+    LinearLayout chatRecordText;
+    RelativeLayout chatRecordZhuanLayout;
+    RelativeLayout recorderLayout;
+    FontIcon chatRecordCancelIcon;
+    TextView chatRecordCancelText;
+    FontIcon chatRecordTextIcon;
+    TextView chatRecordTextText;
+    ImageView setIcon;
+    TextView mTitleView;
+    CommonHintView mHintView;
+    ViewPager mAddViewPage;
+    ViewPager mFaceViewPage;
+    CommonHintView mHintSmile;
+    LinearLayout ll_pic_shortcut;
+    SimpleDraweeView im_pic_shortcut;
+    KPSwitchPanelLinearLayout mPanelLy;
+    PullToRefreshListView mPullRefreshListView;
+    FontIconTextView mDetailView;
+    FontIconTextView mPhoneView;
+    FontIconTextView mSecurityView;
+    SmileBar mSmileBar;
+    TextView mNewChatTextView;
+    TextView mNewBottomTextView;
+    TextView mToBottomTextView;
+    TextView mailSubjectTV;
+    TextView mailContentTV;
+    Button mBtnGoRank;
+    TextView mReplyText;
+    FontIconWidget mReplyClose;
+    ChatBgView mMaskView;
+    TextView memberStatus;
+    ImageView mZanImage;
+    TextView mNoticeTitleContent;
+    TextView mNoticeContent;
+    TextView mNoticeIcon;
+    TextView mNoticeCloce;
+    TextView mNoticeTitleIcon;
+    LottieAnimationView animationView;
+    LottieAnimationView birthAnimationView;
+    View recordWave;
+    View chatRecordOperatorLayout;
+    View mMiView;
+    View mAddLayout;
+    View mFaceLayout;
+    View mailLayout;
+    View mReplyLayout;
+    View mReplyDivide;
+    View mNoticeLayout;
+    View mNoticeTitleName;
+    View mChatRefer;
+
+    String mCid;
+    String mName;
+    int mType;
+    IConversation mConversation;
+    MessageAdapter mChatAdapter;
+    List<MessageVo> mMessageList = new ArrayList<>();
+    boolean mVoiceMode;
+    MailShareVO mMailShareVO;
+    EditText mTextView;
+
+    private InputFragment inputFragment;
+    private ListView mChatList;
+    private Set<MessageVo> mReadSet = new HashSet<>();
+    private List<AtVo> mAtList = new ArrayList<>();
+    private boolean isAtAll;
+    private MessageVo mReplyMessage;
+    private boolean mIsEnd = true;
+    private long mSearchTime;
+    private GiveDetail mGiveDetail;
+
+    /**
+     * Menu of a message row: emoji replies and replying to it.
+     */
+    public interface MsgMenuClickListener {
+        void onAddEmoji(View view, MessageVo messageVo);
+
+        void onAddEmoji(long mid, int type, int position, boolean isAdd);
+
+        void onReplyMsg(MessageVo messageVo);
+    }
+
+    /**
+     * A tap on the reply count of a topic message.
+     */
+    public interface ReplyCountClickListener {
+        void onClickReplyCount(MessageVo messageVo);
+    }
+
+    public static void startActivity(Context context, String cid, int type) {
+        startActivity(context, cid, "", type);
+    }
+
+    public static void startActivity(Context context, String cid, int type, boolean clearTop) {
+        Intent intent = getIntent(context, cid, "", type);
+        if (!clearTop) {
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startActivity(Context context, String cid, String name, int type) {
+        context.startActivity(getIntent(context, cid, name, type));
+    }
+
+    public static void startActivity(Context context, String cid, String name, int type, boolean clearTop) {
+        Intent intent = getIntent(context, cid, name, type);
+        if (!clearTop) {
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void startActivity(Context context, String cid, String name, int type, String text) {
+        Intent intent = getIntent(context, cid, name, type);
+        intent.putExtra("text", text);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the chat at the message sent at sendTime, for search results and @ lists.
+     */
+    public static void startActivity(Context context, String cid, String name, int type, long sendTime, boolean isSearch) {
+        Intent intent = getIntent(context, cid, name, type);
+        intent.putExtra("sendTime", sendTime);
+        intent.putExtra("isSearch", isSearch);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the chat and sends the given message into it.
+     */
+    public static void startActivity(Context context, String cid, String name, int type, ForwardMessageVo forwardMessageVo, boolean isNeedBack) {
+        Intent intent = getIntent(context, cid, name, type);
+        intent.putExtra("forward", forwardMessageVo);
+        intent.putExtra("isNeedBack", isNeedBack);
+        context.startActivity(intent);
+    }
+
+    public static void startActivitynoclear(Context context, String cid, String name, int type) {
+        Intent intent = new Intent(context, ChatDetailActivity.class);
+        intent.putExtra("cid", cid);
+        intent.putExtra("name", name);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    public static void startActivityForBida(Context context, String uid, String name) {
+        Intent intent = getIntent(context, uid, name, 1);
+        intent.putExtra("isBida", true);
+        context.startActivity(intent);
+    }
+
+    public static void startActivityForGroupBida(Context context, String cid) {
+        Intent intent = getIntent(context, cid, "", 2);
+        intent.putExtra("isBida", true);
+        context.startActivity(intent);
+    }
+
+    public static void startMailActivity(Context context, String cid, int type, MailShareVO mailShareVO) {
+        startMailActivity(context, cid, "", type, mailShareVO);
+    }
+
+    public static void startMailActivity(Context context, String cid, String name, int type, MailShareVO mailShareVO) {
+        Intent intent = getIntent(context, cid, name, type);
+        intent.putExtra("mail", mailShareVO);
+        context.startActivity(intent);
+    }
+
+    private static Intent getIntent(Context context, String cid, String name, int type) {
+        Intent intent = new Intent(context, ChatDetailActivity.class);
+        intent.putExtra("cid", cid);
+        intent.putExtra("name", name);
+        intent.putExtra("type", type);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+    @Override
+    public ChatPresenter createPresenter() {
+        return new ChatPresenter();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mCid = getIntent().getStringExtra("cid");
+        mName = getIntent().getStringExtra("name");
+        mType = getIntent().getIntExtra("type", 1);
+        mSearchTime = getIntent().getLongExtra("sendTime", 0);
+        mMailShareVO = getIntent().getParcelableExtra("mail");
+        if (TextUtils.isEmpty(mCid)) {
+            finish();
+            return;
+        }
+        mConversation = ServiceManager.getInstance().getConversationManager().enter(mCid, mName == null ? "" : mName, mType);
+        if (mConversation == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.chat_detail);
+        ButterKnife.bind(this);
+        mChatRefer = findViewById(R.id.chat_refer);
+        if (mConversation.isNeedEnc()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        EventBus.getDefault().register(this);
+
+        mTitleView.setText(TextUtils.isEmpty(mConversation.getName()) ? mName : mConversation.getName());
+        mChatList = mPullRefreshListView.getRefreshableView();
+        mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
+        mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, null, null, null, getPresenter(), mMenuClickListener);
+        mChatAdapter.setReplyCountListener(mReplyCountListener);
+        mChatList.setAdapter(mChatAdapter);
+        mChatList.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                mIsEnd = firstVisibleItem + visibleItemCount >= totalItemCount;
+                for (int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount && i < mMessageList.size(); i++) {
+                    if (i >= 0) {
+                        mReadSet.add(mMessageList.get(i));
+                    }
+                }
+            }
+        });
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadMore();
+            }
+        });
+
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        inputFragment = InputFragment.getInstance(new ChatDetailActivity$4(this));
+        fragmentTransaction.add(R.id.input_fragmemt, inputFragment);
+        fragmentTransaction.commit();
+    }
+
+    /**
+     * The input fragment's views exist now; wire them to this screen.
+     */
+    void afterInitView() {
+        mTextView = inputFragment.getmTextView();
+        inputFragment.setData(mCid, mType, mConversation.isNeedEnc(),
+                ServiceManager.getInstance().getConversationManager().isKefu(mCid),
+                ServiceManager.getInstance().getConversationManager().isRobotCid(mCid));
+        inputFragment.getmVoiceBtn().setOnClickListener(new ChatDetailActivity$18(this));
+        String text = getIntent().getStringExtra("text");
+        if (!TextUtils.isEmpty(text)) {
+            mTextView.setText(text);
+            mTextView.setSelection(text.length());
+        }
+    }
+
+    /**
+     * Loads the stored messages, then sends what the intent brought along.
+     */
+    void init() {
+        mCompositeSubscription.add(((io.reactivex.Observable<List<MessageVo>>) mConversation.loadFromDb(0))
+                .subscribeWith(new DisposableObserver<List<MessageVo>>() {
+                    @Override
+                    public void onNext(List<MessageVo> messageVos) {
+                        mMessageList.clear();
+                        mMessageList.addAll(messageVos);
+                        mChatAdapter.notifyDataSetChanged();
+                        scrollToSearchTime();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+        ForwardMessageVo forwardMessageVo = getIntent().getParcelableExtra("forward");
+        if (forwardMessageVo != null) {
+            mConversation.forwardMessage(forwardMessageVo, getIntent().getBooleanExtra("isNeedBack", false), false);
+        }
+        if (mMailShareVO != null) {
+            mailLayout.setVisibility(View.VISIBLE);
+            mailSubjectTV.setText(mMailShareVO.subject);
+            mailContentTV.setText(mMailShareVO.preview);
+        }
+    }
+
+    private void scrollToSearchTime() {
+        if (mSearchTime > 0) {
+            for (int i = 0; i < mMessageList.size(); i++) {
+                if (mMessageList.get(i).sendTime >= mSearchTime) {
+                    mChatList.setSelection(i);
+                    return;
+                }
+            }
+        }
+        setListEnd();
+    }
+
+    private void loadMore() {
+        if (mMessageList.isEmpty()) {
+            refreshComplete();
+            return;
+        }
+        mConversation.getMessages(mMessageList.get(0), new ChatDetailActivity$5(this));
+    }
+
+    void refreshComplete() {
+        if (mPullRefreshListView != null) {
+            mPullRefreshListView.onRefreshComplete();
+        }
+    }
+
+    void setListEnd() {
+        if (mChatList == null) {
+            return;
+        }
+        Freeza.getInstance().getHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mChatList.setSelection(mChatList.getCount() - 1);
+            }
+        }, 300);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        EventPushMessage eventPushMessage = new EventPushMessage();
+        eventPushMessage.clearCid = mCid;
+        PushManager.notifyMessage(eventPushMessage);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        readMessage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mConversation != null) {
+            ServiceManager.getInstance().getConversationManager().quit(mCid);
+            EventBus.getDefault().unregister(this);
+        }
+        mVoicePosition = -1;
+    }
+
+    /**
+     * Sends read receipts for the rows seen and not yet confirmed.
+     */
+    private void readMessage() {
+        if (mReadSet.size() > 0 && mConversation != null) {
+            List<MessageVo> messages = new ArrayList<>();
+            for (MessageVo msg : mReadSet) {
+                if (!msg.isRead && !msg.isReadSuccess) {
+                    messages.add(msg);
+                }
+            }
+            mConversation.readMessage(messages);
+            mReadSet.clear();
+        }
+    }
+
+    public void onEventMainThread(EventReceiveMessage event) {
+        if (event.cid == null || !event.cid.equals(mCid)) {
+            return;
+        }
+        if (event.errorCode != 0) {
+            refreshComplete();
+            return;
+        }
+        if (event.list != null) {
+            mMessageList.clear();
+            mMessageList.addAll(event.list);
+            mChatAdapter.notifyDataSetChanged();
+        }
+        if (event.isAdd) {
+            refreshComplete();
+            mChatList.setSelection(event.addOldCounts);
+        } else if (event.isInit || event.isEnd || mIsEnd) {
+            setListEnd();
+        }
+    }
+
+    public void onEventMainThread(EventConversationChange event) {
+        if (TextUtils.isEmpty(event.cid) || !event.cid.equals(mCid)) {
+            return;
+        }
+        if (event.isQuit || event.isDetroy) {
+            finish();
+            return;
+        }
+        if (event.isModifyName && mConversation != null) {
+            mTitleView.setText(mConversation.getName());
+        }
+    }
+
+    void clickSend() {
+        String text = mTextView.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            ReplyVo replyVo = null;
+            if (mReplyMessage != null) {
+                replyVo = new ReplyVo();
+                replyVo.setUid(mReplyMessage.sendId);
+                replyVo.setName(mReplyMessage.name);
+                replyVo.setContent(mReplyMessage.content);
+                replyVo.setTime(mReplyMessage.sendTime);
+                replyVo.setTopicId(mReplyMessage.messageId);
+            }
+            mConversation.sendTxtMsg(text, isAtAll, mAtList, replyVo, false, false);
+            mTextView.setText("");
+            replyClose();
+            setListEnd();
+        }
+        mAtList.clear();
+        isAtAll = false;
+    }
+
+    void replyClose() {
+        mReplyMessage = null;
+        if (mReplyLayout != null) {
+            mReplyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    void inputMode() {
+        hideAdd();
+        hideSmile();
+    }
+
+    void showAudio() {
+        hideAdd();
+        hideSmile();
+        hidePanel();
+    }
+
+    void hideVoice() {
+        mVoiceMode = false;
+    }
+
+    void hideSmile() {
+        if (mFaceLayout != null) {
+            mFaceLayout.setVisibility(View.GONE);
+        }
+    }
+
+    void hideAdd() {
+        if (mAddLayout != null) {
+            mAddLayout.setVisibility(View.GONE);
+        }
+    }
+
+    void hidePanel() {
+        if (mPanelLy != null) {
+            KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelLy);
+        }
+    }
+
+    /**
+     * Select mode shows the row check boxes and the delete/collect/forward bar.
+     */
+    void setIsSelect(boolean isSelect) {
+        if (mChatAdapter != null) {
+            mChatAdapter.resetSelectList();
+            mChatAdapter.setIsselectMode(isSelect);
+            mChatAdapter.notifyDataSetChanged();
+            if (inputFragment != null) {
+                inputFragment.setisselectMode(isSelect);
+            }
+            if (isSelect) {
+                hideAdd();
+                hideSmile();
+                hidePanel();
+            }
+        }
+    }
+
+    /**
+     * Failed, revoked, system and red packet messages cannot be collected; under the watermark only
+     * text, voice, link, rocket and position ones can.
+     */
+    boolean isCanCollect(MessageVo vo) {
+        int type = vo.type;
+        if (mMaskView.getVisibility() == View.VISIBLE) {
+            return type == 1 || type == 3 || type == 10 || type == 26;
+        }
+        return type == 1 || type == 2 || type == 3 || type == 35 || type == 10 || type == 26;
+    }
+
+    /**
+     * System and red packet messages cannot be forwarded; under the watermark neither can
+     * pictures, files and videos.
+     */
+    boolean isCanForward(MessageVo vo) {
+        int type = vo.type;
+        if (type == 9 || type == 25 || type == 34 || type == 28 || type == 101) {
+            return false;
+        }
+        if (mMaskView.getVisibility() == View.VISIBLE) {
+            return !(type == 2 || type == 5 || type == 37 || type == 43 || type == 35);
+        }
+        return true;
+    }
+
+    /**
+     * Forwards the messages one by one, or merged into one chat record message.
+     */
+    void forward(ArrayList<MessageVo> list, boolean isMerge) {
+        ArrayList<ForwardMessageVo> forwardList = new ArrayList<>();
+        if (isMerge) {
+            MultiMessageVo multiMessageVo = new MultiMessageVo();
+            multiMessageVo.list = list;
+            ForwardMessageVo vo = new ForwardMessageVo();
+            vo.initExtra(MessageVo.TYPE_MULTI_MSG, "[聊天记录]", multiMessageVo.getExtraData(true), false);
+            forwardList.add(vo);
+        } else {
+            for (MessageVo messageVo : list) {
+                ForwardMessageVo vo = new ForwardMessageVo();
+                vo.initExtra(messageVo.type, messageVo.content, messageVo.getExtraData(true), false);
+                forwardList.add(vo);
+            }
+        }
+        long srcGroupId = 0;
+        if (mType == 2) {
+            try {
+                srcGroupId = Long.parseLong(mCid);
+            } catch (NumberFormatException e) {
+                srcGroupId = 0;
+            }
+        }
+        SelectChatActivity.startActivity(this, srcGroupId, forwardList);
+        setIsSelect(false);
+    }
+
+    void addReadMessage(AudioMessageVo audioMessageVo) {
+        mReadSet.add(audioMessageVo);
+    }
+
+    void voiceRefresh(AudioMessageVo audioMessageVo, boolean isProgress) {
+        if (audioMessageVo.audio != null) {
+            audioMessageVo.audio.isProgress = isProgress;
+        }
+        mChatAdapter.notifyDataSetChanged();
+    }
+
+    void shareMail(MailShareVO mailShareVO, String url) {
+        if (mailShareVO == null) {
+            return;
+        }
+        MailVo mailVo = new MailVo();
+        mailVo.setSender(mailShareVO.fromName);
+        mailVo.setContent(mailShareVO.subject);
+        mailVo.setSendTime(mailShareVO.sendTime);
+        mailVo.setUrl(url);
+        mConversation.sendMailMsg(mailShareVO.subject, mailVo, false);
+        cancleShareMail();
+    }
+
+    void uplodMail(EmailInfo emailInfo) {
+        MailVo mailVo = new MailVo();
+        mailVo.setSender(emailInfo.getFromName());
+        mailVo.setContent(emailInfo.getSubject());
+        mailVo.setSendTime(AccountManager.getInstance().getNowTime());
+        mConversation.sendMailMsg(emailInfo.getSubject(), mailVo, false);
+        cancleShareMail();
+    }
+
+    void cancleShareMail() {
+        mMailShareVO = null;
+        if (mailLayout != null) {
+            mailLayout.setVisibility(View.GONE);
+        }
+    }
+
+    void sendMail() {
+        if (mMailShareVO != null) {
+            shareMail(mMailShareVO, "");
+        }
+    }
+
+    void onBackClick() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mChatAdapter != null && mChatAdapter.ismIsselectMode()) {
+            setIsSelect(false);
+            return;
+        }
+        if (mTextView != null) {
+            KeyboardUtil.hideKeyboard(mTextView);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && mPanelLy != null && mPanelLy.getVisibility() == View.VISIBLE) {
+            KPSwitchConflictUtil.hidePanelAndKeyboard(mPanelLy);
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /**
+     * The title's right button opens the chat settings.
+     */
+    void clickRight() {
+        if (mType == 2) {
+            GroupChatDetailActivity.startActivity(this, mCid);
+        } else {
+            SingleChatDetailActivity.startActivity(this, mCid);
+        }
+    }
+
+    void clickMsgBottom() {
+        mNewBottomTextView.setVisibility(View.GONE);
+        setListEnd();
+    }
+
+    void clickToBottom() {
+        mToBottomTextView.setVisibility(View.GONE);
+        setListEnd();
+    }
+
+    void clickUnread() {
+        mNewChatTextView.setVisibility(View.GONE);
+        int unread = mConversation.getUnreadCount();
+        mChatList.setSelection(Math.max(0, mMessageList.size() - unread));
+    }
+
+    void clickNoticeClose() {
+        mNoticeLayout.setVisibility(View.GONE);
+    }
+
+    void clickNoticeTitle() {
+        if (mType == 2) {
+            GroupNoticeActivity.startActivity(this, mCid);
+        }
+    }
+
+    void clickPhone() {
+        if (mType == 1) {
+            PersonDetailActivity.startActivity(this, mName, mCid);
+        }
+    }
+
+    void clickSecurity() {
+        DialogUtils.showSimpleDialog(this, getString(R.string.security_title));
+    }
+
+    void clickUnActive() {
+        memberStatus.setVisibility(View.GONE);
+    }
+
+    void goRank() {
+        mBtnGoRank.setVisibility(View.GONE);
+    }
+
+    void onViewClicked() {
+        hidePanel();
+    }
+
+    private final MsgMenuClickListener mMenuClickListener = new MsgMenuClickListener() {
+        @Override
+        public void onAddEmoji(View view, MessageVo messageVo) {
+        }
+
+        @Override
+        public void onAddEmoji(long mid, int type, int position, boolean isAdd) {
+            mConversation.sendEmojiMsg(mType, mid, mCid, type, isAdd, new DefaultCallback(ChatDetailActivity.this));
+        }
+
+        @Override
+        public void onReplyMsg(MessageVo messageVo) {
+            mReplyMessage = messageVo;
+            mReplyLayout.setVisibility(View.VISIBLE);
+            mReplyText.setText(messageVo.name + "：" + messageVo.content);
+        }
+    };
+
+    private final ReplyCountClickListener mReplyCountListener = new ReplyCountClickListener() {
+        @Override
+        public void onClickReplyCount(MessageVo messageVo) {
+            if (messageVo instanceof com.belrebex.qoffice.biz.im.model.TextMessageVo) {
+                ChatTopicActivity.startActivity(ChatDetailActivity.this, (com.belrebex.qoffice.biz.im.model.TextMessageVo) messageVo);
+            }
+        }
+    };
+
+    @Override
+    public void checkSuccess(GiveDetail giveDetail) {
+        mGiveDetail = giveDetail;
+    }
+
+    @Override
+    public void getBonusSuccess() {
+    }
+
+    @Override
+    public void getBonusError(int code, String msg) {
+        ToastUtil.show(this, msg);
+    }
+
+    @Override
+    public void joinGroupSuccess(long gid) {
+        ServiceManager.getInstance().getConversationManager().passGetBasicInfo(gid, AccountManager.getInstance()
+                .getUserId(), new DefaultCallback<GroupVo>(ChatDetailActivity.this) {
+            @Override
+            protected void onDataSuccess(GroupVo groupVo) {
+                ChatDetailActivity.startActivity(ChatDetailActivity.this, String.valueOf(gid), 2);
+            }
+        });
+    }
+
+    @Override
+    public void checkPacketSuccess(RedPacketCheckInfo redPacketCheckInfo, RedPacketVo packetVo, LatLng position) {
+        int status = redPacketCheckInfo.getCheckStatus();
+        if (status == 1 || status == 6) {
+            PacketDetailActivity.startActivity(this, packetVo.getPacketId(), packetVo.getType());
+        } else if (packetVo.getType() == 3) {
+            new OpenBelongDialog(this, redPacketCheckInfo, packetVo).show();
+        } else {
+            OpenPacketDialog dialog = new OpenPacketDialog(this, redPacketCheckInfo, packetVo);
+            dialog.setMyPosition(position);
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.belrebex.qoffice.biz.im.data.impl;
+
+public class ConversationManager {
+}

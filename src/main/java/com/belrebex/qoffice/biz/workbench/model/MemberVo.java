@@ -1,0 +1,54 @@
+package com.belrebex.qoffice.biz.workbench.model;
+
+import java.io.Serializable;
+
+public class MemberVo implements Serializable {
+    private String uid;
+    private String name;
+    private Integer order;
+
+    public MemberVo() {
+    }
+
+    public MemberVo(String uid, String name) {
+        this.uid = uid;
+        this.name = name;
+    }
+
+    /** Members are the same person when their uid matches. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MemberVo)) return false;
+        return uid != null && uid.equals(((MemberVo) o).uid);
+    }
+
+    @Override
+    public int hashCode() {
+        return uid == null ? 0 : uid.hashCode();
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getOrder() {
+        return order;
+    }
+
+    public void setOrder(Integer order) {
+        this.order = order;
+    }
+}

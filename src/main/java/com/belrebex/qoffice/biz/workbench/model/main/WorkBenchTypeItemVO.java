@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.workbench.model.main;
+
+import java.io.Serializable;
+
+public class WorkBenchTypeItemVO implements Serializable {
+}

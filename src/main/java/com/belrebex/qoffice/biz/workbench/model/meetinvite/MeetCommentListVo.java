@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.workbench.model.meetinvite;
+
+import java.io.Serializable;
+
+public class MeetCommentListVo implements Serializable {
+}
