@@ -1056,12 +1056,7 @@ public class MiniController extends BaseController {
                         }
                     }
                     if (isBase64) {
-                        AppCommonUtils.handleImageFromWeb(paths, exifInterfaces, new AppCommonUtils.OnFileHandleCompleteListener() {
-                            @Override
-                            public void onFileComplete(List<String> files) {
-                                ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(files));
-                            }
-                        });
+                        AppCommonUtils.handleImageFromWeb(paths, exifInterfaces, new MiniController$8(MiniController.this, callbackId));
                     } else {
                         List<ImgParentModel> imgParentModels = new ArrayList<>();
                         for (String path : paths) {

@@ -1,55 +1,89 @@
 package com.huawei.hwmbiz;
 
-public class HWMBizSdk {
-    public static void init(android.app.Application application, com.huawei.hwmbiz.BizSdkConfig bizSdkConfig, Object obj) {
+import android.app.Application;
+
+import com.huawei.hwmbiz.contact.api.CorporateContactInfoApi;
+import com.huawei.hwmbiz.contact.api.impl.CorporateContactInfoImpl;
+import com.huawei.hwmbiz.contact.api.impl.HeadPortraitInfoImpl;
+import com.huawei.hwmbiz.feedback.FeedbackApi;
+import com.huawei.hwmbiz.feedback.impl.FeedbackApiImpl;
+import com.huawei.hwmbiz.impl.BizOpenApiImpl;
+import com.huawei.hwmbiz.login.api.CtdConfigApi;
+import com.huawei.hwmbiz.login.api.LoginApiV2;
+import com.huawei.hwmbiz.login.api.PrivacyApi;
+import com.huawei.hwmbiz.login.api.impl.CtdConfigImpl;
+import com.huawei.hwmbiz.login.api.impl.LoginApiImpl;
+import com.huawei.hwmbiz.login.api.impl.PrivacyApiImpl;
+import com.huawei.hwmbiz.setting.api.PublicConfigApi;
+import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
+import com.huawei.hwmbiz.setting.api.impl.PublicConfigImpl;
+import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
+
+/**
+ * Entry of the business layer: keeps the application and configuration it was started with and
+ * hands out the business APIs.
+ */
+public final class HWMBizSdk {
+    private static Application sApplication;
+
+    private static BizSdkConfig sBizSdkConfig;
+
+    private static BizOpenApiImpl sBizOpenApi;
+
+    private HWMBizSdk() {
     }
 
-    public static Object getLoginApiV2() {
-        return null;
+    public static void init(Application application, BizSdkConfig bizSdkConfig, BizOpenApiImpl bizOpenApi) {
+        sApplication = application;
+        sBizSdkConfig = bizSdkConfig;
+        sBizOpenApi = bizOpenApi;
     }
 
-    public static Object getApplication() {
-        return null;
+    public static Application getApplication() {
+        return sApplication;
     }
 
-    public static boolean getPublicConfigApi() {
-        return false;
+    public static BizSdkConfig getBizSdkConfig() {
+        return sBizSdkConfig;
     }
 
-    public static boolean getBizSdkConfig() {
-        return false;
+    public static BizOpenApiImpl getBizOpenApi() {
+        return sBizOpenApi;
     }
 
-    public static Object getCtdConfigApi() {
-        return null;
+    public static LoginApiV2 getLoginApiV2() {
+        return LoginApiImpl.getInstance(sApplication);
     }
 
-    public static String getFeedbackApi() {
-        return null;
+    public static PublicConfigApi getPublicConfigApi() {
+        return PublicConfigImpl.getInstance(sApplication);
     }
 
-    public static io.reactivex.Observable getCorporateContactInfoApi() {
-        return null;
+    public static CtdConfigApi getCtdConfigApi() {
+        return CtdConfigImpl.getInstance(sApplication);
     }
 
-    public static int getHeadPortraitInfoApi() {
-        return 0;
+    public static FeedbackApi getFeedbackApi() {
+        return FeedbackApiImpl.getInstance(sApplication);
     }
 
-    public static Object getPrivateConfigApi() {
-        return null;
+    public static CorporateContactInfoApi getCorporateContactInfoApi() {
+        return CorporateContactInfoImpl.getInstance(sApplication);
     }
 
-    public static Object getConfSysDaoApi() {
-        return null;
+    public static PrivacyApi getPrivacyApi() {
+        return PrivacyApiImpl.getInstance(sApplication);
     }
 
-    public static Object getPrivacyApi() {
-        return null;
+    public static PrivateConfigImpl getPrivateConfigApi() {
+        return PrivateConfigImpl.getInstance(sApplication);
     }
 
-    public static int getBizOpenApi() {
-        return 0;
+    public static ConfSysDaoImpl getConfSysDaoApi() {
+        return ConfSysDaoImpl.getInstance(sApplication);
     }
 
+    public static HeadPortraitInfoImpl getHeadPortraitInfoApi() {
+        return HeadPortraitInfoImpl.getInstance(sApplication);
+    }
 }

@@ -29,4 +29,14 @@ public final class HwmContext {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
+
+    /**
+     * Runs the task on the main thread after the delay.
+     */
+    public void runOnMainThread(Runnable runnable, long delayMillis) {
+        if (runnable == null) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.belrebex.component.ApplicationContext;
 import com.belrebex.push.PushManagerServiceImpl;
 import com.belrebex.router.service.PushManagerSerivice;
 import com.belrebex.router.service.ShareManagerService;
@@ -89,6 +90,7 @@ public class RouterTest {
 
     @Before
     public void setUp() {
+        ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
         mRoot = new DefaultRootUriHandler(RuntimeEnvironment.getApplication());
         Router.init(mRoot);
     }

@@ -51,6 +51,11 @@ public class FileUtils {
         return ensureDir(new File(getCachePath(context), "record"));
     }
 
+    /** Where the recording of a voice url is kept: the record folder, named by the url's MD5. */
+    public static String getRecordPath(Context context, String url) {
+        return new File(getRecordPath(context), Md5Util.getStringMD5(url)).getAbsolutePath();
+    }
+
     /** Folder of a search index, under the internal files folder. */
     public static String getEntryPath(Context context, String name) {
         return ensureDir(new File(new File(context.getFilesDir(), "entry"), name));

@@ -102,6 +102,18 @@ public class ImageUtils {
     }
 
     /**
+     * As bitmapToBase64(Bitmap), with the given android.util.Base64 flags.
+     */
+    public static String bitmapToBase64(Bitmap bitmap, int flags) {
+        if (bitmap == null) {
+            return null;
+        }
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+        return Base64.encodeToString(output.toByteArray(), flags);
+    }
+
+    /**
      * A base64 image, with or without a data:image/...;base64, prefix.
      */
     public static Bitmap base642Bitmap(String base64) {

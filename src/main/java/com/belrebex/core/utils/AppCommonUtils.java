@@ -960,7 +960,7 @@ public class AppCommonUtils {
         }
     }
 
-    public static void addSelectMap(int selectType, Map<String, IUserVo> map, List<IUserVo> userVos) {
+    public static void addSelectMap(int selectType, Map<String, IUserVo> map, List<? extends IUserVo> userVos) {
         for (IUserVo userVo : userVos) {
             addSelectMap(selectType, map, userVo);
         }

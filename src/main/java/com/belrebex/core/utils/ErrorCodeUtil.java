@@ -633,4 +633,16 @@ public class ErrorCodeUtil extends BaseErrorCodeHandler {
         return false;
     }
 
+
+    /**
+     * Error callback taking the code as an int; it is handed to the handlers as their BiConsumer.
+     */
+    public interface IgnoreActionNetListener extends BiConsumer<Integer, String> {
+        void excute(int code, String msg);
+
+        @Override
+        default void accept(Integer code, String msg) {
+            excute(code, msg);
+        }
+    }
 }

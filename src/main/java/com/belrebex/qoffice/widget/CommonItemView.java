@@ -32,6 +32,28 @@ public class CommonItemView extends LinearLayout {
         addView(mContentTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
+    private TextView mTitleTv;
+
+    /** Sets the title, shown before the content, and the content. */
+    public void setTitleAndContent(String title, String content) {
+        if (mTitleTv == null) {
+            mTitleTv = new TextView(getContext());
+            addView(mTitleTv, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        mTitleTv.setText(title);
+        setContent(content);
+    }
+
+    /** As setTitleAndContent; topLine 1 draws a thin line above the row, 0 none. */
+    public void set(String title, String content, int topLine) {
+        setTitleAndContent(title, content);
+        android.graphics.drawable.GradientDrawable line = new android.graphics.drawable.GradientDrawable();
+        line.setColor(0xFFE5E5E5);
+        line.setSize(1, 1);
+        setDividerDrawable(line);
+        setShowDividers(topLine == 1 ? SHOW_DIVIDER_BEGINNING : SHOW_DIVIDER_NONE);
+    }
+
     public void setContent(String content) {
         if (mContentTv.getParent() == null) {
             addView(mContentTv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -2,13 +2,14 @@ package com.belrebex.qoffice.widget;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+
+import com.belrebex.base.core.MBaseFragment;
 
 /**
  * A fragment of a pager that loads its data (fetchData) only once, the first time it is both
  * created and visible to the user.
  */
-public abstract class LazyLoadFragment extends Fragment {
+public abstract class LazyLoadFragment extends MBaseFragment {
 
     protected boolean isVisibleToUser;
     private boolean isViewInitiated;

@@ -1,16 +1,19 @@
 package com.huawei.hwmbiz.dynamicmodel;
 
+/**
+ * Downloadable models the server can offer; the name is the one the server lists them under.
+ */
 public enum USGDynamicModelEnum {
-    VIRTUAL_BACKGROUND(0),
-    SUPER_RESOLUTION(1);
+    VIRTUAL_BACKGROUND("virtual_background"),
+    SUPER_RESOLUTION("super_resolution");
 
-    private final int value;
+    private final String name;
 
-    USGDynamicModelEnum(int value) {
-        this.value = value;
+    USGDynamicModelEnum(String name) {
+        this.name = name;
     }
 
     public String getName() {
-        return value;
+        return name;
     }
 }

@@ -1,8 +1,13 @@
 package com.huawei.hwmbiz.impl;
 
 public class BizOpenApiImpl {
-    public static Object getInstance(android.app.Application application) {
-        return null;
+    private static BizOpenApiImpl instance;
+
+    public static synchronized BizOpenApiImpl getInstance(android.app.Application application) {
+        if (instance == null) {
+            instance = new BizOpenApiImpl();
+        }
+        return instance;
     }
 
 }

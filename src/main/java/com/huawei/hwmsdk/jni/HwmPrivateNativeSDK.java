@@ -8,12 +8,6 @@ import com.huawei.hwmsdk.model.result.AndroidAppInfoParamPrivate;
  * API object; the int results are SDKERR values.
  */
 public class HwmPrivateNativeSDK {
-    private static final HwmPrivateNativeSDK INSTANCE = new HwmPrivateNativeSDK();
-
-    public static HwmPrivateNativeSDK getInstance() {
-        return INSTANCE;
-    }
-
     public static native int initPrivate(AndroidAppInfoParamPrivate param);
 
     public static native int setLog(LogParam param);

@@ -378,4 +378,16 @@ public class ShowDialogUtil {
     public interface DialogClickListener {
         void onConfirm(CommonDialog dialog, String content);
     }
+
+    /**
+     * A confirm action; it runs as the Runnable the showDialog methods take.
+     */
+    public interface ShowDialogListener extends Runnable {
+        void onOKListener();
+
+        @Override
+        default void run() {
+            onOKListener();
+        }
+    }
 }

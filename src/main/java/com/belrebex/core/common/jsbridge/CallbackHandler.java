@@ -1,15 +1,9 @@
 package com.belrebex.core.common.jsbridge;
 
 /**
- * Receives the result of an asynchronous bridge action; a handler may override either method,
- * since onCallback hands the result on to call.
+ * Receives the result of an asynchronous bridge action.
  */
-public abstract class CallbackHandler<T> {
+public interface CallbackHandler<T> {
 
-    public void onCallback(T result) {
-        call(result);
-    }
-
-    public void call(T result) {
-    }
+    void onCallback(T result);
 }

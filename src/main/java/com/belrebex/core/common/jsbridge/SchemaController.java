@@ -3213,7 +3213,7 @@ public class SchemaController extends BaseController {
         }
         return new CallbackHandler<Map<String, String>>() {
             @Override
-            public void call(Map<String, String> result) {
+            public void onCallback(Map<String, String> result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, Jsons.toJson(result));
             }
         };
@@ -3236,7 +3236,7 @@ public class SchemaController extends BaseController {
         final String finalName = name;
         return new CallbackHandler<Long>() {
             @Override
-            public void call(Long result) {
+            public void onCallback(Long result) {
                 ChatDetailActivity.startPacketActivity(mContext, finalUid, finalName, 1, result);
             }
         };
@@ -3286,7 +3286,7 @@ public class SchemaController extends BaseController {
         }
         return new CallbackHandler<SelectFileModel>() {
             @Override
-            public void call(final SelectFileModel result) {
+            public void onCallback(final SelectFileModel result) {
                 if (result.diskVo != null) {
                     FileInfo fileInfo = new FileInfo();
                     fileInfo.setFileSize(result.diskVo.getFileSize());
@@ -3368,7 +3368,7 @@ public class SchemaController extends BaseController {
         final Map finalHeaders = headers;
         return new CallbackHandler<String[]>() {
             @Override
-            public void call(String[] result) {
+            public void onCallback(String[] result) {
                 if (result != null && result.length > 0) {
                     if (TextUtils.isEmpty(finalUrl)) {
                         List<FileInfo> fileInfoList = new ArrayList<FileInfo>();
@@ -3505,7 +3505,7 @@ public class SchemaController extends BaseController {
         DiskSelectDirOrFileActivity.start(mContext, 127);
         return new CallbackHandler<DiskFileInfoVo>() {
             @Override
-            public void call(DiskFileInfoVo result) {
+            public void onCallback(DiskFileInfoVo result) {
                 ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(result));
             }
         };
@@ -3641,7 +3641,7 @@ public class SchemaController extends BaseController {
         final String finalFilePath = filePath;
         return new CallbackHandler<DiskFileInfoVo>() {
             @Override
-            public void call(final DiskFileInfoVo result) {
+            public void onCallback(final DiskFileInfoVo result) {
                 DownloadManager.getInstance().upload(result.orgId, result.shareType, result.shareId, result.dirId, finalFileNam, finalFilePath, callbackT);
             }
         };
@@ -3658,7 +3658,7 @@ public class SchemaController extends BaseController {
         }
         return new CallbackHandler<Map<String, Object>>() {
             @Override
-            public void call(Map<String, Object> result) {
+            public void onCallback(Map<String, Object> result) {
                 if (result != null) {
                     ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(result));
                 }
@@ -3679,7 +3679,7 @@ public class SchemaController extends BaseController {
         return new CallbackHandler<Map<String, Object>>() {
 
             @Override
-            public void call(Map<String, Object> result) {
+            public void onCallback(Map<String, Object> result) {
                 if (result != null) {
                     ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(result));
                 }
@@ -3694,7 +3694,7 @@ public class SchemaController extends BaseController {
         AutographActivity.startActivity(mContext, 134);
         return new CallbackHandler<Map<String, String>>() {
             @Override
-            public void call(Map<String, String> result) {
+            public void onCallback(Map<String, String> result) {
                 if (result != null) {
                     ResponeUtil.callJsNew(mWebview, callbackId, Jsons.toJson(result));
                 }
@@ -3707,7 +3707,7 @@ public class SchemaController extends BaseController {
         PickAreaActivity.startActivity(mContext, 129);
         return new CallbackHandler<Map<String, String>>() {
             @Override
-            public void call(Map<String, String> result) {
+            public void onCallback(Map<String, String> result) {
                 if (result != null) {
                     ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(result));
                 }
@@ -3720,7 +3720,7 @@ public class SchemaController extends BaseController {
         PickIndustryActivity.startActivity(mContext, 130);
         return new CallbackHandler<Map<String, String>>() {
             @Override
-            public void call(Map<String, String> result) {
+            public void onCallback(Map<String, String> result) {
                 if (result != null) {
                     ResponeUtil.callJsNew(mWebview, callbackId, CommonUtils.toJson(result));
                 }

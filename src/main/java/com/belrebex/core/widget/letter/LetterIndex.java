@@ -47,6 +47,12 @@ public abstract class LetterIndex<T> {
         }
     }
 
+    /** Takes a new list of rows, then sorts them and rebuilds the sections. */
+    public void updateIndexer(List<T> contactList) {
+        mContactList = contactList;
+        updateIndexer();
+    }
+
     /** The section of a letter, or -1 when no row has it. */
     public int getSectionForItem(String letter) {
         return mSections.indexOf(letter);

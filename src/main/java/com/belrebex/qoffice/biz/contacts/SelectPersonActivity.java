@@ -1467,7 +1467,7 @@ public class SelectPersonActivity extends SwipeBackActivity
                 tagName -> {
                     TagGroupVO tagVo = new TagGroupVO();
                     tagVo.setTagName(tagName);
-                    tagVo.setTagUsers(new ArrayList<>(getUserVos()));
+                    tagVo.setTagUsers((List<UserVo>) (List<?>) new ArrayList<>(getUserVos()));
                     showProgressDialog();
                     mCompositeSubscription.add(TagManager.getInstance().
                             addTagGroup(AccountManager.getInstance().getCurrentOrgId(), tagVo)
@@ -1826,9 +1826,18 @@ public class SelectPersonActivity extends SwipeBackActivity
                 ShareSuccessDialog shareSuccessDialog =
                         new ShareSuccessDialog(
                                 SelectPersonActivity.this,
-                                shareTopic -> {
-                                    SelectPersonActivity.this.setResult(Activity.RESULT_OK);
-                                    finish();
+                                new ShareSuccessDialog.OnSuccessListener() {
+                                    @Override
+                                    public void onStay() {
+                                        SelectPersonActivity.this.setResult(Activity.RESULT_OK);
+                                        finish();
+                                    }
+
+                                    @Override
+                                    public void onBack() {
+                                        SelectPersonActivity.this.setResult(Activity.RESULT_OK);
+                                        finish();
+                                    }
                                 },
                                 message.getAssistant().getFrom());
                 shareSuccessDialog.show();

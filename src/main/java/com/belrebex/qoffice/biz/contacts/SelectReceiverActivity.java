@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.contacts;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
@@ -65,6 +66,15 @@ public class SelectReceiverActivity extends SelectPersonActivity {
         intent.putExtra("orgId", orgId);
         intent.putExtra("orgName", orgName);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void startCommonActivityForResult(
+            Fragment fragment, int needType, int count, int selectMeType, long orgId, String orgName, int itemType,
+            ArrayList<UserVo> selectedList, int requestCode) {
+        Intent intent = newIntent(fragment.getActivity(), needType, count, selectMeType, itemType, selectedList, 1);
+        intent.putExtra("orgId", orgId);
+        intent.putExtra("orgName", orgName);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public static void startOrgBranchActivityForResult(

@@ -19,7 +19,7 @@ import com.belrebex.uban.R;
  */
 public class MyCodeActivity extends SwipeBackActivity {
 
-    public static void startActivity(Context context, String cid) {
+    public static void startActivity(Context context, long cid) {
         Intent intent = new Intent(context, MyCodeActivity.class);
         intent.putExtra("cid", cid);
         context.startActivity(intent);
@@ -30,8 +30,8 @@ public class MyCodeActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_code);
         initBack();
-        String cid = getIntent().getStringExtra("cid");
-        GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(cid));
+        long cid = getIntent().getLongExtra("cid", 0);
+        GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(cid);
         String text = "https://" + Constants.CODE_HOST + "/group?groupId=" + cid
                 + "&userId=" + AccountManager.getInstance().getUserId() + "&token=" + (groupVo == null ? "" : groupVo.groupToken);
         ((ImageView) findViewById(R.id.code_img)).setImageBitmap(ShowCodeActivity.createCode(text,

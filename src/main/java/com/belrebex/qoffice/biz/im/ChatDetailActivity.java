@@ -25,6 +25,7 @@ import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.amap.api.maps.model.LatLng;
 import com.belrebex.base.core.model.MailShareVO;
 import com.belrebex.base.core.utils.DefaultCallback;
@@ -51,6 +52,8 @@ import com.belrebex.protocol.redpacketstruct.RedPacketCheckInfo;
 import com.belrebex.protocol.traffic.GiveDetail;
 import com.belrebex.qoffice.biz.im.adapter.MessageAdapter;
 import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationManager;
 import com.belrebex.qoffice.biz.im.fragment.InputFragment;
 import com.belrebex.qoffice.biz.im.model.AudioMessageVo;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
@@ -64,6 +67,7 @@ import com.belrebex.qoffice.biz.im.presenter.ChatLoadView;
 import com.belrebex.qoffice.biz.im.presenter.ChatPresenter;
 import com.belrebex.qoffice.biz.im.vo.AtVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.biz.openaccount.model.OpenAccountVo;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.PacketDetailActivity;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenBelongDialog;
@@ -145,6 +149,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     View mNoticeLayout;
     View mNoticeTitleName;
     View mChatRefer;
+    View mBack;
 
     String mCid;
     String mName;
@@ -231,6 +236,41 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         Intent intent = getIntent(context, cid, name, type);
         intent.putExtra("forward", forwardMessageVo);
         intent.putExtra("isNeedBack", isNeedBack);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the chat of an open account, first adding its conversation when there is none yet.
+     */
+    public static void startActivity(Context context, String cid, String name, int type, OpenAccountVo openAccountVo) {
+        if (openAccountVo != null && ServiceManager.getInstance().getConversationManager().getConversation(cid) == null) {
+            ConversationImpl conversation = new ConversationImpl();
+            conversation.setFromOpenAccount(openAccountVo);
+            ((ConversationManager) ServiceManager.getInstance().getConversationManager())
+                    .refreshGroup(conversation, new EventConversationChange(cid));
+        }
+        startActivity(context, cid, name, type);
+    }
+
+    /**
+     * Opens the chat after a red packet was sent in it.
+     */
+    public static void startPacketActivity(Context context, String cid, String name, int type, Long packetId) {
+        startActivity(context, cid, name, type);
+    }
+
+    /**
+     * Opens the chat in must-reach mode, started from a web page for the given enterprise and group.
+     */
+    public static void startActivityForBida(Context context, String cid, String name, int type, boolean clearTop,
+                                            boolean isBida, String eid, String gid) {
+        Intent intent = getIntent(context, cid, name, type);
+        if (!clearTop) {
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        intent.putExtra("isBida", isBida);
+        intent.putExtra("eid", eid);
+        intent.putExtra("gid", gid);
         context.startActivity(intent);
     }
 
@@ -403,7 +443,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             refreshComplete();
             return;
         }
-        mConversation.getMessages(mMessageList.get(0), new ChatDetailActivity$5(this));
+        mConversation.getMessages(mMessageList.get(0), new ChatDetailActivity$5(this, this));
     }
 
     void refreshComplete() {

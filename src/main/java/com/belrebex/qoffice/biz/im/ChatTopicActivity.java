@@ -878,7 +878,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
             // other cid is relaunched as a new activity, and this one closes.
             if (!TextUtils.isEmpty(cid) && cid.equals(mCid)) {
                 if (intent.getParcelableExtra("message") != null
-                        || (ArrayList<MessageVo>) intent.getParcelableArrayListExtra("messageList") != null) {
+                        || intent.getParcelableArrayListExtra("messageList") != null) {
                     setIsSelect(false);
                 } else {
                     // A positive "time" reloads the conversation from that point. A time of 0 or

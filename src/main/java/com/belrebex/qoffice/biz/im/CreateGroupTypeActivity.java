@@ -438,7 +438,7 @@ public class CreateGroupTypeActivity extends SwipeBackActivity {
      * sends an empty removal list.
      */
     final void changeType(long orgId, List<GroupUser> list) {
-        List<String> deleteUser = new ArrayList();
+        ArrayList<String> deleteUser = new ArrayList();
 
         if (list != null && list.size() > 0) {
             for (GroupUser user : list) {

@@ -101,7 +101,7 @@ public class CustomSmileActivity extends SwipeBackActivity {
 
                 @Override
                 public void onException(int errorCode, String msg) {
-                    ToastUtil.showToast(msg);
+                    ToastUtil.show(CustomSmileActivity.this, msg);
                 }
             });
         } else if (id == R.id.move_front) {
@@ -123,7 +123,7 @@ public class CustomSmileActivity extends SwipeBackActivity {
 
                 @Override
                 public void onException(int errorCode, String msg) {
-                    ToastUtil.showToast(msg);
+                    ToastUtil.show(CustomSmileActivity.this, msg);
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.belrebex.base.core.db.generator.Single;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.qoffice.biz.im.adapter.SelectBackgroudAdapter;
 import com.belrebex.qoffice.biz.im.data.IConversation;
@@ -54,7 +55,7 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
     private void initData() {
 	   String imgName = null;
 	   if (mtype == 1) {
-		   IConversation conversation = mConversationManager.getSingleConversation(mCid);
+		   Single conversation = mConversationManager.getSingleConversation(mCid);
 		   imgName = conversation.getChatBackgroud();
 	   } else {
 		   IConversation conversation = mConversationManager.getConversation(mCid);

@@ -273,7 +273,7 @@ public class SelectCreateGroupOrgActivity extends SwipeBackActivity implements A
      * An empty or null member list still calls changeType, with an empty removal list.
      */
     final void changeType(final long orgId, List<GroupUser> users) {
-        ArrayList<Long> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         if (users != null && users.size() > 0) {
             for (GroupUser groupUser : users) {
                 list.add(groupUser.getUserId());

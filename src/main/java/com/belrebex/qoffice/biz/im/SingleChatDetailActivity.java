@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -122,14 +123,25 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
      */
     protected void initData() {
         Single single = mConversationManager.getSingleConversation(mCid);
-        mNotificationView.setCheckedNoEvent(single == null || single.getIsNotification());
+        mNotificationView.setCheckedNoEvent(single == null || !Boolean.FALSE.equals(single.getIsNotification()));
         IConversation conversation = mConversationManager.getConversation(mCid);
         String name = conversation == null ? "" : conversation.getName();
-        View view = View.inflate(this, R.layout.avatar_item, null);
-        ((AvatarImageView) view.findViewById(R.id.user_avatar)).setAvatar(name, mCid);
-        ((TextView) view.findViewById(R.id.user_name)).setText(name);
         mAvatarLayout.removeAllViews();
-        mAvatarLayout.addView(view);
+        mAvatarLayout.addView(getAvatarView(mCid, name, 0));
+    }
+
+    /**
+     * One member cell: avatar above name, with the given gap to its right.
+     */
+    protected View getAvatarView(String uid, String name, int rightMargin) {
+        View view = View.inflate(this, R.layout.avatar_item, null);
+        ((AvatarImageView) view.findViewById(R.id.user_avatar)).setAvatar(name, uid);
+        ((TextView) view.findViewById(R.id.user_name)).setText(name);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.rightMargin = rightMargin;
+        view.setLayoutParams(params);
+        return view;
     }
 
     public void onEventMainThread(EventConversationChange eventConversationChange) {

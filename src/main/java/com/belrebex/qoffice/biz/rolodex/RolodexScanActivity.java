@@ -211,7 +211,7 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
                 // captures.
                 if (this.photo_list == null || this.photo_list.size() != this.mCount) {
                     this.cameraShotBtn.setEnabled(false);
-                    this.cameraManager.takeRolodexPicture(this);
+                    this.cameraManager.takeRolodexPicture(this, this, 0, 0);
                 } else {
                     ToastUtil.show(this, this.getString(com.belrebex.hwm.R.string.camera_limit));
                 }

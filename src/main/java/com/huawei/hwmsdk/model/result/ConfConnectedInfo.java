@@ -4,17 +4,17 @@ package com.huawei.hwmsdk.model.result;
  * Conf connected info, as the native engine reports it in JSON.
  */
 public class ConfConnectedInfo {
-    private boolean vmrConfId;
+    private String vmrConfId;
     private String confId;
     private String confSubject;
     private boolean isCallTransConf;
 
-    public ConfConnectedInfo setVmrConfId(boolean vmrConfId) {
+    public ConfConnectedInfo setVmrConfId(String vmrConfId) {
         this.vmrConfId = vmrConfId;
         return this;
     }
 
-    public boolean getVmrConfId() {
+    public String getVmrConfId() {
         return vmrConfId;
     }
 

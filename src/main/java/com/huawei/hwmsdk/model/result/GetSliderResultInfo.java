@@ -4,24 +4,24 @@ package com.huawei.hwmsdk.model.result;
  * Get slider result info, as the native engine reports it in JSON.
  */
 public class GetSliderResultInfo {
-    private boolean shadowImageName;
-    private boolean sliderImageName;
+    private String shadowImageName;
+    private String sliderImageName;
 
-    public GetSliderResultInfo setShadowImageName(boolean shadowImageName) {
+    public GetSliderResultInfo setShadowImageName(String shadowImageName) {
         this.shadowImageName = shadowImageName;
         return this;
     }
 
-    public boolean getShadowImageName() {
+    public String getShadowImageName() {
         return shadowImageName;
     }
 
-    public GetSliderResultInfo setSliderImageName(boolean sliderImageName) {
+    public GetSliderResultInfo setSliderImageName(String sliderImageName) {
         this.sliderImageName = sliderImageName;
         return this;
     }
 
-    public boolean getSliderImageName() {
+    public String getSliderImageName() {
         return sliderImageName;
     }
 }

@@ -8,9 +8,9 @@ import com.huawei.hwmsdk.enums.ConfRole;
  */
 public class JoinConfResultInfo {
     private ConfMediaType mediaType;
-    private boolean vmrConfId;
+    private String vmrConfId;
     private String confId;
-    private boolean confSubject;
+    private String confSubject;
     private boolean isCamOn;
     private ConfRole selfConfRole;
     private boolean isMicOn;
@@ -25,12 +25,12 @@ public class JoinConfResultInfo {
         return mediaType;
     }
 
-    public JoinConfResultInfo setVmrConfId(boolean vmrConfId) {
+    public JoinConfResultInfo setVmrConfId(String vmrConfId) {
         this.vmrConfId = vmrConfId;
         return this;
     }
 
-    public boolean getVmrConfId() {
+    public String getVmrConfId() {
         return vmrConfId;
     }
 
@@ -43,12 +43,12 @@ public class JoinConfResultInfo {
         return confId;
     }
 
-    public JoinConfResultInfo setConfSubject(boolean confSubject) {
+    public JoinConfResultInfo setConfSubject(String confSubject) {
         this.confSubject = confSubject;
         return this;
     }
 
-    public boolean getConfSubject() {
+    public String getConfSubject() {
         return confSubject;
     }
 

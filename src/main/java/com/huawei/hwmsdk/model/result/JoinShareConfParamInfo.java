@@ -7,8 +7,8 @@ import com.huawei.hwmsdk.enums.EncodeVersionType;
  */
 public class JoinShareConfParamInfo {
     private String confId;
-    private String numberM;
-    private String numberT;
+    private int numberM;
+    private int numberT;
     private String accessCode;
     private String shortConfName;
     private String cryptKey;
@@ -38,21 +38,21 @@ public class JoinShareConfParamInfo {
         return confId;
     }
 
-    public JoinShareConfParamInfo setNumberM(String numberM) {
+    public JoinShareConfParamInfo setNumberM(int numberM) {
         this.numberM = numberM;
         return this;
     }
 
-    public String getNumberM() {
+    public int getNumberM() {
         return numberM;
     }
 
-    public JoinShareConfParamInfo setNumberT(String numberT) {
+    public JoinShareConfParamInfo setNumberT(int numberT) {
         this.numberT = numberT;
         return this;
     }
 
-    public String getNumberT() {
+    public int getNumberT() {
         return numberT;
     }
 

@@ -10,19 +10,19 @@ public class MeetingInfo {
     private String imGroupId;
     private ConfMediaType mediaType;
     private ConfServerType confServerType;
-    private boolean confId;
+    private String confId;
     private boolean isWebinar;
-    private boolean confSubject;
-    private boolean vmrConfId;
-    private boolean guestPwd;
+    private String confSubject;
+    private String vmrConfId;
+    private String guestPwd;
     private String accessNumber;
-    private boolean hostPwd;
-    private boolean guestJoinUri;
+    private String hostPwd;
+    private String guestJoinUri;
     private long startTime;
     private long endTime;
     private String scheduserName;
     private String orgId;
-    private boolean audienceJoinUri;
+    private String audienceJoinUri;
     private String audiencePwd;
     private boolean isCreator;
     private boolean isSvc;
@@ -54,12 +54,12 @@ public class MeetingInfo {
         return confServerType;
     }
 
-    public MeetingInfo setConfId(boolean confId) {
+    public MeetingInfo setConfId(String confId) {
         this.confId = confId;
         return this;
     }
 
-    public boolean getConfId() {
+    public String getConfId() {
         return confId;
     }
 
@@ -72,30 +72,30 @@ public class MeetingInfo {
         return isWebinar;
     }
 
-    public MeetingInfo setConfSubject(boolean confSubject) {
+    public MeetingInfo setConfSubject(String confSubject) {
         this.confSubject = confSubject;
         return this;
     }
 
-    public boolean getConfSubject() {
+    public String getConfSubject() {
         return confSubject;
     }
 
-    public MeetingInfo setVmrConfId(boolean vmrConfId) {
+    public MeetingInfo setVmrConfId(String vmrConfId) {
         this.vmrConfId = vmrConfId;
         return this;
     }
 
-    public boolean getVmrConfId() {
+    public String getVmrConfId() {
         return vmrConfId;
     }
 
-    public MeetingInfo setGuestPwd(boolean guestPwd) {
+    public MeetingInfo setGuestPwd(String guestPwd) {
         this.guestPwd = guestPwd;
         return this;
     }
 
-    public boolean getGuestPwd() {
+    public String getGuestPwd() {
         return guestPwd;
     }
 
@@ -108,21 +108,21 @@ public class MeetingInfo {
         return accessNumber;
     }
 
-    public MeetingInfo setHostPwd(boolean hostPwd) {
+    public MeetingInfo setHostPwd(String hostPwd) {
         this.hostPwd = hostPwd;
         return this;
     }
 
-    public boolean getHostPwd() {
+    public String getHostPwd() {
         return hostPwd;
     }
 
-    public MeetingInfo setGuestJoinUri(boolean guestJoinUri) {
+    public MeetingInfo setGuestJoinUri(String guestJoinUri) {
         this.guestJoinUri = guestJoinUri;
         return this;
     }
 
-    public boolean getGuestJoinUri() {
+    public String getGuestJoinUri() {
         return guestJoinUri;
     }
 
@@ -162,12 +162,12 @@ public class MeetingInfo {
         return orgId;
     }
 
-    public MeetingInfo setAudienceJoinUri(boolean audienceJoinUri) {
+    public MeetingInfo setAudienceJoinUri(String audienceJoinUri) {
         this.audienceJoinUri = audienceJoinUri;
         return this;
     }
 
-    public boolean getAudienceJoinUri() {
+    public String getAudienceJoinUri() {
         return audienceJoinUri;
     }
 

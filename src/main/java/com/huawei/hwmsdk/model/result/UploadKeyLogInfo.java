@@ -4,24 +4,24 @@ package com.huawei.hwmsdk.model.result;
  * Upload key log info, as the native engine reports it in JSON.
  */
 public class UploadKeyLogInfo {
-    private boolean folderName;
-    private boolean fileName;
+    private String folderName;
+    private String fileName;
 
-    public UploadKeyLogInfo setFolderName(boolean folderName) {
+    public UploadKeyLogInfo setFolderName(String folderName) {
         this.folderName = folderName;
         return this;
     }
 
-    public boolean getFolderName() {
+    public String getFolderName() {
         return folderName;
     }
 
-    public UploadKeyLogInfo setFileName(boolean fileName) {
+    public UploadKeyLogInfo setFileName(String fileName) {
         this.fileName = fileName;
         return this;
     }
 
-    public boolean getFileName() {
+    public String getFileName() {
         return fileName;
     }
 }

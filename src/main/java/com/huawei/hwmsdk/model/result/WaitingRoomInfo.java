@@ -4,24 +4,24 @@ package com.huawei.hwmsdk.model.result;
  * Waiting room info, as the native engine reports it in JSON.
  */
 public class WaitingRoomInfo {
-    private boolean confId;
-    private boolean confSubject;
+    private String confId;
+    private String confSubject;
 
-    public WaitingRoomInfo setConfId(boolean confId) {
+    public WaitingRoomInfo setConfId(String confId) {
         this.confId = confId;
         return this;
     }
 
-    public boolean getConfId() {
+    public String getConfId() {
         return confId;
     }
 
-    public WaitingRoomInfo setConfSubject(boolean confSubject) {
+    public WaitingRoomInfo setConfSubject(String confSubject) {
         this.confSubject = confSubject;
         return this;
     }
 
-    public boolean getConfSubject() {
+    public String getConfSubject() {
         return confSubject;
     }
 }

@@ -570,7 +570,7 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
         ArrayList<Long> arrayList = new ArrayList<>();
         for(FrequentUserVo userVo: list){
             // Each frequent entry must hold a UserVo, because its uid is read without a check.
-            arrayList.add(userVo.getUserVo().getUid());
+            arrayList.add(userVo.getUserVo().getUserId());
         }
         mCompositeSubscription.add(
                 ServiceManager.getInstance().getBaasOrgManager().getEnableStatusUidList(arrayList)

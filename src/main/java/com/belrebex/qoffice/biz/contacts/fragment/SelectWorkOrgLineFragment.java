@@ -317,7 +317,7 @@ public class SelectWorkOrgLineFragment extends SelectBaseFragment implements Vie
         }
         ArrayList<Long> uids = new ArrayList<>();
         for (UserVo userVo : userVoList) {
-            uids.add(userVo.getUid());
+            uids.add(userVo.getUserId());
         }
         // Each user's isLogin is set from the enabled-uid list, so a user is marked only if the
         // service returns that uid. For uids [5, 9] and a reply of [9], user 5 is false and user 9

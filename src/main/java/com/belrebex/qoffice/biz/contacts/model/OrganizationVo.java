@@ -171,4 +171,14 @@ public class OrganizationVo implements IOrganizationVo, Selectable {
         return this.industryType;
     }
 
+    @Override
+    public String getSelectId() {
+        return String.valueOf(id);
+    }
+
+    @Override
+    public String getSelectType() {
+        return "org";
+    }
+
 }

@@ -28,6 +28,7 @@ import com.belrebex.core.widget.letter.LetterView;
 import com.belrebex.protocol.baascontact.BaasOrgLineRspDto;
 import com.belrebex.protocol.baascontact.BaasOrgTreeVo;
 import com.belrebex.protocol.baasorgcache.BaasDepartmentInfo;
+import com.belrebex.protocol.baaslabel.UserInfoDto;
 import com.belrebex.protocol.baasorgcache.BaasUserInfo;
 import com.belrebex.protocol.baasorgcache.WorkBarDetail;
 import com.belrebex.protocol.baasorgcache.ZBDetail;
@@ -338,9 +339,9 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
                     .doOnSubscribe(m -> showProgressDialog())
                     .doFinally(() -> hideProgressDialog())
                     .observeOn(Schedulers.io())
-                    .map(new Function<List<BaasUserInfo>, EventQueryOrgItems>() {
+                    .map(new Function<ArrayList<UserInfoDto>, EventQueryOrgItems>() {
                         @Override
-                        public EventQueryOrgItems apply(List<BaasUserInfo> baasUserInfos) throws Exception {
+                        public EventQueryOrgItems apply(ArrayList<UserInfoDto> baasUserInfos) throws Exception {
                             EventQueryOrgItems items = new EventQueryOrgItems();
                             items.departmentId = deptId;
                             List<UserVo> userList = new ArrayList<>();
@@ -418,7 +419,7 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
         if (tUserVoList != null && !tUserVoList.isEmpty()) {
             ArrayList<Long> uidList = new ArrayList<>();
             for (UserVo vo : tUserVoList) {
-                uidList.add(vo.getUid());
+                uidList.add(vo.getUserId());
             }
             return ServiceManager.getInstance().getBaasOrgManager().getEnableStatusUidList(uidList)
                     .map(new Function<ArrayList<Long>, EventQueryOrgItems>() {

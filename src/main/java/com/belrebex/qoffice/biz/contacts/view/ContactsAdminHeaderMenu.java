@@ -205,7 +205,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
      */
     private void setEduHeader(List<AdminInfo> adminInfos) {
 
-        Map<Long, AdminInfo> map = new HashMap<>();
+        Map<String, AdminInfo> map = new HashMap<>();
 
         if (CollectionsUtil.isNotEmpty(adminInfos)) {
             for (AdminInfo adminInfo : adminInfos) {
@@ -270,7 +270,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
         status = -1;
         // Keyed by uid, so a duplicate uid keeps the last entry; it is used only to look up the
         // current user.
-        Map<Long, AdminInfo> adminInfoMap = new HashMap();
+        Map<String, AdminInfo> adminInfoMap = new HashMap();
 
         if (adminInfos != null && adminInfos.size() != 0) {
             for (AdminInfo adminInfo : adminInfos) {
@@ -389,11 +389,11 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
         }
 
         for (AdminInfo info : admins) {
-            List<UserVo> users = DatabaseManager.getInstance().getContactManager().queryUsersByOrgIdAndUid(orgId, info
-                    .getUid());
+            List<UserVo> users = DatabaseManager.getInstance().getContactManager().queryUsersByOrgIdAndUid(orgId, Long.parseLong(info
+                    .getUid()));
             UserVo user = new UserVo();
             if (users == null || users.size() == 0) {
-                user.uid = info.getUid();
+                user.uid = Long.parseLong(info.getUid());
                 user.name = info.getUserName();
                 user.mobile = info.getMobile();
             } else {

@@ -72,7 +72,7 @@ public class CustomSmileVo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(iconId, flags);
+        dest.writeValue(iconId);
         dest.writeString(url);
         dest.writeString(path);
         dest.writeInt(width);
@@ -81,7 +81,7 @@ public class CustomSmileVo implements Parcelable {
     }
 
     public CustomSmileVo(Parcel in) {
-        iconId = in.readParcelable(Long.class.getClassLoader());
+        iconId = (Long) in.readValue(Long.class.getClassLoader());
         url = in.readString();
         path = in.readString();
         width = in.readInt();

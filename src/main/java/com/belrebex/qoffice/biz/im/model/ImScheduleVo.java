@@ -8,6 +8,7 @@ import java.util.List;
  * Schedule or work message payload.
  */
 public class ImScheduleVo implements Parcelable {
+    private String uid;
     private String bizName;
     private String name;
     private String title;
@@ -16,10 +17,18 @@ public class ImScheduleVo implements Parcelable {
     private String action;
     private String audioUrl;
     private int duration;
-    private String voice;
+    private int[] voice;
     private List<String> content;
 
     public ImScheduleVo() {
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public String getBizName() {
@@ -86,11 +95,11 @@ public class ImScheduleVo implements Parcelable {
         this.duration = duration;
     }
 
-    public String getVoice() {
+    public int[] getVoice() {
         return voice;
     }
 
-    public void setVoice(String voice) {
+    public void setVoice(int[] voice) {
         this.voice = voice;
     }
 
@@ -109,6 +118,7 @@ public class ImScheduleVo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uid);
         dest.writeString(bizName);
         dest.writeString(name);
         dest.writeString(title);
@@ -117,11 +127,12 @@ public class ImScheduleVo implements Parcelable {
         dest.writeString(action);
         dest.writeString(audioUrl);
         dest.writeInt(duration);
-        dest.writeString(voice);
+        dest.writeIntArray(voice);
         dest.writeStringList(content);
     }
 
     public ImScheduleVo(Parcel in) {
+        uid = in.readString();
         bizName = in.readString();
         name = in.readString();
         title = in.readString();
@@ -130,7 +141,7 @@ public class ImScheduleVo implements Parcelable {
         action = in.readString();
         audioUrl = in.readString();
         duration = in.readInt();
-        voice = in.readString();
+        voice = in.createIntArray();
         content = in.createStringArrayList();
     }
 

@@ -17,6 +17,12 @@ public class UserInfo implements Parcelable {
     public UserInfo() {
     }
 
+    public UserInfo(String uid, String name, boolean add) {
+        this.uid = uid;
+        this.name = name;
+        this.add = add;
+    }
+
     public long getMasterId() {
         return masterId;
     }

@@ -2,13 +2,33 @@ package com.belrebex.qoffice.biz.im.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
+import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 
+/**
+ * Members who have read a group message and those who have not.
+ */
 public class UnreadMemberVo implements Parcelable {
+    private List<GroupMemberVo> readList;
+    private List<GroupMemberVo> unreadList;
 
     public UnreadMemberVo() {
     }
 
-    public UnreadMemberVo(Parcel in) {
+    public List<GroupMemberVo> getReadList() {
+        return readList;
+    }
+
+    public void setReadList(List<GroupMemberVo> readList) {
+        this.readList = readList;
+    }
+
+    public List<GroupMemberVo> getUnreadList() {
+        return unreadList;
+    }
+
+    public void setUnreadList(List<GroupMemberVo> unreadList) {
+        this.unreadList = unreadList;
     }
 
     @Override
@@ -18,6 +38,13 @@ public class UnreadMemberVo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(readList);
+        dest.writeTypedList(unreadList);
+    }
+
+    public UnreadMemberVo(Parcel in) {
+        readList = in.createTypedArrayList(GroupMemberVo.CREATOR);
+        unreadList = in.createTypedArrayList(GroupMemberVo.CREATOR);
     }
 
     public static final Parcelable.Creator<UnreadMemberVo> CREATOR = new Parcelable.Creator<UnreadMemberVo>() {

@@ -1003,7 +1003,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                     });
         } else {
             observable = ServiceManager.getInstance().getContactManager().getUserInfoAndUpperDept(info.getOrgId(),
-                    uid);
+                    uid).map(users -> (List<UserVo>) users);
         }
 
         observable.compose(TransformUtils.schedule())

@@ -99,10 +99,10 @@ public class UserProficeCenterImpl implements UserProficeCenterManager {
      * Fetches the custom fields of the given users and keeps them as the cached copy.
      */
     @Override
-    public Observable<HashMap<Long, ArrayList<CustomUpdateDo>>> getCustomData(final ArrayList<Long> uids) {
+    public Observable<HashMap<Long, ArrayList<CustomUpdateDo>>> getCustomData(final List<Long> uids) {
         return Observable.create(emitter -> {
             HashMap<Long, ArrayList<CustomUpdateDo>> updateInfo = new HashMap<>();
-            int code = EntSrvClient.get().getCustomUpdate(uids, updateInfo);
+            int code = EntSrvClient.get().getCustomUpdate(new ArrayList<>(uids), updateInfo);
             if (code == 0) {
                 mCustomUpdateData = updateInfo;
                 emitter.onNext(updateInfo);

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public interface UserProficeCenterManager {
     /**
@@ -26,7 +27,7 @@ public interface UserProficeCenterManager {
 
     Observable<Void> setSex(int sex);
 
-    Observable<HashMap<Long, ArrayList<CustomUpdateDo>>> getCustomData(final ArrayList<Long> uids);
+    Observable<HashMap<Long, ArrayList<CustomUpdateDo>>> getCustomData(final List<Long> uids);
 
     HashMap<Long, ArrayList<CustomUpdateDo>> getCacheCustomUpdateData();
 

@@ -241,7 +241,7 @@ public class ManagerWorkAdapter extends RecyclerView.Adapter implements Predicat
             HomeCardVo homeCardVo = new HomeCardVo();
             homeCardVo.setType(23);
             homeCardVo.setName(editInput);
-            List<Shortcut> shortcutList = new ArrayList<>();
+            ArrayList<Shortcut> shortcutList = new ArrayList<>();
             homeCardVo.setShortCuts(shortcutList);
             ManagerTypeVo<HomeCardVo> typeVo = new ManagerTypeVo<>(6, homeCardVo);
             // Insert the new group just before the "add custom group" item

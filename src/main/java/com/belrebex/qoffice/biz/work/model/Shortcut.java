@@ -39,6 +39,20 @@ public class Shortcut implements Serializable, Cloneable {
         return isHot;
     }
 
+    /** A copy with its own visible setting. */
+    @Override
+    public Shortcut clone() {
+        try {
+            Shortcut shortcut = (Shortcut) super.clone();
+            if (visibleSetting != null) {
+                shortcut.visibleSetting = visibleSetting.clone();
+            }
+            return shortcut;
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
     public long getShortCutId() {
         return shortCutId;
     }

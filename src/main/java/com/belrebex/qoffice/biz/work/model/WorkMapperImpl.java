@@ -42,9 +42,9 @@ public class WorkMapperImpl extends WorkMapper {
         else {
             visibleVo.setDeptIds( null );
         }
-        ArrayList<Long> arrayList1 = ace.getUids();
+        ArrayList<String> arrayList1 = ace.getUids();
         if ( arrayList1 != null ) {
-            visibleVo.setUids( new ArrayList<Long>( arrayList1 ) );
+            visibleVo.setUids( new ArrayList<String>( arrayList1 ) );
         }
         else {
             visibleVo.setUids( null );
@@ -69,9 +69,9 @@ public class WorkMapperImpl extends WorkMapper {
         else {
             visibleSetting.setDeptIds( null );
         }
-        List<Long> list1 = ace.getUids();
+        List<String> list1 = ace.getUids();
         if ( list1 != null ) {
-            visibleSetting.setUids( new ArrayList<Long>( list1 ) );
+            visibleSetting.setUids( new ArrayList<String>( list1 ) );
         }
         else {
             visibleSetting.setUids( null );
@@ -500,9 +500,9 @@ public class WorkMapperImpl extends WorkMapper {
         workVo.setAdmins( workAdminArrayListToWorkAdminVoList( work.getAdmins() ) );
         workVo.setVersion( work.getVersion() );
         workVo.setAllShortcuts( actShortcutToVo( work.getAllShortcuts() ) );
-        ArrayList<Long> arrayList = work.getTagNewAppIds();
+        ArrayList<String> arrayList = work.getTagNewAppIds();
         if ( arrayList != null ) {
-            workVo.setTagNewAppIds( new ArrayList<Long>( arrayList ) );
+            workVo.setTagNewAppIds( new ArrayList<String>( arrayList ) );
         }
         else {
             workVo.setTagNewAppIds( null );
@@ -777,9 +777,9 @@ public class WorkMapperImpl extends WorkMapper {
         homeWorkVo.setVersion( ato.getVersion() );
         homeWorkVo.setCards( cardATOArrayListToHomeCardVoArrayList( ato.getCards() ) );
         homeWorkVo.setAllShortcuts( shortCutVoArrayListToShortcutArrayList( ato.getAllShortcuts() ) );
-        ArrayList<Long> arrayList = ato.getTagNewAppIds();
+        ArrayList<String> arrayList = ato.getTagNewAppIds();
         if ( arrayList != null ) {
-            homeWorkVo.setTagNewAppIds( new ArrayList<Long>( arrayList ) );
+            homeWorkVo.setTagNewAppIds( new ArrayList<String>( arrayList ) );
         }
         else {
             homeWorkVo.setTagNewAppIds( null );

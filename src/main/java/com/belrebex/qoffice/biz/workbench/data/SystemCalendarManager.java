@@ -143,7 +143,7 @@ public class SystemCalendarManager {
      * turned off loading the system calendar.
      */
     public Observable<List<WorkbenchDetailVo>> asyQuery(long startTime, long endTime) {
-        return Observable.create(emitter -> {
+        return Observable.<List<WorkbenchDetailVo>>create(emitter -> {
             List<WorkbenchDetailVo> entities = null;
             if (CommonUtils.hasPermission(Manifest.permission.READ_CALENDAR) && SharePrefsManager.getInstance().getBoolean("workbench_load_system_calendar", true)) {
                 entities = query(startTime, endTime);

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.workbench.model;
 
 import java.io.Serializable;
 
-public class MemberVo implements Serializable {
+public class MemberVo implements Serializable, Comparable<MemberVo> {
     private String uid;
     private String name;
     private Integer order;
@@ -21,6 +21,14 @@ public class MemberVo implements Serializable {
         if (this == o) return true;
         if (!(o instanceof MemberVo)) return false;
         return uid != null && uid.equals(((MemberVo) o).uid);
+    }
+
+    /** Team order, members without an order last. */
+    @Override
+    public int compareTo(MemberVo o) {
+        int a = order == null ? Integer.MAX_VALUE : order;
+        int b = o.order == null ? Integer.MAX_VALUE : o.order;
+        return Integer.compare(a, b);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.belrebex.qoffice.biz.workbench.WbUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchManager;
 import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchManageImp;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 
 import io.reactivex.observers.DisposableObserver;
@@ -41,7 +42,7 @@ public class RemindHistoryPresenter extends BaseRxPresenter<RemindHistoryView> {
 
                     List<WorkBenchDayVO> list = new ArrayList<>();
                     if (CollectionsUtil.isNotEmpty(remindMap)) {
-                        for (Map.Entry<Long, List<TeamRemindVo>> entry : remindMap.entrySet()) {
+                        for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry : remindMap.entrySet()) {
                             // Prepending reverses the map's iteration order in the list.
                             list.add(0, new WorkBenchDayVO(entry.getKey(), entry.getValue()));
                         }
@@ -100,7 +101,7 @@ public class RemindHistoryPresenter extends BaseRxPresenter<RemindHistoryView> {
                     }
 
                     if (CollectionsUtil.isNotEmpty(teamRemindVoMap)) {
-                        for (Map.Entry<Long, List<TeamRemindVo>> entry : teamRemindVoMap.entrySet()) {
+                        for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry : teamRemindVoMap.entrySet()) {
                             // Month starts earlier than this entry's month are emitted as empty
                             // rows and consumed; the entry's own month is then consumed too. An
                             // entry whose month is not in the list, or repeats a consumed month,

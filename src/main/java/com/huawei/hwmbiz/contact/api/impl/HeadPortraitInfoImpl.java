@@ -1,8 +1,13 @@
 package com.huawei.hwmbiz.contact.api.impl;
 
 public class HeadPortraitInfoImpl {
-    public static Object getInstance(Object obj) {
-        return null;
+    private static HeadPortraitInfoImpl instance;
+
+    public static synchronized HeadPortraitInfoImpl getInstance(android.app.Application application) {
+        if (instance == null) {
+            instance = new HeadPortraitInfoImpl();
+        }
+        return instance;
     }
 
 }

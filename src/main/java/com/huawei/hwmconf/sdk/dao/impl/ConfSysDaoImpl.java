@@ -5,8 +5,13 @@ public class ConfSysDaoImpl {
         return null;
     }
 
-    public static io.reactivex.Observable getInstance(android.app.Application application) {
-        return null;
+    private static ConfSysDaoImpl instance;
+
+    public static synchronized ConfSysDaoImpl getInstance(android.app.Application application) {
+        if (instance == null) {
+            instance = new ConfSysDaoImpl();
+        }
+        return instance;
     }
 
 }

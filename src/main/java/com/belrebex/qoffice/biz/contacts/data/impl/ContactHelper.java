@@ -23,6 +23,10 @@ public enum ContactHelper {
 
     private final Map<String, TreeMap<Long, Long>> mVerMaps = new HashMap<>();
 
+    public static ContactHelper instance() {
+        return INSTANCE;
+    }
+
     /**
      * The saved map under key; an empty map when none is saved. Callers change a copy and save it
      * back with setVerMap.

@@ -192,7 +192,7 @@ public class PushContacts extends ContactsImpl {
             }
 
             // Keyed by uid. If the push holds the same uid twice, the later entry wins.
-            Map<String, User> allUserMap = new HashMap<>();
+            Map<Long, User> allUserMap = new HashMap<>();
             for (User u : AllContactList) {
                 allUserMap.put(u.getUid(), u);
             }
@@ -226,7 +226,7 @@ public class PushContacts extends ContactsImpl {
                 }
             }
 
-            for (Map.Entry<String, User> entry : allUserMap.entrySet()) {
+            for (Map.Entry<Long, User> entry : allUserMap.entrySet()) {
                 deleteUser.add(entry.getValue());
             }
 

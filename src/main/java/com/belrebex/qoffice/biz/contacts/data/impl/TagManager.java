@@ -118,7 +118,7 @@ public class TagManager extends BaseManager implements ITagManager {
     }
 
     private Observable<List<TagGroupVO>> getTagGroupListFromNet(long cid) {
-        return Observable.create(emitter -> {
+        return Observable.<List<TagGroupVO>>create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 ArrayList<TagGroupDetail> tagGroupDetailArrayList = new ArrayList<>();
                 int code = TagGroupSrvClient.get().getTagGroupList(cid, tagGroupDetailArrayList);
@@ -141,7 +141,7 @@ public class TagManager extends BaseManager implements ITagManager {
     }
 
     private Observable<List<TagGroupVO>> getTagGroupListFromCache(long cid) {
-        return Observable.create(emitter -> {
+        return Observable.<List<TagGroupVO>>create(emitter -> {
             List<TagGroupVO> receivers = getListCache();
             // A missing or unparsable cache still emits an empty list, so the network stage always
             // follows a value.

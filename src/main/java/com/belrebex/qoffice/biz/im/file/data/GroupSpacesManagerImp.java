@@ -207,7 +207,7 @@ public class GroupSpacesManagerImp implements GroupSpacesManager {
     }
 
     private Observable<List<GroupSpaceFileVo>> uploadFile(long groupId, long dirId, List<DiskUploadVo> list,boolean sendMsg) {
-        return Observable.create(emitter -> {
+        return Observable.<List<GroupSpaceFileEntity>>create(emitter -> {
             List<GroupSpaceFileEntity> files = new ArrayList<>();
             for (DiskUploadVo vo : list) {
                 GroupSpaceFileEntity entity = GroupSpaceMapper.INSTANCE.diskUploadVoToDb(groupId, dirId, vo);

@@ -6,6 +6,7 @@ import com.belrebex.base.component.aace.wrapper.MutableInteger;
 import com.belrebex.base.core.BaseManager;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.protocol.userlabelsrv.UserLabelSrvClient;
+import com.belrebex.protocol.userlabelstruct.ExLabel;
 import com.belrebex.protocol.userlabelstruct.Label;
 import com.belrebex.protocol.userlabelstruct.LabelUser;
 import com.belrebex.qoffice.biz.impression.data.ILabelManager;
@@ -45,7 +46,7 @@ public class LabelManager extends BaseManager implements ILabelManager {
             // When there is no connection the emitter is left to isThereInternetConnection, and no
             // service call is made.
             if (isThereInternetConnection(e)) {
-                ArrayList<Label> labels = new ArrayList<>();
+                ArrayList<ExLabel> labels = new ArrayList<>();
                 MutableInteger result = new MutableInteger();
                 int rc = UserLabelSrvClient.get().getOrgUserLabels(orgId, target, labels, result);
                 // A return code of 0 means success; any other code is passed on inside an

@@ -45,7 +45,6 @@ public class TwoViewHolder extends BaseSceneHolder {
         mContext = activity;
     }
 
-    @Override
     public void bind(HomeCardVo sceneVo) {
         // The scene header is bound before the shortcut check, so an empty shortcut list still
         // shows the scene.

@@ -1,10 +1,24 @@
 package com.belrebex.qoffice.biz.work.model.worklist;
 
+import android.support.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * A typed row for the work list; type picks one of the TYPE_ constants below and data holds
  * whatever payload that row needs, which may be null for rows like separators.
  */
 public class WorkListData<T> {
+
+    /** The row types above. */
+    @IntDef({TYPE_PERSONAL, TYPE_SEARCH, TYPE_ENTERPRISE_SHORTCUT, TYPE_SHORTCUT, TYPE_BANNER, TYPE_SETTING,
+            TYPE_SCENE_TWO, TYPE_SCENE_THREE, TYPE_SCENE_FOUR, TYPE_SCENE_FIVE, TYPE_SCENE_SIX, TYPE_PLACEHOLDER,
+            TYPE_PLACEHOLDER_WHITE, TYPE_APPROVE_NUMBER, TYPE_GRID_APP, TYPE_INDUSTRY_APP, TYPE_INDUSTRY_TEMPLATE,
+            TYPE_SCENE_SETTING, TYPE_PLACEHOLDER_GRAY, TYPE_SCENE_GROUP, TYPE_SCENE_HEADER, TYPE_GRID_APP_BANNER})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface ListType {
+    }
 
     public static final int TYPE_PERSONAL           = 1;
     /**

@@ -13,6 +13,7 @@ import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.protocol.meetinginvite.MeetingComment;
 import com.belrebex.protocol.meetinginvite.MeetingConflictParam;
 import com.belrebex.protocol.meetinginvite.MeetingInviteClient;
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
 import com.belrebex.protocol.meetinginvite.MeetingMinutes;
 import com.belrebex.protocol.meetinginvite.MeetingSignMember;
@@ -74,8 +75,8 @@ public class MeetRemindManagerImpl implements MeetRemindManager {
 
     @Override
     public Observable<Boolean> createNewMeetingInvite(MeetInviteVo meetinvte, ArrayList<MeetingComment> comments) {
-        MeetingInviteInfo meetingInviteInfo = MeetInviteMapper.INSTANCE.vo2Ace(meetinvte);
-         return  MeetingInviteApiWrapper.getInstance().createNewMeetingInvite(meetingInviteInfo,comments).map(new Function<TwoContainer<Long, Boolean>, Boolean>() {
+        MeetingInviteDetail meetingInviteDetail = MeetInviteMapper.INSTANCE.vo2Ace(meetinvte);
+         return  MeetingInviteApiWrapper.getInstance().createNewMeetingInvite(meetingInviteDetail,comments).map(new Function<TwoContainer<Long, Boolean>, Boolean>() {
              @Override
              public Boolean apply(TwoContainer<Long, Boolean> container) throws Exception {
                  meetinvte.setMeetingId(container.getFirst());

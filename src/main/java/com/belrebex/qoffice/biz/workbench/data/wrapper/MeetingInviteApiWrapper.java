@@ -470,7 +470,7 @@ public class MeetingInviteApiWrapper extends BaseManager {
                 if (code == 0) {
                     // The member list from the response is mapped directly; how an empty or null
                     // list is handled is up to the mapper.
-                    List<MemberUser> memberUsers = needPersion.getMeetpersions();
+                    ArrayList<MemberUser> memberUsers = needPersion.getMeetpersions();
                     List<MeetInviteMemberVo> results = MeetInviteMapper.INSTANCE.memberListAce2Vo(memberUsers);
                     emitter.onNext(results);
                     emitter.onComplete();

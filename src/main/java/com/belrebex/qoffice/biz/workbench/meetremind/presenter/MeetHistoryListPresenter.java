@@ -9,6 +9,7 @@ import com.belrebex.qoffice.biz.workbench.WbUtils;
 import com.belrebex.qoffice.biz.workbench.data.WorkbenchManager;
 import com.belrebex.qoffice.biz.workbench.data.impl.WorkbenchManageImp;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchDayVO;
+import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkBenchVO;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -42,7 +43,7 @@ public class MeetHistoryListPresenter implements MeetHistoryListContract.Present
                 .map(ts -> {
                     List<WorkBenchDayVO> days = new ArrayList<>();
                     if (CollectionsUtil.isNotEmpty(ts)) {
-                        for (Map.Entry<Long, List<WorkBenchVO>> tsEntry : ts.entrySet()) {
+                        for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> tsEntry : ts.entrySet()) {
                             // Each entry is inserted at index 0, so the list is in the reverse of
                             // the map's iteration order.
                             days.add(0, new WorkBenchDayVO(tsEntry.getKey(), tsEntry.getValue()));
@@ -101,7 +102,7 @@ public class MeetHistoryListPresenter implements MeetHistoryListContract.Present
                     }
 
                     if (CollectionsUtil.isNotEmpty(tsMap)) {
-                        for (Map.Entry<Long, List<WorkBenchVO>> map : tsMap.entrySet()) {
+                        for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> map : tsMap.entrySet()) {
                             // For a day whose month is still pending, earlier pending months are
                             // emitted first as empty type 5 rows and removed. A day in a month
                             // already removed adds no filler.

@@ -1,35 +1,61 @@
 package com.huawei.hwmcommonui.ui.popup.dialog.checkbox;
 
+import android.app.Dialog;
+import android.content.Context;
+
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams;
+
+/**
+ * Builds and shows a CheckboxDialog; message and checkbox colour may also be set after show.
+ */
 public class CheckboxDialogBuilder {
-    private String title;
+    private final CheckboxDialog dialog;
 
-    private String message;
-
-    private int checkboxTextColor;
-
-    private int messageSize;
-
-    public CheckboxDialogBuilder(android.content.Context context, boolean value) {
+    public CheckboxDialogBuilder(Context context, boolean checked) {
+        dialog = new CheckboxDialog(context, checked);
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public CheckboxDialogBuilder setTitle(String title) {
+        dialog.setTitle(title);
+        return this;
     }
 
-    public android.app.Dialog show() {
-        return null;
+    public CheckboxDialogBuilder setMessage(String message) {
+        dialog.setMessage(message);
+        return this;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public CheckboxDialogBuilder setMessageSize(int size) {
+        dialog.setMessageSize(size);
+        return this;
     }
 
-    public void setCheckboxTextColor(int checkboxTextColor) {
-        this.checkboxTextColor = checkboxTextColor;
+    public CheckboxDialogBuilder setCheckboxText(String text) {
+        dialog.setCheckboxText(text);
+        return this;
     }
 
-    public void setMessageSize(int messageSize) {
-        this.messageSize = messageSize;
+    public CheckboxDialogBuilder setCheckboxTextColor(int color) {
+        dialog.setCheckboxTextColor(color);
+        return this;
     }
 
+    public CheckboxDialogBuilder addAction(String title, ButtonParams.OnDialogButtonClick listener) {
+        return addAction(title, -1, -1, listener);
+    }
+
+    public CheckboxDialogBuilder addAction(String title, int style, ButtonParams.OnDialogButtonClick listener) {
+        return addAction(title, style, -1, listener);
+    }
+
+    public CheckboxDialogBuilder addAction(String title, int style, int btnId,
+            ButtonParams.OnDialogButtonClick listener) {
+        dialog.addAction(title, style, btnId, listener);
+        return this;
+    }
+
+    public Dialog show() {
+        dialog.show();
+        return dialog;
+    }
 }

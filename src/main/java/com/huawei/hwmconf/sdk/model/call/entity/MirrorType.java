@@ -1,8 +1,17 @@
 package com.huawei.hwmconf.sdk.model.call.entity;
 
-public class MirrorType {
-    public static final int MIRROR_LEFT_RIGHT = 0;
+public enum MirrorType {
+    MIRROR_LEFT_RIGHT(0),
 
-    public static final int MIRROR_NONE = 1;
+    MIRROR_NONE(1);
 
+    private final int index;
+
+    MirrorType(int index) {
+        this.index = index;
+    }
+
+    public int getIndex() {
+        return index;
+    }
 }

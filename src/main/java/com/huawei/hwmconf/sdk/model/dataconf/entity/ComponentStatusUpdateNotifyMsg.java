@@ -1,6 +1,6 @@
 package com.huawei.hwmconf.sdk.model.dataconf.entity;
 
-public class ComponentStatusUpdateNotifyMsg {
+public class ComponentStatusUpdateNotifyMsg extends UpdateParamNotifyMsg {
     private int componet;
 
     private int status;

@@ -3,9 +3,9 @@ package com.huawei.hwmconf.sdk.model.dataconf.entity;
 public class DataconfParams {
     private String confId;
 
-    private Object m;
+    private int m;
 
-    private Object t;
+    private int t;
 
     private String accessCode;
 
@@ -84,11 +84,11 @@ public class DataconfParams {
         return userUri;
     }
 
-    public Object getM() {
+    public int getM() {
         return m;
     }
 
-    public Object getT() {
+    public int getT() {
         return t;
     }
 
@@ -96,11 +96,11 @@ public class DataconfParams {
         this.confId = confId;
     }
 
-    public void setM(Object m) {
+    public void setM(int m) {
         this.m = m;
     }
 
-    public void setT(Object t) {
+    public void setT(int t) {
         this.t = t;
     }
 

@@ -7,13 +7,13 @@ public class NewConfMsg {
 
     private String confTempDir;
 
-    private int annoPath;
+    private String annoPath;
 
     private int option;
 
     private Object deviceType;
 
-    private boolean confUriData;
+    private DataconfParams confUriData;
 
     private int msgType;
 
@@ -30,9 +30,10 @@ public class NewConfMsg {
     private int userType;
 
     public NewConfMsg(com.huawei.hwmconf.sdk.model.dataconf.entity.DataconfParams dataconfParams) {
+        this.confUriData = dataconfParams;
     }
 
-    public boolean getConfUriData() {
+    public DataconfParams getConfUriData() {
         return confUriData;
     }
 
@@ -43,7 +44,7 @@ public class NewConfMsg {
     public void clear() {
     }
 
-    public int getAnnoPath() {
+    public String getAnnoPath() {
         return annoPath;
     }
 
@@ -99,7 +100,7 @@ public class NewConfMsg {
         this.confTempDir = confTempDir;
     }
 
-    public void setAnnoPath(int annoPath) {
+    public void setAnnoPath(String annoPath) {
         this.annoPath = annoPath;
     }
 

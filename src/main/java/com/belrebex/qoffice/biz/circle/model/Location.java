@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.circle.model;
+
+import java.io.Serializable;
+
+public class Location implements Serializable {
+}

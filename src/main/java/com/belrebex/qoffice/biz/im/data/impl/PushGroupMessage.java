@@ -1,0 +1,71 @@
+package com.belrebex.qoffice.biz.im.data.impl;
+
+import android.text.TextUtils;
+
+import com.belrebex.component.util.Handlers;
+import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.core.eventbus.EventConversationChange;
+import com.belrebex.protocol.groupchat.GroupChatInterface;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.common.ServiceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the group messages the server pushes and hands them to their conversation: the open
+ * chat shows them at once, the others count them as unread.
+ */
+public class PushGroupMessage extends GroupChatInterface {
+
+    @Override
+    protected void notifyMsg(long msgid, String groupname, int sendtime, byte[] message, boolean direction,
+                             long sendIMTimeStamp, long msgTimeStamp, boolean isRepeat) {
+        if (isRepeat || TextUtils.isEmpty(groupname)) {
+            return;
+        }
+        final MessageVo vo = MessageVo.getMessageVo(message);
+        if (vo == null) {
+            return;
+        }
+        vo.cid = groupname;
+        vo.messageId = msgid;
+        vo.sendTime = msgTimeStamp > 0 ? msgTimeStamp : sendtime * 1000L;
+        if (direction) {
+            vo.sendId = AccountManager.getInstance().getUserId();
+        }
+        MessageVo.handleMessage(vo);
+        handleConversation(Long.parseLong(groupname), vo);
+    }
+
+    /**
+     * Puts a message into its group conversation on the main thread: the open chat shows it at
+     * once, otherwise it counts as unread unless the user sent it.
+     */
+    public static void handleConversation(final long groupId, final MessageVo vo) {
+        Handlers.postMain(new Runnable() {
+            @Override
+            public void run() {
+                String cid = String.valueOf(groupId);
+                ConversationManager manager = (ConversationManager) ServiceManager.getInstance().getConversationManager();
+                ConversationImpl conversation = (ConversationImpl) manager.getConversation(cid);
+                if (conversation == null) {
+                    conversation = new ConversationImpl(cid, 2);
+                }
+                conversation.setLastMessage(vo);
+                List<MessageVo> list = new ArrayList<>();
+                list.add(vo);
+                if (cid.equals(manager.getCurrentCid())) {
+                    conversation.addPushMsg(cid, list);
+                } else {
+                    boolean isMine = vo.sendId != null && vo.sendId.equals(AccountManager.getInstance().getUserId());
+                    conversation.setUnreadCount(isMine ? 0 : conversation.getUnreadCount() + 1);
+                    conversation.handleMessageVo(vo);
+                }
+                DatabaseManager.getInstance().getGroupMessageManager().refresh(list);
+                manager.refreshGroup(conversation, new EventConversationChange(cid));
+            }
+        });
+    }
+}

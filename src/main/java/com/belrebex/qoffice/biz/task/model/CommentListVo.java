@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.task.model;
+
+import java.io.Serializable;
+
+public class CommentListVo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.belrebex.qoffice.biz.vote.model;
+
+import java.io.Serializable;
+
+public class VoteUser implements Serializable {
+}
