@@ -75,6 +75,17 @@ public class ImageUtils {
         }
     }
 
+    public static boolean writeBitmap(String filePath, Bitmap bitmap, Bitmap.CompressFormat format, int quality) {
+        if (bitmap == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
+            return bitmap.compress(format, quality, out);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static Bitmap decodeBitmap(String path) {
         return path == null ? null : BitmapFactory.decodeFile(path);
     }

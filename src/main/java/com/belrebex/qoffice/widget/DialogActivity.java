@@ -35,7 +35,8 @@ public class DialogActivity extends AppBaseActivity {
     }
 
     public static void startActivityForChangePhone(Activity activity, NewSystemVo vo) {
-        start(activity, new DialogContentVo(vo.getTitle(), vo.getDesc(), activity.getString(R.string.confirm),
+        start(activity, new DialogContentVo(vo.getTitle(),
+                vo.getDesc() == null ? "" : TextUtils.join("\n", vo.getDesc()), activity.getString(R.string.confirm),
                 activity.getString(R.string.cancel)), TYPE_CHANGE_PHONE);
     }
 

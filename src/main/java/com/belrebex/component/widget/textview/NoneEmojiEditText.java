@@ -59,4 +59,9 @@ public class NoneEmojiEditText extends EditText {
         System.arraycopy(filters, 0, all, 1, filters.length);
         super.setFilters(all);
     }
+
+    /** The typed phone number without the spaces used to group its digits. */
+    public String getPhoneNumber() {
+        return getText().toString().replace(" ", "");
+    }
 }

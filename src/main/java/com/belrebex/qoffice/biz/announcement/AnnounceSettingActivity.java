@@ -216,7 +216,7 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
         }
         mCompositeSubscription.add(ServiceManager.getInstance().getAnnouncementManager()
                 .saveAnnounce(mTitle, mContent, uids, isRemind, isWater, coverUrl, mAttachmentList)
-                .subscribeWith(new DisposableObserver() {
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         // Success is handled on the first emission; onComplete does nothing.

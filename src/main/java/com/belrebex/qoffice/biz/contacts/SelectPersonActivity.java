@@ -549,6 +549,26 @@ public class SelectPersonActivity extends SwipeBackActivity
         context.startActivity(intent);
     }
 
+    public static void startCommonActivity(
+            Context context,
+            int bizType,
+            int needType,
+            int count,
+            int selectMeType,
+            int itemType,
+            ArrayList<UserVo> selectedList) {
+        Intent intent = new Intent(context, SelectPersonActivity.class);
+        intent.putExtra("bizType", bizType);
+        intent.putExtra("needType", needType);
+        intent.putExtra("count", count);
+        intent.putExtra("selectMeType", selectMeType);
+        intent.putExtra("itemType", itemType);
+        if (!CollectionsUtil.isEmpty(selectedList)) {
+            IntentWrapper.putExtra(intent, SELECT_KEY, selectedList);
+        }
+        context.startActivity(intent);
+    }
+
     /**
      * @param context
      * @param bizType      业务类型

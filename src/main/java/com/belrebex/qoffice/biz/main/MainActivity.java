@@ -1739,7 +1739,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                                 }
                                 if (functionDetail.getType() == 1) {
                                     if (functionDetail.getSmallApp() != null) {
-                                        if (functionDetail.getSmallApp().isAutoDown()) {
+                                        if (functionDetail.getSmallApp().getAutoDown()) {
                                             downloadAppStack.push(functionDetail);
                                         }
                                     }
@@ -1816,7 +1816,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             Handlers.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    List<Long> usersList = (List<Long>) IntentWrapper.getExtra(data, "userList");
+                    List<com.belrebex.qoffice.biz.contacts.model.UserVo> usersList = (List<com.belrebex.qoffice.biz.contacts.model.UserVo>) IntentWrapper.getExtra(data, "userList");
                     AppCommonUtils.Phonesendmessage(MainActivity.this, usersList, "");
                 }
             }, 300);

@@ -226,7 +226,7 @@ public class AddRoomActivity extends SwipeBackActivity implements AddRoomContrac
         // All devices held by the tag view are taken here, and they replace the room's whole
         // device list.
         List<Device> selectDevices = deviceList.getData();
-        List< MeetingRoomDeviceVo> roomDeviceInfos = new ArrayList<>();
+        ArrayList< MeetingRoomDeviceVo> roomDeviceInfos = new ArrayList<>();
         for ( Device device:selectDevices) {
             MeetingRoomDeviceVo vo = new MeetingRoomDeviceVo();
             vo.setId(device.getId());

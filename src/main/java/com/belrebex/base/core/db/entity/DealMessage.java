@@ -6,21 +6,21 @@ package com.belrebex.base.core.db.entity;
 public class DealMessage {
 
     private Long mid;
-    private long seqId;
+    private Long seqId;
     private String cid;
     private String name;
     private String uid;
-    private long sendTime;
+    private Long sendTime;
     private String content;
-    private long time;
-    private int type;
-    private boolean isGroup;
+    private Long time;
+    private Integer type;
+    private Boolean isGroup;
     private String groupName;
 
     public DealMessage() {
     }
 
-    public DealMessage(Long mid, long seqId, String cid, String name, String uid, long sendTime, String content, long time, int type, boolean isGroup, String groupName) {
+    public DealMessage(Long mid, Long seqId, String cid, String name, String uid, Long sendTime, String content, Long time, Integer type, Boolean isGroup, String groupName) {
         this.mid = mid;
         this.seqId = seqId;
         this.cid = cid;
@@ -42,11 +42,11 @@ public class DealMessage {
         this.mid = mid;
     }
 
-    public long getSeqId() {
+    public Long getSeqId() {
         return this.seqId;
     }
 
-    public void setSeqId(long seqId) {
+    public void setSeqId(Long seqId) {
         this.seqId = seqId;
     }
 
@@ -74,11 +74,11 @@ public class DealMessage {
         this.uid = uid;
     }
 
-    public long getSendTime() {
+    public Long getSendTime() {
         return this.sendTime;
     }
 
-    public void setSendTime(long sendTime) {
+    public void setSendTime(Long sendTime) {
         this.sendTime = sendTime;
     }
 
@@ -90,27 +90,27 @@ public class DealMessage {
         this.content = content;
     }
 
-    public long getTime() {
+    public Long getTime() {
         return this.time;
     }
 
-    public void setTime(long time) {
+    public void setTime(Long time) {
         this.time = time;
     }
 
-    public int getType() {
+    public Integer getType() {
         return this.type;
     }
 
-    public void setType(int type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 
-    public boolean getIsGroup() {
+    public Boolean getIsGroup() {
         return this.isGroup;
     }
 
-    public void setIsGroup(boolean isGroup) {
+    public void setIsGroup(Boolean isGroup) {
         this.isGroup = isGroup;
     }
 

@@ -6,24 +6,24 @@ package com.belrebex.base.core.db.entity;
 public class TrailRecordEntity {
 
     private Long id;
-    private long recordId;
-    private long startTime;
-    private long endTime;
+    private Long recordId;
+    private Long startTime;
+    private Long endTime;
     private String startPoint;
     private String endPoint;
-    private float distance;
+    private Float distance;
     private String recordPath;
     private int closeType;
     private String contrailTag;
     private String shareUids;
     private String currentPoint;
-    private long currentTime;
-    private long date;
+    private Long currentTime;
+    private Long date;
 
     public TrailRecordEntity() {
     }
 
-    public TrailRecordEntity(Long id, long recordId, long startTime, long endTime, String startPoint, String endPoint, float distance, String recordPath, int closeType, String contrailTag, String shareUids, String currentPoint, long currentTime, long date) {
+    public TrailRecordEntity(Long id, Long recordId, Long startTime, Long endTime, String startPoint, String endPoint, Float distance, String recordPath, int closeType, String contrailTag, String shareUids, String currentPoint, Long currentTime, Long date) {
         this.id = id;
         this.recordId = recordId;
         this.startTime = startTime;
@@ -48,27 +48,27 @@ public class TrailRecordEntity {
         this.id = id;
     }
 
-    public long getRecordId() {
+    public Long getRecordId() {
         return this.recordId;
     }
 
-    public void setRecordId(long recordId) {
+    public void setRecordId(Long recordId) {
         this.recordId = recordId;
     }
 
-    public long getStartTime() {
+    public Long getStartTime() {
         return this.startTime;
     }
 
-    public void setStartTime(long startTime) {
+    public void setStartTime(Long startTime) {
         this.startTime = startTime;
     }
 
-    public long getEndTime() {
+    public Long getEndTime() {
         return this.endTime;
     }
 
-    public void setEndTime(long endTime) {
+    public void setEndTime(Long endTime) {
         this.endTime = endTime;
     }
 
@@ -88,11 +88,11 @@ public class TrailRecordEntity {
         this.endPoint = endPoint;
     }
 
-    public float getDistance() {
+    public Float getDistance() {
         return this.distance;
     }
 
-    public void setDistance(float distance) {
+    public void setDistance(Float distance) {
         this.distance = distance;
     }
 
@@ -136,19 +136,19 @@ public class TrailRecordEntity {
         this.currentPoint = currentPoint;
     }
 
-    public long getCurrentTime() {
+    public Long getCurrentTime() {
         return this.currentTime;
     }
 
-    public void setCurrentTime(long currentTime) {
+    public void setCurrentTime(Long currentTime) {
         this.currentTime = currentTime;
     }
 
-    public long getDate() {
+    public Long getDate() {
         return this.date;
     }
 
-    public void setDate(long date) {
+    public void setDate(Long date) {
         this.date = date;
     }
 

@@ -10,7 +10,7 @@ public class BCradInfo {
     private String uuId;
     private String address;
     private String date;
-    private long groupId;
+    private Long groupId;
     private boolean hasReaded;
     private String status;
     private String ecid;
@@ -20,7 +20,7 @@ public class BCradInfo {
     public BCradInfo() {
     }
 
-    public BCradInfo(Long id, String userId, String uuId, String address, String date, long groupId, boolean hasReaded, String status, String ecid, String account, String picPath) {
+    public BCradInfo(Long id, String userId, String uuId, String address, String date, Long groupId, boolean hasReaded, String status, String ecid, String account, String picPath) {
         this.id = id;
         this.userId = userId;
         this.uuId = uuId;
@@ -74,11 +74,11 @@ public class BCradInfo {
         this.date = date;
     }
 
-    public long getGroupId() {
+    public Long getGroupId() {
         return this.groupId;
     }
 
-    public void setGroupId(long groupId) {
+    public void setGroupId(Long groupId) {
         this.groupId = groupId;
     }
 

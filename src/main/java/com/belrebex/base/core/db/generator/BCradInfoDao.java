@@ -26,7 +26,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         public final static Property UuId = new Property(2, String.class, "uuId", false, "UU_ID");
         public final static Property Address = new Property(3, String.class, "address", false, "ADDRESS");
         public final static Property Date = new Property(4, String.class, "date", false, "DATE");
-        public final static Property GroupId = new Property(5, long.class, "groupId", false, "GROUP_ID");
+        public final static Property GroupId = new Property(5, Long.class, "groupId", false, "GROUP_ID");
         public final static Property HasReaded = new Property(6, boolean.class, "hasReaded", false, "HAS_READED");
         public final static Property Status = new Property(7, String.class, "status", false, "STATUS");
         public final static Property Ecid = new Property(8, String.class, "ecid", false, "ECID");
@@ -52,7 +52,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
                 "\"UU_ID\" TEXT," + // 2: uuId
                 "\"ADDRESS\" TEXT," + // 3: address
                 "\"DATE\" TEXT," + // 4: date
-                "\"GROUP_ID\" INTEGER NOT NULL," + // 5: groupId
+                "\"GROUP_ID\" INTEGER," + // 5: groupId
                 "\"HAS_READED\" INTEGER NOT NULL," + // 6: hasReaded
                 "\"STATUS\" TEXT," + // 7: status
                 "\"ECID\" TEXT," + // 8: ecid
@@ -94,7 +94,11 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         if (date != null) {
             stmt.bindString(5, date);
         }
-        stmt.bindLong(6, entity.getGroupId());
+ 
+        Long groupId = entity.getGroupId();
+        if (groupId != null) {
+            stmt.bindLong(6, groupId);
+        }
         stmt.bindLong(7, entity.getHasReaded() ? 1L: 0L);
  
         String status = entity.getStatus();
@@ -146,7 +150,11 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         if (date != null) {
             stmt.bindString(5, date);
         }
-        stmt.bindLong(6, entity.getGroupId());
+ 
+        Long groupId = entity.getGroupId();
+        if (groupId != null) {
+            stmt.bindLong(6, groupId);
+        }
         stmt.bindLong(7, entity.getHasReaded() ? 1L: 0L);
  
         String status = entity.getStatus();
@@ -183,7 +191,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // uuId
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // address
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // date
-            cursor.getLong(offset + 5), // groupId
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // groupId
             cursor.getShort(offset + 6) != 0, // hasReaded
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // status
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // ecid
@@ -200,7 +208,7 @@ public class BCradInfoDao extends AbstractDao<BCradInfo, Long> {
         entity.setUuId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setAddress(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setDate(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setGroupId(cursor.getLong(offset + 5));
+        entity.setGroupId(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
         entity.setHasReaded(cursor.getShort(offset + 6) != 0);
         entity.setStatus(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setEcid(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));

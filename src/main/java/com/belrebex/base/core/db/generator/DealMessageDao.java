@@ -24,15 +24,15 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
      */
     public static class Properties {
         public final static Property Mid = new Property(0, Long.class, "mid", true, "MID");
-        public final static Property SeqId = new Property(1, long.class, "seqId", false, "SEQ_ID");
+        public final static Property SeqId = new Property(1, Long.class, "seqId", false, "SEQ_ID");
         public final static Property Cid = new Property(2, String.class, "cid", false, "CID");
         public final static Property Name = new Property(3, String.class, "name", false, "NAME");
         public final static Property Uid = new Property(4, String.class, "uid", false, "UID");
-        public final static Property SendTime = new Property(5, long.class, "sendTime", false, "SEND_TIME");
+        public final static Property SendTime = new Property(5, Long.class, "sendTime", false, "SEND_TIME");
         public final static Property Content = new Property(6, String.class, "content", false, "CONTENT");
-        public final static Property Time = new Property(7, long.class, "time", false, "TIME");
-        public final static Property Type = new Property(8, int.class, "type", false, "TYPE");
-        public final static Property IsGroup = new Property(9, boolean.class, "isGroup", false, "IS_GROUP");
+        public final static Property Time = new Property(7, Long.class, "time", false, "TIME");
+        public final static Property Type = new Property(8, Integer.class, "type", false, "TYPE");
+        public final static Property IsGroup = new Property(9, Boolean.class, "isGroup", false, "IS_GROUP");
         public final static Property GroupName = new Property(10, String.class, "groupName", false, "GROUP_NAME");
     }
 
@@ -50,15 +50,15 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DEAL_MESSAGE\" (" + //
                 "\"MID\" INTEGER PRIMARY KEY," + // 0: mid
-                "\"SEQ_ID\" INTEGER NOT NULL," + // 1: seqId
+                "\"SEQ_ID\" INTEGER," + // 1: seqId
                 "\"CID\" TEXT," + // 2: cid
                 "\"NAME\" TEXT," + // 3: name
                 "\"UID\" TEXT," + // 4: uid
-                "\"SEND_TIME\" INTEGER NOT NULL," + // 5: sendTime
+                "\"SEND_TIME\" INTEGER," + // 5: sendTime
                 "\"CONTENT\" TEXT," + // 6: content
-                "\"TIME\" INTEGER NOT NULL," + // 7: time
-                "\"TYPE\" INTEGER NOT NULL," + // 8: type
-                "\"IS_GROUP\" INTEGER NOT NULL," + // 9: isGroup
+                "\"TIME\" INTEGER," + // 7: time
+                "\"TYPE\" INTEGER," + // 8: type
+                "\"IS_GROUP\" INTEGER," + // 9: isGroup
                 "\"GROUP_NAME\" TEXT);"); // 10: groupName
     }
 
@@ -76,7 +76,11 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
         if (mid != null) {
             stmt.bindLong(1, mid);
         }
-        stmt.bindLong(2, entity.getSeqId());
+ 
+        Long seqId = entity.getSeqId();
+        if (seqId != null) {
+            stmt.bindLong(2, seqId);
+        }
  
         String cid = entity.getCid();
         if (cid != null) {
@@ -92,15 +96,31 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
         if (uid != null) {
             stmt.bindString(5, uid);
         }
-        stmt.bindLong(6, entity.getSendTime());
+ 
+        Long sendTime = entity.getSendTime();
+        if (sendTime != null) {
+            stmt.bindLong(6, sendTime);
+        }
  
         String content = entity.getContent();
         if (content != null) {
             stmt.bindString(7, content);
         }
-        stmt.bindLong(8, entity.getTime());
-        stmt.bindLong(9, entity.getType());
-        stmt.bindLong(10, entity.getIsGroup() ? 1L: 0L);
+ 
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(8, time);
+        }
+ 
+        Integer type = entity.getType();
+        if (type != null) {
+            stmt.bindLong(9, type);
+        }
+ 
+        Boolean isGroup = entity.getIsGroup();
+        if (isGroup != null) {
+            stmt.bindLong(10, isGroup ? 1L: 0L);
+        }
  
         String groupName = entity.getGroupName();
         if (groupName != null) {
@@ -116,7 +136,11 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
         if (mid != null) {
             stmt.bindLong(1, mid);
         }
-        stmt.bindLong(2, entity.getSeqId());
+ 
+        Long seqId = entity.getSeqId();
+        if (seqId != null) {
+            stmt.bindLong(2, seqId);
+        }
  
         String cid = entity.getCid();
         if (cid != null) {
@@ -132,15 +156,31 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
         if (uid != null) {
             stmt.bindString(5, uid);
         }
-        stmt.bindLong(6, entity.getSendTime());
+ 
+        Long sendTime = entity.getSendTime();
+        if (sendTime != null) {
+            stmt.bindLong(6, sendTime);
+        }
  
         String content = entity.getContent();
         if (content != null) {
             stmt.bindString(7, content);
         }
-        stmt.bindLong(8, entity.getTime());
-        stmt.bindLong(9, entity.getType());
-        stmt.bindLong(10, entity.getIsGroup() ? 1L: 0L);
+ 
+        Long time = entity.getTime();
+        if (time != null) {
+            stmt.bindLong(8, time);
+        }
+ 
+        Integer type = entity.getType();
+        if (type != null) {
+            stmt.bindLong(9, type);
+        }
+ 
+        Boolean isGroup = entity.getIsGroup();
+        if (isGroup != null) {
+            stmt.bindLong(10, isGroup ? 1L: 0L);
+        }
  
         String groupName = entity.getGroupName();
         if (groupName != null) {
@@ -157,15 +197,15 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
     public DealMessage readEntity(Cursor cursor, int offset) {
         DealMessage entity = new DealMessage( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // mid
-            cursor.getLong(offset + 1), // seqId
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // seqId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // cid
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // name
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // uid
-            cursor.getLong(offset + 5), // sendTime
+            cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5), // sendTime
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // content
-            cursor.getLong(offset + 7), // time
-            cursor.getInt(offset + 8), // type
-            cursor.getShort(offset + 9) != 0, // isGroup
+            cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7), // time
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // type
+            cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0, // isGroup
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10) // groupName
         );
         return entity;
@@ -174,15 +214,15 @@ public class DealMessageDao extends AbstractDao<DealMessage, Long> {
     @Override
     public void readEntity(Cursor cursor, DealMessage entity, int offset) {
         entity.setMid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setSeqId(cursor.getLong(offset + 1));
+        entity.setSeqId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setCid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setUid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSendTime(cursor.getLong(offset + 5));
+        entity.setSendTime(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
         entity.setContent(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setTime(cursor.getLong(offset + 7));
-        entity.setType(cursor.getInt(offset + 8));
-        entity.setIsGroup(cursor.getShort(offset + 9) != 0);
+        entity.setTime(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setType(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setIsGroup(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
         entity.setGroupName(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
      }
     

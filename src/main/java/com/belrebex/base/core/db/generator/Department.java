@@ -7,7 +7,7 @@ public class Department {
 
     private Long id;
     private String name;
-    private long orgId;
+    private Long orgId;
     private long departmentId;
     private String description;
     private long parentId;
@@ -21,7 +21,7 @@ public class Department {
     public Department() {
     }
 
-    public Department(Long id, String name, long orgId, long departmentId, String description, long parentId, int sequence, String parentIds, long userCounts, String orgName, long version, int type) {
+    public Department(Long id, String name, Long orgId, long departmentId, String description, long parentId, int sequence, String parentIds, long userCounts, String orgName, long version, int type) {
         this.id = id;
         this.name = name;
         this.orgId = orgId;
@@ -52,11 +52,11 @@ public class Department {
         this.name = name;
     }
 
-    public long getOrgId() {
+    public Long getOrgId() {
         return this.orgId;
     }
 
-    public void setOrgId(long orgId) {
+    public void setOrgId(Long orgId) {
         this.orgId = orgId;
     }
 

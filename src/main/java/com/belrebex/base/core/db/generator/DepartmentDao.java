@@ -23,7 +23,7 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property OrgId = new Property(2, long.class, "orgId", false, "ORG_ID");
+        public final static Property OrgId = new Property(2, Long.class, "orgId", false, "ORG_ID");
         public final static Property DepartmentId = new Property(3, long.class, "departmentId", false, "DEPARTMENT_ID");
         public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
         public final static Property ParentId = new Property(5, long.class, "parentId", false, "PARENT_ID");
@@ -50,7 +50,7 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"DEPARTMENT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
                 "\"NAME\" TEXT," + // 1: name
-                "\"ORG_ID\" INTEGER NOT NULL," + // 2: orgId
+                "\"ORG_ID\" INTEGER," + // 2: orgId
                 "\"DEPARTMENT_ID\" INTEGER NOT NULL," + // 3: departmentId
                 "\"DESCRIPTION\" TEXT," + // 4: description
                 "\"PARENT_ID\" INTEGER NOT NULL," + // 5: parentId
@@ -81,7 +81,11 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
-        stmt.bindLong(3, entity.getOrgId());
+ 
+        Long orgId = entity.getOrgId();
+        if (orgId != null) {
+            stmt.bindLong(3, orgId);
+        }
         stmt.bindLong(4, entity.getDepartmentId());
  
         String description = entity.getDescription();
@@ -118,7 +122,11 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
         if (name != null) {
             stmt.bindString(2, name);
         }
-        stmt.bindLong(3, entity.getOrgId());
+ 
+        Long orgId = entity.getOrgId();
+        if (orgId != null) {
+            stmt.bindLong(3, orgId);
+        }
         stmt.bindLong(4, entity.getDepartmentId());
  
         String description = entity.getDescription();
@@ -152,7 +160,7 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
         Department entity = new Department( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
-            cursor.getLong(offset + 2), // orgId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // orgId
             cursor.getLong(offset + 3), // departmentId
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // description
             cursor.getLong(offset + 5), // parentId
@@ -170,7 +178,7 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
     public void readEntity(Cursor cursor, Department entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setOrgId(cursor.getLong(offset + 2));
+        entity.setOrgId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
         entity.setDepartmentId(cursor.getLong(offset + 3));
         entity.setDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setParentId(cursor.getLong(offset + 5));

@@ -20,16 +20,16 @@ public class GroupMessage {
     private boolean isRead;
     private boolean isReadSuccess;
     private boolean isMsmSend;
-    private boolean isDelete;
-    private boolean isAtMe;
+    private Boolean isDelete;
+    private Boolean isAtMe;
     private long parentMid;
     private String extra;
-    private boolean isClound;
+    private Boolean isClound;
 
     public GroupMessage() {
     }
 
-    public GroupMessage(Long mid, long seqId, String content, String uid, String name, long time, int type, String cid, int status, boolean needBack, boolean isBida, int unreadcount, boolean isRead, boolean isReadSuccess, boolean isMsmSend, boolean isDelete, boolean isAtMe, long parentMid, String extra, boolean isClound) {
+    public GroupMessage(Long mid, long seqId, String content, String uid, String name, long time, int type, String cid, int status, boolean needBack, boolean isBida, int unreadcount, boolean isRead, boolean isReadSuccess, boolean isMsmSend, Boolean isDelete, Boolean isAtMe, long parentMid, String extra, Boolean isClound) {
         this.mid = mid;
         this.seqId = seqId;
         this.content = content;
@@ -172,19 +172,19 @@ public class GroupMessage {
         this.isMsmSend = isMsmSend;
     }
 
-    public boolean getIsDelete() {
+    public Boolean getIsDelete() {
         return this.isDelete;
     }
 
-    public void setIsDelete(boolean isDelete) {
+    public void setIsDelete(Boolean isDelete) {
         this.isDelete = isDelete;
     }
 
-    public boolean getIsAtMe() {
+    public Boolean getIsAtMe() {
         return this.isAtMe;
     }
 
-    public void setIsAtMe(boolean isAtMe) {
+    public void setIsAtMe(Boolean isAtMe) {
         this.isAtMe = isAtMe;
     }
 
@@ -204,11 +204,11 @@ public class GroupMessage {
         this.extra = extra;
     }
 
-    public boolean getIsClound() {
+    public Boolean getIsClound() {
         return this.isClound;
     }
 
-    public void setIsClound(boolean isClound) {
+    public void setIsClound(Boolean isClound) {
         this.isClound = isClound;
     }
 

@@ -36,11 +36,11 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
         public final static Property IsRead = new Property(12, boolean.class, "isRead", false, "IS_READ");
         public final static Property IsReadSuccess = new Property(13, boolean.class, "isReadSuccess", false, "IS_READ_SUCCESS");
         public final static Property IsMsmSend = new Property(14, boolean.class, "isMsmSend", false, "IS_MSM_SEND");
-        public final static Property IsDelete = new Property(15, boolean.class, "isDelete", false, "IS_DELETE");
-        public final static Property IsAtMe = new Property(16, boolean.class, "isAtMe", false, "IS_AT_ME");
+        public final static Property IsDelete = new Property(15, Boolean.class, "isDelete", false, "IS_DELETE");
+        public final static Property IsAtMe = new Property(16, Boolean.class, "isAtMe", false, "IS_AT_ME");
         public final static Property ParentMid = new Property(17, long.class, "parentMid", false, "PARENT_MID");
         public final static Property Extra = new Property(18, String.class, "extra", false, "EXTRA");
-        public final static Property IsClound = new Property(19, boolean.class, "isClound", false, "IS_CLOUND");
+        public final static Property IsClound = new Property(19, Boolean.class, "isClound", false, "IS_CLOUND");
     }
 
 
@@ -71,11 +71,11 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
                 "\"IS_READ\" INTEGER NOT NULL," + // 12: isRead
                 "\"IS_READ_SUCCESS\" INTEGER NOT NULL," + // 13: isReadSuccess
                 "\"IS_MSM_SEND\" INTEGER NOT NULL," + // 14: isMsmSend
-                "\"IS_DELETE\" INTEGER NOT NULL," + // 15: isDelete
-                "\"IS_AT_ME\" INTEGER NOT NULL," + // 16: isAtMe
+                "\"IS_DELETE\" INTEGER," + // 15: isDelete
+                "\"IS_AT_ME\" INTEGER," + // 16: isAtMe
                 "\"PARENT_MID\" INTEGER NOT NULL," + // 17: parentMid
                 "\"EXTRA\" TEXT," + // 18: extra
-                "\"IS_CLOUND\" INTEGER NOT NULL);"); // 19: isClound
+                "\"IS_CLOUND\" INTEGER);"); // 19: isClound
     }
 
     /** Drops the underlying database table. */
@@ -122,15 +122,27 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
         stmt.bindLong(13, entity.getIsRead() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsReadSuccess() ? 1L: 0L);
         stmt.bindLong(15, entity.getIsMsmSend() ? 1L: 0L);
-        stmt.bindLong(16, entity.getIsDelete() ? 1L: 0L);
-        stmt.bindLong(17, entity.getIsAtMe() ? 1L: 0L);
+ 
+        Boolean isDelete = entity.getIsDelete();
+        if (isDelete != null) {
+            stmt.bindLong(16, isDelete ? 1L: 0L);
+        }
+ 
+        Boolean isAtMe = entity.getIsAtMe();
+        if (isAtMe != null) {
+            stmt.bindLong(17, isAtMe ? 1L: 0L);
+        }
         stmt.bindLong(18, entity.getParentMid());
  
         String extra = entity.getExtra();
         if (extra != null) {
             stmt.bindString(19, extra);
         }
-        stmt.bindLong(20, entity.getIsClound() ? 1L: 0L);
+ 
+        Boolean isClound = entity.getIsClound();
+        if (isClound != null) {
+            stmt.bindLong(20, isClound ? 1L: 0L);
+        }
     }
 
     @Override
@@ -171,15 +183,27 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
         stmt.bindLong(13, entity.getIsRead() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsReadSuccess() ? 1L: 0L);
         stmt.bindLong(15, entity.getIsMsmSend() ? 1L: 0L);
-        stmt.bindLong(16, entity.getIsDelete() ? 1L: 0L);
-        stmt.bindLong(17, entity.getIsAtMe() ? 1L: 0L);
+ 
+        Boolean isDelete = entity.getIsDelete();
+        if (isDelete != null) {
+            stmt.bindLong(16, isDelete ? 1L: 0L);
+        }
+ 
+        Boolean isAtMe = entity.getIsAtMe();
+        if (isAtMe != null) {
+            stmt.bindLong(17, isAtMe ? 1L: 0L);
+        }
         stmt.bindLong(18, entity.getParentMid());
  
         String extra = entity.getExtra();
         if (extra != null) {
             stmt.bindString(19, extra);
         }
-        stmt.bindLong(20, entity.getIsClound() ? 1L: 0L);
+ 
+        Boolean isClound = entity.getIsClound();
+        if (isClound != null) {
+            stmt.bindLong(20, isClound ? 1L: 0L);
+        }
     }
 
     @Override
@@ -205,11 +229,11 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
             cursor.getShort(offset + 12) != 0, // isRead
             cursor.getShort(offset + 13) != 0, // isReadSuccess
             cursor.getShort(offset + 14) != 0, // isMsmSend
-            cursor.getShort(offset + 15) != 0, // isDelete
-            cursor.getShort(offset + 16) != 0, // isAtMe
+            cursor.isNull(offset + 15) ? null : cursor.getShort(offset + 15) != 0, // isDelete
+            cursor.isNull(offset + 16) ? null : cursor.getShort(offset + 16) != 0, // isAtMe
             cursor.getLong(offset + 17), // parentMid
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // extra
-            cursor.getShort(offset + 19) != 0 // isClound
+            cursor.isNull(offset + 19) ? null : cursor.getShort(offset + 19) != 0 // isClound
         );
         return entity;
     }
@@ -231,11 +255,11 @@ public class GroupMessageDao extends AbstractDao<GroupMessage, Long> {
         entity.setIsRead(cursor.getShort(offset + 12) != 0);
         entity.setIsReadSuccess(cursor.getShort(offset + 13) != 0);
         entity.setIsMsmSend(cursor.getShort(offset + 14) != 0);
-        entity.setIsDelete(cursor.getShort(offset + 15) != 0);
-        entity.setIsAtMe(cursor.getShort(offset + 16) != 0);
+        entity.setIsDelete(cursor.isNull(offset + 15) ? null : cursor.getShort(offset + 15) != 0);
+        entity.setIsAtMe(cursor.isNull(offset + 16) ? null : cursor.getShort(offset + 16) != 0);
         entity.setParentMid(cursor.getLong(offset + 17));
         entity.setExtra(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
-        entity.setIsClound(cursor.getShort(offset + 19) != 0);
+        entity.setIsClound(cursor.isNull(offset + 19) ? null : cursor.getShort(offset + 19) != 0);
      }
     
     @Override

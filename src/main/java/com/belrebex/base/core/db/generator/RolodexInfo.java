@@ -9,13 +9,13 @@ public class RolodexInfo {
     private String userId;
     private String name;
     private String org;
-    private long managerPerson;
+    private Long managerPerson;
     private String ecid;
     private String content;
     private String cardId;
     private String phoneNum;
     private String address;
-    private int type;
+    private Integer type;
     private String account;
     private String headAddress;
     private String createDate;
@@ -23,7 +23,7 @@ public class RolodexInfo {
     private String remarks;
     private Boolean isEffective;
     private String headImagePath;
-    private long groupId;
+    private Long groupId;
     private String workPhones;
     private int cardType;
     private int isIdentify;
@@ -31,7 +31,7 @@ public class RolodexInfo {
     public RolodexInfo() {
     }
 
-    public RolodexInfo(Long id, String userId, String name, String org, long managerPerson, String ecid, String content, String cardId, String phoneNum, String address, int type, String account, String headAddress, String createDate, String updateDate, String remarks, Boolean isEffective, String headImagePath, long groupId, String workPhones, int cardType, int isIdentify) {
+    public RolodexInfo(Long id, String userId, String name, String org, Long managerPerson, String ecid, String content, String cardId, String phoneNum, String address, Integer type, String account, String headAddress, String createDate, String updateDate, String remarks, Boolean isEffective, String headImagePath, Long groupId, String workPhones, int cardType, int isIdentify) {
         this.id = id;
         this.userId = userId;
         this.name = name;
@@ -88,11 +88,11 @@ public class RolodexInfo {
         this.org = org;
     }
 
-    public long getManagerPerson() {
+    public Long getManagerPerson() {
         return this.managerPerson;
     }
 
-    public void setManagerPerson(long managerPerson) {
+    public void setManagerPerson(Long managerPerson) {
         this.managerPerson = managerPerson;
     }
 
@@ -136,11 +136,11 @@ public class RolodexInfo {
         this.address = address;
     }
 
-    public int getType() {
+    public Integer getType() {
         return this.type;
     }
 
-    public void setType(int type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 
@@ -200,11 +200,11 @@ public class RolodexInfo {
         this.headImagePath = headImagePath;
     }
 
-    public long getGroupId() {
+    public Long getGroupId() {
         return this.groupId;
     }
 
-    public void setGroupId(long groupId) {
+    public void setGroupId(Long groupId) {
         this.groupId = groupId;
     }
 

@@ -6,14 +6,14 @@ package com.belrebex.base.core.db.generator;
 public class Single {
 
     private String cid;
-    private int maskType;
-    private boolean isNotification;
+    private Integer maskType;
+    private Boolean isNotification;
     private String chatBackgroud;
 
     public Single() {
     }
 
-    public Single(String cid, int maskType, boolean isNotification, String chatBackgroud) {
+    public Single(String cid, Integer maskType, Boolean isNotification, String chatBackgroud) {
         this.cid = cid;
         this.maskType = maskType;
         this.isNotification = isNotification;
@@ -28,19 +28,19 @@ public class Single {
         this.cid = cid;
     }
 
-    public int getMaskType() {
+    public Integer getMaskType() {
         return this.maskType;
     }
 
-    public void setMaskType(int maskType) {
+    public void setMaskType(Integer maskType) {
         this.maskType = maskType;
     }
 
-    public boolean getIsNotification() {
+    public Boolean getIsNotification() {
         return this.isNotification;
     }
 
-    public void setIsNotification(boolean isNotification) {
+    public void setIsNotification(Boolean isNotification) {
         this.isNotification = isNotification;
     }
 

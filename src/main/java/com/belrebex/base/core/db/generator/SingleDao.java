@@ -22,8 +22,8 @@ public class SingleDao extends AbstractDao<Single, String> {
      */
     public static class Properties {
         public final static Property Cid = new Property(0, String.class, "cid", true, "CID");
-        public final static Property MaskType = new Property(1, int.class, "maskType", false, "MASK_TYPE");
-        public final static Property IsNotification = new Property(2, boolean.class, "isNotification", false, "IS_NOTIFICATION");
+        public final static Property MaskType = new Property(1, Integer.class, "maskType", false, "MASK_TYPE");
+        public final static Property IsNotification = new Property(2, Boolean.class, "isNotification", false, "IS_NOTIFICATION");
         public final static Property ChatBackgroud = new Property(3, String.class, "chatBackgroud", false, "CHAT_BACKGROUD");
     }
 
@@ -41,8 +41,8 @@ public class SingleDao extends AbstractDao<Single, String> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SINGLE\" (" + //
                 "\"CID\" TEXT PRIMARY KEY NOT NULL," + // 0: cid
-                "\"MASK_TYPE\" INTEGER NOT NULL," + // 1: maskType
-                "\"IS_NOTIFICATION\" INTEGER NOT NULL," + // 2: isNotification
+                "\"MASK_TYPE\" INTEGER," + // 1: maskType
+                "\"IS_NOTIFICATION\" INTEGER," + // 2: isNotification
                 "\"CHAT_BACKGROUD\" TEXT);"); // 3: chatBackgroud
     }
 
@@ -60,8 +60,16 @@ public class SingleDao extends AbstractDao<Single, String> {
         if (cid != null) {
             stmt.bindString(1, cid);
         }
-        stmt.bindLong(2, entity.getMaskType());
-        stmt.bindLong(3, entity.getIsNotification() ? 1L: 0L);
+ 
+        Integer maskType = entity.getMaskType();
+        if (maskType != null) {
+            stmt.bindLong(2, maskType);
+        }
+ 
+        Boolean isNotification = entity.getIsNotification();
+        if (isNotification != null) {
+            stmt.bindLong(3, isNotification ? 1L: 0L);
+        }
  
         String chatBackgroud = entity.getChatBackgroud();
         if (chatBackgroud != null) {
@@ -77,8 +85,16 @@ public class SingleDao extends AbstractDao<Single, String> {
         if (cid != null) {
             stmt.bindString(1, cid);
         }
-        stmt.bindLong(2, entity.getMaskType());
-        stmt.bindLong(3, entity.getIsNotification() ? 1L: 0L);
+ 
+        Integer maskType = entity.getMaskType();
+        if (maskType != null) {
+            stmt.bindLong(2, maskType);
+        }
+ 
+        Boolean isNotification = entity.getIsNotification();
+        if (isNotification != null) {
+            stmt.bindLong(3, isNotification ? 1L: 0L);
+        }
  
         String chatBackgroud = entity.getChatBackgroud();
         if (chatBackgroud != null) {
@@ -95,8 +111,8 @@ public class SingleDao extends AbstractDao<Single, String> {
     public Single readEntity(Cursor cursor, int offset) {
         Single entity = new Single( //
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // cid
-            cursor.getInt(offset + 1), // maskType
-            cursor.getShort(offset + 2) != 0, // isNotification
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // maskType
+            cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0, // isNotification
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // chatBackgroud
         );
         return entity;
@@ -105,8 +121,8 @@ public class SingleDao extends AbstractDao<Single, String> {
     @Override
     public void readEntity(Cursor cursor, Single entity, int offset) {
         entity.setCid(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setMaskType(cursor.getInt(offset + 1));
-        entity.setIsNotification(cursor.getShort(offset + 2) != 0);
+        entity.setMaskType(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setIsNotification(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
         entity.setChatBackgroud(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     

@@ -20,14 +20,14 @@ public class SingleMessage {
     private boolean isRead;
     private boolean isReadSuccess;
     private boolean isMsmSend;
-    private boolean isDelete;
+    private Boolean isDelete;
     private String extra;
-    private boolean isClound;
+    private Boolean isClound;
 
     public SingleMessage() {
     }
 
-    public SingleMessage(Long mid, long seqId, String content, String uid, String name, long time, int type, String cid, int status, boolean needBack, boolean isBida, int unreadcount, boolean isRead, boolean isReadSuccess, boolean isMsmSend, boolean isDelete, String extra, boolean isClound) {
+    public SingleMessage(Long mid, long seqId, String content, String uid, String name, long time, int type, String cid, int status, boolean needBack, boolean isBida, int unreadcount, boolean isRead, boolean isReadSuccess, boolean isMsmSend, Boolean isDelete, String extra, Boolean isClound) {
         this.mid = mid;
         this.seqId = seqId;
         this.content = content;
@@ -168,11 +168,11 @@ public class SingleMessage {
         this.isMsmSend = isMsmSend;
     }
 
-    public boolean getIsDelete() {
+    public Boolean getIsDelete() {
         return this.isDelete;
     }
 
-    public void setIsDelete(boolean isDelete) {
+    public void setIsDelete(Boolean isDelete) {
         this.isDelete = isDelete;
     }
 
@@ -184,11 +184,11 @@ public class SingleMessage {
         this.extra = extra;
     }
 
-    public boolean getIsClound() {
+    public Boolean getIsClound() {
         return this.isClound;
     }
 
-    public void setIsClound(boolean isClound) {
+    public void setIsClound(Boolean isClound) {
         this.isClound = isClound;
     }
 

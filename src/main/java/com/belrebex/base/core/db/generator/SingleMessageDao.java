@@ -36,9 +36,9 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
         public final static Property IsRead = new Property(12, boolean.class, "isRead", false, "IS_READ");
         public final static Property IsReadSuccess = new Property(13, boolean.class, "isReadSuccess", false, "IS_READ_SUCCESS");
         public final static Property IsMsmSend = new Property(14, boolean.class, "isMsmSend", false, "IS_MSM_SEND");
-        public final static Property IsDelete = new Property(15, boolean.class, "isDelete", false, "IS_DELETE");
+        public final static Property IsDelete = new Property(15, Boolean.class, "isDelete", false, "IS_DELETE");
         public final static Property Extra = new Property(16, String.class, "extra", false, "EXTRA");
-        public final static Property IsClound = new Property(17, boolean.class, "isClound", false, "IS_CLOUND");
+        public final static Property IsClound = new Property(17, Boolean.class, "isClound", false, "IS_CLOUND");
     }
 
 
@@ -69,9 +69,9 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
                 "\"IS_READ\" INTEGER NOT NULL," + // 12: isRead
                 "\"IS_READ_SUCCESS\" INTEGER NOT NULL," + // 13: isReadSuccess
                 "\"IS_MSM_SEND\" INTEGER NOT NULL," + // 14: isMsmSend
-                "\"IS_DELETE\" INTEGER NOT NULL," + // 15: isDelete
+                "\"IS_DELETE\" INTEGER," + // 15: isDelete
                 "\"EXTRA\" TEXT," + // 16: extra
-                "\"IS_CLOUND\" INTEGER NOT NULL);"); // 17: isClound
+                "\"IS_CLOUND\" INTEGER);"); // 17: isClound
     }
 
     /** Drops the underlying database table. */
@@ -118,13 +118,21 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
         stmt.bindLong(13, entity.getIsRead() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsReadSuccess() ? 1L: 0L);
         stmt.bindLong(15, entity.getIsMsmSend() ? 1L: 0L);
-        stmt.bindLong(16, entity.getIsDelete() ? 1L: 0L);
+ 
+        Boolean isDelete = entity.getIsDelete();
+        if (isDelete != null) {
+            stmt.bindLong(16, isDelete ? 1L: 0L);
+        }
  
         String extra = entity.getExtra();
         if (extra != null) {
             stmt.bindString(17, extra);
         }
-        stmt.bindLong(18, entity.getIsClound() ? 1L: 0L);
+ 
+        Boolean isClound = entity.getIsClound();
+        if (isClound != null) {
+            stmt.bindLong(18, isClound ? 1L: 0L);
+        }
     }
 
     @Override
@@ -165,13 +173,21 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
         stmt.bindLong(13, entity.getIsRead() ? 1L: 0L);
         stmt.bindLong(14, entity.getIsReadSuccess() ? 1L: 0L);
         stmt.bindLong(15, entity.getIsMsmSend() ? 1L: 0L);
-        stmt.bindLong(16, entity.getIsDelete() ? 1L: 0L);
+ 
+        Boolean isDelete = entity.getIsDelete();
+        if (isDelete != null) {
+            stmt.bindLong(16, isDelete ? 1L: 0L);
+        }
  
         String extra = entity.getExtra();
         if (extra != null) {
             stmt.bindString(17, extra);
         }
-        stmt.bindLong(18, entity.getIsClound() ? 1L: 0L);
+ 
+        Boolean isClound = entity.getIsClound();
+        if (isClound != null) {
+            stmt.bindLong(18, isClound ? 1L: 0L);
+        }
     }
 
     @Override
@@ -197,9 +213,9 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
             cursor.getShort(offset + 12) != 0, // isRead
             cursor.getShort(offset + 13) != 0, // isReadSuccess
             cursor.getShort(offset + 14) != 0, // isMsmSend
-            cursor.getShort(offset + 15) != 0, // isDelete
+            cursor.isNull(offset + 15) ? null : cursor.getShort(offset + 15) != 0, // isDelete
             cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // extra
-            cursor.getShort(offset + 17) != 0 // isClound
+            cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0 // isClound
         );
         return entity;
     }
@@ -221,9 +237,9 @@ public class SingleMessageDao extends AbstractDao<SingleMessage, Long> {
         entity.setIsRead(cursor.getShort(offset + 12) != 0);
         entity.setIsReadSuccess(cursor.getShort(offset + 13) != 0);
         entity.setIsMsmSend(cursor.getShort(offset + 14) != 0);
-        entity.setIsDelete(cursor.getShort(offset + 15) != 0);
+        entity.setIsDelete(cursor.isNull(offset + 15) ? null : cursor.getShort(offset + 15) != 0);
         entity.setExtra(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setIsClound(cursor.getShort(offset + 17) != 0);
+        entity.setIsClound(cursor.isNull(offset + 17) ? null : cursor.getShort(offset + 17) != 0);
      }
     
     @Override

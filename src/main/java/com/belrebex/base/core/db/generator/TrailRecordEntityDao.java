@@ -24,19 +24,19 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property RecordId = new Property(1, long.class, "recordId", false, "RECORD_ID");
-        public final static Property StartTime = new Property(2, long.class, "startTime", false, "START_TIME");
-        public final static Property EndTime = new Property(3, long.class, "endTime", false, "END_TIME");
+        public final static Property RecordId = new Property(1, Long.class, "recordId", false, "RECORD_ID");
+        public final static Property StartTime = new Property(2, Long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(3, Long.class, "endTime", false, "END_TIME");
         public final static Property StartPoint = new Property(4, String.class, "startPoint", false, "START_POINT");
         public final static Property EndPoint = new Property(5, String.class, "endPoint", false, "END_POINT");
-        public final static Property Distance = new Property(6, float.class, "distance", false, "DISTANCE");
+        public final static Property Distance = new Property(6, Float.class, "distance", false, "DISTANCE");
         public final static Property RecordPath = new Property(7, String.class, "recordPath", false, "RECORD_PATH");
         public final static Property CloseType = new Property(8, int.class, "closeType", false, "CLOSE_TYPE");
         public final static Property ContrailTag = new Property(9, String.class, "contrailTag", false, "CONTRAIL_TAG");
         public final static Property ShareUids = new Property(10, String.class, "shareUids", false, "SHARE_UIDS");
         public final static Property CurrentPoint = new Property(11, String.class, "currentPoint", false, "CURRENT_POINT");
-        public final static Property CurrentTime = new Property(12, long.class, "currentTime", false, "CURRENT_TIME");
-        public final static Property Date = new Property(13, long.class, "date", false, "DATE");
+        public final static Property CurrentTime = new Property(12, Long.class, "currentTime", false, "CURRENT_TIME");
+        public final static Property Date = new Property(13, Long.class, "date", false, "DATE");
     }
 
 
@@ -53,19 +53,19 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"TRAIL_RECORD_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY," + // 0: id
-                "\"RECORD_ID\" INTEGER NOT NULL," + // 1: recordId
-                "\"START_TIME\" INTEGER NOT NULL," + // 2: startTime
-                "\"END_TIME\" INTEGER NOT NULL," + // 3: endTime
+                "\"RECORD_ID\" INTEGER," + // 1: recordId
+                "\"START_TIME\" INTEGER," + // 2: startTime
+                "\"END_TIME\" INTEGER," + // 3: endTime
                 "\"START_POINT\" TEXT," + // 4: startPoint
                 "\"END_POINT\" TEXT," + // 5: endPoint
-                "\"DISTANCE\" REAL NOT NULL," + // 6: distance
+                "\"DISTANCE\" REAL," + // 6: distance
                 "\"RECORD_PATH\" TEXT," + // 7: recordPath
                 "\"CLOSE_TYPE\" INTEGER NOT NULL," + // 8: closeType
                 "\"CONTRAIL_TAG\" TEXT," + // 9: contrailTag
                 "\"SHARE_UIDS\" TEXT," + // 10: shareUids
                 "\"CURRENT_POINT\" TEXT," + // 11: currentPoint
-                "\"CURRENT_TIME\" INTEGER NOT NULL," + // 12: currentTime
-                "\"DATE\" INTEGER NOT NULL);"); // 13: date
+                "\"CURRENT_TIME\" INTEGER," + // 12: currentTime
+                "\"DATE\" INTEGER);"); // 13: date
     }
 
     /** Drops the underlying database table. */
@@ -82,9 +82,21 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getRecordId());
-        stmt.bindLong(3, entity.getStartTime());
-        stmt.bindLong(4, entity.getEndTime());
+ 
+        Long recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindLong(2, recordId);
+        }
+ 
+        Long startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindLong(3, startTime);
+        }
+ 
+        Long endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindLong(4, endTime);
+        }
  
         String startPoint = entity.getStartPoint();
         if (startPoint != null) {
@@ -95,7 +107,11 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (endPoint != null) {
             stmt.bindString(6, endPoint);
         }
-        stmt.bindDouble(7, entity.getDistance());
+ 
+        Float distance = entity.getDistance();
+        if (distance != null) {
+            stmt.bindDouble(7, distance);
+        }
  
         String recordPath = entity.getRecordPath();
         if (recordPath != null) {
@@ -117,8 +133,16 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (currentPoint != null) {
             stmt.bindString(12, currentPoint);
         }
-        stmt.bindLong(13, entity.getCurrentTime());
-        stmt.bindLong(14, entity.getDate());
+ 
+        Long currentTime = entity.getCurrentTime();
+        if (currentTime != null) {
+            stmt.bindLong(13, currentTime);
+        }
+ 
+        Long date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(14, date);
+        }
     }
 
     @Override
@@ -129,9 +153,21 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getRecordId());
-        stmt.bindLong(3, entity.getStartTime());
-        stmt.bindLong(4, entity.getEndTime());
+ 
+        Long recordId = entity.getRecordId();
+        if (recordId != null) {
+            stmt.bindLong(2, recordId);
+        }
+ 
+        Long startTime = entity.getStartTime();
+        if (startTime != null) {
+            stmt.bindLong(3, startTime);
+        }
+ 
+        Long endTime = entity.getEndTime();
+        if (endTime != null) {
+            stmt.bindLong(4, endTime);
+        }
  
         String startPoint = entity.getStartPoint();
         if (startPoint != null) {
@@ -142,7 +178,11 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (endPoint != null) {
             stmt.bindString(6, endPoint);
         }
-        stmt.bindDouble(7, entity.getDistance());
+ 
+        Float distance = entity.getDistance();
+        if (distance != null) {
+            stmt.bindDouble(7, distance);
+        }
  
         String recordPath = entity.getRecordPath();
         if (recordPath != null) {
@@ -164,8 +204,16 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
         if (currentPoint != null) {
             stmt.bindString(12, currentPoint);
         }
-        stmt.bindLong(13, entity.getCurrentTime());
-        stmt.bindLong(14, entity.getDate());
+ 
+        Long currentTime = entity.getCurrentTime();
+        if (currentTime != null) {
+            stmt.bindLong(13, currentTime);
+        }
+ 
+        Long date = entity.getDate();
+        if (date != null) {
+            stmt.bindLong(14, date);
+        }
     }
 
     @Override
@@ -177,19 +225,19 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
     public TrailRecordEntity readEntity(Cursor cursor, int offset) {
         TrailRecordEntity entity = new TrailRecordEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.getLong(offset + 1), // recordId
-            cursor.getLong(offset + 2), // startTime
-            cursor.getLong(offset + 3), // endTime
+            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // recordId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2), // startTime
+            cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3), // endTime
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // startPoint
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // endPoint
-            cursor.getFloat(offset + 6), // distance
+            cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6), // distance
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // recordPath
             cursor.getInt(offset + 8), // closeType
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // contrailTag
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // shareUids
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // currentPoint
-            cursor.getLong(offset + 12), // currentTime
-            cursor.getLong(offset + 13) // date
+            cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12), // currentTime
+            cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13) // date
         );
         return entity;
     }
@@ -197,19 +245,19 @@ public class TrailRecordEntityDao extends AbstractDao<TrailRecordEntity, Long> {
     @Override
     public void readEntity(Cursor cursor, TrailRecordEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setRecordId(cursor.getLong(offset + 1));
-        entity.setStartTime(cursor.getLong(offset + 2));
-        entity.setEndTime(cursor.getLong(offset + 3));
+        entity.setRecordId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setStartTime(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setEndTime(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
         entity.setStartPoint(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setEndPoint(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setDistance(cursor.getFloat(offset + 6));
+        entity.setDistance(cursor.isNull(offset + 6) ? null : cursor.getFloat(offset + 6));
         entity.setRecordPath(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setCloseType(cursor.getInt(offset + 8));
         entity.setContrailTag(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setShareUids(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setCurrentPoint(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setCurrentTime(cursor.getLong(offset + 12));
-        entity.setDate(cursor.getLong(offset + 13));
+        entity.setCurrentTime(cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12));
+        entity.setDate(cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13));
      }
     
     @Override

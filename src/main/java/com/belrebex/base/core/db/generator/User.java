@@ -21,7 +21,7 @@ public class User {
     private String privilege;
     private String remark;
     private int sequence;
-    private int sex;
+    private Integer sex;
     private String shortNum;
     private String shortNum2;
     private String shortPinyin;
@@ -39,7 +39,7 @@ public class User {
     public User() {
     }
 
-    public User(Long id, long uid, String name, long orgId, long departmentId, String customField, String email, String fax, String homePhone, boolean isAllowLogin, String mobile, String personalCellPhone, String pinyin, String privilege, String remark, int sequence, int sex, String shortNum, String shortNum2, String shortPinyin, String title, String virtualCellPhone, String virtualCode, String workPhone, String workPhone2, boolean isLogin, int type, String jobCode, String customCode, String orgName) {
+    public User(Long id, long uid, String name, long orgId, long departmentId, String customField, String email, String fax, String homePhone, boolean isAllowLogin, String mobile, String personalCellPhone, String pinyin, String privilege, String remark, int sequence, Integer sex, String shortNum, String shortNum2, String shortPinyin, String title, String virtualCellPhone, String virtualCode, String workPhone, String workPhone2, boolean isLogin, int type, String jobCode, String customCode, String orgName) {
         this.id = id;
         this.uid = uid;
         this.name = name;
@@ -200,11 +200,11 @@ public class User {
         this.sequence = sequence;
     }
 
-    public int getSex() {
+    public Integer getSex() {
         return this.sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(Integer sex) {
         this.sex = sex;
     }
 

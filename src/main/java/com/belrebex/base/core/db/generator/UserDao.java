@@ -37,7 +37,7 @@ public class UserDao extends AbstractDao<User, Long> {
         public final static Property Privilege = new Property(13, String.class, "privilege", false, "PRIVILEGE");
         public final static Property Remark = new Property(14, String.class, "remark", false, "REMARK");
         public final static Property Sequence = new Property(15, int.class, "sequence", false, "SEQUENCE");
-        public final static Property Sex = new Property(16, int.class, "sex", false, "SEX");
+        public final static Property Sex = new Property(16, Integer.class, "sex", false, "SEX");
         public final static Property ShortNum = new Property(17, String.class, "shortNum", false, "SHORT_NUM");
         public final static Property ShortNum2 = new Property(18, String.class, "shortNum2", false, "SHORT_NUM2");
         public final static Property ShortPinyin = new Property(19, String.class, "shortPinyin", false, "SHORT_PINYIN");
@@ -82,7 +82,7 @@ public class UserDao extends AbstractDao<User, Long> {
                 "\"PRIVILEGE\" TEXT," + // 13: privilege
                 "\"REMARK\" TEXT," + // 14: remark
                 "\"SEQUENCE\" INTEGER NOT NULL," + // 15: sequence
-                "\"SEX\" INTEGER NOT NULL," + // 16: sex
+                "\"SEX\" INTEGER," + // 16: sex
                 "\"SHORT_NUM\" TEXT," + // 17: shortNum
                 "\"SHORT_NUM2\" TEXT," + // 18: shortNum2
                 "\"SHORT_PINYIN\" TEXT," + // 19: shortPinyin
@@ -167,7 +167,11 @@ public class UserDao extends AbstractDao<User, Long> {
             stmt.bindString(15, remark);
         }
         stmt.bindLong(16, entity.getSequence());
-        stmt.bindLong(17, entity.getSex());
+ 
+        Integer sex = entity.getSex();
+        if (sex != null) {
+            stmt.bindLong(17, sex);
+        }
  
         String shortNum = entity.getShortNum();
         if (shortNum != null) {
@@ -290,7 +294,11 @@ public class UserDao extends AbstractDao<User, Long> {
             stmt.bindString(15, remark);
         }
         stmt.bindLong(16, entity.getSequence());
-        stmt.bindLong(17, entity.getSex());
+ 
+        Integer sex = entity.getSex();
+        if (sex != null) {
+            stmt.bindLong(17, sex);
+        }
  
         String shortNum = entity.getShortNum();
         if (shortNum != null) {
@@ -374,7 +382,7 @@ public class UserDao extends AbstractDao<User, Long> {
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // privilege
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // remark
             cursor.getInt(offset + 15), // sequence
-            cursor.getInt(offset + 16), // sex
+            cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16), // sex
             cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // shortNum
             cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18), // shortNum2
             cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // shortPinyin
@@ -410,7 +418,7 @@ public class UserDao extends AbstractDao<User, Long> {
         entity.setPrivilege(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setRemark(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
         entity.setSequence(cursor.getInt(offset + 15));
-        entity.setSex(cursor.getInt(offset + 16));
+        entity.setSex(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
         entity.setShortNum(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
         entity.setShortNum2(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
         entity.setShortPinyin(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));

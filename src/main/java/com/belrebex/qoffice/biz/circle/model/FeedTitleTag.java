@@ -1,6 +1,23 @@
 package com.belrebex.qoffice.biz.circle.model;
 
-import java.io.Serializable;
+/**
+ * 资讯标题和标签
+ */
+public class FeedTitleTag {
 
-public class FeedTitleTag implements Serializable {
+    private String title;
+    private String tag;
+
+    public FeedTitleTag(String title, String tag) {
+        this.title = title;
+        this.tag = tag;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTag() {
+        return tag;
+    }
 }

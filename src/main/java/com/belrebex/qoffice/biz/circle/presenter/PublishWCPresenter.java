@@ -124,9 +124,9 @@ public class PublishWCPresenter extends BaseRxPresenter<PublishWCView>{
     }
 
     private void doPublish(SpeakFreeVO vo) {
-        subscribe(mCircleManager.publishTalk(vo), new Callback<Object>() {
+        subscribe(mCircleManager.publishTalk(vo), new Callback<Long>() {
             @Override
-            public void processData(Object data) {
+            public void processData(Long data) {
                 getView().onPublishSuccess();
             }
 

@@ -663,12 +663,11 @@ public class CloudDiskManagerImpl implements CloudDiskManager {
     public Observable<Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>> getOrgDirVisible(long orgId, long dirId) {
         return cloudDiskApiWrapper
                 .getOrgDirVisible(orgId, dirId)
-                .map(new Function<Pair<TreeMap, TreeMap>, Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
+                .map(new Function<Pair<TreeMap<Long, String>, TreeMap<String, String>>, Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>>>() {
                     @Override
-                    public Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>> apply(Pair<TreeMap, TreeMap> treeMapTreeMapPair) throws Exception {
+                    public Pair<ArrayList<VisibleRangeItemVo>, ArrayList<VisibleRangeItemVo>> apply(Pair<TreeMap<Long, String>, TreeMap<String, String>> treeMapTreeMapPair) throws Exception {
                         ArrayList<VisibleRangeItemVo> list = new ArrayList<>();
                         ArrayList<VisibleRangeItemVo> list2 = new ArrayList<>();
-                        // The server pair holds raw TreeMaps, and these assignments are unchecked.
                         // The first map is read as user id to name, and the second as group key to
                         // name.
                         TreeMap<Long, String> first = treeMapTreeMapPair.first;

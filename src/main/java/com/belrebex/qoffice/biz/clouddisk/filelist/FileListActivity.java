@@ -453,7 +453,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
             String extensionName = FileUtils.getExtensionName(diskFileInfoVo.name);
             if (FileIconHelper.FILE_INDEX_TYPE_PIC.contains(extensionName)) {
                 int position = 0;
-                List<DiskFileInfoVo> list = new ArrayList<>();
+                ArrayList<DiskFileInfoVo> list = new ArrayList<>();
                 for (int i = 0; i < diskFileInfoVos.size(); i++) {
                     String extension = FileUtils.getExtensionName(diskFileInfoVos.get(i).name);
                     if (FileIconHelper.FILE_INDEX_TYPE_PIC.contains(extension)) {
@@ -714,7 +714,7 @@ public class FileListActivity extends SwipeBackActivity implements TabLayout.OnT
                 } else if (finalStringArray[position].equals(getString(com.belrebex.uban.R.string.disk_menu_send_mail))) {
                     sendMail(diskFileInfoVo);
                 } else if (finalStringArray[position].equals(getString(com.belrebex.uban.R.string.disk_menu_move))) {
-                    List<DiskFileInfoVo> list = new ArrayList<>();
+                    ArrayList<DiskFileInfoVo> list = new ArrayList<>();
                     list.add(diskFileInfoVo);
                     DiskSelectDirOrFileActivity.startMove(FileListActivity.this, orgId, shareType, shareId, dirId, list);
                 } else if (finalStringArray[position].equals(getString(com.belrebex.uban.R.string.disk_menu_copy))) {

@@ -249,7 +249,7 @@ public class DiskIndexActivity extends SwipeBackActivity {
     }
 
     private void getAllStorageInfo() {
-        List<Long> orgId = new ArrayList<>();
+        ArrayList<Long> orgId = new ArrayList<>();
         orgId.add(this.orgId);
         mCompositeSubscription.add(manager.getAllStorageInfo(orgId)
                 .compose(TransformUtils.schedule())

@@ -220,7 +220,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
             // pick still calls addOrgDirAdmin with an empty list.
             if (requestCode == REQUEST_SELECT_ADD) {
                 ArrayList<UserVo> userList = (ArrayList<UserVo>) IntentWrapper.getExtra(data, "userList");
-                List<String> uids = new ArrayList<>();
+                ArrayList<String> uids = new ArrayList<>();
                 ArrayList<ShareGroupUserVo> shareGroupUserVos = new ArrayList<>();
 
                 if (CollectionsUtil.isNotEmpty(userList)) {
@@ -250,7 +250,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
             updateManagerBtn();
         } else {
             showProgressDialog();
-            List<String> uids = new ArrayList<>();
+            ArrayList<String> uids = new ArrayList<>();
             if (CollectionsUtil.isNotEmpty(shareGroupUserVos)) {
                 for (ShareGroupUserVo tmp : shareGroupUserVos) {
                     // System admins are never sent in the uid list to the server.
@@ -293,7 +293,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
             adapter.notifyDataSetChanged();
         } else {
             showProgressDialog();
-            List<String> uids = new ArrayList<>();
+            ArrayList<String> uids = new ArrayList<>();
             if (CollectionsUtil.isNotEmpty(removeList)) {
                 for (ShareGroupUserVo tmp : removeList) {
                     // System admins are left out of the delete request, although onComplete

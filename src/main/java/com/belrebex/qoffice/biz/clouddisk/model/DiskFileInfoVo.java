@@ -14,6 +14,20 @@ public class DiskFileInfoVo extends BaseFileInfo {
     public int optType; //操作权限
     public String paths; //所在路径（搜索结果显示）
 
+    public DiskFileInfoVo() {
+    }
+
+    /**
+     * 文件夹自身信息（列表请求返回的当前目录）
+     */
+    public DiskFileInfoVo(long orgId, int shareType, long shareId, long id) {
+        this.orgId = orgId;
+        this.shareType = shareType;
+        this.shareId = shareId;
+        this.id = id;
+        this.isDir = true;
+    }
+
     public long getShareId() {
         return shareId;
     }

@@ -56,10 +56,10 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
             // fileSpace 1 is queried with company id 0, so the same folder maps to one cache key
             // whichever company is current.
             long myCompanyId = fileSpace == 1 ? 0 : companyId;
-            Observable<List<BaseFileInfo>> obDb = DatabaseManager.getInstance().getDbDiskManager().getFilesFromDb(myCompanyId, fileSpace, shareId, parentId, defSortType);
+            Observable<List<BaseFileInfo>> obDb = (Observable) DatabaseManager.getInstance().getDbDiskManager().getFilesFromDb(myCompanyId, fileSpace, shareId, parentId, defSortType);
             // Only the second list of the network pair reaches the view; the first is dropped
             // here.
-            Observable<List<BaseFileInfo>> obNet = manager.getFileListForNet(myCompanyId, fileSpace, shareId, parentId, defSortType).
+            Observable<List<BaseFileInfo>> obNet = ((Observable<Pair<List<BaseFileInfo>, List<BaseFileInfo>>>) (Observable) manager.getFileListForNet(myCompanyId, fileSpace, shareId, parentId, defSortType)).
                     map(new Function<Pair<List<BaseFileInfo>, List<BaseFileInfo>>, List<BaseFileInfo>>() {
                         @Override
                         public List<BaseFileInfo> apply(Pair<List<BaseFileInfo>, List<BaseFileInfo>> listListPair) {
@@ -73,8 +73,8 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
                     .compose(TransformUtils.<List<BaseFileInfo>>schedule())
                     .subscribeWith(getDataObserver);
         } else {
-            Observable<List<BaseFileInfo>> obDb = DatabaseManager.getInstance().getDBGroupFileManager().getFilesFromDb(orgId, parentId, defSortType);
-            Observable<List<BaseFileInfo>> obnet = groupSpacesManager.getGroupData(orgId, conversationId, parentId, defSortType);
+            Observable<List<BaseFileInfo>> obDb = (Observable) DatabaseManager.getInstance().getDBGroupFileManager().getFilesFromDb(orgId, parentId, defSortType);
+            Observable<List<BaseFileInfo>> obnet = (Observable) groupSpacesManager.getGroupData(orgId, conversationId, parentId, defSortType);
             Observable.concat(obDb, obnet)
                     .compose(TransformUtils.<List<BaseFileInfo>>schedule())
                     .subscribeWith(getDataObserver);
@@ -217,7 +217,7 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
      * Collects a single file into desFolderId; the id list always holds exactly one entry.
      */
     public void collectFile(int fileSpace, final long spaceOwnerId, long desFolderId, DiskFileInfoVo file) {
-        List<Long> ids = new ArrayList<>();
+        ArrayList<Long> ids = new ArrayList<>();
         ids.add(file.id);
         addInSubscription(manager.collectFile(fileSpace, spaceOwnerId, desFolderId, file.shareType, file.shareId, file.dirId, ids)
                 .compose(TransformUtils.<Void>completablesSchedule())

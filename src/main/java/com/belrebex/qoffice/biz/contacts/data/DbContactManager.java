@@ -770,7 +770,7 @@ public class DbContactManager {
         for (Long orgId : organizationIds) {
             List<Long> deptIds = new ArrayList<>();
             for (Department dept : unUpdateDepts) {
-                if (dept.getOrgId() == orgId)
+                if (dept.getOrgId().equals(orgId))
                     deptIds.add(dept.getDepartmentId());
             }
             orgMaps.put(orgId, deptIds);

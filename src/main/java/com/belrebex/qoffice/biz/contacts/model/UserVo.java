@@ -244,7 +244,8 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
         this.privilege = user.getPrivilege();
         this.remark = user.getRemark();
         this.sequence = user.getSequence();
-        this.sex = user.getSex();
+        // The stored sex may be null; it falls back to 0 so the int field never unboxes null.
+        this.sex = null == user.getSex() ? 0 : user.getSex();
         this.shortNum = user.getShortNum();
         this.shortNum2 = user.getShortNum2();
         this.shortPinyin = user.getShortPinyin();

@@ -1,6 +1,28 @@
 package com.belrebex.qoffice.biz.issue.model;
 
-import java.io.Serializable;
+/**
+ * 议题首页的一个应用入口
+ */
+public class AppModel {
 
-public class AppModel implements Serializable {
+    private String name;
+    private int icon;
+    private Runnable action;
+
+    public AppModel(String name, Runnable action) {
+        this.name = name;
+        this.action = action;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public Runnable getAction() {
+        return action;
+    }
 }

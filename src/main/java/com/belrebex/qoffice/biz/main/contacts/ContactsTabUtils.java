@@ -122,7 +122,7 @@ public class ContactsTabUtils {
 
         // Works on a copy, so the frequent departments appended below never change
         // organizationVo.branchVos.
-        List<BranchVo> branchVos = new ArrayList<>(organizationVo.branchVos);
+        List<BranchVo> branchVos = new ArrayList(organizationVo.branchVos);
 
         // A frequent department that is already a regular branch of this organisation would
         // otherwise appear twice. It is dropped from freqDepartList and removed through the
@@ -304,7 +304,7 @@ public class ContactsTabUtils {
 
         // As in the other variant, this copy keeps the appended frequent departments out of the
         // caller's data.
-        List<BranchVo> branchVos = new ArrayList<>(organizationVo.branchVos);
+        List<BranchVo> branchVos = new ArrayList(organizationVo.branchVos);
 
         List<BranchVo> freqDepartList = ServiceManager.getInstance().getContactManager().getFreqDepartList();
         if (CollectionsUtil.isNotEmpty(freqDepartList)) {

@@ -401,7 +401,7 @@ public class CreateMeetActivity extends AppBaseActivity implements CreateOptList
         } else {
             TextView textView = (TextView) View.inflate(this, R.layout.dialog_text_view, null);
             textView.setText(getText(R.string.dialog_confirm_edit_meet_invite));
-            final Activity activity = this;
+            final CreateMeetActivity activity = this;
             // Editing asks for confirmation first; the upload and the modify call run only when
             // the dialog is confirmed.
             CommonDialog commonDialog = new CommonDialog(this, () ->
@@ -509,7 +509,7 @@ public class CreateMeetActivity extends AppBaseActivity implements CreateOptList
     public void selectMulti(String title, CheckBoxCtrlInit checkBoxCtrlInit, CheckBoxCtrlData createData, int position) {
         mCheckBoxCtrlData = createData;
         mPosition = position;
-        ArrayList<String> has = new ArrayList<>();
+        ArrayList<Long> has = new ArrayList<>();
         if (mCheckBoxCtrlData != null && !CollectionsUtil.isEmpty(mCheckBoxCtrlData.getValues())) {
             has = mCheckBoxCtrlData.getValues();
         }
@@ -628,7 +628,7 @@ public class CreateMeetActivity extends AppBaseActivity implements CreateOptList
                     mAdapter.notifyItemChanged(mPosition);
                 }
             } else if (requestCode == REQUEST_CODE_SELECT_MULTI) {
-                ArrayList<String> selects = (ArrayList<String>) IntentWrapper.getExtra(intent, "check_box_result");
+                ArrayList<Long> selects = (ArrayList<Long>) IntentWrapper.getExtra(intent, "check_box_result");
                 if (selects == null) {
                     return;
                 }

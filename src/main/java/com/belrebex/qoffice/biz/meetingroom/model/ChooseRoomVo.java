@@ -1,6 +1,12 @@
 package com.belrebex.qoffice.biz.meetingroom.model;
 
-import java.io.Serializable;
+import java.util.List;
 
-public class ChooseRoomVo implements Serializable {
+/**
+ * 选择会议室: 我预订的, 空闲的和时间冲突的会议室
+ */
+public class ChooseRoomVo {
+    public List<MyBookRoomVo> myBookRooms;
+    public List<RoomVo> freeRooms;
+    public List<RoomVo> clashRooms;
 }

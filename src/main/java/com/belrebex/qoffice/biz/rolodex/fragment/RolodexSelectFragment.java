@@ -241,7 +241,7 @@ public class RolodexSelectFragment extends BaseFragment {
         if (groupId != -1) {
             for (int i = 0; i < result.size(); i++) {
                 RolodexInfo cardVo = result.get(i);
-                if (cardVo != null && cardVo.getGroupId() == groupId) {
+                if (cardVo != null && cardVo.getGroupId().longValue() == groupId) {
                     mRolodexInfoList.add(cardVo);
                 }
             }

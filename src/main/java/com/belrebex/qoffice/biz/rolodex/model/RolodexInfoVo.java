@@ -81,12 +81,12 @@ public class RolodexInfoVo implements Serializable {
         this.userId = rolodexInfo.getUserId();
         this.name = rolodexInfo.getName();
         this.org = rolodexInfo.getOrg();
-        this.managerPerson = rolodexInfo.getManagerPerson();
+        this.managerPerson = rolodexInfo.getManagerPerson() == null ? 0 : rolodexInfo.getManagerPerson();
         this.ecid = rolodexInfo.getEcid();
         this.cardId = rolodexInfo.getCardId();
         this.phoneNum = rolodexInfo.getPhoneNum();
         this.address = rolodexInfo.getAddress();
-        this.type = rolodexInfo.getType();
+        this.type = rolodexInfo.getType() == null ? 0 : rolodexInfo.getType();
         this.account = rolodexInfo.getAccount();
         this.headAddress = rolodexInfo.getHeadAddress();
         this.createDate = rolodexInfo.getCreateDate();
@@ -94,7 +94,7 @@ public class RolodexInfoVo implements Serializable {
         this.remarks = rolodexInfo.getRemarks();
         this.isEffective = rolodexInfo.getIsEffective();
         this.headImagePath = rolodexInfo.getHeadImagePath();
-        this.groupId = rolodexInfo.getGroupId();
+        this.groupId = rolodexInfo.getGroupId() != null ? rolodexInfo.getGroupId() : 0;
         // 1 电话, 2 邮箱, 3 公司, 4 地址, 5 网址, 6 社交
         this.phoneList = RolodexUtils.getContentListVo(
                 ApplicationContext.getInstance(),

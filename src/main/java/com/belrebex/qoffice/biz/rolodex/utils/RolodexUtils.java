@@ -377,8 +377,8 @@ public class RolodexUtils {
         int count = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            // Counts cards in default group 0.
-            if (list.get(i).getGroupId() == 0L) count++;
+            // Counts cards in default group 0; a null group id throws here.
+            if (list.get(i).getGroupId().longValue() == 0L) count++;
         }
 
         return count;

@@ -84,6 +84,11 @@ public interface TaskManager {
     void modifyTaskBasicInfo(TaskVO taskVO,int status, ApiCallback<Void> callback);
 
     /**
+     * 修改任务状态
+     */
+    void modifyTaskStatus(TaskVO taskVO, ApiCallback<Void> callback);
+
+    /**
      * 更改任务负责人
      * @param taskVO
      * @param callback

@@ -273,7 +273,7 @@ public class CreateOrEditMeetActivity extends BaseUploadAttachmentActivity imple
     }
 
     @Override
-    protected void setAttachments(List<AttachmentVO> attachments) {
+    protected void setAttachments(List attachments) {
         mMeetInviteVo.setAttachments(attachments);
     }
 

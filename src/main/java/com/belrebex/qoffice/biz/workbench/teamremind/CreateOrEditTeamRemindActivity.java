@@ -379,7 +379,7 @@ public class CreateOrEditTeamRemindActivity extends BaseUploadAttachmentActivity
     }
 
     @Override
-    protected void setAttachments(List<AttachmentVO> attachments) {
+    protected void setAttachments(List attachments) {
         mTeamRemindVo.setAttachments(attachments);
     }
 

@@ -22,6 +22,7 @@ import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.JoinGroupApplyInfo;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.data.IConversation;
@@ -961,8 +962,38 @@ public class ConversationManager implements IConversationManager {
         return Observable.error(notDone());
     }
 
+    /**
+     * Fetches the join applications of the groups the user created and stores them.
+     */
     @Override
     public void syncJoinGroupMsg() {
+        AsyncTask.start(new Runnable() {
+            @Override
+            public void run() {
+                List<GroupVo> groups = DatabaseManager.getInstance().getGroupManager().query();
+                if (groups == null) {
+                    return;
+                }
+                String me = AccountManager.getInstance().getUserId();
+                List<JoinGroupEntity> entities = new ArrayList<>();
+                for (GroupVo groupVo : groups) {
+                    if (me == null || !me.equals(groupVo.createId)) {
+                        continue;
+                    }
+                    ArrayList<JoinGroupApplyInfo> applies = new ArrayList<>();
+                    if (GroupChatClient.get().checkJoinApply(groupVo.cid, new MutableLong(), applies) != 0) {
+                        continue;
+                    }
+                    for (JoinGroupApplyInfo apply : applies) {
+                        entities.add(new JoinGroupEntity(null, apply.getName(), apply.getGroupName(), apply.getSrcName(),
+                                apply.getUid(), apply.getStatus(), apply.getGroupId(), apply.getCreateTime()));
+                    }
+                }
+                if (!entities.isEmpty()) {
+                    DatabaseManager.getInstance().getGroupJoinManager().insert(entities);
+                }
+            }
+        });
     }
 
     @Override

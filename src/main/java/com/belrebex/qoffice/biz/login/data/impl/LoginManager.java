@@ -309,13 +309,13 @@ public class LoginManager extends BaseManager implements ILoginManager {
     }
 
     /**
-     * Emits the raw result code even when it is non-zero, so callers must check it themselves.
+     * Emits whether the confirmation was sent, even when it was not, so callers must check it themselves.
      */
     @Override
     public Observable confirmWebLogin(boolean isPass) {
         return Observable.create(e -> {
             if (isThereInternetConnection(e)) {
-                int resultCode = WebStatusClient.get().confirmWebLogin(AccountUtils.getInstance().getLoginId(), isPass);
+                boolean resultCode = WebStatusClient.get().confirmWebLogin(AccountUtils.getInstance().getLoginId(), isPass);
                 e.onNext(resultCode);
                 e.onComplete();
             }

@@ -150,7 +150,7 @@ public class NewContactsFragment extends MBaseFragment implements AppBaseActivit
      */
     private void buildOrgView() {
         logoMap = AccountManager.getInstance().getLogoMap();
-        List contactsList = ServiceManager
+        List<com.belrebex.qoffice.biz.contacts.model.OrgAndBranchVO> contactsList = ServiceManager
                 .getInstance().getContactManager()
                 .getOrgStruct();
 

@@ -601,7 +601,8 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
             builder.addHeader("isArtificial", isArtificial ? "1" : "0");//0 机器 1 人工
             builder.addHeader("orgId", String.valueOf(orgId));
             builder.addHeader("cardId", mBCradInfo.getUuId());
-            builder.addHeader("groupId", String.valueOf(mBCradInfo.getGroupId()));
+            // A null group id is sent as "0".
+            builder.addHeader("groupId", String.valueOf(mBCradInfo.getGroupId() == null ? 0 : mBCradInfo.getGroupId()));
             builder.addHeader("cardType", String.valueOf(cardType));
             RequestBody requestBody = RequestBody.create(
                     MediaType.parse("application/octet-stream"),

@@ -113,7 +113,7 @@ public class VoteManager extends BaseManager implements IVoteManager {
 
     @Override
     public Observable<RespCreateVote> createVote(VoteVo voOWA) {
-        return Observable.create(emitter -> {
+        return Observable.<RespCreateVote>create(emitter -> {
             // This overload presumably reports the missing connection through the emitter itself,
             // since no else branch is shown here.
             if (isThereInternetConnection(emitter)) {

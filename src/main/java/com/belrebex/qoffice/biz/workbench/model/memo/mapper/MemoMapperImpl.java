@@ -10,8 +10,6 @@ import com.belrebex.protocol.remindstruct.RFrequency;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The implementation Mappers.getMapper loads: copies the properties with matching names and the
@@ -82,20 +80,20 @@ public class MemoMapperImpl extends MemoMapper {
         memoVO.setFromSource( remind.getFromSource() );
         memoVO.setContent( remind.getContent() );
         if ( remind.getAttachment() != null ) {
-    memoVO.setVoiceUrl( remind.getAttachment().getUrl() );
+            memoVO.setVoiceUrl( remind.getAttachment().getUrl() );
         }
         if ( remind.getAttachment() != null ) {
-    memoVO.setDuration( remind.getAttachment().getDuration() );
+            memoVO.setDuration( remind.getAttachment().getDuration() );
         }
         if ( remind.getAttachment() != null ) {
-    memoVO.setVoiceBand( remind.getAttachment().getVoiceBand() == null ? null : new ArrayList<Integer>( remind.getAttachment().getVoiceBand() ) );
+            memoVO.setVoiceBand( remind.getAttachment().getVoiceBand() == null ? null : new ArrayList<Integer>( remind.getAttachment().getVoiceBand() ) );
         }
         memoVO.setExtra( remind.getExtra() );
         if ( remind.getRfrequency() != null ) {
-    memoVO.setFrequencyType( remind.getRfrequency().getType() );
+            memoVO.setFrequencyType( remind.getRfrequency().getType() );
         }
         if ( remind.getRfrequency() != null ) {
-    memoVO.setFrequencyTime( remind.getRfrequency().getRemindTime() );
+            memoVO.setFrequencyTime( remind.getRfrequency().getRemindTime() );
         }
         memoVO.setIsVoiceRemind( remind.getIsVoiceRemind() );
 
