@@ -8,7 +8,7 @@ public class EventLocation {
     public String errorInfo;
     public double lng;
     public double lat;
-    public int accuracy;
+    public float accuracy;
     public String address;
     public String adcode;
     public String AOIName;
@@ -27,7 +27,7 @@ public class EventLocation {
         this.errorInfo = errorInfo;
     }
 
-    public EventLocation(double lng, double lat, int accuracy, String address) {
+    public EventLocation(double lng, double lat, float accuracy, String address) {
         this.lng = lng;
         this.lat = lat;
         this.accuracy = accuracy;

@@ -2418,6 +2418,30 @@ public class AppCommonUtils {
         handleImage(imagePaths, isOrigin, false, callback);
     }
 
+    /**
+     * Compresses the pictures as above and hands back the paths of the results.
+     */
+    public static void handleImage(final String[] imagePaths, final boolean isOrigin, final com.belrebex.core.common.jsbridge.BizCallBack<String[]> callback) {
+        handleImage(imagePaths, isOrigin, new ApiCallback<java.util.List<PictureVo>>() {
+            @Override
+            public void onDataReceived(java.util.List<PictureVo> data) {
+                String[] paths = new String[data.size()];
+                for (int i = 0; i < paths.length; i++) {
+                    paths[i] = data.get(i).getPath();
+                }
+                callback.call(paths);
+            }
+
+            @Override
+            public void onException(int errCode, String errMsg) {
+            }
+
+            @Override
+            public void onProgress(Object msgType, int percent) {
+            }
+        });
+    }
+
     public static void handleImage(final List<MultiItem> items, final boolean isOrigin, final ApiCallback<Void> callback) {
         final int size = items.size();
         final CountDownLatch latch = new CountDownLatch(size);

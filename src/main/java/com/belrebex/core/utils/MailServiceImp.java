@@ -181,7 +181,7 @@ public class MailServiceImp extends BaseManager implements MailService {
     // are not used and 0, 0 is passed instead.
     @Override
     public Observable<Long> createConversation(Context context, List<IUserVo> members, String teamName, int toType, long cid) {
-        ArrayList<UserVo> uids = new ArrayList<>();
+        ArrayList<IUserVo> uids = new ArrayList<>();
         for(IUserVo vo : members){
             UserVo userVo = new UserVo();
             userVo.uid = vo.getUserId();

@@ -60,4 +60,8 @@ public class CommonItemView extends LinearLayout {
         }
         mContentTv.setText(content);
     }
+
+    public String getContent() {
+        return mContentTv.getText().toString();
+    }
 }

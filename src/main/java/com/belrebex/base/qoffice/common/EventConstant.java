@@ -2942,4 +2942,14 @@ public interface EventConstant {
     Event serviceaccount_followlist_serviceaccount_click = new Event("serviceaccount_followlist_serviceaccount_click", null, null);
     Event serviceaccount_unfollowdetail_follow_click = new Event("serviceaccount_unfollowdetail_follow_click", null, null);
     Event serviceaccount_unfollowdetail_viewhistory_click = new Event("serviceaccount_unfollowdetail_viewhistory_click", null, null);
+    Event email_attachmentfromcloud_click = new Event("email_attachmentfromcloud_click", null, null);
+    Event ucun_click = new Event("ucun_click", null, null);
+    Event namecard_click = new Event("namecard_click", null, null);
+    Event vote_click = new Event("vote_click", null, null);
+    Event email_click = new Event("email_click", null, null);
+    Event application_task_click = new Event("application_task_click", null, null);
+    Event myapp_salary_click = new Event("myapp_salary_click", null, null);
+    Event trajectory_click = new Event("trajectory_click", null, null);
+    Event servicecall_click = new Event("servicecall_click", null, null);
+    Event userselfpic_click = new Event("userselfpic_click", null, null);
 }

@@ -1,6 +1,7 @@
 package com.belrebex.component.widget.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
 
 import java.util.List;
@@ -12,10 +13,12 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
 
     protected Context mContext;
     protected List<T> mList;
+    protected LayoutInflater inflater;
 
     public MyBaseAdapter(Context context, List<T> list) {
         mContext = context;
         mList = list;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

@@ -5,10 +5,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Lays its children out left to right, wrapping to a new line when a row is full.
  */
 public class FlowLayout extends ViewGroup {
+
+    /** The children of each line, as the last measure grouped them. */
+    protected List<List<View>> mLines = new ArrayList<>();
 
     public FlowLayout(Context context) {
         super(context);
@@ -32,6 +38,8 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         int width = 0;
         int height = 0;
+        mLines.clear();
+        List<View> line = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -46,10 +54,16 @@ public class FlowLayout extends ViewGroup {
                 height += lineHeight;
                 lineWidth = childWidth;
                 lineHeight = childHeight;
+                mLines.add(line);
+                line = new ArrayList<>();
             } else {
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
+            line.add(child);
+        }
+        if (!line.isEmpty()) {
+            mLines.add(line);
         }
         width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
         height += lineHeight + getPaddingTop() + getPaddingBottom();

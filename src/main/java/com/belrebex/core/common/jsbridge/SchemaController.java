@@ -2204,7 +2204,7 @@ public class SchemaController extends BaseController {
                     final OpenAccountVo vo = ServiceManager.getInstance().getOpenAccountManager()
                             .getDetail(id);
                     if (vo == null) {
-                        List<String> list = new ArrayList<>();
+                        ArrayList<String> list = new ArrayList<>();
                         list.add(id);
                         ServiceManager.getInstance().getOpenAccountManager().getServiceAccount
                                 (list, new ApiCallback<List<OpenAccountVo>>() {
@@ -3421,6 +3421,10 @@ public class SchemaController extends BaseController {
                             fileInfo1.parseFile(fileInfo);
                             latch.countDown();
                         }
+
+                        @Override
+                        public void onProgress(Object msgType, int percent) {
+                        }
                     });
                 }
                 try {
@@ -3476,6 +3480,10 @@ public class SchemaController extends BaseController {
                             FileInfo fileInfo1 = fileInfoMap.get(path);
                             fileInfo1.parseFile(fileInfo);
                             latch.countDown();
+                        }
+
+                        @Override
+                        public void onProgress(Object msgType, int percent) {
                         }
                     });
                 }
@@ -4098,7 +4106,7 @@ public class SchemaController extends BaseController {
                                     map.put("filePath", path);
                                     audioRecordTime = duration;
                                     audioRecordPath = path;
-                                    ResponeUtil.callJs(mWebview, 90, methodName, CommonUtils.toJson(map));
+                                    ResponeUtil.callAppJs(mWebview, 90, methodName, CommonUtils.toJson(map));
                                 }
 
                                 @Override

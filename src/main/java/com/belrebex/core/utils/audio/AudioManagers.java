@@ -166,13 +166,14 @@ public class AudioManagers {
         }
     }
 
-    public void stopRecord() {
-        finishRecord(RECORD_ENDED);
+    /** Stops the recording; returns its length in seconds, as the progress callback counts. */
+    public int stopRecord() {
+        return finishRecord(RECORD_ENDED);
     }
 
-    private void finishRecord(int state) {
+    private int finishRecord(int state) {
         if (mRecorder == null) {
-            return;
+            return 0;
         }
         long duration = System.currentTimeMillis() - mRecordStart;
         String path = mRecordPath;
@@ -188,6 +189,7 @@ public class AudioManagers {
             }
             audioListener.onCompletion(path, duration);
         }
+        return (int) (duration / 1000);
     }
 
     private void releaseRecorder() {

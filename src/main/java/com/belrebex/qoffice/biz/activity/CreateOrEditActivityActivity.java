@@ -56,6 +56,7 @@ import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.SelectReceiverActivity;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.router.model.IBranchVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.open.OpenHelper;
@@ -378,7 +379,7 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<CreateActivi
         // The department list handed to the picker is copied once here, when listeners are
         // attached.
         ArrayList<BranchVo> departs = mActivityVo.getInformedDepartments();
-        ArrayList<BranchVo> departList = new ArrayList<>();
+        ArrayList<IBranchVo> departList = new ArrayList<>();
         if (departs != null) {
             for (BranchVo branchVo : departs) {
                 departList.add(branchVo);

@@ -207,9 +207,9 @@ public class AnnounceSettingActivity extends SwipeBackActivity {
         boolean isRemind = mMsgSwitch.isChecked();
         boolean isWater = mWaterSwitch.isChecked();
         // Stays null when no receivers are chosen, which the screen shows as all members.
-        ArrayList uids = null;
+        ArrayList<Long> uids = null;
         if (mSelectList != null && mSelectList.size() > 0) {
-            uids = new ArrayList();
+            uids = new ArrayList<>();
             for (UserVo userVo : mSelectList) {
                 uids.add(userVo.getUserId());
             }

@@ -130,4 +130,32 @@ public class FileInfo {
     public void setData(Object data) {
         this.data = data;
     }
+
+    /**
+     * The file record in an upload reply, or null when the reply is not one.
+     */
+    public static FileInfo parseJsonObject(String json) {
+        try {
+            return com.belrebex.component.util.Jsons.fromJson(json, FileInfo.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Takes the server's side of an uploaded file (where it is and its ids) into this local record.
+     */
+    public void parseFile(FileInfo uploaded) {
+        if (uploaded == null) {
+            return;
+        }
+        if (uploaded.url != null) url = uploaded.url;
+        if (uploaded.fileId != null) fileId = uploaded.fileId;
+        if (uploaded.nid != null) nid = uploaded.nid;
+        if (uploaded.code != null) code = uploaded.code;
+        if (uploaded.md5 != null) md5 = uploaded.md5;
+        if (uploaded.userId != null) userId = uploaded.userId;
+        if (uploaded.orgId != null) orgId = uploaded.orgId;
+        if (uploaded.data != null) data = uploaded.data;
+    }
 }

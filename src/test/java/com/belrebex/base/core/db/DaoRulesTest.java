@@ -119,7 +119,7 @@ public class DaoRulesTest {
         assertEquals(1, dao.count());
         GroupMessage loaded = dao.load(7L);
         assertEquals("second", loaded.getContent());
-        assertFalse(loaded.getIsAtMe());
+        assertNull(loaded.getIsAtMe());
 
         dao.deleteByKey(7L);
         assertNull(dao.load(7L));

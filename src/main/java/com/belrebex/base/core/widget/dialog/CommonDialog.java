@@ -20,7 +20,7 @@ import android.widget.TextView;
 /**
  * 通用确认对话框: 标题, 内容(文字或自定义视图), 取消/确定按钮
  */
-public class CommonDialog extends Dialog {
+public class CommonDialog extends Dialog implements View.OnClickListener {
 
     public interface onConfirmListener {
         void onConfirm();
@@ -53,6 +53,8 @@ public class CommonDialog extends Dialog {
     private OnCancelListener mCancelListener;
     private Runnable mBgListener;
     private Runnable mNoHintListener;
+    protected TextView mConfirmBtn;
+    protected TextView mCancelBtn;
 
     public CommonDialog(Context context) {
         super(context);
@@ -127,12 +129,9 @@ public class CommonDialog extends Dialog {
         card.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
         if (!mNoCancel) {
             TextView cancel = button(TextUtils.isEmpty(mCancelText) ? "取消" : mCancelText, Color.DKGRAY);
-            cancel.setOnClickListener(v -> {
-                if (mCancelListener != null) {
-                    mCancelListener.onCancel();
-                }
-                dismiss();
-            });
+            cancel.setId(com.belrebex.base.R.id.dialog_cancel);
+            cancel.setOnClickListener(this);
+            mCancelBtn = cancel;
             buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         if (mConfirm2Listener != null || !TextUtils.isEmpty(mConfirm2Text)) {
@@ -148,14 +147,9 @@ public class CommonDialog extends Dialog {
             buttons.addView(confirm2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         TextView confirm = button(TextUtils.isEmpty(mConfirmText) ? "确定" : mConfirmText, Color.rgb(0x2d, 0x7c, 0xf6));
-        confirm.setOnClickListener(v -> {
-            if (mConfirmListener != null) {
-                mConfirmListener.onConfirm();
-            }
-            if (!mDismissDisable) {
-                dismiss();
-            }
-        });
+        confirm.setId(com.belrebex.base.R.id.dialog_confirm);
+        confirm.setOnClickListener(this);
+        mConfirmBtn = confirm;
         buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         if (!TextUtils.isEmpty(mNoHintText)) {
@@ -170,6 +164,7 @@ public class CommonDialog extends Dialog {
             });
             card.addView(noHint);
         }
+        initView();
 
         setContentView(bg, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -177,6 +172,29 @@ public class CommonDialog extends Dialog {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setCanceledOnTouchOutside(mBgClickAble);
+    }
+
+    /**
+     * Called once the views are built, before they are shown; subclasses adjust the buttons here.
+     */
+    protected void initView() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == com.belrebex.base.R.id.dialog_confirm) {
+            if (mConfirmListener != null) {
+                mConfirmListener.onConfirm();
+            }
+            if (!mDismissDisable) {
+                dismiss();
+            }
+        } else if (v.getId() == com.belrebex.base.R.id.dialog_cancel) {
+            if (mCancelListener != null) {
+                mCancelListener.onCancel();
+            }
+            dismiss();
+        }
     }
 
     private int dp(float value) {

@@ -260,7 +260,7 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
         if (CollectionsUtil.isNotEmpty(editDeptInfo.getPrincipals())) {
             for (Principal principal : editDeptInfo.getPrincipals()) {
                 UserVo userInfo = new UserVo();
-                userInfo.setUid(principal.getUid());
+                userInfo.setUid(Long.parseLong(principal.getUid()));
                 userInfo.setName(principal.getName());
                 defaultSelectedList.add(userInfo);
             }

@@ -266,7 +266,7 @@ public class SendBonusActivity extends SwipeBackActivity implements SendBonusCon
 
     @Override
     public void showBlessDialog() {
-        StringPickerDialog stringPickerDialog = new StringPickerDialog(SendBonusActivity.this, blesses, new StringPickerDialog.OnSelectedChange() {
+        StringPickerDialog stringPickerDialog = new StringPickerDialog(SendBonusActivity.this, blesses, new StringPickerDialog.OnSelectedListener() {
             @Override
             public void onSelected(String selected) {
                 mTvBless.setText(selected);

@@ -147,7 +147,7 @@ public abstract class CommentBaseAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CommentBaseAdapter.CommentCountHolder) {
             ((CommentCountHolder) holder).bind();
-        } else if (holder instanceof CommentBaseAdapter.CommentHolder) {
+        } else if (holder instanceof CommentHolder) {
             CommentInfo commentInfo = getCommentInfo(position);
             ((CommentHolder) holder).bind(commentInfo);
         } else {

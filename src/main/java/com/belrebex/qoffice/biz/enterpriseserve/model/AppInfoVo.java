@@ -119,8 +119,8 @@ public class AppInfoVo implements Serializable {
         this.desc = desc;
     }
 
-    public int isNew() {
-        return isNew;
+    public boolean isNew() {
+        return isNew == 1;
     }
 
     public void setIsNew(int isNew) {
@@ -159,8 +159,8 @@ public class AppInfoVo implements Serializable {
         this.tokenType = tokenType;
     }
 
-    public int isHot() {
-        return isHot;
+    public boolean isHot() {
+        return isHot == 1;
     }
 
     public void setIsHot(int isHot) {

@@ -171,7 +171,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
       holder.tvBeginDate.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
-          TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), l -> {
+          TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), (long l) -> {
             // A rejected time leaves both the stored value and the label unchanged.
             if (data.getCheckListener() != null && !data.getCheckListener().checkBeginTime(l, endTime)) {
               return;
@@ -192,7 +192,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
       holder.tvEndDate.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
-          TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), l -> {
+          TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), (long l) -> {
             if (data.getCheckListener() != null && !data.getCheckListener().checkEndTime(begTime, l)) {
               return;
             }

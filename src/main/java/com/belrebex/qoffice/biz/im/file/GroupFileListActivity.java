@@ -450,11 +450,11 @@ public class GroupFileListActivity extends SwipeBackActivity<GroupFileListPresen
                 } else if (finalStringArray[i].equals(getString(R.string.disk_menu_rename))) {
                     CreateOrRenameActivity.start(GroupFileListActivity.this, groupToken, groupId, vo, false);
                 } else if (finalStringArray[i].equals(getString(R.string.disk_menu_move))) {
-                    List<GroupSpaceFileVo> list = new ArrayList<>();
+                    ArrayList<GroupSpaceFileVo> list = new ArrayList<>();
                     list.add(vo);
                     DiskSelectDirOrFileActivity.startMove(GroupFileListActivity.this, groupToken, groupId, dirId, list, canEdit);
                 } else if (finalStringArray[i].equals(getString(R.string.disk_menu_move))) {
-                    List<GroupSpaceFileVo> list = new ArrayList<>();
+                    ArrayList<GroupSpaceFileVo> list = new ArrayList<>();
                     list.add(vo);
                     DiskSelectDirOrFileActivity.startMove(GroupFileListActivity.this, groupToken, groupId, dirId, list, canEdit);
                 } else if (finalStringArray[i].equals(getString(R.string.disk_menu_send_mail))) {

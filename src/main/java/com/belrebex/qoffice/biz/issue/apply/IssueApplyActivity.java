@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.utils.TimeUtil2;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.component.util.CollectionsUtil;
@@ -36,7 +37,7 @@ import com.belrebex.uban.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IssueApplyActivity extends AppBaseActivity {
+public class IssueApplyActivity extends AppBaseActivity<Presenter> {
     @BindView(R.id.edt_name)
     EditText edtName;
     @BindView(R.id.tv_time)

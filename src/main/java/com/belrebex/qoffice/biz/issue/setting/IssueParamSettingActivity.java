@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.utils.ShowDialogUtil;
 import com.belrebex.base.core.widget.TitleTopBar;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
@@ -35,7 +36,7 @@ import java.util.List;
  * Settings screen that lists, adds, edits and deletes one kind of issue parameter, chosen by the
  * "type" extra.
  */
-public class IssueParamSettingActivity extends AppBaseActivity {
+public class IssueParamSettingActivity extends AppBaseActivity<Presenter> {
 
     public static final int TYPE_TYPE = 1; // 会议类型
     public static final int TYPE_URGENCY = 2;// 紧急程度

@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.reportform.model;
 
 import java.io.Serializable;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A department with the report types it can see.
@@ -10,7 +10,7 @@ public class ReportDeptVo implements Serializable {
 
     private long deptId;
     private String deptName;
-    private ArrayList<ReportTypeVo> typeList;
+    private List<ReportTypeVo> typeList;
 
     public long getDeptId() {
         return deptId;
@@ -28,11 +28,11 @@ public class ReportDeptVo implements Serializable {
         this.deptName = deptName;
     }
 
-    public ArrayList<ReportTypeVo> getTypeList() {
+    public List<ReportTypeVo> getTypeList() {
         return typeList;
     }
 
-    public void setTypeList(ArrayList<ReportTypeVo> typeList) {
+    public void setTypeList(List<ReportTypeVo> typeList) {
         this.typeList = typeList;
     }
 

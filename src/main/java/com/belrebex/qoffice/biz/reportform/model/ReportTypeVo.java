@@ -10,6 +10,14 @@ public class ReportTypeVo implements Serializable {
     private int typeId;
     private String typeName;
 
+    public ReportTypeVo() {
+    }
+
+    public ReportTypeVo(int typeId, String typeName) {
+        this.typeId = typeId;
+        this.typeName = typeName;
+    }
+
     public int getTypeId() {
         return typeId;
     }

@@ -24,4 +24,18 @@ public interface WageManager {
      * Emits true while the user has not yet set a wage password of their own.
      */
     Observable<Boolean> checkFirstLogin();
+
+    /**
+     * Emits whether the password is right; a wrong one counts against the tries left.
+     */
+    Observable<Boolean> verifyPassword(String password);
+
+    Completable setPassword(String password);
+
+    /**
+     * Sends a verification code to the user's phone, for setting a new password.
+     */
+    Completable sendVerificationCode();
+
+    Observable<Boolean> verifyCode(String code);
 }

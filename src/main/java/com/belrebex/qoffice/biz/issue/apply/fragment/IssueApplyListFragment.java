@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.BaseFragment;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.MyCallback;
 import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
@@ -42,7 +43,7 @@ import java.util.List;
  * Lists topic applications: either those the user sponsored (TYPE_SPONSOR) or those waiting for
  * the user's approval (TYPE_APPROVAL). Pages of 20 load as the list scrolls.
  */
-public class IssueApplyListFragment extends BaseFragment implements AutoLoadRecyclerView.LoadMoreListener {
+public class IssueApplyListFragment extends BaseFragment<Presenter> implements AutoLoadRecyclerView.LoadMoreListener {
 
     public static final int TYPE_SPONSOR = 1;
     public static final int TYPE_APPROVAL = 2;

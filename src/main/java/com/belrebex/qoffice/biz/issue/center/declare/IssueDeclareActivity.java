@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.component.aace.wrapper.MutableString;
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.base.core.MyCallback;
 import com.belrebex.base.core.model.DiskVo;
@@ -60,7 +61,7 @@ import java.util.List;
  * that mCreateInfo holds as its attachments, so adding or removing from it changes what gets
  * submitted.
  */
-public class IssueDeclareActivity extends AppBaseActivity {
+public class IssueDeclareActivity extends AppBaseActivity<Presenter> {
     public static final int TYPE_ADD = 1;
     public static final int TYPE_EDIT = 2;
     public static final int REQUEST_CODE_REPORTER = 1001;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.FileIconHelper;
 import com.belrebex.base.core.utils.FileUtil;
@@ -40,7 +41,7 @@ import java.util.List;
  * Shows one meeting topic read-only; the creator can open it for editing, and an edit makes this
  * screen reload and report RESULT_OK to its caller.
  */
-public class IssueDetailActivity extends AppBaseActivity {
+public class IssueDetailActivity extends AppBaseActivity<Presenter> {
     /**
      * Request code for the edit screen; onActivityResult acts only on this code paired with
      * RESULT_OK.

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.widget.recyclerview.AutoLoadRecyclerView;
@@ -37,7 +38,7 @@ import java.util.List;
  * A paged, multi-select list of meeting topics filtered by status. It returns the chosen topic
  * details as the "selects" result.
  */
-public class IssueSelectActivity extends AppBaseActivity implements AutoLoadRecyclerView.LoadMoreListener {
+public class IssueSelectActivity extends AppBaseActivity<Presenter> implements AutoLoadRecyclerView.LoadMoreListener {
   /**
    * Request code for the search screen. Its result triggers a re-sync of selection flags.
    */

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.wage.data.impl;
 
 import com.belrebex.base.component.aace.wrapper.MutableBoolean;
+import com.belrebex.base.component.aace.wrapper.MutableInteger;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.utils.AceResult;
 import com.belrebex.protocol.salarynote.SalaryDetailCo;
@@ -63,6 +64,69 @@ public class WageManagerImpl implements WageManager {
             int ret = VerificationCodeClient.get().checkUserFirstLogin(Long.parseLong(AccountManager.getInstance().getUserId()), isFirstLogin);
             if (ret == 0) {
                 emitter.onNext(isFirstLogin.get());
+                emitter.onComplete();
+            } else {
+                emitter.onError(new AceException(ret));
+            }
+        });
+    }
+
+    /**
+     * Code type of the wage password in the verification-code service.
+     */
+    private static final int CODE_TYPE_WAGE = 1;
+
+    private static long myUid() {
+        return Long.parseLong(AccountManager.getInstance().getUserId());
+    }
+
+    @Override
+    public Observable<Boolean> verifyPassword(String password) {
+        return Observable.create(emitter -> {
+            MutableInteger tryCount = new MutableInteger();
+            MutableInteger maxTryCount = new MutableInteger();
+            MutableBoolean flag = new MutableBoolean();
+            int ret = VerificationCodeClient.get().verifyPassword(myUid(), myUid(), password, tryCount, maxTryCount, flag);
+            if (ret == 0) {
+                emitter.onNext(flag.get());
+                emitter.onComplete();
+            } else {
+                emitter.onError(new AceException(ret));
+            }
+        });
+    }
+
+    @Override
+    public Completable setPassword(String password) {
+        return Completable.create(emitter -> {
+            int ret = VerificationCodeClient.get().setPassword(myUid(), myUid(), password);
+            if (ret == 0) {
+                emitter.onComplete();
+            } else {
+                emitter.onError(new AceException(ret));
+            }
+        });
+    }
+
+    @Override
+    public Completable sendVerificationCode() {
+        return Completable.create(emitter -> {
+            int ret = VerificationCodeClient.get().SendVerificationCode(myUid(), CODE_TYPE_WAGE);
+            if (ret == 0) {
+                emitter.onComplete();
+            } else {
+                emitter.onError(new AceException(ret));
+            }
+        });
+    }
+
+    @Override
+    public Observable<Boolean> verifyCode(String code) {
+        return Observable.create(emitter -> {
+            MutableBoolean flag = new MutableBoolean();
+            int ret = VerificationCodeClient.get().verifyCode(myUid(), CODE_TYPE_WAGE, code, flag);
+            if (ret == 0) {
+                emitter.onNext(flag.get());
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(ret));

@@ -11,7 +11,7 @@ public enum MediaServerType {
         this.value = value;
     }
 
-    public static MediaServerType enumOf(int value) {
+    public static MediaServerType valueOf(int value) {
         for (MediaServerType item : values()) {
             if (item.value == value) {
                 return item;

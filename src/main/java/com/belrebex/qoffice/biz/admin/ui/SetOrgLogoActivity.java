@@ -1,0 +1,91 @@
+package com.belrebex.qoffice.biz.admin.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.utils.ApiCallback;
+import com.belrebex.core.utils.ErrorCodeUtil;
+import com.belrebex.qoffice.biz.admin.data.AdminManager;
+import com.belrebex.qoffice.common.ServiceManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Sets the org's logo: a picture from the gallery is uploaded and its address saved.
+ */
+public class SetOrgLogoActivity extends AppBaseActivity {
+
+    private static final int REQUEST_PICK = 10001;
+
+    private final AdminManager mAdminManager = new AdminManager();
+    private ImageView mLogo;
+    private long mOrgId;
+
+    public static void startActivity(Context context, long orgId) {
+        Intent intent = new Intent(context, SetOrgLogoActivity.class);
+        intent.putExtra("orgId", orgId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mOrgId = getIntent().getLongExtra("orgId", 0);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        mLogo = new ImageView(this);
+        Button pick = new Button(this);
+        pick.setText("选择图片");
+        pick.setOnClickListener(v -> {
+            Intent intent = new Intent(Intent.ACTION_PICK);
+            intent.setType("image/*");
+            startActivityForResult(intent, REQUEST_PICK);
+        });
+        root.addView(mLogo);
+        root.addView(pick);
+        setContentView(root);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        mLogo.setImageURI(uri);
+        showProgressDialog();
+        ServiceManager.getInstance().getFileManager().upload(uri.toString(), false, new ApiCallback<String>() {
+            @Override
+            public void onDataReceived(String fileUrl) {
+                mCompositeSubscription.add(mAdminManager.saveOrgLogo(mOrgId, fileUrl)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
+                            hideProgressDialog();
+                            toast("设置成功");
+                            finish();
+                        }, throwable -> {
+                            hideProgressDialog();
+                            ErrorCodeUtil.handleCommon(throwable, (code, msg) -> toast(msg));
+                        }));
+            }
+
+            @Override
+            public void onException(int code, String message) {
+                hideProgressDialog();
+                toast("上传失败");
+            }
+
+            @Override
+            public void onProgress(Object data, int status) {
+            }
+        });
+    }
+}

@@ -1,0 +1,133 @@
+package com.belrebex.qoffice.biz.meeting.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.base.core.Presenter;
+import com.belrebex.base.core.utils.TransformUtils;
+import com.belrebex.base.core.widget.fonticon.FontIcon;
+import com.belrebex.core.utils.ErrorCodeUtil;
+import com.belrebex.protocol.meetinginvite.MeetingComment;
+import com.belrebex.qoffice.biz.meeting.adapter.MeetItemType;
+import com.belrebex.qoffice.biz.meeting.adapter.detail.MeetDetailAdapter;
+import com.belrebex.qoffice.biz.meeting.adapter.detail.MeetDetailListener;
+import com.belrebex.qoffice.biz.meeting.data.MeetManager;
+import com.belrebex.qoffice.biz.meeting.model.CreateMeetingListVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
+import com.belrebex.qoffice.biz.workbench.model.meetinvite.mapper.MeetInviteMapper;
+import com.belrebex.uban.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会议通知详情: the invite with its sign-in, minutes and comments. Opening the sign-in mode goes
+ * through MeetManager.
+ */
+public class MeetDetailActivity extends AppBaseActivity<Presenter> implements MeetDetailListener {
+
+    RecyclerView rvList;
+    FontIcon mFiMenu;
+    FontIcon fiIcon;
+    TextView tvStatus;
+    RelativeLayout rlStatus;
+    View staffMarkTv;
+    LinearLayout bottomContainer;
+    TextView cancelTv;
+    TextView editTv;
+    TextView forceRemindTv;
+    TextView refuseTv;
+    TextView commentTv;
+    View cancelVerticalLine;
+    View editVerticalLine;
+    View forceRemindVerticalLine;
+    View refuseVerticalLine;
+    TextView tvSmallSignTv;
+
+    private long mMeetId;
+    private MeetDetailAdapter mAdapter;
+
+    public static void startActivity(Context context, long meetId) {
+        Intent intent = new Intent(context, MeetDetailActivity.class);
+        intent.putExtra("meetId", meetId);
+        context.startActivity(intent);
+    }
+
+    public static void startActivity(Activity activity, long meetId, int requestCode) {
+        Intent intent = new Intent(activity, MeetDetailActivity.class);
+        intent.putExtra("meetId", meetId);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public int provideLayout() {
+        return R.layout.activity_meet_detail;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initBack();
+        ((TextView) findViewById(R.id.title)).setText(R.string.meet_detail_title);
+        mMeetId = getIntent().getLongExtra("meetId", 0);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new MeetDetailAdapter(new ArrayList<>(), this, this);
+        rvList.setAdapter(mAdapter);
+        bottomContainer.setVisibility(View.GONE);
+        load();
+    }
+
+    private void load() {
+        mCompositeSubscription.add(MeetManager.getInstance().loadMeetDetailAndComment(mMeetId)
+                .compose(TransformUtils.schedule())
+                .subscribe(pair -> {
+                    MeetInviteVo meetInviteVo = MeetInviteMapper.INSTANCE.ace2Vo(pair.first);
+                    List<CreateMeetingListVo> list = new ArrayList<>();
+                    list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
+                    list.add(new CreateMeetingListVo(MeetItemType.TYPE_MINUTES));
+                    if (pair.second != null) {
+                        for (MeetingComment comment : pair.second) {
+                            CreateMeetingListVo<Void, Void> vo = new CreateMeetingListVo<>(MeetItemType.TYPE_COMMENT);
+                            vo.setComment(comment);
+                            list.add(vo);
+                        }
+                    }
+                    mAdapter.setData(list, meetInviteVo);
+                }, ErrorCodeUtil.getErrorConsumer(this)));
+    }
+
+    void viewClick(View view) {
+        if (view.getId() == com.belrebex.hwm.R.id.fi_menu) {
+            finish();
+        }
+    }
+
+    @Override
+    public void openSignModel(MeetInviteVo meetInviteVo, int index) {
+        mCompositeSubscription.add(MeetManager.getInstance().openSignModel(meetInviteVo)
+                .compose(TransformUtils.completablesSchedule())
+                .subscribe(() -> mAdapter.notifyItemChanged(index), ErrorCodeUtil.getErrorConsumer(this)));
+    }
+
+    @Override
+    public void updateSignCode(MeetInviteVo meetInviteVo, int index) {
+        load();
+    }
+
+    @Override
+    public void deleteComment(long commentId, int adapterPosition) {
+        mCompositeSubscription.add(com.belrebex.qoffice.biz.workbench.data.wrapper.MeetingInviteApiWrapper.getInstance()
+                .delComment(mMeetId, commentId)
+                .compose(TransformUtils.schedule())
+                .subscribe(code -> load(), ErrorCodeUtil.getErrorConsumer(this)));
+    }
+}
