@@ -1,46 +1,44 @@
 package com.huawei.hwmbiz.exception;
 
-public class Error {
-    public static Object Feedback_CreateFeedbackZip_ContentEmpty = null;
+/**
+ * Errors of the biz layer; each has its own code.
+ */
+public enum Error {
+    Feedback_CreateFeedbackZip_ContentEmpty(10001),
+    Feedback_CreateFeedbackZip_FeedbackFileCreateFailed(10002),
+    Feedback_CreateFeedbackZip_HandleLogFailed(10003),
+    Feedback_CreateFeedbackZip_FeedbackFileCompressFailed(10004),
+    Feedback_UploadFeedbackZip_ZipSizeExceedLimit(10005),
+    Feedback_UploadFeedbackZip_ZipPathEmpty(10006),
+    Feedback_UploadFeedbackZip_ZipNotValid(10007),
+    Feedback_UploadFeedbackZip_FeedbackZipUploadFailed(10008),
+    Common_Network_Disconnected(10009),
+    Feedback_GetUploadInfo_UpToMaxUploadError(10010),
+    Feedback_GetUploadInfo_TupResultEmpty(10011),
+    Feedback_GetUploadInfo_TupResultError(10012),
+    Feedback_GetUploadInfo_TupParamEmpty(10013),
+    Feedback_GetUploadInfo_TupParamResultEmpty(10014),
+    Feedback_USG_Log_Upload_Times_Exceed(10015),
+    Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty(10016),
+    Feedback_GetUploadInfo_TupParamRedirectUrlEmpty(10017),
+    Feedback_GetUploadInfo_TupParamResultError(10018),
+    Common_Api_ArgsError(10019),
+    Contact_BASIC_UnknownError(10020),
+    Contact_CONTACT_NotExisted(10021),
+    Setting_BASIC_UnknownError(10023);
 
-    public static Object Feedback_CreateFeedbackZip_FeedbackFileCreateFailed = null;
+    private final int code;
 
-    public static Object Feedback_CreateFeedbackZip_HandleLogFailed = null;
+    Error(int code) {
+        this.code = code;
+    }
 
-    public static Object Feedback_CreateFeedbackZip_FeedbackFileCompressFailed = null;
+    public int getCode() {
+        return code;
+    }
 
-    public static Object Feedback_UploadFeedbackZip_ZipSizeExceedLimit = null;
-
-    public static Object Feedback_UploadFeedbackZip_ZipPathEmpty = null;
-
-    public static Object Feedback_UploadFeedbackZip_ZipNotValid = null;
-
-    public static Object Feedback_UploadFeedbackZip_FeedbackZipUploadFailed = null;
-
-    public static Object Common_Network_Disconnected = null;
-
-    public static Object Feedback_GetUploadInfo_UpToMaxUploadError = null;
-
-    public static Object Feedback_GetUploadInfo_TupResultEmpty = null;
-
-    public static Object Feedback_GetUploadInfo_TupResultError = null;
-
-    public static Object Feedback_GetUploadInfo_TupParamEmpty = null;
-
-    public static Object Feedback_GetUploadInfo_TupParamResultEmpty = null;
-
-    public static int Feedback_USG_Log_Upload_Times_Exceed = 0;
-
-    public static Object Feedback_GetUploadInfo_TupParamUploadInfoResultEmpty = null;
-
-    public static Object Feedback_GetUploadInfo_TupParamRedirectUrlEmpty = null;
-
-    public static Object Feedback_GetUploadInfo_TupParamResultError = null;
-
-    public static Object Common_Api_ArgsError = null;
-
-    public static Object Contact_BASIC_UnknownError = null;
-
-    public static Object Contact_CONTACT_NotExisted = null;
-
+    @Override
+    public String toString() {
+        return "error code: " + code + " error: " + name();
+    }
 }

@@ -217,6 +217,36 @@ public class AnnotationView extends View {
         canvas.restoreToCount(save);
     }
 
+    /**
+     * 把手写文字画到画布上 (width x height 的页面)
+     *
+     * @return 文字在页面内的范围, 没有文字时为 null
+     */
+    public RectF drawWritingWords(LinkedList<WritingWords> writingWords, Canvas canvas, int width, int height) {
+        RectF bounds = null;
+        if (writingWords == null) {
+            return null;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        for (WritingWords words : writingWords) {
+            drawWords(canvas, words);
+            RectF rect = new RectF(words.getRectF());
+            matrix.reset();
+            matrix.postScale(words.getScale(), words.getScale(), rect.centerX(), rect.centerY());
+            matrix.postRotate(words.getDegrees(), rect.centerX(), rect.centerY());
+            matrix.mapRect(rect);
+            if (bounds == null) {
+                bounds = rect;
+            } else {
+                bounds.union(rect);
+            }
+        }
+        if (bounds != null && !bounds.intersect(0, 0, width, height)) {
+            return null;
+        }
+        return bounds;
+    }
+
     public void drawStack(LinkedList<PointsPath> paths) {
         initPointStack(paths);
         invalidate();

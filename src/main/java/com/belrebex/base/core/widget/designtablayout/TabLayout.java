@@ -50,6 +50,15 @@ public class TabLayout extends android.support.design.widget.TabLayout {
             return (Tab) super.setText(resId);
         }
 
+        /** 选中标签; notify 为 false 时只更新选中样式, 不通知监听 */
+        public void select(boolean notify) {
+            if (notify || parent == null) {
+                select();
+            } else {
+                parent.setScrollPosition(getPosition(), 0f, true);
+            }
+        }
+
         public void setTextBold(boolean bold) {
             View tabView = ((ViewGroup) parent.getChildAt(0)).getChildAt(getPosition());
             if (tabView instanceof ViewGroup) {

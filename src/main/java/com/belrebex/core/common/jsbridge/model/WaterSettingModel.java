@@ -14,6 +14,8 @@ public class WaterSettingModel implements Serializable {
     private WaterSettingItem im;
     private WaterSettingItem file;
     private WaterSettingStyle style;
+    private boolean open;
+    private String mode;
 
     public WaterSettingItem getGlobal() {
         return global;
@@ -33,6 +35,17 @@ public class WaterSettingModel implements Serializable {
 
     public WaterSettingStyle getStyle() {
         return style;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    /**
+     * "global" or "dept": whether the global setting or the org's own one applies.
+     */
+    public String getMode() {
+        return mode;
     }
 
     /**

@@ -121,7 +121,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
             holder.tvBeginDate.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, "yyyy-MM-dd", time -> {
+                    TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, "yyyy-MM-dd", (String time) -> {
                         // The time is reduced to a day value before the compare, so the same day
                         // counts as a valid range.
                         long begDate = TimeUtils.timeToDay1(time);
@@ -146,7 +146,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
             holder.tvEndDate.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
-                    TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, "yyyy-MM-dd", time -> {
+                    TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, "yyyy-MM-dd", (String time) -> {
                         long endDate = TimeUtils.timeToDay1(time);
                         // An end before a set begin is refused, which keeps begin ≤ end whenever
                         // both are set.

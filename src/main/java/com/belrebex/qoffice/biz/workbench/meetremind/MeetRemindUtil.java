@@ -431,7 +431,7 @@ public class MeetRemindUtil {
      * @param emailInfos
      */
     public static void sendMailForNew(Context context, MeetInviteVo meetInviteVo, List<Pair<String, String>> emailInfos) {
-        Map<String, Object> otherParams = new HashMap<>();
+        Map<String, String> otherParams = new HashMap<>();
         otherParams.put("title", context.getString(R.string.meet_mail_title, meetInviteVo.getCreatorName()));
         otherParams.put("content", getMailContent(meetInviteVo));
         otherParams.put("address", meetInviteVo.getAddress());

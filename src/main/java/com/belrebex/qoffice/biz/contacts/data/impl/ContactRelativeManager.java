@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.contacts.data.impl;
 
-import android.util.Log;
 import android.text.TextUtils;
 
 import com.annimon.stream.Optional;
