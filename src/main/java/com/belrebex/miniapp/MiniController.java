@@ -235,6 +235,10 @@ import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
 import com.belrebex.qoffice.biz.workbench.holiday.HolidayDetailActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.model.main.WorkbenchDetailVo;
+import com.belrebex.qoffice.biz.workbench.data.WorkbenchManager;
+import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
+import com.belrebex.qoffice.biz.workbench.personalnote.PersonNoteManage;
+import com.belrebex.qoffice.biz.homepage.model.HomeSearchResultVo;
 import com.belrebex.qoffice.biz.workbench.model.mapper.WorkbenchMapper;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
@@ -3617,7 +3621,7 @@ public class MiniController extends BaseController {
                         HomeSearchResultVo homeSearchResultVo = new HomeSearchResultVo();
                         int needCount = searchCount;
                         try {
-                            List<MemoDetailVo> memoDetailVos = PersonNoteManage.searchNotes(key,needCount);
+                            List<MemoVO> memoDetailVos = PersonNoteManage.searchNotes(key,needCount);
                             homeSearchResultVo.setMemoResult(memoDetailVos);
                             // Memos fill the quota first and schedules only take what is left. For
                             // example, with count 3 and 2 memo hits, at most 1 schedule is

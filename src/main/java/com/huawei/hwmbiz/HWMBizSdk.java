@@ -18,6 +18,7 @@ import com.huawei.hwmbiz.setting.api.PublicConfigApi;
 import com.huawei.hwmbiz.setting.api.impl.PrivateConfigImpl;
 import com.huawei.hwmbiz.setting.api.impl.PublicConfigImpl;
 import com.huawei.hwmconf.sdk.dao.impl.ConfSysDaoImpl;
+import com.huawei.hwmfoundation.hook.uihook.UiHookDispatcher;
 
 /**
  * Entry of the business layer: keeps the application and configuration it was started with and
@@ -37,6 +38,9 @@ public final class HWMBizSdk {
         sApplication = application;
         sBizSdkConfig = bizSdkConfig;
         sBizOpenApi = bizOpenApi;
+        if (bizSdkConfig != null) {
+            UiHookDispatcher.setUiHookListener(bizSdkConfig.getUiHookListener());
+        }
     }
 
     public static Application getApplication() {

@@ -1,28 +1,59 @@
 package com.huawei.hwmbiz;
 
+import android.app.Application;
+
+import com.huawei.cloudlink.openapi.dependency.IPushApi;
+import com.huawei.cloudlink.openapi.dependency.IServerCaHandle;
+import com.huawei.hwmbiz.setting.SiteType;
+import com.huawei.hwmbiz.setting.constant.Constants;
+import com.huawei.hwmfoundation.utils.PreferenceUtils;
+
+/**
+ * Login-wide settings the host app hands in at init: the application, the trusted server
+ * certificate, the site type, and the own nickname cached after a rename.
+ */
 public class Login {
-    public static void setApplication(android.app.Application application) {
+    private static Application application;
+
+    private static IServerCaHandle serverCaHandle;
+
+    private static String cacheSelfNickname;
+
+    public static void setApplication(Application application) {
+        Login.application = application;
     }
 
-    public static void setServerCaHandle(Object obj) {
+    public static void setServerCaHandle(IServerCaHandle serverCaHandle) {
+        Login.serverCaHandle = serverCaHandle;
     }
 
-    public static void setSiteType(Object obj) {
+    /**
+     * Keeps the site type as the app edition, which the login settings read to choose the site.
+     */
+    public static void setSiteType(SiteType siteType) {
+        if (siteType != null && application != null) {
+            PreferenceUtils.save("mjet_preferences", Constants.APP_EDITION, siteType.getDescription(), application);
+        }
     }
 
-    public static String getServerCaHandle() {
-        return null;
+    public static IServerCaHandle getServerCaHandle() {
+        return serverCaHandle;
     }
 
-    public static boolean getPushApi() {
-        return false;
+    public static IPushApi getPushApi() {
+        BizSdkConfig config = HWMBizSdk.getBizSdkConfig();
+        return config == null ? null : config.getPushApi();
     }
 
     public static boolean isSaveLoginInfo() {
-        return false;
+        return true;
     }
 
-    public static void setCacheSelfNickname(String str) {
+    public static void setCacheSelfNickname(String nickname) {
+        cacheSelfNickname = nickname;
     }
 
+    public static String getCacheSelfNickname() {
+        return cacheSelfNickname;
+    }
 }

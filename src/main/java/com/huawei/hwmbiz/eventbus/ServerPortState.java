@@ -1,13 +1,13 @@
 package com.huawei.hwmbiz.eventbus;
 
 public class ServerPortState {
-    private Object serverPort;
+    private Integer serverPort;
 
-    public ServerPortState(Object obj) {
-        this.serverPort = obj;
+    public ServerPortState(Integer serverPort) {
+        this.serverPort = serverPort;
     }
 
-    public Object getServerPort() {
+    public Integer getServerPort() {
         return serverPort;
     }
 

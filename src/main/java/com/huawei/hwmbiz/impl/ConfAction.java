@@ -1,11 +1,8 @@
 package com.huawei.hwmbiz.impl;
 
+/**
+ * A conference action started from the enter button.
+ */
 public interface ConfAction {
-    void onFailed(com.huawei.hwmsdk.enums.SDKERR retCode, com.huawei.hwmsdk.model.result.JoinConfFailedInfo JoinConfFailedInfo);
-
-    void onSuccess(com.huawei.hwmsdk.model.result.JoinConfResultInfo JoinConfResultInfo);
-
-    void onGrant();
-
-    void onDeny();
+    void onEnterClick();
 }

@@ -137,6 +137,11 @@ public class PickerDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    public interface OnStrSelected extends onConfirmListener {
+        void OnStrSelected(String selectedString);
+        default void onConfirm(String selectedContent) { OnStrSelected(selectedContent); }
+    }
+
     public interface onConfirmListener {
 
         void onConfirm(String selectedContent);

@@ -186,6 +186,11 @@ public class SelectDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    public interface OnSelected extends onConfirmListener {
+        void OnSelected(List<String> selectedString);
+        default void onConfirm(List<String> list) { OnSelected(list); }
+    }
+
     public interface onConfirmListener {
 
         void onConfirm(List<String> list);

@@ -1,8 +1,8 @@
 package com.huawei.cloudlink.openapi.dependency;
 
 /**
- * Whether the camera may be closed now.
+ * Whether the camera is closed when the app goes to the background during a conference.
  */
 public interface ICloseCameraStrategy {
-    boolean canCloseCamera();
+    boolean isCloseCameraWhenConfEnterBackground();
 }

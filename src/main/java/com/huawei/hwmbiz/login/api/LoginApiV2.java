@@ -66,4 +66,6 @@ public interface LoginApiV2 extends UnClearableApi {
     void login(SSOAuthInfo authInfo,SdkCallback<LoginPrivateResultInfo> sdkCallback);
 
     void logout(SdkCallback<Void> sdkCallback);
+
+    boolean refreshToken();
 }

@@ -1,6 +1,6 @@
 package com.huawei.hwmsdk.model.result;
 
-import com.huawei.hwmsdk.enums.ConfServerType;
+import com.huawei.hwmsdk.enums.LoginConfServerType;
 import com.huawei.hwmsdk.enums.LoginCorpType;
 import com.huawei.hwmsdk.enums.LoginState;
 
@@ -19,13 +19,13 @@ public class LoginPrivateStateInfo {
     private String sipNumber;
     private boolean isBindPhone;
     private String maaUri;
-    private ConfServerType confServerType;
+    private LoginConfServerType confServerType;
     private boolean isGrayUser;
     private LoginCorpType corpType;
     private String refreshToken;
     private boolean isAnonymousConfLogin;
     private boolean isNonceConfLogin;
-    private boolean privacyVersion;
+    private String privacyVersion;
 
     public LoginPrivateStateInfo setLoginState(LoginState loginState) {
         this.loginState = loginState;
@@ -126,12 +126,12 @@ public class LoginPrivateStateInfo {
         return maaUri;
     }
 
-    public LoginPrivateStateInfo setConfServerType(ConfServerType confServerType) {
+    public LoginPrivateStateInfo setConfServerType(LoginConfServerType confServerType) {
         this.confServerType = confServerType;
         return this;
     }
 
-    public ConfServerType getConfServerType() {
+    public LoginConfServerType getConfServerType() {
         return confServerType;
     }
 
@@ -180,12 +180,12 @@ public class LoginPrivateStateInfo {
         return isNonceConfLogin;
     }
 
-    public LoginPrivateStateInfo setPrivacyVersion(boolean privacyVersion) {
+    public LoginPrivateStateInfo setPrivacyVersion(String privacyVersion) {
         this.privacyVersion = privacyVersion;
         return this;
     }
 
-    public boolean getPrivacyVersion() {
+    public String getPrivacyVersion() {
         return privacyVersion;
     }
 }

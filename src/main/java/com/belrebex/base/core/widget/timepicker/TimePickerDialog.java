@@ -304,6 +304,10 @@ public class TimePickerDialog extends Dialog implements ITimePicker {
     public interface onTimeSelectedInterface {
         public void onTimeSelected(String time);
     }
+    public interface OnTimeMillSelectedListener extends onTimeSelectedInterface {
+        void onTimeMillSelected(String timeMillString);
+        default void onTimeSelected(String time) { onTimeMillSelected(time); }
+    }
     public interface onTimeSelectedInterface2 {
         public void onTimeSelected(long time);
     }

@@ -11,11 +11,21 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
 
+import android.text.TextUtils;
+
 import java.io.File;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
- * Plays back a just-recorded video; "使用" returns it to the camera screen (path, length in
- * seconds, size, and the upload url it was taken for), "重拍" goes back to record again.
+ * Plays back a just-recorded video; "使用" uploads it to the url it was taken for and returns
+ * "video_result" (path, size, length in seconds, the server's answer); "重拍" records again.
  */
 public class PreviewActivity extends Activity {
 
@@ -25,6 +35,30 @@ public class PreviewActivity extends Activity {
         intent.putExtra("upload_url", uploadUrl);
         intent.putExtra("video_time", videoTime);
         return intent;
+    }
+
+    /**
+     * Posts the file (multipart field "file") to url when one is given; the map holds the local
+     * path, the size and, once posted, the server's answer under "response".
+     */
+    public static HashMap<String, String> upload(String url, String path) {
+        HashMap<String, String> result = new HashMap<>();
+        result.put("path", path);
+        File file = path == null ? null : new File(path);
+        result.put("size", String.valueOf(file == null ? 0 : file.length()));
+        if (file == null || TextUtils.isEmpty(url)) {
+            return result;
+        }
+        try {
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                    .build();
+            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute();
+            result.put("response", response.body() == null ? "" : response.body().string());
+        } catch (Exception e) {
+            result.put("error", String.valueOf(e.getMessage()));
+        }
+        return result;
     }
 
     @Override
@@ -55,13 +89,18 @@ public class PreviewActivity extends Activity {
             finish();
         });
         use.setOnClickListener(v -> {
-            Intent data = new Intent();
-            data.putExtra("vediopath", path);
-            data.putExtra("duration", (int) (videoTime / 1000));
-            data.putExtra("size", path == null ? 0 : new File(path).length());
-            data.putExtra("upload_url", getIntent().getStringExtra("upload_url"));
-            setResult(RESULT_OK, data);
-            finish();
+            use.setEnabled(false);
+            final String uploadUrl = getIntent().getStringExtra("upload_url");
+            new Thread(() -> {
+                HashMap<String, String> result = upload(uploadUrl, path);
+                result.put("duration", String.valueOf(videoTime / 1000));
+                runOnUiThread(() -> {
+                    Intent data = new Intent();
+                    data.putExtra("video_result", result);
+                    setResult(RESULT_OK, data);
+                    finish();
+                });
+            }).start();
         });
         if (path != null) {
             videoView.setVideoPath(path);

@@ -1,6 +1,6 @@
 package com.huawei.hwmbiz.contact.cache.model;
 
-public class CorporateContactInfoModel {
+public class CorporateContactInfoModel implements Comparable<CorporateContactInfoModel> {
     public enum Type {
         HW_VISION_MEMBER(0);
 
@@ -35,7 +35,7 @@ public class CorporateContactInfoModel {
 
     private String pingYing;
 
-    private boolean showAccount;
+    private String showAccount;
 
     private boolean externalContact;
 
@@ -67,7 +67,7 @@ public class CorporateContactInfoModel {
 
     private String address;
 
-    private boolean type;
+    private Type type;
 
     private String thirdAccountId;
 
@@ -129,7 +129,7 @@ public class CorporateContactInfoModel {
         return pinYin;
     }
 
-    public boolean getShowAccount() {
+    public String getShowAccount() {
         return showAccount;
     }
 
@@ -209,7 +209,7 @@ public class CorporateContactInfoModel {
         this.pingYing = pingYing;
     }
 
-    public void setShowAccount(boolean showAccount) {
+    public void setShowAccount(String showAccount) {
         this.showAccount = showAccount;
     }
 
@@ -233,7 +233,7 @@ public class CorporateContactInfoModel {
         return address;
     }
 
-    public boolean getType() {
+    public Type getType() {
         return type;
     }
 
@@ -249,4 +249,14 @@ public class CorporateContactInfoModel {
         return thirdAccountId;
     }
 
+
+    /**
+     * Contacts sort by their pinyin; one without pinyin comes first.
+     */
+    @Override
+    public int compareTo(CorporateContactInfoModel other) {
+        String mine = pinYin == null ? "" : pinYin;
+        String theirs = other.pinYin == null ? "" : other.pinYin;
+        return mine.compareTo(theirs);
+    }
 }

@@ -7,7 +7,7 @@ public class CorporateContactInfoSearchResultModel {
 
     private int totalCount;
 
-    private java.util.List corporateContactInfoModelList;
+    private java.util.List<CorporateContactInfoModel> corporateContactInfoModelList;
 
     public CorporateContactInfoSearchResultModel() {
     }
@@ -16,8 +16,12 @@ public class CorporateContactInfoSearchResultModel {
         return totalCount;
     }
 
-    public java.util.List getCorporateContactInfoModelList() {
+    public java.util.List<CorporateContactInfoModel> getCorporateContactInfoModelList() {
         return corporateContactInfoModelList;
+    }
+
+    public void setCorporateContactInfoModelList(java.util.List<CorporateContactInfoModel> corporateContactInfoModelList) {
+        this.corporateContactInfoModelList = corporateContactInfoModelList;
     }
 
     public void setPageIndex(int pageIndex) {

@@ -1,15 +1,19 @@
 package com.huawei.hwmconf.sdk.dao.model;
 
+/**
+ * One conference in the history list: its id and name.
+ */
 public class ConfInfoDaoModel {
-    private boolean confId;
+    private String confId;
 
     private String confName;
 
-    public ConfInfoDaoModel(String str, String str2) {
-        this.confName = str2;
+    public ConfInfoDaoModel(String confId, String confName) {
+        this.confId = confId;
+        this.confName = confName;
     }
 
-    public boolean getConfId() {
+    public String getConfId() {
         return confId;
     }
 

@@ -1,16 +1,21 @@
 package com.huawei.hwmconf.sdk.dao.model;
 
+import java.util.ArrayList;
+
+/**
+ * The conference history list as kept in a store.
+ */
 public class ConfListDaoModel {
-    private java.util.ArrayList confInfoDaoModels;
+    private ArrayList<ConfInfoDaoModel> confInfoDaoModels;
 
     public ConfListDaoModel() {
     }
 
-    public void setConfInfoDaoModels(java.util.ArrayList confInfoDaoModels) {
+    public void setConfInfoDaoModels(ArrayList<ConfInfoDaoModel> confInfoDaoModels) {
         this.confInfoDaoModels = confInfoDaoModels;
     }
 
-    public java.util.ArrayList getConfInfoDaoModels() {
+    public ArrayList<ConfInfoDaoModel> getConfInfoDaoModels() {
         return confInfoDaoModels;
     }
 

@@ -1,5 +1,7 @@
 package com.huawei.hwmcommonui.ui.popup.dialog.edit;
 
+import com.huawei.hwmcommonui.ui.popup.dialog.interfacees.DialogEditListItemClick;
+
 public class EditDialog {
     private String title;
 

@@ -1,7 +1,8 @@
 package com.huawei.hwmcommonui.ui.popup.dialog.interfacees;
 
-public class DialogEditListItemClick {
-    public void onClearClicked(String str) {
-    }
-
+/**
+ * Called when an entry of an edit dialog's history list is cleared.
+ */
+public interface DialogEditListItemClick {
+    void onClearClicked(String item);
 }
