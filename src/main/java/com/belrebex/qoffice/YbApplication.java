@@ -253,9 +253,10 @@ public class YbApplication extends Application {
      */
     private boolean shouldInit() {
         String packageName = getPackageName();
-        String processName = getProcessName(android.os.Process.myPid());
-        // A null or empty name from getProcessName makes this false, so a failed /proc read skips
-        // all initialization.
+        // From API 28 (P) the framework gives the process name; below it /proc is read.
+        String processName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                ? Application.getProcessName() : getProcessName(android.os.Process.myPid());
+        // A null or empty name makes this false, so a failed /proc read skips all initialization.
         return !TextUtils.isEmpty(processName) && packageName.equals(processName);
     }
 

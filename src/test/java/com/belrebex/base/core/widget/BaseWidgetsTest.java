@@ -3,8 +3,11 @@ package com.belrebex.base.core.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.belrebex.base.R;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
@@ -13,6 +16,7 @@ import com.belrebex.component.ApplicationContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,10 +41,12 @@ public class BaseWidgetsTest {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.MARCH, 15, 16, 45);
         yyyyMMddPicker picker = new yyyyMMddPicker(app, day);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(picker);
         long[] picked = new long[1];
         picker.setPickerListener(time -> picked[0] = time);
 
         picker.findViewById(R.id.confirm_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Calendar expected = Calendar.getInstance();
         expected.clear();

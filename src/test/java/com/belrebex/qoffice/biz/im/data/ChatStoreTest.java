@@ -1,0 +1,137 @@
+package com.belrebex.qoffice.biz.im.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import com.belrebex.base.core.db.DatabaseOpenhelper;
+import com.belrebex.base.core.db.DbHelper;
+import com.belrebex.base.core.db.generator.DaoMaster;
+import com.belrebex.base.core.db.generator.DaoSession;
+import com.belrebex.base.core.utils.AccountUtils;
+import com.belrebex.component.ApplicationContext;
+import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.model.TextMessageVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Conversations and single-chat messages stored and read back through the app's DatabaseManager and its greenDAO
+ * session. The user's database is SQLCipher (native, not loadable on the JVM), so the session
+ * DbHelper hands out is opened on Robolectric's plain SQLite with the app's own open helper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatStoreTest {
+
+    private DatabaseOpenhelper helper;
+    private DaoSession session;
+
+    private static void setHelperField(String name, Object value) throws Exception {
+        Field f = DbHelper.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(DbHelper.getInstance(), value);
+    }
+
+    @Before
+    public void login() throws Exception {
+        ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
+        AccountUtils.getInstance().setUserId("u1");
+        helper = new DatabaseOpenhelper(RuntimeEnvironment.getApplication(), "im-test", null);
+        session = new DaoMaster(helper.getWritableDb()).newSession();
+        setHelperField("mUserId", "u1");
+        setHelperField("mDaoSession", session);
+    }
+
+    @After
+    public void logout() throws Exception {
+        setHelperField("mDaoSession", null);
+        helper.close();
+    }
+
+    private static MessageVo text(long mid, long time, String content) {
+        MessageVo vo = new TextMessageVo();
+        vo.type = MessageVo.TYPE_TXT;
+        vo.cid = "c1";
+        vo.sendId = "u2";
+        vo.messageId = mid;
+        vo.sendTime = time;
+        vo.content = content;
+        return vo;
+    }
+
+    @Test
+    public void cloudMessagesShowOnceSeenAgainNewestFirst() {
+        DbSingleMessageManager manager = DatabaseManager.getInstance().getSingleMessageManager();
+        manager.refreshFromClound(Arrays.asList(text(1, 100, "早"), text(2, 200, "好")), true);
+        assertNull(manager.queryByCid("c1", 10));
+
+        manager.refreshFromClound(Arrays.asList(text(1, 100, "早"), text(2, 200, "好")), false);
+        List<MessageVo> read = manager.queryByCid("c1", 10);
+        assertEquals(2, read.size());
+        assertTrue(read.get(0) instanceof TextMessageVo);
+        assertEquals("好", read.get(0).content);
+        assertEquals("早", read.get(1).content);
+        assertEquals(1, manager.queryByCid("c1", 1).size());
+    }
+
+    @Test
+    public void mergeSkipsDeletedAndServiceRowsAndKeepsStoredUnreadCount() {
+        DbSingleMessageManager manager = DatabaseManager.getInstance().getSingleMessageManager();
+        MessageVo deleted = text(3, 300, "撤");
+        deleted.isDelete = true;
+        MessageVo unread = text(4, 400, "读");
+        unread.unreadCount = 2;
+        manager.refreshFromClound(Arrays.asList(deleted, unread), true);
+
+        MessageVo service = text(5, 500, "服");
+        service.cid = "10003";
+        MessageVo unreadAgain = text(4, 400, "读");
+        unreadAgain.unreadCount = 5;
+        List<MessageVo> merged = manager.refreshFromClound(
+                Arrays.asList(text(3, 300, "撤"), unreadAgain, service, null), false);
+
+        assertEquals(1, merged.size());
+        assertEquals(4, merged.get(0).messageId);
+        assertEquals(2, (int) session.getSingleMessageDao().load(4L).getUnreadcount());
+        assertTrue(session.getSingleMessageDao().load(3L).getIsDelete());
+        assertNull(session.getSingleMessageDao().load(5L));
+    }
+
+    @Test
+    public void conversationsAreStoredAndListedByLastMessageNewestFirst() {
+        ConversationImpl single = new ConversationImpl("u2", "张三");
+        single.setConversationType(1);
+        single.setLastMessage(text(7, 700, "在吗"));
+        // an older arrival does not replace the last message
+        single.setLastMessage(text(6, 600, "旧"));
+        ConversationImpl group = new ConversationImpl("88", "项目群");
+        group.setConversationType(2);
+        group.setLastMessage(text(8, 800, "开会"));
+
+        DbConversationManager manager = DatabaseManager.getInstance().getConversationManager();
+        manager.refresh(Arrays.asList(single, group));
+        shadowOf(DbHelper.getInstance().getDBHandler().getLooper()).idle();
+
+        List<ConversationImpl> list = manager.query();
+        assertEquals(2, list.size());
+        assertEquals("88", list.get(0).getCid());
+        assertEquals("u2", list.get(1).getCid());
+        assertEquals("在吗", list.get(1).getLastMessage().content);
+        assertEquals("项目群", manager.query("88", 2).getName());
+        assertNull(manager.query("88", 1));
+    }
+}
