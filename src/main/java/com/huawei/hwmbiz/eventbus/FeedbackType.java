@@ -10,4 +10,8 @@ public enum FeedbackType {
     FeedbackType(int value) {
         this.value = value;
     }
+
+    public int getType() {
+        return value;
+    }
 }

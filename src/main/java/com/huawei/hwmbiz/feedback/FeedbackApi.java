@@ -74,6 +74,8 @@ public interface FeedbackApi extends UnClearableApi {
 
     Observable<Boolean> submitEmailFeedback(Activity act, String emailAddress);
 
+    String compressFeedbackFile(String feedbackFile, String keyword, boolean isAnonymous);
+
     Observable<Boolean> uploadMediaTraceLog(List<String> files);
 
     Observable<Boolean> uploadCrashLog(List<String> files, String zipName);

@@ -270,7 +270,7 @@ public final class FileUtil {
     /**
      * Puts every file under the path, with its last-modified time, into the map and returns it.
      */
-    public static Map<String, Long> getFilesPathAndModifyTime(String path, Map<String, Long> map) {
+    public static Map<String, Long> getFilesPathAndModifyTime(String path, Map<String, Long> map) throws IOException {
         File file = getFileByPath(path);
         if (file == null || !file.exists()) {
             return map;

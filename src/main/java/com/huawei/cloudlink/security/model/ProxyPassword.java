@@ -27,4 +27,16 @@ public class ProxyPassword {
     public static ProxyPassword emptyInstance() {
         return new ProxyPassword("", "", "");
     }
+
+    public String getCiperPassword() {
+        return cipherText;
+    }
+
+    public String getRandom() {
+        return random;
+    }
+
+    public String getIV() {
+        return ivCipherText;
+    }
 }

@@ -1436,7 +1436,7 @@ public class FeedbackApiImpl implements FeedbackApi {
                     emitter.onError(new BizException(Error.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
                     // An empty TupResult lets the chain go on after the error has been emitted;
                     // uploadFeedbackZip then receives it with zipPath still unset.
-                    return Observable.just(new TupResult(""));
+                    return Observable.just(TupResult.newInstance(""));
                 }
             }).flatMap(result -> uploadFeedbackZip(feedbackModel, result, zipPath[0])).subscribe(isSuccess -> {
                 HCLog.i(TAG, "[uploadCrashLog] success:" + isSuccess);

@@ -1,17 +1,26 @@
 package com.huawei.hwmbiz.feedback.model;
 
+import com.huawei.hwmbiz.eventbus.FeedbackType;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class FeedbackModel {
-    private Object logSize;
+    private long logSize;
 
     private String obsUrl;
 
-    private Object feedbackType;
+    private FeedbackType feedbackType;
+
+    private String userDesc;
 
     private String feedbackDesc;
 
+    private List<String> imagesPath;
+
     private boolean needUploadLog;
 
-    private Object keyword;
+    private String keyword;
 
     private boolean anonymous;
 
@@ -22,29 +31,38 @@ public class FeedbackModel {
     public FeedbackModel() {
     }
 
-    public FeedbackModel(boolean value) {
+    public FeedbackModel(boolean needUploadLog) {
+        this.needUploadLog = needUploadLog;
     }
 
-    public FeedbackModel(com.huawei.hwmbiz.eventbus.FeedbackType feedbackType, String str, boolean value) {
+    /**
+     * A quick feedback: its source, the text the user gave, and whether logs go with it.
+     */
+    public FeedbackModel(FeedbackType feedbackType, String userDesc, boolean needUploadLog) {
+        this.feedbackType = feedbackType;
+        this.userDesc = userDesc;
+        this.feedbackDesc = userDesc;
+        this.needUploadLog = needUploadLog;
+        this.quickFeedback = true;
     }
 
     public String optUserDesc() {
-        return null;
+        return userDesc == null ? "" : userDesc;
     }
 
     public String getFeedbackDesc() {
         return feedbackDesc;
     }
 
-    public boolean optImagesPath() {
-        return false;
+    public List<String> optImagesPath() {
+        return imagesPath == null ? new ArrayList<>() : imagesPath;
     }
 
     public boolean isNeedUploadLog() {
         return needUploadLog;
     }
 
-    public Object getKeyword() {
+    public String getKeyword() {
         return keyword;
     }
 
@@ -52,7 +70,7 @@ public class FeedbackModel {
         return anonymous;
     }
 
-    public void setLogSize(Object logSize) {
+    public void setLogSize(long logSize) {
         this.logSize = logSize;
     }
 
@@ -64,7 +82,7 @@ public class FeedbackModel {
         return obsUrl;
     }
 
-    public void setFeedbackType(Object feedbackType) {
+    public void setFeedbackType(FeedbackType feedbackType) {
         this.feedbackType = feedbackType;
     }
 
@@ -72,11 +90,11 @@ public class FeedbackModel {
         return phone;
     }
 
-    public Object getFeedbackType() {
+    public FeedbackType getFeedbackType() {
         return feedbackType;
     }
 
-    public Object getLogSize() {
+    public long getLogSize() {
         return logSize;
     }
 
@@ -88,4 +106,9 @@ public class FeedbackModel {
         this.feedbackDesc = feedbackDesc;
     }
 
+    @Override
+    public String toString() {
+        return "FeedbackModel{feedbackType=" + feedbackType + ", needUploadLog=" + needUploadLog + ", images="
+            + optImagesPath().size() + ", anonymous=" + anonymous + ", quickFeedback=" + quickFeedback + "}";
+    }
 }

@@ -3,6 +3,7 @@ package com.huawei.hwmbiz.login.api;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import com.huawei.hwmbiz.login.api.NetworkDetectionApi;
+import com.huawei.hwmbiz.login.api.impl.NetworkDetectionApiImpl.NetworkDetectionResultSet;
 import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.hook.api.ApiFactory;

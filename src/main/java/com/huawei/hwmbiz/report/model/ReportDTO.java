@@ -7,19 +7,19 @@ public class ReportDTO {
 
     private String reportType;
 
-    private String reporterInfo;
+    private ReporterInfo reporterInfo;
 
-    private String violatorInfo;
+    private ViolatorInfo violatorInfo;
 
     public String getReportType() {
         return reportType;
     }
 
-    public String getReporterInfo() {
+    public ReporterInfo getReporterInfo() {
         return reporterInfo;
     }
 
-    public String getViolatorInfo() {
+    public ViolatorInfo getViolatorInfo() {
         return violatorInfo;
     }
 
@@ -39,4 +39,45 @@ public class ReportDTO {
         this.description = description;
     }
 
+    /**
+     * Who reports: a name and a way to contact them.
+     */
+    public static class ReporterInfo {
+        private String name;
+
+        private String contact;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getContact() {
+            return contact;
+        }
+    }
+
+    /**
+     * Who is reported: an account and a name, each left out when empty.
+     */
+    public static class ViolatorInfo {
+        private String account;
+
+        private String name;
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
 }

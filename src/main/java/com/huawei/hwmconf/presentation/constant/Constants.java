@@ -6,13 +6,16 @@ public class Constants {
         PERMIT_EVERYONE_USER(1),
         PERMIT_PART_USER(2);
 
-        private final int value;
+        private final String value;
 
         PERMIT_RECORD_TYPE(int value) {
-            this.value = value;
+            this.value = String.valueOf(value);
         }
 
-        public int getRecordType() {
+        /**
+         * Type key of the record-permission menu item.
+         */
+        public String getRecordType() {
             return value;
         }
     }

@@ -6,10 +6,4 @@ public interface IAddAttendeesHandle {
     void dealContactSelect(android.content.Intent intent);
 
     void onActivityResult(int requestCode, int resultCode, android.content.Intent intent);
-
-    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
-
-    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
-
-    void doAddAttendees(android.app.Activity activity, java.util.List attendeeModels, String addAttendeeConfId, boolean isSchedule, com.huawei.hwmfoundation.callback.HwmCallback callback);
 }

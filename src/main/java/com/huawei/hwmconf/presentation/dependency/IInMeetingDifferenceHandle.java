@@ -20,10 +20,4 @@ public interface IInMeetingDifferenceHandle {
     void beforeIncomingCall(String attendeeName, Boolean isSiteCall);
 
     void afterCallEnded(com.huawei.hwmconf.sdk.model.call.entity.CallInfo callInfo);
-
-    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
-
-    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
-
-    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted when screen sharing in the conference starts, is received or stops.
+ */
 public class DataShareState {
     public enum State {
         START(0),
@@ -13,31 +16,13 @@ public class DataShareState {
         }
     }
 
-    private boolean state;
+    private State state;
 
-    private String name;
-
-    private boolean show;
-
-    private int add;
-
-    public DataShareState(Object obj) {
+    public DataShareState(State state) {
+        this.state = state;
     }
 
-    public boolean getState() {
+    public State getState() {
         return state;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isShow() {
-        return show;
-    }
-
-    public int isAdd() {
-        return add;
-    }
-
 }

@@ -1,20 +1,25 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+import com.huawei.hwmsdk.enums.SDKERR;
+
+/**
+ * Posted when joining a conference failed: the SDK error and a text to show.
+ */
 public class JoinConfFailedState {
-    private boolean result;
+    private SDKERR result;
 
     private String desc;
 
-    public JoinConfFailedState(com.huawei.hwmsdk.enums.SDKERR sDKERR, String str) {
-        this.desc = str;
+    public JoinConfFailedState(SDKERR result, String desc) {
+        this.result = result;
+        this.desc = desc;
     }
 
-    public boolean getResult() {
+    public SDKERR getResult() {
         return result;
     }
 
     public String getDesc() {
         return desc;
     }
-
 }

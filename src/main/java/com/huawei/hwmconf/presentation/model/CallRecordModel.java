@@ -1,26 +1,42 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * The party of the current incoming call, kept so the call screen and the call-to-conference
+ * switch can show and invite them.
+ */
 public class CallRecordModel {
-    public CallRecordModel(String str, Object obj) {
+    private String name;
+
+    private String number;
+
+    private String calleeUuid;
+
+    private String thirdAccountId;
+
+    private String avatarPath;
+
+    public CallRecordModel(String name, String number) {
+        this.name = name;
+        this.number = number;
     }
 
-    public Object getNumber() {
-        return null;
+    public String getNumber() {
+        return number;
     }
 
     public String getName() {
-        return null;
+        return name;
     }
 
-    public Object getCalleeUuid() {
-        return null;
+    public String getCalleeUuid() {
+        return calleeUuid;
     }
 
-    public Object getThirdAccountId() {
-        return null;
+    public String getThirdAccountId() {
+        return thirdAccountId;
     }
 
-    public Object setAvatarPath(String str) {
-        return null;
+    public void setAvatarPath(String avatarPath) {
+        this.avatarPath = avatarPath;
     }
 }

@@ -1,14 +1,22 @@
 package com.huawei.hwmconf.presentation.model;
 
+import android.graphics.drawable.Drawable;
+
+import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmmobileconfui.R;
+
+/**
+ * An attendee placed on a gallery video page: the user id and whether it is self.
+ */
 public class ConfAttendeeEntity {
-    private String userId;
+    private int userId;
 
     private boolean self;
 
     public ConfAttendeeEntity() {
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 
@@ -20,12 +28,19 @@ public class ConfAttendeeEntity {
         return self;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public static android.graphics.drawable.Drawable getSignalImage(int value) {
+    /**
+     * Weak-signal icon beside a video name: level 0 shows one bar, level 1 two bars, others none.
+     */
+    public static Drawable getSignalImage(int value) {
+        if (value == 0) {
+            return Utils.getResContext().getResources().getDrawable(R.drawable.hwmconf_topbar_img_signal_one);
+        } else if (value == 1) {
+            return Utils.getResContext().getResources().getDrawable(R.drawable.hwmconf_topbar_img_signal_two);
+        }
         return null;
     }
-
 }

@@ -1,12 +1,18 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * One row of the country-code list: its group letter, name and dialling code.
+ */
 public class CountrySortModel {
-    public CountrySortModel(Object obj, String str, String str2) {
+    public String sortLetters;
+
+    public String countryName;
+
+    public String countryNumber;
+
+    public CountrySortModel(String sortLetters, String countryName, String countryNumber) {
+        this.sortLetters = sortLetters;
+        this.countryName = countryName;
+        this.countryNumber = countryNumber;
     }
-
-    public Object countryName;
-
-    public Object countryNumber;
-
-    public Object sortLetters;
 }

@@ -1,20 +1,25 @@
 package com.huawei.hwmconf.presentation.model;
 
+import java.util.List;
+
+/**
+ * One page of the gallery video view: the attendees shown on it and its page number.
+ */
 public class GalleryVideoPagerEntity {
-    private java.util.List attendeeList;
+    private List<ConfAttendeeEntity> attendeeList;
 
-    private boolean pagerNo;
+    private int pagerNo;
 
-    public GalleryVideoPagerEntity(java.util.List list, Object obj) {
-        this.attendeeList = list;
+    public GalleryVideoPagerEntity(List<ConfAttendeeEntity> attendeeList, int pagerNo) {
+        this.attendeeList = attendeeList;
+        this.pagerNo = pagerNo;
     }
 
-    public java.util.List getAttendeeList() {
+    public List<ConfAttendeeEntity> getAttendeeList() {
         return attendeeList;
     }
 
-    public boolean getPagerNo() {
+    public int getPagerNo() {
         return pagerNo;
     }
-
 }

@@ -1,7 +1,11 @@
 package com.huawei.hwmconf.presentation.model;
 
-public class VideoEmptyStatsInfo {
+import com.huawei.hwmsdk.model.result.VideoStatsInfo;
+
+/**
+ * Placeholder row of the video quality list, shown while no video stats arrived.
+ */
+public class VideoEmptyStatsInfo extends VideoStatsInfo {
     public VideoEmptyStatsInfo() {
     }
-
 }

@@ -1,16 +1,27 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * One entry of the virtual background picker: its kind, name, image file path and image resource.
+ */
 public class VirtualBackgroundItem {
     private android.graphics.Bitmap backgroundBitmap;
 
-    private boolean type;
+    private int type;
 
     private String name;
 
-    public VirtualBackgroundItem(Object obj, String str, String str2, int value) {
+    private String path;
+
+    private int resId;
+
+    public VirtualBackgroundItem(int type, String name, String path, int resId) {
+        this.type = type;
+        this.name = name;
+        this.path = path;
+        this.resId = resId;
     }
 
-    public boolean getType() {
+    public int getType() {
         return type;
     }
 
@@ -26,4 +37,11 @@ public class VirtualBackgroundItem {
         return name;
     }
 
+    public String getPath() {
+        return path;
+    }
+
+    public int getResId() {
+        return resId;
+    }
 }

@@ -1,12 +1,24 @@
 package com.huawei.hwmconf.presentation.model;
 
-public class VirtualBackgroundType {
-    public static final int BACKGROUND_ADD_ITEM = 0;
+/**
+ * Kinds of entries in the virtual background picker.
+ */
+public enum VirtualBackgroundType {
+    BACKGROUND_ADD_ITEM(0),
 
-    public static final int BACKGROUND_CUSTOMIZE = 1;
+    BACKGROUND_CUSTOMIZE(1),
 
-    public static final int BACKGROUND_NULL = 2;
+    BACKGROUND_NULL(2),
 
-    public static final int BACKGROUND_VIRTUAL = 3;
+    BACKGROUND_VIRTUAL(3);
 
+    private final int type;
+
+    VirtualBackgroundType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
 }

@@ -1,32 +1,35 @@
 package com.huawei.hwmconf.presentation.view;
 
 
+/**
+ * Screen of the webinar speaker view as its presenter drives it.
+ */
 public interface AudienceSpeakerView {
-    void setVisibility(Object visibility);
+    void setVisibility(int visibility);
 
     boolean isSmallWindowDragged();
 
-    Object getLargeView();
+    android.view.ViewGroup getLargeView();
 
     void updateNamePosition(boolean value);
 
-    Object getSmallView();
+    android.view.ViewGroup getSmallView();
 
     void setSmallViewLayoutVisibility(int smallViewLayoutVisibility);
 
     void setLargeViewImgLayoutVisibility(int largeViewImgLayoutVisibility);
 
-    void setNameVisibility(Object nameVisibility);
+    void setNameVisibility(int nameVisibility);
 
-    void setZeroAttendeesLayoutVisibility(Object zeroAttendeesLayoutVisibility);
+    void setZeroAttendeesLayoutVisibility(int zeroAttendeesLayoutVisibility);
 
     android.app.Activity getActivity();
 
-    Object getWatermarkImg();
+    android.widget.ImageView getWatermarkImg();
 
     void removeAllLargeViews();
 
-    void setWatermarkImgVisibility(Object watermarkImgVisibility);
+    void setWatermarkImgVisibility(int watermarkImgVisibility);
 
     void setVideoName(String videoName);
 

@@ -1,12 +1,15 @@
 package com.huawei.hwmconf.presentation.view;
 
 
+/**
+ * Meeting settings screen as its presenter drives it.
+ */
 public interface ConfSettingView extends InMeetingBaseView {
-    void setAllowJoinConfAreaVisibility(Object allowJoinConfAreaVisibility);
+    void setAllowJoinConfAreaVisibility(int allowJoinConfAreaVisibility);
 
     void setConfLocked(boolean confLocked);
 
-    void setEnableWaitingRoomAreaVisibility(boolean enableWaitingRoomAreaVisibility);
+    void setEnableWaitingRoomAreaVisibility(int enableWaitingRoomAreaVisibility);
 
     void setEnableWaitingRoomSwitchChecked(boolean enableWaitingRoomSwitchChecked);
 
@@ -14,21 +17,21 @@ public interface ConfSettingView extends InMeetingBaseView {
 
     void leaveConfSettingActivity();
 
-    void setAllowChatAreaVisibility(Object allowChatAreaVisibility);
+    void setAllowChatAreaVisibility(int allowChatAreaVisibility);
 
-    void setAllowChatSwitchChecked(Object allowChatSwitchChecked);
+    void setAllowChatSwitchChecked(boolean allowChatSwitchChecked);
 
     void setSelfRoleChanged();
 
-    void showBottomSheet(java.util.List list, Object obj, Object obj2);
+    void showBottomSheet(java.util.List<com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem> items, String title, com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack callBack);
 
-    void showToast(String str, int value, Object obj);
+    void showToast(String msg, int duration, int gravity);
 
-    void confirmAlertDialog(String str, Object obj, Object obj2, Object obj3);
+    void confirmAlertDialog(String message, String buttonText, int gravity, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick listener);
 
-    void setTextMenuRightText(int value, Object obj);
+    void setTextMenuRightText(int menuId, String text);
 
-    void showBaseDialog(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+    void showBaseDialog(String message, String cancelText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick cancelListener, String confirmText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick confirmListener);
 
     void goRouteFeedBackActivity(String str);
 

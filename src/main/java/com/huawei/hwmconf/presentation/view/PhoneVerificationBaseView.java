@@ -8,7 +8,7 @@ public interface PhoneVerificationBaseView {
 
     void dismissSliderDialog();
 
-    void showAlertDialog(String str, Object obj);
+    void showAlertDialog(String message, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick listener);
 
     void goRouteAnonymousJoinConfActivity(String str);
 

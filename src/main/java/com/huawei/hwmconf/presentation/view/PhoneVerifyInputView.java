@@ -24,9 +24,9 @@ public interface PhoneVerifyInputView extends PhoneVerificationBaseView {
 
     void clearVerifyCode();
 
-    void showBaseDialog(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+    void showBaseDialog(String message, String cancelText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick cancelListener, String confirmText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick confirmListener);
 
-    void showAlertDialog(String str, Object obj);
+    void showAlertDialog(String message, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick listener);
 
     void goRouteAnonymousJoinConfActivity(Object obj);
 

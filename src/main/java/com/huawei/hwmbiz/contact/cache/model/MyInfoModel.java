@@ -11,9 +11,24 @@ public class MyInfoModel {
 
     private String email;
 
-    private Object bindNum;
+    private String bindNum;
 
     public MyInfoModel() {
+    }
+
+    public MyInfoModel(CorporateContactInfoModel model) {
+        this.account = model.getAccount();
+        this.showAccount = model.getShowAccount();
+        this.name = model.getName();
+        this.email = model.getEmail();
+        this.bindNum = model.getBindNum();
+        if (model.getDeptCodes() instanceof org.json.JSONArray) {
+            this.deptCodes = (org.json.JSONArray) model.getDeptCodes();
+        }
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getAccount() {
@@ -40,7 +55,7 @@ public class MyInfoModel {
         return showAccount;
     }
 
-    public Object getBindNum() {
+    public String getBindNum() {
         return bindNum;
     }
 

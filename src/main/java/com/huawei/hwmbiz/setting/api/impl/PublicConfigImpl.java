@@ -50,14 +50,14 @@ public class PublicConfigImpl implements PublicConfigApi {
         return Observable.create(emitter ->
             TupPublicDB.getInstance()
                     .querySysConfig(1, DBConfigItem.IS_TURN_ON_CAMERA.getKey())
-                    .flatMap((Function<JSONObject, ObservableSource<Integer>>) jsonObject -> {
+                    .flatMap((Function<TupResult, ObservableSource<Integer>>) jsonObject -> {
                         HCLog.i(TAG, "enter updateDbCamera");
                         String strValue = "";
-                        JSONObject result = jsonObject.getJSONObject("param");
+                        JSONObject result = jsonObject.getParam();
                         int retLen = result.optInt("_retlen");
 
                         // When _retlen is missing, optInt yields 0, which is treated the same as
-                        // no rows. A missing "param" object makes getJSONObject throw, which
+                        // no rows. A missing "param" object gives null and optInt throws, which
                         // reaches the error path below.
                         if (retLen > 0) {
                             JSONArray confArray = result.getJSONArray("_sysconfiglist");
@@ -100,10 +100,10 @@ public class PublicConfigImpl implements PublicConfigApi {
         return Observable.create(emitter ->
             TupPublicDB.getInstance()
                     .querySysConfig(1, DBConfigItem.IS_TURN_ON_MIC.getKey())
-                    .flatMap((Function<JSONObject, ObservableSource<Integer>>) jsonObject -> {
+                    .flatMap((Function<TupResult, ObservableSource<Integer>>) jsonObject -> {
                         HCLog.i(TAG, "enter updateDbMic");
                         String strValue = "";
-                        JSONObject result = jsonObject.getJSONObject("param");
+                        JSONObject result = jsonObject.getParam();
                         int retLen = result.optInt("_retlen");
 
                         if (retLen > 0) {

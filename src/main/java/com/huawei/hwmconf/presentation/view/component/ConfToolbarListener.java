@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+/**
+ * Actions of the in-meeting toolbars, handled by the in-meeting presenter.
+ */
 public interface ConfToolbarListener {
     void onClickMic();
 
@@ -10,14 +13,6 @@ public interface ConfToolbarListener {
     void onClickLeave();
 
     void onToolbarVisibilityChanged(boolean isVisible);
-
-    void startAutoHide(Object obj);
-
-    boolean onTopBarClick(android.view.View view);
-
-    boolean onBottomBarPartOneClick(android.view.View view);
-
-    boolean onBottomBarPartTwoClick(android.view.View view);
 
     void onDetailBarVisibilityChanged(boolean visibility);
 
@@ -50,4 +45,14 @@ public interface ConfToolbarListener {
     void onClickBubbleTips();
 
     void onClickInviteBubbleTips();
+
+    void onClickShare();
+
+    void showMoreMenu(android.view.View view);
+
+    void onClickTransVideo();
+
+    boolean isMorePopupWindowShow();
+
+    void onClickShowOrHideGuestPwd(boolean isShow);
 }
