@@ -1,16 +1,13 @@
 package com.huawei.conflogic;
 
+/**
+ * Attendee type of the conference logic; the names match the SDK's AttendeeType constants.
+ */
 public enum HwmAttendeeType {
-    ATTENDEE_TYPE_NORMAL(0),
-    ATTENDEE_TYPE_TERMINAL(1),
-    ATTENDEE_TYPE_HWVISION(2),
-    ATTENDEE_TYPE_OUTSIDE(3),
-    ATTENDEE_TYPE_MOBILE(4),
-    ATTENDEE_TYPE_TELEPHONE(5);
-
-    private final int value;
-
-    HwmAttendeeType(int value) {
-        this.value = value;
-    }
+    ATTENDEE_TYPE_NORMAL,
+    ATTENDEE_TYPE_TERMINAL,
+    ATTENDEE_TYPE_HWVISION,
+    ATTENDEE_TYPE_OUTSIDE,
+    ATTENDEE_TYPE_MOBILE,
+    ATTENDEE_TYPE_TELEPHONE
 }

@@ -166,12 +166,12 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
         mLookingList.setLayoutManager(new LinearLayoutManager(getContext()));
         AddContactListItemAdapter.Listener listener = new AddContactListItemAdapter.Listener() {
             @Override
-            public void onDelDept(DeptItemModel item, final HwmCallback<Void> callback) {
+            public void onDelDept(DeptItemModel item, final HwmCallback callback) {
 
             }
 
             @Override
-            public void onAddDept(DeptItemModel item, final HwmCallback<Void> callback) {
+            public void onAddDept(DeptItemModel item, final HwmCallback callback) {
 
             }
 

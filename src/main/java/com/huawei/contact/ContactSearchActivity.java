@@ -441,7 +441,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                     }
                     showLoading(true);
                     ContactUtil.startCall(false, contactDetailModel.getMobile(), contactDetailModel.getName(),
-                            new HwmCallback<Boolean>() {
+                            new HwmCancelableCallBack<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean obj) {
                                     hideLoading();
@@ -449,6 +449,11 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
 
                                 @Override
                                 public void onFailed(int code, String desc) {
+                                    hideLoading();
+                                }
+
+                                @Override
+                                public void onCancel() {
                                     hideLoading();
                                 }
                             });
@@ -716,6 +721,18 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                     notifyGlobalListChanged(numberContactModelList, myCollectionContactModelList,
                             enterpriseContactModelList, externalContactModelList, phoneContactModelList, seachKey);
                 });
+    }
+
+    /**
+     * A failed global search still shows what the stages before the failure collected.
+     */
+    static void onGlobalSearchContactFailed(ContactSearchActivity activity, List numberContactModelList,
+            List myCollectionContactModelList, List enterpriseContactModelList, List externalContactModelList,
+            List phoneContactModelList, String seachKey, Throwable throwable) {
+        HCLog.e(TAG, "doGlobalSearchContact failed: " + throwable);
+        activity.hideLoading();
+        activity.notifyGlobalListChanged(numberContactModelList, myCollectionContactModelList,
+                enterpriseContactModelList, externalContactModelList, phoneContactModelList, seachKey);
     }
 
     private List<ContactSearchResultModel> doPhoneContactLogic(

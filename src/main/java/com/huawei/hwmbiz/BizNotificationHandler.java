@@ -1,11 +1,20 @@
 package com.huawei.hwmbiz;
 
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfBaseInfo;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+
+import java.util.List;
+
+/**
+ * Business notifications the host app receives through BizSdkConfig: conference list, own chair
+ * role, attendees and the record / SMS permissions of the account.
+ */
 public interface BizNotificationHandler {
-    void onConfListChanged(java.util.List confBaseInfos);
+    void onConfListChanged(List<ConfBaseInfo> confBaseInfos);
 
     void onIsSelfChairManChanged(boolean b);
 
-    void onAttendeeListChanged(java.util.List list);
+    void onAttendeeListChanged(List<AttendeeInfo> list);
 
     void onRecordPermissionChanged(boolean b);
 

@@ -10,6 +10,7 @@ import com.huawei.hwmfoundation.depency.INetworkHandle;
 import com.huawei.hwmfoundation.depency.IPermissionHandle;
 import com.huawei.hwmfoundation.depency.IThreadpoolHandle;
 import com.huawei.hwmfoundation.depency.IUTHandle;
+import com.huawei.hwmsdk.applicationdi.DefaultThreadpoolHandle;
 
 /**
  * Holds the services the host app hands to the meeting layer (logging, threads, tracking, ...).
@@ -56,6 +57,11 @@ public final class Foundation {
         Foundation.javaLoggerHandler = javaLoggerHandler;
         Foundation.foregroundServiceHandle = foregroundServiceHandle;
         Foundation.utHandle = utHandle;
+        // The meeting layer starts worker tasks during its own init (asset copies), before the
+        // SDK's pre-init would supply the default pool, so the default is set here when none is.
+        if (threadHandle == null) {
+            threadHandle = new DefaultThreadpoolHandle();
+        }
     }
 
     public static ICrashReportHandle getCrashReporter() {

@@ -414,6 +414,13 @@ public class IConfState extends SdkApi {
     }
 
     /**
+     * 会议已进行的时长
+     */
+    public int getConfDuration() {
+        return IHwmConfState.getInstance().getConfDuration();
+    }
+
+    /**
      * 获取会议举手成员信息
      */
     public ConfHandupInfo getConfHandupInfo() {

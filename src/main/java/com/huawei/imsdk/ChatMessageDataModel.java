@@ -14,4 +14,12 @@ public class ChatMessageDataModel {
         this.msgSeq = msgSeq;
         this.groupChat = groupChat;
     }
+
+    public String getMsgSeq() {
+        return msgSeq;
+    }
+
+    public GroupChat getGroupChat() {
+        return groupChat;
+    }
 }

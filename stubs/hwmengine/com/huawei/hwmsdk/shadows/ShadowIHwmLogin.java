@@ -45,6 +45,16 @@ public class ShadowIHwmLogin {
         return 0;
     }
 
+    @Implementation
+    protected String getLoginStateInfo() {
+        return ShadowIHwmConfState.NO_DATA;
+    }
+
+    @Implementation
+    protected String getCorpConfigInfo() {
+        return ShadowIHwmConfState.NO_DATA;
+    }
+
     @Resetter
     public static void reset() {
         resultCallback = 0;

@@ -2,6 +2,8 @@ package com.huawei.cloudlink.tup;
 
 import android.app.Application;
 
+import com.huawei.cloudlink.db.DBConfig;
+
 /**
  * Holds the application the native engine's Java side works with.
  */
@@ -19,6 +21,8 @@ public final class TupHelper {
 
     public void init(Application application) {
         this.app = application;
+        // the engine's databases and server settings are read through the same application
+        DBConfig.setApplication(application);
     }
 
     public Application getApp() {

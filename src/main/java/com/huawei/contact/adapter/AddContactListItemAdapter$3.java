@@ -50,7 +50,7 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
                     this_.deptViewHolder.checkBox.setChecked(!this_.deptViewHolder.checkBox.isChecked());
                 }
 
-                public void onFailed(int errorCode, String desc, DeptItemModel item) {
+                public void onFailed(int errorCode, String desc) {
                 }
             };
             // Whether to add or remove follows the current selection list, not the check box

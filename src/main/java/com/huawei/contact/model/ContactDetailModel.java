@@ -1,6 +1,18 @@
 package com.huawei.contact.model;
 
-public class ContactDetailModel {
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * What the contact detail screen shows of one contact. It travels in intents ("contactDetail"), and
+ * can be read from a contact record's JSON (the keys of the corporate contact records).
+ */
+public class ContactDetailModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private String account;
 
     private String bindNumber;
@@ -27,7 +39,7 @@ public class ContactDetailModel {
 
     private String title;
 
-    private Object timeStamp;
+    private String timeStamp;
 
     private String vmrId;
 
@@ -37,7 +49,7 @@ public class ContactDetailModel {
 
     private boolean collected;
 
-    private java.util.List mobilePhones;
+    private List<String> mobilePhones;
 
     private String corpName;
 
@@ -52,7 +64,36 @@ public class ContactDetailModel {
     public ContactDetailModel() {
     }
 
-    public ContactDetailModel(Object obj) {
+    /**
+     * Reads a contact record's JSON; the contact id is the record's "contactId", else its "id".
+     */
+    public ContactDetailModel(JSONObject json) throws JSONException {
+        if (json == null) {
+            throw new JSONException("empty contact json");
+        }
+        account = json.optString("account");
+        bindNumber = json.optString("bindNum");
+        hardTerminal = json.optInt("hardTerminal") == 1 || json.optBoolean("hardTerminal");
+        contactId = json.has("contactId") ? json.optString("contactId") : json.optString("id");
+        deptName = json.optString("deptName");
+        deptNameEn = json.optString("deptNameEn");
+        deptNameCN = json.optString("deptNameCN");
+        email = json.optString("email");
+        mobile = json.optString("mobile");
+        name = json.optString("name");
+        pingYing = json.optString("pinYin");
+        showAccount = json.optString("showAccount");
+        title = json.optString("title");
+        timeStamp = json.optString("timeStamp");
+        vmrId = json.optString("vmrId");
+        externalContact = json.optBoolean("externalContact");
+        externalType = json.optString("externalType");
+        collected = json.optBoolean("collected");
+        corpName = json.optString("corpName");
+        address = json.optString("address");
+        officePhone = json.optString("officePhone");
+        shortPhone = json.optString("shortPhone");
+        deptCode = json.optString("deptCode");
     }
 
     public String getContactId() {
@@ -111,7 +152,7 @@ public class ContactDetailModel {
         this.title = title;
     }
 
-    public void setTimeStamp(Object timeStamp) {
+    public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
     }
 
@@ -135,7 +176,7 @@ public class ContactDetailModel {
         return mobile;
     }
 
-    public void setMobilePhones(java.util.List mobilePhones) {
+    public void setMobilePhones(List<String> mobilePhones) {
         this.mobilePhones = mobilePhones;
     }
 

@@ -1,28 +1,16 @@
 package com.huawei.contact.model;
 
-public class ContactSearchItemContentModel {
-    private Object type;
-
-    private String name;
-
+/**
+ * A contact row of the search result: the name and a description line (department or company).
+ */
+public class ContactSearchItemContentModel extends ContactSearchResultModel {
     private String description;
 
-    public ContactSearchItemContentModel() {
-    }
-
-    public void setType(Object type) {
-        this.type = type;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public String getDescription() {
+        return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
-
-    public void setmContactDetail(com.huawei.contact.model.ContactDetailModel contactDetailModel) {
-    }
-
 }

@@ -1,37 +1,36 @@
 package com.huawei.contact.model;
 
-public class ContactSearchItemRootModel {
-    private String type;
-
+/**
+ * The "show all" row closing a section of the search result; its type tells which section.
+ */
+public class ContactSearchItemRootModel extends ContactSearchResultModel {
     private String description;
 
     private boolean showDividerTop;
 
     private boolean showDividerBottom;
 
-    private String name;
-
-    public ContactSearchItemRootModel() {
-    }
-
-    public void setType(String type) {
-        this.type = type;
+    public String getDescription() {
+        return description;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
 
+    public boolean isShowDividerTop() {
+        return showDividerTop;
+    }
+
     public void setShowDividerTop(boolean showDividerTop) {
         this.showDividerTop = showDividerTop;
+    }
+
+    public boolean isShowDividerBottom() {
+        return showDividerBottom;
     }
 
     public void setShowDividerBottom(boolean showDividerBottom) {
         this.showDividerBottom = showDividerBottom;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
 }

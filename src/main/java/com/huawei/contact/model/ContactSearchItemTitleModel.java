@@ -1,25 +1,16 @@
 package com.huawei.contact.model;
 
-public class ContactSearchItemTitleModel {
-    private Object type;
-
+/**
+ * The title row opening a section of the search result.
+ */
+public class ContactSearchItemTitleModel extends ContactSearchResultModel {
     private String title;
 
-    private String name;
-
-    public ContactSearchItemTitleModel() {
-    }
-
-    public void setType(Object type) {
-        this.type = type;
+    public String getTitle() {
+        return title;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
 }

@@ -1,13 +1,30 @@
 package com.huawei.contact.presenter;
 
-public class ContactDetailJoinConfPresenter {
-    public ContactDetailJoinConfPresenter(Object obj) {
+import com.huawei.contact.view.ContactDetailJoinConfView;
+import com.huawei.hwmconf.presentation.presenter.BaseJoinConfPresenter;
+
+/**
+ * Joins a contact's personal meeting from the contact detail screen, through the common join
+ * logic. The screen has no lifecycle work for it.
+ */
+public class ContactDetailJoinConfPresenter extends BaseJoinConfPresenter {
+    public ContactDetailJoinConfPresenter(ContactDetailJoinConfView view) {
+        super(view);
     }
 
-    public void initDataWithIntent(Object obj) {
+    @Override
+    public void onPause() {
     }
 
-    public void startJoinconfById(String str, String str2) {
+    @Override
+    public void onResume() {
     }
 
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
 }

@@ -19,7 +19,11 @@ public enum ContactSearchResultItemType {
         this.value = value;
     }
 
-    public static ContactSearchResultItemType enumOf(int value) {
+    public int getType() {
+        return value;
+    }
+
+    public static ContactSearchResultItemType valueOf(int value) {
         for (ContactSearchResultItemType item : values()) {
             if (item.value == value) {
                 return item;

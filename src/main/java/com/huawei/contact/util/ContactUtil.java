@@ -203,6 +203,10 @@ public class ContactUtil {
         });
     }
 
+    public static String getString(int resId) {
+        return Utils.getResContext().getString(resId);
+    }
+
     /**
      * 显示Toast
      *

@@ -641,6 +641,17 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     }
 
     /**
+     * A failed global search still shows what the stages before the failure collected.
+     */
+    static void _lambda$doGlobalSearchContact$13(AddContactSearchView view, List phoneNumberList, List mineResult,
+        List mineEnterpriseResult, List enterpriseExternal, List contactResultList, String searchKey,
+        Throwable throwable) {
+        HCLog.e(TAG, "doGlobalSearchContact failed: " + throwable);
+        view.notifyGlobalListChanged(phoneNumberList, mineResult, mineEnterpriseResult, enterpriseExternal,
+            contactResultList, searchKey);
+    }
+
+    /**
      * An empty input gives an empty list, so no title or show-all row appears for a source with no
      * matches.
      */

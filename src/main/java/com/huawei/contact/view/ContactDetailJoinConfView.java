@@ -1,4 +1,9 @@
 package com.huawei.contact.view;
 
-public interface ContactDetailJoinConfView {
+import com.huawei.hwmconf.presentation.view.BaseJoinConfView;
+
+/**
+ * The contact detail screen as a join-meeting page: it joins the contact's personal meeting.
+ */
+public interface ContactDetailJoinConfView extends BaseJoinConfView {
 }

@@ -280,15 +280,20 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                     return;
                 }
                 mContext.showLoading(true);
-                ContactUtil.doCallByMeetingClicked(mContext, contactDetailModel, new HwmCallback<Void>() {
+                ContactUtil.doCallByMeetingClicked(mContext, contactDetailModel, new HwmCancelableCallBack<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        mContext.hideSubLoading();
+                        mContext.hideLoading();
                     }
 
                     @Override
                     public void onFailed(int errCode, String errMsg) {
-                        mContext.hideSubLoading();
+                        mContext.hideLoading();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        mContext.hideLoading();
                     }
                 });
             } else {

@@ -1,11 +1,20 @@
 package com.huawei.contact.view;
 
+import com.huawei.contact.model.ContactModel;
+import com.huawei.contact.presenter.ContactPageType;
+
+import java.util.List;
+
+/**
+ * What the add-contact screen's parts (search, contact pages, selected grid, main fragment) report
+ * to the screen: picks and removals, page switches, scrolling and the final confirm.
+ */
 public interface ContactViewListener {
-    void onClickAddAttendee(com.huawei.contact.model.ContactModel model);
+    void onClickAddAttendee(ContactModel model);
 
-    void onDeleteAddAttendee(com.huawei.contact.model.ContactModel model);
+    void onDeleteAddAttendee(ContactModel model);
 
-    void onClickSearch(com.huawei.contact.presenter.ContactPageType type, String searchTitle);
+    void onClickSearch(ContactPageType type, String searchTitle);
 
     void onClickMyFavourite();
 
@@ -15,17 +24,17 @@ public interface ContactViewListener {
 
     void onClickHardTerminal();
 
-    void onAddAllAttendees(java.util.List models);
+    void onAddAllAttendees(List<ContactModel> models);
 
-    void onDeleteAllAttendees(java.util.List models);
+    void onDeleteAllAttendees(List<ContactModel> models);
 
     void onScroll();
 
     void onItemClicked();
 
-    void onClickAddContactConfirm(java.util.List addModels);
+    void onClickAddContactConfirm(List<ContactModel> addModels);
 
-    void onOpenContactDetail(com.huawei.contact.model.ContactModel model);
+    void onOpenContactDetail(ContactModel model);
 
     void onClickSearchBack();
 }

@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 企业是否开启AI纪要
+ */
 public class AiMinutesState {
-    public AiMinutesState(Object obj) {
-    }
+    private boolean enableAiConfRecord;
 
+    public AiMinutesState(boolean enableAiConfRecord) {
+        this.enableAiConfRecord = enableAiConfRecord;
+    }
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 匿名入会信息通知
+ */
 public class AnonymousJoinConfInfoState {
     private String confId;
 

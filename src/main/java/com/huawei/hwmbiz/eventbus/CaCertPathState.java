@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * CA证书路径变化通知
+ */
 public class CaCertPathState {
-    public CaCertPathState(Object obj) {
-    }
+    private String caCertPath;
 
+    public CaCertPathState(String caCertPath) {
+        this.caCertPath = caCertPath;
+    }
 }

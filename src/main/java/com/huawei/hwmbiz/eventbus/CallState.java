@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 呼叫结束通知
+ */
 public class CallState {
-    public CallState(boolean value) {
-    }
+    private boolean callEnd;
 
+    public CallState(boolean callEnd) {
+        this.callEnd = callEnd;
+    }
 }

@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 外部联系人加载完成通知
+ */
 public class ExternalContactLoadState {
-    public ExternalContactLoadState(boolean value) {
-    }
+    private boolean loaded;
 
+    public ExternalContactLoadState(boolean loaded) {
+        this.loaded = loaded;
+    }
 }

@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 反馈上传进度通知
+ */
 public class FeedbackProgressState {
-    public FeedbackProgressState(int value) {
-    }
+    private int progress;
 
+    public FeedbackProgressState(int progress) {
+        this.progress = progress;
+    }
 }

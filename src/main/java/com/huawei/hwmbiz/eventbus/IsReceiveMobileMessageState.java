@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 是否接收短信通知设置
+ */
 public class IsReceiveMobileMessageState {
-    public IsReceiveMobileMessageState(Object obj) {
-    }
+    private boolean receiveMobileMessage;
 
+    public IsReceiveMobileMessageState(boolean receiveMobileMessage) {
+        this.receiveMobileMessage = receiveMobileMessage;
+    }
 }

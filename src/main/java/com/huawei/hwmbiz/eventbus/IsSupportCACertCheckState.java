@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 是否校验CA证书设置
+ */
 public class IsSupportCACertCheckState {
-    public IsSupportCACertCheckState(Object obj) {
-    }
+    private String isSupportCACertCheck;
 
+    public IsSupportCACertCheckState(String isSupportCACertCheck) {
+        this.isSupportCACertCheck = isSupportCACertCheck;
+    }
 }

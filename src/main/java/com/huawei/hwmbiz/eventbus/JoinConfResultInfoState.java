@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 入会结果通知
+ */
 public class JoinConfResultInfoState {
-    public JoinConfResultInfoState(com.huawei.hwmsdk.model.result.JoinConfResultInfo joinConfResultInfo) {
-    }
+    private com.huawei.hwmsdk.model.result.JoinConfResultInfo joinConfResultInfo;
 
+    public JoinConfResultInfoState(com.huawei.hwmsdk.model.result.JoinConfResultInfo joinConfResultInfo) {
+        this.joinConfResultInfo = joinConfResultInfo;
+    }
 }

@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 被踢出登录通知
+ */
 public class KickOutState {
-    public KickOutState(String str) {
-    }
+    private String reason;
 
+    public KickOutState(String reason) {
+        this.reason = reason;
+    }
 }

@@ -1,10 +1,13 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 推送地址通知
+ */
 public class PushUrlState {
     private String pushUrl;
 
-    public PushUrlState(Object obj) {
-        this.pushUrl = (String) obj;
+    public PushUrlState(String pushUrl) {
+        this.pushUrl = pushUrl;
     }
 
     public String getPushUrl() {

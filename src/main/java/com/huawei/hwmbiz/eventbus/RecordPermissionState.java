@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 企业录制权限通知
+ */
 public class RecordPermissionState {
-    public RecordPermissionState(Object obj) {
-    }
+    private boolean hasRecordPerm;
 
+    public RecordPermissionState(boolean hasRecordPerm) {
+        this.hasRecordPerm = hasRecordPerm;
+    }
 }

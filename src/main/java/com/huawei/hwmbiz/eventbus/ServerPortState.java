@@ -1,5 +1,8 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 服务器端口设置通知
+ */
 public class ServerPortState {
     private Integer serverPort;
 

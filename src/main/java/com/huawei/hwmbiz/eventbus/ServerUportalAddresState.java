@@ -1,10 +1,13 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * uportal 服务器地址通知
+ */
 public class ServerUportalAddresState {
     private String serverAddress;
 
-    public ServerUportalAddresState(Object obj) {
-        this.serverAddress = (String) obj;
+    public ServerUportalAddresState(String serverAddress) {
+        this.serverAddress = serverAddress;
     }
 
     public String getServerAddress() {

@@ -1,12 +1,16 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * SIP 呼叫能力通知
+ */
 public class SipState {
-    private int callEnable;
+    private boolean callEnable;
 
-    public SipState(boolean value) {
+    public SipState(boolean callEnable) {
+        this.callEnable = callEnable;
     }
 
-    public int isCallEnable() {
+    public boolean isCallEnable() {
         return callEnable;
     }
 

@@ -1,7 +1,12 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 企业短信权限通知
+ */
 public class SmsPermissionState {
-    public SmsPermissionState(Object obj) {
-    }
+    private boolean smsEnable;
 
+    public SmsPermissionState(boolean smsEnable) {
+        this.smsEnable = smsEnable;
+    }
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmbiz.eventbus;
 
+/**
+ * 登录用户 uuid 通知
+ */
 public class UuidState {
     private String uuid;
 

@@ -1,8 +1,9 @@
 package com.huawei.hwmchat.model;
 
-public class AnswerBtnShowType {
-    public static int AnswerBtnShowTypeOnlyVideo = 0;
-
-    public static int AnswerBtnShowTypeOnlyAudio = 1;
-
+/**
+ * 视频会议来电时接听按钮的显示方式
+ */
+public enum AnswerBtnShowType {
+    AnswerBtnShowTypeOnlyVideo,
+    AnswerBtnShowTypeOnlyAudio
 }

@@ -1,7 +1,10 @@
 package com.huawei.hwmchat.model;
 
+/**
+ * 聊天列表中的一条：消息或日期提示
+ */
 public class ChatItemModel {
-    private boolean itemType;
+    private ItemType itemType;
 
     private String prompt;
 
@@ -9,7 +12,7 @@ public class ChatItemModel {
 
     private java.sql.Timestamp sendTimeStamp;
 
-    private String content;
+    private CharSequence content;
 
     private String status;
 
@@ -36,7 +39,7 @@ public class ChatItemModel {
         return messageId;
     }
 
-    public boolean getItemType() {
+    public ItemType getItemType() {
         return itemType;
     }
 
@@ -48,7 +51,7 @@ public class ChatItemModel {
         return sendTimeStamp;
     }
 
-    public void setItemType(boolean itemType) {
+    public void setItemType(ItemType itemType) {
         this.itemType = itemType;
     }
 
@@ -60,7 +63,7 @@ public class ChatItemModel {
         this.timeStamp = timeStamp;
     }
 
-    public String getContent() {
+    public CharSequence getContent() {
         return content;
     }
 
@@ -72,7 +75,7 @@ public class ChatItemModel {
         this.sendTimeStamp = sendTimeStamp;
     }
 
-    public void setContent(String content) {
+    public void setContent(CharSequence content) {
         this.content = content;
     }
 

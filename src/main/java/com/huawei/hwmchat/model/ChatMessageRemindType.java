@@ -12,6 +12,6 @@ public enum ChatMessageRemindType {
     }
 
     public int getId() {
-        return 0;
+        return value;
     }
 }

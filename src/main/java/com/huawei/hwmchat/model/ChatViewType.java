@@ -1,8 +1,9 @@
 package com.huawei.hwmchat.model;
 
-public class ChatViewType {
-    public static Object TextMsg = null;
-
-    public static Object DatePrompt = null;
-
+/**
+ * 聊天条目的视图类别：文本消息、日期提示
+ */
+public enum ChatViewType {
+    TextMsg,
+    DatePrompt
 }

@@ -1,10 +1,10 @@
 package com.huawei.hwmchat.model;
 
-public class ItemType {
-    public static int PromptDate = 0;
-
-    public static int MsgSendText = 1;
-
-    public static int MsgRecvText = 2;
-
+/**
+ * 聊天列表条目类型：日期提示、发送的文本、接收的文本
+ */
+public enum ItemType {
+    PromptDate,
+    MsgSendText,
+    MsgRecvText
 }

@@ -125,7 +125,8 @@ public class ConfMsgPresenter extends InMeetingBasePresenter {
         ConfMsgHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConfMsgView.showPopWindows(menuList, new PopupDialogItemCallBack() {
+                mConfMsgView.showPopWindow(menuList, Utils.getResContext().getString(R.string.hwmconf_chat),
+                        new PopupDialogItemCallBack() {
                     @Override
                     public void onItemClicked(PopWindowItem clickedItem, int position) {
                         // Any item type other than "ALLOW_CHAT" forbids chat, so a missing type

@@ -1,15 +1,26 @@
 package com.huawei.hwmchat.view;
 
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.huawei.hwmchat.model.ChatItemModel;
+import com.huawei.hwmchat.view.widget.pulltorefresh.SoftDownListView;
+
+import java.util.List;
+
+/**
+ * 会中聊天界面
+ */
 public interface ChatView {
     boolean isLocatedAtBottom();
 
-    void setMessageData(java.util.List messageData);
+    void setMessageData(List<ChatItemModel> messageData);
 
     void select(int position, int top);
 
     void updateMessageStatus(Object model);
 
-    com.huawei.hwmchat.view.widget.pulltorefresh.SoftDownListView getListView();
+    SoftDownListView getListView();
 
     void setNavigationBackgroundColor(int colorId);
 
@@ -17,7 +28,9 @@ public interface ChatView {
 
     void setInputText(String text);
 
-    void showPopupWindow(android.view.View anchor, java.util.List data, android.widget.AdapterView.OnItemClickListener onItemClickListener);
+    void showPopupWindow(View anchor, List<String> data, AdapterView.OnItemClickListener onItemClickListener);
+
+    void hidePopupWindow();
 
     void requestEditTextFocus();
 

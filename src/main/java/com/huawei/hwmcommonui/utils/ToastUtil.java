@@ -1,7 +1,19 @@
 package com.huawei.hwmcommonui.utils;
 
-public class ToastUtil {
-    public static void showToast(com.huawei.hwmcommonui.ui.view.activity.BaseActivity baseActivity, Object obj) {
-    }
+import android.content.Context;
+import android.text.TextUtils;
 
+import com.huawei.hwmcommonui.ui.popup.toast.ToastBuilder;
+
+/**
+ * Shows a short toast through the common toast builder; an empty text or missing context shows
+ * nothing.
+ */
+public class ToastUtil {
+    public static void showToast(Context context, String text) {
+        if (context == null || TextUtils.isEmpty(text)) {
+            return;
+        }
+        ToastBuilder.getInstance().setmContextReference(context.getApplicationContext()).setmText(text).showToast();
+    }
 }

@@ -1,19 +1,34 @@
 package com.huawei.hwmconf.sdk;
 
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Settings of the data conference: where its log goes, where the annotation resources are
+ * unpacked, and the frame rate screen sharing sends at.
+ */
 public class ConfConfig {
-    public static void setDataConfLogPath(Object obj) {
-    }
+    private static final int SCREEN_SHARE_FRAME_RATE = 10;
 
-    public static String getAnnotateResourcePath(android.content.Context context) {
-        return null;
-    }
+    private static String dataConfLogPath;
 
-    public static int getScreenShareFrameRate() {
-        return 0;
+    public static void setDataConfLogPath(String path) {
+        dataConfLogPath = path;
     }
 
     public static String getDataConfLogPath() {
-        return null;
+        return dataConfLogPath;
     }
 
+    /**
+     * The folder in the app's files directory that AnnoRes.zip is unpacked into.
+     */
+    public static String getAnnotateResourcePath(Context context) {
+        return context.getFilesDir().getAbsolutePath() + File.separator + "annotation";
+    }
+
+    public static int getScreenShareFrameRate() {
+        return SCREEN_SHARE_FRAME_RATE;
+    }
 }

@@ -3,6 +3,7 @@ package com.huawei.hwmfoundation.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.huawei.hwmlogger.HCLog;
@@ -161,6 +162,22 @@ public final class FileUtil {
             return true;
         } catch (IOException e) {
             HCLog.e(TAG, "copyFile " + e.toString());
+            return false;
+        }
+    }
+
+    public static boolean saveBitmap(Bitmap bitmap, String destPath) {
+        File dest = getFileByPath(destPath);
+        if (bitmap == null || dest == null) {
+            return false;
+        }
+        if (dest.getParentFile() != null) {
+            createOrExistsDir(dest.getParentFile().getAbsolutePath());
+        }
+        try (OutputStream out = new FileOutputStream(dest)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            HCLog.e(TAG, "saveBitmap " + e.toString());
             return false;
         }
     }

@@ -78,6 +78,8 @@ public class IHwmConfState {
 
     public native int getConfAudienceSize();
 
+    public native int getConfDuration();
+
     public native String getConfSimuInterpret();
 
     public native String getConfCloudRecord();

@@ -5,6 +5,6 @@ package com.huawei.cloudlink.openapi.model;
  */
 public enum HWMUserState {
     HWM_STATE_IDLE,
-    HWM_STATE_CALLING,
-    HWM_STATE_CONF
+    HWM_STATE_IN_CALL,
+    HWM_STATE_IN_CONF
 }

@@ -2,5 +2,8 @@ package com.huawei.hwmbiz.contact.dependency;
 
 public interface IQueryContactInfoStrategy {
 
-    Object queryContactAvatar(String str, String str2, String str3);
+    /**
+     * The contact's head portrait for the account, third-party id or number.
+     */
+    android.graphics.Bitmap queryContactAvatar(String accountId, String thirdAccount, String number);
 }

@@ -1,20 +1,19 @@
 package com.huawei.hwmchat.view.adapter;
 
-public class MessageHolder {
-    private Object clickArea;
+import android.view.View;
+import android.widget.TextView;
 
-    private String chatNameTv;
+/**
+ * 消息条目的ViewHolder：点击区域、发送者名称区域、失败提示、发送进度和身份标签
+ */
+public class MessageHolder extends SimpleHolder {
+    View clickArea;
 
-    private Object chatNameArea;
+    View chatNameArea;
 
-    private Object contentTv;
+    View failTipIv;
 
-    private Object failTipIv;
+    View sendProgressbar;
 
-    private Object sendProgressbar;
-
-    private Object tvDesc;
-
-    private boolean root;
-
+    TextView tvDesc;
 }

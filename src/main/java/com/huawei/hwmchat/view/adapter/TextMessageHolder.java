@@ -1,23 +1,13 @@
 package com.huawei.hwmchat.view.adapter;
 
-public class TextMessageHolder {
-    private Object clickArea;
+import android.widget.TextView;
 
-    private String chatNameTv;
-
-    private Object chatNameArea;
-
-    private Object contentTv;
-
-    private Object failTipIv;
-
-    private Object sendProgressbar;
-
-    private Object tvDesc;
-
-    private boolean root;
+/**
+ * 文本消息条目的ViewHolder
+ */
+public class TextMessageHolder extends MessageHolder {
+    TextView contentTv;
 
     public TextMessageHolder() {
     }
-
 }

@@ -1,37 +1,33 @@
 package com.huawei.hwmcommonui.ui.view;
 
-public class CircleImageView {
-    private int imageResource;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
 
-    private Object imageBitmap;
+/**
+ * An ImageView drawn inside the largest circle that fits it (avatars).
+ */
+public class CircleImageView extends ImageView {
+    private final Path clipPath = new Path();
 
-    private boolean adjustViewBounds;
-
-    private Object scaleType;
-
-    private String id;
-
-    public CircleImageView(Object obj) {
+    public CircleImageView(Context context) {
+        super(context);
     }
 
-    public void setImageResource(int imageResource) {
-        this.imageResource = imageResource;
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public void setImageBitmap(Object imageBitmap) {
-        this.imageBitmap = imageBitmap;
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = Math.min(getWidth(), getHeight()) / 2.0f;
+        clipPath.reset();
+        clipPath.addCircle(getWidth() / 2.0f, getHeight() / 2.0f, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
     }
-
-    public void setAdjustViewBounds(boolean adjustViewBounds) {
-        this.adjustViewBounds = adjustViewBounds;
-    }
-
-    public void setScaleType(Object scaleType) {
-        this.scaleType = scaleType;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.constant;
 
+/**
+ * Constants of the meeting screens.
+ */
 public class Constants {
     public enum PERMIT_RECORD_TYPE {
         PERMIT_ONLY_SELF(0),
@@ -20,6 +23,9 @@ public class Constants {
         }
     }
 
-    public static final int POINT_ARRAY = 0;
+    /**
+     * Dots appended in turn to a text that is in progress; the last is the widest.
+     */
+    public static final String[] POINT_ARRAY = {".", "..", "..."};
 
 }

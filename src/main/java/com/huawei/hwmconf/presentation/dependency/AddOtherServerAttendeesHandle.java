@@ -1,8 +1,10 @@
 package com.huawei.hwmconf.presentation.dependency;
 
-public class AddOtherServerAttendeesHandle {
+/**
+ * An add-attendees handle whose picked attendees may live on another server: after they are
+ * added to the conference it checks them.
+ */
+public abstract class AddOtherServerAttendeesHandle implements IAddAttendeesHandle {
 
-    public Object checkAttendees() {
-        return null;
-    }
+    public abstract void checkAttendees();
 }

@@ -1,9 +1,25 @@
 package com.huawei.hwmconf.presentation.dependency;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.huawei.conflogic.HwmAttendeeInfo;
+import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
+import com.huawei.hwmconf.sdk.model.call.entity.CallInfo;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/**
+ * What an integrating app does differently around calls and conferences.
+ */
 public interface IInMeetingDifferenceHandle {
     boolean defaultFirstUse();
 
-    void beforeTransToConf(java.util.List hwmAttendeeInfoList, com.huawei.hwmfoundation.callback.HwmCallback callback);
+    void beforeTransToConf(List<HwmAttendeeInfo> hwmAttendeeInfoList, HwmCallback<String> callback);
 
     void doLeaveFromAnonymouse();
 
@@ -11,13 +27,13 @@ public interface IInMeetingDifferenceHandle {
 
     void setCurrentCallState(Boolean state);
 
-    void prepareForConf(android.os.Bundle confInfo, android.content.Intent confIntent);
+    void prepareForConf(Bundle confInfo, Intent confIntent);
 
-    void prepareForCall(android.app.Activity activity);
+    void prepareForCall(Activity activity);
 
-    io.reactivex.Observable queryUserDetailByNumber(String phoneNumber);
+    Observable<CorporateContactInfoModel> queryUserDetailByNumber(String phoneNumber);
 
     void beforeIncomingCall(String attendeeName, Boolean isSiteCall);
 
-    void afterCallEnded(com.huawei.hwmconf.sdk.model.call.entity.CallInfo callInfo);
+    void afterCallEnded(CallInfo callInfo);
 }

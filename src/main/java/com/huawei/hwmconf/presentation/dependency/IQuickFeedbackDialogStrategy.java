@@ -1,7 +1,11 @@
 package com.huawei.hwmconf.presentation.dependency;
 
+/**
+ * Whether a failed join offers the quick feedback dialog, and where its feedback goes.
+ */
 public interface IQuickFeedbackDialogStrategy {
     boolean isShowQuickFeedbackDialog();
 
-    Object gotoFeedbackActivity(String str, String str2);
+    default void gotoFeedbackActivity(String title, String feedbackMsg) {
+    }
 }

@@ -1,6 +1,10 @@
 package com.huawei.hwmconf.presentation.dependency;
 
-public interface IUiStrategyWhenConfIncoming {
+import com.huawei.hwmchat.model.AnswerBtnShowType;
 
-    Object getVideoConfIncomingAnswerBtnShowType();
+/**
+ * Which answer buttons an incoming video conference shows.
+ */
+public interface IUiStrategyWhenConfIncoming {
+    AnswerBtnShowType getVideoConfIncomingAnswerBtnShowType();
 }

@@ -1,6 +1,10 @@
 package com.huawei.hwmconf.presentation.dependency;
 
-public interface IUserProfileHandle {
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
-    Object goRouteUserProfile(com.huawei.hwmsdk.model.result.AttendeeInfo attendeeInfo);
+/**
+ * Opens the profile page of an attendee.
+ */
+public interface IUserProfileHandle {
+    void goRouteUserProfile(AttendeeInfo attendeeInfo);
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Asks the home page to switch to one of its tabs.
+ */
 public class HomePageTabSwitchState {
     public enum TabName {
         CONTACT(0);
@@ -11,7 +14,14 @@ public class HomePageTabSwitchState {
         }
     }
 
-    public HomePageTabSwitchState(Object obj) {
+    private TabName tabName;
+
+    public HomePageTabSwitchState(TabName tabName) {
+        this.tabName = tabName;
+    }
+
+    public TabName getTabName() {
+        return tabName;
     }
 
 }

@@ -1,7 +1,17 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted whenever a call or conference starts or stops ringing in.
+ */
 public class IncomingState {
-    public IncomingState(boolean value) {
+    private boolean incoming;
+
+    public IncomingState(boolean incoming) {
+        this.incoming = incoming;
+    }
+
+    public boolean isIncoming() {
+        return incoming;
     }
 
 }

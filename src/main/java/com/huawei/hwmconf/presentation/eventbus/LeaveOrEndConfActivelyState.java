@@ -1,5 +1,8 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted when the user leaves or ends the meeting himself.
+ */
 public class LeaveOrEndConfActivelyState {
     public LeaveOrEndConfActivelyState() {
     }

@@ -1,25 +1,24 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted when the sharing attendee changes: his user id and name.
+ */
 public class ShareNameState {
-    private boolean state;
+    private int userId;
 
     private String name;
 
-    private boolean show;
-
-    public ShareNameState(Object obj, Object obj2) {
+    public ShareNameState(int userId, String name) {
+        this.userId = userId;
+        this.name = name;
     }
 
-    public boolean getState() {
-        return state;
+    public int getUserId() {
+        return userId;
     }
 
     public String getName() {
         return name;
-    }
-
-    public boolean isShow() {
-        return show;
     }
 
 }

@@ -1,18 +1,16 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted when the main speaker becomes or stops being a webinar audience member.
+ */
 public class SpeakerState {
-    private boolean show;
+    private boolean speakerAudience;
 
-    private int speakerAudience;
-
-    public SpeakerState(boolean value) {
+    public SpeakerState(boolean speakerAudience) {
+        this.speakerAudience = speakerAudience;
     }
 
-    public boolean isShow() {
-        return show;
-    }
-
-    public int isSpeakerAudience() {
+    public boolean isSpeakerAudience() {
         return speakerAudience;
     }
 

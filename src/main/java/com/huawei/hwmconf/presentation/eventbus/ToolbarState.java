@@ -1,31 +1,17 @@
 package com.huawei.hwmconf.presentation.eventbus;
 
+/**
+ * Posted (sticky) when the in-meeting toolbar shows or hides.
+ */
 public class ToolbarState {
-    private boolean state;
-
-    private String name;
-
     private boolean show;
 
-    private int speakerAudience;
-
-    public ToolbarState(boolean value) {
-    }
-
-    public boolean getState() {
-        return state;
-    }
-
-    public String getName() {
-        return name;
+    public ToolbarState(boolean show) {
+        this.show = show;
     }
 
     public boolean isShow() {
         return show;
-    }
-
-    public int isSpeakerAudience() {
-        return speakerAudience;
     }
 
 }

@@ -121,7 +121,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
     @Override
     public void initView() {
         HCLog.i(TAG, " enter initView ");
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mConfToolbar = findViewById(getToolbarLayout());
         mConfToolbar.setVisibility(View.VISIBLE);
         pageIndexLayout = findViewById(R.id.page_index);

@@ -84,6 +84,7 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.enums.ShareConnectStatus;
 import com.huawei.hwmsdk.enums.SwitchRoleStatusType;
 import com.huawei.hwmsdk.model.param.AcceptConfParam;
+import com.huawei.hwmsdk.model.result.AcceptConfResultInfo;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
 import com.huawei.hwmsdk.model.result.BroadcastInfo;
@@ -875,9 +876,9 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 Boolean isCamOn = turnOnCamera && PermissionUtil.hasCamPermission();
                 AcceptConfParam param = new AcceptConfParam().setConfHandle(mConfHandle)
                     .setIsCamOn(isCamOn).setIsMicOn(turnOnMic).setIsVideo(isVideo);
-                NativeSDK.getConfMgrApi().acceptConf(param, new SdkCallback<Void>() {
+                NativeSDK.getConfMgrApi().acceptConf(param, new SdkCallback<AcceptConfResultInfo>() {
                     @Override
-                    public void onSuccess(Void result) {
+                    public void onSuccess(AcceptConfResultInfo result) {
                         HCLog.i(TAG, " acceptConf onSuccess ");
                     }
 

@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.interactor;
 
 import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FactorEventType;
 import com.huawei.hwmconf.presentation.model.LargeViewDisplayMode;
 import com.huawei.hwmconf.presentation.model.SubDisplayMode;
 import com.huawei.hwmprivatesdk.PrivateNativeSDK;

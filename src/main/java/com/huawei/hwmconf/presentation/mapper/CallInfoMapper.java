@@ -1,11 +1,22 @@
 package com.huawei.hwmconf.presentation.mapper;
 
+import com.huawei.hwmconf.sdk.model.call.entity.CallInfo;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.result.CallRecordInfo;
+
+/**
+ * Turns the engine's call record into the CallInfo handed to the host; never returns null.
+ */
 public class CallInfoMapper {
-    public static com.huawei.hwmconf.sdk.model.call.entity.CallInfo transCallEndInfoToCallInfo(com.huawei.hwmsdk.model.result.CallRecordInfo callRecordInfo) {
-        return null;
+    public static CallInfo transCallEndInfoToCallInfo(CallRecordInfo callRecordInfo) {
+        return transCallRecordInfoToCallInfo(callRecordInfo);
     }
 
-    public Object transCallRecordInfoToCallInfo(com.huawei.hwmsdk.model.result.CallRecordInfo callRecordInfo) {
-        return null;
+    public static CallInfo transCallRecordInfoToCallInfo(CallRecordInfo callRecordInfo) {
+        CallInfo callInfo = new CallInfo();
+        if (callRecordInfo != null) {
+            callInfo.setCallSuccess(callRecordInfo.getErrorCode() == SDKERR.SDKERR_SUCCESS);
+        }
+        return callInfo;
     }
 }

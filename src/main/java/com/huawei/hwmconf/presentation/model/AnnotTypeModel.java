@@ -16,6 +16,10 @@ public class AnnotTypeModel {
         return type;
     }
 
+    public void setValue(int value) {
+        this.value = value;
+    }
+
     public int getValue() {
         return value;
     }

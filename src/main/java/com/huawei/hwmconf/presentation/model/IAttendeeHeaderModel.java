@@ -1,9 +1,13 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * A group header row of the participant list: its title (a format taking the group's count) and
+ * which controls it shows.
+ */
 public interface IAttendeeHeaderModel {
     boolean isShowArrowImage();
 
-    Object getTitleStringResourceId();
+    int getTitleStringResourceId();
 
     boolean isShowAdmitButton();
 

@@ -1,39 +1,55 @@
 package com.huawei.hwmconf.presentation.model;
 
+import com.huawei.hwmsdk.enums.ConfSupportLanguageType;
+
+/**
+ * A language of simultaneous interpretation: its channel code, shown name, the abbreviation a
+ * custom language shows instead of an icon, and its icons in the channel list and in the meeting.
+ */
 public class LanguageModel {
-    private int languageName;
+    private String languageName;
 
-    private String custom;
+    private boolean custom;
 
-    private Object abbreviation;
+    private String abbreviation;
 
-    private String darkImageId;
+    private int darkImageId;
 
-    private String code;
+    private ConfSupportLanguageType code;
 
-    private String inMeetingImageId;
+    private int inMeetingImageId;
 
-    public int getLanguageName() {
+    public LanguageModel(ConfSupportLanguageType code, String languageName, String abbreviation, int darkImageId,
+                         int inMeetingImageId, boolean custom) {
+        this.code = code;
+        this.languageName = languageName;
+        this.abbreviation = abbreviation;
+        this.darkImageId = darkImageId;
+        this.inMeetingImageId = inMeetingImageId;
+        this.custom = custom;
+    }
+
+    public String getLanguageName() {
         return languageName;
     }
 
-    public String isCustom() {
+    public boolean isCustom() {
         return custom;
     }
 
-    public Object getAbbreviation() {
+    public String getAbbreviation() {
         return abbreviation;
     }
 
-    public String getDarkImageId() {
+    public int getDarkImageId() {
         return darkImageId;
     }
 
-    public String getCode() {
+    public ConfSupportLanguageType getCode() {
         return code;
     }
 
-    public String getInMeetingImageId() {
+    public int getInMeetingImageId() {
         return inMeetingImageId;
     }
 

@@ -1,13 +1,23 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * Another number of a contact to call, with the kind of number it is (0: mobile).
+ */
 public class OtherNumberModel {
-    private String desc;
+    private String number;
 
-    public OtherNumberModel(String str, int value) {
+    private int type;
+
+    public OtherNumberModel(String number, int type) {
+        this.number = number;
+        this.type = type;
+    }
+
+    public String getNumber() {
+        return number;
     }
 
     public String getDesc() {
-        return desc;
+        return number;
     }
-
 }

@@ -1,5 +1,9 @@
 package com.huawei.hwmconf.presentation.model;
 
+/**
+ * A request to watch (select) one attendee's video: mode 1 locks watching on userId, mode 0
+ * cancels the lock.
+ */
 public class WatchInfoModel {
     private int mode;
 
@@ -8,9 +12,9 @@ public class WatchInfoModel {
     public WatchInfoModel() {
     }
 
-    public WatchInfoModel(int value, int value2) {
-        this.mode = value;
-        this.userId = value2;
+    public WatchInfoModel(int userId, int mode) {
+        this.userId = userId;
+        this.mode = mode;
     }
 
     public int getMode() {
@@ -24,5 +28,4 @@ public class WatchInfoModel {
     public void setMode(int mode) {
         this.mode = mode;
     }
-
 }

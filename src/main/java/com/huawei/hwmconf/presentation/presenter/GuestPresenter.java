@@ -1840,9 +1840,9 @@ public class GuestPresenter extends ParticipantListPresenter {
             Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str),
             (dialog, button, which) -> {
                 // Cancel-all-mute only runs after confirmation. Its result is logged, not shown.
-                NativeSDK.getConfCtrlApi().muteAllAttendee(false, true, new SdkCallback<Boolean>() {
+                NativeSDK.getConfCtrlApi().muteAllAttendee(false, true, new SdkCallback<Integer>() {
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Integer result) {
                         HCLog.i(TAG, " cancelMuteConf onSuccess ");
                     }
 
@@ -1931,9 +1931,9 @@ public class GuestPresenter extends ParticipantListPresenter {
                 // The checkbox value is passed as the second muteAllAttendee argument.
                 // Cancel-all-mute always passes true.
                 boolean isShowHandsUp = ((CheckboxDialog) dialog).isChecked();
-                NativeSDK.getConfCtrlApi().muteAllAttendee(true, isShowHandsUp, new SdkCallback<Boolean>() {
+                NativeSDK.getConfCtrlApi().muteAllAttendee(true, isShowHandsUp, new SdkCallback<Integer>() {
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Integer result) {
                         HCLog.i(TAG, " muteConf onSuccess ");
                     }
 

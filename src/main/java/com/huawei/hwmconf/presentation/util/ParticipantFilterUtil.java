@@ -2,6 +2,8 @@ package com.huawei.hwmconf.presentation.util;
 
 import android.text.TextUtils;
 
+import com.huawei.hwmconf.presentation.model.IAttendeeHeaderModel;
+import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmsdk.enums.ConfAttendeeState;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 
@@ -12,7 +14,7 @@ import java.util.Locale;
 
 /**
  * Filters of the participant and audience lists: drops departed attendees and matches a search
- * text against name, pinyin and number.
+ * text against name, pinyin and number. Group headers in the participant list always pass.
  */
 public class ParticipantFilterUtil {
     public static void filterLeftAttendees(List<AttendeeInfo> attendeeList) {
@@ -37,11 +39,11 @@ public class ParticipantFilterUtil {
     }
 
     public static String processAttendeeName(String name) {
-        return name == null ? "" : name;
+        return StringUtil.formatContent(name);
     }
 
-    private static List<AttendeeInfo> filter(List<AttendeeInfo> list, CharSequence charSequence) {
-        List<AttendeeInfo> result = new ArrayList<>();
+    private static List<AttendeeInfo> filter(List list, CharSequence charSequence) {
+        List result = new ArrayList<>();
         if (list == null) {
             return result;
         }
@@ -50,9 +52,16 @@ public class ParticipantFilterUtil {
             return result;
         }
         String key = charSequence.toString().toLowerCase(Locale.ENGLISH);
-        for (AttendeeInfo info : list) {
-            if (info != null && (contains(info.getName(), key) || contains(info.getPinyin(), key)
-                    || contains(info.getNumber(), key))) {
+        for (Object item : list) {
+            if (item instanceof IAttendeeHeaderModel) {
+                result.add(item);
+                continue;
+            }
+            if (!(item instanceof AttendeeInfo)) {
+                continue;
+            }
+            AttendeeInfo info = (AttendeeInfo) item;
+            if (contains(info.getName(), key) || contains(info.getPinyin(), key) || contains(info.getNumber(), key)) {
                 result.add(info);
             }
         }

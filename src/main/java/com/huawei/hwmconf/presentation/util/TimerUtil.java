@@ -1,25 +1,12 @@
 package com.huawei.hwmconf.presentation.util;
 
-public class TimerUtil {
-    public TimerUtil(String str) {
-    }
+import java.util.Timer;
 
-    public void purge() {
+/**
+ * A named timer of the meeting screens (the name shows up as the timer thread's name).
+ */
+public class TimerUtil extends Timer {
+    public TimerUtil(String name) {
+        super(name);
     }
-
-    public void cancel() {
-    }
-
-    public void schedule(java.util.TimerTask timerTask, long value) {
-    }
-
-    public void schedule(Object obj, long value, long value2) {
-    }
-
-    public void closeQos() {
-    }
-
-    public void destroy() {
-    }
-
 }

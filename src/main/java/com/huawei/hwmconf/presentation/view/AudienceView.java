@@ -54,4 +54,11 @@ public interface AudienceView {
     void updateBeforeMeetingViewVisible(boolean show);
 
     void updateWaitingAudienceSize(int size);
+
+    void showParticipantBottomSheet(com.huawei.hwmsdk.model.result.AttendeeInfo attendeeInfo,
+            List<com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem> itemList, String title,
+            com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack callBack,
+            boolean isShowPortraitHeader);
+
+    void searchParticipant(String name);
 }

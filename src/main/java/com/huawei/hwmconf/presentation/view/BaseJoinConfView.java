@@ -1,6 +1,15 @@
 package com.huawei.hwmconf.presentation.view;
 
+import android.app.Activity;
 
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick;
+import com.huawei.hwmconf.sdk.dao.model.ConfInfoDaoModel;
+
+import java.util.List;
+
+/**
+ * A join-meeting page: the meeting id input with its history, and the join button.
+ */
 public interface BaseJoinConfView {
     void showLoadingDialog();
 
@@ -8,17 +17,18 @@ public interface BaseJoinConfView {
 
     void hideLoadingDialog();
 
-    Object getActivity();
+    Activity getActivity();
 
-    void showToast(String str, int value, Object obj);
+    void showToast(String message, int duration, int gravity);
 
-    void showBaseDialog(Object obj, Object obj2, Object obj3, Object obj4, Object obj5);
+    void showBaseDialog(String message, String cancelText, OnDialogButtonClick cancelListener, String confirmText,
+            OnDialogButtonClick confirmListener);
 
-    void setConfHistoryBtnVisibility(Object confHistoryBtnVisibility);
+    void setConfHistoryBtnVisibility(int visibility);
 
-    void updateHistoryConfList(java.util.List list);
+    void updateHistoryConfList(List<ConfInfoDaoModel> confInfoDaoModels);
 
-    void setClearConfIdBtnVisibility(Object clearConfIdBtnVisibility);
+    void setClearConfIdBtnVisibility(int visibility);
 
     void clearConfIdText();
 }

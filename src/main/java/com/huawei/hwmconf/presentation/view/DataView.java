@@ -93,4 +93,6 @@ public interface DataView {
     void updateNamePosition(boolean isToolbarShow);
 
     void updateProcessCircleLayout(boolean isProcess);
+
+    void setShareNameVisibility(int visibility);
 }

@@ -86,4 +86,18 @@ public interface GuestView {
     void updateAttendeeInWaitingRoom(List<AttendeeInfo> attendeeInfoList);
 
     void updateParticipantSpeaker(List<ConfSpeaker> confspeakerList);
+
+    void showParticipantBottomSheet(com.huawei.hwmsdk.model.result.AttendeeInfo attendeeInfo,
+            List<com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem> itemList, String title,
+            com.huawei.hwmcommonui.ui.popup.dialog.popuplayout.PopupDialogItemCallBack callBack,
+            boolean isShowPortraitHeader);
+
+    void searchParticipant(String searchWord);
+
+    void showMorePopupWindow(android.view.View view, List<com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem> itemList,
+            com.huawei.hwmcommonui.ui.popup.popupwindows.PopupWindowItemCallBack callBack);
+
+    void showEditDialog(String title, String hint, OnDialogButtonClick onDialogButtonClick);
+
+    void promptDialog(String title, String content, String secondBtn, OnDialogButtonClick onDialogButtonClick);
 }

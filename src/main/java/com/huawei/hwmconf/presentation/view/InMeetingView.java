@@ -339,4 +339,42 @@ public interface InMeetingView extends InMeetingBaseView {
             com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum shareType);
 
     void updateConfDuration(int duration);
+
+    int getCurrentGalleryVideoPagerNo();
+
+    void moveTaskToBack();
+
+    void setLeaveBtnEnable(boolean enable);
+
+    void setExitBtnEnable(boolean enable);
+
+    void showToast(String toastMessage, int roundType, int yOffset, int maxWidth, boolean isSingle,
+            TextUtils.TruncateAt ellipsize);
+
+    void setTipsLayoutVisibility(int visibility);
+
+    void setHandsBtnEnable(boolean isCanRaiseHands);
+
+    void setAudioConfDesc(String desc);
+
+    void setBottomChatText(String content, String authorUserId, boolean scroll, boolean messageReceived);
+
+    void showAlertDialog(String dialogMsg, int bottonType, OnDialogButtonClick click);
+
+    void showAlertDialog(String notificationContent, boolean isCancelable, OnDialogButtonClick click);
+
+    void showMorePopupWindow(View anchorView, List<PopWindowItem> items, PopupWindowItemCallBack callBack);
+
+    void maskAnimation(boolean isMaskShowing);
+
+    void showEditDialog(String dialogCode, String confName, OnDialogButtonClick click);
+
+    void showPwdEditDialog(String hostPassword, String guestPassword, OnDialogButtonClick confirmBtnClick,
+            OnDialogButtonClick cancelBtnClick);
+
+    void switchOnlyWaitingRoom();
+
+    boolean isToolbarShow();
+
+    void requestPermission(String permission, int requestCode, CLPPermissionGrentListener listener);
 }

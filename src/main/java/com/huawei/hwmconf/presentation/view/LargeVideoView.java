@@ -1,38 +1,49 @@
 package com.huawei.hwmconf.presentation.view;
 
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import com.huawei.hwmconf.presentation.view.fragment.BaseFragment;
+
+/**
+ * The large video page: the big window, the small (draggable) window with the other picture, the
+ * name and mute marks, and the avatars shown when a picture has no video.
+ */
 public interface LargeVideoView {
-    void updateNamePosition(boolean value);
+    void updateNamePosition(boolean isToolbarVisible);
 
     boolean isSmallWindowDragged();
 
     void resetLocalViewLayoutPosition();
 
-    android.widget.RelativeLayout.LayoutParams getLocalVideoLayoutParams();
+    RelativeLayout.LayoutParams getLocalVideoLayoutParams();
 
-    void setLocalVideoLayoutParams(android.widget.RelativeLayout.LayoutParams localVideoLayoutParams);
+    void setLocalVideoLayoutParams(RelativeLayout.LayoutParams localVideoLayoutParams);
 
     void removeSurfaceView();
 
-    boolean getCurrentFragment();
+    /**
+     * The page the meeting screen shows now.
+     */
+    BaseFragment getCurrentFragment();
 
-    void setNameVisibility(Object nameVisibility);
+    void setNameVisibility(int visibility);
 
     void setConfName(String confName);
 
-    void setMuteVisibility(Object muteVisibility);
+    void setMuteVisibility(int visibility);
 
-    void setSmallWindowVisibility(Object smallWindowVisibility);
+    void setSmallWindowVisibility(int visibility);
 
-    void setAvatarVisibilityInLargeWindow(Object avatarVisibilityInLargeWindow);
+    void setAvatarVisibilityInLargeWindow(int visibility);
 
-    void setAvatarVisibilityInSmallWindow(Object avatarVisibilityInSmallWindow);
+    void setAvatarVisibilityInSmallWindow(int visibility);
 
-    android.view.ViewGroup getLocalVideoContainer();
+    ViewGroup getLocalVideoContainer();
 
-    android.view.ViewGroup getRemoteVideoContainer();
+    ViewGroup getRemoteVideoContainer();
 
-    void setRemoteAvatar(String str, String str2, String str3);
+    void setRemoteAvatar(String accountId, String userId, String number);
 
     void addRemoteAvatarInLargeWindow();
 

@@ -64,4 +64,7 @@ public interface ParticipantView {
     void setBottomTipsParams(String viewData, int type, int oritation);
 
     Activity getParticipantActivity();
+
+    void showSharePopWindow(com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo confInfo,
+            com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum shareType);
 }

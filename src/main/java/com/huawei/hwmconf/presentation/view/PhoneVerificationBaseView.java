@@ -1,6 +1,13 @@
 package com.huawei.hwmconf.presentation.view;
 
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick;
+import com.huawei.hwmcommonui.ui.view.verifycode.SliderCaptcha;
+import com.huawei.hwmsdk.model.result.GetSliderResultInfo;
 
+/**
+ * What the phone verification screens of an anonymous join offer their presenter: the loading
+ * dialog, alerts and the slider captcha.
+ */
 public interface PhoneVerificationBaseView {
     void showLoadingDialog();
 
@@ -8,11 +15,11 @@ public interface PhoneVerificationBaseView {
 
     void dismissSliderDialog();
 
-    void showAlertDialog(String message, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick listener);
+    void showAlertDialog(String message, OnDialogButtonClick listener);
 
-    void goRouteAnonymousJoinConfActivity(String str);
+    void goRouteAnonymousJoinConfActivity(String confId);
 
-    void showSliderDialog(com.huawei.hwmsdk.model.result.GetSliderResultInfo getSliderResultInfo, Object obj);
+    void showSliderDialog(GetSliderResultInfo getSliderResultInfo, SliderCaptcha.Listener listener);
 
     void setSliderCheckResult(boolean sliderCheckResult);
 

@@ -1,27 +1,9 @@
 package com.huawei.hwmconf.presentation.view;
 
-
+/**
+ * The phone number page of an anonymous join, with its country code picker.
+ */
 public interface PhoneVerificationView extends PhoneVerificationBaseView {
-    void initView();
-
-    void setPresenter();
-
-    int bindLayout();
-
-    void initNavigation();
-
-    void initData();
-
-    void onResume();
-
-    void onPause();
-
-    void onStop();
-
-    void destroy();
-
-    void onBackPressed();
-
     void setPhoneNumberUnderlineBackground(boolean isError);
 
     void setNextBtnEnable(boolean enable);
@@ -29,8 +11,6 @@ public interface PhoneVerificationView extends PhoneVerificationBaseView {
     void setCountryCodePageVisibility(int visibility);
 
     void setPhoneVerificationPageVisibility(int visibility);
-
-    void goRouteAnonymousJoinConfActivity(String confId);
 
     void getCountryList();
 
@@ -42,5 +22,6 @@ public interface PhoneVerificationView extends PhoneVerificationBaseView {
 
     void setPhoneNumber(String phoneNumber);
 
-    void goRoutePhoneVerifyInputActivity(String confId, String countryCode, String phoneNumber, boolean isOpenCamera, boolean isOpenMic);
+    void goRoutePhoneVerifyInputActivity(String confId, String countryCode, String phoneNumber, boolean isOpenCamera,
+            boolean isOpenMic);
 }

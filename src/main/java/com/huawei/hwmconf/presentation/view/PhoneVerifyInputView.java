@@ -1,42 +1,38 @@
 package com.huawei.hwmconf.presentation.view;
 
+import android.app.Activity;
 
+import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick;
+import com.huawei.hwmcommonui.ui.view.verifycode.VerifyCodeView;
+
+/**
+ * The code input page of an anonymous join.
+ */
 public interface PhoneVerifyInputView extends PhoneVerificationBaseView {
-    void setInputCompleteListener(Object inputCompleteListener);
+    void setInputCompleteListener(VerifyCodeView.InputCompleteListener inputCompleteListener);
 
     String getInputCode();
 
-    void showLoadingDialog();
-
-    void setVerifySendPhoneText(Object obj, Object obj2);
+    void setVerifySendPhoneText(String countryCode, String phoneNumber);
 
     void goRoutePhoneVerificationActivity();
 
-    void hideLoadingDialog();
-
     void justFinish();
 
-    Object getActivity();
+    Activity getActivity();
 
-    void showAlertDialog(String str, Object obj, int value, Object obj2);
+    void showAlertDialog(String message, String buttonText, int gravity, OnDialogButtonClick listener);
 
-    void showToast(String str, int value, Object obj);
+    void showToast(String message, int duration, int gravity);
 
     void clearVerifyCode();
 
-    void showBaseDialog(String message, String cancelText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick cancelListener, String confirmText, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick confirmListener);
-
-    void showAlertDialog(String message, com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick listener);
-
-    void goRouteAnonymousJoinConfActivity(Object obj);
-
-    void setSliderCheckResult(boolean sliderCheckResult);
-
-    void dismissSliderDialog();
+    void showBaseDialog(String message, String cancelText, OnDialogButtonClick cancelListener, String confirmText,
+            OnDialogButtonClick confirmListener);
 
     void setTextClickable(boolean textClickable);
 
     void setSendVerifyText(String sendVerifyText);
 
-    void setSendVerifyTextColor(Object sendVerifyTextColor);
+    void setSendVerifyTextColor(int sendVerifyTextColor);
 }

@@ -1,28 +1,42 @@
 package com.huawei.hwmconf.presentation.view;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+
+import java.util.List;
+
+/**
+ * The participant list of a webinar: guests and audience, with share and add buttons.
+ */
 public interface WebinarParticipantView extends InMeetingBaseView {
-    void setAddAttendeesBtnVisibility(Object addAttendeesBtnVisibility);
+    void setAddAttendeesBtnVisibility(int visibility);
 
-    void setShareBtnVisibility(Object shareBtnVisibility);
+    void setShareBtnVisibility(int visibility);
 
-    void updateAudienceCount(int value);
+    void updateAudienceCount(int audienceCount);
 
-    void updateAttendeeCount(int value);
+    void updateAttendeeCount(int attendeeCount);
 
-    void setNavigationBarTitle(String navigationBarTitle);
+    void setNavigationBarTitle(int participantCount);
 
-    void finishUi();
+    void leaveParticipantActivity(boolean isDismissConf);
 
-    void leaveParticipantActivity(boolean value);
+    void showMorePopupWindow(View anchorView, List<ViewGroup> items, OnMoreItemClickListener listener);
 
-    void showMorePopupWindow(android.view.View view, java.util.List list, Object obj);
+    void showSharePopWindow(ConfInfo confInfo, ShareTypeEnum shareType);
 
-    void showSharePopWindow(com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo confInfo, com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum shareTypeEnum);
+    void setBottomTipsParams(String text, int bubbleId, int yOffset);
 
-    void setBottomTipsParams(String str, int value, Object obj);
+    Activity getActivity();
 
-    void showToast(Object obj, int value, Object obj2);
-
-    Object getActivity();
+    /**
+     * A tap on one entry of the more popup; the tag is the one set on the entry's view.
+     */
+    interface OnMoreItemClickListener {
+        void onItemClick(String tag, int position);
+    }
 }

@@ -47,6 +47,23 @@ public final class HCActivityManager {
         return false;
     }
 
+    public static synchronized boolean contain(String simpleName) {
+        return getActivityFromStack(simpleName) != null;
+    }
+
+    /**
+     * The newest live activity with this simple class name, or null.
+     */
+    public static synchronized Activity getActivityFromStack(String simpleName) {
+        for (int i = ACTIVITY_STACK.size() - 1; i >= 0; i--) {
+            Activity activity = ACTIVITY_STACK.get(i);
+            if (activity.getClass().getSimpleName().equals(simpleName)) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
     public synchronized void onActivityCreated(Activity activity) {
         ACTIVITY_STACK.push(activity);
         if (markedWaitingForFinished) {

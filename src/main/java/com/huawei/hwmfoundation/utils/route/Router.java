@@ -36,7 +36,18 @@ public final class Router {
         open(url, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
+    /**
+     * Opens the page with one value handed to it as an intent extra.
+     */
+    public static void openUrlWithParam(String url, String key, java.io.Serializable value) {
+        open(url, 0, key, value);
+    }
+
     private static void open(String url, int flags) {
+        open(url, flags, null, null);
+    }
+
+    private static void open(String url, int flags, String key, java.io.Serializable value) {
         Context ctx = HCActivityManager.getInstance().getCurActivity();
         if (ctx == null || TextUtils.isEmpty(url)) {
             HCLog.e(TAG, "openUrl no context or empty url");
@@ -48,6 +59,9 @@ public final class Router {
             intent.setComponent(new ComponentName(ctx.getPackageName(), className));
         }
         intent.addFlags(flags);
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
         try {
             ctx.startActivity(intent);
         } catch (RuntimeException e) {

@@ -5,6 +5,10 @@ package com.huawei.hwmsdk.model.param;
  */
 public class ModifyConfParam {
     private ConfCommonParam confCommonParam;
+    private String confId;
+    private long startTime;
+    private int confLen;
+    private boolean isSendCalendarNotify;
 
     public ModifyConfParam setConfCommonParam(ConfCommonParam confCommonParam) {
         this.confCommonParam = confCommonParam;
@@ -13,5 +17,41 @@ public class ModifyConfParam {
 
     public ConfCommonParam getConfCommonParam() {
         return confCommonParam;
+    }
+
+    public ModifyConfParam setConfId(String confId) {
+        this.confId = confId;
+        return this;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
+
+    public ModifyConfParam setStartTime(long startTime) {
+        this.startTime = startTime;
+        return this;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public ModifyConfParam setConfLen(int confLen) {
+        this.confLen = confLen;
+        return this;
+    }
+
+    public int getConfLen() {
+        return confLen;
+    }
+
+    public ModifyConfParam setIsSendCalendarNotify(boolean isSendCalendarNotify) {
+        this.isSendCalendarNotify = isSendCalendarNotify;
+        return this;
+    }
+
+    public boolean getIsSendCalendarNotify() {
+        return isSendCalendarNotify;
     }
 }

@@ -5,6 +5,8 @@ package com.huawei.hwmsdk.model.result;
  */
 public class AcceptCallInfo {
     private boolean isCamOn;
+    private boolean isMicOn;
+    private boolean isVideo;
 
     public AcceptCallInfo setIsCamOn(boolean isCamOn) {
         this.isCamOn = isCamOn;
@@ -13,5 +15,23 @@ public class AcceptCallInfo {
 
     public boolean getIsCamOn() {
         return isCamOn;
+    }
+
+    public AcceptCallInfo setIsMicOn(boolean isMicOn) {
+        this.isMicOn = isMicOn;
+        return this;
+    }
+
+    public boolean getIsMicOn() {
+        return isMicOn;
+    }
+
+    public AcceptCallInfo setIsVideo(boolean isVideo) {
+        this.isVideo = isVideo;
+        return this;
+    }
+
+    public boolean getIsVideo() {
+        return isVideo;
     }
 }

@@ -5,6 +5,8 @@ package com.huawei.hwmsdk.model.result;
  */
 public class AcceptTransferVideoInfo {
     private boolean isAccept;
+    private boolean isMicOn;
+    private boolean isCamOn;
 
     public AcceptTransferVideoInfo setIsAccept(boolean isAccept) {
         this.isAccept = isAccept;
@@ -13,5 +15,23 @@ public class AcceptTransferVideoInfo {
 
     public boolean getIsAccept() {
         return isAccept;
+    }
+
+    public AcceptTransferVideoInfo setIsCamOn(boolean isCamOn) {
+        this.isCamOn = isCamOn;
+        return this;
+    }
+
+    public boolean getIsCamOn() {
+        return isCamOn;
+    }
+
+    public AcceptTransferVideoInfo setIsMicOn(boolean isMicOn) {
+        this.isMicOn = isMicOn;
+        return this;
+    }
+
+    public boolean getIsMicOn() {
+        return isMicOn;
     }
 }

@@ -8,6 +8,7 @@ import com.huawei.hwmsdk.enums.ThirdClientType;
 public class AppIdAuthInfo {
     private ThirdClientType thirdClientType;
     private String corpId;
+    private String appId;
     private String signature;
     private String thirdUserId;
     private long expireTime;
@@ -32,6 +33,11 @@ public class AppIdAuthInfo {
 
     public String getCorpId() {
         return corpId;
+    }
+
+    public AppIdAuthInfo setAppId(String appId) {
+        this.appId = appId;
+        return this;
     }
 
     public AppIdAuthInfo setSignature(String signature) {

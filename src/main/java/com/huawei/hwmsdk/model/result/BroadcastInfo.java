@@ -5,9 +5,9 @@ package com.huawei.hwmsdk.model.result;
  */
 public class BroadcastInfo {
     private boolean isBroadcasting;
-    private String broadcastedUserId;
+    private int broadcastedUserId;
     private String broadcastedName;
-    private String watchUserId;
+    private int watchUserId;
 
     public BroadcastInfo setIsBroadcasting(boolean isBroadcasting) {
         this.isBroadcasting = isBroadcasting;
@@ -18,12 +18,12 @@ public class BroadcastInfo {
         return isBroadcasting;
     }
 
-    public BroadcastInfo setBroadcastedUserId(String broadcastedUserId) {
+    public BroadcastInfo setBroadcastedUserId(int broadcastedUserId) {
         this.broadcastedUserId = broadcastedUserId;
         return this;
     }
 
-    public String getBroadcastedUserId() {
+    public int getBroadcastedUserId() {
         return broadcastedUserId;
     }
 
@@ -36,12 +36,12 @@ public class BroadcastInfo {
         return broadcastedName;
     }
 
-    public BroadcastInfo setWatchUserId(String watchUserId) {
+    public BroadcastInfo setWatchUserId(int watchUserId) {
         this.watchUserId = watchUserId;
         return this;
     }
 
-    public String getWatchUserId() {
+    public int getWatchUserId() {
         return watchUserId;
     }
 }

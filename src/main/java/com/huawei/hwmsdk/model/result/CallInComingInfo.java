@@ -8,7 +8,7 @@ import com.huawei.hwmsdk.enums.CallType;
 public class CallInComingInfo {
     private String displayName;
     private CallType callType;
-    private int telephoneNum;
+    private String telephoneNum;
 
     public CallInComingInfo setDisplayName(String displayName) {
         this.displayName = displayName;
@@ -28,12 +28,12 @@ public class CallInComingInfo {
         return callType;
     }
 
-    public CallInComingInfo setTelephoneNum(int telephoneNum) {
+    public CallInComingInfo setTelephoneNum(String telephoneNum) {
         this.telephoneNum = telephoneNum;
         return this;
     }
 
-    public int getTelephoneNum() {
+    public String getTelephoneNum() {
         return telephoneNum;
     }
 }

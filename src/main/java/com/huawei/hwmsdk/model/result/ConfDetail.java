@@ -24,7 +24,7 @@ public class ConfDetail {
     private String audiencePwd;
     private boolean isWebinar;
     private ConfServerType confServerType;
-    private String attendeeList;
+    private AddAttendeeList attendeeList;
     private boolean isRecordOn;
     private boolean isAutoRecord;
     private ConfAllowJoinUserType confAllowJoinUserType;
@@ -172,12 +172,12 @@ public class ConfDetail {
         return confServerType;
     }
 
-    public ConfDetail setAttendeeList(String attendeeList) {
+    public ConfDetail setAttendeeList(AddAttendeeList attendeeList) {
         this.attendeeList = attendeeList;
         return this;
     }
 
-    public String getAttendeeList() {
+    public AddAttendeeList getAttendeeList() {
         return attendeeList;
     }
 

@@ -4,14 +4,14 @@ package com.huawei.hwmsdk.model.result;
  * Conf language channel info, as the native engine reports it in JSON.
  */
 public class ConfLanguageChannelInfo {
-    private String languageCode;
+    private com.huawei.hwmsdk.enums.ConfSupportLanguageType languageCode;
 
-    public ConfLanguageChannelInfo setLanguageCode(String languageCode) {
+    public ConfLanguageChannelInfo setLanguageCode(com.huawei.hwmsdk.enums.ConfSupportLanguageType languageCode) {
         this.languageCode = languageCode;
         return this;
     }
 
-    public String getLanguageCode() {
+    public com.huawei.hwmsdk.enums.ConfSupportLanguageType getLanguageCode() {
         return languageCode;
     }
 }

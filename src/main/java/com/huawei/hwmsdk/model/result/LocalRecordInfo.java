@@ -7,7 +7,7 @@ import com.huawei.hwmsdk.enums.LocalRecordState;
  */
 public class LocalRecordInfo {
     private boolean isSupportClientRecord;
-    private String clientRecMode;
+    private com.huawei.hwmsdk.enums.ClientRecordMode clientRecMode;
     private LocalRecordState localRecordState;
 
     public LocalRecordInfo setIsSupportClientRecord(boolean isSupportClientRecord) {
@@ -19,12 +19,12 @@ public class LocalRecordInfo {
         return isSupportClientRecord;
     }
 
-    public LocalRecordInfo setClientRecMode(String clientRecMode) {
+    public LocalRecordInfo setClientRecMode(com.huawei.hwmsdk.enums.ClientRecordMode clientRecMode) {
         this.clientRecMode = clientRecMode;
         return this;
     }
 
-    public String getClientRecMode() {
+    public com.huawei.hwmsdk.enums.ClientRecordMode getClientRecMode() {
         return clientRecMode;
     }
 

@@ -5,9 +5,9 @@ package com.huawei.hwmsdk.model.result;
  */
 public class RollCallInfo {
     private boolean isRollCalling;
-    private String rollCalledUserId;
+    private int rollCalledUserId;
     private String rollCalledName;
-    private String watchUserId;
+    private int watchUserId;
 
     public RollCallInfo setIsRollCalling(boolean isRollCalling) {
         this.isRollCalling = isRollCalling;
@@ -18,12 +18,12 @@ public class RollCallInfo {
         return isRollCalling;
     }
 
-    public RollCallInfo setRollCalledUserId(String rollCalledUserId) {
+    public RollCallInfo setRollCalledUserId(int rollCalledUserId) {
         this.rollCalledUserId = rollCalledUserId;
         return this;
     }
 
-    public String getRollCalledUserId() {
+    public int getRollCalledUserId() {
         return rollCalledUserId;
     }
 
@@ -36,12 +36,12 @@ public class RollCallInfo {
         return rollCalledName;
     }
 
-    public RollCallInfo setWatchUserId(String watchUserId) {
+    public RollCallInfo setWatchUserId(int watchUserId) {
         this.watchUserId = watchUserId;
         return this;
     }
 
-    public String getWatchUserId() {
+    public int getWatchUserId() {
         return watchUserId;
     }
 }

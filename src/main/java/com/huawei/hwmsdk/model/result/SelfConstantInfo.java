@@ -4,15 +4,15 @@ package com.huawei.hwmsdk.model.result;
  * Self constant info, as the native engine reports it in JSON.
  */
 public class SelfConstantInfo {
-    private String userId;
+    private int userId;
     private String number;
 
-    public SelfConstantInfo setUserId(String userId) {
+    public SelfConstantInfo setUserId(int userId) {
         this.userId = userId;
         return this;
     }
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 

@@ -1,14 +1,16 @@
 package com.huawei.hwmsdk.model.result;
 
+import com.huawei.hwmsdk.enums.UtilsNetDetectQos;
+
 /**
  * Utils net detect result, as the native engine reports it in JSON.
  */
 public class UtilsNetDetectResult {
     private int currentState;
     private int averageDelay;
-    private String result;
+    private UtilsNetDetectQos result;
     private String totalState;
-    private String discard;
+    private int discard;
     private boolean isProxy;
     private boolean isReturn;
     private String sn;
@@ -33,12 +35,12 @@ public class UtilsNetDetectResult {
         return averageDelay;
     }
 
-    public UtilsNetDetectResult setResult(String result) {
+    public UtilsNetDetectResult setResult(UtilsNetDetectQos result) {
         this.result = result;
         return this;
     }
 
-    public String getResult() {
+    public UtilsNetDetectQos getResult() {
         return result;
     }
 
@@ -51,12 +53,12 @@ public class UtilsNetDetectResult {
         return totalState;
     }
 
-    public UtilsNetDetectResult setDiscard(String discard) {
+    public UtilsNetDetectResult setDiscard(int discard) {
         this.discard = discard;
         return this;
     }
 
-    public String getDiscard() {
+    public int getDiscard() {
         return discard;
     }
 

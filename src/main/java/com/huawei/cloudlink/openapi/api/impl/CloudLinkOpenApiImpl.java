@@ -8,6 +8,10 @@ import com.huawei.cloudlink.openapi.api.param.ConfType;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
 import com.huawei.cloudlink.openapi.api.param.JoinConfParam;
 import com.huawei.cloudlink.openapi.model.HWMUserState;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmbiz.HWMBizSdk;
+import com.huawei.hwmbiz.eventbus.LoginResult;
+import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
@@ -18,6 +22,7 @@ import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
+import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 import com.huawei.hwmsdk.model.result.StartCallInfo;
 import com.huawei.hwmsdk.model.result.StartCallResult;
 
@@ -32,6 +37,28 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
     public CloudLinkOpenApiImpl(Application application) {
         this.application = application;
+    }
+
+    /**
+     * Logs in through the biz layer's login API, which keeps the login state and info for the
+     * rest of the module, and hands the caller the engine's login result.
+     */
+    @Override
+    public void loginByAppId(AppIdAuthParam param, final HwmCallback<LoginResult> callback) {
+        HWMBizSdk.getLoginApiV2().login(param.toAppIdAuthorizeInfo(), new SdkCallback<LoginPrivateResultInfo>() {
+            @Override
+            public void onSuccess(LoginPrivateResultInfo result) {
+                HCLog.i(TAG, "loginByAppId success");
+                if (callback != null) {
+                    callback.onSuccess(new LoginResult(result));
+                }
+            }
+
+            @Override
+            public void onFailed(SDKERR retCode) {
+                notifyFailed(callback, retCode);
+            }
+        });
     }
 
     @Override
@@ -88,7 +115,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
     @Override
     public void logout(final HwmCallback<Void> callback) {
-        NativeSDK.getLoginApi().logout(new SdkCallback<Void>() {
+        HWMBizSdk.getLoginApiV2().logout(new SdkCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 if (callback != null) {
@@ -106,10 +133,10 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     @Override
     public HWMUserState getHWMUserState() {
         if (NativeSDK.getConfMgrApi().isInConf()) {
-            return HWMUserState.HWM_STATE_CONF;
+            return HWMUserState.HWM_STATE_IN_CONF;
         }
         if (PrivateNativeSDK.getPrivateCallApi().isInCall()) {
-            return HWMUserState.HWM_STATE_CALLING;
+            return HWMUserState.HWM_STATE_IN_CALL;
         }
         return HWMUserState.HWM_STATE_IDLE;
     }

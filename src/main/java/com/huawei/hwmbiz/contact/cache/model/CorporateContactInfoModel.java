@@ -1,13 +1,31 @@
 package com.huawei.hwmbiz.contact.cache.model;
 
-public class CorporateContactInfoModel implements Comparable<CorporateContactInfoModel> {
+public class CorporateContactInfoModel implements Comparable<CorporateContactInfoModel>, java.io.Serializable {
+    /**
+     * The record's user type, as the contact server names it.
+     */
     public enum Type {
-        HW_VISION_MEMBER(0);
+        NORMAL_USER("NORMAL_USER"),
+        HARD_TERMINAL("HARD_TERMINAL"),
+        HW_VISION_MEMBER("HW_VISION_MEMBER");
 
-        private final int value;
+        private final String type;
 
-        Type(int value) {
-            this.value = value;
+        Type(String type) {
+            this.type = type;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        static Type fromType(String type) {
+            for (Type value : values()) {
+                if (value.type.equals(type)) {
+                    return value;
+                }
+            }
+            return NORMAL_USER;
         }
     }
 
@@ -23,9 +41,9 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
 
     private String deptName;
 
-    private Object deptNameEn;
+    private String deptNameEn;
 
-    private Object deptNameCN;
+    private String deptNameCN;
 
     private String email;
 
@@ -51,11 +69,9 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
 
     private String title;
 
-    private Object timeStamp;
+    private String timeStamp;
 
     private String vmrId;
-
-    private Object jSON;
 
     private String tag;
 
@@ -67,14 +83,35 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
 
     private String address;
 
-    private Type type;
+    private Type type = Type.NORMAL_USER;
 
     private String thirdAccountId;
 
     public CorporateContactInfoModel() {
     }
 
+    /**
+     * Reads a user record of the contact server's users API, by the same field names as the v1
+     * record; the contact id is the record's "id".
+     */
     public CorporateContactInfoModel(org.json.JSONObject jSONObject) {
+        this.contactId = jSONObject.optString("id");
+        this.id = contactId;
+        this.account = jSONObject.optString("account");
+        this.name = jSONObject.optString("name");
+        this.email = jSONObject.optString("email");
+        this.mobile = jSONObject.optString("mobile");
+        this.corpName = jSONObject.optString("corpName");
+        this.deptName = jSONObject.optString("deptName");
+        this.deptNameEn = jSONObject.optString("deptNameEn");
+        this.deptNameCN = jSONObject.optString("deptNameCN");
+        this.showAccount = jSONObject.optString("showAccount");
+        this.bindNum = jSONObject.optString("bindNum");
+        this.deptCodes = jSONObject.optJSONArray("deptCodes");
+        this.title = jSONObject.optString("title");
+        this.officePhone = jSONObject.optString("officePhone");
+        this.shortPhone = jSONObject.optString("shortPhone");
+        this.type = Type.fromType(jSONObject.optString("type"));
     }
 
     public void setContactId(String contactId) {
@@ -137,7 +174,7 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
         return title;
     }
 
-    public Object getTimeStamp() {
+    public String getTimeStamp() {
         return timeStamp;
     }
 
@@ -153,8 +190,24 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
         return collected;
     }
 
-    public Object getJSON() {
-        return jSON;
+    /**
+     * The record as JSON, by the names the contact detail reads.
+     */
+    public org.json.JSONObject getJSON() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("contactId", contactId).put("account", account).put("bindNum", bindNum)
+                .put("hardTerminal", hardTerminal).put("deptName", deptName).put("deptNameEn", deptNameEn)
+                .put("deptNameCN", deptNameCN).put("email", email).put("mobile", mobile).put("name", name)
+                .put("pinYin", pinYin).put("showAccount", showAccount).put("title", title)
+                .put("timeStamp", timeStamp).put("vmrId", vmrId).put("externalContact", externalContact)
+                .put("externalType", String.valueOf(externalType)).put("collected", collected)
+                .put("corpName", corpName).put("address", address).put("officePhone", officePhone)
+                .put("shortPhone", shortPhone);
+        } catch (org.json.JSONException e) {
+            return json;
+        }
+        return json;
     }
 
     public String getTag() {
@@ -185,11 +238,11 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
         this.deptName = deptName;
     }
 
-    public void setDeptNameEn(Object deptNameEn) {
+    public void setDeptNameEn(String deptNameEn) {
         this.deptNameEn = deptNameEn;
     }
 
-    public void setDeptNameCN(Object deptNameCN) {
+    public void setDeptNameCN(String deptNameCN) {
         this.deptNameCN = deptNameCN;
     }
 

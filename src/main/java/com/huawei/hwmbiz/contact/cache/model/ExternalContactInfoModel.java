@@ -5,7 +5,7 @@ public class ExternalContactInfoModel {
 
     private String corpName;
 
-    private Object country;
+    private String country;
 
     private String phone;
 
@@ -21,7 +21,7 @@ public class ExternalContactInfoModel {
 
     private String name;
 
-    private Object position;
+    private String position;
 
     private String account;
 
@@ -39,14 +39,6 @@ public class ExternalContactInfoModel {
 
     private String customNumber;
 
-    private java.util.List phoneNumbers;
-
-    private String displayName;
-
-    private Object emails;
-
-    private Object hwmAttendeeType;
-
     public ExternalContactInfoModel() {
     }
 
@@ -58,7 +50,7 @@ public class ExternalContactInfoModel {
         this.corpName = corpName;
     }
 
-    public void setCountry(Object country) {
+    public void setCountry(String country) {
         this.country = country;
     }
 
@@ -90,7 +82,7 @@ public class ExternalContactInfoModel {
         this.name = name;
     }
 
-    public void setPosition(Object position) {
+    public void setPosition(String position) {
         this.position = position;
     }
 
@@ -162,7 +154,7 @@ public class ExternalContactInfoModel {
         return id;
     }
 
-    public Object getPosition() {
+    public String getPosition() {
         return position;
     }
 
@@ -172,22 +164,6 @@ public class ExternalContactInfoModel {
 
     public String getCorpName() {
         return corpName;
-    }
-
-    public java.util.List getPhoneNumbers() {
-        return phoneNumbers;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public Object getEmails() {
-        return emails;
-    }
-
-    public Object getHwmAttendeeType() {
-        return hwmAttendeeType;
     }
 
 }

@@ -1,5 +1,8 @@
 package com.huawei.hwmbiz.contact.cache.model;
 
+/**
+ * 登录用户自己的通讯录信息
+ */
 public class MyInfoModel {
     private String showAccount;
 
@@ -59,11 +62,4 @@ public class MyInfoModel {
         return bindNum;
     }
 
-    public Object getCacheDataAsyncBlock() {
-        return null;
-    }
-
-    public Object getMyInfoCacheSyn() {
-        return null;
-    }
 }

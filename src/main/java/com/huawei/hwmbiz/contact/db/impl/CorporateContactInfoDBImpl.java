@@ -70,6 +70,41 @@ public class CorporateContactInfoDBImpl {
         });
     }
 
+    /**
+     * The kept contact with the id; nothing is emitted when none has it.
+     */
+    public Observable<CorporateContactInfoModel> queryCorporateContactInfoByContactId(String contactId) {
+        return queryAllCorporateContactInfo().flatMap(all -> {
+            for (CorporateContactInfoModel model : all) {
+                if (contactId != null && contactId.equals(model.getContactId())) {
+                    return Observable.just(model);
+                }
+            }
+            return Observable.empty();
+        });
+    }
+
+    public Observable<List<CorporateContactInfoModel>> queryAllCorporateContactInfoByUuid(String account) {
+        return queryCorporateContactInfoByAccountList(Collections.singletonList(account));
+    }
+
+    /**
+     * Removes the favourite with the account; false when none was kept.
+     */
+    public Observable<Boolean> deleteCorporateContactFriend(String account) {
+        return Observable.fromCallable(() -> {
+            List<CorporateContactInfoModel> all = readAll();
+            boolean removed = false;
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (account != null && account.equals(all.get(i).getAccount())) {
+                    all.remove(i);
+                    removed = true;
+                }
+            }
+            return removed && preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
+        });
+    }
+
     public Observable<Boolean> saveCorporateContactInfo(CorporateContactInfoModel model) {
         return saveCorporateContactInfo(Collections.singletonList(model));
     }

@@ -1,115 +1,96 @@
 package com.huawei.hwmchat.view.widget.pulltorefresh;
 
-public class SoftDownListView {
-    private com.huawei.hwmchat.view.adapter.ChatAdapter adapter;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
-    private Object onTouchListener;
+/**
+ * 聊天消息列表：尺寸变化（如软键盘弹起）和滚动通知，并保留外部设置的滚动监听以便取回
+ */
+public class SoftDownListView extends ListView implements AbsListView.OnScrollListener {
+    private OnScrollListener onScrollListener;
 
-    private Object onSizeChangeListener;
+    private OnSizeChangeListener onSizeChangeListener;
 
-    private Object onXScrollListener;
+    private OnXScrollListener onXScrollListener;
 
-    private int selection;
+    private boolean enablePullLoad;
 
-    private android.widget.AbsListView.OnScrollListener onScrollListener;
-
-    private int firstVisiblePosition;
-
-    private int headerViewsCount;
-
-    private boolean count;
-
-    private int footerViewsCount;
-
-    private int lastVisiblePosition;
-
-    private Object childCount;
-
-    public void savePullLoadEnable(boolean value) {
+    public SoftDownListView(Context context) {
+        super(context);
+        super.setOnScrollListener(this);
     }
 
-    public void setAdapter(com.huawei.hwmchat.view.adapter.ChatAdapter adapter) {
-        this.adapter = adapter;
+    public SoftDownListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        super.setOnScrollListener(this);
     }
 
-    public void setOnTouchListener(Object onTouchListener) {
-        this.onTouchListener = onTouchListener;
+    public SoftDownListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        super.setOnScrollListener(this);
     }
 
-    public void setOnSizeChangeListener(Object onSizeChangeListener) {
+    /**
+     * 保存是否允许上拉加载
+     */
+    public void savePullLoadEnable(boolean enable) {
+        enablePullLoad = enable;
+    }
+
+    public void setOnSizeChangeListener(OnSizeChangeListener onSizeChangeListener) {
         this.onSizeChangeListener = onSizeChangeListener;
     }
 
-    public void setOnXScrollListener(Object onXScrollListener) {
+    public void setOnXScrollListener(OnXScrollListener onXScrollListener) {
         this.onXScrollListener = onXScrollListener;
     }
 
-    public void setSelection(int selection) {
-        this.selection = selection;
-    }
-
-    public void postDelayed(Object obj, int value) {
-    }
-
-    public void post(Object obj) {
-    }
-
-    public void smoothScrollToPosition(int value) {
-    }
-
-    public void setSelectionFromTop(int value, int value2) {
-    }
-
-    public android.widget.AbsListView.OnScrollListener getOnScrollListener() {
+    public OnScrollListener getOnScrollListener() {
         return onScrollListener;
     }
 
-    public void setOnScrollListener(android.widget.AbsListView.OnScrollListener onScrollListener) {
+    @Override
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
     }
 
-    public int getFirstVisiblePosition() {
-        return firstVisiblePosition;
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (onSizeChangeListener != null) {
+            onSizeChangeListener.onSizeChange();
+        }
     }
 
-    public int getHeaderViewsCount() {
-        return headerViewsCount;
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (onScrollListener != null) {
+            onScrollListener.onScrollStateChanged(view, scrollState);
+        }
+        if (onXScrollListener != null) {
+            onXScrollListener.onXScrollStateChanged(view, scrollState);
+        }
     }
 
-    public com.huawei.hwmchat.view.adapter.ChatAdapter getAdapter() {
-        return adapter;
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (onScrollListener != null) {
+            onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
+        if (onXScrollListener != null) {
+            onXScrollListener.onXScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 
-    public boolean getCount() {
-        return count;
+    public interface OnSizeChangeListener {
+        void onSizeChange();
     }
 
-    public int getFooterViewsCount() {
-        return footerViewsCount;
-    }
+    public interface OnXScrollListener {
+        void onXScrollStateChanged(AbsListView view, int scrollState);
 
-    public int getLastVisiblePosition() {
-        return lastVisiblePosition;
+        void onXScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount);
     }
-
-    public Object getChildCount() {
-        return childCount;
-    }
-
-    public Object getChildAt(int value) {
-        return null;
-    }
-
-    public int getPositionForView(android.view.View view) {
-        return 0;
-    }
-
-    public static Object OnSizeChangeListener() {
-        return null;
-    }
-
-    public static Object OnXScrollListener() {
-        return null;
-    }
-
 }

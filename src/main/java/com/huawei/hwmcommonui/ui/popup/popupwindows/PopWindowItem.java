@@ -1,5 +1,13 @@
 package com.huawei.hwmcommonui.ui.popup.popupwindows;
 
+import android.content.Context;
+
+import com.mapp.hccommonui.R;
+
+/**
+ * One entry of a popup menu or popup list: its name (or checked / unchecked names), icon, marks,
+ * colours and a tag the click handler reads back (a menu object or a string key).
+ */
 public class PopWindowItem {
     private int id;
 
@@ -17,11 +25,11 @@ public class PopWindowItem {
 
     private String popWindowItemType;
 
-    private int textColor;
+    private int textColor = R.color.hwmconf_popupwindow_item_text_bg;
 
     private boolean checked;
 
-    private com.huawei.hwmconf.presentation.dependency.menu.IConfMenu tag;
+    private Object tag;
 
     private String strData;
 
@@ -41,13 +49,14 @@ public class PopWindowItem {
 
     private boolean hasNewTag;
 
-    private boolean enable;
+    private boolean enable = true;
 
     private boolean newGroup;
 
     private String itemName;
 
-    public PopWindowItem(android.content.Context context, String str) {
+    public PopWindowItem(Context context, String itemName) {
+        this.itemName = itemName;
     }
 
     public boolean isHasMessageRemind() {
@@ -166,7 +175,7 @@ public class PopWindowItem {
         return popWindowItemType;
     }
 
-    public com.huawei.hwmconf.presentation.dependency.menu.IConfMenu getTag() {
+    public Object getTag() {
         return tag;
     }
 
@@ -174,7 +183,7 @@ public class PopWindowItem {
         return strData;
     }
 
-    public void setTag(com.huawei.hwmconf.presentation.dependency.menu.IConfMenu tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
@@ -224,6 +233,13 @@ public class PopWindowItem {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
+    }
+
+    /**
+     * True for the first item of a new group, which gets the group divider above it.
+     */
+    public void setNewGroup(boolean newGroup) {
+        this.newGroup = newGroup;
     }
 
 }

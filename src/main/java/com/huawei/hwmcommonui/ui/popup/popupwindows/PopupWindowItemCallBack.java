@@ -1,5 +1,8 @@
 package com.huawei.hwmcommonui.ui.popup.popupwindows;
 
+/**
+ * Click on an item of a popup window: the item and its position in the list.
+ */
 public interface PopupWindowItemCallBack {
-    void onItemClicked(com.huawei.hwmcommonui.ui.popup.popupwindows.PopWindowItem popWindowItem, int i);
+    void onItemClicked(PopWindowItem popWindowItem, int position);
 }

@@ -1,8 +1,11 @@
 package com.huawei.hwmcommonui.ui.view.verifycode;
 
 public class VerifyCodeView {
-    public static Object InputCompleteListener() {
-        return null;
-    }
 
+    /**
+     * Told when every digit of the code has been typed.
+     */
+    public interface InputCompleteListener {
+        void inputComplete();
+    }
 }

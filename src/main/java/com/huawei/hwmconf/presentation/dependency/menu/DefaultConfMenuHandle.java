@@ -1,6 +1,9 @@
 package com.huawei.hwmconf.presentation.dependency.menu;
 
-public class DefaultConfMenuHandle {
+/**
+ * The menu handle used when the app sets none.
+ */
+public class DefaultConfMenuHandle implements IConfMenuHandle {
     public DefaultConfMenuHandle() {
     }
 

@@ -1,11 +1,13 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick;
 import com.huawei.hwmcommonui.ui.popup.navigation.NavigationMenu;
 import com.huawei.hwmcommonui.ui.view.activity.BaseActivity;
+import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.huawei.hwmconf.sdk.util.Utils;
 
@@ -19,6 +21,39 @@ public abstract class ConfBaseActivity extends BaseActivity {
 
     public Activity getActivity() {
         return this;
+    }
+
+    /**
+     * Meeting screens take what they need in initView and setPresenter; these steps are empty
+     * unless a screen has something to do in them.
+     */
+    @Override
+    public void initParamsFromIntent(Bundle params) {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initNavigation() {
+    }
+
+    /**
+     * One-button alert; the button runs the listener.
+     */
+    public void confirmAlertDialog(String message, OnDialogButtonClick listener) {
+        if (isFinishing()) {
+            return;
+        }
+        ConfUI.getiBaseDailogHandle().confirmAlertDialog(message, listener, this);
+    }
+
+    public void confirmAlertDialog(String message, boolean cancelable, OnDialogButtonClick listener) {
+        if (isFinishing()) {
+            return;
+        }
+        ConfUI.getiBaseDailogHandle().confirmAlertDialog(message, cancelable, listener, this);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.huawei.hwmcommonui.ui.dependency.IShareModel;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogBuilder;
 import com.huawei.hwmcommonui.ui.popup.dialog.base.ButtonParams.OnDialogButtonClick;
 import com.huawei.hwmcommonui.ui.popup.share.SharePopupBuilder;
+import com.huawei.hwmcommonui.ui.popup.toast.ToastBuilder;
 import com.huawei.hwmconf.presentation.ConfUI;
 import com.huawei.hwmconf.presentation.dependency.share.model.ShareTypeEnum;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
@@ -24,6 +25,22 @@ public abstract class InMeetingBaseActivity extends ConfBaseActivity {
     private Dialog inviteShareDialog;
 
     private SharePopupBuilder sharePopupBuilder;
+
+    /**
+     * The meeting or call behind this screen ended.
+     */
+    public void finishUi() {
+        finish();
+    }
+
+    public void showToast(String message, int duration, int gravity) {
+        runOnUiThread(() -> ToastBuilder.getInstance()
+                .setmContextReference(this)
+                .setmDuration(duration)
+                .setmGravity(gravity)
+                .setmText(message)
+                .showToast());
+    }
 
     public boolean isInviteOpenMicDialogShowing() {
         return inviteOpenMicDialog != null && inviteOpenMicDialog.isShowing();

@@ -74,6 +74,10 @@ public class ConfToolbarButton extends LinearLayout {
         textView.setText(text);
     }
 
+    public void setText(String text) {
+        textView.setText(text);
+    }
+
     public void setTextColor(int textColor) {
         textView.setTextColor(textColor);
     }

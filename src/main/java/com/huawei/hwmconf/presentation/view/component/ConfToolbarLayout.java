@@ -1,40 +1,18 @@
 package com.huawei.hwmconf.presentation.view.component;
 
-public class ConfToolbarLayout {
-    private Object visibility;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
-    private int childCount;
-
-    public android.view.View getChildAt(int value) {
-        return null;
+/**
+ * The row of buttons at the bottom of the meeting screen (ConfToolbarButton children).
+ */
+public class ConfToolbarLayout extends LinearLayout {
+    public ConfToolbarLayout(Context context) {
+        super(context);
     }
 
-    public int getChildCount() {
-        return childCount;
+    public ConfToolbarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
-
-    public void setVisibility(Object visibility) {
-        this.visibility = visibility;
-    }
-
-    public Object animate() {
-        return null;
-    }
-
-    public void removeViewAt(int value) {
-    }
-
-    public void addView(com.huawei.hwmconf.presentation.view.component.ConfToolbarButton confToolbarButton, int value) {
-    }
-
-    public void removeAllViews() {
-    }
-
-    public void addView(com.huawei.hwmconf.presentation.view.component.ConfToolbarButton confToolbarButton) {
-    }
-
-    public com.huawei.hwmconf.presentation.view.component.ConfToolbarButton findViewById(int value) {
-        return null;
-    }
-
 }

@@ -1,7 +1,10 @@
 package com.huawei.hwmconf.presentation.view.component;
 
-public class HiCarLocalVideoEntity {
-    public HiCarLocalVideoEntity(int value, int value2) {
+/**
+ * The local camera tile of the gallery when the meeting is shown on a car screen.
+ */
+public class HiCarLocalVideoEntity extends LocalVideoEntity {
+    public HiCarLocalVideoEntity(int videoIndex, int userId) {
+        super(videoIndex, userId);
     }
-
 }

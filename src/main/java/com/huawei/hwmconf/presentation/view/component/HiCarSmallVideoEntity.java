@@ -1,7 +1,10 @@
 package com.huawei.hwmconf.presentation.view.component;
 
-public class HiCarSmallVideoEntity {
-    public HiCarSmallVideoEntity(int value, int value2) {
+/**
+ * A remote participant's tile of the gallery when the meeting is shown on a car screen.
+ */
+public class HiCarSmallVideoEntity extends SmallVideoEntity {
+    public HiCarSmallVideoEntity(int videoIndex, int userId) {
+        super(videoIndex, userId);
     }
-
 }

@@ -102,7 +102,7 @@ public class SearchLayout extends RelativeLayout {
 
         // Collapses before clearing the text; dismissAnimation checks only the margin, not the
         // text, so either order works.
-        mCancelSearch.setOnClickListener(view -> {
+        mCancelSearch.setOnClickListener(v -> {
             dismissAnimation();
             mSearchInput.setText("");
         });

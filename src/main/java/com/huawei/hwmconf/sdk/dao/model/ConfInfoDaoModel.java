@@ -1,14 +1,14 @@
 package com.huawei.hwmconf.sdk.dao.model;
 
 /**
- * One conference in the history list: its id and name.
+ * One conference in the history list: its name (the subject) and id.
  */
 public class ConfInfoDaoModel {
     private String confId;
 
     private String confName;
 
-    public ConfInfoDaoModel(String confId, String confName) {
+    public ConfInfoDaoModel(String confName, String confId) {
         this.confId = confId;
         this.confName = confName;
     }

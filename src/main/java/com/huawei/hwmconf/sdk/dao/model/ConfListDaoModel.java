@@ -1,21 +1,21 @@
 package com.huawei.hwmconf.sdk.dao.model;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The conference history list as kept in a store.
  */
 public class ConfListDaoModel {
-    private ArrayList<ConfInfoDaoModel> confInfoDaoModels;
+    private List<ConfInfoDaoModel> confInfoDaoModels;
 
     public ConfListDaoModel() {
     }
 
-    public void setConfInfoDaoModels(ArrayList<ConfInfoDaoModel> confInfoDaoModels) {
+    public void setConfInfoDaoModels(List<ConfInfoDaoModel> confInfoDaoModels) {
         this.confInfoDaoModels = confInfoDaoModels;
     }
 
-    public ArrayList<ConfInfoDaoModel> getConfInfoDaoModels() {
+    public List<ConfInfoDaoModel> getConfInfoDaoModels() {
         return confInfoDaoModels;
     }
 

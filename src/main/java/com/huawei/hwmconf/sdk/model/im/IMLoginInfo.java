@@ -1,5 +1,9 @@
 package com.huawei.hwmconf.sdk.model.im;
 
+/**
+ * What the in-meeting chat logs in with: the access token, the account (the user's uuid), the
+ * MAA server as host:port, and whether the user is a gray user.
+ */
 public class IMLoginInfo {
     private String maaUri;
 
@@ -9,10 +13,11 @@ public class IMLoginInfo {
 
     private String token;
 
-    public IMLoginInfo(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.maaUri = (String) obj;
-        this.account = (String) obj3;
-        this.token = (String) obj4;
+    public IMLoginInfo(String token, String account, String maaUri, boolean grayUser) {
+        this.token = token;
+        this.account = account;
+        this.maaUri = maaUri;
+        this.grayUser = grayUser;
     }
 
     public String getMaaUri() {

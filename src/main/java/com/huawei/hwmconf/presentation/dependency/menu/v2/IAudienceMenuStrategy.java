@@ -4,6 +4,9 @@ import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 
 import java.util.List;
 
+/**
+ * Builds the menu shown on an audience member in the webinar list.
+ */
 public interface IAudienceMenuStrategy {
-    java.util.List buildAudienceItemMenuItems();
+    List<IConfMenu> buildAudienceItemMenuItems();
 }

@@ -4,12 +4,16 @@ import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 
 import java.util.List;
 
+/**
+ * Builds the participant list's menus: its more menu, the menu on one participant, the bottom
+ * toolbar and the toolbar's more menu, in display order.
+ */
 public interface IParticipantMenuStrategy {
-    java.util.List buildParticipantMoreMenuItems();
+    List<IConfMenu> buildParticipantMoreMenuItems();
 
-    java.util.List buildParticipantItemMenuItems();
+    List<IConfMenu> buildParticipantItemMenuItems();
 
-    java.util.List buildParticipantToolbarMenuItems();
+    List<IConfMenu> buildParticipantToolbarMenuItems();
 
-    java.util.List buildParticipantToolbarMoreMenuItems();
+    List<IConfMenu> buildParticipantToolbarMoreMenuItems();
 }

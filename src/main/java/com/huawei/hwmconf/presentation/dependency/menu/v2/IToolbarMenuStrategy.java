@@ -4,10 +4,13 @@ import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 
 import java.util.List;
 
+/**
+ * Builds the in-meeting toolbar, its more menu and the settings page, in display order.
+ */
 public interface IToolbarMenuStrategy {
-    java.util.List buildMenuItems();
+    List<IConfMenu> buildMenuItems();
 
-    java.util.List buildMoreMenuItems();
+    List<IConfMenu> buildMoreMenuItems();
 
-    java.util.List buildSettingMenuItems();
+    List<IConfMenu> buildSettingMenuItems();
 }

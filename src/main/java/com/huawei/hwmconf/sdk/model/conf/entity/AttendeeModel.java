@@ -1,5 +1,16 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
+import com.huawei.conflogic.HwmAttendeeType;
+import com.huawei.hwmsdk.enums.AttendeeType;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An attendee as the app's screens hold it; transform and transformFrom convert to and from the
+ * SDK's AttendeeBaseInfo.
+ */
 public class AttendeeModel {
     private String number;
 
@@ -9,15 +20,15 @@ public class AttendeeModel {
 
     private String email;
 
-    private Object sms;
+    private String sms;
 
     private String userUuid;
 
-    private Object type;
+    private HwmAttendeeType type;
 
     private boolean isAutoInvite;
 
-    private Object role;
+    private ConfRole role;
 
     private String orgId;
 
@@ -42,7 +53,7 @@ public class AttendeeModel {
         this.email = email;
     }
 
-    public void setSms(Object sms) {
+    public void setSms(String sms) {
         this.sms = sms;
     }
 
@@ -50,7 +61,7 @@ public class AttendeeModel {
         this.userUuid = userUuid;
     }
 
-    public void setType(Object type) {
+    public void setType(HwmAttendeeType type) {
         this.type = type;
     }
 
@@ -58,7 +69,7 @@ public class AttendeeModel {
         this.isAutoInvite = isAutoInvite;
     }
 
-    public void setRole(Object role) {
+    public void setRole(ConfRole role) {
         this.role = role;
     }
 
@@ -82,15 +93,67 @@ public class AttendeeModel {
         return thirdUserId;
     }
 
-    public static com.huawei.hwmfoundation.callback.HwmCallback transform(java.util.List list) {
-        return null;
+    public String getAccountId() {
+        return accountId;
     }
 
-    public static Object transformFrom(Object obj) {
-        return null;
+    /**
+     * To the SDK's attendees: an attendee without a type is a normal one, only HOST becomes the
+     * host role, and the third-party user id goes as the third account. A null list gives null.
+     */
+    public static List<AttendeeBaseInfo> transform(List<AttendeeModel> attendeeModels) {
+        if (attendeeModels == null) {
+            return null;
+        }
+        List<AttendeeBaseInfo> attendeeBaseInfos = new ArrayList<>();
+        for (AttendeeModel model : attendeeModels) {
+            AttendeeBaseInfo info = new AttendeeBaseInfo();
+            info.setNumber(model.number);
+            info.setName(model.name);
+            info.setAccountId(model.accountId);
+            info.setEmail(model.email);
+            info.setSms(model.sms);
+            info.setUserUuid(model.userUuid);
+            info.setThirdAccount(model.thirdUserId);
+            info.setType(model.type == null ? AttendeeType.ATTENDEE_TYPE_NORMAL : AttendeeType.valueOf(model.type.name()));
+            info.setRole(model.role == ConfRole.HOST ? com.huawei.hwmsdk.enums.ConfRole.ROLE_HOST
+                    : com.huawei.hwmsdk.enums.ConfRole.ROLE_ATTENDEE);
+            attendeeBaseInfos.add(info);
+        }
+        return attendeeBaseInfos;
     }
 
-    public Object getAccountId() {
+    /**
+     * From the SDK's attendees of a conference detail: the SDK host role becomes HOST, every other
+     * role ATTENDEE; a type the app does not know is left empty.
+     */
+    public static List<AttendeeModel> transformFrom(List<AttendeeBaseInfo> attendeeBaseInfos) {
+        List<AttendeeModel> attendeeModels = new ArrayList<>();
+        for (AttendeeBaseInfo info : attendeeBaseInfos) {
+            AttendeeModel model = new AttendeeModel();
+            model.setNumber(info.getNumber());
+            model.setName(info.getName());
+            model.setAccountId(info.getAccountId());
+            model.setEmail(info.getEmail());
+            model.setSms(info.getSms());
+            model.setUserUuid(info.getUserUuid());
+            model.setThirdUserId(info.getThirdAccount());
+            model.setType(toHwmAttendeeType(info.getType()));
+            model.setRole(info.getRole() == com.huawei.hwmsdk.enums.ConfRole.ROLE_HOST ? ConfRole.HOST : ConfRole.ATTENDEE);
+            attendeeModels.add(model);
+        }
+        return attendeeModels;
+    }
+
+    private static HwmAttendeeType toHwmAttendeeType(AttendeeType attendeeType) {
+        if (attendeeType == null) {
+            return null;
+        }
+        for (HwmAttendeeType type : HwmAttendeeType.values()) {
+            if (type.name().equals(attendeeType.name())) {
+                return type;
+            }
+        }
         return null;
     }
 }

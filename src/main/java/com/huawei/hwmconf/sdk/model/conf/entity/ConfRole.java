@@ -1,9 +1,11 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
+/**
+ * Own role in a conference, as the SDK's role value maps to it.
+ */
 public enum ConfRole {
-    ROLE_ATTENDEE(0),
-    ROLE_HOST(1),
-    HOST(2);
+    ATTENDEE(0),
+    HOST(1);
 
     private final int value;
 
@@ -11,7 +13,14 @@ public enum ConfRole {
         this.value = value;
     }
 
-    public static ConfRole enumOf(int value) {
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Maps the SDK role value; roles without a constant here (co-host, audience) give null.
+     */
+    public static ConfRole valueOf(int value) {
         for (ConfRole item : values()) {
             if (item.value == value) {
                 return item;

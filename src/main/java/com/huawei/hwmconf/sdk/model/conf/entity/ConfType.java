@@ -1,12 +1,9 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
+/**
+ * Kind of conference: a normal meeting or a webinar.
+ */
 public enum ConfType {
-    WEBINAR(0),
-    NORMAL(1);
-
-    private final int value;
-
-    ConfType(int value) {
-        this.value = value;
-    }
+    NORMAL,
+    WEBINAR
 }

@@ -1,17 +1,26 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
+/**
+ * Who may join a conference; the call type code is the SDK's ConfAllowJoinUserType value.
+ */
 public enum JoinConfPermissionType {
-    PERMIT_EVERYONE(0);
+    PERMIT_EVERYONE(0),
+    PERMIT_ENTERPRISE_USER(1),
+    PERMIT_INVITED_USER(2);
 
-    private final int value;
+    private final int callTypeCode;
 
-    JoinConfPermissionType(int value) {
-        this.value = value;
+    JoinConfPermissionType(int callTypeCode) {
+        this.callTypeCode = callTypeCode;
     }
 
-    public static JoinConfPermissionType enumOf(int value) {
+    public int getCallTypeCode() {
+        return callTypeCode;
+    }
+
+    public static JoinConfPermissionType valueOf(int callTypeCode) {
         for (JoinConfPermissionType item : values()) {
-            if (item.value == value) {
+            if (item.callTypeCode == callTypeCode) {
                 return item;
             }
         }

@@ -1,9 +1,15 @@
 package com.huawei.hwmconf.sdk.model.dataconf.entity;
 
+import com.huawei.media.data.ConfExtendAsParamMsg;
+
+/**
+ * Quality figures of the screen share shown in the meeting's quality panel: byte rate is a
+ * number, the others are shown as text.
+ */
 public class DataQosInfo {
     private String codecVersion;
 
-    private String byteRate;
+    private int byteRate;
 
     private String frameRate;
 
@@ -13,7 +19,7 @@ public class DataQosInfo {
         return codecVersion;
     }
 
-    public String getByteRate() {
+    public int getByteRate() {
         return byteRate;
     }
 
@@ -25,8 +31,16 @@ public class DataQosInfo {
         return resolution;
     }
 
-    public static com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo transform(com.huawei.media.data.ConfExtendAsParamMsg confExtendAsParamMsg) {
-        return null;
+    /**
+     * The engine's codec message gives the info; no message (no desktop share running) gives null,
+     * which hides the share section of the panel. The engine stand-in's message carries no
+     * figures, so they stay unset.
+     */
+    public static DataQosInfo transform(ConfExtendAsParamMsg confExtendAsParamMsg) {
+        if (confExtendAsParamMsg == null) {
+            return null;
+        }
+        return new DataQosInfo();
     }
 
 }
