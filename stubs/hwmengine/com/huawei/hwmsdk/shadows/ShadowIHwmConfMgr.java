@@ -1,16 +1,32 @@
 // Stand-in for the native conference engine (libhwm_conf), not available: creating or joining a
 // conference succeeds at once, reported through the SDK's own conference callbacks; the conference
 // carries only what the request gave (a created one has no id, since only a server assigns one).
+// Booking keeps the conference on the "server" in memory: it gets the next id of a counter, its
+// detail is what the booking request gave, cancelling removes it; the conference list reports them.
 package com.huawei.hwmsdk.shadows;
 
+import com.huawei.hwmfoundation.utils.GsonUtil;
+import com.huawei.hwmsdk.enums.ConfRecordMode;
+import com.huawei.hwmsdk.enums.ConfRole;
+import com.huawei.hwmsdk.enums.ConfServerType;
+import com.huawei.hwmsdk.enums.SDKERR;
+import com.huawei.hwmsdk.model.param.BookConfParam;
+import com.huawei.hwmsdk.model.param.CancelConfParam;
+import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
+import com.huawei.hwmsdk.model.result.AddAttendeeList;
+import com.huawei.hwmsdk.model.result.ConfDetail;
+import com.huawei.hwmsdk.model.result.CreateConfResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @Implements(className = "com.huawei.hwmsdk.jni.IHwmConfMgr", isInAndroidSdk = false)
 public class ShadowIHwmConfMgr {
@@ -19,6 +35,18 @@ public class ShadowIHwmConfMgr {
     private static long notifyCallback;
 
     private static JSONObject meetingInfo;
+
+    /**
+     * Set by a test: the engine is in a conference without this stand-in having made one.
+     */
+    public static boolean inConf;
+
+    /**
+     * The booked conferences by id, as the detail the server reports for each.
+     */
+    private static final Map<String, ConfDetail> booked = new LinkedHashMap<>();
+
+    private static int lastBookedId;
 
     @Implementation
     protected void setConfMgrResultCallback(long callback) {
@@ -54,12 +82,65 @@ public class ShadowIHwmConfMgr {
 
     @Implementation
     protected boolean isInConf() {
-        return meetingInfo != null;
+        return inConf || meetingInfo != null;
+    }
+
+    /**
+     * The booked conference carries what the request gave; the booker is its host, and the server
+     * type is the one the SDK's join by id checks calling for (MCU).
+     */
+    @Implementation
+    protected int bookConf(BookConfParam param) {
+        ConfCommonParam common = param.getConfCommonParam();
+        ConfDetail detail = new ConfDetail().setConfId(String.valueOf(++lastBookedId))
+            .setConfSubject(common.getSubject())
+            .setStartTime(param.getStartTime())
+            .setEndTime(param.getStartTime() + param.getConfLen() * 60L)
+            .setDurationMinutes(param.getConfLen())
+            .setMediaType(common.getConfMediaType())
+            .setAttendeeList(new AddAttendeeList().setAttendeeSize(common.getNumOfAttendee())
+                .setAttendees(common.getAttendees()))
+            .setIsRecordOn(common.getRecordMode() == ConfRecordMode.CONF_RECORD_RECORD)
+            .setIsAutoRecord(common.getIsAutoRecord())
+            .setConfAllowJoinUserType(common.getConfAllowJoinUser())
+            .setIsMailOn(common.getIsSendEmail())
+            .setIsSmsOn(common.getIsSendSms())
+            .setIsGuestJoinConfWithoutPwd(common.getIsGuestJoinConfWithoutPwd())
+            .setVmrId(common.getVmrId())
+            .setIsVmr(common.getVmrFlag())
+            .setConfServerType(ConfServerType.MCU)
+            .setSelfConfRole(ConfRole.ROLE_HOST);
+        booked.put(detail.getConfId(), detail);
+        answer("onBookConfResult", 0, "bookConfResult", new CreateConfResult().setConfId(detail.getConfId())
+            .setConfSubject(detail.getConfSubject()).setConfMediaType(detail.getMediaType())
+            .setConfServerType(ConfServerType.MCU).setConfRole(ConfRole.ROLE_HOST));
+        return confListChanged();
     }
 
     @Implementation
+    protected int queryConfInfo(String confId) {
+        ConfDetail detail = booked.get(confId);
+        if (detail == null) {
+            return answer("onQueryConfInfoResult", SDKERR.CMS_CONF_DATA_NOT_FOUND.getValue(), null, null);
+        }
+        return answer("onQueryConfInfoResult", 0, "confDetailInfo", detail);
+    }
+
+    @Implementation
+    protected int cancelConf(CancelConfParam param) {
+        if (booked.remove(param.getConfId()) == null) {
+            return answer("onCancelConfResult", SDKERR.CMS_CONF_DATA_NOT_FOUND.getValue(), null, null);
+        }
+        answer("onCancelConfResult", 0, null, null);
+        return confListChanged();
+    }
+
+    /**
+     * The booked conferences as list items (the list item carries the detail's fields by their names).
+     */
+    @Implementation
     protected String getConfListInfo() {
-        return ShadowIHwmConfState.NO_DATA;
+        return "{\"result\":" + GsonUtil.toJson(booked.values()) + "}";
     }
 
     /**
@@ -67,6 +148,24 @@ public class ShadowIHwmConfMgr {
      */
     static JSONObject getMeetingInfo() {
         return meetingInfo;
+    }
+
+    private static int answer(String resultMethod, int result, String resultKey, Object data) {
+        try {
+            JSONObject message = new JSONObject().put("result", result);
+            if (data != null) {
+                message.put(resultKey, new JSONObject(GsonUtil.toJson(data)));
+            }
+            EngineCallbacks.deliver(resultCallback, resultMethod, message.toString());
+        } catch (JSONException e) {
+            return 1;
+        }
+        return 0;
+    }
+
+    private static int confListChanged() {
+        EngineCallbacks.deliver(notifyCallback, "onConfListInfoChanged", "{\"confListParam\":{}}");
+        return 0;
     }
 
     private static int connect(String resultMethod, String resultKey, JSONObject info) throws JSONException {
@@ -78,10 +177,13 @@ public class ShadowIHwmConfMgr {
         return 0;
     }
 
+    /**
+     * Leaves the conference; the callbacks stay registered, as the SDK registers them once per sandbox.
+     */
     @Resetter
     public static void reset() {
-        resultCallback = 0;
-        notifyCallback = 0;
         meetingInfo = null;
+        inConf = false;
+        booked.clear();
     }
 }

@@ -3,6 +3,8 @@
 // empty answer) for everything else the engine would know of the conference.
 package com.huawei.hwmsdk.shadows;
 
+import com.huawei.hwmsdk.enums.ConfRole;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
@@ -12,8 +14,53 @@ import org.robolectric.annotation.Implements;
 public class ShadowIHwmConfState {
     static final String NO_DATA = "{}";
 
+    /**
+     * The state a test gives the engine (JSON as the engine reports it); reset() restores the plain
+     * answers: the manager stand-in's conference, not connected, an attendee, no other data.
+     */
+    public static String meetingInfo;
+
+    public static boolean connected;
+
+    public static ConfRole selfRole = ConfRole.ROLE_ATTENDEE;
+
+    public static boolean supportCohost;
+
+    public static boolean paused;
+
+    public static boolean forbiddenChat;
+
+    public static String selfConstantInfo = NO_DATA;
+
+    public static String attendeeList = NO_DATA;
+
+    public static String waitingList = NO_DATA;
+
+    public static String attendeeSize = NO_DATA;
+
+    /**
+     * The state notify callback the SDK registered: a test calls it the way the engine would.
+     */
+    public static long notifyCallback;
+
+    public static void reset() {
+        meetingInfo = null;
+        connected = false;
+        selfRole = ConfRole.ROLE_ATTENDEE;
+        supportCohost = false;
+        paused = false;
+        forbiddenChat = false;
+        selfConstantInfo = NO_DATA;
+        attendeeList = NO_DATA;
+        waitingList = NO_DATA;
+        attendeeSize = NO_DATA;
+    }
+
     @Implementation
     protected String getMeetingInfo() {
+        if (meetingInfo != null) {
+            return meetingInfo;
+        }
         JSONObject info = ShadowIHwmConfMgr.getMeetingInfo();
         try {
             return info == null ? NO_DATA : new JSONObject().put("meetingInfo", info).toString();
@@ -23,8 +70,38 @@ public class ShadowIHwmConfState {
     }
 
     @Implementation
+    protected void setConfStateNotifyCallback(long callback) {
+        notifyCallback = callback;
+    }
+
+    @Implementation
+    protected boolean getConfIsForbiddenChat() {
+        return forbiddenChat;
+    }
+
+    @Implementation
+    protected boolean getConfIsConnected() {
+        return connected;
+    }
+
+    @Implementation
+    protected int getSelfRole() {
+        return selfRole.getValue();
+    }
+
+    @Implementation
+    protected boolean getConfSupportCohost() {
+        return supportCohost;
+    }
+
+    @Implementation
+    protected boolean getConfIsPaused() {
+        return paused;
+    }
+
+    @Implementation
     protected String getConfAttendeeSize() {
-        return NO_DATA;
+        return attendeeSize;
     }
 
     @Implementation
@@ -44,7 +121,7 @@ public class ShadowIHwmConfState {
 
     @Implementation
     protected String getAttendeeList() {
-        return NO_DATA;
+        return attendeeList;
     }
 
     @Implementation
@@ -79,12 +156,12 @@ public class ShadowIHwmConfState {
 
     @Implementation
     protected String getSelfConstantInfo() {
-        return NO_DATA;
+        return selfConstantInfo;
     }
 
     @Implementation
     protected String getWaitingList() {
-        return NO_DATA;
+        return waitingList;
     }
 
     @Implementation

@@ -31,7 +31,8 @@ public class ShadowIHwmPrivateLogin {
 
     /**
      * The user is the one the request names (an app id login's third-party user id); the engine
-     * then reports the logged-in state for that user.
+     * then reports the logged-in state for that user, with calling enabled (its SIP account is
+     * registered on login).
      */
     @Implementation
     protected int loginPrivate(LoginInfoPrivate info) {
@@ -40,7 +41,8 @@ public class ShadowIHwmPrivateLogin {
             uuid = info.getAppIdAuthInfo().getThirdUserId();
         }
         try {
-            stateInfo = new JSONObject().put("loginState", LoginState.LOGIN_STATUS_LOGINED.name()).put("uuid", uuid);
+            stateInfo = new JSONObject().put("loginState", LoginState.LOGIN_STATUS_LOGINED.name()).put("uuid", uuid)
+                .put("isCallEnable", true);
             EngineCallbacks.deliver(resultCallback, "onLoginPrivateResult",
                 new JSONObject().put("result", 0).put("loginResultInfo", new JSONObject().put("uuid", uuid)).toString());
             EngineCallbacks.deliver(notifyCallback, "onLoginPrivateStateInfoChanged",

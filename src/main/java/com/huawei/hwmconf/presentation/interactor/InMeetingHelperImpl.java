@@ -3,8 +3,7 @@ package com.huawei.hwmconf.presentation.interactor;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 
 /**
- * Builds one helper of each kind for the given in-meeting screen. No chat helper is built in this
- * module, so getChatHelper answers null.
+ * Builds one helper of each kind for the given in-meeting screen.
  */
 public class InMeetingHelperImpl implements InMeetingHelper {
     private final ConfHelper confHelper;
@@ -19,6 +18,8 @@ public class InMeetingHelperImpl implements InMeetingHelper {
 
     private final CommonHelper commonHelper;
 
+    private final ChatHelper chatHelper;
+
     public InMeetingHelperImpl(InMeetingView inMeetingView) {
         this.confHelper = new ConfHelperImpl(inMeetingView);
         this.callHelper = new CallHelperImpl(inMeetingView);
@@ -26,6 +27,7 @@ public class InMeetingHelperImpl implements InMeetingHelper {
         this.deviceHelper = new DeviceHelperImpl(inMeetingView);
         this.dataConfHelper = new DataConfHelperImpl(inMeetingView);
         this.commonHelper = new CommonHelperImpl(inMeetingView);
+        this.chatHelper = new ChatHelperImpl(inMeetingView);
     }
 
     @Override
@@ -60,6 +62,6 @@ public class InMeetingHelperImpl implements InMeetingHelper {
 
     @Override
     public ChatHelper getChatHelper() {
-        return null;
+        return chatHelper;
     }
 }

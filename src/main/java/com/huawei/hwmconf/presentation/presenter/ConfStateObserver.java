@@ -457,6 +457,7 @@ public class ConfStateObserver extends ConfStateNotifyCallback {
         if (FloatWindowsManager.getInstance().isAudioFloatMode()
             || FloatWindowsManager.getInstance().isVideoFloatMode()) {
             FloatWindowsManager.getInstance().setInviteMicOperation(inviteOpenMicType);
+            FloatWindowsManager.getInstance().setInviterUserId(inviterUserId);
             FloatWindowsManager.getInstance().refreshInviteOperateImageVisibility();
         }
     }
@@ -485,6 +486,7 @@ public class ConfStateObserver extends ConfStateNotifyCallback {
             FloatWindowsManager.getInstance().isAudioFloatMode()
                 || FloatWindowsManager.getInstance().isVideoFloatMode())) {
             FloatWindowsManager.getInstance().setInviteCamera(true);
+            FloatWindowsManager.getInstance().setInviterUserId(inviterUserId);
             FloatWindowsManager.getInstance().refreshInviteOperateImageVisibility();
         }
     }

@@ -4,22 +4,22 @@ import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
-import com.huawei.hwmconf.presentation.interactor.ShadowMeetingState;
 import com.huawei.hwmconf.presentation.model.AttendeeInMeetingHeader;
 import com.huawei.hwmconf.presentation.model.AttendeeInWaitingRoomHeader;
 import com.huawei.hwmconf.presentation.presenter.GuestPresenter;
 import com.huawei.hwmconf.presentation.view.GuestView;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
+import com.huawei.hwmsdk.shadows.ShadowIHwmConfMgr;
+import com.huawei.hwmsdk.shadows.ShadowIHwmConfState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -37,17 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * keeps the headers and the members whose name, pinyin or number match.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class,
-        shadows = {ParticipantListJobTest.ShadowConfMgr.class, ShadowMeetingState.class})
+@Config(application = Application.class)
 public class ParticipantListJobTest {
-
-    @Implements(className = "com.huawei.hwmsdk.jni.IHwmConfMgr", isInAndroidSdk = false)
-    public static class ShadowConfMgr {
-        @Implementation
-        protected boolean isInConf() {
-            return true;
-        }
-    }
 
     private static String attendee(int userId, String name, String pinyin, String role, boolean isSelf,
             boolean isHandup, String state) {
@@ -63,20 +54,32 @@ public class ParticipantListJobTest {
     private int adapterChanges;
 
     /**
-     * The engine's roster: five attendees, one of whom has left, and one member in the waiting room.
+     * The engine's roster: five attendees, one of whom has left, and one member in the waiting room;
+     * self is user 1 in the connected meeting.
      */
     @Before
     public void inMeeting() {
         Utils.setApplication(RuntimeEnvironment.getApplication());
-        ShadowMeetingState.attendees = "{\"result\":["
+        ShadowIHwmConfMgr.reset();
+        ShadowIHwmConfState.reset();
+        ShadowIHwmConfMgr.inConf = true;
+        ShadowIHwmConfState.connected = true;
+        ShadowIHwmConfState.selfConstantInfo = "{\"selfConstantInfo\":{\"userId\":1}}";
+        ShadowIHwmConfState.attendeeList = "{\"result\":["
                 + attendee(5, "王五", "wangwu", "ROLE_ATTENDEE", false, false, "CONF_ATTENDEE_STATE_IN_CONF") + ","
                 + attendee(4, "赵六", "zhaoliu", "ROLE_ATTENDEE", false, true, "CONF_ATTENDEE_STATE_IN_CONF") + ","
                 + attendee(3, "李四", "lisi", "ROLE_COHOST", false, false, "CONF_ATTENDEE_STATE_IN_CONF") + ","
                 + attendee(6, "张三", "zhangsan", "ROLE_ATTENDEE", false, false, "CONF_ATTENDEE_STATE_LEAVED") + ","
                 + attendee(2, "钱二", "qianer", "ROLE_HOST", false, false, "CONF_ATTENDEE_STATE_IN_CONF") + ","
                 + attendee(1, "我", "wo", "ROLE_ATTENDEE", true, false, "CONF_ATTENDEE_STATE_IN_CONF") + "]}";
-        ShadowMeetingState.waiting = "{\"result\":[" + attendee(7, "张伟", "zhangwei", "ROLE_WAITING", false, false,
+        ShadowIHwmConfState.waitingList = "{\"result\":[" + attendee(7, "张伟", "zhangwei", "ROLE_WAITING", false, false,
                 "CONF_ATTENDEE_STATE_IN_CONF") + "]}";
+    }
+
+    @After
+    public void tearDown() {
+        ShadowIHwmConfMgr.reset();
+        ShadowIHwmConfState.reset();
     }
 
     @Test

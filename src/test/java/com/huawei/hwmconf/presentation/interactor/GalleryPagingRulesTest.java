@@ -8,7 +8,10 @@ import com.huawei.hwmconf.presentation.model.GalleryVideoPagerEntity;
 import com.huawei.hwmconf.presentation.view.InMeetingView;
 import com.huawei.hwmsdk.model.result.AttendeeInfo;
 import com.huawei.hwmsdk.model.result.AttendeeList;
+import com.huawei.hwmsdk.shadows.ShadowIHwmConfState;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +29,25 @@ import static org.junit.Assert.assertTrue;
  * attendees, else pages of four with self in the first place of every page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {ShadowMeetingState.class})
+@Config(application = Application.class)
 public class GalleryPagingRulesTest {
 
     private final List<List<GalleryVideoPagerEntity>> shownPages = new ArrayList<>();
+
+    /**
+     * The engine's meeting is connected and self is user 1.
+     */
+    @Before
+    public void inMeeting() {
+        ShadowIHwmConfState.reset();
+        ShadowIHwmConfState.connected = true;
+        ShadowIHwmConfState.selfConstantInfo = "{\"selfConstantInfo\":{\"userId\":1}}";
+    }
+
+    @After
+    public void tearDown() {
+        ShadowIHwmConfState.reset();
+    }
 
     @Test
     public void pagesOfFourWithSelfFirst() {

@@ -8,7 +8,9 @@ import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.F
 import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FirstLayerMode;
 import com.huawei.hwmconf.presentation.interactor.LargeViewDisplayStrategyImpl.FourthLayerMode;
 import com.huawei.hwmconf.presentation.model.LargeViewDisplayMode;
+import com.huawei.hwmsdk.shadows.ShadowIHwmConfState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * large when nobody else is there, and a new watched user reported as a content change once.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {ShadowMeetingState.class})
+@Config(application = Application.class)
 public class LargeViewDisplayRulesTest {
 
     private LargeViewDisplayStrategyImpl strategy;
@@ -35,6 +37,9 @@ public class LargeViewDisplayRulesTest {
 
     @Before
     public void largeVideoPage() {
+        ShadowIHwmConfState.reset();
+        ShadowIHwmConfState.connected = true;
+        ShadowIHwmConfState.selfConstantInfo = "{\"selfConstantInfo\":{\"userId\":1}}";
         ConfUIConfig.getInstance().setOpenPip(true);
         ConfUIConfig.getInstance().setWindowSwitched(false);
         strategy = new LargeViewDisplayStrategyImpl();
@@ -42,9 +47,21 @@ public class LargeViewDisplayRulesTest {
         strategy.updateFactorEvent(FactorEventType.MODE_VIEW_INIT, null);
     }
 
+    @After
+    public void tearDown() {
+        ShadowIHwmConfState.reset();
+    }
+
+    /**
+     * The engine reports this many attendees with video.
+     */
+    private static void videoAttendees(int size) {
+        ShadowIHwmConfState.attendeeSize = "{\"attendeeSizeInfo\":{\"videoAttendeeSize\":" + size + "}}";
+    }
+
     @Test
     public void smallViewOnlyWithPipAndAnotherAttendee() {
-        ShadowMeetingState.videoAttendees = 2;
+        videoAttendees(2);
         strategy.updateFactorEvent(FactorEventType.MODE_ONLINE_ATTENDEE_UPDATE, null);
         assertEquals(FirstLayerMode.MODE_LARGE_AND_SMALL, shown.getFirstLayerMode());
         assertEquals(ContentDisplayMode.MODE_REMOTE, shown.getThirdLayerMode().getLargeViewMode());
@@ -57,7 +74,7 @@ public class LargeViewDisplayRulesTest {
         assertEquals(ContentDisplayMode.MODE_DISPLAY_NULL, shown.getThirdLayerMode().getSmallViewMode());
 
         ConfUIConfig.getInstance().setOpenPip(true);
-        ShadowMeetingState.videoAttendees = 1;
+        videoAttendees(1);
         strategy.updateFactorEvent(FactorEventType.MODE_ONLINE_ATTENDEE_UPDATE, null);
         assertEquals(FirstLayerMode.MODE_ONLY_LARGE, shown.getFirstLayerMode());
         assertEquals(ContentDisplayMode.MODE_LOCAL, shown.getThirdLayerMode().getLargeViewMode());
@@ -65,14 +82,14 @@ public class LargeViewDisplayRulesTest {
 
     @Test
     public void swappedWindowsKeptWithTwoUndoneWithMore() {
-        ShadowMeetingState.videoAttendees = 2;
+        videoAttendees(2);
         ConfUIConfig.getInstance().setWindowSwitched(true);
         strategy.updateFactorEvent(FactorEventType.MODE_WINDOW_SWITCH, null);
         assertEquals(ContentDisplayMode.MODE_LOCAL, shown.getThirdLayerMode().getLargeViewMode());
         assertEquals(ContentDisplayMode.MODE_REMOTE, shown.getThirdLayerMode().getSmallViewMode());
         assertTrue(ConfUIConfig.getInstance().isWindowSwitched());
 
-        ShadowMeetingState.videoAttendees = 3;
+        videoAttendees(3);
         strategy.updateFactorEvent(FactorEventType.MODE_ONLINE_ATTENDEE_UPDATE, null);
         assertEquals(ContentDisplayMode.MODE_REMOTE, shown.getThirdLayerMode().getLargeViewMode());
         assertFalse(ConfUIConfig.getInstance().isWindowSwitched());
@@ -80,7 +97,7 @@ public class LargeViewDisplayRulesTest {
 
     @Test
     public void newWatchedUserIsAChangeOnce() {
-        ShadowMeetingState.videoAttendees = 2;
+        videoAttendees(2);
         strategy.updateFactorEvent(FactorEventType.MODE_WATCH_NOTIFY, 8);
         assertEquals(FourthLayerMode.MODE_CHANGE, shown.getFourthLayerMode().getLargeViewMode());
 

@@ -79,6 +79,6 @@ public class HeadPortraitInfoImpl {
         if (TextUtils.isEmpty(account)) {
             return null;
         }
-        return new File(new File(application.getFilesDir(), "headportrait"), account.hashCode() + ".png");
+        return new File(new File(application.getFilesDir(), "headportrait"), account.replaceAll("[^A-Za-z0-9_-]", "_") + ".png");
     }
 }

@@ -1272,9 +1272,17 @@ public class InMeetingActivity extends InMeetingBaseActivity implements InMeetin
         });
     }
 
+    /**
+     * The network quality mark in the top bar.
+     */
     @Override
     public void setQosImgVisibility(int visibility) {
-        updateLockImageVisibility(visibility);
+        runOnUiThread(() -> {
+            View signalImage = findViewById(R.id.signal_image);
+            if (signalImage != null) {
+                signalImage.setVisibility(visibility);
+            }
+        });
     }
 
     @Override

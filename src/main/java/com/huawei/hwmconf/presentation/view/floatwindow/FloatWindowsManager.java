@@ -116,6 +116,10 @@ public class FloatWindowsManager {
         return inviterUserId;
     }
 
+    public void setInviterUserId(int userId) {
+        inviterUserId = userId;
+    }
+
     public void setInviteMicOperation(InviteOpenMicType inviteOpenMicType) {
         inviteMicOperation = inviteOpenMicType;
     }

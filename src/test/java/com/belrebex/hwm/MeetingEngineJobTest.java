@@ -1,0 +1,96 @@
+package com.belrebex.hwm;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belrebex.hwm.model.UserVo;
+import com.belrebex.hwm.ui.BookMeetingActivity;
+import com.belrebex.hwm.ui.MeetingDetailActivity;
+import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
+import com.belrebex.qoffice.widget.CommonItemView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import butterknife.internal.DebouncingOnClickListener;
+import com.belrebex.router.model.IUserVo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The meeting jobs that need the engine's answers: booking a meeting, seeing it in the list and
+ * its detail, cancelling it. The engine stand-in answers through the SDK's own callbacks (the
+ * shared shadows, in the sandbox of MeetingScreensTest and HwmStartTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MeetingEngineJobTest {
+
+    /**
+     * ButterKnife's click guard is static in the sandbox and re-armed by a runnable posted to the
+     * clicked view, which the screens left open here never run: later tests' clicks must not be
+     * swallowed.
+     */
+    @After
+    public void rearmClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Runs the main looper (and its frames) until the SDK's answer, handed over from an io thread, is shown. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.call());
+    }
+
+    @Test
+    public void bookedMeetingIsListedShownInDetailAndCancelled() throws Exception {
+        VideoMeetingHomeActivity home = Robolectric.buildActivity(VideoMeetingHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.valid_conference);
+        BookMeetingActivity book = Robolectric.buildActivity(BookMeetingActivity.class).setup().get();
+        ((EditText) book.findViewById(R.id.content_et)).setText("周会");
+        ((EditText) book.findViewById(R.id.et_duration)).setText("30");
+        // what the time picker and the person picker hand back
+        ReflectionHelpers.setField(book, "startTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+        ReflectionHelpers.<List<IUserVo>>getField(book, "selectedUsers").add(new UserVo(7, "张三"));
+        book.findViewById(R.id.publish_tv).performClick();
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+
+        // the row as laid out on the next frame
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MeetingDetailActivity.class.getName(), started.getComponent().getClassName());
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, started).setup().get();
+        TextView title = detail.findViewById(R.id.title_tv);
+        await(() -> "周会".equals(title.getText().toString()));
+        assertEquals("张三", ((CommonItemView) detail.findViewById(R.id.member_view)).getContent());
+        assertEquals("30分钟", ((CommonItemView) detail.findViewById(R.id.during_view)).getContent());
+
+        detail.findViewById(R.id.cancel_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertEquals("会议取消成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,78 @@
+package com.belrebex.hwm;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.belrebex.hwm.core.HwmApi;
+import com.belrebex.hwm.ui.JoinMeetingActivity;
+import com.huawei.hwmbiz.eventbus.LoginResult;
+import com.huawei.hwmbiz.login.api.AppIdAuthParam;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.greenrobot.eventbus.ShadowEventBusAccess;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Joining a meeting by its id once logged in: the login record is stored in the SDK's local
+ * databases (the engine stand-in keeps them), which enables calling, and the join reaches the
+ * conference-joined screen. The meeting check listens through anonymous EventBus subscribers,
+ * which Android invokes and the JVM only once made accessible.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowEventBusAccess.class, instrumentedPackages = "org.greenrobot.eventbus")
+public class MeetingJoinJobTest {
+
+    /** Runs the main looper until the SDK's answer, handed over from an io thread, arrives. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    @Test
+    public void joinByIdOnceLoggedInOpensTheInMeetingScreen() throws Exception {
+        HwmApi.getInstance().login(new AppIdAuthParam().setThirdUserId("user-7").setUserName("张三")
+            .setSignature("sig").setNonce("nonce").setExpireTime(1L), new HwmCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult result) {
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                    throw new AssertionError(code + " " + msg);
+                }
+            });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.CAMERA);
+        JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+        ((EditText) join.findViewById(R.id.code_et)).setText("900123456");
+        join.findViewById(R.id.join_tv).performClick();
+
+        await(join::isFinishing);
+        Intent inMeeting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), inMeeting.getComponent().getClassName());
+        assertEquals("900123456", inMeeting.getStringExtra("confId"));
+        InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, inMeeting).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+}
