@@ -14,7 +14,6 @@ import com.huawei.hwmchat.view.fragment.ChatFragment;
 import com.huawei.hwmconf.sdk.model.im.IMManager;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmmobileconfui.R;
-import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.shadows.ShadowIHwmConfState;
 import com.huawei.imsdk.HwMLoginCallBack;
 import com.huawei.imsdk.msg.data.ChatInfo;
@@ -43,6 +42,18 @@ public class ChatReceiveJobTest {
 
     @Before
     public void inMeeting() {
+        enterChatMeeting();
+    }
+
+    @After
+    public void leaveMeeting() {
+        leaveChatMeeting();
+    }
+
+    /**
+     * A meeting with an IM group, the own attendee ("me", on a desktop), chat on and no messages yet.
+     */
+    static void enterChatMeeting() {
         Application app = RuntimeEnvironment.getApplication();
         TupHelper.getInstance().init(app);
         Utils.setApplication(app);
@@ -51,13 +62,10 @@ public class ChatReceiveJobTest {
         ShadowIHwmConfState.meetingInfo = "{\"meetingInfo\":{\"confId\":\"900000002\",\"imGroupId\":\"1001\",\"orgId\":\"org1\"}}";
         ShadowIHwmConfState.attendeeList = "{\"result\":[{\"name\":\"我\",\"accountId\":\"me\",\"isSelf\":true,\"orgId\":\"org1\","
                 + "\"role\":\"ROLE_ATTENDEE\",\"clientDeviceType\":\"CLIENT_DEVICE_DESKTOP\"}]}";
-        ShadowIHwmConfState.selfRole = ConfRole.ROLE_ATTENDEE;
-        ShadowIHwmConfState.forbiddenChat = false;
         ImChatManager.getInstance().clearChatDataResources();
     }
 
-    @After
-    public void leaveMeeting() {
+    static void leaveChatMeeting() {
         ShadowIHwmConfState.reset();
         TupConfig.setNeedConfChat(false);
     }

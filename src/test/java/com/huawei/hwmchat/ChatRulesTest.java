@@ -4,12 +4,9 @@ import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
-import com.huawei.cloudlink.tup.TupConfig;
-import com.huawei.cloudlink.tup.TupHelper;
 import com.huawei.hwmchat.model.ChatItemModel;
 import com.huawei.hwmchat.model.ItemType;
 import com.huawei.hwmchat.view.fragment.ChatFragment;
-import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmmobileconfui.R;
 import com.huawei.hwmsdk.callback.IConfStateNotifyCallback;
 import com.huawei.hwmsdk.common.BaseCallback;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.sql.Timestamp;
@@ -49,24 +45,13 @@ public class ChatRulesTest {
 
     @Before
     public void inMeeting() {
-        Application app = RuntimeEnvironment.getApplication();
-        TupHelper.getInstance().init(app);
-        Utils.setApplication(app);
-        TupConfig.setNeedConfChat(true);
-        ShadowIHwmConfState.reset();
-        ShadowIHwmConfState.meetingInfo = "{\"meetingInfo\":{\"confId\":\"900000002\",\"imGroupId\":\"1001\",\"orgId\":\"org1\"}}";
-        ShadowIHwmConfState.attendeeList = "{\"result\":[{\"name\":\"我\",\"accountId\":\"me\",\"isSelf\":true,\"orgId\":\"org1\","
-                + "\"role\":\"ROLE_ATTENDEE\",\"clientDeviceType\":\"CLIENT_DEVICE_DESKTOP\"}]}";
-        ShadowIHwmConfState.selfRole = ConfRole.ROLE_ATTENDEE;
-        ShadowIHwmConfState.forbiddenChat = false;
-        ImChatManager.getInstance().clearChatDataResources();
+        ChatReceiveJobTest.enterChatMeeting();
         ImChatManager.getInstance().setUnReadCountEnabled(true);
     }
 
     @After
     public void leaveMeeting() {
-        ShadowIHwmConfState.reset();
-        TupConfig.setNeedConfChat(false);
+        ChatReceiveJobTest.leaveChatMeeting();
     }
 
     @Test

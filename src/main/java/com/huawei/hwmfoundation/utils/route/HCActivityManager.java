@@ -38,13 +38,8 @@ public final class HCActivityManager {
     /**
      * Whether an activity with this simple class name is alive.
      */
-    public static synchronized boolean hiCarContain(String simpleName) {
-        for (Activity activity : ACTIVITY_STACK) {
-            if (activity.getClass().getSimpleName().equals(simpleName)) {
-                return true;
-            }
-        }
-        return false;
+    public static boolean hiCarContain(String simpleName) {
+        return contain(simpleName);
     }
 
     public static synchronized boolean contain(String simpleName) {
