@@ -1,0 +1,35 @@
+package com.belrebex.qoffice.biz.im.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrebex.hwm.R;
+
+/**
+ * Binds SmileSortFragment's views by id.
+ */
+public class SmileSortFragment_ViewBinding implements Unbinder {
+  private SmileSortFragment target;
+
+  @UiThread
+  public SmileSortFragment_ViewBinding(SmileSortFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SmileSortFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.belrebex.qoffice.biz.worksystem;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrebex.uban.R;
+
+/**
+ * Binds WorkSystemListActivity's views by id.
+ */
+public class WorkSystemListActivity_ViewBinding implements Unbinder {
+  private WorkSystemListActivity target;
+
+  @UiThread
+  public WorkSystemListActivity_ViewBinding(WorkSystemListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WorkSystemListActivity_ViewBinding(WorkSystemListActivity target, View source) {
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkSystemListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.srl = null;
+  }
+}
