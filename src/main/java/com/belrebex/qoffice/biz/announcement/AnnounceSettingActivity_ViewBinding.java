@@ -17,17 +17,14 @@ import com.belrebex.uban.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binds the announcement settings: cover, title, content, switches, receivers, and the preview, add-receiver and publish taps.
+ * Binds AnnounceSettingActivity's views by id and sends their clicks on through DebouncingOnClickListener.
  */
 public class AnnounceSettingActivity_ViewBinding implements Unbinder {
   private AnnounceSettingActivity target;
 
   private View viewButton1;
-
   private View viewButton2;
-
   private View viewAddMemberFi;
-
   private View viewButton3;
 
   @UiThread

@@ -16,29 +16,20 @@ import com.amap.api.maps.MapView;
 import com.belrebex.uban.R;
 
 /**
- * Binds the trail screen's map, position lists and its buttons, all handled by OnClick.
+ * Binds TrailActivity's views by id and sends their clicks on through DebouncingOnClickListener.
  */
 public class TrailActivity_ViewBinding implements Unbinder {
   private TrailActivity target;
 
   private View viewFiwMember;
-
   private View viewFiwReceived;
-
   private View viewFiwRecord;
-
   private View viewHelpIv;
-
   private View viewLlAbnormalContainer;
-
   private View viewBtnZoomBig;
-
   private View viewBtnZoomSmall;
-
   private View viewRlStartLocate;
-
   private View viewBtnResetLocation;
-
   private View viewBtnStopLocate;
 
   @UiThread

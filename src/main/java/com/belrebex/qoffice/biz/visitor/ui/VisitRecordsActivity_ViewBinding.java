@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
-import com.belrebex.uban.R;
+import com.belrebex.hwm.R;
 
 /**
- * Binds the visit records' tabs and pager.
+ * Binds VisitRecordsActivity's views by id.
  */
 public class VisitRecordsActivity_ViewBinding implements Unbinder {
   private VisitRecordsActivity target;
@@ -23,7 +23,7 @@ public class VisitRecordsActivity_ViewBinding implements Unbinder {
   }
 
   @UiThread
-  public VisitRecordsActivity_ViewBinding(final VisitRecordsActivity target, View source) {
+  public VisitRecordsActivity_ViewBinding(VisitRecordsActivity target, View source) {
     this.target = target;
 
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);

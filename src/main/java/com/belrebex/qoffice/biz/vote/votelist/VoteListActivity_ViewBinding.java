@@ -17,17 +17,14 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.uban.R;
 
 /**
- * Binds the views of the vote list and its back, create, history and help taps.
+ * Binds VoteListActivity's views by id and sends their clicks on through DebouncingOnClickListener.
  */
 public class VoteListActivity_ViewBinding implements Unbinder {
   private VoteListActivity target;
 
   private View viewBack;
-
   private View viewActionAdd;
-
   private View viewHelpIv;
-
   private View viewSeeHistoryLayout;
 
   @UiThread

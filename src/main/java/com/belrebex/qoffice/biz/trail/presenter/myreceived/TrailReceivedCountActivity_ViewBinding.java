@@ -12,18 +12,16 @@ import butterknife.internal.Utils;
 import com.belrebex.base.core.widget.emptyview.StandardEmptyView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.widget.recyclerview.AutoLoadRecyclerView;
-import com.belrebex.uban.R;
+import com.belrebex.hwm.R;
 
 /**
- * Binds the received-trails count list, month switches and export.
+ * Binds TrailReceivedCountActivity's views by id and sends their clicks on through DebouncingOnClickListener.
  */
 public class TrailReceivedCountActivity_ViewBinding implements Unbinder {
   private TrailReceivedCountActivity target;
 
   private View viewBtnPreMonth;
-
   private View viewBtnNextMonth;
-
   private View viewTvExport;
 
   @UiThread
