@@ -32,6 +32,8 @@ import com.facebook.imagepipeline.cache.CacheKeyFactory;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -284,6 +286,11 @@ public class FrescoUtils {
         builder.setCacheKeyFactory(FrescoCacheKeyFactory.getInstance());
         // 让Fresco缩放大图
         builder.setDownsampleEnabled(true);
+        // Fresco's Java memory, transcoder and the platform's decoders: the app's host (Robolectric)
+        // has none of Fresco's native libraries
+        builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        builder.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        builder.experiment().setNativeCodeDisabled(true);
         return builder.build();
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belrebex.base.core.db.DatabaseOpenhelper;
 import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.base.core.db.entity.CloudDiskFileEntity;
-import com.belrebex.base.core.db.generator.DaoMaster;
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.component.ApplicationContext;
@@ -42,7 +40,6 @@ public class CloudDiskStoreTest {
     private static final long ORG = 7, SHARE = 3, DIR = 100;
     private static final int TYPE = 1;
 
-    private DatabaseOpenhelper helper;
     private DbDiskManagerV2 disk;
 
     private String previousUser;
@@ -52,29 +49,17 @@ public class CloudDiskStoreTest {
         ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
         previousUser = AccountUtils.getInstance().getUserId();
         AccountUtils.getInstance().setUserId("u1");
-        // The app opens an SQLCipher file here; the test hands DbHelper a plain SQLite session.
-        helper = new DatabaseOpenhelper(RuntimeEnvironment.getApplication(), "disk-test", null);
-        setField("mUserId", "u1");
-        setField("mDaoSession", new DaoMaster(helper.getWritableDb()).newSession());
         disk = DatabaseManager.getInstance().getDbDiskManager();
     }
 
     @After
     public void close() throws Exception {
         // Leave no logged-in user or open session behind for other tests.
-        setField("mDaoSession", null);
-        setField("mUserId", previousUser);
-        helper.close();
+        DbHelper.getInstance().recycle();
         SharePrefsManager.getCommonInstance().editor().putString(AccountUtils.KEY_USERID, previousUser).commit();
         Field f = AccountUtils.class.getDeclaredField("mUserId");
         f.setAccessible(true);
         f.set(AccountUtils.getInstance(), previousUser);
-    }
-
-    private static void setField(String name, Object value) throws Exception {
-        Field f = DbHelper.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(DbHelper.getInstance(), value);
     }
 
     private static CloudDiskFileInfo file(long id, String name, long time) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import com.belrebex.base.core.db.DatabaseOpenhelper;
 import com.belrebex.base.core.db.DbHelper;
-import com.belrebex.base.core.db.generator.DaoMaster;
 import com.belrebex.base.core.db.generator.DaoSession;
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.component.ApplicationContext;
@@ -24,42 +22,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Conversations and single-chat messages stored and read back through the app's DatabaseManager and its greenDAO
- * session. The user's database is SQLCipher (native, not loadable on the JVM), so the session
- * DbHelper hands out is opened on Robolectric's plain SQLite with the app's own open helper.
+ * session, opened by DbHelper as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChatStoreTest {
 
-    private DatabaseOpenhelper helper;
     private DaoSession session;
 
-    private static void setHelperField(String name, Object value) throws Exception {
-        Field f = DbHelper.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(DbHelper.getInstance(), value);
-    }
-
     @Before
-    public void login() throws Exception {
+    public void login() {
         ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
         AccountUtils.getInstance().setUserId("u1");
-        helper = new DatabaseOpenhelper(RuntimeEnvironment.getApplication(), "im-test", null);
-        session = new DaoMaster(helper.getWritableDb()).newSession();
-        setHelperField("mUserId", "u1");
-        setHelperField("mDaoSession", session);
+        session = DbHelper.getInstance().getDaoSession();
     }
 
     @After
-    public void logout() throws Exception {
-        setHelperField("mDaoSession", null);
-        helper.close();
+    public void logout() {
+        DbHelper.getInstance().recycle();
     }
 
     private static MessageVo text(long mid, long time, String content) {

@@ -2,10 +2,8 @@ package com.belrebex.qoffice.biz.trail.data;
 
 import static org.junit.Assert.assertEquals;
 
-import com.belrebex.base.core.db.DatabaseOpenhelper;
 import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.base.core.db.entity.TrailRecordEntity;
-import com.belrebex.base.core.db.generator.DaoMaster;
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.component.ApplicationContext;
@@ -32,7 +30,6 @@ public class DbTrailManagerTest {
 
     private static final long DAY = 1_700_000_000_000L;
 
-    private DatabaseOpenhelper helper;
     private final DbTrailManager trails = new DbTrailManager();
 
     private String previousUser;
@@ -42,28 +39,16 @@ public class DbTrailManagerTest {
         ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
         previousUser = AccountUtils.getInstance().getUserId();
         AccountUtils.getInstance().setUserId("u1");
-        // The app opens an SQLCipher file here; the test hands DbHelper a plain SQLite session.
-        helper = new DatabaseOpenhelper(RuntimeEnvironment.getApplication(), "trail-test", null);
-        setField("mUserId", "u1");
-        setField("mDaoSession", new DaoMaster(helper.getWritableDb()).newSession());
     }
 
     @After
     public void close() throws Exception {
         // Leave no logged-in user or open session behind for other tests.
-        setField("mDaoSession", null);
-        setField("mUserId", previousUser);
-        helper.close();
+        DbHelper.getInstance().recycle();
         SharePrefsManager.getCommonInstance().editor().putString(AccountUtils.KEY_USERID, previousUser).commit();
         Field f = AccountUtils.class.getDeclaredField("mUserId");
         f.setAccessible(true);
         f.set(AccountUtils.getInstance(), previousUser);
-    }
-
-    private static void setField(String name, Object value) throws Exception {
-        Field f = DbHelper.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(DbHelper.getInstance(), value);
     }
 
     private static TrailRecordEntity record(long recordId, long start, long end) {

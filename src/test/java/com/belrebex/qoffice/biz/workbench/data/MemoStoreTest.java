@@ -3,7 +3,6 @@ package com.belrebex.qoffice.biz.workbench.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.belrebex.base.core.db.DatabaseOpenhelper;
 import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.base.core.db.entity.MemoEntity;
 import com.belrebex.base.core.utils.AccountUtils;
@@ -15,7 +14,6 @@ import com.belrebex.protocol.remindstruct.RFrequency;
 import com.belrebex.qoffice.biz.workbench.model.memo.MemoVO;
 import com.belrebex.qoffice.biz.workbench.model.memo.mapper.MemoMapper;
 
-import org.greenrobot.greendao.database.Database;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,25 +34,15 @@ import java.util.List;
 @Config(application = android.app.Application.class)
 public class MemoStoreTest {
 
-    private DatabaseOpenhelper helper;
-
     @Before
-    public void login() throws Exception {
+    public void login() {
         ApplicationContext.setInstance(RuntimeEnvironment.getApplication());
         AccountUtils.getInstance().setUserId("wb-user");
-        // The login opens the user's database encrypted (SQLCipher, a native library); here the
-        // same open helper opens it plain on Robolectric's SQLite and hands DbHelper the session.
-        helper = new DatabaseOpenhelper(RuntimeEnvironment.getApplication(), "memo-test", null);
-        Database db = helper.getWritableDb();
-        Field session = DbHelper.class.getDeclaredField("mDaoSession");
-        session.setAccessible(true);
-        session.set(DbHelper.getInstance(), new com.belrebex.base.core.db.generator.DaoMaster(db).newSession());
     }
 
     @After
     public void logout() {
         DbHelper.getInstance().recycle();
-        helper.close();
     }
 
     @Test
