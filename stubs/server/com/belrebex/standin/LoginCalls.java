@@ -1,0 +1,141 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
+// the logins (check code, password, uid + token on every connection), for the seed's people and for a
+// new phone number, which gets a new account in the seed's org.
+package com.belrebex.standin;
+
+import com.belrebex.base.component.aace.security.AESCypher;
+import com.belrebex.protocol.baaslogin.BaasLoginReq;
+import com.belrebex.protocol.baaslogin.BaasLoginRsp;
+import com.belrebex.protocol.imlogin.LoginStruct;
+import com.belrebex.protocol.imlogin.OrgStruct;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
+final class LoginCalls {
+
+    private LoginCalls() {
+    }
+
+    static void IMCore_getPublicKey(Call c) {
+        c.reply[0] = Base64.getEncoder().encodeToString(c.conn.rsa.getPublic().getEncoded());
+    }
+
+    /** The client's 16 bytes come RSA-encrypted; the work key goes back AES-encrypted with them. */
+    static void IMCore_exchangeKey(Call c) throws Exception {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, c.conn.rsa.getPrivate());
+        byte[] clientKey = rsa.doFinal((byte[]) c.arg(0));
+        final byte[] workKey = new byte[16];
+        c.server.random.nextBytes(workKey);
+        c.reply[0] = AESCypher.encrypt(workKey, clientKey);
+        final Server.Conn conn = c.conn;
+        c.after = () -> conn.workKey = workKey;
+    }
+
+    static void IMCore_xKey(Call c) throws Exception {
+        IMCore_exchangeKey(c);
+    }
+
+    static void BAASLogin_getCheckCode(Call c) {
+        String phone = c.arg(0);
+        String code = String.format("%06d", c.server.random.nextInt(1000000));
+        c.server.codes.put(phone, code);
+        Server.log("check code for " + phone + ": " + code);
+        c.reply[0] = "code-" + phone;
+    }
+
+    static void BAASLogin_checkcodeLogin(Call c) {
+        String phone = c.arg(0);
+        String code = c.arg(1);
+        if (code == null || !code.equals(c.server.codes.get(phone))) {
+            c.fail(1, 4, "验证码错误");
+            return;
+        }
+        c.server.codes.remove(phone);
+        JsonObject u = account(c.server, phone);
+        String uid = u.get("uid").getAsString();
+        c.reply[0] = uid;
+        c.reply[1] = token(c.server, u);
+        c.reply[2] = "biz-" + c.reply[1];
+        c.reply[3] = phone;
+    }
+
+    static void BAASLogin_passwordLogin(Call c) {
+        BaasLoginReq req = c.arg(0);
+        JsonObject u = c.server.user("mobile", req.getAccount());
+        if (u == null || !u.has("password") || !u.get("password").getAsString().equals(req.getPassword())) {
+            c.fail(1, 1, "账号或密码错误");
+            return;
+        }
+        BaasLoginRsp rsp = c.reply(0);
+        rsp.setUid(u.get("uid").getAsString());
+        rsp.setLoginToken(token(c.server, u));
+        rsp.setBusinessToken("biz-" + rsp.getLoginToken());
+        rsp.setFlag(0);
+        rsp.setMobile(u.get("mobile").getAsString());
+        rsp.setMainAccount(u.get("mobile").getAsString());
+        rsp.setSsoToken("sso-" + rsp.getLoginToken());
+    }
+
+    /** Every connection logs in with the uid and token that a login made; another token logs the user out. */
+    static void IMLogin_uidTokenLogin(Call c) {
+        String uid = c.arg(0);
+        String token = c.arg(1);
+        Long owner = token == null ? null : c.server.tokens.get(token);
+        JsonObject u = c.server.user("uid", uid);
+        if (owner == null || u == null || !String.valueOf(owner).equals(uid)) {
+            c.ret = 301;
+            return;
+        }
+        c.conn.uid = owner;
+        LoginStruct ls = c.reply(0);
+        ls.setUserId(uid);
+        ls.setUserName(u.get("name").getAsString());
+        ls.setTimestamp(System.currentTimeMillis());
+        long orgId = c.server.seed.getAsJsonObject("org").get("id").getAsLong();
+        ArrayList<Long> orgs = new ArrayList<Long>();
+        orgs.add(orgId);
+        ls.setOrgIds(orgs);
+        ls.setLoginToken(token);
+        ls.setBusinessToken("biz-" + token);
+        OrgStruct org = new OrgStruct();
+        org.setOrgId(orgId);
+        ArrayList<OrgStruct> structs = new ArrayList<OrgStruct>();
+        structs.add(org);
+        ls.setOrgStructs(structs);
+        ls.setIsFirstLogin(false);
+    }
+
+    /** The seed's person with that phone, or a new one in the org's first department. */
+    static synchronized JsonObject account(Server s, String phone) {
+        JsonObject u = s.user("mobile", phone);
+        if (u == null) {
+            long max = 0;
+            for (JsonElement e : s.seed.getAsJsonArray("users")) {
+                max = Math.max(max, e.getAsJsonObject().get("uid").getAsLong());
+            }
+            u = new JsonObject();
+            u.addProperty("uid", max + 1);
+            u.addProperty("name", phone);
+            u.addProperty("mobile", phone);
+            u.addProperty("departmentId", s.seed.getAsJsonArray("departments").get(0).getAsJsonObject().get("id").getAsLong());
+            u.addProperty("isActive", true);
+            s.seed.getAsJsonArray("users").add(u);
+            Server.log("new account " + phone + " uid " + (max + 1));
+        }
+        return u;
+    }
+
+    static String token(Server s, JsonObject u) {
+        byte[] b = new byte[12];
+        s.random.nextBytes(b);
+        String token = Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+        s.tokens.put(token, u.get("uid").getAsLong());
+        return token;
+    }
+}

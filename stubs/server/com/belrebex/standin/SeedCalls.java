@@ -1,0 +1,50 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the seed's org, its
+// departments and people (seed.json) as the Contacts service gives them.
+package com.belrebex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.List;
+
+final class SeedCalls {
+
+    private SeedCalls() {
+    }
+
+    static void Contacts_getOrgInfo(Call c) {
+        c.reply[0] = Wire.fromJson(c.server.seed.get("org"), c.types[0]);
+    }
+
+    static void Contacts_getDepts(Call c) {
+        c.reply[0] = Wire.fromJson(c.server.seed.get("departments"), c.types[0]);
+        c.reply[1] = 1L;
+    }
+
+    /** The org's people (or one department's), from start, count at most; the last segment says so. */
+    static void Contacts_getUsersSegment(Call c) {
+        long dept = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        int start = c.<Integer>arg(2) == null ? 0 : c.<Integer>arg(2);
+        int count = c.<Integer>arg(3) == null ? 2000 : c.<Integer>arg(3);
+        long org = c.server.seed.getAsJsonObject("org").get("id").getAsLong();
+        JsonArray users = new JsonArray();
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            if (dept == 0 || dept == org || e.getAsJsonObject().get("departmentId").getAsLong() == dept) {
+                users.add(e);
+            }
+        }
+        List<?> all = (List<?>) Wire.fromJson(users, c.types[0]);
+        int end = Math.min(all.size(), start + count);
+        c.reply[0] = new java.util.ArrayList<Object>(all.subList(Math.min(start, end), end));
+        c.reply[1] = end >= all.size();
+    }
+
+    static void Contacts_getOrgActiveUser(Call c) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            ids.add(e.getAsJsonObject().get("uid").getAsString());
+        }
+        c.reply[0] = Wire.fromJson(ids, c.types[0]);
+        c.reply[1] = 1L;
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for the app's servers (AACE on ${standin.ip}:13000 and the file server of Constants.URL_FILE),
+// not available here. This is its face for tests and the runner: the server itself (Server) is loaded
+// once per JVM by the system class loader, so every Robolectric sandbox reaches the same running one;
+// values cross between the class loaders as packed bytes.
+package com.belrebex.standin;
+
+import com.belrebex.base.component.aace.packer.PackStruct;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StandInServer {
+
+    private static StandInServer instance;
+
+    private final Object server;
+
+    private StandInServer(Object server) {
+        this.server = server;
+    }
+
+    /** Starts the stand-in once per JVM (idempotent) and returns it. */
+    public static synchronized StandInServer get() {
+        if (instance == null) {
+            try {
+                Class<?> c = Class.forName(Server.class.getName(), true, ClassLoader.getSystemClassLoader());
+                instance = new StandInServer(c.getMethod("start").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("the stand-in did not start", e.getCause() != null ? e.getCause() : e);
+            }
+        }
+        return instance;
+    }
+
+    private Object call(String name, Class<?>[] types, Object... args) {
+        try {
+            Method m = server.getClass().getMethod(name, types);
+            return m.invoke(server, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name, e.getCause() != null ? e.getCause() : e);
+        }
+    }
+
+    /** The last check code the stand-in made for that phone (it also logs it). */
+    public String checkCode(String phone) {
+        return (String) call("checkCode", new Class<?>[]{String.class}, phone);
+    }
+
+    /**
+     * A push (callType 2) to that user's connections: the arguments are packed by the parameter types
+     * of the method the app's handler (the generated <iface>Interface class) declares.
+     */
+    public void push(long uid, String iface, String method, Object... args) {
+        Method target = null;
+        try {
+            for (String name : Server.classNames(PackStruct.class)) {
+                if (name.endsWith("." + iface + "Interface")) {
+                    for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
+                        if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                            target = m;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (target == null) {
+            throw new IllegalArgumentException("the app has no push " + iface + "." + method);
+        }
+        Type[] types = target.getGenericParameterTypes();
+        Wire.Out o = new Wire.Out();
+        Wire.packFields(o, types, args);
+        call("push", new Class<?>[]{long.class, String.class, String.class, byte[].class}, uid, iface, method, o.bytes());
+    }
+
+    /** The structs of that type the app sent, in order. */
+    @SuppressWarnings("unchecked")
+    public <T> List<T> kept(Class<T> type) {
+        List<T> out = new ArrayList<T>();
+        for (byte[] b : (List<byte[]>) call("kept", new Class<?>[]{String.class}, type.getName())) {
+            out.add(Wire.unpackStruct(b, type));
+        }
+        return out;
+    }
+
+    /** Runs the stand-in alone. */
+    public static void main(String[] args) throws Exception {
+        Server.main(args);
+        Thread.currentThread().join();
+    }
+}
