@@ -74,8 +74,7 @@ public final class Server {
             seed = new JsonParser().parse(r).getAsJsonObject();
         }
         for (String name : classNames(PackData.class)) {
-            if (name.endsWith("Client") && (name.startsWith("com.belrebex.protocol.")
-                    || name.startsWith("com.belrebex.base.component.aace."))) {
+            if (name.endsWith("Client") && name.startsWith("com.belrebex.")) {
                 String simple = name.substring(name.lastIndexOf('.') + 1);
                 String key = simple.substring(0, simple.length() - "Client".length()).toLowerCase();
                 List<String> list = clients.get(key);
@@ -139,10 +138,20 @@ public final class Server {
     /** The names of the classes held where the given class was loaded from (a directory or a jar). */
     static List<String> classNames(Class<?> from) throws IOException {
         List<String> out = new ArrayList<String>();
-        URL url = from.getProtectionDomain().getCodeSource().getLocation();
+        // found through the class file itself: a Robolectric sandbox gives its classes no code source
+        String file = from.getName().replace('.', '/') + ".class";
+        URL url = from.getClassLoader().getResource(file);
         File root;
         try {
-            root = new File(url.toURI());
+            if (url.getProtocol().equals("jar")) {
+                String path = url.getPath();
+                root = new File(new URL(path.substring(0, path.indexOf("!/"))).toURI());
+            } else {
+                root = new File(url.toURI());
+                for (int i = from.getName().split("\\.").length; i > 0; i--) {
+                    root = root.getParentFile();
+                }
+            }
         } catch (java.net.URISyntaxException e) {
             throw new IOException(e);
         }
@@ -215,6 +224,31 @@ public final class Server {
             }
         }
         log("push " + iface + "." + method + " to " + uid + " (" + n + " connections)");
+    }
+
+    /** A push of these values, packed by the parameter types of the app's handler method. */
+    void pushValues(long uid, String iface, String method, Object... args) {
+        Wire.Out o = new Wire.Out();
+        Wire.packFields(o, pushTarget(iface, method, args.length).getGenericParameterTypes(), args);
+        push(uid, iface, method, o.bytes());
+    }
+
+    /** The method of the generated <iface>Interface class that a push of that name reaches. */
+    static Method pushTarget(String iface, String method, int argc) {
+        try {
+            for (String name : classNames(PackStruct.class)) {
+                if (name.endsWith("." + iface + "Interface")) {
+                    for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
+                        if (m.getName().equals(method) && m.getParameterTypes().length == argc) {
+                            return m;
+                        }
+                    }
+                }
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("the app has no push " + iface + "." + method);
     }
 
     public List<byte[]> kept(String className) {

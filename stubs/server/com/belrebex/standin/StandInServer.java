@@ -4,8 +4,6 @@
 // values cross between the class loaders as packed bytes.
 package com.belrebex.standin;
 
-import com.belrebex.base.component.aace.packer.PackStruct;
-
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,24 +51,7 @@ public final class StandInServer {
      * of the method the app's handler (the generated <iface>Interface class) declares.
      */
     public void push(long uid, String iface, String method, Object... args) {
-        Method target = null;
-        try {
-            for (String name : Server.classNames(PackStruct.class)) {
-                if (name.endsWith("." + iface + "Interface")) {
-                    for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
-                        if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
-                            target = m;
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        if (target == null) {
-            throw new IllegalArgumentException("the app has no push " + iface + "." + method);
-        }
-        Type[] types = target.getGenericParameterTypes();
+        Type[] types = Server.pushTarget(iface, method, args.length).getGenericParameterTypes();
         Wire.Out o = new Wire.Out();
         Wire.packFields(o, types, args);
         call("push", new Class<?>[]{long.class, String.class, String.class, byte[].class}, uid, iface, method, o.bytes());

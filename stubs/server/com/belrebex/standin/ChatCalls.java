@@ -1,0 +1,155 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: messages and groups.
+// A message sent gets a unique id and the time, and is pushed (notifyMsg) to the other members'
+// connections; groups keep their name and members in memory.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.groupstruct.GroupRenewInfo;
+import com.belrebex.protocol.groupstruct.GroupUser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class ChatCalls {
+
+    private ChatCalls() {
+    }
+
+    static final AtomicLong MSG_IDS = new AtomicLong(System.currentTimeMillis());
+    static final AtomicLong GROUP_IDS = new AtomicLong(3001);
+    /** gid -> name and member uids */
+    static final Map<Long, Object[]> GROUPS = new ConcurrentHashMap<Long, Object[]>();
+
+    /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
+    static void SingleChat_sendMsg(Call c) {
+        long id = MSG_IDS.incrementAndGet();
+        long now = System.currentTimeMillis();
+        c.reply[0] = id;
+        c.reply[1] = now;
+        String to = c.arg(0);
+        int type = c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1);
+        boolean flag = Boolean.TRUE.equals(c.arg(3));
+        boolean extFlag = Boolean.TRUE.equals(c.arg(4));
+        try {
+            // an acknowledgement (type 2) is passed on without an id, so that it is not acknowledged again
+            c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg",
+                    String.valueOf(c.uid()), type, c.arg(2), flag, type == 2 ? 0L : id, now, extFlag);
+        } catch (NumberFormatException e) {
+            Server.log("SingleChat.sendMsg to " + to + ": no such user");
+        }
+    }
+
+    /** createGroup(name, users, typeId, pids, office) -> gid, create time, absent uids */
+    static void GroupChat_createGroup(Call c) {
+        long gid = GROUP_IDS.getAndIncrement();
+        LinkedHashSet<String> members = new LinkedHashSet<String>();
+        members.add(String.valueOf(c.uid()));
+        addUsers(members, c.arg(1));
+        GROUPS.put(gid, new Object[]{c.arg(0) == null ? "" : c.arg(0), members, String.valueOf(c.uid())});
+        c.reply[0] = gid;
+        c.reply[1] = String.valueOf(System.currentTimeMillis() / 1000);
+    }
+
+    static void GroupChat_addMembers(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            addUsers(members(g), c.arg(1));
+        }
+    }
+
+    static void GroupChat_kickoutMember(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            members(g).remove(c.<String>arg(1));
+        }
+    }
+
+    static void GroupChat_kickoutMembers(Call c) {
+        Object[] g = group(c);
+        List<String> pids = c.arg(1);
+        if (g != null && pids != null) {
+            members(g).removeAll(pids);
+        }
+    }
+
+    static void GroupChat_quitGroup(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            members(g).remove(String.valueOf(c.uid()));
+        }
+    }
+
+    static void GroupChat_destroyGroup(Call c) {
+        GROUPS.remove(c.<Long>arg(0));
+    }
+
+    static void GroupChat_modifyGroupName(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            g[0] = c.arg(1);
+        }
+    }
+
+    /** getGroupInfo(gid, version) -> base, final, users, absents */
+    static void GroupChat_getGroupInfo(Call c) {
+        Object[] g = group(c);
+        if (g == null) {
+            return;
+        }
+        GroupRenewInfo base = c.reply(0);
+        base.setGroupName((String) g[0]);
+        base.setCreatorId((String) g[2]);
+        base.setOrgId(c.server.seed.getAsJsonObject("org").get("id").getAsLong());
+        c.reply[1] = true;
+        ArrayList<GroupUser> users = new ArrayList<GroupUser>();
+        for (String uid : members(g)) {
+            GroupUser u = Wire.fill(new GroupUser());
+            u.setUserId(uid);
+            com.google.gson.JsonObject p = c.server.user("uid", uid);
+            u.setUserName(p == null ? uid : p.get("name").getAsString());
+            u.setIsActivate(true);
+            users.add(u);
+        }
+        c.reply[2] = users;
+    }
+
+    /** sendMsg(gid, type, msg, clearUnread, force) -> gid, msgId, maxBigImageVersion; the other members get notifyMsg. */
+    static void GroupChat_sendMsg(Call c) {
+        long gid = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        long id = MSG_IDS.incrementAndGet();
+        long now = System.currentTimeMillis();
+        c.reply[0] = gid;
+        c.reply[1] = id;
+        Object[] g = GROUPS.get(gid);
+        if (g == null) {
+            Server.log("GroupChat.sendMsg to " + gid + ": no such group here");
+            return;
+        }
+        for (String uid : members(g)) {
+            if (!uid.equals(String.valueOf(c.uid()))) {
+                c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg",
+                        id, String.valueOf(gid), (int) (now / 1000), c.arg(2), false, now, now, false);
+            }
+        }
+    }
+
+    private static Object[] group(Call c) {
+        return c.<Long>arg(0) == null ? null : GROUPS.get(c.<Long>arg(0));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static LinkedHashSet<String> members(Object[] g) {
+        return (LinkedHashSet<String>) g[1];
+    }
+
+    private static void addUsers(LinkedHashSet<String> members, List<GroupUser> users) {
+        if (users != null) {
+            for (GroupUser u : users) {
+                members.add(u.getUserId());
+            }
+        }
+    }
+}
