@@ -1,0 +1,279 @@
+package com.belrebex.qoffice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.belrebex.base.core.utils.AccountUtils;
+import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.qoffice.biz.login.InputCodeActivity;
+import com.belrebex.qoffice.biz.login.InputPhoneActivity;
+import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.PrivacyActivity;
+import com.belrebex.qoffice.biz.login.SplashActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/**
+ * The start as a user meets it, under Robolectric: the launcher, the privacy screen, the login screen
+ * typed into and pressed, then the main screen, against the servers' stand-in. Job tests begin here;
+ * the start (AppMain) follows the same screens.
+ */
+public final class AppStart {
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
+
+    private static final long STEP_MS = 60_000;
+
+    /** Each screen built here, with the controller that moves it through its lifecycle. */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new IdentityHashMap<>();
+    /** Each screen started for a result, with the screen that waits for it and the intent it was given. */
+    private static final Map<Activity, Activity> CALLERS = new IdentityHashMap<>();
+
+    private AppStart() {
+    }
+
+    /** Stand-in up; Splash -> Privacy (agree) -> Login (the account typed in) -> MainActivity with its tabs. */
+    public static MainActivity loginToMain() {
+        // a fresh install: the app's stores outlive a test in their static fields
+        SharePrefsManager.getCommonInstance().editor().clear().commit();
+        AccountUtils.getInstance().clearData();
+        Activity screen = follow(launch(), PHONE, PASSWORD, null, null);
+        if (!(screen instanceof MainActivity)) {
+            throw new AssertionError("the login stopped on " + screen.getClass().getName() + ": " + texts(screen));
+        }
+        return (MainActivity) screen;
+    }
+
+    /** The activity {@code from} started last, built, created and resumed; {@code from} paused, or ended if finishing. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        ShadowActivity.IntentForResult started = null;
+        for (ShadowActivity.IntentForResult s; (s = shadow.getNextStartedActivityForResult()) != null; ) {
+            started = s;
+        }
+        while (shadow.getNextStartedActivity() != null) {
+            // the same starts, kept in a second list
+        }
+        if (started == null) {
+            throw new AssertionError(from.getClass().getName() + " started no activity: " + texts(from));
+        }
+        Intent intent = started.intent;
+        Class<T> type;
+        try {
+            type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        leave(from);
+        T screen = build(type, intent);
+        if (started.requestCode >= 0) {
+            CALLERS.put(screen, from);
+        }
+        return screen;
+    }
+
+    /** Pumps the main looper, its clock going with the real one, while the app's threads work, until done. */
+    public static void pumpUntil(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        long last = System.currentTimeMillis();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            long now = System.currentTimeMillis();
+            if (now > end) {
+                throw new AssertionError("nothing came after " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+            now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+        }
+    }
+
+    /** The stand-in started, the permissions the launcher asks for allowed, and the launcher activity opened. */
+    static Activity launch() {
+        StandInServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String launcher = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
+        main.setClassName(app, launcher);
+        return build(SplashActivity.class, main);
+    }
+
+    /**
+     * Goes from screen to screen as a user does: agrees to the privacy screen and logs in with the account
+     * given (a password, or else a check code: the one given or the one the stand-in sent), and ends on
+     * MainActivity with its tabs, or on the first screen that waits for a user when no account is given.
+     */
+    static Activity follow(Activity screen, String phone, String password, String code, Consumer<Activity> seen) {
+        while (true) {
+            if (seen != null && !screen.isFinishing()) {
+                seen.accept(screen);
+            }
+            if (screen instanceof MainActivity) {
+                TabHost tabs = screen.findViewById(android.R.id.tabhost);
+                pumpUntil(() -> tabs.getTabWidget().getTabCount() > 0, STEP_MS);
+                return screen;
+            }
+            if (phone == null && !(screen instanceof SplashActivity)) {
+                return screen;
+            }
+            if (screen instanceof PrivacyActivity) {
+                click(screen, R.id.remember_privacy);
+                click(screen, R.id.tv_agree);
+            } else if (screen instanceof LoginActivity) {
+                if (password != null) {
+                    type(screen, R.id.tvPhone, phone);
+                    type(screen, R.id.tvPasswd, password);
+                    click(screen, R.id.iv_agree);
+                    click(screen, R.id.ib_submit);
+                } else {
+                    click(screen, R.id.tv_cannot_login);
+                }
+            } else if (screen instanceof InputPhoneActivity) {
+                type(screen, R.id.register_phone, phone);
+                click(screen, com.belrebex.hwm.R.id.next_step);
+            } else if (screen instanceof InputCodeActivity) {
+                // the code as the user reads it from the SMS: the stand-in made it; six digits submit themselves
+                String sms = code != null ? code : StandInServer.get().checkCode(phone);
+                type(screen, R.id.register_checkcode, sms);
+                if (sms.length() != 6) {
+                    click(screen, com.belrebex.hwm.R.id.next_step);
+                }
+            } else if (!(screen instanceof SplashActivity)) {
+                return screen;
+            }
+            Activity current = screen;
+            pumpUntil(() -> startedOrFinished(current), STEP_MS);
+            screen = advance(current);
+        }
+    }
+
+    /** The screen the user sees next: one that {@code current} started, or the one it returns to. */
+    private static Activity advance(Activity current) {
+        if (shadowOf(current).peekNextStartedActivityForResult() != null) {
+            return next(current);
+        }
+        Activity caller = CALLERS.remove(current);
+        if (caller == null) {
+            throw new AssertionError(current.getClass().getName() + " ended with nothing to go back to");
+        }
+        ShadowActivity shadow = shadowOf(current);
+        leave(current);
+        shadowOf(caller).receiveResult(current.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ActivityController<?> controller = CONTROLLERS.get(caller);
+        onTop(caller.getComponentName());
+        if (controller != null && !caller.isFinishing()) {
+            controller.restart().resume();
+        }
+        return caller;
+    }
+
+    private static boolean startedOrFinished(Activity screen) {
+        return shadowOf(screen).peekNextStartedActivityForResult() != null || screen.isFinishing();
+    }
+
+    private static <T extends Activity> T build(Class<T> type, Intent intent) {
+        onTop(new ComponentName(RuntimeEnvironment.getApplication(), type));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        T screen = controller.get();
+        CONTROLLERS.put(screen, controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The task's top activity, as the device's activity manager reports it. */
+    private static void onTop(ComponentName screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = screen;
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+    }
+
+    /** Pauses and stops a screen the user leaves, and ends it if it is finishing. */
+    private static void leave(Activity screen) {
+        ActivityController<?> controller = CONTROLLERS.get(screen);
+        if (controller == null) {
+            return;
+        }
+        controller.pause().stop();
+        if (screen.isFinishing()) {
+            controller.destroy();
+            CONTROLLERS.remove(screen);
+        }
+    }
+
+    /** A tap on the view, as a user's: only when it is shown and enabled. */
+    static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        if (view == null || !view.isShown() || !view.isEnabled()) {
+            throw new AssertionError(screen.getResources().getResourceEntryName(id) + " can't be pressed on "
+                    + screen.getClass().getSimpleName() + ": " + texts(screen));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        TextView field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a screen shows, in order. */
+    static String texts(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+}
