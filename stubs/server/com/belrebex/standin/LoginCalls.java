@@ -111,6 +111,12 @@ final class LoginCalls {
         ls.setIsFirstLogin(false);
     }
 
+    /** The single sign-on token (the JWT) that a password login gave is valid while its login token is. */
+    static void HWIAMLoginCenter_verify(Call c) {
+        String jwt = c.arg(0);
+        c.reply[0] = jwt != null && jwt.startsWith("sso-") && c.server.tokens.containsKey(jwt.substring(4));
+    }
+
     /** The seed's person with that phone, or a new one in the org's first department. */
     static synchronized JsonObject account(Server s, String phone) {
         JsonObject u = s.user("mobile", phone);

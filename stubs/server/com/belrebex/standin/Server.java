@@ -50,6 +50,8 @@ import java.util.jar.JarFile;
 public final class Server {
 
     public static final int AACE_PORT = 13000;
+    /** -Dstandin.verbose=true logs every call */
+    static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
 
     private static Server running;
 
@@ -322,6 +324,9 @@ public final class Server {
         String method = head.getMethod();
         Method[] m = methodsOf(iface, method);
         Call call = new Call(this, conn, iface, method);
+        if (VERBOSE) {
+            log("call " + iface + "." + method + " from " + conn.uid);
+        }
         if (m[1] == null) {
             log("could not answer " + iface + "." + method + ": the client has no such call");
             call.out = reply(0, new Type[0], new Object[0]);
