@@ -43,6 +43,11 @@ public final class Call {
         return conn.uid;
     }
 
+    /** The file server's address for a path (e.g. "disk/upload/12"): an upload there is kept and served back. */
+    public String fileUrl(String path) {
+        return "https://gov-portal.example:" + FileServer.PORT + "/" + path;
+    }
+
     public void fail(int code, int messageField, String message) {
         ret = code;
         if (messageField >= 0) {

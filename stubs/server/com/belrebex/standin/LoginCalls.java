@@ -93,6 +93,7 @@ final class LoginCalls {
             return;
         }
         c.conn.uid = owner;
+        c.conn.loginAt = System.nanoTime();
         LoginStruct ls = c.reply(0);
         ls.setUserId(uid);
         ls.setUserName(u.get("name").getAsString());

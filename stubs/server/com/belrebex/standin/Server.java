@@ -36,7 +36,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -216,16 +215,23 @@ public final class Server {
         return codes.get(phone);
     }
 
-    /** A push (callType 2) with a request-style body (count + typed fields) to each connection of the user. */
+    /**
+     * A push (callType 2) with a request-style body (count + typed fields) to the user's connection: the
+     * one that logged in last (an app left from an earlier test may still hold an older one).
+     */
     public void push(long uid, String iface, String method, byte[] fields) {
-        int n = 0;
+        Conn to = null;
         for (Conn c : conns) {
-            if (c.uid == uid) {
-                c.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
-                n++;
+            if (c.uid == uid && (to == null || c.loginAt > to.loginAt)) {
+                to = c;
             }
         }
-        log("push " + iface + "." + method + " to " + uid + " (" + n + " connections)");
+        if (to == null) {
+            log("push " + iface + "." + method + " to " + uid + ": not connected");
+            return;
+        }
+        to.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
+        log("push " + iface + "." + method + " to " + uid);
     }
 
     /** A push of these values, packed by the parameter types of the app's handler method. */
@@ -429,6 +435,7 @@ public final class Server {
         final KeyPair rsa;
         volatile byte[] workKey;
         volatile long uid;
+        volatile long loginAt;
 
         Conn(Socket socket) {
             this.socket = socket;
@@ -596,13 +603,4 @@ public final class Server {
         return null;
     }
 
-    List<Conn> connsOf(long uid) {
-        List<Conn> out = new ArrayList<Conn>();
-        for (Conn c : conns) {
-            if (c.uid == uid) {
-                out.add(c);
-            }
-        }
-        return Collections.unmodifiableList(out);
-    }
 }
