@@ -45,6 +45,7 @@ final class LoginCalls {
         String phone = c.arg(0);
         String code = String.format("%06d", c.server.random.nextInt(1000000));
         c.server.codes.put(phone, code);
+        c.server.made.put(phone, code);
         Server.log("check code for " + phone + ": " + code);
         c.reply[0] = "code-" + phone;
     }

@@ -57,7 +57,8 @@ public final class Server {
     final String ip = System.getProperty("standin.ip", "127.0.0.1");
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
-    /** phone -> the last check code made for it */
+    /** phone -> the last check code made for it, and the one still unused */
+    final Map<String, String> made = new ConcurrentHashMap<String, String>();
     final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     /** login token -> uid */
     final Map<String, Long> tokens = new ConcurrentHashMap<String, Long>();
@@ -212,7 +213,7 @@ public final class Server {
     // ------------------------------------------------------------------ the API StandInServer reaches
 
     public String checkCode(String phone) {
-        return codes.get(phone);
+        return made.get(phone);
     }
 
     /**
