@@ -200,6 +200,7 @@ public final class Server {
                     conns.add(c);
                     Thread r = new Thread(() -> c.serve(), "stand-in conn " + s.getPort());
                     r.setDaemon(true);
+                    r.setContextClassLoader(Server.class.getClassLoader());
                     r.start();
                 } catch (IOException e) {
                     log("accept: " + e);
@@ -207,6 +208,8 @@ public final class Server {
             }
         }, "stand-in accept");
         t.setDaemon(true);
+        // its own class loader, not that of the Robolectric sandbox that happened to start it
+        t.setContextClassLoader(Server.class.getClassLoader());
         t.start();
     }
 
