@@ -57,7 +57,8 @@ public final class Server {
     final String ip = System.getProperty("standin.ip", "127.0.0.1");
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
-    /** phone -> the last check code made for it */
+    /** phone -> the last check code made for it, and the one still unused */
+    final Map<String, String> made = new ConcurrentHashMap<String, String>();
     final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     /** login token -> uid */
     final Map<String, Long> tokens = new ConcurrentHashMap<String, Long>();
@@ -199,6 +200,7 @@ public final class Server {
                     conns.add(c);
                     Thread r = new Thread(() -> c.serve(), "stand-in conn " + s.getPort());
                     r.setDaemon(true);
+                    r.setContextClassLoader(Server.class.getClassLoader());
                     r.start();
                 } catch (IOException e) {
                     log("accept: " + e);
@@ -206,13 +208,15 @@ public final class Server {
             }
         }, "stand-in accept");
         t.setDaemon(true);
+        // its own class loader, not that of the Robolectric sandbox that happened to start it
+        t.setContextClassLoader(Server.class.getClassLoader());
         t.start();
     }
 
     // ------------------------------------------------------------------ the API StandInServer reaches
 
     public String checkCode(String phone) {
-        return codes.get(phone);
+        return made.get(phone);
     }
 
     /**
