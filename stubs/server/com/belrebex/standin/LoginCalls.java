@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
-// the logins (check code, password, uid + token on every connection), for the seed's people and for a
-// new phone number, which gets a new account in the seed's org.
+// the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
+// does not know registers, a new account in the seed's org.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -41,13 +41,38 @@ final class LoginCalls {
         IMCore_exchangeKey(c);
     }
 
+    /** A check code is made and logged; the answer names the account's uid, empty for a phone with none. */
     static void BAASLogin_getCheckCode(Call c) {
         String phone = c.arg(0);
-        String code = String.format("%06d", c.server.random.nextInt(1000000));
-        c.server.codes.put(phone, code);
-        c.server.made.put(phone, code);
+        code(c.server, phone);
+        JsonObject u = c.server.user("mobile", phone);
+        c.reply[0] = u == null ? "" : u.get("uid").getAsString();
+    }
+
+    static void BAASLogin_getRegisterCode(Call c) {
+        code(c.server, c.arg(0));
+    }
+
+    /** register(phone, password, name, tenant): a new account in the seed's org. */
+    static void BAASLogin_register(Call c) {
+        String phone = c.arg(0);
+        if (phone == null || c.server.user("mobile", phone) != null) {
+            c.fail(1, 0, "该手机号已注册");
+            return;
+        }
+        JsonObject u = account(c.server, phone);
+        u.addProperty("password", c.<String>arg(1));
+        if (c.arg(2) != null && !c.<String>arg(2).isEmpty()) {
+            u.addProperty("name", c.<String>arg(2));
+        }
+    }
+
+    static String code(Server s, String phone) {
+        String code = String.format("%06d", s.random.nextInt(1000000));
+        s.codes.put(phone, code);
+        s.made.put(phone, code);
         Server.log("check code for " + phone + ": " + code);
-        c.reply[0] = "code-" + phone;
+        return code;
     }
 
     static void BAASLogin_checkcodeLogin(Call c) {
