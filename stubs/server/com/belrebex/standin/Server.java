@@ -109,8 +109,12 @@ public final class Server {
         if (running == null) {
             Server s = new Server();
             s.listen();
-            s.files = new FileServer(s);
             running = s;
+            try {
+                s.files = new FileServer(s);
+            } catch (IOException e) {
+                log("the file server did not start: " + e);
+            }
         }
         return running;
     }
@@ -245,10 +249,22 @@ public final class Server {
         push(uid, iface, method, o.bytes());
     }
 
+    /** the app's generated push handler classes (<iface>Interface) */
+    private static volatile List<String> interfaces;
+
     /** The method of the generated <iface>Interface class that a push of that name reaches. */
     static Method pushTarget(String iface, String method, int argc) {
         try {
-            for (String name : classNames(PackStruct.class)) {
+            if (interfaces == null) {
+                List<String> found = new ArrayList<String>();
+                for (String name : classNames(PackStruct.class)) {
+                    if (name.startsWith("com.belrebex.") && name.endsWith("Interface")) {
+                        found.add(name);
+                    }
+                }
+                interfaces = found;
+            }
+            for (String name : interfaces) {
                 if (name.endsWith("." + iface + "Interface")) {
                     for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
                         if (m.getName().equals(method) && m.getParameterTypes().length == argc) {
