@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.AccountUtils;
@@ -144,8 +143,9 @@ public final class AppStart {
                 seen.accept(screen);
             }
             if (screen instanceof MainActivity) {
-                TabHost tabs = screen.findViewById(android.R.id.tabhost);
-                pumpUntil(() -> tabs.getTabWidget().getTabCount() > 0, STEP_MS);
+                // the tabs come from the portal menus the servers give: the first tab's title shows then
+                TextView firstTab = screen.findViewById(R.id.tab_message_tv);
+                pumpUntil(() -> firstTab.getText().length() > 0, STEP_MS);
                 return screen;
             }
             if (phone == null && !(screen instanceof SplashActivity)) {
