@@ -47,8 +47,9 @@ public final class StandInServer {
     }
 
     /**
-     * A push (callType 2) to that user's connections: the arguments are packed by the parameter types
-     * of the method the app's handler (the generated <iface>Interface class) declares.
+     * A push (callType 2) to that user's connection (the one that logged in last): the arguments are
+     * packed by the parameter types of the method the app's handler (the generated <iface>Interface
+     * class) declares.
      */
     public void push(long uid, String iface, String method, Object... args) {
         Type[] types = Server.pushTarget(iface, method, args.length).getGenericParameterTypes();
