@@ -1,0 +1,68 @@
+package com.belrebex.qoffice.biz.announcement;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belrebex.protocol.organnou.SendAnnouData;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Announcements from the work bench: written, previewed, published, then listed. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementJobTest {
+
+    @Test
+    public void announcementWrittenPreviewedAndPublishedIsListed() {
+        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        click(list, R.id.title_btn);
+        WriteAnnounceActivity write = AppStart.next(list);
+        type(write, R.id.write_announce_title, "停电通知");
+        type(write, R.id.write_announce_content, "周六九点到十二点停电");
+        click(write, com.belrebex.hwm.R.id.next_step);
+        AnnounceSettingActivity setting = AppStart.next(write);
+
+        click(setting, R.id.button1);
+        AnnouncePreviewActivity preview = AppStart.next(setting);
+        assertEquals("停电通知", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        assertEquals("周六九点到十二点停电", ((TextView) preview.findViewById(R.id.content)).getText().toString());
+        preview.finish();
+
+        click(setting, R.id.button3);
+        AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
+        List<SendAnnouData> sent = StandInServer.get().kept(SendAnnouData.class);
+        SendAnnouData announcement = sent.get(sent.size() - 1);
+        assertEquals("停电通知", announcement.getTitle());
+        assertTrue(announcement.getIsAllSend());
+
+        // the list screen asks again once the writing screen reports the announcement made
+        shadowOf(list).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
+        assertNotNull(WorkBenchApps.withText(list, "停电通知"));
+    }
+
+    /** A title of spaces only is no title: the next step stays off. */
+    @Test
+    public void blankTitleCannotGoOn() {
+        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        click(list, R.id.title_btn);
+        WriteAnnounceActivity write = AppStart.next(list);
+        type(write, R.id.write_announce_title, "   ");
+        type(write, R.id.write_announce_content, "周六停电");
+        assertFalse(write.findViewById(com.belrebex.hwm.R.id.next_step).isEnabled());
+    }
+}

@@ -1,0 +1,69 @@
+package com.belrebex.qoffice.biz.circle;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.belrebex.protocol.workcirclestruct.WorkCircleContent;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
+import com.belrebex.qoffice.biz.selector.support.MultiItem;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The work circle from the work bench: a post with a picture, its picture uploaded first. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobTest {
+
+    @Test
+    public void postWithAPictureReachesTheCircle() throws IOException {
+        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "今天的团建照片");
+
+        // the add cell of the picture grid, its first choice (pictures), and the picker hands one back
+        RecyclerView grid = publish.findViewById(R.id.pic_recycler_view);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        choices.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+        File picture = new File(publish.getCacheDir(), "team.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<MultiItem> picked = new ArrayList<>();
+        picked.add(new MultiItem(1, picture.getAbsolutePath(), System.currentTimeMillis(), picture.length()));
+        Intent data = new Intent().putParcelableArrayListExtra("bitmapUrls", picked).putExtra("isOrigin", true);
+        shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, data);
+        AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() > 1, WorkBenchApps.WAIT_MS);
+
+        click(publish, R.id.right_tv);
+        AppStart.pumpUntil(publish::isFinishing, WorkBenchApps.WAIT_MS);
+        List<WorkCircleContent> sent = StandInServer.get().kept(WorkCircleContent.class);
+        WorkCircleContent post = sent.get(sent.size() - 1);
+        assertEquals("今天的团建照片", post.getText());
+        assertTrue(post.getPics(), post.getPics().contains("http"));
+    }
+}

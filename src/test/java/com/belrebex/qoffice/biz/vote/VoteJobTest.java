@@ -1,0 +1,67 @@
+package com.belrebex.qoffice.biz.vote;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrebex.protocol.votesrv.VoteBasicInfo;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.vote.votelist.VoteListActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Votes from the work bench: a vote made on the app's own screens reaches the vote service. */
+@RunWith(RobolectricTestRunner.class)
+public class VoteJobTest {
+
+    /** The vote screen with a title, two options and 李四 as the one who votes. */
+    private static ActCreateNewVote newVote(String title) {
+        MainActivity main = AppStart.loginToMain();
+        VoteListActivity list = WorkBenchApps.openNative(main, "6");
+        click(list, R.id.action_add);
+        ActCreateNewVote create = AppStart.next(list);
+        type(create, R.id.editText_for_vote_title, title);
+        List<View> options = WorkBenchApps.all(create.findViewById(R.id.voteOptionView), R.id.item_edit);
+        type(options.get(0), "火锅");
+        type(options.get(1), "烤鸭");
+        click(create, R.id.vote_jump_to_chose_mamber);
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10002, "李四"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", people);
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        return create;
+    }
+
+    @Test
+    public void voteMadeOnItsScreensReachesTheVoteService() {
+        ActCreateNewVote create = newVote("周五聚餐");
+        click(create, R.id.btnRight);
+        AppStart.pumpUntil(create::isFinishing, WorkBenchApps.WAIT_MS);
+
+        List<VoteBasicInfo> sent = StandInServer.get().kept(VoteBasicInfo.class);
+        VoteBasicInfo vote = sent.get(sent.size() - 1);
+        assertEquals("周五聚餐", vote.getVoteParam().getSubject());
+        assertEquals(2, vote.getOptions().size());
+        assertEquals("火锅", vote.getOptions().get(0).getName());
+        assertEquals("10002", vote.getAttenders().get(0).getUid());
+    }
+}

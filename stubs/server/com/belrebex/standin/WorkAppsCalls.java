@@ -1,0 +1,122 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
+// calls that need more than the plain answer (apps1.json): the backlog and its actions, announcements
+// made earlier listed back, the report forms, the meeting-topic roles and the
+// visitors' settings.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.organnou.OrgAnnouData;
+import com.belrebex.protocol.organnou.SendAnnouData;
+import com.belrebex.protocol.visitsrvstruct.VisitAddress;
+import com.belrebex.protocol.visitsrvstruct.VisitConf;
+import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
+import com.belrebex.protocol.worknum.BacklogInfo;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class WorkAppsCalls {
+
+    private static JsonObject data;
+    /** the business ids of the backlog items acted on */
+    private static final Set<String> DONE = new HashSet<String>();
+
+    private WorkAppsCalls() {
+    }
+
+    private static synchronized JsonObject data() throws IOException {
+        if (data == null) {
+            try (Reader r = new InputStreamReader(Server.open("apps1.json"), StandardCharsets.UTF_8)) {
+                data = new JsonParser().parse(r).getAsJsonObject();
+            }
+        }
+        return data;
+    }
+
+    /** The backlog items not yet acted on. */
+    @SuppressWarnings("unchecked")
+    static void WorkNum_getBacklogInfo(Call c) throws IOException {
+        List<BacklogInfo> items = (List<BacklogInfo>) Wire.fromJson(data().get("backlog"), c.types[0]);
+        synchronized (DONE) {
+            for (int i = items.size() - 1; i >= 0; i--) {
+                if (DONE.contains(items.get(i).getBusinessId())) {
+                    items.remove(i);
+                }
+            }
+        }
+        c.reply[0] = items;
+    }
+
+    /** Each org of the request with the number of items left. */
+    @SuppressWarnings("unchecked")
+    static void WorkNum_getBacklogNum(Call c) throws IOException {
+        Map<Long, Integer> nums = (Map<Long, Integer>) c.reply[0];
+        int left = data().getAsJsonArray("backlog").size();
+        synchronized (DONE) {
+            left -= DONE.size();
+        }
+        for (Long org : c.<List<Long>>arg(0)) {
+            nums.put(org, Math.max(left, 0));
+        }
+    }
+
+    /** processBacklog(type, orgId, businessId, businessStr, buttonCode): the item is done. */
+    static void WorkNum_processBacklog(Call c) {
+        synchronized (DONE) {
+            DONE.add(c.<String>arg(2));
+        }
+    }
+
+    /** The announcements sent so far, newest first. */
+    @SuppressWarnings("unchecked")
+    static void orgAnnou_getAnnouList(Call c) {
+        List<OrgAnnouData> list = (List<OrgAnnouData>) c.reply[0];
+        list.clear();
+        List<byte[]> sent = c.server.kept(SendAnnouData.class.getName());
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            SendAnnouData s = Wire.unpackStruct(sent.get(i), SendAnnouData.class);
+            OrgAnnouData d = Wire.fill(new OrgAnnouData());
+            d.setAnnouId(i + 1);
+            d.setTitle(s.getTitle());
+            d.setDescript(s.getContent());
+            d.setImgurl(s.getImgUrl());
+            d.setPublishTime(System.currentTimeMillis());
+            list.add(d);
+        }
+    }
+
+    static void ChartReport_getReportDept(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("reportDepts"), c.types[0]);
+    }
+
+    static void ChartReport_getReportDataList(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("reports"), c.types[0]);
+    }
+
+    static void ChartReport_getReportDetail(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("reportDetail"), c.types[0]);
+    }
+
+    /** The visitors' settings, with the addresses and purposes added since. */
+    static void VisitSrv_getVisitConf(Call c) throws IOException {
+        VisitConf conf = (VisitConf) Wire.fromJson(data().get("visitConf"), c.types[0]);
+        for (byte[] b : c.server.kept(VisitAddress.class.getName())) {
+            conf.getAddressList().add(Wire.unpackStruct(b, VisitAddress.class));
+        }
+        for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
+            conf.getPurposeList().add(Wire.unpackStruct(b, VisitPurpose.class));
+        }
+        c.reply[0] = conf;
+    }
+
+    static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("topicRoles"), c.types[0]);
+    }
+}
