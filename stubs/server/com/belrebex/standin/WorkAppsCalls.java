@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
-// calls that need more than the plain answer (apps1.json): the backlog and its actions, announcements
-// made earlier listed back, the report forms, the meeting-topic roles and the
-// visitors' settings.
+// calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities, announcements
+// made earlier listed back, the report forms, the meeting-topic roles, the
+// visitors' settings and the work circle's news.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
@@ -114,6 +114,22 @@ final class WorkAppsCalls {
             conf.getPurposeList().add(Wire.unpackStruct(b, VisitPurpose.class));
         }
         c.reply[0] = conf;
+    }
+
+    /** Asked only once a notifyMsg push told of news: one new message, from 李四. */
+    static void WorkCircle_checkOrgUserNewMsg(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(0), c.types[0]);
+        c.reply[1] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(1), c.types[1]);
+    }
+
+    /** The org's activities: the ones in apps1.json, the list complete. */
+    static void ActivitySrv_getActivity(Call c) throws IOException {
+        c.reply[0] = true;
+        c.reply[1] = Wire.fromJson(data().get("activities"), c.types[1]);
+    }
+
+    static void ActivitySrv_getActivityInfo(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("activityDetail"), c.types[0]);
     }
 
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {

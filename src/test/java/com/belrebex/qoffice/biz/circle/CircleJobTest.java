@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.circle;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,13 @@ public class CircleJobTest {
         WorkCircleContent post = sent.get(sent.size() - 1);
         assertEquals("今天的团建照片", post.getText());
         assertTrue(post.getPics(), post.getPics().contains("http"));
+    }
+
+    /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
+    @Test
+    public void newsPushedWhileOpenIsShown() {
+        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        StandInServer.get().push(10001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
+        assertNotNull(WorkBenchApps.withText(circle, "1条新消息"));
     }
 }
