@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
-// calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities, announcements
-// made earlier listed back, the report forms, the meeting-topic roles, the
-// visitors' settings and the work circle's news.
+// calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities,
+// the work tracks, announcements made earlier listed back, the report forms, the meeting-topic roles,
+// the visitors' settings and the work circle's news.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
@@ -130,6 +130,10 @@ final class WorkAppsCalls {
 
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("activityDetail"), c.types[0]);
+    }
+
+    static void WorkingTrackService_findMyTrackList(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("myTracks"), c.types[0]);
     }
 
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {

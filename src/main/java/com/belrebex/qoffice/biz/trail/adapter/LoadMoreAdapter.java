@@ -89,7 +89,8 @@ public abstract class LoadMoreAdapter<T extends LoadMoreData> extends RecyclerVi
     @Override
     public int getItemViewType(int position) {
         if (mData.isEmpty()) {
-            return TYPE_EMPTY;
+            // Until the end is known the footer stands alone, so binding it asks for the first page.
+            return isEnd ? TYPE_EMPTY : TYPE_FOOTER;
         }
         if (position == mData.size()) {
             return TYPE_FOOTER;
