@@ -31,7 +31,7 @@ public class SecurityChatDetailActivity extends SwipeBackActivity {
 
     @Override
     public int provideLayout() {
-        // Uses the base class layout, which must contain R.id.listview for mListView to bind.
-        return super.provideLayout();
+        // The base class gives no layout (-1): this screen shows the security list's back and list.
+        return com.belrebex.uban.R.layout.activity_security_list;
     }
 }

@@ -7,20 +7,23 @@ import android.media.AudioFormat;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.view.Gravity;
 import android.widget.Button;
 import android.widget.Chronometer;
-import android.widget.LinearLayout;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.FileUtil;
 import com.belrebex.qoffice.biz.report.idealrecorder.IdealRecorder;
 import com.belrebex.qoffice.biz.report.idealrecorder.StatusListener;
 import com.belrebex.qoffice.biz.video.ui.PreviewActivity;
+import com.belrebex.uban.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.HashMap;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Records audio for a web page: the first tap starts, the next stops; the recording is uploaded
@@ -29,8 +32,10 @@ import java.util.HashMap;
  */
 public class RecordingActivity extends AppBaseActivity {
 
-    private Chronometer mChronometer;
-    private Button mButton;
+    @BindView(R.id.chronometer)
+    Chronometer mChronometer;
+    @BindView(R.id.btn_record)
+    Button mButton;
     private String mPath;
     private long mStart;
     private boolean mRecording;
@@ -44,22 +49,18 @@ public class RecordingActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        mChronometer = new Chronometer(this);
-        mButton = new Button(this);
-        mButton.setText("开始录音");
-        mButton.setOnClickListener(v -> {
-            if (mRecording) {
-                IdealRecorder.getInstance().stop();
-            } else {
-                start();
-            }
-        });
-        root.addView(mChronometer);
-        root.addView(mButton);
-        setContentView(root);
+        setContentView(R.layout.activity_recording);
+        ButterKnife.bind(this);
+        initBack();
+    }
+
+    @OnClick(R.id.btn_record)
+    void onRecordClick() {
+        if (mRecording) {
+            IdealRecorder.getInstance().stop();
+        } else {
+            start();
+        }
     }
 
     private void start() {
@@ -84,7 +85,7 @@ public class RecordingActivity extends AppBaseActivity {
                                     mStart = SystemClock.elapsedRealtime();
                                     mChronometer.setBase(mStart);
                                     mChronometer.start();
-                                    mButton.setText("停止录音");
+                                    mButton.setText(R.string.screens_record_stop);
                                 }
 
                                 @Override

@@ -3,8 +3,6 @@ package com.belrebex.qoffice.biz.admin.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrebex.base.core.AppBaseActivity;
@@ -14,10 +12,14 @@ import com.belrebex.qoffice.biz.admin.data.AdminManager;
 import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.router.model.IBranchVo;
+import com.belrebex.uban.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,7 +32,8 @@ public class HidePhoneActivity extends AppBaseActivity {
 
     private final AdminManager mAdminManager = new AdminManager();
     private final ArrayList<IBranchVo> mDepts = new ArrayList<>();
-    private TextView mDeptNames;
+    @BindView(R.id.tv_dept_names)
+    TextView mDeptNames;
     private long mOrgId;
 
     public static void startActivity(Context context, long orgId) {
@@ -43,15 +46,9 @@ public class HidePhoneActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mOrgId = getIntent().getLongExtra("orgId", 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mDeptNames = new TextView(this);
-        Button select = new Button(this);
-        select.setText("选择部门");
-        select.setOnClickListener(v -> SelectDepartActivity.startActivity(this, mOrgId, mDepts, 0, REQUEST_SELECT_DEPT));
-        root.addView(mDeptNames);
-        root.addView(select);
-        setContentView(root);
+        setContentView(R.layout.activity_admin_hide_phone);
+        ButterKnife.bind(this);
+        initBack();
         mCompositeSubscription.add(mAdminManager.getMobileType(mOrgId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
@@ -63,6 +60,11 @@ public class HidePhoneActivity extends AppBaseActivity {
                 }, this::onFail));
     }
 
+    @OnClick(R.id.btn_select_dept)
+    void selectDepts() {
+        SelectDepartActivity.startActivity(this, mOrgId, mDepts, 0, REQUEST_SELECT_DEPT);
+    }
+
     private void showDepts() {
         StringBuilder names = new StringBuilder();
         for (IBranchVo dept : mDepts) {
@@ -70,7 +72,7 @@ public class HidePhoneActivity extends AppBaseActivity {
                 names.append(((BranchVo) dept).name).append('\n');
             }
         }
-        mDeptNames.setText(names.length() == 0 ? "未设置" : names.toString());
+        mDeptNames.setText(names.length() == 0 ? getString(R.string.screens_not_set) : names.toString());
     }
 
     @Override

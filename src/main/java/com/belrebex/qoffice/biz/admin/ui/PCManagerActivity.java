@@ -5,18 +5,23 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.uban.Constants;
+import com.belrebex.uban.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Managing the org on a computer: shows the admin site's address, which can be copied.
  */
 public class PCManagerActivity extends AppBaseActivity {
+
+    @BindView(R.id.tv_tip)
+    TextView mTip;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, PCManagerActivity.class));
@@ -25,21 +30,16 @@ public class PCManagerActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView tip = new TextView(this);
-        tip.setGravity(Gravity.CENTER);
-        tip.setText("请在电脑浏览器中打开\n" + Constants.URL_PC_MANAGER);
-        Button copy = new Button(this);
-        copy.setText("复制网址");
-        copy.setOnClickListener(v -> {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("url", Constants.URL_PC_MANAGER));
-            toast("已复制");
-        });
-        root.addView(tip);
-        root.addView(copy);
-        setContentView(root);
+        setContentView(R.layout.activity_admin_pc_manager);
+        ButterKnife.bind(this);
+        initBack();
+        mTip.setText(getString(R.string.screens_pc_manager_tip, Constants.URL_PC_MANAGER));
+    }
+
+    @OnClick(R.id.btn_copy)
+    void copy() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("url", Constants.URL_PC_MANAGER));
+        toast(getString(R.string.screens_copied));
     }
 }

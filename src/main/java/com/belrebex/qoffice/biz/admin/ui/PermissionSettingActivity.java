@@ -3,11 +3,14 @@ package com.belrebex.qoffice.biz.admin.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import com.belrebex.base.core.AppBaseActivity;
+import com.belrebex.uban.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Whether a member may log in; returns the choice as AddUserActivity.EXTRA_LOGIN_ABLE, with the
@@ -15,7 +18,8 @@ import com.belrebex.base.core.AppBaseActivity;
  */
 public class PermissionSettingActivity extends AppBaseActivity {
 
-    private CheckBox mLoginAble;
+    @BindView(R.id.cb_login_able)
+    CheckBox mLoginAble;
 
     /**
      * deptAdmin tells whether the editing user is a department admin.
@@ -31,22 +35,18 @@ public class PermissionSettingActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mLoginAble = new CheckBox(this);
-        mLoginAble.setText("允许登录");
+        setContentView(R.layout.activity_admin_permission_setting);
+        ButterKnife.bind(this);
+        initBack();
         mLoginAble.setChecked(getIntent().getBooleanExtra(AddUserActivity.EXTRA_LOGIN_ABLE, true));
-        Button save = new Button(this);
-        save.setText("确定");
-        save.setOnClickListener(v -> {
-            Intent data = new Intent();
-            data.putExtra(AddUserActivity.EXTRA_LOGIN_ABLE, mLoginAble.isChecked());
-            data.putExtra(AddUserActivity.EXTRA_PRIVILEGE, getIntent().getStringExtra(AddUserActivity.EXTRA_PRIVILEGE));
-            setResult(RESULT_OK, data);
-            finish();
-        });
-        root.addView(mLoginAble);
-        root.addView(save);
-        setContentView(root);
+    }
+
+    @OnClick(R.id.btn_confirm)
+    void save() {
+        Intent data = new Intent();
+        data.putExtra(AddUserActivity.EXTRA_LOGIN_ABLE, mLoginAble.isChecked());
+        data.putExtra(AddUserActivity.EXTRA_PRIVILEGE, getIntent().getStringExtra(AddUserActivity.EXTRA_PRIVILEGE));
+        setResult(RESULT_OK, data);
+        finish();
     }
 }

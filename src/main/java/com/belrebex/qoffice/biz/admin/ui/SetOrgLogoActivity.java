@@ -4,16 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.ApiCallback;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.admin.data.AdminManager;
 import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.uban.R;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,7 +27,8 @@ public class SetOrgLogoActivity extends AppBaseActivity {
     private static final int REQUEST_PICK = 10001;
 
     private final AdminManager mAdminManager = new AdminManager();
-    private ImageView mLogo;
+    @BindView(R.id.iv_logo)
+    ImageView mLogo;
     private long mOrgId;
 
     public static void startActivity(Context context, long orgId) {
@@ -38,19 +41,16 @@ public class SetOrgLogoActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mOrgId = getIntent().getLongExtra("orgId", 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mLogo = new ImageView(this);
-        Button pick = new Button(this);
-        pick.setText("选择图片");
-        pick.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setType("image/*");
-            startActivityForResult(intent, REQUEST_PICK);
-        });
-        root.addView(mLogo);
-        root.addView(pick);
-        setContentView(root);
+        setContentView(R.layout.activity_admin_set_org_logo);
+        ButterKnife.bind(this);
+        initBack();
+    }
+
+    @OnClick(R.id.btn_pick)
+    void pick() {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_PICK);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SetOrgLogoActivity extends AppBaseActivity {
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(() -> {
                             hideProgressDialog();
-                            toast("设置成功");
+                            toast(getString(R.string.screens_set_done));
                             finish();
                         }, throwable -> {
                             hideProgressDialog();
@@ -80,7 +80,7 @@ public class SetOrgLogoActivity extends AppBaseActivity {
             @Override
             public void onException(int code, String message) {
                 hideProgressDialog();
-                toast("上传失败");
+                toast(getString(R.string.screens_upload_failed));
             }
 
             @Override

@@ -4,14 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.admin.data.AdminManager;
+import com.belrebex.uban.R;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,7 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 public class SetOrgNameActivity extends AppBaseActivity {
 
     private final AdminManager mAdminManager = new AdminManager();
-    private EditText mName;
+    @BindView(R.id.et_name)
+    EditText mName;
     private long mOrgId;
 
     public static void startActivity(Context context, long orgId) {
@@ -35,32 +38,26 @@ public class SetOrgNameActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mOrgId = getIntent().getLongExtra("orgId", 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mName = new EditText(this);
-        mName.setHint("请输入企业简称");
-        Button save = new Button(this);
-        save.setText("保存");
-        save.setOnClickListener(v -> save());
-        root.addView(mName);
-        root.addView(save);
-        setContentView(root);
+        setContentView(R.layout.activity_admin_set_org_name);
+        ButterKnife.bind(this);
+        initBack();
         mCompositeSubscription.add(mAdminManager.getOrgsCustomName(mOrgId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(name -> mName.setText(String.valueOf(name)), throwable -> {
                 }));
     }
 
-    private void save() {
+    @OnClick(R.id.btn_save)
+    void save() {
         String name = mName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            toast("请输入企业简称");
+            toast(getString(R.string.screens_org_name_hint));
             return;
         }
         mCompositeSubscription.add(mAdminManager.setOrgCustomName(mOrgId, name)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                    toast("保存成功");
+                    toast(getString(R.string.screens_saved));
                     finish();
                 }, throwable -> ErrorCodeUtil.handleCommon(throwable, (code, msg) -> toast(msg))));
     }

@@ -4,17 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.InputType;
 import android.text.TextUtils;
-import android.widget.Button;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.uban.R;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * The wage password: checked before a wage slip opens (startToDetail), or set anew (start with
@@ -31,8 +35,12 @@ public class InputPasswardActivity extends AppBaseActivity {
     private int mType;
     private long mOrgId;
     private long mWageId;
-    private EditText mPwd;
-    private EditText mPwdAgain;
+    @BindView(R.id.title)
+    TextView mTitle;
+    @BindView(R.id.et_password)
+    EditText mPwd;
+    @BindView(R.id.et_password_again)
+    EditText mPwdAgain;
 
     public static void start(Activity activity, int type, String title, int requestCode) {
         Intent intent = new Intent(activity, InputPasswardActivity.class);
@@ -55,38 +63,29 @@ public class InputPasswardActivity extends AppBaseActivity {
         mType = getIntent().getIntExtra("type", TYPE_TO_DETAIL);
         mOrgId = getIntent().getLongExtra("orgId", 0);
         mWageId = getIntent().getLongExtra("wageId", 0);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mPwd = passwordField("请输入工资条密码");
-        root.addView(mPwd);
-        if (mType == TYPE_SET) {
-            mPwd.setHint("请输入新密码");
-            mPwdAgain = passwordField("请再次输入新密码");
-            root.addView(mPwdAgain);
+        setContentView(R.layout.activity_wage_input_password);
+        ButterKnife.bind(this);
+        initBack();
+        String title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            mTitle.setText(title);
         }
-        Button confirm = new Button(this);
-        confirm.setText("确定");
-        confirm.setOnClickListener(v -> confirm());
-        root.addView(confirm);
-        setContentView(root);
+        if (mType == TYPE_SET) {
+            mPwd.setHint(R.string.screens_wage_new_pwd_hint);
+            mPwdAgain.setVisibility(View.VISIBLE);
+        }
     }
 
-    private EditText passwordField(String hint) {
-        EditText editText = new EditText(this);
-        editText.setHint(hint);
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        return editText;
-    }
-
-    private void confirm() {
+    @OnClick(R.id.btn_confirm)
+    void confirm() {
         String pwd = mPwd.getText().toString();
         if (TextUtils.isEmpty(pwd)) {
-            toast("请输入密码");
+            toast(getString(R.string.screens_wage_pwd_empty));
             return;
         }
         if (mType == TYPE_SET) {
             if (!pwd.equals(mPwdAgain.getText().toString())) {
-                toast("两次输入的密码不一致");
+                toast(getString(R.string.screens_wage_pwd_mismatch));
                 return;
             }
             mCompositeSubscription.add(ServiceManager.getInstance().getWageManager().setPassword(pwd)
@@ -104,7 +103,7 @@ public class InputPasswardActivity extends AppBaseActivity {
                         WageDetailActivity.start(this, mOrgId, mWageId, "");
                         finish();
                     } else {
-                        toast("密码错误");
+                        toast(getString(R.string.screens_wage_pwd_wrong));
                     }
                 }, this::onFail));
     }

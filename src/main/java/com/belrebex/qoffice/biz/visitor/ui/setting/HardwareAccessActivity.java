@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -15,10 +13,14 @@ import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.protocol.visitsrvstruct.VisitEquTypeInfo;
 import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
 import com.belrebex.qoffice.biz.visitor.data.VisitorManager;
+import com.belrebex.uban.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,9 +35,12 @@ public class HardwareAccessActivity extends SwipeBackActivity {
 
     private final VisitorManager mManager = new VisitorManager();
     private final List<VisitEquTypeInfo> mTypes = new ArrayList<>();
-    private Spinner mTypeSpinner;
-    private EditText mName;
-    private EditText mCode;
+    @BindView(R.id.sp_type)
+    Spinner mTypeSpinner;
+    @BindView(R.id.et_name)
+    EditText mName;
+    @BindView(R.id.et_code)
+    EditText mCode;
     private int mFrom;
 
     public static void startActivity(Context context, int from) {
@@ -48,25 +53,9 @@ public class HardwareAccessActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFrom = getIntent().getIntExtra("from", FROM_SETTING);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mTypeSpinner = new Spinner(this);
-        mName = new EditText(this);
-        mName.setHint("设备名称");
-        mCode = new EditText(this);
-        mCode.setHint("设备编码");
-        Button scan = new Button(this);
-        scan.setText("扫码");
-        scan.setOnClickListener(v -> QrcodeActivity.startActivity(this, REQUEST_CODE_SCAN));
-        Button confirm = new Button(this);
-        confirm.setText("保存");
-        confirm.setOnClickListener(v -> add());
-        root.addView(mTypeSpinner);
-        root.addView(mName);
-        root.addView(mCode);
-        root.addView(scan);
-        root.addView(confirm);
-        setContentView(root);
+        setContentView(R.layout.activity_visitor_hardware_access);
+        ButterKnife.bind(this);
+        initBack();
         mCompositeSubscription.add(mManager.getVisitEquTypeInfoList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(types -> {
@@ -82,15 +71,21 @@ public class HardwareAccessActivity extends SwipeBackActivity {
                 }, this::onFail));
     }
 
-    private void add() {
+    @OnClick(R.id.btn_scan)
+    void scan() {
+        QrcodeActivity.startActivity(this, REQUEST_CODE_SCAN);
+    }
+
+    @OnClick(R.id.btn_save)
+    void add() {
         String name = mName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            toast("请输入设备名称");
+            toast(getString(R.string.screens_device_name_empty));
             return;
         }
         int position = mTypeSpinner.getSelectedItemPosition();
         if (position < 0 || position >= mTypes.size()) {
-            toast("请选择设备类型");
+            toast(getString(R.string.screens_device_type_empty));
             return;
         }
         mCompositeSubscription.add(mManager.addEquInfo(name, mCode.getText().toString().trim(), mTypes.get(position).getNEquType())
