@@ -3620,13 +3620,13 @@ public class AppCommonUtils {
     }
 
     public static void disableCopyAndPaste(final EditText editText) {
+        if (editText == null) return;
         if (editText.getContext() instanceof Activity) {
             Activity activity = (Activity) editText.getContext();
             if (!CommonUtils.isBaas(activity)) {
                 return;
             }
         }
-        if (editText == null) return;
         try {
             editText.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

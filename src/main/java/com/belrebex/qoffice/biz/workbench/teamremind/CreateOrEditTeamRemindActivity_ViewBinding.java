@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
@@ -17,13 +16,14 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.widget.scrollview.CustomScrollView;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.progress.RecordProgressView;
+import com.belrebex.qoffice.biz.workbench.meetremind.BaseUploadAttachmentActivity_ViewBinding;
 import com.belrebex.uban.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binds CreateOrEditTeamRemindActivity's views by id and sends their clicks on through DebouncingOnClickListener.
  */
-public class CreateOrEditTeamRemindActivity_ViewBinding implements Unbinder {
+public class CreateOrEditTeamRemindActivity_ViewBinding extends BaseUploadAttachmentActivity_ViewBinding {
   private CreateOrEditTeamRemindActivity target;
 
   private View viewTeamAppRemindTv;
@@ -42,6 +42,8 @@ public class CreateOrEditTeamRemindActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreateOrEditTeamRemindActivity_ViewBinding(final CreateOrEditTeamRemindActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     View view;
@@ -191,5 +193,7 @@ public class CreateOrEditTeamRemindActivity_ViewBinding implements Unbinder {
     viewSendTimeLayout = null;
     viewTeamMsgRemindTv.setOnClickListener(null);
     viewTeamMsgRemindTv = null;
+
+    super.unbind();
   }
 }
