@@ -1,0 +1,87 @@
+package com.belrebex.qoffice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belrebex.base.core.utils.AccountUtils;
+import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.qoffice.biz.login.InputCodeActivity;
+import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Logging in from the launcher against the servers' stand-in: with a check code, with the password, and
+ * with a phone number the servers don't know.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    @Before
+    public void freshInstall() {
+        SharePrefsManager.getCommonInstance().editor().clear().commit();
+        AccountUtils.getInstance().clearData();
+    }
+
+    /** The main screen, its tabs those of the stand-in's portal menus, for the account that logged in. */
+    private static void assertOnMainWithTabs(Activity screen) {
+        assertTrue(screen.getClass().getName(), screen instanceof MainActivity);
+        List<String> titles = new ArrayList<>();
+        for (int id : new int[]{R.id.tab_message_tv, R.id.tab_agenda_tv, R.id.tab_work_tv, R.id.tab_contact_tv,
+                R.id.tab_service_tv}) {
+            TextView title = screen.findViewById(id);
+            if (title.isShown()) {
+                titles.add(title.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("消息", "工作台", "通讯录", "我的"), titles);
+        assertEquals("10001", AccountUtils.getInstance().getUserId());
+    }
+
+    @Test
+    public void checkCodeLoginLandsOnMain() {
+        List<Activity> seen = new ArrayList<>();
+        Activity end = AppStart.follow(AppStart.launch(), AppStart.PHONE, null, null, seen::add);
+        assertTrue(seen.stream().anyMatch(a -> a instanceof InputCodeActivity));
+        assertOnMainWithTabs(end);
+    }
+
+    @Test
+    public void passwordLoginLandsOnMain() {
+        assertOnMainWithTabs(AppStart.loginToMain());
+    }
+
+    @Test
+    public void emptyPhoneCannotBeSentAndMalformedOneIsRefused() {
+        StandInServer.get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppStart.type(login, R.id.tvPasswd, AppStart.PASSWORD);
+        AppStart.click(login, R.id.iv_agree);
+        assertFalse(login.findViewById(R.id.ib_submit).isEnabled());
+
+        AppStart.type(login, R.id.tvPhone, "1380000000");
+        AppStart.type(login, R.id.tvPasswd, AppStart.PASSWORD);
+        AppStart.click(login, R.id.ib_submit);
+        AppStart.pumpUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
