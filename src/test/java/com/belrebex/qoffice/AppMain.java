@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -34,6 +35,8 @@ import java.io.OutputStream;
 public class AppMain {
     private static final int[] TABS = {R.id.tab_message, R.id.tab_agenda, R.id.tab_work, R.id.tab_contacts,
             R.id.tab_service};
+    private static final int[] TITLES = {R.id.tab_message_tv, R.id.tab_agenda_tv, R.id.tab_work_tv, R.id.tab_contact_tv,
+            R.id.tab_service_tv};
 
     private int shown;
 
@@ -59,16 +62,15 @@ public class AppMain {
             System.out.println("stopped on " + last.getClass().getName() + ", waiting for the user");
             return;
         }
-        for (int tab : TABS) {
-            View view = last.findViewById(tab);
-            if (view.getVisibility() != View.VISIBLE) {
+        for (int i = 0; i < TABS.length; i++) {
+            if (last.findViewById(TABS[i]).getVisibility() != View.VISIBLE) {
                 continue;
             }
-            AppStart.click(last, tab);
+            AppStart.click(last, TABS[i]);
             // the tab's fragment asks the stand-in for its data: a moment for the answers
             long settled = System.currentTimeMillis() + 2000;
             AppStart.pumpUntil(() -> System.currentTimeMillis() > settled, 10_000);
-            show(last, last.getResources().getResourceEntryName(tab));
+            show(last, ((TextView) last.findViewById(TITLES[i])).getText().toString());
         }
     }
 
@@ -77,13 +79,12 @@ public class AppMain {
         String name = screen.getClass().getSimpleName() + (part.isEmpty() ? "" : "-" + part);
         System.out.println("== " + screen.getClass().getName() + (part.isEmpty() ? "" : " [" + part + "]"));
         System.out.println("   " + AppStart.texts(screen));
+        // laid out as it stands now, the screen's full size
         View decor = screen.getWindow().getDecorView();
-        if (decor.getWidth() == 0) {
-            DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
-        }
+        DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
