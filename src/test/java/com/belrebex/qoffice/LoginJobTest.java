@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.AccountUtils;
@@ -64,9 +65,18 @@ public class LoginJobTest {
         assertOnMainWithTabs(end);
     }
 
+    /** Then each tab opens its own page in turn. */
     @Test
-    public void passwordLoginLandsOnMain() {
-        assertOnMainWithTabs(AppStart.loginToMain());
+    public void passwordLoginLandsOnMainAndItsTabsSwitch() {
+        MainActivity main = AppStart.loginToMain();
+        assertOnMainWithTabs(main);
+        int[] tabs = {R.id.tab_message, R.id.tab_agenda, R.id.tab_work, R.id.tab_contacts};
+        String[] pages = {"message", "agenda", "work", "contacts"};
+        for (int i = 0; i < tabs.length; i++) {
+            AppStart.click(main, tabs[i]);
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag(pages[i]);
+            assertTrue(pages[i], page != null && page.isVisible());
+        }
     }
 
     @Test
