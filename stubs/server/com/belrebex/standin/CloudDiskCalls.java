@@ -1,0 +1,286 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the cloud disk's folders
+// and files, kept in memory. A personal space (shareType 1) is the caller's own; the org spaces are keyed by
+// org, space type and space id. Uploads go to the file server at the address readyUpload hands out; the
+// download address serves the bytes back.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
+import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
+import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class CloudDiskCalls {
+
+    private CloudDiskCalls() {
+    }
+
+    /** One folder or file of a space. */
+    static final class Node {
+        long id;
+        long parentId;
+        boolean dir;
+        String name;
+        String mimeType;
+        String hashval;
+        long size;
+        long time;
+        long owner;
+        String space;
+        boolean done;
+        boolean safe;
+    }
+
+    static final Map<Long, Node> nodes = new ConcurrentHashMap<Long, Node>();
+    /** folder id -> uid -> name of its admins */
+    static final Map<Long, TreeMap<String, String>> admins = new ConcurrentHashMap<Long, TreeMap<String, String>>();
+    private static final AtomicLong ids = new AtomicLong(5000);
+
+    private static String space(Call c, long orgId, Object shareType, long shareId) {
+        int type = ((Number) shareType).intValue();
+        return type == 1 ? "user:" + c.uid() : orgId + ":" + type + ":" + shareId;
+    }
+
+    private static long along(Call c, int i) {
+        Number n = c.arg(i);
+        return n == null ? 0 : n.longValue();
+    }
+
+    private static List<Node> children(String space, long parentId) {
+        List<Node> out = new ArrayList<Node>();
+        for (Node n : nodes.values()) {
+            if (n.space.equals(space) && n.parentId == parentId && (n.dir || n.done)) {
+                out.add(n);
+            }
+        }
+        out.sort((a, b) -> Long.compare(a.id, b.id));
+        return out;
+    }
+
+    private static String userName(Call c, String uid) {
+        return c.server.user("uid", uid) == null ? uid : c.server.user("uid", uid).get("name").getAsString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_getOrgData(Call c) {
+        String space = space(c, along(c, 0), c.arg(1), along(c, 2));
+        ArrayList<CloudDiskDirInfo> dirs = (ArrayList<CloudDiskDirInfo>) c.reply[0];
+        ArrayList<CloudDiskFileInfo> files = (ArrayList<CloudDiskFileInfo>) c.reply[1];
+        dirs.clear();
+        files.clear();
+        for (Node n : children(space, along(c, 3))) {
+            if (n.dir) {
+                CloudDiskDirInfo d = new CloudDiskDirInfo();
+                d.setId(n.id);
+                d.setParentId(n.parentId);
+                d.setName(n.name);
+                d.setTime(n.time);
+                d.setUid(String.valueOf(n.owner));
+                d.setUserName(userName(c, String.valueOf(n.owner)));
+                d.setIsSafe(n.safe);
+                d.setIsAdmin(true);
+                dirs.add(d);
+            } else {
+                CloudDiskFileInfo f = new CloudDiskFileInfo();
+                f.setId(n.id);
+                f.setDirId(n.parentId);
+                f.setName(n.name);
+                f.setMimeType(n.mimeType);
+                f.setHashval(n.hashval);
+                f.setFileSize(n.size);
+                f.setTime(n.time);
+                f.setUid(String.valueOf(n.owner));
+                f.setUserName(userName(c, String.valueOf(n.owner)));
+                f.setIsSafe(n.safe);
+                files.add(f);
+            }
+        }
+        c.reply[2] = 2;
+    }
+
+    static void CloudDisk_addOrgDir(Call c) {
+        String name = c.arg(4);
+        if (name == null || name.trim().isEmpty()) {
+            c.ret = 1;
+            return;
+        }
+        Node n = new Node();
+        n.id = ids.incrementAndGet();
+        n.space = space(c, along(c, 0), c.arg(1), along(c, 2));
+        n.parentId = along(c, 3);
+        n.dir = true;
+        n.name = name;
+        n.safe = Boolean.TRUE.equals(c.arg(5));
+        n.owner = c.uid();
+        n.time = System.currentTimeMillis();
+        n.done = true;
+        nodes.put(n.id, n);
+        c.reply[0] = n.id;
+        c.reply[1] = n.name;
+    }
+
+    private static void rename(Call c) {
+        Node n = nodes.get(along(c, 3));
+        if (n == null) {
+            c.ret = 1;
+            return;
+        }
+        n.name = c.arg(4);
+    }
+
+    static void CloudDisk_modifyOrgDirName(Call c) {
+        rename(c);
+    }
+
+    static void CloudDisk_modifyOrgFileName(Call c) {
+        rename(c);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Long> both(Call c) {
+        List<Long> all = new ArrayList<Long>();
+        for (int i = 4; i <= 5; i++) {
+            if (c.arg(i) != null) {
+                all.addAll((List<Long>) c.arg(i));
+            }
+        }
+        return all;
+    }
+
+    static void CloudDisk_moveOrgData(Call c) {
+        long target = along(c, 6);
+        for (Long id : both(c)) {
+            Node n = nodes.get(id);
+            if (n != null) {
+                n.parentId = target;
+            }
+        }
+    }
+
+    static void CloudDisk_delOrgData(Call c) {
+        for (Long id : both(c)) {
+            remove(id);
+        }
+    }
+
+    private static void remove(long id) {
+        nodes.remove(id);
+        for (Node n : new ArrayList<Node>(nodes.values())) {
+            if (n.parentId == id) {
+                remove(n.id);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void ready(Call c, String space, long parentId, List<FileUploadBaseInfo> files, boolean safe) {
+        ArrayList<FileUploadInfo> out = (ArrayList<FileUploadInfo>) c.reply[0];
+        out.clear();
+        for (FileUploadBaseInfo f : files) {
+            Node n = new Node();
+            n.id = ids.incrementAndGet();
+            n.space = space;
+            n.parentId = parentId;
+            n.name = f.getName();
+            n.mimeType = f.getMimeType();
+            n.hashval = f.getHashval();
+            n.size = f.getFileSize();
+            n.owner = c.uid();
+            n.safe = safe;
+            n.time = System.currentTimeMillis();
+            nodes.put(n.id, n);
+            FileUploadInfo u = new FileUploadInfo();
+            u.setFileId(n.id);
+            u.setFileSize(n.size);
+            u.setName(n.name);
+            u.setMimeType(n.mimeType);
+            u.setHashval(n.hashval);
+            u.setUploadUrl(c.fileUrl("disk/" + n.id + "?fid=" + n.id));
+            out.add(u);
+        }
+    }
+
+    static void CloudDisk_readyUploadUser(Call c) {
+        ready(c, "user:" + c.uid(), along(c, 0), c.arg(1), false);
+    }
+
+    static void CloudDisk_readyUploadOrg(Call c) {
+        ready(c, space(c, along(c, 0), c.arg(1), along(c, 2)), along(c, 3), c.arg(4), Boolean.TRUE.equals(c.arg(5)));
+    }
+
+    private static void end(Call c, long id, Object success) {
+        Node n = nodes.get(id);
+        if (n == null) {
+            c.ret = 1;
+            return;
+        }
+        if (Boolean.FALSE.equals(success)) {
+            nodes.remove(id);
+            return;
+        }
+        n.done = true;
+        c.reply[0] = String.valueOf(id);
+        c.reply[1] = c.fileUrl("disk/" + id + "?fid=" + id);
+    }
+
+    static void CloudDisk_uploadUserEnd(Call c) {
+        end(c, along(c, 0), c.arg(1));
+    }
+
+    static void CloudDisk_uploadOrgEnd(Call c) {
+        end(c, along(c, 3), c.arg(4));
+    }
+
+    private static void down(Call c, long id) {
+        if (nodes.get(id) == null) {
+            c.ret = 1;
+            return;
+        }
+        c.reply[0] = c.fileUrl("disk/" + id + "?fid=" + id);
+    }
+
+    static void CloudDisk_getOrgDownUrl(Call c) {
+        down(c, along(c, 3));
+    }
+
+    static void CloudDisk_getSelfDownUrl(Call c) {
+        down(c, along(c, 0));
+    }
+
+    static void CloudDisk_shareSelfFile(Call c) {
+        down(c, along(c, 0));
+    }
+
+    static void CloudDisk_shareOrgFile(Call c) {
+        down(c, along(c, 3));
+    }
+
+    static void CloudDisk_getOrgDirAdmin(Call c) {
+        TreeMap<String, String> a = admins.get(along(c, 1));
+        if (a != null) {
+            c.reply[0] = new TreeMap<String, String>(a);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_addOrgDirAdmin(Call c) {
+        TreeMap<String, String> a = admins.computeIfAbsent(along(c, 1), k -> new TreeMap<String, String>());
+        for (String uid : (List<String>) c.arg(2)) {
+            a.put(uid, userName(c, uid));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_delOrgDirAdmin(Call c) {
+        TreeMap<String, String> a = admins.get(along(c, 1));
+        if (a != null) {
+            a.keySet().removeAll((List<String>) c.arg(2));
+        }
+    }
+}
