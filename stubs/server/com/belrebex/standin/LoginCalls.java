@@ -93,6 +93,7 @@ final class LoginCalls {
             return;
         }
         c.conn.uid = owner;
+        c.conn.loginAt = System.nanoTime();
         LoginStruct ls = c.reply(0);
         ls.setUserId(uid);
         ls.setUserName(u.get("name").getAsString());
@@ -109,6 +110,12 @@ final class LoginCalls {
         structs.add(org);
         ls.setOrgStructs(structs);
         ls.setIsFirstLogin(false);
+    }
+
+    /** The single sign-on token (the JWT) that a password login gave is valid while its login token is. */
+    static void HWIAMLoginCenter_verify(Call c) {
+        String jwt = c.arg(0);
+        c.reply[0] = jwt != null && jwt.startsWith("sso-") && c.server.tokens.containsKey(jwt.substring(4));
     }
 
     /** The seed's person with that phone, or a new one in the org's first department. */

@@ -36,7 +36,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,6 +49,8 @@ import java.util.jar.JarFile;
 public final class Server {
 
     public static final int AACE_PORT = 13000;
+    /** -Dstandin.verbose=true logs every call */
+    static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
 
     private static Server running;
 
@@ -74,8 +75,7 @@ public final class Server {
             seed = new JsonParser().parse(r).getAsJsonObject();
         }
         for (String name : classNames(PackData.class)) {
-            if (name.endsWith("Client") && (name.startsWith("com.belrebex.protocol.")
-                    || name.startsWith("com.belrebex.base.component.aace."))) {
+            if (name.endsWith("Client") && name.startsWith("com.belrebex.")) {
                 String simple = name.substring(name.lastIndexOf('.') + 1);
                 String key = simple.substring(0, simple.length() - "Client".length()).toLowerCase();
                 List<String> list = clients.get(key);
@@ -139,10 +139,20 @@ public final class Server {
     /** The names of the classes held where the given class was loaded from (a directory or a jar). */
     static List<String> classNames(Class<?> from) throws IOException {
         List<String> out = new ArrayList<String>();
-        URL url = from.getProtectionDomain().getCodeSource().getLocation();
+        // found through the class file itself: a Robolectric sandbox gives its classes no code source
+        String file = from.getName().replace('.', '/') + ".class";
+        URL url = from.getClassLoader().getResource(file);
         File root;
         try {
-            root = new File(url.toURI());
+            if (url.getProtocol().equals("jar")) {
+                String path = url.getPath();
+                root = new File(new URL(path.substring(0, path.indexOf("!/"))).toURI());
+            } else {
+                root = new File(url.toURI());
+                for (int i = from.getName().split("\\.").length; i > 0; i--) {
+                    root = root.getParentFile();
+                }
+            }
         } catch (java.net.URISyntaxException e) {
             throw new IOException(e);
         }
@@ -205,16 +215,48 @@ public final class Server {
         return codes.get(phone);
     }
 
-    /** A push (callType 2) with a request-style body (count + typed fields) to each connection of the user. */
+    /**
+     * A push (callType 2) with a request-style body (count + typed fields) to the user's connection: the
+     * one that logged in last (an app left from an earlier test may still hold an older one).
+     */
     public void push(long uid, String iface, String method, byte[] fields) {
-        int n = 0;
+        Conn to = null;
         for (Conn c : conns) {
-            if (c.uid == uid) {
-                c.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
-                n++;
+            if (c.uid == uid && (to == null || c.loginAt > to.loginAt)) {
+                to = c;
             }
         }
-        log("push " + iface + "." + method + " to " + uid + " (" + n + " connections)");
+        if (to == null) {
+            log("push " + iface + "." + method + " to " + uid + ": not connected");
+            return;
+        }
+        to.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
+        log("push " + iface + "." + method + " to " + uid);
+    }
+
+    /** A push of these values, packed by the parameter types of the app's handler method. */
+    void pushValues(long uid, String iface, String method, Object... args) {
+        Wire.Out o = new Wire.Out();
+        Wire.packFields(o, pushTarget(iface, method, args.length).getGenericParameterTypes(), args);
+        push(uid, iface, method, o.bytes());
+    }
+
+    /** The method of the generated <iface>Interface class that a push of that name reaches. */
+    static Method pushTarget(String iface, String method, int argc) {
+        try {
+            for (String name : classNames(PackStruct.class)) {
+                if (name.endsWith("." + iface + "Interface")) {
+                    for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
+                        if (m.getName().equals(method) && m.getParameterTypes().length == argc) {
+                            return m;
+                        }
+                    }
+                }
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("the app has no push " + iface + "." + method);
     }
 
     public List<byte[]> kept(String className) {
@@ -288,6 +330,9 @@ public final class Server {
         String method = head.getMethod();
         Method[] m = methodsOf(iface, method);
         Call call = new Call(this, conn, iface, method);
+        if (VERBOSE) {
+            log("call " + iface + "." + method + " from " + conn.uid);
+        }
         if (m[1] == null) {
             log("could not answer " + iface + "." + method + ": the client has no such call");
             call.out = reply(0, new Type[0], new Object[0]);
@@ -390,6 +435,7 @@ public final class Server {
         final KeyPair rsa;
         volatile byte[] workKey;
         volatile long uid;
+        volatile long loginAt;
 
         Conn(Socket socket) {
             this.socket = socket;
@@ -557,13 +603,4 @@ public final class Server {
         return null;
     }
 
-    List<Conn> connsOf(long uid) {
-        List<Conn> out = new ArrayList<Conn>();
-        for (Conn c : conns) {
-            if (c.uid == uid) {
-                out.add(c);
-            }
-        }
-        return Collections.unmodifiableList(out);
-    }
 }
