@@ -68,15 +68,16 @@ public class DocumentAsstApiWrapper extends BaseManager {
     }
 
     /**
-     * Emits the pdfContent and errMsg out values filled by the client. Both paths are passed
-     * through to the client unchanged.
+     * Emits the pdfContent and errMsg out values filled by the client. The client takes the
+     * uploaded address first and the local file (its name) second, and answers the message
+     * before the PDF's address.
      */
     public Observable<Pair<MutableString, MutableString>> doc2pdf(Long orgId, String sourcePath, String targetPath) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
                 MutableString pdfContent = new MutableString();
                 MutableString errMsg = new MutableString();
-                int res = DocumentAsstClient.get().doc2pdf(orgId, sourcePath, targetPath, pdfContent, errMsg);
+                int res = DocumentAsstClient.get().doc2pdf(orgId, targetPath, sourcePath, errMsg, pdfContent);
                 if (res == 0) {
                     emitter.onNext(new Pair<>(pdfContent, errMsg));
                     emitter.onComplete();

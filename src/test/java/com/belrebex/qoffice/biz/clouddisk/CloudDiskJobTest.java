@@ -1,0 +1,190 @@
+package com.belrebex.qoffice.biz.clouddisk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
+import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * The cloud disk from the work bench, against the servers' stand-in: folders, uploads and downloads,
+ * on the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDiskJobTest {
+
+    private MainActivity main;
+
+    @Before
+    public void login() {
+        main = AppStart.loginToMain();
+    }
+
+    /** The work bench's cloud disk app (appid 1), as its opennative action opens it, then "my files". */
+    private FileListActivity myFiles() {
+        AppCommonUtils.startNative(main, "1", "云盘", null, null, AccountManager.getInstance().getCurrentOrgId());
+        DiskIndexActivity disk = AppStart.next(main);
+        disk.findViewById(R.id.my_file_item).performClick();
+        FileListActivity list = AppStart.next(disk);
+        AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE
+                || rows(list).getChildCount() > 0, 20_000);
+        return list;
+    }
+
+    private static RecyclerView rows(Activity list) {
+        return list.findViewById(R.id.recycler_view);
+    }
+
+    /** The row showing that name, laid out. */
+    private static View row(Activity list, String name) {
+        RecyclerView rv = rows(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (holds(rv.getChildAt(i), name)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The screen a started screen returns to, with its result, as the system hands it back. */
+    private static void back(Activity screen, Activity caller) {
+        AppStart.pumpUntil(screen::isFinishing, 20_000);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private FileListActivity createFolder(FileListActivity list, String name) {
+        list.findViewById(R.id.create_dir_tv).performClick();
+        CreateOrRenameActivity create = AppStart.next(list);
+        ((TextView) create.findViewById(R.id.et_name)).setText(name);
+        create.findViewById(R.id.btnRight).performClick();
+        back(create, list);
+        AppStart.pumpUntil(() -> row(list, name) != null, 20_000);
+        return list;
+    }
+
+    @Test
+    public void aFolderMadeInMyFilesShowsAndOpens() {
+        FileListActivity list = createFolder(myFiles(), "资料");
+        row(list, "资料").performClick();
+        FileListActivity folder = AppStart.next(list);
+        assertEquals("资料", ((TextView) folder.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyOrBlankFolderNameCantBeSent() {
+        FileListActivity list = myFiles();
+        list.findViewById(R.id.create_dir_tv).performClick();
+        CreateOrRenameActivity create = AppStart.next(list);
+        TextView name = create.findViewById(R.id.et_name);
+        name.setText("   ");
+        assertFalse(create.findViewById(R.id.btnRight).isEnabled());
+        name.setText("a/b");
+        assertEquals("ab", name.getText().toString());
+        assertTrue(create.findViewById(R.id.btnRight).isEnabled());
+    }
+
+    @Test
+    public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
+        FileListActivity list = myFiles();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload/周报.txt");
+        file.getParentFile().mkdirs();
+        byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        list.findViewById(R.id.upload_tv).performClick();
+        // the upload dialog's third item (a file) opens the file picker; its answer is the path picked
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = dialog.findViewById(R.id.dialog_list);
+        items.performItemClick(null, 2, 2);
+        Activity picker = AppStart.next(list);
+        assertEquals(DiskUploadSelectActivity.class, picker.getClass());
+        shadowOf(list).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("paths", new String[]{file.getPath()}));
+        AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
+
+        // opened from the list, the file comes back from the file server
+        row(list, "周报.txt").performClick();
+        AppStart.next(list);
+        File[] back = new File[1];
+        AppStart.pumpUntil(() -> (back[0] = find(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(),
+                "周报", file)) != null || (back[0] = find(android.os.Environment.getExternalStorageDirectory(), "周报", file)) != null,
+                30_000);
+        assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(back[0].toPath()));
+    }
+
+    /** A file under dir whose name starts so, other than the one given. */
+    private static File find(File dir, String name, File not) {
+        File[] files = dir == null ? null : dir.listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            File got = f.isDirectory() ? find(f, name, not) : f.getName().startsWith(name) && !f.equals(not) && f.length() > 0 ? f : null;
+            if (got != null) {
+                return got;
+            }
+        }
+        return null;
+    }
+
+    private static boolean uploaded(String name) {
+        for (DiskFileInfoVo e : DatabaseManager.getInstance().getDbDiskManager()
+                .syncGetFilesFromDb(0, 1, 0, 0, FileListActivity.ORDER_BY_MODIFY_TIME)) {
+            if (name.equals(e.name) && e.status == DiskFileState.FINISHED.value()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,142 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the documents the app
+// creates (DocumentAsst), kept in memory with their attachments; the creator's list, info and detail show them.
+// doc2pdf turns an uploaded picture into a one-page PDF (iText, as the app's own PDFUtils does) on the file
+// server; a PDF stays as it is; other kinds can't be converted here and get an error.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.documentasst.DocAsstDetail;
+import com.belrebex.protocol.documentasst.DocAsstInfo;
+import com.belrebex.protocol.documentasst.DocAsstList;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class DocumentCalls {
+
+    private DocumentCalls() {
+    }
+
+    /** One document: what the app sent, who made it and when. */
+    static final class Doc {
+        DocAsstInfo info;
+        long author;
+        long orgId;
+        long time;
+    }
+
+    static final Map<Long, Doc> docs = new ConcurrentHashMap<Long, Doc>();
+    private static final AtomicLong ids = new AtomicLong(7000);
+
+    /** The uploaded file (its address first, its local name second) as a PDF on the file server. */
+    static void DocumentAsst_doc2pdf(Call c) throws Exception {
+        String url = c.arg(1);
+        String name = c.<String>arg(2) == null ? "" : c.<String>arg(2).toLowerCase();
+        Object[] file = url == null ? null : c.server.files.stored.get(new java.net.URL(url).getPath());
+        if (file == null) {
+            c.fail(1, 0, "文件不存在");
+            return;
+        }
+        byte[] pdf = (byte[]) file[1];
+        if (!name.endsWith(".pdf")) {
+            if (!((String) file[0]).startsWith("image/") && !name.matches(".*\\.(jpg|jpeg|png|gif|bmp)$")) {
+                c.fail(1, 0, "该类型的文件无法转换");
+                return;
+            }
+            com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            com.itextpdf.text.pdf.PdfWriter.getInstance(doc, out);
+            doc.open();
+            com.itextpdf.text.Image image = com.itextpdf.text.Image.getInstance(pdf);
+            image.scaleToFit(doc.getPageSize().getWidth() - 72, doc.getPageSize().getHeight() - 72);
+            doc.add(image);
+            doc.close();
+            pdf = out.toByteArray();
+        }
+        String path = "/sfs/file/pdf-" + ids.incrementAndGet() + ".pdf";
+        c.server.files.stored.put(path, new Object[]{"application/pdf", pdf});
+        c.reply[1] = c.fileUrl(path.substring(1));
+    }
+
+    static void DocumentAsst_createDocument(Call c) {
+        Doc d = new Doc();
+        d.info = c.arg(1);
+        d.info.setId(ids.incrementAndGet());
+        d.author = c.uid();
+        d.orgId = c.<Long>arg(0);
+        d.time = System.currentTimeMillis();
+        docs.put(d.info.getId(), d);
+        c.reply[0] = d.info.getId();
+    }
+
+    static void DocumentAsst_updateDocument(Call c) {
+        Doc d = docs.get(c.<Long>arg(0));
+        if (d == null) {
+            c.fail(1, 0, "文档不存在");
+            return;
+        }
+        DocAsstInfo info = c.arg(1);
+        info.setId(d.info.getId());
+        d.info = info;
+    }
+
+    static void DocumentAsst_removeDocument(Call c) {
+        docs.remove(c.<Long>arg(0));
+    }
+
+    /** The creator's documents (type 1), newest first, a page from start. */
+    @SuppressWarnings("unchecked")
+    static void DocumentAsst_getDocumentList(Call c) {
+        List<DocAsstList> out = (List<DocAsstList>) c.reply[0];
+        int type = c.<Integer>arg(1);
+        int start = c.<Integer>arg(2);
+        int limit = c.<Integer>arg(3);
+        List<Doc> mine = new ArrayList<Doc>();
+        for (Doc d : docs.values()) {
+            if (type == 1 && d.author == c.uid()) {
+                mine.add(d);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        for (int i = Math.max(0, (start - 1) * limit); i < mine.size() && out.size() < limit; i++) {
+            Doc d = mine.get(i);
+            DocAsstList l = new DocAsstList();
+            l.setId(d.info.getId());
+            l.setType(d.info.getType());
+            l.setCount(d.info.getCount());
+            l.setName(d.info.getName());
+            l.setUser(c.server.user("uid", String.valueOf(d.author)).get("name").getAsString());
+            l.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.time)));
+            out.add(l);
+        }
+        c.reply[1] = mine.isEmpty() ? 0 : (mine.size() + limit - 1) / limit;
+    }
+
+    static void DocumentAsst_getDocumentInfo(Call c) {
+        Doc d = docs.get(c.<Long>arg(0));
+        if (d != null) {
+            c.reply[0] = d.info;
+        }
+    }
+
+    static void DocumentAsst_getDocumentDetail(Call c) {
+        Doc d = docs.get(c.<Long>arg(0));
+        if (d == null) {
+            return;
+        }
+        DocAsstDetail detail = c.reply(0);
+        detail.setId(d.info.getId());
+        detail.setOrgId(d.orgId);
+        detail.setCreateTime(d.time);
+        detail.setModifyTime(d.time);
+        detail.setType(d.info.getType());
+        detail.setName(d.info.getName());
+        detail.setAuthorUid(String.valueOf(d.author));
+        detail.setAuthor(c.server.user("uid", String.valueOf(d.author)).get("name").getAsString());
+        detail.setAttach(d.info.getAttach());
+    }
+}
