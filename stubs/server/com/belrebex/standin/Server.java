@@ -57,7 +57,8 @@ public final class Server {
     final String ip = System.getProperty("standin.ip", "127.0.0.1");
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
-    /** phone -> the last check code made for it */
+    /** phone -> the last check code made for it, and the one still unused */
+    final Map<String, String> made = new ConcurrentHashMap<String, String>();
     final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     /** login token -> uid */
     final Map<String, Long> tokens = new ConcurrentHashMap<String, Long>();
@@ -108,8 +109,12 @@ public final class Server {
         if (running == null) {
             Server s = new Server();
             s.listen();
-            s.files = new FileServer(s);
             running = s;
+            try {
+                s.files = new FileServer(s);
+            } catch (IOException e) {
+                log("the file server did not start: " + e);
+            }
         }
         return running;
     }
@@ -199,6 +204,7 @@ public final class Server {
                     conns.add(c);
                     Thread r = new Thread(() -> c.serve(), "stand-in conn " + s.getPort());
                     r.setDaemon(true);
+                    r.setContextClassLoader(Server.class.getClassLoader());
                     r.start();
                 } catch (IOException e) {
                     log("accept: " + e);
@@ -206,13 +212,15 @@ public final class Server {
             }
         }, "stand-in accept");
         t.setDaemon(true);
+        // its own class loader, not that of the Robolectric sandbox that happened to start it
+        t.setContextClassLoader(Server.class.getClassLoader());
         t.start();
     }
 
     // ------------------------------------------------------------------ the API StandInServer reaches
 
     public String checkCode(String phone) {
-        return codes.get(phone);
+        return made.get(phone);
     }
 
     /**
@@ -241,10 +249,22 @@ public final class Server {
         push(uid, iface, method, o.bytes());
     }
 
+    /** the app's generated push handler classes (<iface>Interface) */
+    private static volatile List<String> interfaces;
+
     /** The method of the generated <iface>Interface class that a push of that name reaches. */
     static Method pushTarget(String iface, String method, int argc) {
         try {
-            for (String name : classNames(PackStruct.class)) {
+            if (interfaces == null) {
+                List<String> found = new ArrayList<String>();
+                for (String name : classNames(PackStruct.class)) {
+                    if (name.startsWith("com.belrebex.") && name.endsWith("Interface")) {
+                        found.add(name);
+                    }
+                }
+                interfaces = found;
+            }
+            for (String name : interfaces) {
                 if (name.endsWith("." + iface + "Interface")) {
                     for (Method m : Class.forName(name, false, PackStruct.class.getClassLoader()).getDeclaredMethods()) {
                         if (m.getName().equals(method) && m.getParameterTypes().length == argc) {
