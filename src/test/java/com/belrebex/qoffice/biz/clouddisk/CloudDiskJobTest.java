@@ -61,7 +61,7 @@ public class CloudDiskJobTest {
         disk.findViewById(R.id.my_file_item).performClick();
         FileListActivity list = AppStart.next(disk);
         AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE
-                || rows(list).getChildCount() > 0, 20_000);
+                || rows(list).getAdapter().getItemCount() > 0, 20_000);
         return list;
     }
 
@@ -156,21 +156,27 @@ public class CloudDiskJobTest {
                 new Intent().putExtra("paths", new String[]{file.getPath()}));
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
 
-        // opened from the list, the file comes back from the file server
+        // opened from the list once the phone's own copy is gone, the file comes back from the file server
+        assertTrue(file.delete());
+        // the picker's own system chooser is left behind; the list pulled down shows the file as stored
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        list.onRefresh();
+        AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
         row(list, "周报.txt").performClick();
         AppStart.next(list);
         File[] back = new File[1];
-        AppStart.pumpUntil(() -> (back[0] = find(RuntimeEnvironment.getApplication().getFilesDir().getParentFile(),
-                "周报", file)) != null || (back[0] = find(android.os.Environment.getExternalStorageDirectory(), "周报", file)) != null,
+        AppStart.pumpUntil(() -> (back[0] = find(new File(com.belrebex.component.util.FileUtils.getCachePath(RuntimeEnvironment.getApplication())),
+                ".txt", file)) != null,
                 30_000);
         assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(back[0].toPath()));
     }
 
-    /** A file under dir whose name starts so, other than the one given. */
+    /** A file under dir whose name ends so, other than the one given (the app saves by the content's hash). */
     private static File find(File dir, String name, File not) {
         File[] files = dir == null ? null : dir.listFiles();
         for (File f : files == null ? new File[0] : files) {
-            File got = f.isDirectory() ? find(f, name, not) : f.getName().startsWith(name) && !f.equals(not) && f.length() > 0 ? f : null;
+            File got = f.isDirectory() ? find(f, name, not) : f.getName().endsWith(name) && !f.equals(not) && f.length() > 0 ? f : null;
             if (got != null) {
                 return got;
             }

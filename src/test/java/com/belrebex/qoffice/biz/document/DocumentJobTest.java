@@ -81,7 +81,7 @@ public class DocumentJobTest {
         kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         kinds.layout(0, 0, 1080, 1920);
-        kinds.getChildAt(0).findViewById(R.id.common_cl).performClick();
+        kinds.getChildAt(2).findViewById(R.id.common_cl).performClick(); // 照片
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putExtra("bitmapUrls", new String[]{png.getPath()}));
