@@ -1,0 +1,210 @@
+package com.belrebex.qoffice.biz.clouddisk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.EditDiskAdminActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.SpaceSetting;
+import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
+import com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity;
+import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
+import com.belrebex.qoffice.biz.clouddisk.widget.BaseItemMenu;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * The cloud disk's spaces from the work bench, against the servers' stand-in: the public space's
+ * admins, share spaces, and a folder picked for another job, on the app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDiskSpacesJobTest {
+
+    private MainActivity main;
+
+    @Before
+    public void login() {
+        main = AppStart.loginToMain();
+    }
+
+    /** The work bench's cloud disk app (appid 1), as its opennative action opens it. */
+    private DiskIndexActivity disk() {
+        AppCommonUtils.startNative(main, "1", "云盘", null, null, AccountManager.getInstance().getCurrentOrgId());
+        return AppStart.next(main);
+    }
+
+    /** The row of a list showing that name, laid out. */
+    private static View row(RecyclerView rv, String name) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (holds(rv.getChildAt(i), name)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The screen a started screen returns to, with its result, as the system hands it back. */
+    private static void back(Activity screen, Activity caller) {
+        AppStart.pumpUntil(screen::isFinishing, 20_000);
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
+                shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The name screen opened by a create button, filled in and sent; its result once back. */
+    private static Intent create(Activity from, String name) {
+        from.findViewById(R.id.create_dir_tv).performClick();
+        CreateOrRenameActivity create = AppStart.next(from);
+        ((TextView) create.findViewById(R.id.et_name)).setText(name);
+        create.findViewById(R.id.btnRight).performClick();
+        back(create, from);
+        return shadowOf(create).getResultIntent();
+    }
+
+    /** The public space's settings showing that admin count, as the server gives it. */
+    private static void adminCount(SpaceSetting setting, String count) {
+        TextView size = setting.findViewById(R.id.admin_size_tv);
+        AppStart.pumpUntil(() -> count.contentEquals(size.getText()), 20_000);
+    }
+
+    private EditDiskAdminActivity admins(SpaceSetting setting) {
+        setting.findViewById(R.id.admin_layout).performClick();
+        return AppStart.next(setting);
+    }
+
+    @Test
+    public void anAdminPickedForThePublicSpaceIsKeptAndCanBeRemoved() {
+        DiskIndexActivity disk = disk();
+        BaseItemMenu publicItem = disk.findViewById(R.id.public_item);
+        AppStart.pumpUntil(() -> publicItem.getSettingBtn().getVisibility() == View.VISIBLE, 20_000);
+        publicItem.getSettingBtn().performClick();
+        SpaceSetting setting = AppStart.next(disk);
+        adminCount(setting, "1人");
+
+        // the add row opens the people picker; its answer is the person picked
+        EditDiskAdminActivity edit = admins(setting);
+        RecyclerView list = edit.findViewById(R.id.list_view);
+        row(list, "添加").performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<UserVo> picked = new ArrayList<>();
+        picked.add(new UserVo(10002, "李四"));
+        Intent answer = new Intent();
+        IntentWrapper.putExtra(answer, SelectPersonActivity.RET_KEY, picked);
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, answer);
+        AppStart.pumpUntil(() -> row(list, "李四") != null, 20_000);
+        // leaving the screen (on a device its back press ends in finish(), which hands the admins back)
+        edit.finish();
+        back(edit, setting);
+        adminCount(setting, "2人");
+
+        // removed again: edit mode, the row ticked, delete confirmed
+        EditDiskAdminActivity again = admins(setting);
+        RecyclerView rows = again.findViewById(R.id.list_view);
+        again.findViewById(R.id.add_btn).performClick();
+        row(rows, "李四").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.findViewById(R.id.del_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        AppStart.pumpUntil(() -> row(rows, "李四") == null, 20_000);
+        again.finish();
+        back(again, setting);
+        adminCount(setting, "1人");
+    }
+
+    @Test
+    public void aShareSpaceMadeIsListedWithItsCreator() {
+        DiskIndexActivity disk = disk();
+        disk.findViewById(R.id.share_item).performClick();
+        ShareFileListActivity shares = AppStart.next(disk);
+        create(shares, "项目组");
+        RecyclerView list = shares.findViewById(R.id.recycle_view);
+        AppStart.pumpUntil(() -> row(list, "项目组") != null, 20_000);
+
+        // opened again, the list comes from the server; the creator may set the space up
+        shares.finish();
+        disk.findViewById(R.id.share_item).performClick();
+        ShareFileListActivity again = AppStart.next(disk);
+        RecyclerView rows = again.findViewById(R.id.recycle_view);
+        long t0 = System.currentTimeMillis();
+        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, "项目组") != null, 20_000);
+        View row = row(rows, "项目组");
+        assertNotNull(row.findViewById(R.id.setting_btn));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.setting_btn).getVisibility());
+        row.findViewById(R.id.setting_btn).performClick();
+        FileAttributesActivity attributes = AppStart.next(again);
+        TextView admins = attributes.findViewById(R.id.admin_size_tv);
+        AppStart.pumpUntil(() -> "1人".contentEquals(admins.getText()), 20_000);
+    }
+
+    @Test
+    public void aFolderPickedToSaveInGoesBackToTheCaller() {
+        DiskIndexActivity.startSelectDir(main, AccountManager.getInstance().getCurrentOrgId(),
+                DiskSelectDirOrFileActivity.SAVE_FILE, 7);
+        DiskIndexActivity disk = AppStart.next(main);
+        disk.findViewById(R.id.my_file_item).performClick();
+        DiskSelectDirOrFileActivity root = AppStart.next(disk);
+        BaseFileInfo made = (BaseFileInfo) create(root, "合同").getSerializableExtra("diskFileInfoVo");
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        AppStart.pumpUntil(() -> row(list, "合同") != null, 20_000);
+
+        row(list, "合同").findViewById(com.belrebex.hwm.R.id.root_layout).performClick();
+        DiskSelectDirOrFileActivity folder = AppStart.next(root);
+        assertEquals("合同", ((TextView) folder.findViewById(R.id.title)).getText().toString());
+        folder.findViewById(R.id.move_tv).performClick();
+        back(folder, root);
+        // both picker levels are the same screen: the result goes back under the code it was started with
+        AppStart.pumpUntil(root::isFinishing, 20_000);
+        shadowOf(disk).callOnActivityResult(DiskIndexActivity.SELECT, shadowOf(root).getResultCode(),
+                shadowOf(root).getResultIntent());
+        AppStart.pumpUntil(disk::isFinishing, 20_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(disk).getResultCode());
+        DiskFileInfoVo chosen = (DiskFileInfoVo) shadowOf(disk).getResultIntent().getSerializableExtra("diskFileInfoVo");
+        assertEquals(made.id, chosen.id);
+        assertEquals(1, chosen.shareType);
+    }
+}

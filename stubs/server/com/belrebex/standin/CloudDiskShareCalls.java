@@ -1,0 +1,150 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the cloud disk's org
+// spaces beside the folders of CloudDiskCalls. The public space (space type 2, id 0) is managed by the
+// org's disk admins (roles 0 and 5 of ClientOrgAdmin.getOrgAdminInfo in seed.json) and by the admins set
+// on its root; share spaces (space type 4) are made by a member of the org, who is their creator and
+// sees them with the others the space names.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupUser;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class CloudDiskShareCalls {
+
+    private CloudDiskShareCalls() {
+    }
+
+    /** One share space of an org. */
+    static final class Share {
+        long id;
+        long orgId;
+        String name;
+        long time;
+        /** uid -> member type: 1 creator, 2 admin, 3 editor, others browse */
+        final Map<String, Integer> members = new TreeMap<String, Integer>();
+    }
+
+    static final Map<Long, Share> shares = new ConcurrentHashMap<Long, Share>();
+    private static final AtomicLong ids = new AtomicLong(7000);
+
+    private static long along(Call c, int i) {
+        Number n = c.arg(i);
+        return n == null ? 0 : n.longValue();
+    }
+
+    private static String userName(Call c, String uid) {
+        return c.server.user("uid", uid) == null ? uid : c.server.user("uid", uid).get("name").getAsString();
+    }
+
+    /** The bytes kept in a space's files. */
+    private static long used(String space) {
+        long size = 0;
+        for (CloudDiskCalls.Node n : CloudDiskCalls.nodes.values()) {
+            if (n.space.equals(space) && !n.dir) {
+                size += n.size;
+            }
+        }
+        return size;
+    }
+
+    /** Whether the caller manages the org's public space: a disk admin of the org, or an admin set on its root. */
+    private static boolean publicAdmin(Call c, long orgId) {
+        String uid = String.valueOf(c.uid());
+        TreeMap<String, String> root = CloudDiskCalls.admins.get(0L);
+        if (root != null && root.containsKey(uid)) {
+            return true;
+        }
+        JsonElement reply = c.server.seed.getAsJsonObject("replies").get("ClientOrgAdmin.getOrgAdminInfo");
+        JsonElement org = reply == null ? null : reply.getAsJsonArray().get(0).getAsJsonObject().get(String.valueOf(orgId));
+        if (org != null) {
+            for (JsonElement a : org.getAsJsonArray()) {
+                if (uid.equals(a.getAsJsonObject().get("uid").getAsString())) {
+                    for (JsonElement role : a.getAsJsonObject().getAsJsonArray("roles")) {
+                        if (role.getAsInt() == 0 || role.getAsInt() == 5) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** storageSize, optType (2 manages, 4 reads), openSafe, isActive */
+    static void CloudDisk_getOrgPublicData(Call c) {
+        long orgId = along(c, 0);
+        c.reply[0] = used(orgId + ":2:0");
+        c.reply[1] = publicAdmin(c, orgId) ? 2 : 4;
+        c.reply[3] = true;
+    }
+
+    static void CloudDisk_addOrgShare(Call c) {
+        String name = c.arg(1);
+        if (name == null || name.trim().isEmpty()) {
+            c.ret = 1;
+            return;
+        }
+        Share s = new Share();
+        s.id = ids.incrementAndGet();
+        s.orgId = along(c, 0);
+        s.name = name;
+        s.time = System.currentTimeMillis();
+        s.members.put(String.valueOf(c.uid()), 1);
+        shares.put(s.id, s);
+        c.reply[0] = s.id;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_getOrgShareData(Call c) {
+        long orgId = along(c, 0);
+        String uid = String.valueOf(c.uid());
+        ArrayList<CloudDiskOrgShareGroupInfo> out = (ArrayList<CloudDiskOrgShareGroupInfo>) c.reply[0];
+        out.clear();
+        List<Share> all = new ArrayList<Share>(shares.values());
+        all.sort((a, b) -> Long.compare(a.id, b.id));
+        for (Share s : all) {
+            Integer type = s.members.get(uid);
+            if (s.orgId != orgId || type == null) {
+                continue;
+            }
+            CloudDiskOrgShareGroupInfo info = new CloudDiskOrgShareGroupInfo();
+            info.setId(s.id);
+            info.setName(s.name);
+            for (Map.Entry<String, Integer> m : s.members.entrySet()) {
+                if (m.getValue() == 1) {
+                    info.setCreatorId(m.getKey());
+                    info.setCreatorName(userName(c, m.getKey()));
+                }
+            }
+            info.setOptType(type);
+            info.setStorageSize(used(orgId + ":4:" + s.id));
+            info.setTime(s.time);
+            out.add(info);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_getOrgShareInfo(Call c) {
+        Share s = shares.get(along(c, 1));
+        if (s == null) {
+            c.ret = 1;
+            return;
+        }
+        ArrayList<CloudDiskOrgShareGroupUser> out = (ArrayList<CloudDiskOrgShareGroupUser>) c.reply[0];
+        out.clear();
+        for (Map.Entry<String, Integer> m : s.members.entrySet()) {
+            CloudDiskOrgShareGroupUser u = new CloudDiskOrgShareGroupUser();
+            u.setUid(m.getKey());
+            u.setName(userName(c, m.getKey()));
+            u.setType(m.getValue());
+            out.add(u);
+        }
+    }
+}
