@@ -193,4 +193,39 @@ public class CloudDiskJobTest {
         }
         return false;
     }
+
+    /** The row's "more" menu, and the item with that label in it. */
+    private static void more(FileListActivity list, String name, int label) {
+        row(list, name).findViewById(R.id.more_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (list.getString(label).equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + list.getString(label) + " for " + name);
+    }
+
+    @Test
+    public void aFolderRenamedThenDeletedIsGoneFromTheServerToo() {
+        FileListActivity list = createFolder(myFiles(), "旧文件夹");
+        more(list, "旧文件夹", R.string.disk_menu_rename);
+        CreateOrRenameActivity rename = AppStart.next(list);
+        ((TextView) rename.findViewById(R.id.et_name)).setText("新文件夹");
+        rename.findViewById(R.id.btnRight).performClick();
+        back(rename, list);
+        AppStart.pumpUntil(() -> row(list, "新文件夹") != null && row(list, "旧文件夹") == null, 20_000);
+
+        more(list, "新文件夹", R.string.disk_menu_del);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        AppStart.pumpUntil(() -> row(list, "新文件夹") == null, 20_000);
+        // pulled down, the list comes from the server again
+        list.onRefresh();
+        long settled = System.currentTimeMillis() + 3_000;
+        AppStart.pumpUntil(() -> System.currentTimeMillis() > settled, 10_000);
+        assertTrue(row(list, "新文件夹") == null);
+    }
 }
