@@ -59,11 +59,27 @@ public final class AppStart {
         // a fresh install: the app's stores outlive a test in their static fields
         SharePrefsManager.getCommonInstance().editor().clear().commit();
         AccountUtils.getInstance().clearData();
+        tapsAgain();
         Activity screen = follow(launch(), PHONE, PASSWORD, null, null);
         if (!(screen instanceof MainActivity)) {
             throw new AssertionError("the login stopped on " + screen.getClass().getName() + ": " + texts(screen));
         }
         return (MainActivity) screen;
+    }
+
+    /**
+     * ButterKnife takes one tap a frame: a tap turns its static guard off until the main looper runs the
+     * frame that turns it on again. A test's looper ends with the test, so a tap in its last frame would
+     * leave the next test's taps unheard; a new start, like a new process, begins with it on.
+     */
+    static void tapsAgain() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The activity {@code from} started last, built, created and resumed; {@code from} paused, or ended if finishing. */

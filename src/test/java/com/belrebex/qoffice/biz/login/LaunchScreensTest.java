@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.uban.R;
 
@@ -27,10 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreensTest {
 
-    /** The common store is held in a static field across tests: each test starts as a first run. */
+    /** The common store and the account are held in static fields across tests: each test starts as a first run. */
     @Before
     public void firstRun() {
         SharePrefsManager.getCommonInstance().editor().clear().commit();
+        AccountUtils.getInstance().clearData();
     }
 
     @Test

@@ -22,13 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Visitors from the work bench: a user who is neither receptionist nor admin registers a visit. */
+/** Visitors from the work bench: an org admin registers a visit. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobTest {
 
     @Test
     public void visitRegisteredOnItsScreensReachesTheVisitService() {
         Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
+        // the account is an org admin in the seed: its visitor screen offers registration among its items
+        click(entry, R.id.reservation_item);
         VisitorRegisterActivity register = AppStart.next(entry);
         type(register, R.id.name_et, "孙七");
         type(register, R.id.phone_et, "13900000007");
