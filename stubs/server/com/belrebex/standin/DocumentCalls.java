@@ -73,8 +73,9 @@ final class DocumentCalls {
         c.reply[0] = d.info.getId();
     }
 
+    /** The app sends its org first in every call here, then the document's id (or the document itself). */
     static void DocumentAsst_updateDocument(Call c) {
-        Doc d = docs.get(c.<Long>arg(0));
+        Doc d = docs.get(c.<DocAsstInfo>arg(1).getId());
         if (d == null) {
             c.fail(1, 0, "文档不存在");
             return;
@@ -85,7 +86,7 @@ final class DocumentCalls {
     }
 
     static void DocumentAsst_removeDocument(Call c) {
-        docs.remove(c.<Long>arg(0));
+        docs.remove(c.<Long>arg(1));
     }
 
     /** The creator's documents (type 1), newest first, a page from start. */
@@ -117,14 +118,14 @@ final class DocumentCalls {
     }
 
     static void DocumentAsst_getDocumentInfo(Call c) {
-        Doc d = docs.get(c.<Long>arg(0));
+        Doc d = docs.get(c.<Long>arg(1));
         if (d != null) {
             c.reply[0] = d.info;
         }
     }
 
     static void DocumentAsst_getDocumentDetail(Call c) {
-        Doc d = docs.get(c.<Long>arg(0));
+        Doc d = docs.get(c.<Long>arg(1));
         if (d == null) {
             return;
         }

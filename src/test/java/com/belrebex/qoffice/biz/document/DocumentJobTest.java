@@ -62,6 +62,17 @@ public class DocumentJobTest {
         return false;
     }
 
+    private static View find(View v, int id) {
+        View found = v.findViewById(id);
+        if (found == null) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+            found = v.findViewById(id);
+        }
+        return found;
+    }
+
     /** The new-document screen, from the assistant's "my created" view. */
     private static NewCreateActivity newDocument(MainActivity main) {
         DocumentAssistantActivity.startActivity(main, "NEWCREATE");
@@ -71,7 +82,7 @@ public class DocumentJobTest {
     }
 
     @Test
-    public void aDocumentMadeFromAPictureIsSavedAndListed() throws IOException {
+    public void aDocumentMadeFromAPictureIsSavedListedAndOpened() throws IOException {
         MainActivity main = AppStart.loginToMain();
         NewCreateActivity create = newDocument(main);
         File png = picture("会议纪要.png");
@@ -99,6 +110,14 @@ public class DocumentJobTest {
 
         DocumentAssistantActivity list = AppStart.next(create);
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+
+        // its row opens the details, with the converted attachment
+        View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
+        long later = System.currentTimeMillis() + 1_500; // the list's rows take no second tap within a second
+        AppStart.pumpUntil(() -> System.currentTimeMillis() > later, 5_000);
+        row.performClick();
+        HistoryDetailsActivity details = AppStart.next(list);
+        AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
     }
 
     @Test
