@@ -12,12 +12,14 @@ import butterknife.internal.Utils;
 
 import com.belrebex.uban.R;
 
+/**
+ * Binds InvoiceListActivity's views by id and sends their clicks on through DebouncingOnClickListener.
+ */
 public class InvoiceListActivity_ViewBinding implements Unbinder {
   private InvoiceListActivity target;
 
-  private View viewAdd;
-
-  private View viewScan;
+  private View viewFiAdd;
+  private View viewFiScan;
 
   @UiThread
   public InvoiceListActivity_ViewBinding(InvoiceListActivity target) {
@@ -34,19 +36,19 @@ public class InvoiceListActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, com.belrebex.hwm.R.id.viewpager, "field 'mViewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.fi_scan, "field 'mFiScan' and method 'btnClick'");
     target.mFiScan = view;
-    viewScan = view;
+    viewFiScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.btnClick(v);
+      public void doClick(View p0) {
+        target.btnClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.fi_add, "method 'btnClick'");
-    viewAdd = view;
+    viewFiAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View v) {
-        target.btnClick(v);
+      public void doClick(View p0) {
+        target.btnClick(p0);
       }
     });
   }
@@ -63,9 +65,9 @@ public class InvoiceListActivity_ViewBinding implements Unbinder {
     target.mViewPager = null;
     target.mFiScan = null;
 
-    viewScan.setOnClickListener(null);
-    viewScan = null;
-    viewAdd.setOnClickListener(null);
-    viewAdd = null;
+    viewFiAdd.setOnClickListener(null);
+    viewFiAdd = null;
+    viewFiScan.setOnClickListener(null);
+    viewFiScan = null;
   }
 }
