@@ -103,17 +103,16 @@ final class AppsTwoCalls {
         c.reply[0] = !wagePasswords.containsKey(c.<Long>arg(0));
     }
 
-    /** A check code to the user's phone: kept as the last code for that phone, as the login's are. */
+    /** A check code to the user's phone, made as the login's are. */
     static void VerificationCode_SendVerificationCode(Call c) {
         long uid = c.<Long>arg(0);
-        String code = String.valueOf(100000 + c.server.random.nextInt(900000));
-        wageCodes.put(uid, code);
         for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("uid").getAsLong() == uid) {
-                c.server.codes.put(e.getAsJsonObject().get("phone").getAsString(), code);
-                Server.log("wage check code for " + uid + ": " + code);
+                wageCodes.put(uid, LoginCalls.code(c.server, e.getAsJsonObject().get("mobile").getAsString()));
+                return;
             }
         }
+        c.fail(404, -1, null);
     }
 
     static void VerificationCode_verifyCode(Call c) {

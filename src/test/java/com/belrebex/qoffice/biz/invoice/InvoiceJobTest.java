@@ -1,0 +1,67 @@
+package com.belrebex.qoffice.biz.invoice;
+
+import android.widget.TextView;
+
+import com.belrebex.protocol.invoicetitle.InvoiceTitleInfo;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.openApp;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Invoice titles from the work bench: a title filled in on its screen goes to the server, the bank account without the spaces the field shows. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobTest {
+
+    @Test
+    public void aTitleAddedFromTheWorkBenchGoesToTheServer() {
+        MainActivity main = AppStart.loginToMain();
+        InvoiceListActivity list = openApp(main, 8687222, "发票");
+        TextView total = list.findViewById(R.id.tv_page_total);
+        AppStart.pumpUntil(() -> total.getText().length() > 0, WAIT_MS);
+
+        tap(list, R.id.fi_add);
+        AddOrEditInvoiceActivity add = AppStart.next(list);
+        type(add.findViewById(R.id.et_name), "示例单位");
+        type(add.findViewById(R.id.et_tax_num), "91321100MA1234567X");
+        type(add.findViewById(R.id.et_bank_account), "6222020200112233");
+        assertEquals("6222 0202 0011 2233", ((TextView) add.findViewById(R.id.et_bank_account)).getText().toString());
+        tap(add, R.id.btn_save);
+        AppStart.pumpUntil(add::isFinishing, WAIT_MS);
+
+        List<InvoiceTitleInfo> kept = StandInServer.get().kept(InvoiceTitleInfo.class);
+        InvoiceTitleInfo sent = kept.get(kept.size() - 1);
+        assertEquals("91321100MA1234567X", sent.getTaxNumber());
+        assertEquals("6222020200112233", sent.getBankAccount());
+    }
+
+    /** A tax number shorter than 15 is refused on the screen; nothing goes to the server. */
+    @Test
+    public void aShortTaxNumberIsRefused() {
+        MainActivity main = AppStart.loginToMain();
+        InvoiceListActivity list = openApp(main, 8687222, "发票");
+        tap(list, R.id.fi_add);
+        AddOrEditInvoiceActivity add = AppStart.next(list);
+        int kept = StandInServer.get().kept(InvoiceTitleInfo.class).size();
+        type(add.findViewById(R.id.et_name), "示例单位");
+        type(add.findViewById(R.id.et_tax_num), "9132110");
+        tap(add, R.id.btn_save);
+
+        assertEquals("税号最少15位", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(kept, StandInServer.get().kept(InvoiceTitleInfo.class).size());
+    }
+}

@@ -1,0 +1,72 @@
+package com.belrebex.qoffice.biz.wage;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchTaps;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
+import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
+import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.field;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.find;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchTaps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Wage slips from the work bench: the list from the server; a slip opened the first time asks for a
+ * wage password, set with the check code sent to the user's phone; then the slip's amounts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WageJobTest {
+
+    private static Dialog shownWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    @Test
+    public void aSlipOpensOnceThePasswordIsSet() {
+        MainActivity main = AppStart.loginToMain();
+        WageListActivity list = WorkBenchTaps.openApp(main, 23027519, "工资条");
+        AppStart.pumpUntil(() -> find(list.getWindow().getDecorView(), "2026年11月工资") != null, WAIT_MS);
+
+        tap(list, "2026年11月工资");
+        tap(shownWith(com.belrebex.base.R.id.dialog_confirm), com.belrebex.base.R.id.dialog_confirm);
+        ForgetPasswordActivity forget = AppStart.next(list);
+        String before = StandInServer.get().checkCode(AppStart.PHONE);
+        tap(forget, "获取验证码");
+        AppStart.pumpUntil(() -> {
+            String now = StandInServer.get().checkCode(AppStart.PHONE);
+            return now != null && !now.equals(before);
+        }, WAIT_MS);
+        type(field(forget, "请输入验证码"), StandInServer.get().checkCode(AppStart.PHONE));
+        type(field(forget, "请输入新密码"), "135790");
+        tap(forget, "确定");
+        AppStart.pumpUntil(forget::isFinishing, WAIT_MS);
+
+        shadowOf(list).receiveResult(forget.getIntent(), shadowOf(forget).getResultCode(), shadowOf(forget).getResultIntent());
+        WageDetailActivity detail = AppStart.next(list);
+        TextView real = detail.findViewById(R.id.tv_real_wage);
+        AppStart.pumpUntil(() -> real.getText().toString().contains("7200.00"), WAIT_MS);
+        assertNotNull(find(detail.getWindow().getDecorView(), "基本工资"));
+        assertEquals("2026年11月工资", ((TextView) detail.findViewById(R.id.detail_title)).getText().toString());
+    }
+}
