@@ -22,12 +22,15 @@ import static com.belrebex.qoffice.biz.WorkBenchTaps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Invoice titles from the work bench: a title filled in on its screen goes to the server, the bank account without the spaces the field shows. */
+/**
+ * Invoice titles from the work bench: a title filled in on its screen goes to the server, the bank account
+ * without the spaces the field shows, and its card is there when the app opens again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
 
     @Test
-    public void aTitleAddedFromTheWorkBenchGoesToTheServer() {
+    public void aTitleAddedFromTheWorkBenchIsListed() {
         MainActivity main = AppStart.loginToMain();
         InvoiceListActivity list = openApp(main, 8687222, "发票");
         TextView total = list.findViewById(R.id.tv_page_total);
@@ -46,6 +49,11 @@ public class InvoiceJobTest {
         InvoiceTitleInfo sent = kept.get(kept.size() - 1);
         assertEquals("91321100MA1234567X", sent.getTaxNumber());
         assertEquals("6222020200112233", sent.getBankAccount());
+
+        InvoiceListActivity again = openApp(main, 8687222, "发票");
+        TextView pages = again.findViewById(R.id.tv_page_total);
+        AppStart.pumpUntil(() -> "/2".contentEquals(pages.getText()), WAIT_MS);
+        assertEquals("91321100MA1234567X", ((TextView) again.findViewById(R.id.tv_tax_num)).getText().toString());
     }
 
     /** A tax number shorter than 15 is refused on the screen; nothing goes to the server. */
