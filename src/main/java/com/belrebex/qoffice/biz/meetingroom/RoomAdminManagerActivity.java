@@ -21,6 +21,7 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.meetingroom.adapter.MeetingRoomAdminAdapter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.RoomManagerContract;
 import com.belrebex.qoffice.biz.meetingroom.presenter.RoomManagerPresenter;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
@@ -118,6 +119,8 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
 
     @Override
     public void onModifySuccess() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override
@@ -138,6 +141,7 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
 
     @Override
     public void onItemClick(ListUserVo vo) {
+        PersonDetailActivity.startActivity(this, vo.getName(), vo.getUid());
     }
 
     @Override

@@ -122,6 +122,7 @@ public class RoomManagerActivity extends AppBaseActivity<Presenter> implements R
 
     @Override
     public void onClickMeetingRoom(RoomVo currRoom) {
+        GovOrderRoomActivity.startOrderMeetForResult(this, currRoom, System.currentTimeMillis(), REQUEST_ROOM);
     }
 
     @Override

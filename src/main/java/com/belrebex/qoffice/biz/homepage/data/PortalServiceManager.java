@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.homepage.data;
 import com.belrebex.base.component.aace.wrapper.MutableString;
 import com.belrebex.base.core.BaseManager;
 import com.belrebex.base.core.exception.AceException;
+import com.belrebex.base.core.utils.BaseConstants;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.component.util.Jsons;
 import com.belrebex.protocol.portal.AppMenu;
@@ -10,6 +11,7 @@ import com.belrebex.protocol.portal.AppPortal;
 import com.belrebex.protocol.portal.AppPortalServiceClient;
 import com.belrebex.protocol.portal.AppRequest;
 import com.belrebex.protocol.portal.AppSite;
+import com.belrebex.protocol.worknum.WorkNumClient;
 import com.belrebex.qoffice.biz.homepage.model.AppMenuVo;
 import com.belrebex.qoffice.biz.homepage.model.AppPortalVo;
 import com.belrebex.qoffice.biz.homepage.model.AppSiteVo;
@@ -22,6 +24,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Portal requests of the home page: the portal with its elements, element contents, the menu tree
@@ -128,10 +131,24 @@ public class PortalServiceManager extends BaseManager {
     }
 
     /**
-     * The portal service has no unread-count call; the counts of the marked apps come with the
-     * function list, so this only completes and lets the caller refresh.
+     * Unread counts of the marked apps, by app id; each is kept for the app's badge.
      */
-    public Observable<Void> getAppUnreadCount(final ArrayList<Integer> appIds) {
-        return Observable.empty();
+    public Observable<TreeMap<Integer, Integer>> getAppUnreadCount(final ArrayList<Integer> appIds) {
+        return Observable.create((ObservableOnSubscribe<TreeMap<Integer, Integer>>) e -> {
+            if (!isThereInternetConnection(e)) {
+                return;
+            }
+            TreeMap<Integer, Integer> counts = new TreeMap<>();
+            int result = WorkNumClient.get().getNums(appIds, AccountManager.getInstance().getCurrentOrgId(), counts);
+            if (result == 0) {
+                for (Integer appId : counts.keySet()) {
+                    SharePrefsManager.getInstance().putInt(BaseConstants.FUNCTION_UNREAD_COUNT + appId, counts.get(appId));
+                }
+                e.onNext(counts);
+                e.onComplete();
+            } else {
+                e.onError(new AceException(result));
+            }
+        });
     }
 }

@@ -25,6 +25,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 public class HomepagePresenter extends BaseRxPresenter<HomepageView> {
 
@@ -139,12 +140,12 @@ public class HomepagePresenter extends BaseRxPresenter<HomepageView> {
     }
 
     public void getAppUnreadCount(ArrayList<Integer> result) {
-        subscribeIo(manager.getAppUnreadCount(result), new Callback<Void>() {
+        subscribeIo(manager.getAppUnreadCount(result), new Callback<TreeMap<Integer, Integer>>() {
             @Override
-            public void processData(Void aVoid) {
+            public void processData(TreeMap<Integer, Integer> counts) {
                 if (null != getView()) {
-                    // The event is posted only while a view is attached. The Void result itself
-                    // carries nothing.
+                    // The event is posted only while a view is attached; the manager has kept the
+                    // counts for the badges.
                     EventBus.getDefault().post(new EventAppCenterLoad());
                 }
             }
