@@ -1,6 +1,5 @@
-// Stand-in for the app's servers (AACE and the file server), not available here: the work bench, its
-// apps tab in the seed's menus and the org's app groups and apps (workbench.json), as the portal and
-// app center services give them.
+// Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
+// and apps that the work bench lists (workbench.json), as the app center service gives them.
 package com.belrebex.standin;
 
 import com.google.gson.JsonObject;
@@ -10,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 final class WorkbenchCalls {
 
@@ -26,15 +24,6 @@ final class WorkbenchCalls {
             }
         }
         return data;
-    }
-
-    /** The tabs of the main menu (groupId 0 asks for them) end with the apps tab. */
-    @SuppressWarnings("unchecked")
-    static void AppPortalService_menuRecordsByGroupId(Call c) throws IOException {
-        List<Object> menus = (List<Object>) c.reply[0];
-        if (!menus.isEmpty()) {
-            menus.add(Wire.fromJson(data().get("menu"), Wire.arg(c.types[0], 0)));
-        }
     }
 
     static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
