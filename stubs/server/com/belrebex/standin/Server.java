@@ -36,7 +36,6 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -50,13 +49,16 @@ import java.util.jar.JarFile;
 public final class Server {
 
     public static final int AACE_PORT = 13000;
+    /** -Dstandin.verbose=true logs every call */
+    static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
 
     private static Server running;
 
     final String ip = System.getProperty("standin.ip", "127.0.0.1");
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
-    /** phone -> the last check code made for it */
+    /** phone -> the last check code made for it, and the one still unused */
+    final Map<String, String> made = new ConcurrentHashMap<String, String>();
     final Map<String, String> codes = new ConcurrentHashMap<String, String>();
     /** login token -> uid */
     final Map<String, Long> tokens = new ConcurrentHashMap<String, Long>();
@@ -198,6 +200,7 @@ public final class Server {
                     conns.add(c);
                     Thread r = new Thread(() -> c.serve(), "stand-in conn " + s.getPort());
                     r.setDaemon(true);
+                    r.setContextClassLoader(Server.class.getClassLoader());
                     r.start();
                 } catch (IOException e) {
                     log("accept: " + e);
@@ -205,25 +208,34 @@ public final class Server {
             }
         }, "stand-in accept");
         t.setDaemon(true);
+        // its own class loader, not that of the Robolectric sandbox that happened to start it
+        t.setContextClassLoader(Server.class.getClassLoader());
         t.start();
     }
 
     // ------------------------------------------------------------------ the API StandInServer reaches
 
     public String checkCode(String phone) {
-        return codes.get(phone);
+        return made.get(phone);
     }
 
-    /** A push (callType 2) with a request-style body (count + typed fields) to each connection of the user. */
+    /**
+     * A push (callType 2) with a request-style body (count + typed fields) to the user's connection: the
+     * one that logged in last (an app left from an earlier test may still hold an older one).
+     */
     public void push(long uid, String iface, String method, byte[] fields) {
-        int n = 0;
+        Conn to = null;
         for (Conn c : conns) {
-            if (c.uid == uid) {
-                c.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
-                n++;
+            if (c.uid == uid && (to == null || c.loginAt > to.loginAt)) {
+                to = c;
             }
         }
-        log("push " + iface + "." + method + " to " + uid + " (" + n + " connections)");
+        if (to == null) {
+            log("push " + iface + "." + method + " to " + uid + ": not connected");
+            return;
+        }
+        to.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
+        log("push " + iface + "." + method + " to " + uid);
     }
 
     /** A push of these values, packed by the parameter types of the app's handler method. */
@@ -322,6 +334,9 @@ public final class Server {
         String method = head.getMethod();
         Method[] m = methodsOf(iface, method);
         Call call = new Call(this, conn, iface, method);
+        if (VERBOSE) {
+            log("call " + iface + "." + method + " from " + conn.uid);
+        }
         if (m[1] == null) {
             log("could not answer " + iface + "." + method + ": the client has no such call");
             call.out = reply(0, new Type[0], new Object[0]);
@@ -424,6 +439,7 @@ public final class Server {
         final KeyPair rsa;
         volatile byte[] workKey;
         volatile long uid;
+        volatile long loginAt;
 
         Conn(Socket socket) {
             this.socket = socket;
@@ -591,13 +607,4 @@ public final class Server {
         return null;
     }
 
-    List<Conn> connsOf(long uid) {
-        List<Conn> out = new ArrayList<Conn>();
-        for (Conn c : conns) {
-            if (c.uid == uid) {
-                out.add(c);
-            }
-        }
-        return Collections.unmodifiableList(out);
-    }
 }
