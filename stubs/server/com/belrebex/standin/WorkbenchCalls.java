@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
-// and apps that the work bench lists (workbench.json), as the app center service gives them.
+// and apps that the work bench lists, and the org's admins (workbench.json), as the app center and the
+// org admin services give them.
 package com.belrebex.standin;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,18 @@ final class WorkbenchCalls {
             }
         }
         return data;
+    }
+
+    /** The admins of the orgs asked for, by org id. */
+    @SuppressWarnings("unchecked")
+    static void ClientOrgAdmin_getOrgAdminInfo(Call c) throws IOException {
+        java.util.Map<Object, Object> all = (java.util.Map<Object, Object>) Wire.fromJson(data().get("admins"), c.types[0]);
+        java.util.Map<Object, Object> map = (java.util.Map<Object, Object>) c.reply[0];
+        for (Object org : (java.util.List<?>) c.args[0]) {
+            if (all.containsKey(org)) {
+                map.put(org, all.get(org));
+            }
+        }
     }
 
     static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
