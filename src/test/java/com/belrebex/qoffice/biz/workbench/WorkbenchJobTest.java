@@ -1,0 +1,210 @@
+package com.belrebex.qoffice.biz.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrebex.core.widget.edittext.EditTextLine;
+import com.belrebex.protocol.meetingroom.MeetingRoom;
+import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
+import com.belrebex.protocol.tasksrv.TaskDetail;
+import com.belrebex.protocol.teamremind.TeamRemindDetail;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
+import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
+import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
+import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The work bench jobs from the main screen against the servers' stand-in: the work bench tab lists
+ * the org's apps and opens one; schedules are made on the schedule app's own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchJobTest {
+
+    private static final long WAIT = 30_000;
+
+    /** The first shown view under root whose text is the one given. */
+    private static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap, then the main looper run, as the app's click guard lets the next tap through only then. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the view, or on the nearest one around it that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** Logged in, the work bench tab shown, the app of that name tapped: the screen it opens. */
+    private static <T extends Activity> T openApp(String name) {
+        return openApp(AppStart.loginToMain(), name);
+    }
+
+    private static <T extends Activity> T openApp(MainActivity main, String name) {
+        // the schedule asks for the location (its weather line) and the phone's calendar: allowed
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        View screen = main.getWindow().getDecorView();
+        View[] item = new View[1];
+        BooleanSupplier shown = () -> {
+            screen.requestLayout();
+            return (item[0] = withText(screen, name)) != null;
+        };
+        click(main.findViewById(R.id.tab_agenda));
+        try {
+            AppStart.pumpUntil(shown, 10_000);
+        } catch (AssertionError notYet) {
+            // the list as it came first: the user goes to another tab and back for it again
+            click(main.findViewById(R.id.tab_message));
+            click(main.findViewById(R.id.tab_agenda));
+            AppStart.pumpUntil(shown, WAIT);
+        }
+        tap(item[0]);
+        return AppStart.next(AppStart.next(main));
+    }
+
+    /** The schedule app's add button, then the kind chosen in its list (会议, 提醒, 团队通知, 日程). */
+    private static <T extends Activity> T add(Activity schedule, int kind) {
+        click(schedule.findViewById(R.id.fab_add));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.dialog_list);
+        shadowOf(list).performItemClick(kind);
+        return AppStart.next(schedule);
+    }
+
+    @Test
+    public void workbenchTabOpensTheScheduleApp() {
+        assertEquals(ScheduleActivity.class, openApp("日程").getClass());
+    }
+
+    @Test
+    public void scheduleIsMadeOnItsScreen() {
+        CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
+        ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        click(create.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(create::isFinishing, WAIT);
+        List<ScheduleShareDetail> kept = StandInServer.get().kept(ScheduleShareDetail.class);
+        ScheduleShareDetail sent = kept.get(kept.size() - 1);
+        assertEquals("周会准备", sent.getContent());
+        assertTrue(sent.getEndtime() > sent.getBegintime());
+    }
+
+    @Test
+    public void scheduleWithoutContentIsRefused() {
+        CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
+        int sent = StandInServer.get().kept(ScheduleShareDetail.class).size();
+        click(create.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null, WAIT);
+        assertEquals(create.getString(R.string.calendar_content_check), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, StandInServer.get().kept(ScheduleShareDetail.class).size());
+        assertFalse(create.isFinishing());
+    }
+
+    private static <T> T last(Class<T> type) {
+        List<T> kept = StandInServer.get().kept(type);
+        assertFalse(type.getSimpleName() + " sent", kept.isEmpty());
+        return kept.get(kept.size() - 1);
+    }
+
+    @Test
+    public void reminderIsSetOnItsScreen() {
+        CreateOrEditNewRemindActivity create = add(openApp("日程"), 1);
+        ((TextView) create.findViewById(R.id.content_et)).setText("交周报");
+        click(create.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(create::isFinishing, WAIT);
+        TeamRemindDetail sent = last(TeamRemindDetail.class);
+        assertEquals("交周报", sent.getContent());
+        assertEquals(5, sent.getType());
+    }
+
+    @Test
+    public void taskIsCreatedWithADeadline() {
+        TaskListActivity list = openApp("任务");
+        click(list.findViewById(R.id.action_add));
+        AddTaskActivity add = AppStart.next(list);
+        ((TextView) add.findViewById(R.id.edit_task)).setText("整理会议纪要");
+        click(add.findViewById(R.id.rl_deadline));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        click(add.findViewById(R.id.tv_finish));
+        AppStart.pumpUntil(add::isFinishing, WAIT);
+        TaskDetail sent = last(TaskDetail.class);
+        assertEquals("整理会议纪要", sent.getBaseInfo().getContent());
+        assertTrue(sent.getBaseInfo().getDeadline() > System.currentTimeMillis());
+    }
+
+    @Test
+    public void roomIsAddedAndBookedByItsAdmin() {
+        MainActivity main = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        RoomIndexActivity index = openApp(main, "会议室");
+        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        RoomManagerActivity manager = AppStart.next(index);
+        View[] addRow = new View[1];
+        AppStart.pumpUntil(() -> (addRow[0] = ((ViewGroup) manager.findViewById(R.id.rv_list)).getChildAt(0)) != null, WAIT);
+        click(addRow[0]);
+        AddRoomActivity room = AppStart.next(manager);
+        ((EditTextLine) room.findViewById(R.id.name_et)).getEditText().setText("一号会议室");
+        click(room.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(room::isFinishing, WAIT);
+        assertEquals("一号会议室", last(MeetingRoom.class).getName());
+
+        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        RoomManagerActivity rooms = AppStart.next(index);
+        View[] row = new View[1];
+        AppStart.pumpUntil(() -> withText(rooms.getWindow().getDecorView(), "一号会议室") != null
+                && (row[0] = ((ViewGroup) rooms.findViewById(R.id.rv_list)).getChildAt(1)) != null, WAIT);
+        click(row[0].findViewById(R.id.item_layout));
+        assertEquals(OrderRoomActivity.class, AppStart.next(rooms).getClass());
+    }
+}
