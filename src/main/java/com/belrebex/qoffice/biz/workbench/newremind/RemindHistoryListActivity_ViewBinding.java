@@ -8,11 +8,10 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.belrebex.uban.R;
+import com.belrebex.hwm.R;
 
 /**
- * Binds the annotated field of RemindHistoryListActivity; the lookup throws if the view is missing
- * or of the wrong type.
+ * Binds RemindHistoryListActivity's views by id.
  */
 public class RemindHistoryListActivity_ViewBinding implements Unbinder {
   private RemindHistoryListActivity target;
