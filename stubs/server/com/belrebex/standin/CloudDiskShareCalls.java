@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the cloud disk's org
 // spaces beside the folders of CloudDiskCalls. The public space (space type 2, id 0) is managed by the
-// org's disk admins (roles 0 and 5 of ClientOrgAdmin.getOrgAdminInfo in seed.json) and by the admins set
+// org's disk admins (roles 0 and 5 of ClientOrgAdmin.getOrgAdminInfo in workbench.json) and by the admins set
 // on its root; share spaces (space type 4) are made by a member of the org, who is their creator and
 // sees them with the others the space names.
 package com.belrebex.standin;
@@ -55,14 +55,13 @@ final class CloudDiskShareCalls {
     }
 
     /** Whether the caller manages the org's public space: a disk admin of the org, or an admin set on its root. */
-    private static boolean publicAdmin(Call c, long orgId) {
+    private static boolean publicAdmin(Call c, long orgId) throws java.io.IOException {
         String uid = String.valueOf(c.uid());
         TreeMap<String, String> root = CloudDiskCalls.admins.get(0L);
         if (root != null && root.containsKey(uid)) {
             return true;
         }
-        JsonElement reply = c.server.seed.getAsJsonObject("replies").get("ClientOrgAdmin.getOrgAdminInfo");
-        JsonElement org = reply == null ? null : reply.getAsJsonArray().get(0).getAsJsonObject().get(String.valueOf(orgId));
+        JsonElement org = WorkbenchCalls.admins().get(String.valueOf(orgId));
         if (org != null) {
             for (JsonElement a : org.getAsJsonArray()) {
                 if (uid.equals(a.getAsJsonObject().get("uid").getAsString())) {
@@ -78,7 +77,7 @@ final class CloudDiskShareCalls {
     }
 
     /** storageSize, optType (2 manages, 4 reads), openSafe, isActive */
-    static void CloudDisk_getOrgPublicData(Call c) {
+    static void CloudDisk_getOrgPublicData(Call c) throws java.io.IOException {
         long orgId = along(c, 0);
         c.reply[0] = used(orgId + ":2:0");
         c.reply[1] = publicAdmin(c, orgId) ? 2 : 4;

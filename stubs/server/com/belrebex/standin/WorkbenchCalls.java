@@ -1,0 +1,69 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
+// and apps that the work bench lists, and the org's admins (workbench.json), as the app center and the
+// org admin services give them; the meeting rooms the app added, as the room service lists them.
+package com.belrebex.standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+
+final class WorkbenchCalls {
+
+    private static JsonObject data;
+
+    private WorkbenchCalls() {
+    }
+
+    private static synchronized JsonObject data() throws IOException {
+        if (data == null) {
+            try (Reader r = new InputStreamReader(Server.open("workbench.json"), StandardCharsets.UTF_8)) {
+                data = new JsonParser().parse(r).getAsJsonObject();
+            }
+        }
+        return data;
+    }
+
+    /** The org's admins as workbench.json gives them, by org id. */
+    static synchronized JsonObject admins() throws IOException {
+        return data().getAsJsonObject("admins");
+    }
+
+    /** The admins of the orgs asked for, by org id. */
+    @SuppressWarnings("unchecked")
+    static void ClientOrgAdmin_getOrgAdminInfo(Call c) throws IOException {
+        java.util.Map<Object, Object> all = (java.util.Map<Object, Object>) Wire.fromJson(data().get("admins"), c.types[0]);
+        java.util.Map<Object, Object> map = (java.util.Map<Object, Object>) c.reply[0];
+        for (Object org : (java.util.List<?>) c.args[0]) {
+            if (all.containsKey(org)) {
+                map.put(org, all.get(org));
+            }
+        }
+    }
+
+    /** The org's rooms: each meeting room the app added, as a list element, numbered from 1 when it came without an id. */
+    @SuppressWarnings("unchecked")
+    static void MeetingRoom_getRoomListNew(Call c) {
+        java.util.List<Object> rooms = (java.util.List<Object>) c.reply[0];
+        int n = 0;
+        for (byte[] b : c.server.kept(com.belrebex.protocol.meetingroom.MeetingRoom.class.getName())) {
+            com.belrebex.protocol.meetingroom.MeetingRoom room = Wire.unpackStruct(b, com.belrebex.protocol.meetingroom.MeetingRoom.class);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", room.getRoomId() != 0 ? room.getRoomId() : ++n);
+            o.addProperty("orgId", room.getOrgId());
+            o.addProperty("name", room.getName());
+            o.addProperty("location", room.getLocation());
+            o.addProperty("holdCounts", room.getHoldCounts());
+            o.addProperty("remark", room.getRemark());
+            rooms.add(Wire.fromJson(o, Wire.arg(c.types[0], 0)));
+        }
+    }
+
+    static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("groups"), c.types[0]);
+        c.reply[1] = Wire.fromJson(data().get("apps"), c.types[1]);
+    }
+}
