@@ -1,6 +1,40 @@
 package com.belrebex.qoffice.biz.im;
 
 import android.content.Context;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.BitmapFactory;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import com.belrebex.base.core.db.entity.CustomSmileEntity;
+import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
+import com.belrebex.base.core.model.DiskVo;
+import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.base.core.utils.TransformUtils;
+import com.belrebex.core.utils.SmileUtils;
+import com.belrebex.core.utils.audio.VoiceConvert;
+import com.belrebex.core.widget.audio.AudioRecorderButton;
+import com.belrebex.core.widget.dialog.ListDialog;
+import com.belrebex.qoffice.biz.bonus.GetBonusActivity;
+import com.belrebex.qoffice.biz.bonus.model.BonusDetailVo;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
+import com.belrebex.qoffice.biz.collection.model.CollectionVo;
+import com.belrebex.qoffice.biz.im.adapter.ChatAddAdapter;
+import com.belrebex.qoffice.biz.im.adapter.EmojAdapter;
+import com.belrebex.qoffice.biz.im.adapter.EmojView.EmojCustomFragment;
+import com.belrebex.qoffice.biz.im.adapter.EmojView.EmojSmileFragment;
+import com.belrebex.qoffice.biz.im.file.data.FileCenterManagerImp;
+import com.belrebex.qoffice.biz.im.model.AudioVo;
+import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
+import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
+import com.belrebex.qoffice.biz.im.view.QuickAddEmojiView;
+import com.belrebex.qoffice.biz.im.vo.ChatAddVo;
+import com.belrebex.qoffice.biz.redpacket.SendGroupPacketActivity;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
+import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -170,6 +204,16 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     private boolean mIsEnd = true;
     private long mSearchTime;
     private GiveDetail mGiveDetail;
+
+    static final int CODE_SELECT_MEMBER = 100;
+    static final int CODE_PICTURE = 101;
+    static final int CODE_FILE = 102;
+    static final int CODE_PACKET = 103;
+    static final int CODE_SAVE_DISK = 114;
+    /** The file message waiting for the cloud disk folder the user picks. */
+    private DiskMessageVo mSaveDiskMessage;
+    private EmojAdapter mEmojAdapter;
+    private final List<Integer> mSmileList = new ArrayList<>();
 
     /**
      * Menu of a message row: emoji replies and replying to it.
@@ -346,7 +390,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         mTitleView.setText(TextUtils.isEmpty(mConversation.getName()) ? mName : mConversation.getName());
         mChatList = mPullRefreshListView.getRefreshableView();
         mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
-        mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, null, null, null, getPresenter(), mMenuClickListener);
+        mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, mMessageLongClick, null, null, getPresenter(), mMenuClickListener);
         mChatAdapter.setReplyCountListener(mReplyCountListener);
         mChatList.setAdapter(mChatAdapter);
         mChatList.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -386,6 +430,79 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                 ServiceManager.getInstance().getConversationManager().isKefu(mCid),
                 ServiceManager.getInstance().getConversationManager().isRobotCid(mCid));
         inputFragment.getmVoiceBtn().setOnClickListener(new ChatDetailActivity$18(this));
+        inputFragment.setAddOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                togglePanel(mAddLayout);
+            }
+        });
+        inputFragment.setFaceOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                togglePanel(mFaceLayout);
+            }
+        });
+        inputFragment.getPhotoView().setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                MultiPictureSelectorActivity.startActivity(ChatDetailActivity.this, 0, CODE_PICTURE, 9);
+            }
+        });
+        inputFragment.getAtView().setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                SelectMemberActivity.startActivity(ChatDetailActivity.this, mCid, 1, CODE_SELECT_MEMBER);
+            }
+        });
+        mTextView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Typing "@" in a group opens the member picker; mentions whose name left the text are dropped.
+                if (mType == 2 && count == 1 && before == 0 && s.toString().endsWith("@")) {
+                    SelectMemberActivity.startActivity(ChatDetailActivity.this, mCid, 1, CODE_SELECT_MEMBER);
+                }
+                List<AtVo> gone = new ArrayList<>();
+                for (AtVo atVo : mAtList) {
+                    if (!s.toString().contains(atVo.name)) {
+                        gone.add(atVo);
+                    }
+                }
+                mAtList.removeAll(gone);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        inputFragment.getmAudioView().setAudioFinishRecorderListenter(new AudioRecorderButton.AudioFinishRecorderListenter() {
+            @Override
+            public void onFinish(int time, String path, int[] voice) {
+                AudioVo audioVo = new AudioVo();
+                audioVo.setPath(path);
+                audioVo.setDuration(time);
+                audioVo.setRead(true);
+                mConversation.sendVoiceMsg(audioVo, mConversation.isNeedEnc(), true);
+                setListEnd();
+            }
+
+            @Override
+            public void onStateChange(int state) {
+                // 0 is the idle state; any other shows the recording overlay.
+                recorderLayout.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+                recorderText.setText(state == 3 ? R.string.chat_record_want_cancel : R.string.str_recorder_recording);
+            }
+
+            @Override
+            public void onVoiceChange(int voice, int time) {
+                recorderVoice.addVoice(voice);
+                recorderTime.setText(time + "\"");
+            }
+        });
+        initAddPanel();
         String text = getIntent().getStringExtra("text");
         if (!TextUtils.isEmpty(text)) {
             mTextView.setText(text);
@@ -575,10 +692,287 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         hideAdd();
         hideSmile();
         hidePanel();
+        inputFragment.getmTextLayout().setVisibility(View.GONE);
+        inputFragment.getmAudioView().setVisibility(View.VISIBLE);
     }
 
     void hideVoice() {
         mVoiceMode = false;
+        inputFragment.getmAudioView().setVisibility(View.GONE);
+        inputFragment.getmTextLayout().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The add and smiley buttons open their page of the panel under the input bar, or go back to
+     * the keyboard when that page shows already.
+     */
+    void togglePanel(View layout) {
+        if (mPanelLy.getVisibility() == View.VISIBLE && layout.getVisibility() == View.VISIBLE) {
+            layout.setVisibility(View.GONE);
+            KPSwitchConflictUtil.showKeyboard(mPanelLy, mTextView);
+            return;
+        }
+        if (mVoiceMode) {
+            hideVoice();
+        }
+        KPSwitchConflictUtil.showPanel(mPanelLy);
+        KeyboardUtil.hideKeyboard(mTextView);
+        if (layout == mFaceLayout) {
+            hideAdd();
+            initFace();
+        } else {
+            hideSmile();
+        }
+        layout.setVisibility(View.VISIBLE);
+        setListEnd();
+    }
+
+    /**
+     * The add panel: pictures and files, and red packets in groups; each item is told by its icon.
+     */
+    private void initAddPanel() {
+        List<ChatAddVo> items = new ArrayList<>();
+        items.add(addItem(R.drawable.mess_pic, R.string.chat_add_picture));
+        items.add(addItem(R.drawable.mess_file, R.string.chat_add_file));
+        if (mType == 2) {
+            items.add(addItem(com.belrebex.hwm.R.drawable.mess_red, R.string.chat_add_packet));
+        }
+        mAddViewPage.setAdapter(new ChatAddAdapter(getSupportFragmentManager(), new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                int icon = (Integer) v.getTag();
+                if (icon == R.drawable.mess_pic) {
+                    MultiPictureSelectorActivity.startActivity(ChatDetailActivity.this, 0, CODE_PICTURE, 9);
+                } else if (icon == R.drawable.mess_file) {
+                    DiskUploadSelectActivity.startActivityResult(ChatDetailActivity.this, 9, CODE_FILE);
+                } else if (icon == com.belrebex.hwm.R.drawable.mess_red) {
+                    SharePrefsManager.getInstance().putBoolean("firstusehongbao", false);
+                    SendGroupPacketActivity.startActivity(ChatDetailActivity.this, Long.parseLong(mCid), CODE_PACKET);
+                }
+            }
+        }, items, mPanelLy.getLayoutParams().height));
+        mHintView.initView(mAddViewPage.getAdapter().getCount(), 1);
+    }
+
+    private ChatAddVo addItem(int icon, int text) {
+        ChatAddVo vo = new ChatAddVo();
+        vo.iconfont = icon;
+        vo.text = getString(text);
+        return vo;
+    }
+
+    /**
+     * The smiley pages: small smileys go into the text, custom ones are sent at once.
+     */
+    private void initFace() {
+        if (mEmojAdapter != null) {
+            return;
+        }
+        mSmileList.add(R.drawable.smile_bar_1);
+        List<CustomSmileEntity> customSmiles = new ArrayList<>();
+        List<CustomSmileEntity> stored = ServiceManager.getInstance().getEmotIconSrvClientManager().getList();
+        if (stored != null) {
+            customSmiles.addAll(stored);
+            mSmileList.add(R.drawable.smile_bar_custom);
+        }
+        mSmileBar.setResIds(mSmileList);
+        mSmileBar.setCurSelectedItem(0);
+        mEmojAdapter = new EmojAdapter(getSupportFragmentManager(), mSmileList, new EmojSmileFragment.OnSmileClick() {
+            @Override
+            public void onSmileClick(String str) {
+                SmileUtils.appendTextToInputText(str, mTextView);
+            }
+
+            @Override
+            public void onDeleteClick() {
+                mTextView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            }
+        }, null, new EmojCustomFragment.OnCustomSmileClickListener() {
+            @Override
+            public void onSmileAdd() {
+                startActivity(new Intent(ChatDetailActivity.this, CustomSmileActivity.class));
+            }
+
+            @Override
+            public void onSmileClick(CustomSmileEntity entity) {
+                mConversation.sendCustomSmile(entity, mConversation.isNeedEnc());
+                setListEnd();
+            }
+        }, mPanelLy.getLayoutParams().height, customSmiles);
+        mSmileBar.setSmileSelectListener(position -> mFaceViewPage.setCurrentItem(mEmojAdapter.getEmojPosition(mSmileList.get(position))));
+        mFaceViewPage.setAdapter(mEmojAdapter);
+        mHintSmile.initView(mEmojAdapter.getEmojPages(0), 1);
+        mFaceViewPage.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mHintSmile.initView(mEmojAdapter.getEmojPages(position), 1);
+                mHintSmile.setCurrent(position - mEmojAdapter.getAllPrevTypeEmojPages(position));
+                mSmileBar.setCurSelectedItem(mEmojAdapter.getCurrentPage(position));
+            }
+        });
+    }
+
+    /**
+     * The pictures, files, members to mention and cloud disk folder picked on the screens this
+     * one opened.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == CODE_PICTURE) {
+            String[] paths = data.getStringArrayExtra("bitmapUrls");
+            if (paths != null) {
+                for (String path : paths) {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, options);
+                    mConversation.sendImageMsg(path, options.outWidth, options.outHeight, mConversation.isNeedEnc());
+                }
+                hidePanel();
+                setListEnd();
+            }
+        } else if (requestCode == CODE_FILE) {
+            String[] paths = data.getStringArrayExtra("paths");
+            if (paths != null) {
+                mConversation.sendMultiFile(paths, mConversation.isNeedEnc());
+                hidePanel();
+                setListEnd();
+            }
+        } else if (requestCode == CODE_SELECT_MEMBER) {
+            addAt(data);
+        } else if (requestCode == CODE_SAVE_DISK) {
+            BaseFileInfo folder = (BaseFileInfo) data.getSerializableExtra("diskFileInfoVo");
+            if (folder instanceof DiskFileInfoVo && mSaveDiskMessage != null) {
+                saveToDisk(mSaveDiskMessage.disk, (DiskFileInfoVo) folder);
+            }
+            mSaveDiskMessage = null;
+        }
+    }
+
+    /**
+     * Puts the picked members (or everyone) after the "@" in the text and keeps them for sending.
+     */
+    private void addAt(Intent data) {
+        String text = mTextView.getText().toString();
+        StringBuilder builder = new StringBuilder(text.endsWith("@") ? text.substring(0, text.length() - 1) : text);
+        if (data.getBooleanExtra("isAll", false)) {
+            isAtAll = true;
+            builder.append("@").append(getString(com.belrebex.hwm.R.string.all_member2)).append(" ");
+        }
+        ArrayList<GroupMemberVo> members = data.getParcelableArrayListExtra("data");
+        if (members != null) {
+            for (GroupMemberVo member : members) {
+                AtVo atVo = new AtVo();
+                atVo.uid = member.uid;
+                atVo.name = "@" + member.name + " ";
+                if (!isAtAll) {
+                    atVo.startIndex = builder.length();
+                    builder.append(atVo.name);
+                    atVo.endIndex = builder.length() - 1;
+                }
+                mAtList.add(atVo);
+            }
+        }
+        mTextView.setText(SmileUtils.getSmiledText(this, builder.toString()));
+        mTextView.setSelection(mTextView.getText().length());
+    }
+
+    /**
+     * A group file is copied from the group's space; any other file from the chat file store.
+     */
+    private void saveToDisk(DiskVo disk, DiskFileInfoVo folder) {
+        showLoading();
+        FileCenterManagerImp fileCenter = new FileCenterManagerImp();
+        GroupVo groupVo = mType == 2 ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+        if (disk.getType() == 2 && groupVo != null) {
+            mCompositeSubscription.add(fileCenter.copyFileGSpace2CDisk(folder.orgId, folder.shareType, folder.shareId, folder.id,
+                    disk.getLongFileId(), groupVo.cid, groupVo.groupToken)
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$45(this)));
+        } else {
+            mCompositeSubscription.add(fileCenter.copyFile2CDisk(folder.orgId, folder.shareType, folder.shareId, folder.id,
+                    disk.getCode(), disk.getFileName())
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$46(this)));
+        }
+    }
+
+    /**
+     * A long press on a message offers what can be done with it.
+     */
+    private final View.OnLongClickListener mMessageLongClick = new View.OnLongClickListener() {
+        @Override
+        public boolean onLongClick(View v) {
+            if (!(v.getTag() instanceof MessageVo) || mChatAdapter.ismIsselectMode()) {
+                return false;
+            }
+            final MessageVo vo = (MessageVo) v.getTag();
+            final List<String> items = new ArrayList<>();
+            if (vo.type == MessageVo.TYPE_TXT) {
+                items.add(getString(R.string.chat_menu_copy));
+            }
+            items.add(getString(R.string.chat_menu_forward));
+            items.add(getString(R.string.chat_menu_collect));
+            if (vo instanceof DiskMessageVo && ((DiskMessageVo) vo).disk != null) {
+                items.add(getString(R.string.chat_menu_save_disk));
+            }
+            if (vo instanceof AudioMessageVo && ((AudioMessageVo) vo).audio != null) {
+                items.add(getString(R.string.chat_menu_to_text));
+            }
+            items.add(getString(R.string.chat_menu_delete));
+            items.add(getString(R.string.chat_menu_select));
+            final ListDialog dialog = new ListDialog(ChatDetailActivity.this, items.toArray(new String[0]));
+            dialog.setOnItemListener((parent, view, position, id) -> {
+                dialog.dismiss();
+                onMessageMenu(vo, items.get(position));
+            });
+            dialog.show();
+            return true;
+        }
+    };
+
+    void onMessageMenu(MessageVo vo, String action) {
+        if (action.equals(getString(R.string.chat_menu_copy))) {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", vo.content));
+        } else if (action.equals(getString(R.string.chat_menu_forward))) {
+            if (vo.status != 0 || !isCanForward(vo)) {
+                DialogUtils.showSimpleDialog(this, getString(R.string.chat_menu_cannot));
+                return;
+            }
+            ArrayList<MessageVo> list = new ArrayList<>();
+            list.add(vo);
+            forward(list, false);
+        } else if (action.equals(getString(R.string.chat_menu_collect))) {
+            if (vo.status != 0 || !isCanCollect(vo)) {
+                DialogUtils.showSimpleDialog(this, getString(R.string.chat_menu_cannot));
+                return;
+            }
+            CollectionVo collectionVo = new CollectionVo();
+            collectionVo.setUniqueId(mConversation.getConversationType() + "_" + vo.messageId);
+            collectionVo.setUid(vo.sendId);
+            collectionVo.setName(mType == 2 ? vo.name + " - " + mConversation.getName() : vo.name);
+            collectionVo.setCollectTime(AccountManager.getInstance().getNowTime());
+            collectionVo.setContentType(vo.type);
+            collectionVo.setUidType(mType == 2 ? 1 : 0);
+            collectionVo.setContent(vo.type == MessageVo.TYPE_TXT ? vo.content : vo.getExtraData(true));
+            mCompositeSubscription.add(ServiceManager.getInstance().getCollectionManager().add(collectionVo)
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$66(this)));
+        } else if (action.equals(getString(R.string.chat_menu_save_disk))) {
+            mSaveDiskMessage = (DiskMessageVo) vo;
+            DiskSelectDirOrFileActivity.startSave(this, CODE_SAVE_DISK);
+        } else if (action.equals(getString(R.string.chat_menu_to_text))) {
+            AudioMessageVo audioMessageVo = (AudioMessageVo) vo;
+            voiceRefresh(audioMessageVo, true);
+            mCompositeSubscription.add(VoiceConvert.getInstance().getVoiceContent(audioMessageVo.audio.getPath())
+                    .compose(TransformUtils.schedule()).subscribeWith(new ChatDetailActivity$71(this, audioMessageVo)));
+        } else if (action.equals(getString(R.string.chat_menu_delete))) {
+            List<MessageVo> list = new ArrayList<>();
+            list.add(vo);
+            mConversation.deleteMessage(list);
+        } else if (action.equals(getString(R.string.chat_menu_select))) {
+            setIsSelect(true);
+        }
     }
 
     void hideSmile() {
@@ -715,9 +1109,20 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         }
     }
 
+    /**
+     * The mail goes to the mail share server first; its page address goes with the message.
+     */
     void sendMail() {
         if (mMailShareVO != null) {
-            shareMail(mMailShareVO, "");
+            EmailInfo emailInfo = new EmailInfo();
+            emailInfo.setEmailKey(mMailShareVO.emailKey);
+            emailInfo.setSubject(mMailShareVO.subject);
+            emailInfo.setFromName(mMailShareVO.fromName);
+            emailInfo.setFromAddress(mMailShareVO.fromAddress);
+            emailInfo.setBody(mMailShareVO.body);
+            showProgressDialog();
+            mCompositeSubscription.add(((io.reactivex.Observable<String>) ServiceManager.getInstance().getFileManager().shareMail(emailInfo))
+                    .compose(TransformUtils.schedule()).subscribeWith(new ChatDetailActivity$21(this)));
         }
     }
 
@@ -809,6 +1214,21 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     private final MsgMenuClickListener mMenuClickListener = new MsgMenuClickListener() {
         @Override
         public void onAddEmoji(View view, MessageVo messageVo) {
+            QuickAddEmojiView emojiView = new QuickAddEmojiView(ChatDetailActivity.this);
+            final PopupWindow popup = new PopupWindow(emojiView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            emojiView.setMoreAction(new QuickAddEmojiView.MoreAction() {
+                @Override
+                public void onSmileClick(int faceId) {
+                    popup.dismiss();
+                    onAddEmoji(messageVo.getMessageId(), faceId, 0, true);
+                }
+
+                @Override
+                public void onClick(boolean isExpand) {
+                }
+            });
+            popup.showAsDropDown(view);
         }
 
         @Override
@@ -840,6 +1260,10 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
 
     @Override
     public void getBonusSuccess() {
+        if (mGiveDetail != null) {
+            GetBonusActivity.startActivity(this, new BonusDetailVo(mCid, mName, mGiveDetail.getOrgId(), mGiveDetail.getTrafficCount(),
+                    mGiveDetail.getTitle(), mGiveDetail.getActivationDate()));
+        }
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.belrebex.qoffice.biz.im.data.impl;
 
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.component.aace.wrapper.MutableBoolean;
+import com.belrebex.base.component.aace.wrapper.MutableInteger;
 import com.belrebex.base.component.aace.wrapper.MutableLong;
 import com.belrebex.base.component.aace.wrapper.MutableString;
 import com.belrebex.base.core.db.entity.JoinGroupEntity;
@@ -16,7 +18,11 @@ import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.Jsons;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.eventbus.EventConversationChange;
+import com.belrebex.protocol.clientsms.ClientSmsClient;
 import com.belrebex.protocol.departmentgroup.DepartmentGroupCenterClient;
+import com.belrebex.protocol.feedback.FeedbackServiceClient;
+import com.belrebex.protocol.feedback.FeedbackVo;
+import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
@@ -35,6 +41,7 @@ import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.router.model.IPhoneRecordVo;
 import com.belrebex.router.model.IUserVo;
+import com.belrebex.uban.BuildConfig;
 
 import de.greenrobot.event.EventBus;
 import io.reactivex.Completable;
@@ -847,6 +854,9 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void refreshMail(MessageVo mailVo) {
+        if (TextUtils.isEmpty(mailVo.cid)) {
+            mailVo.cid = IConversation.MAIL_CID;
+        }
         ConversationImpl conversation = (ConversationImpl) enter(mailVo.cid, mailVo.name, 1);
         quit(mailVo.cid);
         conversation.setLastMessage(mailVo);
@@ -877,13 +887,6 @@ public class ConversationManager implements IConversationManager {
             emitter.onNext(list == null ? new ArrayList<>() : list);
             emitter.onComplete();
         });
-    }
-
-    // The members below are not written yet: the server calls behind them could not be traced from
-    // their callers. They report an error instead of answering.
-
-    private static AceException notDone() {
-        return new AceException(-1, "not available");
     }
 
     @Override
@@ -921,8 +924,33 @@ public class ConversationManager implements IConversationManager {
         });
     }
 
+    /**
+     * Fetches the ids of the department groups the user is in and marks those groups so.
+     */
     @Override
     public void getDepartmentGroups() {
+        AsyncTask.start(() -> {
+            ArrayList<Long> gids = new ArrayList<>();
+            MutableLong version = new MutableLong();
+            long from = SharePrefsManager.getInstance().getLong("department_groups_version", 0L);
+            if (DepartmentGroupCenterClient.get().getDepartmentGroups(from, 0, gids, version) != 0) {
+                return;
+            }
+            List<Long> known = Jsons.fromJson(SharePrefsManager.getInstance().getString("department_groups", "[]"),
+                    new ConversationManager$43(this).getType());
+            for (Long gid : gids) {
+                if (!known.contains(gid)) {
+                    known.add(gid);
+                }
+                GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(gid);
+                if (groupVo != null && !groupVo.isDepartmentGroup()) {
+                    groupVo.type = 2;
+                    DatabaseManager.getInstance().getGroupManager().refresh(groupVo);
+                }
+            }
+            SharePrefsManager.getInstance().putString("department_groups", Jsons.toJson(known));
+            SharePrefsManager.getInstance().putLong("department_groups_version", version.get());
+        });
     }
 
     @Override
@@ -935,31 +963,74 @@ public class ConversationManager implements IConversationManager {
         }, ac);
     }
 
+    /**
+     * The group's base information and members, fresh from the server; the members are stored.
+     */
     @Override
-    public Observable getGroupDetail(String cid) {
-        return Observable.error(notDone());
+    public Observable getGroupDetail(final String cid) {
+        return Observable.create(emitter -> {
+            long gid = Long.parseLong(cid);
+            GroupRenewInfo info = new GroupRenewInfo();
+            ArrayList<GroupUser> users = new ArrayList<>();
+            int ret = GroupChatClient.get().getGroupInfo(gid, 0, info, new MutableBoolean(), users, new ArrayList<>());
+            if (ret != 0) {
+                emitter.onError(new AceException(ret));
+                return;
+            }
+            DatabaseManager.getInstance().getGroupMemberManager().refresh(gid, toMembers(cid, users));
+            emitter.onNext(info);
+            emitter.onComplete();
+        });
     }
 
     @Override
     public void refreshMatchContacts() {
     }
 
+    /**
+     * The mail conversation shows the mailbox's unread count.
+     */
     @Override
     public void refreshMailUnReadCount(int unreadCount) {
+        ConversationImpl conversation = mConversationMap.get(IConversation.MAIL_CID);
+        if (conversation != null) {
+            conversation.setUnreadCount(unreadCount);
+            refreshGroup(conversation, new EventConversationChange(IConversation.MAIL_CID));
+        }
     }
 
+    /**
+     * A new call record refreshes the phone notice conversation.
+     */
     @Override
     public void refreshPhoneRecord(IPhoneRecordVo vo) {
+        ConversationImpl conversation = mConversationMap.get(IConversation.PHONE_CID);
+        if (conversation != null) {
+            refreshGroup(conversation, new EventConversationChange(IConversation.PHONE_CID));
+        }
+    }
+
+    /**
+     * 0 when the person is not masked, 1 when the user masked them, 2 when the company did.
+     */
+    @Override
+    public Observable<Integer> getSingleMask(final String cid) {
+        return Observable.create(emitter -> {
+            MutableBoolean self = new MutableBoolean();
+            MutableBoolean company = new MutableBoolean();
+            int ret = OfflineMsgClient.get().getUserMask(cid, self, company);
+            if (ret != 0) {
+                emitter.onError(new AceException(ret));
+                return;
+            }
+            emitter.onNext(self.get() ? 1 : company.get() ? 2 : 0);
+            emitter.onComplete();
+        });
     }
 
     @Override
-    public Observable<Integer> getSingleMask(String cid) {
-        return Observable.error(notDone());
-    }
-
-    @Override
-    public Observable<Boolean> setSingleMask(String cid, boolean set) {
-        return Observable.error(notDone());
+    public Observable<Boolean> setSingleMask(final String cid, final boolean set) {
+        return netObservable(() -> OfflineMsgClient.get().setUserMask(cid, set));
     }
 
     /**
@@ -1034,12 +1105,23 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public Completable sycSingleNotifivation() {
-        return Completable.complete();
+        return Completable.create(emitter -> {
+            ArrayList<String> masked = new ArrayList<>();
+            int ret = OfflineMsgClient.get().getUserAllMask(masked, new ArrayList<>());
+            if (ret != 0) {
+                emitter.onError(new AceException(ret));
+                return;
+            }
+            for (String cid : masked) {
+                setSingleNotificationImpl(cid, false);
+            }
+            emitter.onComplete();
+        });
     }
 
     @Override
-    public Completable sendSMS(long orgId, String ct, ArrayList<String> mids) {
-        return Completable.error(notDone());
+    public Completable sendSMS(final long orgId, final String ct, final ArrayList<String> mids) {
+        return netCompletable(() -> ClientSmsClient.get().sendSms(orgId, AccountManager.getInstance().getName(), mids, 1, ct));
     }
 
     /**
@@ -1056,10 +1138,28 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void junge(String cid, int type, String content, String extra, ApiCallback<Void> ac) {
-        ac.onException(-1, "not available");
+        final FeedbackVo vo = new FeedbackVo();
+        vo.setContent(cid + " " + content + " " + extra);
+        vo.setType(type);
+        vo.setUid(AccountManager.getInstance().getUserId());
+        vo.setModel(Build.MODEL);
+        vo.setOs("Android " + Build.VERSION.RELEASE);
+        vo.setAppVer(BuildConfig.VERSION_NAME);
+        netCall(() -> FeedbackServiceClient.get().addFeedback(vo), null, ac);
     }
 
+    /**
+     * The customer service conversation shows the unread count kept on the server.
+     */
     @Override
     public void getKefuUnread() {
+        AsyncTask.start(() -> {
+            MutableInteger count = new MutableInteger();
+            ConversationImpl conversation = mConversationMap.get(CID_KEFU);
+            if (OfflineMsgClient.get().getOfflineMsgCount(count) == 0 && conversation != null) {
+                conversation.setUnreadCount(count.get());
+                refreshGroup(conversation, new EventConversationChange(CID_KEFU));
+            }
+        });
     }
 }
