@@ -9,7 +9,9 @@ import android.widget.ListView;
 
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.core.eventbus.EventConversationChange;
+import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.MessageBoxActivity;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.main.adapter.ConversationAdapter;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -46,7 +48,11 @@ public class MessageFragment extends BaseFragment {
             int index = position - mListView.getHeaderViewsCount();
             if (index >= 0 && index < mList.size()) {
                 ConversationImpl conversation = mList.get(index);
-                ChatDetailActivity.startActivity(getActivity(), conversation.getCid(), conversation.getConversationType());
+                if (AppCommonUtils.isMessageBoxCid(conversation.getCid())) {
+                    MessageBoxActivity.startActivity(getActivity());
+                } else {
+                    ChatDetailActivity.startActivity(getActivity(), conversation.getCid(), conversation.getConversationType());
+                }
             }
         });
         EventBus.getDefault().register(this);
