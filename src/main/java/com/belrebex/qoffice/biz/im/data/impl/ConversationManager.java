@@ -46,6 +46,7 @@ import com.belrebex.uban.BuildConfig;
 import de.greenrobot.event.EventBus;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1105,6 +1106,7 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public Completable sycSingleNotifivation() {
+        // The main screen subscribes on its own thread: the call goes to an io thread.
         return Completable.create(emitter -> {
             ArrayList<String> masked = new ArrayList<>();
             int ret = OfflineMsgClient.get().getUserAllMask(masked, new ArrayList<>());
@@ -1116,7 +1118,7 @@ public class ConversationManager implements IConversationManager {
                 setSingleNotificationImpl(cid, false);
             }
             emitter.onComplete();
-        });
+        }).subscribeOn(Schedulers.io()).onErrorComplete();
     }
 
     @Override

@@ -1,0 +1,346 @@
+package com.belrebex.qoffice.biz.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
+import com.belrebex.protocol.collect.CollectInfo;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.Predicate;
+
+/**
+ * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
+ * (a pushed message with its unread count, then text, picture, file, smiley and voice sent and kept
+ * over a reopening), and the app messages in the message box.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingJobTest {
+    private static final long WAIT = 30_000;
+
+    /** 李四 (10002) writes to the user; the tab shows the chat with one unread, which opens on a tap. */
+    private static ChatDetailActivity openChatPushedByLisi(MainActivity main, String text) {
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("李四");
+        message.setMessage(text.getBytes());
+        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10002", 1, PackData.struct2String(message),
+                false, 900001L, System.currentTimeMillis(), false);
+        ListView tab = messageTab(main);
+        AppStart.pumpUntil(() -> "1".equals(rowText(tab, "10002", R.id.tv_unread)), WAIT);
+        assertEquals(text, rowText(tab, "10002", R.id.tv_content));
+        return open(main, tab, "10002");
+    }
+
+    @Test
+    public void chatWithAPerson() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedByLisi(main, "你好，张三");
+        AppStart.pumpUntil(() -> find(chat, m -> "你好，张三".equals(m.content)) != null, WAIT);
+
+        // text: shown, answered by the stand-in with its id
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("收到");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> sent(chat, m -> "收到".equals(m.content)), WAIT);
+
+        // a picture, from the add panel
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        View picture = waitForText(chat, "图片");
+        ((View) picture.getParent()).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{png()}));
+        AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_IMAGE), WAIT);
+
+        // a file
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        ((View) waitForText(chat, "文件").getParent()).performClick();
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file("说明.txt")}));
+        AppStart.pumpUntil(() -> sent(chat, m -> m.content != null && m.content.contains("说明.txt")), WAIT);
+
+        // a smiley from the smiley panel goes into the text
+        chat.findViewById(R.id.smile_btn).performClick();
+        AppStart.pumpUntil(() -> chat.findViewById(R.id.emoji_icon) != null, WAIT);
+        chat.findViewById(R.id.emoji_icon).performClick();
+        String smiley = ((EditText) chat.findViewById(R.id.chat_detail_text)).getText().toString();
+        assertTrue(smiley, smiley.startsWith("["));
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
+
+        // a voice message, held on the record button
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.chat_detail_voice).performClick();
+        View record = chat.findViewById(R.id.audio);
+        AppStart.pumpUntil(() -> record.getVisibility() == View.VISIBLE, WAIT);
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
+        pathField.setAccessible(true);
+        String voice = (String) pathField.get(record);
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[2048]); // the recorder's output, which Robolectric does not write
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
+
+        // the chat kept in the user database: reopened from the tab, all of it shows again
+        ListView tab = messageTab(main);
+        chat.finish();
+        ChatDetailActivity again = open(main, tab, "10002");
+        AppStart.pumpUntil(() -> find(again, m -> "收到".equals(m.content)) != null
+                && find(again, m -> m.type == MessageVo.TYPE_VOICE) != null, WAIT);
+        assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
+    }
+
+    /** Spaces alone are not a message: nothing is added, nothing sent, and the text stays for editing no more. */
+    @Test
+    public void blankTextIsNotSent() {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedByLisi(main, "在吗");
+        AppStart.pumpUntil(() -> find(chat, m -> "在吗".equals(m.content)) != null, WAIT);
+        int shown = messages(chat).getCount();
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("   ");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> true, 500);
+        assertEquals(shown, messages(chat).getCount());
+    }
+
+    /** The app messages waiting at login show in the tab; their chat opens the message box. */
+    @Test
+    public void appMessagesInTheMessageBox() {
+        MainActivity main = AppStart.loginToMain();
+        ListView tab = messageTab(main);
+        AppStart.pumpUntil(() -> rowText(tab, "10102", R.id.tv_content) != null, WAIT);
+        assertEquals("请假申请待审批", rowText(tab, "10102", R.id.tv_content));
+        tab.performItemClick(tab, row(tab, "10102"), 0);
+        MessageBoxActivity box = AppStart.next(main);
+        AppStart.pumpUntil(() -> waitlessText(box, "请假申请待审批") != null, WAIT);
+    }
+
+
+    /** A message is collected and forwarded from its long-press menu. */
+    @Test
+    public void collectAndForwardAMessage() {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedByLisi(main, "会议改到三点");
+        AppStart.pumpUntil(() -> messageView(chat, "会议改到三点") != null, WAIT);
+
+        messageView(chat, "会议改到三点").performLongClick();
+        menuItem("收藏");
+        AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        CollectInfo collected = last(StandInServer.get().kept(CollectInfo.class));
+        assertEquals("会议改到三点", collected.getContent());
+
+        messageView(chat, "会议改到三点").performLongClick();
+        menuItem("转发");
+        SelectChatActivity select = AppStart.next(chat);
+        ListView chats = select.findViewById(R.id.listview);
+        int lisi = -1;
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            Object item = chats.getAdapter().getItem(i);
+            if (item instanceof IConversation && "10002".equals(((IConversation) item).getCid())) {
+                lisi = i;
+            }
+        }
+        assertTrue("李四 is not among the chats to forward to", lisi >= 0);
+        chats.performItemClick(chats, lisi, lisi);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), select.getString(com.belrebex.hwm.R.string.confirm))
+                .performClick();
+        AppStart.pumpUntil(() -> select.isFinishing(), WAIT);
+    }
+
+    // ---------------------------------------------------------------------------------- the screens
+
+    static ListView messageTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return f.getView().findViewById(R.id.listview);
+            }
+        }
+        throw new AssertionError("no message tab");
+    }
+
+    static int row(ListView list, String cid) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ConversationImpl && cid.equals(((ConversationImpl) item).getCid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String rowText(ListView list, String cid, int id) {
+        int i = row(list, cid);
+        if (i < 0) {
+            return null;
+        }
+        View view = list.getAdapter().getView(i, null, list);
+        TextView text = view.findViewById(id);
+        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+    }
+
+    static ChatDetailActivity open(MainActivity main, ListView tab, String cid) {
+        int i = row(tab, cid);
+        tab.performItemClick(tab.getAdapter().getView(i, null, tab), i + tab.getHeaderViewsCount(), i);
+        return AppStart.next(main);
+    }
+
+    static ListAdapter messages(ChatDetailActivity chat) {
+        return ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+    }
+
+    static MessageVo find(ChatDetailActivity chat, Predicate<MessageVo> p) {
+        ListAdapter adapter = messages(chat);
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof MessageVo && p.test((MessageVo) item)) {
+                return (MessageVo) item;
+            }
+        }
+        return null;
+    }
+
+    /** Shown in the chat, and sent: the stand-in gave it its id (and passed it on to the person). */
+    static boolean sent(ChatDetailActivity chat, Predicate<MessageVo> p) {
+        MessageVo m = find(chat, p);
+        return m != null && m.status == 0 && m.messageId > 0;
+    }
+
+    static View waitForText(Activity screen, String text) {
+        AppStart.pumpUntil(() -> waitlessText(screen, text) != null, WAIT);
+        return waitlessText(screen, text);
+    }
+
+    static View waitlessText(Activity screen, String text) {
+        return findText(screen.getWindow().getDecorView(), text);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row view of a shown message that answers a long press. */
+    static View messageView(ChatDetailActivity chat, String content) {
+        return tagged(((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView(), content);
+    }
+
+    private static View tagged(View view, String content) {
+        if (view.getTag() instanceof MessageVo && content.equals(((MessageVo) view.getTag()).content) && view.isLongClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tagged(((ViewGroup) view).getChildAt(i), content);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the menu dialog on screen. */
+    static void menuItem(String text) {
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        ListView items = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T last(java.util.List<T> list) {
+        assertTrue("nothing kept", !list.isEmpty());
+        return list.get(list.size() - 1);
+    }
+
+    static MotionEvent touch(int action) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, 10, 10, 0);
+    }
+
+    static String png() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    static String file(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("会议纪要".getBytes());
+        }
+        return f.getAbsolutePath();
+    }
+}
