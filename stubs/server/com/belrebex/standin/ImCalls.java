@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the app messages
-// (OfflineMsg.getAppMsg) waiting for the user at login, one approval notice in the approval box.
+// (OfflineMsg.getAppMsg) waiting for the user at login, one approval notice in the approval box; the
+// file center's upload of a file sent in a chat (an address on the file server, then the file's code).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -28,5 +29,21 @@ final class ImCalls {
         ArrayList<OfflineMsgRecord> records = new ArrayList<OfflineMsgRecord>();
         records.add(record);
         c.reply[0] = records;
+    }
+
+    /** readyUpload(info) -> exists, upload key, upload address, file code */
+    static void FileOptCenter_readyUpload(Call c) {
+        long id = ChatCalls.MSG_IDS.incrementAndGet();
+        c.reply[0] = false;
+        c.reply[1] = "upload-" + id;
+        c.reply[2] = c.fileUrl("chat/upload/" + id);
+        c.reply[3] = "file-" + id;
+    }
+
+    /** uploadSuc(upload key) -> file code, full path */
+    static void FileOptCenter_uploadSuc(Call c) {
+        String key = c.arg(0) == null ? "" : c.<String>arg(0);
+        c.reply[0] = key.replace("upload-", "file-");
+        c.reply[1] = key;
     }
 }

@@ -21,15 +21,18 @@ import java.util.Map;
 /**
  * Emoji text and smile packages: "[name]" codes in text become pictures, and the big smile
  * packages (smile_bar_2 to smile_bar_8) are looked up by name or md5 from the smile_N arrays.
- * The bundled emoji pictures are not in this tree, so the picture arrays and the code table
- * hold whatever the resources hold.
+ * The bundled emoji pictures are not in this tree: the small emoji are a few placeholders, the
+ * big smile packages' picture arrays hold whatever the resources hold.
  */
 public class SmileUtils {
 
     private static final String KEY_SMILE_LIST = "smile_manager_list";
 
-    /** Small emoji pictures, in grid order; an emoji's index is its type. */
-    public static final int[] smile = {};
+    /** Small emoji pictures, in grid order; an emoji's index is its type (placeholder art). */
+    public static final int[] smile = {com.belrebex.uban.R.drawable.smile_zan, com.belrebex.uban.R.drawable.smile_ok,
+            com.belrebex.uban.R.drawable.smile_guzhang, com.belrebex.uban.R.drawable.smile_aixin, com.belrebex.uban.R.drawable.smile_bianpao};
+    /** The codes of the small emoji, index by index with smile. */
+    private static final String[] SMILE_NAMES = {"[赞]", "[OK]", "[鼓掌]", "[爱心]", "[鞭炮]"};
 
     /** Big smile packages 1 to 7, index by index with the smile_N_name arrays. */
     public static final int[] png1 = {};
@@ -63,6 +66,7 @@ public class SmileUtils {
 
     static {
         for (int i = 0; i < smile.length; i++) {
+            mFaceMap1.put(SMILE_NAMES[i], smile[i]);
             mFaceMap1_3.put(smile[i], i);
             mFaceMap1_4.put(i, smile[i]);
         }

@@ -48,7 +48,7 @@ public class MessageFragment extends BaseFragment {
             int index = position - mListView.getHeaderViewsCount();
             if (index >= 0 && index < mList.size()) {
                 ConversationImpl conversation = mList.get(index);
-                if (AppCommonUtils.isMessageBoxCid(conversation.getCid())) {
+                if (AppCommonUtils.isMessageBoxNative(conversation.getCid())) {
                     MessageBoxActivity.startActivity(getActivity());
                 } else {
                     ChatDetailActivity.startActivity(getActivity(), conversation.getCid(), conversation.getConversationType());
