@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
+import com.belrebex.protocol.collect.CollectInfo;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +41,7 @@ import java.util.function.Predicate;
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text, picture and file sent and kept over a
- * reopening), and the app messages in the message box.
+ * reopening), a message collected, and the app messages in the message box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -123,6 +126,20 @@ public class MessagingJobTest {
     }
 
 
+    /** A message is collected from its long-press menu. */
+    @Test
+    public void collectAMessage() {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedByZhaoliu(main, "会议改到三点");
+        AppStart.pumpUntil(() -> messageView(chat, "会议改到三点") != null, WAIT);
+
+        messageView(chat, "会议改到三点").performLongClick();
+        menuItem("收藏");
+        AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        CollectInfo collected = StandInServer.get().kept(CollectInfo.class).get(0);
+        assertEquals("会议改到三点", collected.getContent());
+    }
+
     // ---------------------------------------------------------------------------------- the screens
 
     static ListView messageTab(MainActivity main) {
@@ -204,6 +221,39 @@ public class MessagingJobTest {
             }
         }
         return null;
+    }
+
+    /** The row view of a shown message that answers a long press. */
+    static View messageView(ChatDetailActivity chat, String content) {
+        return tagged(((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView(), content);
+    }
+
+    private static View tagged(View view, String content) {
+        if (view.getTag() instanceof MessageVo && content.equals(((MessageVo) view.getTag()).content) && view.isLongClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tagged(((ViewGroup) view).getChildAt(i), content);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the menu dialog on screen. */
+    static void menuItem(String text) {
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
     }
 
     static String png() throws Exception {
