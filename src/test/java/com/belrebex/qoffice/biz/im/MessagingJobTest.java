@@ -40,7 +40,7 @@ import java.util.function.Predicate;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
- * (a pushed message with its unread count, then text, picture and file sent and kept over a
+ * (a pushed message with its unread count, then text, picture, file and a smiley sent and kept over a
  * reopening), a message collected, and the app messages in the message box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +91,15 @@ public class MessagingJobTest {
             MessageVo m = find(chat, v -> v.content != null && v.content.contains("说明.txt"));
             throw new AssertionError(m == null ? "no file message" : "status " + m.status + " id " + m.messageId + " type " + m.type, e);
         }
+
+        // a smiley from the smiley panel goes into the text
+        chat.findViewById(R.id.smile_btn).performClick();
+        AppStart.pumpUntil(() -> chat.findViewById(R.id.emoji_icon) != null, WAIT);
+        chat.findViewById(R.id.emoji_icon).performClick();
+        String smiley = ((EditText) chat.findViewById(R.id.chat_detail_text)).getText().toString();
+        assertEquals("[赞]", smiley);
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
 
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);

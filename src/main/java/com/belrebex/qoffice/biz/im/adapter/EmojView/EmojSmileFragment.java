@@ -52,7 +52,7 @@ public class EmojSmileFragment extends BaseEmojFragment {
 
     @Override
     public int getRes() {
-        return R.drawable.smile_bar_0;
+        return R.drawable.smile_bar_1;
     }
 
     @Override
