@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,15 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
- * (a pushed message with its unread count, then text, picture, file and a smiley sent and kept over a
+ * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
  * reopening), a message collected, and the app messages in the message box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,22 @@ public class MessagingJobTest {
         assertEquals("[赞]", smiley);
         chat.findViewById(R.id.chat_detail_send).performClick();
         AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
+
+        // a voice message, held on the record button
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.chat_detail_voice).performClick();
+        View record = chat.findViewById(R.id.audio);
+        AppStart.pumpUntil(() -> record.getVisibility() == View.VISIBLE, WAIT);
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
+        pathField.setAccessible(true);
+        String voice = (String) pathField.get(record);
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[2048]); // the recorder's output, which Robolectric does not write
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
 
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);
@@ -263,6 +285,11 @@ public class MessagingJobTest {
             }
         }
         throw new AssertionError("no menu item " + text);
+    }
+
+    static MotionEvent touch(int action) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, 10, 10, 0);
     }
 
     static String png() throws Exception {
