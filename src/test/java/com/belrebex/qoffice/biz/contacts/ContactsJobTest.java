@@ -1,0 +1,117 @@
+package com.belrebex.qoffice.biz.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The contacts tab's jobs from the main screen against the servers' stand-in (its seed org 示例单位 with
+ * 综合部, 技术部, 市场部 and their people): the org tree down to a person, ...
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class ContactsJobTest {
+
+    private static final long WAIT_MS = 30_000;
+
+    @Test
+    public void orgTreeLeadsToAPersonsDetail() {
+        MainActivity main = AppStart.loginToMain();
+        tap(shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
+        tap(shown(main, "示例单位"));
+        OrgStructActivity tree = AppStart.next(main);
+        AppStart.pumpUntil(() -> shown(tree, "技术部") != null, WAIT_MS);
+        assertTrue(texts(tree), shown(tree, "市场部") != null && shown(tree, "综合部") != null);
+        tap(shown(tree, "技术部"));
+        OrgStructActivity dept = AppStart.next(tree);
+        AppStart.pumpUntil(() -> shown(dept, "王五") != null, WAIT_MS);
+        tap(shown(dept, "王五"));
+        PersonDetailActivity person = AppStart.next(dept);
+        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
+        // the message action opens the chat with that person
+        tap(shown(person, "发消息"));
+        android.content.Intent chat = shadowOf(person).getNextStartedActivity();
+        assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("10003"));
+    }
+
+    /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */
+    static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view that holds exactly this text, or null. */
+    static TextView shown(Activity screen, String text) {
+        return shown(screen.getWindow().getDecorView(), text);
+    }
+
+    private static TextView shown(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String texts(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
