@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The contacts tab's jobs from the main screen against the servers' stand-in (its seed org 示例单位 with
- * 综合部, 技术部, 市场部 and their people): the org tree down to a person, ...
+ * 综合部, 技术部, 市场部 and their people): the org tree down to a person.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
