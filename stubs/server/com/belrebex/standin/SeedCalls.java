@@ -39,38 +39,6 @@ final class SeedCalls {
         c.reply[1] = end >= all.size();
     }
 
-    /**
-     * needOrgDepartments(orgId, version, deptIds) -> the org's version; then the people of those
-     * departments (all when none are named) are pushed by department (Contacts.notifyOrgUsers).
-     */
-    static void Contacts_needOrgDepartments(Call c) {
-        final long org = c.server.seed.getAsJsonObject("org").get("id").getAsLong();
-        c.reply[0] = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
-        List<Long> wanted = c.arg(2);
-        JsonArray byDept = new JsonArray();
-        for (JsonElement d : c.server.seed.getAsJsonArray("departments")) {
-            long id = d.getAsJsonObject().get("id").getAsLong();
-            if (wanted != null && !wanted.isEmpty() && !wanted.contains(id)) {
-                continue;
-            }
-            JsonArray users = new JsonArray();
-            for (JsonElement u : c.server.seed.getAsJsonArray("users")) {
-                if (u.getAsJsonObject().get("departmentId").getAsLong() == id) {
-                    users.add(u);
-                }
-            }
-            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-            o.addProperty("id", id);
-            o.add("version", d.getAsJsonObject().get("version"));
-            o.add("users", users);
-            byDept.add(o);
-        }
-        final Object pushed = Wire.fromJson(byDept, Server.pushTarget("Contacts", "notifyOrgUsers", 3).getGenericParameterTypes()[2]);
-        final Server server = c.server;
-        final long uid = c.uid();
-        c.after = () -> server.pushValues(uid, "Contacts", "notifyOrgUsers", org, 0L, pushed);
-    }
-
     static void Contacts_getOrgActiveUser(Call c) {
         JsonArray ids = new JsonArray();
         for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
