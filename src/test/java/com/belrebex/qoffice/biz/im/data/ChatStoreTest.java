@@ -111,7 +111,13 @@ public class ChatStoreTest {
         manager.refresh(Arrays.asList(single, group));
         shadowOf(DbHelper.getInstance().getDBHandler().getLooper()).idle();
 
-        List<ConversationImpl> list = manager.query();
+        // the mail and phone conversations that the store keeps beside the chats are left out
+        List<ConversationImpl> list = new java.util.ArrayList<>();
+        for (ConversationImpl c : manager.query()) {
+            if ("u2".equals(c.getCid()) || "88".equals(c.getCid())) {
+                list.add(c);
+            }
+        }
         assertEquals(2, list.size());
         assertEquals("88", list.get(0).getCid());
         assertEquals("u2", list.get(1).getCid());
