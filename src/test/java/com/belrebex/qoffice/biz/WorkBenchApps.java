@@ -28,6 +28,9 @@ public final class WorkBenchApps {
 
     /** The app's first screen, opened from MainActivity by the work bench item's action. */
     public static <T extends Activity> T open(Activity main, String action) {
+        // the app's opennative action takes no second open within half a second: a user's pause first
+        long later = System.currentTimeMillis() + 700;
+        AppStart.pumpUntil(() -> System.currentTimeMillis() > later, 5_000);
         CommonRedirectActivity.startActivity(main, action);
         Activity redirect = AppStart.next(main);
         AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT_MS);

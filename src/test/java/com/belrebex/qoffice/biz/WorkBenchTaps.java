@@ -27,6 +27,9 @@ public final class WorkBenchTaps {
      * its native://opennative action through CommonRedirectActivity); the app's first screen.
      */
     public static <T extends Activity> T openApp(MainActivity main, int appId, String name) {
+        // the app's opennative action takes no second open within half a second: a user's pause first
+        long later = System.currentTimeMillis() + 700;
+        AppStart.pumpUntil(() -> System.currentTimeMillis() > later, 5_000);
         FunctionDetail item = new FunctionDetail();
         item.setAppId(appId);
         item.setAppName(name);
