@@ -108,8 +108,7 @@ final class ChatCalls {
         for (String uid : members(g)) {
             GroupUser u = Wire.fill(new GroupUser());
             u.setUserId(uid);
-            com.google.gson.JsonObject p = c.server.user("uid", uid);
-            u.setUserName(p == null ? uid : p.get("name").getAsString());
+            u.setUserName(c.server.userName(uid));
             u.setIsActivate(true);
             users.add(u);
         }

@@ -63,10 +63,6 @@ final class CloudDiskCalls {
         return out;
     }
 
-    private static String userName(Call c, String uid) {
-        return c.server.user("uid", uid) == null ? uid : c.server.user("uid", uid).get("name").getAsString();
-    }
-
     @SuppressWarnings("unchecked")
     static void CloudDisk_getOrgData(Call c) {
         String space = space(c, along(c, 0), c.arg(1), along(c, 2));
@@ -82,7 +78,7 @@ final class CloudDiskCalls {
                 d.setName(n.name);
                 d.setTime(n.time);
                 d.setUid(String.valueOf(n.owner));
-                d.setUserName(userName(c, String.valueOf(n.owner)));
+                d.setUserName(c.server.userName(String.valueOf(n.owner)));
                 d.setIsSafe(n.safe);
                 d.setIsAdmin(true);
                 dirs.add(d);
@@ -96,7 +92,7 @@ final class CloudDiskCalls {
                 f.setFileSize(n.size);
                 f.setTime(n.time);
                 f.setUid(String.valueOf(n.owner));
-                f.setUserName(userName(c, String.valueOf(n.owner)));
+                f.setUserName(c.server.userName(String.valueOf(n.owner)));
                 f.setIsSafe(n.safe);
                 files.add(f);
             }
@@ -272,7 +268,7 @@ final class CloudDiskCalls {
     static void CloudDisk_addOrgDirAdmin(Call c) {
         TreeMap<String, String> a = admins.computeIfAbsent(along(c, 1), k -> new TreeMap<String, String>());
         for (String uid : (List<String>) c.arg(2)) {
-            a.put(uid, userName(c, uid));
+            a.put(uid, c.server.userName(uid));
         }
     }
 

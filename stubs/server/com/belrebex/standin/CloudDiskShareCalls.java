@@ -39,10 +39,6 @@ final class CloudDiskShareCalls {
         return n == null ? 0 : n.longValue();
     }
 
-    private static String userName(Call c, String uid) {
-        return c.server.user("uid", uid) == null ? uid : c.server.user("uid", uid).get("name").getAsString();
-    }
-
     /** The bytes kept in a space's files. */
     private static long used(String space) {
         long size = 0;
@@ -119,7 +115,7 @@ final class CloudDiskShareCalls {
             for (Map.Entry<String, Integer> m : s.members.entrySet()) {
                 if (m.getValue() == 1) {
                     info.setCreatorId(m.getKey());
-                    info.setCreatorName(userName(c, m.getKey()));
+                    info.setCreatorName(c.server.userName(m.getKey()));
                 }
             }
             info.setOptType(type);
@@ -141,7 +137,7 @@ final class CloudDiskShareCalls {
         for (Map.Entry<String, Integer> m : s.members.entrySet()) {
             CloudDiskOrgShareGroupUser u = new CloudDiskOrgShareGroupUser();
             u.setUid(m.getKey());
-            u.setName(userName(c, m.getKey()));
+            u.setName(c.server.userName(m.getKey()));
             u.setType(m.getValue());
             out.add(u);
         }

@@ -110,7 +110,7 @@ final class DocumentCalls {
             l.setType(d.info.getType());
             l.setCount(d.info.getCount());
             l.setName(d.info.getName());
-            l.setUser(c.server.user("uid", String.valueOf(d.author)).get("name").getAsString());
+            l.setUser(c.server.userName(String.valueOf(d.author)));
             l.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.time)));
             out.add(l);
         }
@@ -137,7 +137,7 @@ final class DocumentCalls {
         detail.setType(d.info.getType());
         detail.setName(d.info.getName());
         detail.setAuthorUid(String.valueOf(d.author));
-        detail.setAuthor(c.server.user("uid", String.valueOf(d.author)).get("name").getAsString());
+        detail.setAuthor(c.server.userName(String.valueOf(d.author)));
         detail.setAttach(d.info.getAttach());
     }
 }

@@ -623,4 +623,10 @@ public final class Server {
         return null;
     }
 
+    /** A seed person's name, or the uid itself when the seed has no such person. */
+    String userName(String uid) {
+        JsonObject u = user("uid", uid);
+        return u == null ? uid : u.get("name").getAsString();
+    }
+
 }

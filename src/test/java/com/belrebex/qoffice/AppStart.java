@@ -136,6 +136,12 @@ public final class AppStart {
         }
     }
 
+    /** A user's pause: the app's tap guards (a second tap within a given time is dropped) read this clock. */
+    public static void pause(long ms) {
+        long later = System.currentTimeMillis() + ms;
+        pumpUntil(() -> System.currentTimeMillis() > later, ms + 5_000);
+    }
+
     /** The stand-in started, the permissions the launcher asks for allowed, and the launcher activity opened. */
     static Activity launch() {
         StandInServer.get();

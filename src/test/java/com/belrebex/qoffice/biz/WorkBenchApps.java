@@ -3,13 +3,18 @@ package com.belrebex.qoffice.biz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrebex.core.common.CommonRedirectActivity;
+import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.function.model.FunctionDetail;
+import com.belrebex.qoffice.biz.main.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +26,7 @@ import java.util.List;
  * action, through CommonRedirectActivity), tap and type on a screen, and read what it shows.
  */
 public final class WorkBenchApps {
-    public static final long WAIT_MS = 20_000;
+    public static final long WAIT_MS = 30_000;
 
     private WorkBenchApps() {
     }
@@ -29,12 +34,30 @@ public final class WorkBenchApps {
     /** The app's first screen, opened from MainActivity by the work bench item's action. */
     public static <T extends Activity> T open(Activity main, String action) {
         // the app's opennative action takes no second open within half a second: a user's pause first
-        long later = System.currentTimeMillis() + 700;
-        AppStart.pumpUntil(() -> System.currentTimeMillis() > later, 5_000);
+        AppStart.pause(700);
         CommonRedirectActivity.startActivity(main, action);
+        return redirected(main);
+    }
+
+    private static <T extends Activity> T redirected(Activity main) {
         Activity redirect = AppStart.next(main);
         AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT_MS);
         return AppStart.next(redirect);
+    }
+
+    /**
+     * The work bench item of a native app tapped, as its tap goes (AppCommonUtils.startApp of the item:
+     * its native://opennative action through CommonRedirectActivity); the app's first screen.
+     */
+    public static <T extends Activity> T openApp(MainActivity main, int appId, String name) {
+        AppStart.pause(700);
+        FunctionDetail item = new FunctionDetail();
+        item.setAppId(appId);
+        item.setAppName(name);
+        item.setType(3);
+        item.setAction("native://opennative?data=" + Uri.encode("{\"appid\":\"" + appId + "\"}"));
+        AppCommonUtils.startApp(main, item);
+        return redirected(main);
     }
 
     /** The native app of that id, as the work bench's opennative action opens it. */
@@ -66,6 +89,28 @@ public final class WorkBenchApps {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         click(view);
+    }
+
+    /** A tap where the user sees the view: on it, or on the item around it that takes taps. */
+    public static void tap(View view) {
+        if (view == null || !view.isShown() || !view.isEnabled()) {
+            throw new AssertionError("nothing shown to tap: " + view);
+        }
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** The view of that id on a dialog. */
+    public static void tap(Dialog dialog, int id) {
+        tap(dialog.findViewById(id));
     }
 
     public static void click(Activity screen, int id) {
@@ -120,6 +165,31 @@ public final class WorkBenchApps {
         return null;
     }
 
+    /** The shown text view holding exactly that text, or null. */
+    public static TextView find(View root, String text) {
+        return (TextView) withText(root, text);
+    }
+
+    /** The shown text field with that hint. */
+    public static TextView field(Activity screen, String hint) {
+        return field(screen.getWindow().getDecorView(), hint);
+    }
+
+    private static TextView field(View root, String hint) {
+        if (root instanceof TextView && root.isShown() && hint.contentEquals(((TextView) root).getHint() == null ? "" : ((TextView) root).getHint())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = field(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View withText(Activity screen, String text) {
         AppStart.pumpUntil(() -> withText(screen.getWindow().getDecorView(), text) != null, WAIT_MS);
         return withText(screen.getWindow().getDecorView(), text);
@@ -127,8 +197,13 @@ public final class WorkBenchApps {
 
     /** The texts a screen shows, in order. */
     public static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view, in order. */
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        texts(screen.getWindow().getDecorView(), out);
+        texts(view, out);
         return out.toString();
     }
 

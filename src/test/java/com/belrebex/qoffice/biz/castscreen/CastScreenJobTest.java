@@ -14,10 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.find;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.openApp;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

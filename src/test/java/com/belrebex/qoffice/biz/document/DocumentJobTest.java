@@ -73,12 +73,6 @@ public class DocumentJobTest {
         return found;
     }
 
-    /** The document screens take no second tap within a second of the last (ClickUtil): a user's pause. */
-    private static void second() {
-        long later = System.currentTimeMillis() + 1_500;
-        AppStart.pumpUntil(() -> System.currentTimeMillis() > later, 5_000);
-    }
-
     /** The new-document screen, from the assistant's "my created" view. */
     private static NewCreateActivity newDocument(MainActivity main) {
         DocumentAssistantActivity.startActivity(main, "NEWCREATE");
@@ -107,7 +101,7 @@ public class DocumentJobTest {
 
         create.findViewById(R.id.automatic_acquisition_tv).performClick();
         assertEquals("会议纪要", ((TextView) create.findViewById(R.id.automatic_acquisition_name_tv)).getText().toString());
-        second();
+        AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
         create.findViewById(R.id.save_bt).performClick();
         AppStart.pumpUntil(create::isFinishing, 30_000);
 
@@ -120,7 +114,7 @@ public class DocumentJobTest {
 
         // its row opens the details, with the converted attachment
         View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
-        second();
+        AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
         row.performClick();
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);

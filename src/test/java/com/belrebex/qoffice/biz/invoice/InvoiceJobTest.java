@@ -15,10 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.openApp;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.tap;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

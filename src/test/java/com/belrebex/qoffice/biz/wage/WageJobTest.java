@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.biz.WorkBenchTaps;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
@@ -17,11 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.belrebex.qoffice.biz.WorkBenchTaps.WAIT_MS;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.field;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.find;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.tap;
-import static com.belrebex.qoffice.biz.WorkBenchTaps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.field;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class WageJobTest {
     @Test
     public void aSlipOpensOnceThePasswordIsSet() {
         MainActivity main = AppStart.loginToMain();
-        WageListActivity list = WorkBenchTaps.openApp(main, 23027519, "工资条");
+        WageListActivity list = WorkBenchApps.openApp(main, 23027519, "工资条");
         AppStart.pumpUntil(() -> find(list.getWindow().getDecorView(), "2026年11月工资") != null, WAIT_MS);
 
         tap(list, "2026年11月工资");
