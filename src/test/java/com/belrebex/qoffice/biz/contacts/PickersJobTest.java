@@ -1,0 +1,52 @@
+package com.belrebex.qoffice.biz.contacts;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The contacts pickers as the jobs that use them open them, against the servers' stand-in: people and
+ * departments picked through the org tree go back to the job that asked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class PickersJobTest {
+
+    /** The contacts tab's frequent contacts: 添加人员 opens the picker; the one picked there shows on the tab. */
+    @Test
+    public void aPersonPickedThroughTheOrgTreeBecomesAFrequentContact() {
+        MainActivity main = AppStart.loginToMain();
+        tap(withText(main, "通讯录"));
+        tap(withText(main, "添加人员"));
+        SelectPersonActivity picker = AppStart.next(main);
+        tap(withText(picker, "示例单位"));
+        into(picker, "技术部");
+        tap(withText(picker, "王五"));
+        click(picker, R.id.btn_confirm);
+        AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
+        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "王五") != null, WAIT_MS);
+    }
+
+    /** The department row's 下级: its departments and people. */
+    static void into(Activity picker, String department) {
+        View name = withText(picker, department);
+        assertNotNull(texts(picker), name);
+        tap(((View) name.getParent()).findViewById(R.id.department_next));
+    }
+}
