@@ -1,0 +1,64 @@
+package com.belrebex.qoffice.biz.admin;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.belrebex.core.widget.ItemMenuView;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The org admin's jobs, opened by the contacts manager's action (the seed's 张三 is the org's admin), against the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class AdminJobTest {
+
+    /** 添加子部门: no save without a name; a head picked in the person picker comes back to the form; saved. */
+    @Test
+    public void addADepartmentWithAHeadPicked() {
+        MainActivity main = AppStart.loginToMain();
+        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        withText(tree, "技术部");
+        tap(tree, R.id.add_dept_btn);
+        AddOrEditDeptmentActivity form = AppStart.next(tree);
+        View save = form.findViewById(R.id.save_btn);
+        assertFalse("saved without a name", save.isEnabled());
+        tap(form, R.id.dept_principal_item);
+        SelectPersonActivity picker = AppStart.next(form);
+        View name = withText(picker, "技术部");
+        tap(((View) name.getParent()).findViewById(R.id.department_next));
+        tap(withText(picker, "王五"));
+        click(picker, R.id.btn_confirm);
+        returnTo(form, picker);
+        assertTrue(texts(form), withText(form, "王五") != null);
+        type(((ItemMenuView) form.findViewById(R.id.dept_name_item)).getEditText(), "研发部");
+        AppStart.pumpUntil(save::isEnabled, WAIT_MS);
+        click(save);
+        toast("部门添加成功");
+    }
+}
