@@ -1,0 +1,190 @@
+// Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
+// meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
+// minutes and sign-in behind a switch), the invitations made with it and each one's detail read back
+// from the form as it was sent.
+package com.belrebex.standin;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.component.aace.packer.PackStruct;
+import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
+import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
+import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
+import com.belrebex.protocol.meetinginvite.MeetingExtraInit;
+import com.belrebex.protocol.meetinginvite.MeetingGroupData;
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
+import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
+import com.belrebex.protocol.meetinginvite.RoomCtrlData;
+import com.belrebex.protocol.meetinginvite.TextCtrlData;
+import com.belrebex.protocol.meetinginvite.TextCtrlInit;
+import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
+import com.belrebex.protocol.meetinginvite.UserCtrlData;
+import com.belrebex.protocol.meetinginvite.UserCtrlInit;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class MeetingCalls {
+
+    /** the invitations made, by id */
+    private static final Map<Long, MeetingCreateInfo> MADE = new ConcurrentHashMap<>();
+
+    private MeetingCalls() {
+    }
+
+    private static MeetingSubCtrlData control(String key, String name, int type, boolean required, PackStruct init, PackStruct value) {
+        MeetingSubCtrlData c = new MeetingSubCtrlData();
+        c.setKey(key);
+        c.setName(name);
+        c.setType(type);
+        c.setIsRequired(required);
+        c.setData(init == null ? new byte[0] : PackData.struct2String(init));
+        c.setInputValue(value == null ? new byte[0] : PackData.struct2String(value));
+        return c;
+    }
+
+    private static TextCtrlInit text(int type, String hint, int maxLength) {
+        TextCtrlInit t = new TextCtrlInit();
+        t.setType(type);
+        t.setHint(hint);
+        t.setMaxLength(maxLength);
+        return t;
+    }
+
+    private static TextCtrlData value(String s) {
+        TextCtrlData t = new TextCtrlData();
+        t.setValue(s);
+        return t;
+    }
+
+    /** The org's meeting form, with the values the screen was opened with (a time, a room, a title). */
+    private static ArrayList<MeetingGroupData> form(MeetingExtraInit init) {
+        ArrayList<MeetingSubCtrlData> base = new ArrayList<>();
+        boolean given = init != null && init.getBeginTime() > 0;
+        base.add(control("title", "会议主题", 1, true, text(1, "请输入会议主题", 50),
+                init != null && init.getTitle() != null && !init.getTitle().isEmpty() ? value(init.getTitle()) : null));
+        TimeBeginEndCtrlData time = new TimeBeginEndCtrlData();
+        if (given) {
+            time.setBeginTime(init.getBeginTime());
+            time.setEndTime(init.getEndTime());
+        }
+        base.add(control("startEndTime", "会议时间", 21, true, null, given ? time : null));
+        RoomCtrlData room = new RoomCtrlData();
+        if (init != null && init.getRoomId() != 0) {
+            room.setRoomId(init.getRoomId());
+            room.setRoomName(init.getRoomName());
+        }
+        base.add(control("room", "会议地点", 23, false, null, init != null && init.getRoomId() != 0 ? room : null));
+        UserCtrlInit people = new UserCtrlInit();
+        people.setMaxCount(200);
+        base.add(control("members", "参会人", 26, true, people, null));
+        base.add(control("content", "会议内容", 1, false, text(2, "请输入会议内容", 2000),
+                init != null && init.getContent() != null && !init.getContent().isEmpty() ? value(init.getContent()) : null));
+        base.add(control("attachment", "附件", 31, false, null, null));
+        MeetingCtrlData plain = new MeetingCtrlData();
+        plain.setChilds(base);
+
+        ArrayList<MeetingSubCtrlData> record = new ArrayList<>();
+        UserCtrlInit recorders = new UserCtrlInit();
+        recorders.setMaxCount(5);
+        record.add(control("recorders", "纪要人", 26, false, recorders, null));
+        record.add(control("minutes", "会议纪要", 25, false, null, null));
+        record.add(control("sign", "会议签到", 24, false, null, null));
+        MeetingCtrlData minutes = new MeetingCtrlData();
+        minutes.setSwitchKey("needMinutes");
+        minutes.setSwitchName("会议纪要");
+        minutes.setSwitchValue(false);
+        minutes.setDisplayTrue("需要");
+        minutes.setDisplayFalse("不需要");
+        minutes.setChilds(record);
+
+        MeetingGroupData group = new MeetingGroupData();
+        group.setGroupKey("base");
+        group.setGroupName("会议信息");
+        ArrayList<MeetingCtrlData> controls = new ArrayList<>();
+        controls.add(plain);
+        controls.add(minutes);
+        group.setControls(controls);
+        ArrayList<MeetingGroupData> out = new ArrayList<>();
+        out.add(group);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void MeetingInvite_getMeetingConf(Call c) {
+        List<Object> groups = (List<Object>) c.reply[0];
+        groups.clear();
+        groups.addAll(form(null));
+    }
+
+    @SuppressWarnings("unchecked")
+    static void MeetingInvite_getMeetingConfWithExtra(Call c) {
+        List<Object> groups = (List<Object>) c.reply[0];
+        groups.clear();
+        groups.addAll(form(c.arg(1)));
+    }
+
+    /** A new invitation: kept under the next id, needing no approval. */
+    static void MeetingInvite_addMeetingInviteWithConf(Call c) {
+        long id = 5000 + MADE.size() + 1;
+        MADE.put(id, (MeetingCreateInfo) c.arg(3));
+        c.reply[0] = id;
+        c.reply[1] = false;
+    }
+
+    /** The value of the form's control with that key, unpacked into the type given. */
+    static <T extends PackStruct> T input(MeetingCreateInfo info, String key, T into) {
+        for (MeetingGroupData g : info.getGroupControls()) {
+            for (MeetingCtrlData ctrl : g.getControls()) {
+                for (MeetingSubCtrlData sub : ctrl.getChilds() == null ? new ArrayList<MeetingSubCtrlData>() : ctrl.getChilds()) {
+                    if (key.equals(sub.getKey()) && sub.getInputValue() != null && sub.getInputValue().length > 1) {
+                        return PackData.string2Struct(sub.getInputValue(), into) ? into : null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An invitation's detail, as its form was sent: title and content, time, place, people, attachments. */
+    static void MeetingInvite_getMeetingInviteDetail(Call c) {
+        MeetingCreateInfo info = MADE.get((Long) c.arg(0));
+        if (info == null) {
+            return;
+        }
+        MeetingInviteInfo out = new MeetingInviteInfo();
+        Wire.fill(out);
+        MeetingInviteDetail d = out.getDetail();
+        d.setOrgId(1001);
+        TextCtrlData title = input(info, "title", new TextCtrlData());
+        d.setContent(title == null ? "" : title.getValue());
+        TimeBeginEndCtrlData time = input(info, "startEndTime", new TimeBeginEndCtrlData());
+        if (time != null) {
+            d.setBeginTime(time.getBeginTime());
+            d.setEndTime(time.getEndTime());
+        }
+        RoomCtrlData room = input(info, "room", new RoomCtrlData());
+        if (room != null) {
+            d.setRoomName(room.getRoomName());
+            d.setAddress(room.getRoomName());
+            d.setMeetingRoomId(room.getRoomId());
+        }
+        UserCtrlData people = input(info, "members", new UserCtrlData());
+        if (people != null) {
+            d.setMembers(people.getValues());
+        }
+        UserCtrlData recorders = input(info, "recorders", new UserCtrlData());
+        if (recorders != null) {
+            d.setMeetrecoeders(recorders.getValues());
+        }
+        AttachmentCtrlData files = input(info, "attachment", new AttachmentCtrlData());
+        if (files != null) {
+            d.setAttachments(files.getValues());
+        }
+        out.getCreator().setUid(String.valueOf(c.uid()));
+        out.getCreator().setName(c.server.userName(String.valueOf(c.uid())));
+        c.reply[0] = out;
+    }
+}
