@@ -11,12 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.protocol.workcirclestruct.WorkCircleContent;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -74,5 +76,33 @@ public class CircleJobTest {
         WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
         StandInServer.get().push(10001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
         assertNotNull(WorkBenchApps.withText(circle, "1条新消息"));
+    }
+
+    /** 李四's post liked and commented on: the circle opened again shows both from the server. */
+    @Test
+    public void likeAndCommentReachThePost() {
+        MainActivity main = AppStart.loginToMain();
+        WorkCircleActivity circle = WorkBenchApps.openNative(main, "2603492");
+        click(row(circle, "周末去爬山").findViewById(R.id.fi_like));
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三") != null, WorkBenchApps.WAIT_MS);
+        click(row(circle, "周末去爬山").findViewById(R.id.fi_comment));
+        type(circle, R.id.et_comment, "同去");
+        click(circle, R.id.comment_send);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三：同去") != null, WorkBenchApps.WAIT_MS);
+        circle.finish();
+
+        WorkCircleActivity again = WorkBenchApps.openNative(main, "2603492");
+        View post = row(again, "周末去爬山");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(post, "张三：同去") != null, WorkBenchApps.WAIT_MS);
+        assertEquals("张三", ((android.widget.TextView) post.findViewById(R.id.tv_like_name)).getText().toString());
+    }
+
+    /** The list's row showing that text. */
+    private static View row(Activity screen, String text) {
+        View view = WorkBenchApps.withText(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }

@@ -377,8 +377,8 @@ public class CircleManagerImp implements CircleManager {
     @Override
     public Observable<Integer> addComment(CommentVO commentVO) {
 
-        return CircleApiWrapper.getInstance().addTalkComment(commentVO.getFeedId(), commentVO.getRepliedId(),
-                commentVO.getRepliedName(), commentVO.getContent()).map(new Function<Integer, Integer>() {
+        return CircleApiWrapper.getInstance().addTalkComment(commentVO.getFeedId(), commentVO.getContent(),
+                commentVO.getRepliedName(), commentVO.getRepliedId()).map(new Function<Integer, Integer>() {
             @Override
             public Integer apply(Integer integer) throws Exception {
                 commentVO.setCommentId(integer);

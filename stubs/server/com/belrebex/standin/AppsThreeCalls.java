@@ -1,0 +1,200 @@
+// Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
+// them - the work circle's posts (apps3.json) with the likes and comments given since; a vote with the
+// picks made since; the issues' collections open to the user, their urgencies and the user's departments;
+// the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
+// settings read back).
+package com.belrebex.standin;
+
+import com.belrebex.protocol.visitsrvstruct.VisitAddress;
+import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
+import com.belrebex.protocol.votesrv.SimpVoteOption;
+import com.belrebex.protocol.votesrv.VoteDetail;
+import com.belrebex.protocol.votesrv.VoteOutline;
+import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
+import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
+import com.belrebex.protocol.workcirclestruct.WorkCircleThumbup;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class AppsThreeCalls {
+
+    private static JsonObject data;
+    /** post id -> its likes */
+    private static final Map<Long, List<WorkCircleThumbup>> likes = new ConcurrentHashMap<Long, List<WorkCircleThumbup>>();
+    /** post id -> its comments */
+    private static final Map<Long, List<WorkCircleComment>> comments = new ConcurrentHashMap<Long, List<WorkCircleComment>>();
+
+    /** voter uid -> the options picked in the vote */
+    private static final Map<String, List<Integer>> picks = new ConcurrentHashMap<String, List<Integer>>();
+
+    private AppsThreeCalls() {
+    }
+
+    private static synchronized JsonObject data() throws IOException {
+        if (data == null) {
+            try (Reader r = new InputStreamReader(Server.open("apps3.json"), StandardCharsets.UTF_8)) {
+                data = new JsonParser().parse(r).getAsJsonObject();
+            }
+        }
+        return data;
+    }
+
+    /** The circle's posts, each with its likes and comments so far, as the user sees them. */
+    @SuppressWarnings("unchecked")
+    private static List<WorkCircleInfo> feeds(Call c, java.lang.reflect.Type type) throws IOException {
+        List<WorkCircleInfo> feeds = (List<WorkCircleInfo>) Wire.fromJson(data().get("circleFeeds"), type);
+        String me = String.valueOf(c.uid());
+        for (WorkCircleInfo f : feeds) {
+            long id = f.getContent().getId();
+            List<WorkCircleThumbup> l = likes.computeIfAbsent(id, k -> new ArrayList<WorkCircleThumbup>());
+            List<WorkCircleComment> cs = comments.computeIfAbsent(id, k -> new ArrayList<WorkCircleComment>());
+            synchronized (l) {
+                f.setThumbups(new ArrayList<WorkCircleThumbup>(l));
+                f.setThumbupNum(l.size());
+                for (WorkCircleThumbup t : l) {
+                    f.setSelfThumbup(f.getSelfThumbup() || me.equals(t.getUid()));
+                }
+            }
+            synchronized (cs) {
+                f.setComments(new ArrayList<WorkCircleComment>(cs));
+                f.setCommentNum(cs.size());
+            }
+        }
+        return feeds;
+    }
+
+    /** getOrgUpdate(orgId, version, count): every post again, the version now. */
+    static void WorkCircle_getOrgUpdate(Call c) throws IOException {
+        c.reply[0] = System.currentTimeMillis();
+        c.reply[2] = feeds(c, c.types[2]);
+    }
+
+    static void WorkCircle_getOrg(Call c) throws IOException {
+        c.reply[0] = false;
+        c.reply[1] = feeds(c, c.types[1]);
+    }
+
+    /** setTalkThumbup(orgId, talkId, set, name): the user's like given or taken back. */
+    static void WorkCircle_setTalkThumbup(Call c) {
+        List<WorkCircleThumbup> l = likes.computeIfAbsent(c.<Long>arg(1), k -> new ArrayList<WorkCircleThumbup>());
+        String uid = String.valueOf(c.uid());
+        synchronized (l) {
+            l.removeIf(t -> uid.equals(t.getUid()));
+            if (c.<Boolean>arg(2)) {
+                WorkCircleThumbup t = Wire.fill(new WorkCircleThumbup());
+                t.setUid(uid);
+                t.setName(c.server.userName(uid));
+                t.setTime(System.currentTimeMillis());
+                l.add(t);
+            }
+        }
+    }
+
+    /** addTalkComment(orgId, talkId, content, replyToName, name, replyToId) as the app sends it: the comment's index back. */
+    static void WorkCircle_addTalkComment(Call c) {
+        List<WorkCircleComment> cs = comments.computeIfAbsent(c.<Long>arg(1), k -> new ArrayList<WorkCircleComment>());
+        WorkCircleComment comment = Wire.fill(new WorkCircleComment());
+        String uid = String.valueOf(c.uid());
+        comment.setUid(uid);
+        comment.setName(c.server.userName(uid));
+        comment.setText(c.<String>arg(2));
+        comment.setDestName(c.<String>arg(3));
+        comment.setDestUid(c.<String>arg(5));
+        comment.setTime(System.currentTimeMillis());
+        synchronized (cs) {
+            comment.setIndex(cs.size() + 1);
+            cs.add(comment);
+        }
+        c.reply[0] = comment.getIndex();
+    }
+
+    /** The vote with the picks so far: who has voted sees the counts and their own picks. */
+    private static VoteDetail vote(Call c, java.lang.reflect.Type type) throws IOException {
+        VoteDetail vote = (VoteDetail) Wire.fromJson(data().get("vote"), type);
+        List<Integer> mine = picks.get(String.valueOf(c.uid()));
+        if (mine != null) {
+            vote.setUserStatus(2);
+            vote.setMyOptions(new ArrayList<Integer>(mine));
+        }
+        vote.setVoterCounts(picks.size());
+        for (SimpVoteOption o : vote.getOptions()) {
+            for (List<Integer> p : picks.values()) {
+                o.setVoterCounts(o.getVoterCounts() + (p.contains(o.getOptionId()) ? 1 : 0));
+            }
+        }
+        return vote;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void VoteSrv_getVoteListInProgress(Call c) throws IOException {
+        VoteDetail d = vote(c, VoteDetail.class);
+        VoteOutline o = Wire.fill(new VoteOutline());
+        o.setVoteId(d.getVoteId());
+        o.setVoteParam(d.getVoteParam());
+        o.setOptions(d.getOptions());
+        o.setCreator(d.getCreator());
+        o.setUserStatus(d.getUserStatus());
+        o.setVoterCounts(d.getVoterCounts());
+        ((List<Object>) c.reply[0]).add(o);
+    }
+
+    static void VoteSrv_getVoteInfo(Call c) throws IOException {
+        c.reply[0] = vote(c, c.types[0]);
+    }
+
+    /** makeASelection(voteId, optionIds): the user's picks. */
+    static void VoteSrv_makeASelection(Call c) {
+        picks.put(String.valueOf(c.uid()), new ArrayList<Integer>(c.<List<Integer>>arg(1)));
+    }
+
+    static void MeetingTopic_getMeetingTopicCollectList(Call c) throws IOException {
+        c.reply[1] = Wire.fromJson(data().get("issueCollects"), c.types[1]);
+    }
+
+    static void MeetingTopic_getMeetingTopicPriorityList(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("issuePriorities"), c.types[0]);
+    }
+
+    static void MeetingTopic_getUserDepts(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("issueDepts"), c.types[0]);
+    }
+
+    /** addVisitAddress(orgId, address): kept as a VisitAddress with a new id, the id back. */
+    static void VisitSrv_addVisitAddress(Call c) {
+        VisitAddress a = Wire.fill(new VisitAddress());
+        a.setAddressId(100 + c.server.kept(VisitAddress.class.getName()).size());
+        a.setAddress(c.<String>arg(1));
+        c.server.keep(a);
+        c.reply[0] = a.getAddressId();
+    }
+
+    static void VisitSrv_getVisitEquTypeInfoList(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("visitEquTypes"), c.types[0]);
+    }
+
+    /** addVisitEquInfo(orgId, name, code, type): kept as a VisitEquInfo with a new id, the id back. */
+    static void VisitSrv_addVisitEquInfo(Call c) throws IOException {
+        VisitEquInfo e = Wire.fill(new VisitEquInfo());
+        e.setNEquId(200 + c.server.kept(VisitEquInfo.class.getName()).size());
+        e.setStrEquName(c.<String>arg(1));
+        e.setStrEquSn(c.<String>arg(2));
+        e.setNEquType(c.<Integer>arg(3));
+        for (JsonElement t : data().getAsJsonArray("visitEquTypes")) {
+            if (t.getAsJsonObject().get("nEquType").getAsInt() == e.getNEquType()) {
+                e.setStrEquType(t.getAsJsonObject().get("strEquType").getAsString());
+            }
+        }
+        c.server.keep(e);
+        c.reply[0] = e.getNEquId();
+    }
+}
