@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.vote;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,5 +64,23 @@ public class VoteJobTest {
         assertEquals(2, vote.getOptions().size());
         assertEquals("火锅", vote.getOptions().get(0).getName());
         assertEquals("10002", vote.getAttenders().get(0).getUid());
+    }
+
+    /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */
+    @Test
+    public void voteCastShowsItsResult() {
+        VoteListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "6");
+        WorkBenchApps.tap(list, "团建去哪");
+        ActVoteDetail detail = AppStart.next(list);
+        View option = WorkBenchApps.withText(detail, "爬山");
+        click(((View) option.getParent()).findViewById(R.id.cb_option));
+        // the cast button at the foot of the options' list, scrolled to as a user would
+        android.widget.ListView options = detail.findViewById(R.id.vote_lsit);
+        options.setSelection(options.getCount() - 1);
+        AppStart.pumpUntil(() -> detail.findViewById(R.id.btn_vote_cast).isShown(), WorkBenchApps.WAIT_MS);
+        click(detail, R.id.btn_vote_cast);
+        WorkBenchApps.toast("投票成功");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "1票") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "1票"));
     }
 }
