@@ -20,6 +20,7 @@ import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -136,17 +137,14 @@ public class CloudDiskJobTest {
         assertTrue(create.findViewById(R.id.btnRight).isEnabled());
     }
 
-    @Test
-    public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
-        FileListActivity list = myFiles();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload/周报.txt");
+    /** A file of the phone's, picked in the list's upload dialog (its third item, a file) and sent. */
+    private static File upload(FileListActivity list, String name, byte[] bytes) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload/" + name);
         file.getParentFile().mkdirs();
-        byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
         list.findViewById(R.id.upload_tv).performClick();
-        // the upload dialog's third item (a file) opens the file picker; its answer is the path picked
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView items = dialog.findViewById(R.id.dialog_list);
         items.performItemClick(null, 2, 2);
@@ -154,6 +152,14 @@ public class CloudDiskJobTest {
         assertEquals(DiskUploadSelectActivity.class, picker.getClass());
         shadowOf(list).receiveResult(picker.getIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("paths", new String[]{file.getPath()}));
+        return file;
+    }
+
+    @Test
+    public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
+        FileListActivity list = myFiles();
+        byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
+        File file = upload(list, "周报.txt", bytes);
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
 
         // opened from the list once the phone's own copy is gone, the file comes back from the file server
@@ -227,5 +233,111 @@ public class CloudDiskJobTest {
         long settled = System.currentTimeMillis() + 3_000;
         AppStart.pumpUntil(() -> System.currentTimeMillis() > settled, 10_000);
         assertTrue(row(list, "新文件夹") == null);
+    }
+
+    @Test
+    public void aFolderMovedIntoAnotherLeavesItsPlaceAndShowsThere() {
+        FileListActivity list = createFolder(createFolder(myFiles(), "甲"), "乙");
+        more(list, "甲", R.string.disk_menu_move);
+        Activity here = AppStart.next(list);
+        AppStart.pumpUntil(() -> row(here, "乙") != null, 20_000);
+        row(here, "乙").performClick();
+        Activity into = AppStart.next(here);
+        AppStart.pumpUntil(() -> into.findViewById(R.id.move_tv).isShown(), 20_000);
+        into.findViewById(R.id.move_tv).performClick();
+        back(into, here);
+        // both pickers' intents match as filters, so the system's record of who waits holds the later one
+        AppStart.pumpUntil(here::isFinishing, 20_000);
+        shadowOf(list).callOnActivityResult(DiskSelectDirOrFileActivity.REQUEST_SELECT_DISK_FILE,
+                shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
+        AppStart.pumpUntil(() -> row(list, "甲") == null, 20_000);
+        row(list, "乙").performClick();
+        FileListActivity folder = AppStart.next(list);
+        AppStart.pumpUntil(() -> row(folder, "甲") != null, 20_000);
+    }
+
+    @Test
+    public void anUploadShowsItsProgressInItsRowUntilDone() throws IOException {
+        FileListActivity list = myFiles();
+        upload(list, "录像.txt", new byte[5 << 20]);
+        // the main looper's messages one by one, as the screen draws them: the row between two
+        int[] shown = {0};
+        android.os.Looper main = Looper.getMainLooper();
+        long end = System.currentTimeMillis() + 60_000;
+        while (!uploaded("录像.txt") || !row(list, "录像.txt").findViewById(R.id.more_icon).isShown()) {
+            if (shadowOf(main).isIdle()) {
+                AppStart.pause(10);
+            } else {
+                shadowOf(main).runOneTask();
+            }
+            View r = row(list, "录像.txt");
+            android.widget.ProgressBar bar = r == null ? null : r.findViewById(R.id.progressbar);
+            if (bar != null && bar.isShown() && bar.getProgress() > shown[0] && bar.getProgress() < 100
+                    && r.findViewById(R.id.stop_btn).isShown()) {
+                shown[0] = bar.getProgress();
+            }
+            assertTrue("uploading", System.currentTimeMillis() < end);
+        }
+        assertTrue("progress shown: " + shown[0], shown[0] > 0);
+        assertFalse(row(list, "录像.txt").findViewById(R.id.progressbar).isShown());
+    }
+
+    /** The row of a file uploaded and stored, tapped once the phone's own copy is gone: the screen it opens. */
+    private Activity open(FileListActivity list, String name, byte[] bytes) throws IOException {
+        File file = upload(list, name, bytes);
+        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
+        assertTrue(file.delete());
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        list.onRefresh();
+        AppStart.pumpUntil(() -> row(list, name) != null && row(list, name).findViewById(R.id.more_icon).isShown(), 20_000);
+        AppStart.pause(1_100);
+        row(list, name).performClick();
+        return AppStart.next(list);
+    }
+
+    @Test
+    public void aPdfAndAPictureFromTheDiskOpenInTheirViewers() throws Exception {
+        FileListActivity list = myFiles();
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
+        com.itextpdf.text.pdf.PdfWriter.getInstance(doc, pdf);
+        doc.open();
+        doc.add(new com.itextpdf.text.Paragraph("contract"));
+        doc.close();
+        Activity reader = open(list, "合同.pdf", pdf.toByteArray());
+        // the file comes back from the file server and goes to the PDF viewer
+        AppStart.pumpUntil(() -> shown(reader.getWindow().getDecorView(), com.github.barteksc.pdfviewer.PDFView.class) != null, 30_000);
+        File back = find(new File(com.belrebex.component.util.FileUtils.getCachePath(RuntimeEnvironment.getApplication())), ".pdf", null);
+        assertArrayEquals(pdf.toByteArray(), java.nio.file.Files.readAllBytes(back.toPath()));
+        reader.finish();
+
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        Activity pictures = open(list, "白板.png", png.toByteArray());
+        AppStart.pumpUntil(() -> {
+            View v = shown(pictures.getWindow().getDecorView(), com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.class);
+            return v != null && ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) v).hasImage();
+        }, 30_000);
+    }
+
+    /** The shown view of that type under v, laid out as on a phone, or null. */
+    private static View shown(View v, Class<?> type) {
+        if (v.getParent() == null) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (type.isInstance(v) && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
