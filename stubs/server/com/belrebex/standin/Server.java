@@ -115,6 +115,11 @@ public final class Server {
             } catch (IOException e) {
                 log("the file server did not start: " + e);
             }
+            try {
+                MailCalls.start(s);
+            } catch (Exception e) {
+                log("the mail server did not start: " + e);
+            }
         }
         return running;
     }

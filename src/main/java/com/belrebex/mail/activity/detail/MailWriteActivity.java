@@ -706,8 +706,31 @@ public class MailWriteActivity extends MailBaseActivity {
             itemMailWriteTo.unfold(layoutItemMailWriteTo);
         } else if (id == R.id.attachments_title || id == R.id.attachment_img) {
             setAttachmentVisibility(!isShowAttachments);
+        } else if (id == R.id.attach_view) {
+            Router.getService(MailService.class, "app").showAddAttachmentDialog(this,
+                    ACTIVITY_REQUEST_PICK_ATTACHMENT, MAIL_UPLOAD_SELECT_REQUEST_CODE);
         } else {
             super.onClick(v);
+        }
+    }
+
+    /** A file picked from the disk, the phone, its pictures or videos becomes an attachment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        MailService service = Router.getService(MailService.class, "app");
+        if (requestCode == ACTIVITY_REQUEST_PICK_ATTACHMENT) {
+            Pair<String, String> file = service.selectDiskFileData(data);
+            if (file != null) {
+                handlerPath(file.first, file.second);
+            }
+        } else if (service.getSelectFileData(data, requestCode) != null) {
+            for (String path : service.getSelectFileData(data, requestCode)) {
+                handlerPath(path, new File(path).getName());
+            }
         }
     }
 

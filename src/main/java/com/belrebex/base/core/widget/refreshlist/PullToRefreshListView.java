@@ -12,6 +12,7 @@ import android.widget.ListView;
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     private boolean mNeedAutoSetSelection;
+    private AbsListView.OnScrollListener mOnScrollListener;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -25,6 +26,22 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // the caller's scroll listener hears the list's scrolls once it is set, not at the setting
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (mOnScrollListener != null) {
+                    mOnScrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int first, int visible, int total) {
+                if (mOnScrollListener != null) {
+                    mOnScrollListener.onScroll(view, first, visible, total);
+                }
+            }
+        });
         return listView;
     }
 
@@ -65,6 +82,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-        getRefreshableView().setOnScrollListener(listener);
+        mOnScrollListener = listener;
     }
 }
