@@ -1,10 +1,12 @@
 // Stand-in for the app's servers, not available here: the mail domains' shared settings (PublicEmail
 // getValue/setValue, seeded by seed.json "mail") and the mail server those settings name: GreenMail's IMAP
-// and SMTP on ${standin.ip} at the settings' ports, a mailbox for each seed person with an email.
+// and SMTP on ${standin.ip} at the settings' ports, a mailbox for each seed person with an email
+// (the login password), and the seed mails in their inbox or a folder of their own.
 package com.belrebex.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
@@ -69,7 +71,12 @@ final class MailCalls {
             message.setContent(new MimeMultipart(text, file));
             message.setSentDate(new java.util.Date());
             message.saveChanges();
-            greenMail.getUserManager().getUser(m.get("to").getAsString()).deliver(message);
+            GreenMailUser to = greenMail.getUserManager().getUser(m.get("to").getAsString());
+            if (m.has("folder")) {
+                greenMail.getManagers().getImapHostManager().createMailbox(to, m.get("folder").getAsString()).store(message);
+            } else {
+                to.deliver(message);
+            }
         }
         Server.log("mail server on " + server.ip + " ports " + ports.keySet());
     }

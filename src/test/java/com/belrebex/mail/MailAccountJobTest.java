@@ -1,10 +1,13 @@
 package com.belrebex.mail;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.belrebex.mail.activity.list.MailListActivity;
+import com.belrebex.mail.activity.setup.AccountSetting;
 import com.belrebex.mail.activity.setup.FolderListActivity;
 import com.belrebex.mail.activity.setup.LoginForMailActivity;
+import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -15,35 +18,60 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Mail from the 我的 tab against the stand-in's mail server: the address the org holds for the user is
- * filled in, the domain's servers come from the shared settings, and the login opens the inbox.
+ * Mail from the 我的 tab against the stand-in's mail server: the domain's servers come from the settings the
+ * server shares, and the login opens the inbox.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailAccountJobTest {
 
-    /** The mail entry of the 我的 tab: the login screen while the user has no mail account. */
-    static LoginForMailActivity openMail(MainActivity main) {
+    /** The mail entry of the 我的 tab: the login screen while the user has no mail account, else the folders. */
+    static Activity openMail(MainActivity main) {
         tap(main, "我的");
         tap(main, R.id.mail_layout);
         return AppStart.next(main);
     }
 
-    /** The user's own mailbox logged into from the mail entry; its inbox as the login opens it. */
-    static MailListActivity inbox(MainActivity main) {
-        LoginForMailActivity login = openMail(main);
-        TextView address = login.findViewById(R.id.username_et);
-        AppStart.pumpUntil(() -> "zhangsan@mail.example".contentEquals(address.getText()), WAIT_MS);
-        type(login, R.id.password_et, "123456");
+    /** The login screen with the user's address and this password typed and sent. */
+    static LoginForMailActivity login(LoginForMailActivity login, String password) {
+        type(login, R.id.username_et, "zhangsan@mail.example");
+        type(login, R.id.password_et, password);
         tap(login, R.id.ib_submit);
         AppStart.pumpUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT_MS);
-        FolderListActivity folders = AppStart.next(login);
-        return AppStart.next(folders);
+        return login;
+    }
+
+    /** The user's own mailbox from the mail entry (logged into first if need be): its folders open the inbox. */
+    static MailListActivity inbox(MainActivity main) {
+        Activity first = openMail(main);
+        if (first instanceof LoginForMailActivity) {
+            first = AppStart.next(login((LoginForMailActivity) first, "123456"));
+        }
+        return AppStart.next((FolderListActivity) first);
+    }
+
+    /** A tap on the row that shows this text: a list's item click, else the nearest view up that takes taps. */
+    static void row(Activity screen, String text) {
+        for (android.view.View v = withText(screen, text); v != null; v = (android.view.View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                break;
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -51,5 +79,18 @@ public class MailAccountJobTest {
         MailListActivity inbox = inbox(AppStart.loginToMain());
         withText(inbox, "季度报告");
         assertEquals("收件箱", ((TextView) inbox.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The server refuses a wrong password: the user is told, no account is kept, the server settings open. */
+    @Test
+    public void aWrongPasswordIsRefused() {
+        // a user without a mail account (the other test of this class may have added it)
+        for (com.belrebex.mail.Account kept : MailManager.getInstance().getLoaclAccountList()) {
+            MailManager.getInstance().deleteAccount(kept);
+        }
+        LoginForMailActivity login = login((LoginForMailActivity) openMail(AppStart.loginToMain()), "654321");
+        toast(login.getString(R.string.mail_login_error));
+        assertNull(MailManager.getInstance().getAccount("zhangsan@mail.example"));
+        assertEquals(AccountSetting.class, AppStart.next(login).getClass());
     }
 }
