@@ -3,6 +3,7 @@
 package com.huawei.hwmsdk.shadows;
 
 import com.huawei.hwmsdk.enums.LoginState;
+import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.LoginInfoPrivate;
 
 import org.json.JSONException;
@@ -30,6 +31,7 @@ public class ShadowIHwmPrivateLogin {
     }
 
     /**
+     * An app id login without the signature its server made is refused (auth failed).
      * The user is the one the request names (an app id login's third-party user id); the engine
      * then reports the logged-in state for that user, with calling enabled (its SIP account is
      * registered on login).
@@ -41,6 +43,12 @@ public class ShadowIHwmPrivateLogin {
             uuid = info.getAppIdAuthInfo().getThirdUserId();
         }
         try {
+            String signature = info.getAppIdAuthInfo() == null ? null : info.getAppIdAuthInfo().getSignature();
+            if (signature == null || signature.isEmpty()) {
+                EngineCallbacks.deliver(resultCallback, "onLoginPrivateResult", new JSONObject()
+                    .put("result", SDKERR.CMS_CONF_NOT_FOUND_OR_AUTH_FAILED.getValue()).toString());
+                return 0;
+            }
             stateInfo = new JSONObject().put("loginState", LoginState.LOGIN_STATUS_LOGINED.name()).put("uuid", uuid)
                 .put("isCallEnable", true);
             EngineCallbacks.deliver(resultCallback, "onLoginPrivateResult",

@@ -2,6 +2,7 @@ package com.huawei.hwmbiz.impl;
 
 import android.app.Application;
 
+import com.huawei.hwmbiz.contact.api.impl.ContactRequestDepency;
 import com.huawei.hwmconf.sdk.model.conf.entity.AttendeeModel;
 import com.huawei.hwmconf.sdk.model.conf.entity.BookConfParam;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfBaseInfo;
@@ -10,6 +11,7 @@ import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmconf.sdk.model.conf.entity.EditConfParam;
 import com.huawei.hwmconf.sdk.model.conf.entity.EditConfParamEx;
 import com.huawei.hwmconf.sdk.util.Utils;
+import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.utils.FileUtil;
 import com.huawei.hwmfoundation.utils.LanguageUtil;
@@ -29,8 +31,12 @@ import com.huawei.hwmsdk.model.result.ConfDetail;
 import com.huawei.hwmsdk.model.result.ConfListItem;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import rxhttp.wrapper.RxHttp;
 
 /**
  * The business open API: booking, editing, cancelling and listing conferences through the SDK's
@@ -166,12 +172,31 @@ public class BizOpenApiImpl {
     }
 
     /**
-     * No avatar upload service is part of this build's engine: a missing file and every upload
-     * are reported as failed.
+     * Uploads the picture at path as the user's own avatar to the contact server (the server its
+     * avatars are downloaded from); a missing file fails at once.
      */
     public void uploadSelfAvatar(String path, HwmCallback<Void> callback) {
-        HCLog.i(TAG, "uploadSelfAvatar exists: " + FileUtil.isFileExist(path));
-        notifyFailed(callback, SDKERR.SDKERR_UNKOWN);
+        if (!FileUtil.isFileExist(path)) {
+            HCLog.e(TAG, "uploadSelfAvatar no file");
+            notifyFailed(callback, SDKERR.SDKERR_UNKOWN);
+            return;
+        }
+        ContactRequestDepency.waitContactRequestDepency(Utils.getApp()).take(1).flatMap(depency ->
+            RxHttp.postForm(String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users/%s/avatar",
+                depency.getHost(), depency.getPort(), depency.getUuid()))
+                .addHeader("X-Access-Token", depency.getToken())
+                .add("file", new File(path))
+                .setMultiForm()
+                .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
+                .asUpload(progress -> { }))
+            .subscribe(result -> {
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }, e -> {
+                HCLog.e(TAG, "uploadSelfAvatar " + e);
+                notifyFailed(callback, SDKERR.SDKERR_UNKOWN);
+            });
     }
 
     private static void notifyFailed(HwmCallback<?> callback, SDKERR retCode) {

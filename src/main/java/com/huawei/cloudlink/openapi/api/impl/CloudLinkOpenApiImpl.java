@@ -12,6 +12,7 @@ import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
+import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
@@ -28,7 +29,8 @@ import com.huawei.hwmsdk.model.result.StartCallResult;
 
 /**
  * The open API on top of the SDK: conferences through the conference manager, calls through the
- * call API. Failures reach the caller as the SDKERR value and its description.
+ * call API; a created conference opens the meeting screen. Failures reach the caller as the SDKERR
+ * value and its description.
  */
 public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     private static final String TAG = "CloudLinkOpenApiImpl";
@@ -75,6 +77,8 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             @Override
             public void onSuccess(CreateConfResult result) {
                 HCLog.i(TAG, "createConf success");
+                ConfRouter.actionStartConf(param.getSubject(), param.getConfType() != ConfType.CONF_AUDIO,
+                    param.isCameraOn(), param.isMicOn());
                 if (callBack != null) {
                     callBack.onSuccess(ConfInfo.newInstance(NativeSDK.getConfStateApi().getMeetingInfo()));
                 }

@@ -55,6 +55,7 @@ import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
 import com.huawei.hwmconf.presentation.view.fragment.BaseFragment;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
+import com.huawei.hwmconf.sdk.util.BaseDateUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
@@ -749,6 +750,19 @@ public class InMeetingActivity extends InMeetingBaseActivity implements InMeetin
         runOnUiThread(() -> {
             if (mConfToolbar != null) {
                 mConfToolbar.updateMicBtn(enable);
+            }
+        });
+    }
+
+    /**
+     * The meeting's duration in seconds, as the conference helper reads it each second: shown in the
+     * top bar's title.
+     */
+    @Override
+    public void updateConfDuration(int duration) {
+        runOnUiThread(() -> {
+            if (mConfToolbar != null) {
+                mConfToolbar.updateCallTime(BaseDateUtil.formatTimeFString(duration));
             }
         });
     }
