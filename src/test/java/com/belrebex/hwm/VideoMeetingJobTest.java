@@ -3,26 +3,45 @@ package com.belrebex.hwm;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.belrebex.hwm.core.HwmServiceImpl;
 import com.belrebex.hwm.ui.LaunchMeetingActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.router.service.HwmService;
+import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
+import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
+import com.sankuai.waimai.router.Router;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmmobileconfui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +51,26 @@ import static org.robolectric.Shadows.shadowOf;
  * makes; the work bench's video meeting app starts a meeting, its screen's controls work, and it is left.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoMeetingJobTest.TextlessToast.class)
 public class VideoMeetingJobTest {
+
+    /**
+     * The meeting's toasts are made without text and get it from their own view, as Android allows;
+     * Robolectric's makeText reads the text: here none reads as empty.
+     */
+    @Implements(Toast.class)
+    public static class TextlessToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    /** What the toolbar button's image tells (its content description). */
+    private static String image(Activity screen, int id) {
+        View button = screen.findViewById(id);
+        return String.valueOf(((ViewGroup) ((ViewGroup) button).getChildAt(0)).getChildAt(0).getContentDescription());
+    }
 
     @Test
     public void aMeetingStartedFromTheWorkBenchIsHeldAndLeft() {
@@ -49,7 +87,38 @@ public class VideoMeetingJobTest {
         tap(launch, R.id.now_tv);
         AppStart.pumpUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, WAIT_MS);
         InMeetingActivity meeting = AppStart.next(launch);
-        AppStart.pause(2500);
+        AppStart.pause(1500);
         System.out.println("SCREEN " + texts(meeting));
+
+        tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
+        assertEquals("mute", image(meeting, R.id.hwmconf_inmeeting_mic_btn));
+        tap(meeting, R.id.hwmconf_inmeeting_video_btn);
+        assertEquals("closeCamera", image(meeting, R.id.hwmconf_inmeeting_video_btn));
+        tap(meeting, R.id.hwmconf_inmeeting_participants_btn);
+        assertEquals(ParticipantActivity.class.getName(),
+            shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+        tap(meeting, R.id.hwmconf_inmeeting_more_btn);
+        System.out.println("MORE " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the meeting goes on in a float window, and a tap on it brings the meeting back
+        tap(meeting, R.id.hwmconf_inmeeting_window_minimize);
+        AppStart.leave(meeting);
+        AppStart.pumpUntil(FloatWindowsManager.getInstance()::isVideoFloatMode, WAIT_MS);
+        View floating = ReflectionHelpers.getField(FloatWindowsManager.getInstance(), "videoFloatWindow");
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent back = shadowOf(app).getNextStartedActivity();
+        System.out.println("BACK " + back);
+        meeting = Robolectric.buildActivity(InMeetingActivity.class, back).setup().get();
+        System.out.println("SCREEN2 " + texts(meeting));
+
+        tap(meeting, R.id.hwmconf_inmeeting_leave_btn);
+        Object popup = ReflectionHelpers.getField(ReflectionHelpers.getField(meeting, "popupWindow"), "popupWindow");
+        View sheet = ((PopupWindow) popup).getContentView();
+        System.out.println("POPUP " + texts(sheet));
+        tap(withText(sheet, meeting.getString(R.string.hwmconf_pop_item_leave_conf)));
+        AppStart.pumpUntil(meeting::isFinishing, WAIT_MS);
+        assertTrue(Router.getService(HwmService.class, "hwm").meetingIdle());
     }
 }

@@ -247,7 +247,7 @@ public final class AppStart {
     }
 
     /** Pauses and stops a screen the user leaves, and ends it if it is finishing. */
-    private static void leave(Activity screen) {
+    public static void leave(Activity screen) {
         ActivityController<?> controller = CONTROLLERS.get(screen);
         if (controller == null) {
             return;

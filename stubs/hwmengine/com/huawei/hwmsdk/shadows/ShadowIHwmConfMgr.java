@@ -65,6 +65,9 @@ public class ShadowIHwmConfMgr {
             if (param.getConfMediaType() != null) {
                 info.put("mediaType", param.getConfMediaType().name());
             }
+            // the devices as the request has them
+            ShadowIHwmDeviceMgr.cameraState = param.getIsCamOn() ? 1 : 0;
+            ShadowIHwmDeviceMgr.micOn = param.getIsMicOn();
             return connect("onCreateConfResult", "createConfResult", info);
         } catch (JSONException e) {
             return 1;
@@ -150,6 +153,14 @@ public class ShadowIHwmConfMgr {
         return meetingInfo;
     }
 
+    /**
+     * The conference this engine was in has been left.
+     */
+    static void left() {
+        meetingInfo = null;
+        inConf = false;
+    }
+
     private static int answer(String resultMethod, int result, String resultKey, Object data) {
         try {
             JSONObject message = new JSONObject().put("result", result);
@@ -169,7 +180,7 @@ public class ShadowIHwmConfMgr {
     }
 
     private static int connect(String resultMethod, String resultKey, JSONObject info) throws JSONException {
-        meetingInfo = info;
+        meetingInfo = info.put("startTime", System.currentTimeMillis() / 1000);
         EngineCallbacks.deliver(resultCallback, resultMethod,
             new JSONObject().put("result", 0).put(resultKey, info).toString());
         EngineCallbacks.deliver(notifyCallback, "onConfConnectedNotify",

@@ -16,7 +16,8 @@ public class ShadowIHwmConfState {
 
     /**
      * The state a test gives the engine (JSON as the engine reports it); reset() restores the plain
-     * answers: the manager stand-in's conference, not connected, an attendee, no other data.
+     * answers: the manager stand-in's conference (connected while there is one), an attendee, no other
+     * data.
      */
     public static String meetingInfo;
 
@@ -69,6 +70,20 @@ public class ShadowIHwmConfState {
         }
     }
 
+    /**
+     * Seconds since the conference's start (the time it carries, in seconds), 0 in none.
+     */
+    @Implementation
+    protected int getConfDuration() {
+        try {
+            JSONObject info = new JSONObject(getMeetingInfo()).optJSONObject("meetingInfo");
+            long start = info == null ? 0 : info.optLong("startTime");
+            return start == 0 ? 0 : (int) (System.currentTimeMillis() / 1000 - start);
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
     @Implementation
     protected void setConfStateNotifyCallback(long callback) {
         notifyCallback = callback;
@@ -81,7 +96,7 @@ public class ShadowIHwmConfState {
 
     @Implementation
     protected boolean getConfIsConnected() {
-        return connected;
+        return connected || ShadowIHwmConfMgr.getMeetingInfo() != null;
     }
 
     @Implementation

@@ -755,16 +755,13 @@ public class InMeetingActivity extends InMeetingBaseActivity implements InMeetin
     }
 
     /**
-     * The meeting's duration in seconds, as the conference helper reads it each second: shown in the
-     * top bar's title.
+     * The meeting's duration in seconds, as the conference helper reads it each second (in an audio
+     * meeting): shown on the audio page.
      */
     @Override
     public void updateConfDuration(int duration) {
-        runOnUiThread(() -> {
-            if (mConfToolbar != null) {
-                mConfToolbar.updateCallTime(BaseDateUtil.formatTimeFString(duration));
-            }
-        });
+        setAudioConfDesc(getString(com.huawei.cloudlink.permission.R.string.hwmconf_is_on_meeting) + " "
+                + BaseDateUtil.formatTimeFString(duration));
     }
 
     @Override
