@@ -55,6 +55,7 @@ import com.huawei.hwmconf.presentation.view.component.ZoomViewPager;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
 import com.huawei.hwmconf.presentation.view.fragment.BaseFragment;
 import com.huawei.hwmconf.sdk.model.dataconf.entity.DataQosInfo;
+import com.huawei.hwmconf.sdk.util.BaseDateUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmfoundation.HwmContext;
 import com.huawei.hwmfoundation.utils.LayoutUtil;
@@ -751,6 +752,16 @@ public class InMeetingActivity extends InMeetingBaseActivity implements InMeetin
                 mConfToolbar.updateMicBtn(enable);
             }
         });
+    }
+
+    /**
+     * The meeting's duration in seconds, as the conference helper reads it each second (in an audio
+     * meeting): shown on the audio page.
+     */
+    @Override
+    public void updateConfDuration(int duration) {
+        setAudioConfDesc(getString(com.huawei.cloudlink.permission.R.string.hwmconf_is_on_meeting) + " "
+                + BaseDateUtil.formatTimeFString(duration));
     }
 
     @Override
