@@ -1,0 +1,110 @@
+package com.belrebex.qoffice.biz.setting;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.protocol.lzfeedback.ProblemFeedBack;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.setting.handlock.LockActivity;
+import com.belrebex.qoffice.biz.setting.handlock.LockSetupActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The me tab's settings against the servers' stand-in: the hand lock set, then checked by LockActivity
+ * (a wrong pattern first); about; feedback sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class SettingsJobTest {
+
+    @Test
+    public void handLockSetThenCheckedWithAWrongPatternFirst() {
+        MainActivity main = AppStart.loginToMain();
+        tap(main, "我的");
+        tap(main, R.id.setting_layout);
+        Activity settings = AppStart.next(main);
+        tap(settings, "账号与安全");
+        Activity safe = AppStart.next(settings);
+        tap(safe, "手势密码");
+        LockSetupActivity setup = AppStart.next(safe);
+        // drawn twice, the same: an L from the top left
+        draw(setup, 0, 3, 6, 7, 8);
+        draw(setup, 0, 3, 6, 7, 8);
+        assertTrue(texts(setup), setup.isFinishing());
+        assertEquals("03678", SharePrefsManager.getInstance().getString(LockActivity.LOCK_KEY));
+
+        AppStart.pause(1200);
+        tap(safe, "手势密码");
+        LockActivity lock = AppStart.next(safe);
+        draw(lock, 0, 1, 2, 5);
+        assertTrue(texts(lock), withText(lock.getWindow().getDecorView(), "手势密码错误，4次以后将重新登录") != null);
+        assertTrue(!lock.isFinishing());
+        draw(lock, 0, 3, 6, 7, 8);
+        // the old pattern right: a new one is asked for
+        assertTrue(lock.isFinishing());
+        assertTrue(AppStart.next(lock) instanceof LockSetupActivity);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndFeedbackIsSent() {
+        MainActivity main = AppStart.loginToMain();
+        tap(main, "我的");
+        tap(main, R.id.setting_layout);
+        Activity settings = AppStart.next(main);
+        tap(settings, "关于");
+        Activity about = AppStart.next(settings);
+        assertTrue(texts(about), withText(about, "1.3.8") != null);
+
+        AppStart.pause(1200);
+        tap(settings, "意见反馈");
+        Activity feedback = AppStart.next(settings);
+        tap(feedback, "产品体验");
+        type(feedback, R.id.etFeedbackOpinion, "消息提醒太晚");
+        tap(feedback, R.id.submit);
+        AppStart.pumpUntil(feedback::isFinishing, WAIT_MS);
+        ProblemFeedBack sent = StandInServer.get().kept(ProblemFeedBack.class).get(0);
+        assertEquals("消息提醒太晚", sent.getProblemDesc());
+        assertEquals(3, sent.getProblemType());
+    }
+
+    /** A finger drawn over the pattern's dots (row * 3 + column), touching each dot's centre. */
+    static void draw(Activity screen, int... cells) {
+        View grid = screen.findViewById(R.id.lock_pattern);
+        float size = Math.min(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(),
+                grid.getHeight() - grid.getPaddingTop() - grid.getPaddingBottom()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = grid.getPaddingLeft() + size * (cells[i] % 3 + 0.5f);
+            float y = grid.getPaddingTop() + size * (cells[i] / 3 + 0.5f);
+            touch(grid, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
+            if (i == cells.length - 1) {
+                touch(grid, t, MotionEvent.ACTION_UP, x, y);
+            }
+        }
+        AppStart.pause(100);
+    }
+
+    private static void touch(View grid, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        grid.dispatchTouchEvent(e);
+        e.recycle();
+    }
+}

@@ -1,0 +1,93 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the me tab's calls. The
+// user's sex and birthday kept on the seed person; the upgrade check answering the newest release
+// published on the file server (an apk put at release/<appId>/<version>.apk) above the version asked
+// about; the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
+// in and tells the user's app through WebStatus.notifyWebStatus).
+package com.belrebex.standin;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class MeCalls {
+
+    /** web login token (the QR code's) -> the confirm token handed to the app that scanned it */
+    private static final Map<String, String> SCANNED = new ConcurrentHashMap<String, String>();
+
+    private MeCalls() {
+    }
+
+    static void UserProficeCenter_setSex(Call c) {
+        c.server.user("uid", String.valueOf(c.uid())).addProperty("sex", c.<Integer>arg(0));
+    }
+
+    static void UserProficeCenter_setBirthday(Call c) {
+        c.server.user("uid", String.valueOf(c.uid())).addProperty("birthday", c.<Long>arg(0));
+    }
+
+    static void UserProficeCenter_getBirthdayAndSex(Call c) {
+        JsonObject u = c.server.user("uid", String.valueOf(c.uid()));
+        c.reply[0] = u.has("birthday") ? u.get("birthday").getAsLong() : 0L;
+        c.reply[1] = u.has("sex") ? u.get("sex").getAsInt() : 0;
+    }
+
+    /** The newest release above the asked version, with its address and MD5 (none: no address). */
+    static void BaasAppUpgrade_checkVersion(Call c) throws Exception {
+        String prefix = "/release/" + c.arg(0) + "/";
+        String best = c.arg(2);
+        String path = null;
+        for (String key : c.server.files.stored.keySet()) {
+            if (key.startsWith(prefix) && key.endsWith(".apk")) {
+                String version = key.substring(prefix.length(), key.length() - 4);
+                if (newer(version, best)) {
+                    best = version;
+                    path = key;
+                }
+            }
+        }
+        if (path == null) {
+            return; // no newer release: no address
+        }
+        byte[] apk = (byte[]) c.server.files.stored.get(path)[1];
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("appVersion", best);
+        detail.addProperty("updateMode", 1);
+        detail.addProperty("changeLog", "新版本 " + best);
+        detail.addProperty("downloadUrl", c.fileUrl(path.substring(1)));
+        detail.addProperty("pkgMd5", md5);
+        c.reply[0] = Wire.fromJson(detail, c.types[0]);
+    }
+
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i]) : 0, q = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    static void IMLogin_scanTwoDimensionCode(Call c) {
+        String confirm = "ct-" + Long.toHexString(c.server.random.nextLong());
+        SCANNED.put(c.<String>arg(0), confirm);
+        c.reply[0] = confirm;
+    }
+
+    /** The scanned code confirmed with its confirm token: the web logs in and the user's app hears it. */
+    static void IMLogin_twoDimensionCodeConfirm(Call c) {
+        String confirm = SCANNED.remove(c.<String>arg(0));
+        if (confirm == null || !confirm.equals(c.arg(1))) {
+            c.fail(1, -1, null);
+            return;
+        }
+        final long uid = c.uid();
+        final Server server = c.server;
+        c.after = () -> server.pushValues(uid, "WebStatus", "notifyWebStatus", true, true);
+    }
+}
