@@ -55,6 +55,30 @@ public class ContactsJobTest {
         assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("10003"));
     }
 
+    /** The call button on a person's detail calls their number. */
+    @Test
+    public void aPersonsPhoneIsCalledFromTheirDetail() {
+        MainActivity main = AppStart.loginToMain();
+        tap(shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
+        tap(shown(main, "示例单位"));
+        OrgStructActivity tree = AppStart.next(main);
+        AppStart.pumpUntil(() -> shown(tree, "技术部") != null, WAIT_MS);
+        tap(shown(tree, "技术部"));
+        OrgStructActivity dept = AppStart.next(tree);
+        AppStart.pumpUntil(() -> shown(dept, "王五") != null, WAIT_MS);
+        tap(shown(dept, "王五"));
+        PersonDetailActivity person = AppStart.next(dept);
+        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
+        shadowOf(person.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        View call = person.findViewById(R.id.call_btn);
+        AppStart.pumpUntil(call::isEnabled, WAIT_MS);
+        call.performClick();
+        AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
+        android.content.Intent dial = shadowOf(person).getNextStartedActivity();
+        assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
+    }
+
     /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */
     static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
