@@ -79,6 +79,23 @@ public class ContactsJobTest {
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
     }
 
+    /** The contacts tab's search finds a person by name; the result opens their detail. */
+    @Test
+    public void searchFindsAPerson() {
+        MainActivity main = AppStart.loginToMain();
+        tap(shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
+        main.findViewById(com.belrebex.hwm.R.id.search_layout).performClick();
+        com.belrebex.qoffice.biz.search.SearchActivity search = AppStart.next(main);
+        android.widget.EditText field = search.findViewById(com.belrebex.hwm.R.id.et_search);
+        field.setText("王五");
+        // the person's row: their name, org and number
+        AppStart.pumpUntil(() -> shown(search, "13800000003") != null, WAIT_MS);
+        tap(shown(search, "13800000003"));
+        PersonDetailActivity person = AppStart.next(search);
+        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
+    }
+
     /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */
     static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
