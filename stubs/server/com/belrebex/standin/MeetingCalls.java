@@ -20,6 +20,8 @@ import com.belrebex.protocol.meetinginvite.TextCtrlInit;
 import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlInit;
+import com.belrebex.protocol.remindstruct.ContentDetail;
+import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,5 +188,45 @@ final class MeetingCalls {
         out.getCreator().setUid(String.valueOf(c.uid()));
         out.getCreator().setName(c.server.userName(String.valueOf(c.uid())));
         c.reply[0] = out;
+    }
+
+    /**
+     * The schedule's days asked for (by their start): each invitation made shows on the day it begins,
+     * as a meeting (type 3) that opens the invitation's detail.
+     */
+    @SuppressWarnings("unchecked")
+    static void WorkBench_newGetWorkBenchList(Call c) {
+        Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
+        for (Object day : ((Map<Object, Object>) c.arg(0)).keySet()) {
+            long start = (Long) day;
+            for (Map.Entry<Long, MeetingCreateInfo> made : MADE.entrySet()) {
+                TimeBeginEndCtrlData time = input(made.getValue(), "startEndTime", new TimeBeginEndCtrlData());
+                if (time == null || time.getBeginTime() < start || time.getBeginTime() >= start + 86_400_000L) {
+                    continue;
+                }
+                TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
+                WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
+                ContentDetail content = Wire.fill(new ContentDetail());
+                content.setWorkBentchType(3);
+                content.setBid(made.getKey());
+                content.setStartTime(time.getBeginTime());
+                content.setEndTime(time.getEndTime());
+                content.setRemindTime(time.getBeginTime());
+                content.setTitle(title == null ? "" : title.getValue());
+                content.getUser().setUid(String.valueOf(c.uid()));
+                content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
+                item.setContentDetail(content);
+                List<Object> list = (List<Object>) days.get(day);
+                if (list == null) {
+                    days.put(day, list = new ArrayList<>());
+                }
+                list.add(item);
+            }
+        }
+    }
+
+    /** Sign-in opened on an invitation: its number code, made from the invitation's id. */
+    static void MeetingInvite_openSignModel(Call c) {
+        c.reply[0] = String.valueOf(1000 + (Long) c.arg(0) % 9000);
     }
 }

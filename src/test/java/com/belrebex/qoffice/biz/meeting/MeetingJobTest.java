@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingGroupData;
+import com.belrebex.protocol.meetinginvite.MeetingMinutes;
 import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
@@ -28,6 +31,8 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
+import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
+import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -50,13 +55,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobTest {
 
-    /** The schedule app opened from the work bench, its add button, then 会议. */
-    private static CreateMeetActivity newMeeting() {
+    /** The schedule app opened from the work bench. */
+    private static Activity schedule() {
         MainActivity main = AppStart.loginToMain();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
-        Activity schedule = WorkBenchApps.openApp(main, 2020430, "日程");
+        return WorkBenchApps.openApp(main, 2020430, "日程");
+    }
+
+    private static CreateMeetActivity newMeeting() {
+        return newMeeting(schedule());
+    }
+
+    /** The schedule's add button, then 会议. */
+    private static CreateMeetActivity newMeeting(Activity schedule) {
         WorkBenchApps.click(schedule, R.id.fab_add);
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         shadowOf(kinds).performItemClick(0);
@@ -94,11 +107,9 @@ public class MeetingJobTest {
         throw new AssertionError("no " + key + " on the form");
     }
 
-    @Test
-    public void meetingIsInvitedWithPeopleAndAPicture() throws Exception {
-        CreateMeetActivity create = newMeeting();
-        WorkBenchApps.type(WorkBenchApps.field(create, "请输入会议主题"), "季度总结会");
-
+    /** The title typed, 赵六 picked as the one taking part (the person picker's answer). */
+    private static void titleAndPeople(CreateMeetActivity create, String title) {
+        WorkBenchApps.type(WorkBenchApps.field(create, "请输入会议主题"), title);
         WorkBenchApps.tap(row(create, "参会人"));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
@@ -107,6 +118,12 @@ public class MeetingJobTest {
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void meetingIsInvitedWithPeopleAndAPicture() throws Exception {
+        CreateMeetActivity create = newMeeting();
+        titleAndPeople(create, "季度总结会");
 
         WorkBenchApps.tap(row(create, create.getString(R.string.add_meet_attachment)));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
@@ -138,5 +155,38 @@ public class MeetingJobTest {
         WorkBenchApps.toast("会议主题不能为空");
         assertEquals(made, StandInServer.get().kept(MeetingCreateInfo.class).size());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void meetingOpensFromTheScheduleForSignInAndMinutes() {
+        Activity schedule = schedule();
+        CreateMeetActivity create = newMeeting(schedule);
+        titleAndPeople(create, "周例会");
+        WorkBenchApps.click(create, R.id.tv_save);
+        WorkBenchApps.returnTo(schedule, create);
+
+        // the meeting on the schedule's day, tapped: its detail
+        View shown = WorkBenchApps.withText(schedule, "周例会");
+        ListView day = schedule.findViewById(R.id.lv_workbench);
+        while (shown.getParent() != day) {
+            shown = (View) shown.getParent();
+        }
+        shadowOf(day).performItemClick(day.getPositionForView(shown));
+        MeetDetailActivity detail = AppStart.next(schedule);
+        WorkBenchApps.withText(detail, detail.getString(R.string.meet_minutes_add));
+
+        // sign-in opened with a number code: the code the service gave shows
+        WorkBenchApps.click(detail, R.id.open_sign_tv);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
+        AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.number_code_tv)).getText().length() == 4, WorkBenchApps.WAIT_MS);
+
+        // minutes written by the meeting's creator
+        WorkBenchApps.tap(detail, detail.getString(R.string.meet_minutes_add));
+        CommentActivity minutes = AppStart.next(detail);
+        WorkBenchApps.type(minutes, R.id.contentEdit, "决定下周上线");
+        WorkBenchApps.click(minutes, R.id.btn_complete);
+        AppStart.pumpUntil(minutes::isFinishing, WorkBenchApps.WAIT_MS);
+        List<MeetingMinutes> kept = StandInServer.get().kept(MeetingMinutes.class);
+        assertEquals("决定下周上线", kept.get(kept.size() - 1).getContent());
     }
 }

@@ -298,7 +298,8 @@ public class CreateMeetActivity extends AppBaseActivity implements CreateOptList
             // attachment data.
             if (createMeeting.getType() == MeetItemType.TYPE_ATTACHMENT) {
                 AttachmentCtrlData createData = (AttachmentCtrlData) createMeeting.getCreateData();
-                for (MeetingAttachment meetingAttachment : createData.getValues()) {
+                // a row never scrolled into view was never bound: it holds no attachments
+                for (MeetingAttachment meetingAttachment : createData == null ? new ArrayList<MeetingAttachment>() : createData.getValues()) {
                     //来源1为本地附件
                     if (meetingAttachment.getSource() == 1) {
                         //需要上传附件

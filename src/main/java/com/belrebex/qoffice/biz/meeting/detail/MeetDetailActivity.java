@@ -91,6 +91,8 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                 .compose(TransformUtils.schedule())
                 .subscribe(pair -> {
                     MeetInviteVo meetInviteVo = MeetInviteMapper.INSTANCE.ace2Vo(pair.first);
+                    // the reply carries no id: the invitation is the one this screen was opened for
+                    meetInviteVo.setMeetingId(mMeetId);
                     List<CreateMeetingListVo> list = new ArrayList<>();
                     list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
                     list.add(new CreateMeetingListVo(MeetItemType.TYPE_MINUTES));
