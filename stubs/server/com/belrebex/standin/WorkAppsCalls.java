@@ -1,13 +1,15 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
 // calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities,
 // the work tracks, announcements made earlier listed back, the report forms, the meeting-topic roles,
-// the visitors' settings and the work circle's news.
+// the visitors' settings and the work circle's news, the users signed up for an activity.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.organnou.OrgAnnouData;
 import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
+import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
 import com.belrebex.protocol.worknum.BacklogInfo;
 import com.google.gson.JsonObject;
@@ -21,12 +23,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class WorkAppsCalls {
 
     private static JsonObject data;
     /** the business ids of the backlog items acted on */
     private static final Set<String> DONE = new HashSet<String>();
+    /** "uid/activityId" of the users signed up for an activity */
+    private static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
 
     private WorkAppsCalls() {
     }
@@ -67,8 +72,15 @@ final class WorkAppsCalls {
         }
     }
 
-    /** processBacklog(type, orgId, businessId, businessStr, buttonCode): the item is done. */
+    /**
+     * processBacklog(type, orgId, businessId, businessStr, buttonCode): the item is done; an approval
+     * (type 42) that asks for a signature is refused without the signature's address.
+     */
     static void WorkNum_processBacklog(Call c) {
+        if (c.<Integer>arg(0) == 42 && !String.valueOf(c.<String>arg(3)).contains("approve_sign_url")) {
+            c.ret = 1;
+            return;
+        }
         synchronized (DONE) {
             DONE.add(c.<String>arg(2));
         }
@@ -104,7 +116,7 @@ final class WorkAppsCalls {
         c.reply[0] = Wire.fromJson(data().get("reportDetail"), c.types[0]);
     }
 
-    /** The visitors' settings, with the addresses and purposes added since. */
+    /** The visitors' settings, with the addresses, purposes and devices added since. */
     static void VisitSrv_getVisitConf(Call c) throws IOException {
         VisitConf conf = (VisitConf) Wire.fromJson(data().get("visitConf"), c.types[0]);
         for (byte[] b : c.server.kept(VisitAddress.class.getName())) {
@@ -112,6 +124,9 @@ final class WorkAppsCalls {
         }
         for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
             conf.getPurposeList().add(Wire.unpackStruct(b, VisitPurpose.class));
+        }
+        for (byte[] b : c.server.kept(VisitEquInfo.class.getName())) {
+            conf.getEquinfoList().add(Wire.unpackStruct(b, VisitEquInfo.class));
         }
         c.reply[0] = conf;
     }
@@ -128,8 +143,20 @@ final class WorkAppsCalls {
         c.reply[1] = Wire.fromJson(data().get("activities"), c.types[1]);
     }
 
+    /** The activity's details, the user's sign-up as the user left it. */
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("activityDetail"), c.types[0]);
+        ActivityDetail detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
+        detail.getUserInfo().setIsRegistered(REGISTERED.contains(c.uid() + "/" + c.<Long>arg(0)));
+        c.reply[0] = detail;
+    }
+
+    /** registerActivity(activityId, register): the user signed up or not. */
+    static void ActivitySrv_registerActivity(Call c) {
+        if (c.<Boolean>arg(1)) {
+            REGISTERED.add(c.uid() + "/" + c.<Long>arg(0));
+        } else {
+            REGISTERED.remove(c.uid() + "/" + c.<Long>arg(0));
+        }
     }
 
     static void WorkingTrackService_findMyTrackList(Call c) throws IOException {

@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.backlog;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -21,8 +21,8 @@ public class BacklogJobTest {
         BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain(), "native://openpending");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
-        View empty = backlog.findViewById(R.id.sev_empty);
-        AppStart.pumpUntil(() -> empty.getVisibility() == View.VISIBLE, WorkBenchApps.WAIT_MS);
-        assertEquals(View.GONE, backlog.findViewById(R.id.rv_list).getVisibility());
+        View list = backlog.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(list, "李四的用章申请"));
     }
 }
