@@ -9,18 +9,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Announcements from the work bench: written, previewed, published, then listed. */
@@ -64,5 +70,33 @@ public class AnnouncementJobTest {
         type(write, R.id.write_announce_title, "   ");
         type(write, R.id.write_announce_content, "周六停电");
         assertFalse(write.findViewById(com.belrebex.hwm.R.id.next_step).isEnabled());
+    }
+
+    /** Receivers chosen on the announcement's settings screen: the announcement goes to them, not to all. */
+    @Test
+    public void announcementForChosenReceiversGoesToThem() {
+        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        click(list, R.id.title_btn);
+        WriteAnnounceActivity write = AppStart.next(list);
+        type(write, R.id.write_announce_title, "部门例会");
+        type(write, R.id.write_announce_content, "周一十点开会");
+        click(write, com.belrebex.hwm.R.id.next_step);
+        AnnounceSettingActivity setting = AppStart.next(write);
+
+        click(setting, R.id.add_member_fi);
+        ShadowActivity.IntentForResult picker = shadowOf(setting).getNextStartedActivityForResult();
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10002, "李四"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, "userList", people);
+        shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        click(setting, R.id.button3);
+        AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
+
+        List<SendAnnouData> sent = StandInServer.get().kept(SendAnnouData.class);
+        SendAnnouData announcement = sent.get(sent.size() - 1);
+        assertEquals("部门例会", announcement.getTitle());
+        assertFalse(announcement.getIsAllSend());
+        assertEquals(Collections.singletonList(10002L), announcement.getUserList());
     }
 }
