@@ -1,0 +1,107 @@
+package com.belrebex.miniapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A mini app listed on the work bench, against the servers' stand-in: its package comes from the file
+ * server, unzipped and shown in the mini app screen's web view. A web view runs no JS here, so the page's
+ * bridge calls are made as its jsbridge.js makes them (a native:// address the web view hands to the app)
+ * and the answer is read from the javascript: address the app loads back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiniAppJobTest {
+
+    private MiniAppActivity mini;
+    private WebView page;
+
+    /** The work bench's 示例小程序 tapped; its home page loaded from the unzipped package. */
+    private void open() {
+        MainActivity main = AppStart.loginToMain();
+        WorkBenchApps.click(main, R.id.tab_agenda);
+        // the work bench's list scrolled down to its last app, as a user scrolls
+        android.support.v7.widget.RecyclerView apps = list(WorkBenchApps.withText(main, "云盘"));
+        apps.scrollToPosition(apps.getAdapter().getItemCount() - 1);
+        WorkBenchApps.tap(main, "示例小程序");
+        mini = AppStart.next(main);
+        AppStart.pumpUntil(() -> (page = webView(mini.getWindow().getDecorView())) != null
+                && home(mini) != null, WorkBenchApps.WAIT_MS);
+        assertTrue(home(mini), home(mini).matches("file:/.*/70001/1_0_0/index.html.*"));
+        assertTrue(new java.io.File(home(mini).substring(5).replaceAll("[?#].*", "")).length() > 0);
+    }
+
+    private static android.support.v7.widget.RecyclerView list(View v) {
+        return v instanceof android.support.v7.widget.RecyclerView ? (android.support.v7.widget.RecyclerView) v : list((View) v.getParent());
+    }
+
+    /** The page shown: the address the top page of the mini app's stack gave its web view, or null. */
+    private static String home(MiniAppActivity mini) {
+        return mini.getCurrentStack() == null || mini.getCurrentStack().isEmpty() ? null : mini.getCurrentStack().peek().getmUrl();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page's bridge call, as its jsbridge.js sends it; the javascript: address the app loads back, or null. */
+    private String call(String name, String id, String data) {
+        String before = shadowOf(page).getLastLoadedUrl();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "native://" + name + "?callback=" + id + "&data=" + android.net.Uri.encode(data)));
+        AppStart.pause(300);
+        String after = shadowOf(page).getLastLoadedUrl();
+        return after.equals(before) ? null : after;
+    }
+
+    @Test
+    public void theWorkBenchsMiniAppOpensAndAsksForTheUserThenCloses() throws IOException {
+        open();
+        // the page's bridge script, from the base package that the app unzipped from its assets at start
+        WebResourceResponse lib = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "shinemosdk://20000/lib/jsbridge.js");
+        assertTrue(org.apache.commons.io.IOUtils.toString(lib.getData(), StandardCharsets.UTF_8).contains("window.JSBridge"));
+
+        String answer = call("getLoginUserInfo", "cb1", "{}");
+        assertTrue(answer, answer.startsWith("javascript:window.JSBridge.onSuccess(\"cb1\",{\"code\":200,\"data\":{"));
+        assertTrue(answer, answer.contains("\"name\":\"张三\"") && answer.contains("13800000001"));
+
+        call("close", "cb2", "{}");
+        assertTrue(mini.isFinishing());
+    }
+
+    @Test
+    public void anActionTheAppLacksGetsNoAnswerAndThePageCanAskFirst() {
+        open();
+        assertEquals(null, call("nosuchaction", "cb1", "{}"));
+        assertFalse(mini.isFinishing());
+        assertEquals("javascript:window.JSBridge.onSuccess(\"cb2\",{\"code\":200,\"data\":[true,false]})",
+                call("checkmethod", "cb2", "{\"method\":[\"close\",\"nosuchaction\"]}"));
+    }
+}
