@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.belrebex.hwm.core.HwmServiceImpl;
 import com.belrebex.hwm.ui.LaunchMeetingActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.router.service.HwmService;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
@@ -39,10 +42,10 @@ import org.robolectric.util.ReflectionHelpers;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
-import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +90,7 @@ public class VideoMeetingJobTest {
         tap(launch, R.id.now_tv);
         AppStart.pumpUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, WAIT_MS);
         InMeetingActivity meeting = AppStart.next(launch);
-        AppStart.pause(1500);
-        System.out.println("SCREEN " + texts(meeting));
+        assertEquals("周会", ((TextView) meeting.findViewById(R.id.hwmconf_conf_subject)).getText().toString());
 
         tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
         assertEquals("mute", image(meeting, R.id.hwmconf_inmeeting_mic_btn));
@@ -97,9 +99,16 @@ public class VideoMeetingJobTest {
         tap(meeting, R.id.hwmconf_inmeeting_participants_btn);
         assertEquals(ParticipantActivity.class.getName(),
             shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+        // the toolbar takes no second tap within a second
+        AppStart.pause(1100);
         tap(meeting, R.id.hwmconf_inmeeting_more_btn);
-        System.out.println("MORE " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_popupdialog_recyclerview);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        // the host invites people picked from the app's contacts
+        tap(withText(items, meeting.getString(R.string.hwmconf_toolbar_btn_invite_str)));
+        assertEquals(SelectPersonActivity.class.getName(),
+            shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
 
         // the meeting goes on in a float window, and a tap on it brings the meeting back
         tap(meeting, R.id.hwmconf_inmeeting_window_minimize);
@@ -108,15 +117,13 @@ public class VideoMeetingJobTest {
         View floating = ReflectionHelpers.getField(FloatWindowsManager.getInstance(), "videoFloatWindow");
         floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        Intent back = shadowOf(app).getNextStartedActivity();
-        System.out.println("BACK " + back);
-        meeting = Robolectric.buildActivity(InMeetingActivity.class, back).setup().get();
-        System.out.println("SCREEN2 " + texts(meeting));
+        assertFalse(FloatWindowsManager.getInstance().isVideoFloatMode());
+        meeting = Robolectric.buildActivity(InMeetingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("周会", ((TextView) meeting.findViewById(R.id.hwmconf_conf_subject)).getText().toString());
 
         tap(meeting, R.id.hwmconf_inmeeting_leave_btn);
         Object popup = ReflectionHelpers.getField(ReflectionHelpers.getField(meeting, "popupWindow"), "popupWindow");
         View sheet = ((PopupWindow) popup).getContentView();
-        System.out.println("POPUP " + texts(sheet));
         tap(withText(sheet, meeting.getString(R.string.hwmconf_pop_item_leave_conf)));
         AppStart.pumpUntil(meeting::isFinishing, WAIT_MS);
         assertTrue(Router.getService(HwmService.class, "hwm").meetingIdle());

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -65,7 +66,8 @@ public class ShadowIHwmConfMgr {
             if (param.getConfMediaType() != null) {
                 info.put("mediaType", param.getConfMediaType().name());
             }
-            // the devices as the request has them
+            // the creator hosts it, with the devices as the request has them
+            ShadowIHwmConfState.selfRole = ConfRole.ROLE_HOST;
             ShadowIHwmDeviceMgr.cameraState = param.getIsCamOn() ? 1 : 0;
             ShadowIHwmDeviceMgr.micOn = param.getIsMicOn();
             return connect("onCreateConfResult", "createConfResult", info);
@@ -159,6 +161,7 @@ public class ShadowIHwmConfMgr {
     static void left() {
         meetingInfo = null;
         inConf = false;
+        ShadowIHwmConfState.selfRole = ConfRole.ROLE_ATTENDEE;
     }
 
     private static int answer(String resultMethod, int result, String resultKey, Object data) {
@@ -180,7 +183,7 @@ public class ShadowIHwmConfMgr {
     }
 
     private static int connect(String resultMethod, String resultKey, JSONObject info) throws JSONException {
-        meetingInfo = info.put("startTime", System.currentTimeMillis() / 1000);
+        meetingInfo = info.put("startTime", Instant.now().getEpochSecond());
         EngineCallbacks.deliver(resultCallback, resultMethod,
             new JSONObject().put("result", 0).put(resultKey, info).toString());
         EngineCallbacks.deliver(notifyCallback, "onConfConnectedNotify",

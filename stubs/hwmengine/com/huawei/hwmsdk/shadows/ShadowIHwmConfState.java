@@ -5,6 +5,8 @@ package com.huawei.hwmsdk.shadows;
 
 import com.huawei.hwmsdk.enums.ConfRole;
 
+import java.time.Instant;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
@@ -71,14 +73,15 @@ public class ShadowIHwmConfState {
     }
 
     /**
-     * Seconds since the conference's start (the time it carries, in seconds), 0 in none.
+     * Seconds since the conference's start (the time it carries, in seconds), by the wall clock (as a
+     * native engine reads it, not the test's clock), 0 in none.
      */
     @Implementation
     protected int getConfDuration() {
         try {
             JSONObject info = new JSONObject(getMeetingInfo()).optJSONObject("meetingInfo");
             long start = info == null ? 0 : info.optLong("startTime");
-            return start == 0 ? 0 : (int) (System.currentTimeMillis() / 1000 - start);
+            return start == 0 ? 0 : (int) (Instant.now().getEpochSecond() - start);
         } catch (JSONException e) {
             return 0;
         }
