@@ -9,6 +9,24 @@ import java.io.Serializable;
 public class MiPushMessage implements Serializable {
 
     private String content;
+    private String title;
+    private String description;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
 
     public String getContent() {
         return content;
