@@ -11,7 +11,10 @@ import com.belrebex.qoffice.biz.setting.activity.FeedbackActivity;
 import com.belrebex.qoffice.biz.setting.activity.SafeSettingActivity;
 import com.belrebex.qoffice.biz.setting.activity.SettingCallActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.router.model.EventLogout;
 import com.belrebex.uban.R;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The settings of the app: account security, the caller card, feedback, about, and logging out.
@@ -37,6 +40,7 @@ public class SettingActivity extends SwipeBackActivity {
         findViewById(R.id.setting_about).setOnClickListener(v -> AboutActivity.startActivity(this));
         findViewById(R.id.setting_logout).setOnClickListener(v -> {
             AccountManager.getInstance().logout(true);
+            EventBus.getDefault().post(new EventLogout());
             finish();
         });
     }

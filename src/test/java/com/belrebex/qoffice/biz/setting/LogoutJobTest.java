@@ -1,0 +1,45 @@
+package com.belrebex.qoffice.biz.setting;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Logging out from the settings: the main screen, told so, hands over to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class LogoutJobTest {
+
+    @Test
+    public void logoutLeadsBackToTheLoginScreen() {
+        MainActivity main = AppStart.loginToMain();
+        tap(main, "我的");
+        tap(main, R.id.setting_layout);
+        Activity settings = AppStart.next(main);
+        tap(settings, "退出登录");
+        assertTrue(settings.isFinishing());
+        assertFalse(AccountManager.getInstance().isLogin());
+        // the main screen below is brought back to the top with the logout, as the system does
+        Intent back = shadowOf(settings).getNextStartedActivity();
+        assertTrue(String.valueOf(back), back != null && back.getBooleanExtra("isLogout", false));
+        ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
