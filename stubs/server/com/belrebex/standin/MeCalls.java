@@ -2,13 +2,17 @@
 // user's sex and birthday kept on the seed person; the upgrade check answering the newest release
 // published on the file server (an apk put at release/<appId>/<version>.apk) above the version asked
 // about; the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
-// in and tells the user's app through WebStatus.notifyWebStatus).
+// in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin); a
+// user's other orgs (seed.json's otherOrgs, by members) beside the seed's org.
 package com.belrebex.standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -89,5 +93,66 @@ final class MeCalls {
         final long uid = c.uid();
         final Server server = c.server;
         c.after = () -> server.pushValues(uid, "WebStatus", "notifyWebStatus", true, true);
+    }
+
+    /** The phone's answer to a web login waiting for it: confirmed, the web logs in and the app hears it. */
+    static void WebStatus_confirmWebLogin(Call c) {
+        if (Boolean.TRUE.equals(c.arg(1))) {
+            final long uid = c.uid();
+            final Server server = c.server;
+            c.after = () -> server.pushValues(uid, "WebStatus", "notifyWebStatus", true, true);
+        }
+    }
+
+    /** The seed's other orgs (otherOrgs) that this user belongs to besides the seed's org. */
+    static List<JsonObject> otherOrgs(Server server, long uid) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        if (server.seed.has("otherOrgs")) {
+            for (JsonElement e : server.seed.getAsJsonArray("otherOrgs")) {
+                for (JsonElement m : e.getAsJsonObject().getAsJsonArray("members")) {
+                    if (m.getAsLong() == uid) {
+                        out.add(e.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The seed's org of that id: one of its other orgs, else the seed's org. */
+    static JsonObject org(Server server, long id) {
+        if (server.seed.has("otherOrgs")) {
+            for (JsonElement e : server.seed.getAsJsonArray("otherOrgs")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return server.seed.getAsJsonObject("org");
+    }
+
+    /** The user's other orgs have news too (their versions), beside the seed's org. */
+    @SuppressWarnings("unchecked")
+    static void Contacts_checkNew(Call c) {
+        for (JsonObject o : otherOrgs(c.server, c.uid())) {
+            long id = o.get("id").getAsLong();
+            ((Map<Long, Object>) c.reply[0]).put(id, 1);
+            ((Map<Long, Object>) c.reply[1]).put(id, 1L);
+            ((Map<Long, Object>) c.reply[2]).put(id, 1L);
+            JsonObject conf = new JsonObject();
+            conf.addProperty("orgId", id);
+            ((Map<Long, Object>) c.reply[3]).put(id, Wire.fromJson(conf, Wire.arg(c.types[3], 1)));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void BaasOrgCache_GetOrgMapByUid(Call c) {
+        for (JsonObject o : otherOrgs(c.server, c.uid())) {
+            JsonObject org = new JsonObject();
+            org.addProperty("orgName", o.get("name").getAsString());
+            org.addProperty("groupId", 0);
+            org.addProperty("orgId", o.get("id").getAsLong());
+            ((Map<Long, Object>) c.reply[0]).put(o.get("id").getAsLong(), Wire.fromJson(org, Wire.arg(c.types[0], 1)));
+        }
     }
 }

@@ -334,6 +334,9 @@ public final class Server {
                             m[1] = unpack;
                             break;
                         }
+                        if (m[0] == null) {
+                            m[0] = Wire.staticMethod(c, "__pack", method); // a notify: no reply to unpack
+                        }
                     } catch (ClassNotFoundException e) {
                         // not in the build
                     }
@@ -353,7 +356,21 @@ public final class Server {
         if (VERBOSE) {
             log("call " + iface + "." + method + " from " + conn.uid);
         }
+        Method notified = handlers.get(iface + "_" + method);
+        if (m[1] == null && m[0] != null && notified != null) {
+            // a notify the app sends (no reply expected): its handler hears it
+            try {
+                call.args = Wire.readFields(new Wire.In(body), m[0].getGenericParameterTypes());
+                notified.invoke(null, call);
+            } catch (Exception e) {
+                log("could not hear " + iface + "." + method + ": " + e);
+            }
+        }
         if (m[1] == null) {
+            if (notified != null) {
+                call.out = reply(0, new Type[0], new Object[0]);
+                return call;
+            }
             log("could not answer " + iface + "." + method + ": the client has no such call");
             call.out = reply(0, new Type[0], new Object[0]);
             return call;

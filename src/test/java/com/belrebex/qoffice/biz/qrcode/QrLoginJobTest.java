@@ -1,0 +1,73 @@
+package com.belrebex.qoffice.biz.qrcode;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The web login by QR code: the scanned code confirmed on the phone logs the web in (the stand-in tells the
+ * app); a web login waiting for the phone is confirmed through WebStatus.confirmWebLogin.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class QrLoginJobTest {
+
+    @Test
+    public void aScannedWebLoginCodeConfirmedLogsTheWebIn() {
+        MainActivity main = AppStart.loginToMain();
+        // the camera allowed, as the user does when asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrcodeActivity.startActivity(main);
+        QrcodeActivity scan = AppStart.next(main);
+        // the camera's decoder reads the web page's code and hands it to the screen's handler
+        BarcodeCallback decoded = ReflectionHelpers.getField(scan, "callback");
+        decoded.barcodeResult(new BarcodeResult(new Result("https://gov-portal.example/weblogin?token=web-42", null, null, BarcodeFormat.QR_CODE), null));
+        AppStart.pumpUntil(scan::isFinishing, WAIT_MS);
+        Activity confirm = AppStart.next(scan);
+        assertTrue(confirm instanceof QrcodeLoginActivity);
+        tap(confirm, R.id.btnConfirm);
+        AppStart.pumpUntil(confirm::isFinishing, WAIT_MS);
+        AppStart.pumpUntil(() -> SharePrefsManager.getInstance().getBoolean("webstatus_islogin", false), WAIT_MS);
+
+        // the web, logged out, asks the phone to confirm its next login (an app message of type 100)
+        SharePrefsManager.getInstance().putBoolean("webstatus_islogin", false);
+        ImMessage ask = new ImMessage();
+        ask.setType(100);
+        StandInServer.get().push(10001L, "SingleChat", "notifyMsg", "10001", 25, PackData.struct2String(ask),
+                false, 0L, System.currentTimeMillis(), false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] asked = new Intent[1];
+        AppStart.pumpUntil(() -> (asked[0] = shadowOf(app).getNextStartedActivity()) != null
+                && QrcodeLoginActivity.class.getName().equals(asked[0].getComponent().getClassName()), WAIT_MS);
+        QrcodeLoginActivity web = Robolectric.buildActivity(QrcodeLoginActivity.class, asked[0]).setup().get();
+        tap(web, R.id.btnConfirm);
+        AppStart.pumpUntil(web::isFinishing, WAIT_MS);
+        AppStart.pumpUntil(() -> SharePrefsManager.getInstance().getBoolean("webstatus_islogin", false), WAIT_MS);
+    }
+}
