@@ -127,13 +127,18 @@ final class LoginCalls {
         long orgId = c.server.seed.getAsJsonObject("org").get("id").getAsLong();
         ArrayList<Long> orgs = new ArrayList<Long>();
         orgs.add(orgId);
+        for (JsonObject other : MeCalls.otherOrgs(c.server, owner)) {
+            orgs.add(other.get("id").getAsLong());
+        }
         ls.setOrgIds(orgs);
         ls.setLoginToken(token);
         ls.setBusinessToken("biz-" + token);
-        OrgStruct org = new OrgStruct();
-        org.setOrgId(orgId);
         ArrayList<OrgStruct> structs = new ArrayList<OrgStruct>();
-        structs.add(org);
+        for (long id : orgs) {
+            OrgStruct org = new OrgStruct();
+            org.setOrgId(id);
+            structs.add(org);
+        }
         ls.setOrgStructs(structs);
         ls.setIsFirstLogin(false);
     }

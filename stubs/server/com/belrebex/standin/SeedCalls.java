@@ -1,9 +1,11 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the seed's org, its
-// departments and people (seed.json) as the Contacts service gives them.
+// departments and people (seed.json) as the Contacts service gives them; a user's other org (otherOrgs)
+// with its members and no departments.
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -13,11 +15,12 @@ final class SeedCalls {
     }
 
     static void Contacts_getOrgInfo(Call c) {
-        c.reply[0] = Wire.fromJson(c.server.seed.get("org"), c.types[0]);
+        c.reply[0] = Wire.fromJson(MeCalls.org(c.server, c.<Long>arg(0) == null ? 0 : c.<Long>arg(0)), c.types[0]);
     }
 
     static void Contacts_getDepts(Call c) {
-        c.reply[0] = Wire.fromJson(c.server.seed.get("departments"), c.types[0]);
+        boolean other = MeCalls.org(c.server, c.<Long>arg(1) == null ? 0 : c.<Long>arg(1)) != c.server.seed.get("org");
+        c.reply[0] = Wire.fromJson(other ? new JsonArray() : c.server.seed.get("departments"), c.types[0]);
         c.reply[1] = 1L;
     }
 
@@ -27,9 +30,14 @@ final class SeedCalls {
         int start = c.<Integer>arg(2) == null ? 0 : c.<Integer>arg(2);
         int count = c.<Integer>arg(3) == null ? 2000 : c.<Integer>arg(3);
         long org = c.server.seed.getAsJsonObject("org").get("id").getAsLong();
+        JsonObject other = MeCalls.org(c.server, dept);
         JsonArray users = new JsonArray();
         for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
-            if (dept == 0 || dept == org || e.getAsJsonObject().get("departmentId").getAsLong() == dept) {
+            if (other != c.server.seed.get("org")) {
+                if (other.getAsJsonArray("members").contains(e.getAsJsonObject().get("uid"))) {
+                    users.add(e);
+                }
+            } else if (dept == 0 || dept == org || e.getAsJsonObject().get("departmentId").getAsLong() == dept) {
                 users.add(e);
             }
         }

@@ -56,11 +56,16 @@ public final class AppStart {
 
     /** Stand-in up; Splash -> Privacy (agree) -> Login (the account typed in) -> MainActivity with its tabs. */
     public static MainActivity loginToMain() {
+        return loginToMain(PHONE, PASSWORD);
+    }
+
+    /** The same start with another of the stand-in's people. */
+    public static MainActivity loginToMain(String phone, String password) {
         // a fresh install: the app's stores outlive a test in their static fields
         SharePrefsManager.getCommonInstance().editor().clear().commit();
         AccountUtils.getInstance().clearData();
         tapsAgain();
-        Activity screen = follow(launch(), PHONE, PASSWORD, null, null);
+        Activity screen = follow(launch(), phone, password, null, null);
         if (!(screen instanceof MainActivity)) {
             throw new AssertionError("the login stopped on " + screen.getClass().getName() + ": " + texts(screen));
         }
