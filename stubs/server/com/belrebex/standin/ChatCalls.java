@@ -20,7 +20,7 @@ final class ChatCalls {
 
     static final AtomicLong MSG_IDS = new AtomicLong(System.currentTimeMillis());
     static final AtomicLong GROUP_IDS = new AtomicLong(3001);
-    /** gid -> name and member uids */
+    /** gid -> name, member uids, creator, type, org, members joined by the admin only */
     static final Map<Long, Object[]> GROUPS = new ConcurrentHashMap<Long, Object[]>();
 
     /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
@@ -48,7 +48,7 @@ final class ChatCalls {
         LinkedHashSet<String> members = new LinkedHashSet<String>();
         members.add(String.valueOf(c.uid()));
         addUsers(members, c.arg(1));
-        GROUPS.put(gid, new Object[]{c.arg(0) == null ? "" : c.arg(0), members, String.valueOf(c.uid())});
+        GROUPS.put(gid, new Object[]{c.arg(0) == null ? "" : c.arg(0), members, String.valueOf(c.uid()), c.arg(2), c.arg(4), false});
         c.reply[0] = gid;
         c.reply[1] = String.valueOf(System.currentTimeMillis() / 1000);
     }
@@ -103,7 +103,13 @@ final class ChatCalls {
         base.setGroupName((String) g[0]);
         base.setCreatorId((String) g[2]);
         base.setOrgId(c.server.seed.getAsJsonObject("org").get("id").getAsLong());
+        base.setType(g[3] == null ? 0 : (Integer) g[3]);
+        base.setJoinOnlyAdmin((Boolean) g[5]);
         c.reply[1] = true;
+        c.reply[2] = users(c, g);
+    }
+
+    static ArrayList<GroupUser> users(Call c, Object[] g) {
         ArrayList<GroupUser> users = new ArrayList<GroupUser>();
         for (String uid : members(g)) {
             GroupUser u = Wire.fill(new GroupUser());
@@ -112,7 +118,7 @@ final class ChatCalls {
             u.setIsActivate(true);
             users.add(u);
         }
-        c.reply[2] = users;
+        return users;
     }
 
     /** sendMsg(gid, type, msg, clearUnread, force) -> gid, msgId, maxBigImageVersion; the other members get notifyMsg. */
@@ -135,12 +141,12 @@ final class ChatCalls {
         }
     }
 
-    private static Object[] group(Call c) {
+    static Object[] group(Call c) {
         return c.<Long>arg(0) == null ? null : GROUPS.get(c.<Long>arg(0));
     }
 
     @SuppressWarnings("unchecked")
-    private static LinkedHashSet<String> members(Object[] g) {
+    static LinkedHashSet<String> members(Object[] g) {
         return (LinkedHashSet<String>) g[1];
     }
 

@@ -816,6 +816,8 @@ public class ConversationManager implements IConversationManager {
             int ret = GroupChatClient.get().createGroup(title, users, groupType, new ArrayList<>(), orgId, gid,
                     new MutableString(), new ArrayList<>());
             if (ret == 0) {
+                // the new group joins the user's groups before its chat opens
+                ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
                 emitter.onNext(gid.get());
                 emitter.onComplete();
             } else {
