@@ -97,6 +97,19 @@ public class CircleJobTest {
         assertEquals("张三", ((android.widget.TextView) post.findViewById(R.id.tv_like_name)).getText().toString());
     }
 
+    /** An empty comment is refused on the screen: the post shows no more comments than before. */
+    @Test
+    public void emptyCommentIsRefused() {
+        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        View post = row(circle, "周末去爬山");
+        String comments = WorkBenchApps.texts(post);
+        click(post.findViewById(R.id.fi_comment));
+        click(circle, R.id.comment_send);
+        WorkBenchApps.toast(circle.getString(R.string.comment_empty_tips));
+        AppStart.pause(500);
+        assertEquals(comments, WorkBenchApps.texts(row(circle, "周末去爬山")));
+    }
+
     /** The list's row showing that text. */
     private static View row(Activity screen, String text) {
         View view = WorkBenchApps.withText(screen, text);
