@@ -74,6 +74,32 @@ public class MailAccountJobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The item of the list dialog shown last that reads this text, picked. */
+    static void pick(String text) {
+        android.widget.ListView list = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    private static android.widget.ListView list(android.view.View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = list(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theUsersMailboxOpensOnItsInbox() {
         MailListActivity inbox = inbox(AppStart.loginToMain());

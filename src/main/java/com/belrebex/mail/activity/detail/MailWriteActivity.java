@@ -706,7 +706,7 @@ public class MailWriteActivity extends MailBaseActivity {
             itemMailWriteTo.unfold(layoutItemMailWriteTo);
         } else if (id == R.id.attachments_title || id == R.id.attachment_img) {
             setAttachmentVisibility(!isShowAttachments);
-        } else if (id == R.id.attach_view) {
+        } else if (v == attachView) {
             Router.getService(MailService.class, "app").showAddAttachmentDialog(this,
                     ACTIVITY_REQUEST_PICK_ATTACHMENT, MAIL_UPLOAD_SELECT_REQUEST_CODE);
         } else {

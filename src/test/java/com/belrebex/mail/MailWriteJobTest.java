@@ -1,0 +1,99 @@
+package com.belrebex.mail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrebex.mail.activity.detail.MailWriteActivity;
+import com.belrebex.mail.activity.list.MailListActivity;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Properties;
+
+import javax.mail.Folder;
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.Session;
+import javax.mail.Store;
+import javax.mail.internet.MimeUtility;
+
+import static com.belrebex.mail.MailAccountJobTest.inbox;
+import static com.belrebex.mail.MailAccountJobTest.pick;
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A mail written in the app with a picked file reaches its recipient's mailbox on the stand-in's mail server. */
+@RunWith(RobolectricTestRunner.class)
+public class MailWriteJobTest {
+
+    private static MailWriteActivity write() {
+        MailListActivity inbox = inbox(AppStart.loginToMain());
+        tap(inbox, R.id.action_new_email);
+        return AppStart.next(inbox);
+    }
+
+    @Test
+    public void aMailWithAnAttachmentIsSent() throws Exception {
+        MailWriteActivity write = write();
+        View to = write.findViewById(R.id.item_mail_write_to);
+        // the folded 收件人 row opens the field
+        tap(write, R.id.layout_item_mail_write_to);
+        tap(to.findViewById(R.id.item_layout));
+        android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
+        type(chips.getChildAt(chips.getChildCount() - 1), "zhaoliu@mail.example ");
+        type(write, R.id.et_mail_write_subject, "周报");
+        type(write, R.id.et_mail_write_content, "本周进展见附件。");
+        // a file from the phone: the picker hands back its copy
+        tap(write, R.id.tv_mail_detail_attachment_view);
+        pick(write.getString(R.string.single_file));
+        Activity picker = AppStart.next(write);
+        assertEquals(DiskUploadSelectActivity.class, picker.getClass());
+        File file = new File(write.getCacheDir(), "周报.txt");
+        Files.write(file.toPath(), "weekly".getBytes("UTF-8"));
+        shadowOf(write).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("paths", new String[]{file.getPath()}));
+        tap(write, R.id.btnRight);
+        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
+
+        Store store = Session.getInstance(new Properties()).getStore("imap");
+        store.connect("mail.example", 3143, "zhaoliu@mail.example", "123456");
+        Folder received = store.getFolder("INBOX");
+        AppStart.pumpUntil(() -> count(received) > 0, WAIT_MS);
+        received.open(Folder.READ_ONLY);
+        Message mail = received.getMessage(received.getMessageCount());
+        assertEquals("周报", mail.getSubject());
+        assertEquals("周报.txt", MimeUtility.decodeText(((Multipart) mail.getContent()).getBodyPart(1).getFileName()));
+        store.close();
+    }
+
+    /** Sending with no recipient is refused on the screen: the user is told, the mail stays open. */
+    @Test
+    public void aMailWithoutRecipientIsRefused() {
+        MailWriteActivity write = write();
+        type(write, R.id.et_mail_write_subject, "周报");
+        tap(write, R.id.btnRight);
+        assertEquals(write.getString(R.string.mail_no_to_user), ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+    }
+
+    private static int count(Folder folder) {
+        try {
+            return folder.getMessageCount();
+        } catch (javax.mail.MessagingException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
