@@ -260,13 +260,18 @@ public class CloudDiskJobTest {
     public void anUploadShowsItsProgressInItsRowUntilDone() throws IOException {
         FileListActivity list = myFiles();
         upload(list, "录像.txt", new byte[5 << 20]);
-        // the main looper's messages one by one, as the screen draws them: the row between two
+        // the main looper's messages one at a time, the row looked at after each, as the screen draws between them
         int[] shown = {0};
         android.os.Looper main = Looper.getMainLooper();
         long end = System.currentTimeMillis() + 60_000;
         while (!uploaded("录像.txt") || !row(list, "录像.txt").findViewById(R.id.more_icon).isShown()) {
             if (shadowOf(main).isIdle()) {
-                AppStart.pause(10);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(5));
             } else {
                 shadowOf(main).runOneTask();
             }
