@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,9 @@ import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
@@ -30,6 +34,7 @@ import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
+import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -166,6 +172,25 @@ public class WorkbenchJobTest {
         TeamRemindDetail sent = last(TeamRemindDetail.class);
         assertEquals("交周报", sent.getContent());
         assertEquals(5, sent.getType());
+    }
+
+    @Test
+    public void teamReminderGoesToItsMembers() {
+        CreateOrEditTeamRemindActivity create = add(openApp("日程"), 2);
+        ((TextView) create.findViewById(R.id.content_et)).setText("明早九点开会");
+        click(create.findViewById(R.id.members_layout));
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10004, "赵六"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        click(create.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(create::isFinishing, WAIT);
+        TeamRemindDetail sent = last(TeamRemindDetail.class);
+        assertEquals("明早九点开会", sent.getContent());
+        assertEquals(2, sent.getType());
+        assertEquals("10004", sent.getMembers().get(0).getUid());
     }
 
     @Test
