@@ -33,6 +33,8 @@ import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
+import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
+import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
 import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
@@ -155,6 +157,21 @@ public class WorkbenchJobTest {
         assertEquals(create.getString(R.string.calendar_content_check), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, StandInServer.get().kept(ScheduleShareDetail.class).size());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void scheduleEndingBeforeItsStartIsRefused() {
+        CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
+        ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        click(create.findViewById(R.id.end_time_layout));
+        TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        CharSequence shownEnd = ((TextView) create.findViewById(R.id.end_time_tv)).getText();
+        // the wheels turned to a minute before the start the screen was opened with
+        long start = ((CalendarVo) create.getIntent().getSerializableExtra("calendarVo")).getBeginTime();
+        end.setSelectedTime(start - 60_000);
+        click(end.findViewById(R.id.btnConfirm));
+        assertEquals(create.getString(R.string.end_time_smaller), ShadowToast.getTextOfLatestToast());
+        assertEquals(shownEnd, ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString());
     }
 
     private static <T> T last(Class<T> type) {
