@@ -3,6 +3,11 @@ package com.belrebex.qoffice.biz.comment.model;
 import com.belrebex.protocol.commentstruct.AttachmentInfo;
 import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 
+/**
+ * The implementation Mappers.getMapper loads: copies the attachment fields as CommentMapper's
+ * mappings name them (filesize and filetype to fileSize and fileType; ids and the local path left
+ * unset).
+ */
 public class CommentMapperImpl extends CommentMapper {
 
     @Override
