@@ -48,13 +48,17 @@ public class MailAccountJobTest {
         return login;
     }
 
-    /** The user's own mailbox from the mail entry (logged into first if need be): its folders open the inbox. */
-    static MailListActivity inbox(MainActivity main) {
+    /** The user's own mailbox from the mail entry (logged into first if need be): its folders, which open the inbox. */
+    static FolderListActivity folders(MainActivity main) {
         Activity first = openMail(main);
         if (first instanceof LoginForMailActivity) {
             first = AppStart.next(login((LoginForMailActivity) first, "123456"));
         }
-        return AppStart.next((FolderListActivity) first);
+        return (FolderListActivity) first;
+    }
+
+    static MailListActivity inbox(MainActivity main) {
+        return AppStart.next(folders(main));
     }
 
     /** A tap on the row that shows this text: a list's item click, else the nearest view up that takes taps. */

@@ -2,6 +2,7 @@ package com.belrebex.mail;
 
 import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
+import com.belrebex.mail.activity.setup.FolderListActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 
@@ -11,16 +12,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Properties;
 
+import javax.mail.Flags;
+import javax.mail.Folder;
+import javax.mail.Session;
+import javax.mail.Store;
+import javax.mail.search.FlagTerm;
+
+import static com.belrebex.mail.MailAccountJobTest.folders;
 import static com.belrebex.mail.MailAccountJobTest.inbox;
+import static com.belrebex.mail.MailAccountJobTest.pick;
 import static com.belrebex.mail.MailAccountJobTest.row;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A mail of the inbox read from the stand-in's mail server, and its attachment opened in the app's reader. */
+/** The folders and a mail of the inbox read from the stand-in's mail server, its attachment opened in the app's reader. */
 @RunWith(RobolectricTestRunner.class)
 public class MailReadJobTest {
 
@@ -37,5 +48,40 @@ public class MailReadJobTest {
         DownloadFileActivity reader = AppStart.next(mail);
         File file = new File(reader.getIntent().getStringExtra("filePath"));
         assertEquals("quarterly numbers", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+    }
+
+    /** The server's folders are listed with the app's own outbox; a folder opens on its mail. */
+    @Test
+    public void aFolderOfTheServerOpensOnItsMail() {
+        FolderListActivity folders = folders(AppStart.loginToMain());
+        AppStart.next(folders);
+        withText(folders, "待发送");
+        row(folders, "项目");
+        withText(AppStart.next(folders), "项目计划");
+    }
+
+    /** A mail starred from its more-actions menu is starred on the server. */
+    @Test
+    public void aMailIsStarred() throws Exception {
+        MailListActivity inbox = inbox(AppStart.loginToMain());
+        row(inbox, "季度报告");
+        MailDetailActivity mail = AppStart.next(inbox);
+        withText(mail, "report.txt");
+        tap(mail, com.belrebex.uban.R.id.set_unread);
+        pick(mail.getString(com.belrebex.uban.R.string.mail_menu_flag));
+        Store store = Session.getInstance(new Properties()).getStore("imap");
+        store.connect("mail.example", 3143, "zhangsan@mail.example", "123456");
+        Folder folder = store.getFolder("INBOX");
+        folder.open(Folder.READ_ONLY);
+        AppStart.pumpUntil(() -> starred(folder) > 0, WAIT_MS);
+        store.close();
+    }
+
+    private static int starred(Folder folder) {
+        try {
+            return folder.search(new FlagTerm(new Flags(Flags.Flag.FLAGGED), true)).length;
+        } catch (javax.mail.MessagingException e) {
+            throw new AssertionError(e);
+        }
     }
 }
