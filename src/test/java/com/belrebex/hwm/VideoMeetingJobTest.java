@@ -7,25 +7,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.belrebex.hwm.core.HwmServiceImpl;
+import com.belrebex.hwm.ui.JoinMeetingActivity;
 import com.belrebex.hwm.ui.LaunchMeetingActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.router.service.HwmService;
+import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
-import com.sankuai.waimai.router.Router;
-import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmmobileconfui.R;
+import com.sankuai.waimai.router.Router;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.ShadowEventBusAccess;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,10 +55,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Video meetings from the app: the login signs the meeting service in with the signature the server
- * makes; the work bench's video meeting app starts a meeting, its screen's controls work, and it is left.
+ * makes; the work bench's video meeting app starts a meeting, its screen's controls work, it is left,
+ * and a meeting is joined by its id.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = VideoMeetingJobTest.TextlessToast.class)
+// the join's meeting check listens through anonymous EventBus subscribers (ShadowEventBusAccess)
+@Config(shadows = {VideoMeetingJobTest.TextlessToast.class, ShadowEventBusAccess.class},
+    instrumentedPackages = "org.greenrobot.eventbus")
 public class VideoMeetingJobTest {
 
     /**
@@ -127,5 +134,22 @@ public class VideoMeetingJobTest {
         tap(withText(sheet, meeting.getString(R.string.hwmconf_pop_item_leave_conf)));
         AppStart.pumpUntil(meeting::isFinishing, WAIT_MS);
         assertTrue(Router.getService(HwmService.class, "hwm").meetingIdle());
+
+        // a meeting joined by its id from the home screen: the sign-in enabled joining
+        AppStart.leave(meeting);
+        // ButterKnife's tap guard waits for a frame of the launch screen, which closed first
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the screens the meeting opened were looked at above
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        tap(home, R.id.ll_join_meeting);
+        JoinMeetingActivity join = AppStart.next(home);
+        type(join, R.id.code_et, "900123456");
+        tap(join, R.id.join_tv);
+        AppStart.pumpUntil(join::isFinishing, WAIT_MS);
+        Intent joined = shadowOf(app).getNextStartedActivity();
+        assertEquals(InMeetingActivity.class.getName(), joined.getComponent().getClassName());
+        assertEquals("900123456", joined.getStringExtra("confId"));
     }
 }
