@@ -1,8 +1,10 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them - the work circle's posts (apps3.json) with the likes and comments given since; a vote with the
-// picks made since; the issues' collections open to the user, their urgencies and the user's departments;
+// picks made since; the issues' collections open to the user, their urgencies and the user's departments,
+// an application of issues to review;
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
-// settings read back).
+// settings read back); the impression labels the user was given and who gave each; the kinds of
+// activities the user may start.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
@@ -188,7 +190,8 @@ final class AppsThreeCalls {
         e.setNEquId(200 + c.server.kept(VisitEquInfo.class.getName()).size());
         e.setStrEquName(c.<String>arg(1));
         e.setStrEquSn(c.<String>arg(2));
-        e.setNEquType(c.<Integer>arg(3));
+        // type 1, the default, is left out of the request
+        e.setNEquType(c.arg(3) == null ? 1 : c.<Integer>arg(3));
         for (JsonElement t : data().getAsJsonArray("visitEquTypes")) {
             if (t.getAsJsonObject().get("nEquType").getAsInt() == e.getNEquType()) {
                 e.setStrEquType(t.getAsJsonObject().get("strEquType").getAsString());
@@ -196,5 +199,31 @@ final class AppsThreeCalls {
         }
         c.server.keep(e);
         c.reply[0] = e.getNEquId();
+    }
+
+    /** The applications of issues (the one in apps3.json), their count first. */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
+        List<Object> applies = (List<Object>) Wire.fromJson(data().get("issueApplies"), c.types[1]);
+        c.reply[0] = (long) applies.size();
+        c.reply[1] = applies;
+    }
+
+    static void MeetingTopic_getMeetingTopicApplyDetail(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("issueApplyDetail"), c.types[0]);
+    }
+
+    static void UserLabelSrv_getOrgUserLabels(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("labels"), c.types[0]);
+    }
+
+    /** getLabelUsers(orgId, label): who gave that label. */
+    static void UserLabelSrv_getLabelUsers(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().getAsJsonObject("labelUsers").get(c.<String>arg(1)), c.types[0]);
+    }
+
+    /** getSponsorActivityType(uid, orgId): the kinds of activities the user may start. */
+    static void ActivityQuery_getSponsorActivityType(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().get("activityTypes"), c.types[0]);
     }
 }
