@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyOperInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
+import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
+import com.belrebex.qoffice.biz.issue.center.declare.IssueDeclareActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
 import com.belrebex.standin.StandInServer;
@@ -23,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,5 +85,67 @@ public class IssueJobTest {
         WorkBenchApps.toast("议题收集内设机构不能为空");
         assertFalse(add.isFinishing());
         assertEquals(before, StandInServer.get().kept(TopicCollectCreateInfo.class).size());
+    }
+
+    /** An issue declared for a collection open to the user, its urgency picked: it reaches the topic service. */
+    @Test
+    public void issueDeclaredForACollectionReachesTheTopicService() {
+        Activity main = AppStart.loginToMain();
+        IssueMainActivity.startActivity(main);
+        IssueMainActivity issues = AppStart.next(main);
+        WorkBenchApps.tap(issues, "议题收集");
+        IssueCollectActivity collect = AppStart.next(issues);
+        WorkBenchApps.withText(collect, "年度总结会");
+        WorkBenchApps.tap(collect, "申报");
+        IssueDeclareActivity declare = AppStart.next(collect);
+        type(declare, R.id.edt_name, "预算调整");
+        click(declare, R.id.rl_urgency);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
+        ListView urgencies = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        urgencies.performItemClick(null, 0, 0);
+        click(declare, R.id.btn_submit);
+        AppStart.pumpUntil(declare::isFinishing, WorkBenchApps.WAIT_MS);
+
+        List<MeetingTopicCreateInfo> sent = StandInServer.get().kept(MeetingTopicCreateInfo.class);
+        MeetingTopicCreateInfo issue = sent.get(sent.size() - 1);
+        assertEquals("预算调整", issue.getTopicTitle());
+        assertEquals("紧急", issue.getTopicPriority().getName());
+        assertEquals(601, issue.getTopicCollectId());
+        assertEquals(2001, issue.getCreatorDept().getId());
+    }
+
+    /** An application of issues reviewed from the approvals, its issue passed: the topic service gets the decision. */
+    @Test
+    public void issuesReviewedReachTheTopicService() {
+        Activity main = AppStart.loginToMain();
+        IssueMainActivity.startActivity(main);
+        IssueMainActivity issues = AppStart.next(main);
+        WorkBenchApps.tap(issues, "议题核准");
+        IssueApplyListActivity applies = AppStart.next(issues);
+        AppStart.pumpUntil(() -> approve(applies) != null, WorkBenchApps.WAIT_MS);
+        click(approve(applies));
+        IssueReviewActivity review = AppStart.next(applies);
+        ListView topics = review.findViewById(R.id.remind_list);
+        AppStart.pumpUntil(() -> topics.getCount() == 1 && topics.isItemChecked(0), WorkBenchApps.WAIT_MS);
+        type(review, R.id.edt_remark, "同意上会");
+        click(review, R.id.btn_submit);
+        AppStart.pumpUntil(review::isFinishing, WorkBenchApps.WAIT_MS);
+
+        List<TopicApplyOperInfo> sent = StandInServer.get().kept(TopicApplyOperInfo.class);
+        TopicApplyOperInfo decision = sent.get(sent.size() - 1);
+        assertEquals(1, decision.getOperType());
+        assertEquals("同意上会", decision.getComment());
+        assertEquals(java.util.Collections.singletonList(661L), decision.getPassTopicIds());
+    }
+
+    /** The shown 核准 button of an application in the approvals' list, or null. */
+    private static View approve(Activity applies) {
+        for (View v : WorkBenchApps.all(applies.getWindow().getDecorView(), R.id.tv_approve)) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 }
