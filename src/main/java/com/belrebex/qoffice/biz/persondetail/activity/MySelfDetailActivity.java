@@ -157,6 +157,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 					fragment.setUserVo(userVoList, customMap.get(orgId));
 					getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
 				}
+				getLabelData(orgId, userId);
 			} else if (data != null && data.size() > 1) {
 				mTabTl.setVisibility(View.VISIBLE);
 				findViewById(R.id.line2).setVisibility(View.GONE);
@@ -189,6 +190,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 							fragment.setUserVo(userVoList, customMap.get(orgid));
 							getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
 						}
+						getLabelData(orgid, userId);
 					}
 
 					// The listener is added after the initial select(), so selecting the starting
@@ -208,6 +210,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 							fragment = MyselfFragment.getneInstance();
 							fragment.setUserVo(userVoList, customMap.get(orgId));
 							getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
+							getLabelData(orgId, userId);
 						}
 
 						@Override
