@@ -31,6 +31,7 @@ import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.core.utils.HeaderHelper;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.collection.CollectionsListActivity;
+import com.belrebex.qoffice.biz.contacts.mycard.NewMyCardActivity;
 import com.belrebex.qoffice.biz.contacts.model.OrganizationVo;
 import com.belrebex.qoffice.biz.im.ShowImageActivity;
 import com.belrebex.qoffice.biz.im.model.PictureVo;
@@ -124,7 +125,7 @@ public class MyselfFragment extends MBaseFragment implements AppBaseActivity.OnA
     }
 
     @OnClick({R.id.shoucang_layout, com.belrebex.hwm.R.id.tv_setting_switch_company
-            , R.id.image_avatar, R.id.about_layout, R.id.setting_layout, R.id.linear_info, R.id.kefu_layout, R.id.study_layout, R.id.mail_layout
+            , R.id.image_avatar, R.id.about_layout, R.id.setting_layout, R.id.linear_info, R.id.my_card_layout, R.id.kefu_layout, R.id.study_layout, R.id.mail_layout
             , R.id.file_layout, R.id.feedback_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -137,6 +138,9 @@ public class MyselfFragment extends MBaseFragment implements AppBaseActivity.OnA
                 break;
             case R.id.linear_info:
                 MySelfDetailActivity.startActivity(getActivity());
+                break;
+            case R.id.my_card_layout:
+                NewMyCardActivity.startactivity(getActivity());
                 break;
             case R.id.mail_layout:
                 MailManagerService mailService = Router.getService(MailManagerService.class, "mail");

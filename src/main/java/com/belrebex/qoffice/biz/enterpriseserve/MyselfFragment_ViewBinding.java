@@ -25,6 +25,8 @@ public class MyselfFragment_ViewBinding implements Unbinder {
 
   private View view2131299403;
 
+  private View viewMyCard;
+
   private View view2131299673;
 
   private View view2131298001;
@@ -69,6 +71,14 @@ public class MyselfFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_info, "method 'onViewClicked'");
     view2131299403 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.my_card_layout, "method 'onViewClicked'");
+    viewMyCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,6 +174,8 @@ public class MyselfFragment_ViewBinding implements Unbinder {
     view2131301648 = null;
     view2131299403.setOnClickListener(null);
     view2131299403 = null;
+    viewMyCard.setOnClickListener(null);
+    viewMyCard = null;
     view2131299673.setOnClickListener(null);
     view2131299673 = null;
     view2131298001.setOnClickListener(null);
