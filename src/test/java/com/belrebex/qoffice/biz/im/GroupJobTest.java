@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Groups from the contacts tab, against the servers' stand-in: a group made of 赵六 (市场部) and 李四 (综合部)
- * picked in the org tree, named and typed, then a message and an @ in it; its members and settings as its admin.
+ * picked in the org tree, named and typed, then a message and an @ in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -61,6 +61,7 @@ public class GroupJobTest {
     /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat. */
     static ChatDetailActivity createGroup(MainActivity main, String name) {
         tap(withText(main, "通讯录"));
+        withText(main, "示例单位"); // the org's contacts loaded, which the picker shows
         tap(withText(main, "群组"));
         tap(withText(main, "创建群组"));
         SelectPersonActivity pick = AppStart.next(main);

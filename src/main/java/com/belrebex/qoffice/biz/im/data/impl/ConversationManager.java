@@ -599,6 +599,10 @@ public class ConversationManager implements IConversationManager {
             if (conversation != null) {
                 conversation.setName(title);
             }
+            GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(orgId);
+            if (group != null) {
+                group.name = title;
+            }
             EventConversationChange event = new EventConversationChange(String.valueOf(orgId));
             event.isModifyName = true;
             refreshGroup(conversation, event);
