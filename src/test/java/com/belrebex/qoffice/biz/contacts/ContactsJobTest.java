@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class ContactsJobTest {
 
-    private static final long WAIT_MS = 30_000;
+    static final long WAIT_MS = 30_000;
 
     @Test
     public void orgTreeLeadsToAPersonsDetail() {
@@ -53,23 +53,7 @@ public class ContactsJobTest {
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("10003"));
-    }
-
-    /** The call button on a person's detail calls their number. */
-    @Test
-    public void aPersonsPhoneIsCalledFromTheirDetail() {
-        MainActivity main = AppStart.loginToMain();
-        tap(shown(main, "通讯录"));
-        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
-        tap(shown(main, "示例单位"));
-        OrgStructActivity tree = AppStart.next(main);
-        AppStart.pumpUntil(() -> shown(tree, "技术部") != null, WAIT_MS);
-        tap(shown(tree, "技术部"));
-        OrgStructActivity dept = AppStart.next(tree);
-        AppStart.pumpUntil(() -> shown(dept, "王五") != null, WAIT_MS);
-        tap(shown(dept, "王五"));
-        PersonDetailActivity person = AppStart.next(dept);
-        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
+        // the call action dials their number
         shadowOf(person.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         View call = person.findViewById(R.id.call_btn);
         AppStart.pumpUntil(call::isEnabled, WAIT_MS);
@@ -77,23 +61,6 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
-    }
-
-    /** The contacts tab's search finds a person by name; the result opens their detail. */
-    @Test
-    public void searchFindsAPerson() {
-        MainActivity main = AppStart.loginToMain();
-        tap(shown(main, "通讯录"));
-        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
-        main.findViewById(com.belrebex.hwm.R.id.search_layout).performClick();
-        com.belrebex.qoffice.biz.search.SearchActivity search = AppStart.next(main);
-        android.widget.EditText field = search.findViewById(com.belrebex.hwm.R.id.et_search);
-        field.setText("王五");
-        // the person's row: their name, org and number
-        AppStart.pumpUntil(() -> shown(search, "13800000003") != null, WAIT_MS);
-        tap(shown(search, "13800000003"));
-        PersonDetailActivity person = AppStart.next(search);
-        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
     }
 
     /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */

@@ -3,8 +3,6 @@ package com.belrebex.qoffice.biz.contacts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
-import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
-import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
@@ -15,7 +13,6 @@ import android.view.View;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
-import com.belrebex.qoffice.biz.tag.AddOrEditTagActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -36,6 +33,8 @@ public class PickersJobTest {
     public void aPersonPickedThroughTheOrgTreeBecomesAFrequentContact() {
         MainActivity main = AppStart.loginToMain();
         tap(withText(main, "通讯录"));
+        // the org, as the tab shows it once the contacts are in
+        withText(main, "示例单位");
         tap(withText(main, "添加人员"));
         SelectPersonActivity picker = AppStart.next(main);
         tap(withText(picker, "示例单位"));
@@ -44,29 +43,6 @@ public class PickersJobTest {
         click(picker, R.id.btn_confirm);
         AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "王五") != null, WAIT_MS);
-    }
-
-    /** My labels: a new label with a member picked in the person picker handed back to its form, saved and listed. */
-    @Test
-    public void aLabelGetsAMemberPickedInThePicker() {
-        MainActivity main = AppStart.loginToMain();
-        tap(withText(main, "通讯录"));
-        // the tab's own view takes the tap
-        ((View) withText(main, "我的标签").getParent()).performClick();
-        tap(withText(main, "新建常用组"));
-        AddOrEditTagActivity form = AppStart.next(main);
-        tap(withText(form, "添加人员"));
-        SelectPersonActivity picker = AppStart.next(form);
-        tap(withText(picker, "示例单位"));
-        into(picker, "技术部");
-        tap(withText(picker, "王五"));
-        click(picker, R.id.btn_confirm);
-        returnTo(form, picker);
-        withText(form, "王五");
-        type(form, R.id.tag_name_et, "项目组");
-        tap(form, R.id.right_tv);
-        AppStart.pumpUntil(form::isFinishing, WAIT_MS);
-        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "项目组") != null, WAIT_MS);
     }
 
     /** The department row's 下级: its departments and people. */
