@@ -8,10 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.base.core.widget.avatar.AvatarImageView;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.Constants;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -21,18 +29,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The me tab against the servers' stand-in: the user's name and org, the info screen, the sex changed. */
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * The me tab against the servers' stand-in: the user's name, org and avatar, the info screen, the sex changed.
+ * Real graphics: pictures are PNG bytes both ways, as on a phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeJobTest {
 
     @Test
-    public void meTabShowsTheUserAndEditsTheInfo() {
+    public void meTabShowsTheUserAndEditsTheInfo() throws Exception {
+        StandInServer.get();
+        putPicture(Constants.URL_FILE_SYSTEM + "10001.png", 12);
         MainActivity main = AppStart.loginToMain();
         tap(main, "我的");
         View me = main.findViewById(R.id.linear_info);
         assertTrue(texts(main), withText(me.getRootView(), "张三") != null && withText(me.getRootView(), "示例单位") != null);
+        // 张三's picture, from the file server
+        AvatarImageView avatar = me.getRootView().findViewById(R.id.image_avatar);
+        AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 12, WAIT_MS);
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
         assertTrue(texts(info), withText(info, "13800000001") != null && withText(info, "综合部") != null);
@@ -49,6 +71,35 @@ public class MeJobTest {
         tap(main, R.id.linear_info);
         Activity again = AppStart.next(main);
         AppStart.pumpUntil(() -> "女".equals(sexShown(again)), WAIT_MS);
+    }
+
+    /** A square PNG of the given side put on the file server at an address. */
+    private static void putPicture(String url, int side) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "image/png");
+        try (OutputStream out = put.getOutputStream()) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(200, put.getResponseCode());
+    }
+
+    /** The width of the picture in the avatar's drawable (Fresco's layers around it), -1 for none. */
+    private static int pictureWidth(Drawable d) {
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap().getWidth();
+        }
+        int width = -1;
+        if (d instanceof DrawableParent) {
+            width = pictureWidth(((DrawableParent) d).getDrawable());
+        }
+        for (int i = 0; d instanceof ArrayDrawable && i < ((ArrayDrawable) d).getNumberOfLayers(); i++) {
+            width = Math.max(width, pictureWidth(((ArrayDrawable) d).getDrawable(i)));
+        }
+        return width;
     }
 
     private static String sexShown(Activity info) {
