@@ -6,12 +6,18 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
@@ -30,13 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * The me tab against the servers' stand-in: the user's name, org and avatar, the info screen, the sex changed.
+ * The me tab against the servers' stand-in: the user's name, org and avatar (a new one
+ * uploaded), the info screen, the sex changed.
  * Real graphics: pictures are PNG bytes both ways, as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +66,24 @@ public class MeJobTest {
         // 张三's picture, from the file server
         AvatarImageView avatar = me.getRootView().findViewById(R.id.image_avatar);
         AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 12, WAIT_MS);
+
+        // a new picture: the viewer's 更换头像, a picture picked, cropped by the phone's crop screen, uploaded
+        tap(avatar);
+        Activity viewer = AppStart.next(main);
+        tap(viewer, R.id.change_header);
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        items.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        shadowOf(viewer).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls",
+                new String[]{picture(new File(viewer.getCacheDir(), "photo.png"), 40).getPath()}));
+        Intent crop = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 20);
+        shadowOf(viewer).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppStart.pumpUntil(viewer::isFinishing, WAIT_MS);
+        try (InputStream got = new URL(Constants.URL_FILE + "sfs/avatar?uid=10001").openStream()) {
+            assertEquals(20, BitmapFactory.decodeStream(got).getWidth());
+        }
+        AppStart.pause(1200);
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
         assertTrue(texts(info), withText(info, "13800000001") != null && withText(info, "综合部") != null);
@@ -75,16 +104,29 @@ public class MeJobTest {
 
     /** A square PNG of the given side put on the file server at an address. */
     private static void putPicture(String url, int side) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xFF3366CC);
         HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         put.setRequestProperty("Content-Type", "image/png");
         try (OutputStream out = put.getOutputStream()) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            square(side).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals(200, put.getResponseCode());
+    }
+
+    /** A square PNG of the given side in a file. */
+    private static File picture(File file, int side) throws Exception {
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            square(side).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Bitmap square(int side) {
+        Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3366CC);
+        return picture;
     }
 
     /** The width of the picture in the avatar's drawable (Fresco's layers around it), -1 for none. */
