@@ -156,6 +156,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 					fragment = MyselfFragment.getneInstance();
 					fragment.setUserVo(userVoList, customMap.get(orgId));
 					getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
+					getLabelData(orgId, userId);
 				}
 			} else if (data != null && data.size() > 1) {
 				mTabTl.setVisibility(View.VISIBLE);
@@ -188,6 +189,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 							fragment = MyselfFragment.getneInstance();
 							fragment.setUserVo(userVoList, customMap.get(orgid));
 							getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
+							getLabelData(orgid, userId);
 						}
 					}
 
@@ -208,6 +210,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 							fragment = MyselfFragment.getneInstance();
 							fragment.setUserVo(userVoList, customMap.get(orgId));
 							getSupportFragmentManager().beginTransaction().replace(R.id.sin_frame, fragment).commitAllowingStateLoss();
+							getLabelData(orgId, userId);
 						}
 
 						@Override
