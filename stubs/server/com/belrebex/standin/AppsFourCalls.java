@@ -1,10 +1,14 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
-// them - the impression labels given to a user (apps4.json), each with who gave it and when.
+// them - the impression labels given to a user (apps4.json), each with who gave it and when; the task
+// forces (专班) a user belongs to, one entry for each org working in one, and a task force's groups and
+// leaders; the traffic bonuses sent, each
+// given a new id.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.userlabelstruct.ExLabel;
 import com.belrebex.protocol.userlabelstruct.Label;
 import com.belrebex.protocol.userlabelstruct.LabelUser;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,5 +66,32 @@ final class AppsFourCalls {
                 c.reply[0] = (List<LabelUser>) Wire.fromJson(l.get("users"), c.types[0]);
             }
         }
+    }
+
+    // ------------------------------------------------------------------ task forces (BaasOrgCache)
+
+    /** (user) -> the orgs of each task force the user belongs to. */
+    static void BaasOrgCache_GetZBList(Call c) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data().getAsJsonArray("zhuanban")) {
+            if (e.getAsJsonObject().get("member").getAsLong() == c.<Long>arg(0)) {
+                out.add(e);
+            }
+        }
+        c.reply[0] = Wire.fromJson(out, c.types[0]);
+    }
+
+    // ------------------------------------------------------------------ traffic bonuses (Traffic)
+
+    private static final java.util.concurrent.atomic.AtomicLong giveIds = new java.util.concurrent.atomic.AtomicLong(6000);
+
+    /** (blessing, amount each, traffic id, receivers' uids) -> the new give's id. */
+    static void Traffic_sendTraffic(Call c) {
+        c.reply[0] = giveIds.incrementAndGet();
+    }
+
+    /** (task force, org, department, token) -> the task force's groups and leaders (its top level). */
+    static void BaasOrgCache_GetZBDetail(Call c) throws IOException {
+        c.reply[0] = Wire.fromJson(data().getAsJsonObject("zhuanbanDetail").get(String.valueOf(c.<Long>arg(0))), c.types[0]);
     }
 }

@@ -188,6 +188,7 @@ public class OrgStructActivity extends SwipeBackActivity implements BaseOrgStruc
 
         transaction = manager.beginTransaction();
         orgStructFragment = OrgStructFragment.newInstance(orgId, departmentId, workOrgId, workId, nodeCode, name, contactType, settingVO != null && settingVO.getSort() == 1);
+        orgStructFragment.getArguments().putLong(OrgStructFragment.ARG_GROUPID, groupId);
         transaction.replace(R.id.content, orgStructFragment);
         // Allowing state loss avoids a crash if the state has already been saved; the cost is that
         // this commit may be lost on restore.
