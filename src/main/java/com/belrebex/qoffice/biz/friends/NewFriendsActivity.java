@@ -8,9 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belrebex.base.core.utils.ApiCallback;
+import com.belrebex.base.core.utils.BaseConstants;
+import com.belrebex.base.core.utils.DefaultCallback;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.qoffice.biz.friends.adapter.FriendsReqListAdapter;
 import com.belrebex.qoffice.biz.friends.model.FriendVo;
+import com.belrebex.qoffice.biz.friends.model.SimpleUser;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
@@ -39,6 +42,28 @@ public class NewFriendsActivity extends SwipeBackActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(mAdapter);
         ServiceManager.getInstance().getFriendManager().clearReqFriendSize();
+        mAdapter.setMoreAction(new FriendsReqListAdapter.MoreAction() {
+            @Override
+            public void onBtnStatusClick(FriendVo vo) {
+                if (BaseConstants.UNACCEPT.equals(vo.getState())) {
+                    ServiceManager.getInstance().getFriendManager().acceptFriend(new SimpleUser().transfer(vo),
+                            new DefaultCallback<Void>(NewFriendsActivity.this) {
+                                @Override
+                                protected void onDataSuccess(Void data) {
+                                    load(emptyView);
+                                }
+                            });
+                }
+            }
+
+            @Override
+            public void onItemLongClick(int position, FriendVo vo) {
+            }
+        });
+        load(emptyView);
+    }
+
+    private void load(View emptyView) {
         ServiceManager.getInstance().getFriendManager().queryNewFriends(new ApiCallback<List<FriendVo>>() {
             @Override
             public void onDataReceived(List<FriendVo> data) {

@@ -59,6 +59,7 @@ import com.belrebex.qoffice.biz.friends.VerificationActivity;
 import com.belrebex.qoffice.biz.friends.data.PhoneContactState;
 import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.friends.model.ContactsMatchedVo;
+import com.belrebex.qoffice.biz.friends.model.SimpleUser;
 import com.belrebex.qoffice.biz.function.model.FunctionDetail;
 import com.belrebex.qoffice.biz.function.model.FunctionMapper;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
@@ -992,6 +993,20 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
     }
 
     private void searchCyMobile(final String key) {
+        ServiceManager.getInstance().getFriendManager().searchFriendByMobile(key, new DefaultCallback<SimpleUser>(this) {
+            @Override
+            public void onDataSuccess(SimpleUser user) {
+                ViewItem item = new ViewItem();
+                item.type = ViewItem.TYPE_FRIEND_FOR_CY;
+                item.contactsMatchedVo = new ContactsMatchedVo();
+                item.contactsMatchedVo.setUid(user.getUid());
+                item.contactsMatchedVo.setName(user.getName());
+                item.contactsMatchedVo.setMobile(user.getMobile());
+                item.contactsMatchedVo.setType(1);
+                item.contactsMatchedVo.setSearchType(Contacts.SearchType.NULL);
+                displayContent(new ArrayList<>(Collections.singletonList(item)), key);
+            }
+        });
     }
 
     private void searchAllRolodex(final String key) {

@@ -31,6 +31,18 @@ public class FriendVo implements IFriendVo, Serializable {
     private StringBuffer mMatchKeywords = new StringBuffer();
     private int mMatchStartIndex = -1;
 
+    public FriendVo() {
+    }
+
+    public FriendVo(String uid, String name, String mobile, short state, String source, String content_new) {
+        this.uid = uid;
+        this.name = name;
+        this.mobile = mobile;
+        this.state = state;
+        this.source = source;
+        this.content_new = content_new;
+    }
+
     public String getUid() {
         return uid;
     }

@@ -5,10 +5,14 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.belrebex.base.component.aace.wrapper.MutableBoolean;
 import com.belrebex.base.component.aace.wrapper.MutableInteger;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+import com.belrebex.base.component.aace.wrapper.MutableString;
 import com.belrebex.base.core.exception.AceException;
 import com.belrebex.base.core.exception.NetworkConnectionException;
 import com.belrebex.base.core.utils.ApiCallback;
+import com.belrebex.base.core.utils.BaseConstants;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.NetworkUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
@@ -27,6 +31,9 @@ import com.belrebex.protocol.contacts.UserOrgName;
 import com.belrebex.protocol.contactsmatching.ContactsMatchingClient;
 import com.belrebex.protocol.contactsmatching.MatchingPeople;
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
+import com.belrebex.protocol.friendcenter.FriendInfo;
+import com.belrebex.protocol.friendcenter.FriendRequestInfo;
+import com.belrebex.protocol.friendcenter.UnfiendInfo;
 import com.belrebex.protocol.friendcenter.GetUserNameCallback;
 import com.belrebex.protocol.friendcenter.IsMobileRegisterCallback;
 import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
@@ -433,6 +440,11 @@ public class FriendManagerImpl implements FriendManager {
     public Map<String, PhoneContactState> getPhonesState(List<String> phones) {
 
         Map<String, PhoneContactState> stringPhoneStateHashMap = new HashMap<>(phones.size());
+        Map<String, Long> inviteMap = getInviteMap();
+        for (String uid : phones) {
+            stringPhoneStateHashMap.put(uid, isFriend(uid) ? PhoneContactState.Added
+                    : inviteMap.containsKey(uid) ? PhoneContactState.Sended : PhoneContactState.UnInvited);
+        }
 
         return stringPhoneStateHashMap;
     }
@@ -453,12 +465,28 @@ public class FriendManagerImpl implements FriendManager {
 
     @Override
     public void queryNewFriends(ApiCallback<List<FriendVo>> callback) {
-
+        AsyncTask.build(() -> {
+            ArrayList<FriendRequestInfo> data = new ArrayList<>();
+            int ret = FriendCenterClient.get().getRequestData(0, data, new ArrayList<String>(), new MutableLong(),
+                    new MutableBoolean());
+            if (FrameworkUtils.handleFriendCode(ret, callback)) {
+                List<FriendVo> vos = new ArrayList<>();
+                for (FriendRequestInfo info : data) {
+                    FriendVo vo = new FriendVo(info.getUid(), info.getName(), info.getMobile(),
+                            isFriend(info.getUid()) ? BaseConstants.ADDED : BaseConstants.UNACCEPT, info.getSource(),
+                            info.getContent());
+                    vo.setOrgName(info.getOrgName());
+                    vos.add(vo);
+                }
+                List<FriendVo> shown = filter(vos);
+                Handlers.postMain(() -> callback.onDataReceived(shown));
+            }
+        }).groupName("FriendManagerImpl").taskName("queryNewFriends").start();
     }
 
     @Override
     public void queryMyFriends(ApiCallback<List<FriendVo>> callback) {
-
+        refreshMyFriends(callback);
     }
 
     @Override
@@ -531,21 +559,51 @@ public class FriendManagerImpl implements FriendManager {
 
     @Override
     public void refreshFriends() {
-
+        refreshMyFriends(null);
     }
 
     public void refreshMyFriends(final ApiCallback<List<FriendVo>> callback) {
+        AsyncTask.build(() -> {
+            int ret = loadFriends();
+            if (callback != null && FrameworkUtils.handleFriendCode(ret, callback)) {
+                Handlers.postMain(() -> callback.onDataReceived(friendList));
+            }
+        }).groupName("FriendManagerImpl").taskName("refreshMyFriends").start();
+    }
 
+    private int loadFriends() {
+        ArrayList<FriendInfo> friends = new ArrayList<>();
+        int ret = FriendCenterClient.get().getFriendData(0, friends, new ArrayList<UnfiendInfo>(), new MutableLong(),
+                new MutableBoolean());
+        if (ret == 0) {
+            List<FriendVo> vos = new ArrayList<>();
+            for (FriendInfo info : friends) {
+                vos.add(new FriendVo(info.getUid(), info.getName(), info.getMobile(), BaseConstants.ADDED, null, null));
+            }
+            friendList.clear();
+            friendList.addAll(vos);
+        }
+        return ret;
     }
 
     @Override
     public void removeFriend(String uid,final ApiCallback<Void> callback) {
-
+        AsyncTask.build(() -> {
+            if (FrameworkUtils.handleFriendCode(FriendCenterClient.get().removeFriend(uid, new MutableLong()), callback)) {
+                friendList.remove(getFriend(uid));
+                removeUidFromInviteMap(uid);
+                Handlers.postMain(() -> callback.onDataReceived(null));
+            }
+        }).groupName("FriendManagerImpl").taskName("removeFriend").start();
     }
 
     @Override
     public void delNewFriend(String uid, ApiCallback<Void> callback) {
-
+        AsyncTask.build(() -> {
+            if (FrameworkUtils.handleFriendCode(FriendCenterClient.get().delRequestData(uid), callback)) {
+                Handlers.postMain(() -> callback.onDataReceived(null));
+            }
+        }).groupName("FriendManagerImpl").taskName("delNewFriend").start();
     }
 
     @Override
@@ -566,18 +624,35 @@ public class FriendManagerImpl implements FriendManager {
 
     @Override
     public void inviteFriendByUid( final String fromUid,  final String toUid, final SourceEnum sourceEnum, final String content, final String tribId, final ApiCallback<Void> callback) {
-
+        AsyncTask.build(() -> {
+            if (FrameworkUtils.handleFriendCode(inviteFriend(sourceEnum, tribId, toUid, "", content), callback)) {
+                saveInivteMap(toUid);
+                Handlers.postMain(() -> callback.onDataReceived(null));
+            }
+        }).groupName("FriendManagerImpl").taskName("inviteFriendByUid").start();
     }
 
 
     @Override
     public void searchFriendByMobile(final String phone, final ApiCallback<SimpleUser> simpleUserApiCallback) {
-
+        AsyncTask.build(() -> {
+            MutableString uid = new MutableString();
+            MutableString name = new MutableString();
+            if (FrameworkUtils.handleFriendCode(FriendCenterClient.get().searchMobile(phone, uid, name), simpleUserApiCallback)) {
+                SimpleUser user = new SimpleUser();
+                user.setUid(uid.get());
+                user.setName(name.get());
+                user.setMobile(phone);
+                Handlers.postMain(() -> simpleUserApiCallback.onDataReceived(user));
+            }
+        }).groupName("FriendManagerImpl").taskName("searchFriendByMobile").start();
     }
 
 
     private void saveInivteMap(String toKey) {
-
+        Map<String, Long> inviteMap = new HashMap<>(getInviteMap());
+        inviteMap.put(toKey, System.currentTimeMillis());
+        setInviteMap(inviteMap);
     }
 
     private Map<String, Long> getInviteMap() {
@@ -717,7 +792,14 @@ public class FriendManagerImpl implements FriendManager {
 
     @Override
     public void acceptFriend(final SimpleUser friendVo, final ApiCallback<Void> callback) {
-
+        AsyncTask.build(() -> {
+            int ret = FriendCenterClient.get().acceptFriend(friendVo.getUid(), friendVo.getName(), "", new MutableLong());
+            if (FrameworkUtils.handleFriendCode(ret, callback)) {
+                loadFriends();
+                removeUidFromInviteMap(friendVo.getUid());
+                Handlers.postMain(() -> callback.onDataReceived(null));
+            }
+        }).groupName("FriendManagerImpl").taskName("acceptFriend").start();
     }
 
 

@@ -1,0 +1,61 @@
+package com.belrebex.qoffice.biz.friends;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.search.SearchActivity;
+import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Friends against the servers' stand-in: a person found by mobile and asked; a request pushed to the user accepted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class FriendsJobTest {
+
+    @Test
+    public void findAskAndAccept() {
+        MainActivity main = AppStart.loginToMain();
+        tap(main, "通讯录");
+        AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);
+        click(main, com.belrebex.hwm.R.id.add_friends);
+        AddFriendsActivity add = AppStart.next(main);
+        click(add, com.belrebex.uban.R.id.search_layout);
+        SearchActivity search = AppStart.next(add);
+        // a number short of a mobile: no such user, said, nothing listed
+        type(search, com.belrebex.hwm.R.id.et_search, "1380000");
+        toast("对方不是注册用户");
+        assertNull(texts(search), withText(search.getWindow().getDecorView(), "赵六"));
+        type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
+        AppStart.pumpUntil(() -> withText(search, "赵六") != null, WAIT_MS);
+        tap(search, "未发送");
+        VerificationActivity ask = AppStart.next(search);
+        click(ask, com.belrebex.uban.R.id.send);
+        // finished with RESULT_OK once the stand-in took the request
+        AppStart.pumpUntil(ask::isFinishing, WAIT_MS);
+
+        // 王五's request, told by the server's push, accepted on the new friends screen
+        StandInServer.get().push(10001L, "FriendCenter", "notifyModify", 1, "10003");
+        NewFriendsActivity.startActivity(main);
+        NewFriendsActivity requests = AppStart.next(main);
+        AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);
+        tap(requests, "接受");
+        AppStart.pumpUntil(() -> withText(requests, "已添加") != null, WAIT_MS);
+        assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("10003"));
+    }
+}

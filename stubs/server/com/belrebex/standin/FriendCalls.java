@@ -1,0 +1,103 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the friend center. A
+// person found by mobile among the seed people; friend requests (seed.json's friendRequests, and those
+// the app sends) kept by id, answered to the person asked, accepted into friends on both sides (the request still listed), the
+// asker then told through FriendCenter.notifyModify.
+package com.belrebex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class FriendCalls {
+
+    /** requests {from, to, source, content} and friendships {a, b} */
+    private static JsonArray requests;
+    private static final List<String[]> FRIENDS = new ArrayList<String[]>();
+
+    private FriendCalls() {
+    }
+
+    private static synchronized JsonArray requests(Call c) {
+        if (requests == null) {
+            requests = c.server.seed.has("friendRequests") ? c.server.seed.getAsJsonArray("friendRequests").deepCopy()
+                    : new JsonArray();
+        }
+        return requests;
+    }
+
+    static void FriendCenter_searchMobile(Call c) {
+        JsonObject u = c.server.user("mobile", c.arg(0));
+        if (u == null) {
+            c.fail(500, -1, null); // not a registered user
+            return;
+        }
+        c.reply[0] = u.get("uid").getAsString();
+        c.reply[1] = u.get("name").getAsString();
+    }
+
+    static synchronized void FriendCenter_addFriend(Call c) {
+        JsonObject r = new JsonObject();
+        r.addProperty("from", String.valueOf(c.uid()));
+        r.addProperty("to", c.<String>arg(0));
+        r.addProperty("source", c.<String>arg(4));
+        r.addProperty("content", c.<String>arg(5));
+        requests(c).add(r);
+    }
+
+    /** The requests to the asker, each under the asker's uid and name. */
+    static synchronized void FriendCenter_getRequestData(Call c) {
+        JsonArray data = new JsonArray();
+        List<String> names = new ArrayList<String>();
+        for (JsonElement e : requests(c)) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("to").getAsString().equals(String.valueOf(c.uid()))) {
+                JsonObject from = c.server.user("uid", r.get("from").getAsString());
+                JsonObject d = new JsonObject();
+                d.addProperty("uid", r.get("from").getAsString());
+                d.addProperty("mobile", from.get("mobile").getAsString());
+                d.addProperty("name", from.get("name").getAsString());
+                d.addProperty("source", r.get("source").getAsString());
+                d.addProperty("content", r.get("content").getAsString());
+                data.add(d);
+                names.add(from.get("name").getAsString());
+            }
+        }
+        c.reply[0] = Wire.fromJson(data, c.types[0]);
+        c.reply[1] = names;
+    }
+
+    /** A request to the asker (by the uid of who sent it) accepted: both become friends, the one who asked is told. */
+    static synchronized void FriendCenter_acceptFriend(Call c) {
+        String me = String.valueOf(c.uid());
+        for (int i = 0; i < requests(c).size(); i++) {
+            JsonObject r = requests(c).get(i).getAsJsonObject();
+            if (r.get("from").getAsString().equals(c.arg(0)) && r.get("to").getAsString().equals(me)
+                    && !r.has("accepted")) {
+                r.addProperty("accepted", true); // still listed, as accepted
+                FRIENDS.add(new String[] {me, r.get("from").getAsString()});
+                c.reply[0] = (long) FRIENDS.size();
+                long from = Long.parseLong(r.get("from").getAsString());
+                Server server = c.server;
+                c.after = () -> server.pushValues(from, "FriendCenter", "notifyModify", 1, me);
+                return;
+            }
+        }
+        c.fail(501, -1, null); // no such request
+    }
+
+    static synchronized void FriendCenter_getFriendData(Call c) {
+        String me = String.valueOf(c.uid());
+        JsonArray friends = new JsonArray();
+        for (String[] f : FRIENDS) {
+            if (f[0].equals(me) || f[1].equals(me)) {
+                JsonObject u = c.server.user("uid", f[0].equals(me) ? f[1] : f[0]).deepCopy();
+                u.addProperty("sponsor", !f[0].equals(me));
+                friends.add(u);
+            }
+        }
+        c.reply[0] = Wire.fromJson(friends, c.types[0]);
+    }
+}
