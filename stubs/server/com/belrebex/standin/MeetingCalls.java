@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
 // meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail read back
-// from the form as it was sent.
+// from the form as it was sent; the work bench's days list those invitations and the schedules made.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -22,6 +22,7 @@ import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlInit;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
+import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +193,7 @@ final class MeetingCalls {
 
     /**
      * The schedule's days asked for (by their start): each invitation made shows on the day it begins,
-     * as a meeting (type 3) that opens the invitation's detail.
+     * as a meeting (type 3) that opens the invitation's detail; each schedule made, as a schedule (type 10).
      */
     @SuppressWarnings("unchecked")
     static void WorkBench_newGetWorkBenchList(Call c) {
@@ -215,6 +216,29 @@ final class MeetingCalls {
                 content.setTitle(title == null ? "" : title.getValue());
                 content.getUser().setUid(String.valueOf(c.uid()));
                 content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
+                item.setContentDetail(content);
+                List<Object> list = (List<Object>) days.get(day);
+                if (list == null) {
+                    days.put(day, list = new ArrayList<>());
+                }
+                list.add(item);
+            }
+            int n = 0;
+            for (byte[] b : c.server.kept(ScheduleShareDetail.class.getName())) {
+                ScheduleShareDetail schedule = Wire.unpackStruct(b, ScheduleShareDetail.class);
+                n++;
+                if (schedule.getBegintime() < start || schedule.getBegintime() >= start + 86_400_000L) {
+                    continue;
+                }
+                WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
+                ContentDetail content = Wire.fill(new ContentDetail());
+                content.setWorkBentchType(10);
+                content.setBid(n);
+                content.setStartTime(schedule.getBegintime());
+                content.setEndTime(schedule.getEndtime());
+                content.setRemindTime(schedule.getBegintime());
+                content.setTitle(schedule.getContent());
+                content.getUser().setUid(String.valueOf(c.uid()));
                 item.setContentDetail(content);
                 List<Object> list = (List<Object>) days.get(day);
                 if (list == null) {

@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrebex.core.widget.edittext.EditTextLine;
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.tasksrv.TaskDetail;
@@ -32,10 +36,19 @@ import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetNeedActivity;
+import com.belrebex.qoffice.biz.workbench.main.RemindListFragment;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
+import com.belrebex.protocol.teamschedule.TeamDataDetail;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
+import com.belrebex.qoffice.biz.workbench.newremind.RemindHistoryListActivity;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -47,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -192,6 +206,78 @@ public class WorkbenchJobTest {
     }
 
     @Test
+    public void reminderOfLastMonthIsInItsHistory() {
+        Activity schedule = openApp("日程");
+        CreateOrEditNewRemindActivity create = add(schedule, 1);
+        ((TextView) create.findViewById(R.id.content_et)).setText("交月报");
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.MONTH, -1);
+        when.set(Calendar.DAY_OF_MONTH, 10);
+        when.set(Calendar.HOUR_OF_DAY, 10);
+        when.set(Calendar.MINUTE, 0);
+        click(create.findViewById(R.id.remind_time_layout));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.setSelectedTime(when.getTimeInMillis());
+        click(picker.findViewById(R.id.btnConfirm));
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+
+        // the reminder tab's header row opens the history; the month before is asked for from its foot
+        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(2).select();
+        View reminders = null;
+        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+            reminders = page instanceof RemindListFragment ? page.getView() : reminders;
+        }
+        View[] row = new View[1];
+        View list = reminders;
+        AppStart.pumpUntil(() -> (row[0] = withText(list, schedule.getString(R.string.see_history))) != null, WAIT);
+        tap(row[0]);
+        RemindHistoryListActivity history = AppStart.next(schedule);
+        WorkBenchApps.tap(history, history.getString(R.string.remind_see_previous_month));
+        WorkBenchApps.withText(history, "交月报");
+    }
+
+    @Test
+    public void scheduleIsListedOnItsDayInTheMonthView() {
+        Activity schedule = openApp("日程");
+        CreateOrEditCalendarActivity create = add(schedule, 3);
+        ((TextView) create.findViewById(R.id.content_et)).setText("月度盘点");
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+
+        click(schedule.findViewById(R.id.view_switch));
+        PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
+        tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_month)));
+        assertFalse(schedule.findViewById(R.id.calendar_day_title_view).isShown());
+        WorkBenchApps.withText(schedule, "月度盘点");
+    }
+
+    @Test
+    public void teamIsCreatedForTeamSchedules() {
+        Activity schedule = openApp("日程");
+        click(schedule.findViewById(R.id.view_switch));
+        PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
+        tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
+        WorkBenchApps.tap(schedule, schedule.getString(R.string.create_team));
+        CreateTeamActivity create = AppStart.next(schedule);
+        ((TextView) create.findViewById(R.id.team_name)).setText("产品组");
+        click(create.findViewById(R.id.members_layout));
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10001, "张三"));
+        people.add(new UserVo(10004, "赵六"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+        TeamDataDetail sent = last(TeamDataDetail.class);
+        assertEquals("产品组", sent.getTeamName());
+        assertEquals(2, sent.getMembers().size());
+        WorkBenchApps.withText(schedule, "产品组");
+    }
+
+    @Test
     public void teamReminderGoesToItsMembers() {
         CreateOrEditTeamRemindActivity create = add(openApp("日程"), 2);
         ((TextView) create.findViewById(R.id.content_et)).setText("明早九点开会");
@@ -226,7 +312,7 @@ public class WorkbenchJobTest {
     }
 
     @Test
-    public void roomIsAddedAndBookedByItsAdmin() {
+    public void roomIsAddedAndBookedWithMeetingNeeds() {
         MainActivity main = AppStart.loginToMain();
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
         RoomIndexActivity index = openApp(main, "会议室");
@@ -247,6 +333,35 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(rooms.getWindow().getDecorView(), "一号会议室") != null
                 && (row[0] = ((ViewGroup) rooms.findViewById(R.id.rv_list)).getChildAt(1)) != null, WAIT);
         click(row[0].findViewById(R.id.item_layout));
-        assertEquals(OrderRoomActivity.class, AppStart.next(rooms).getClass());
+        OrderRoomActivity order = AppStart.next(rooms);
+
+        // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject (the first tap closes the tip)
+        AppStart.pause(1000);
+        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+        AppStart.pause(1000);
+        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+        TimePickerDialog day = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
+        click(day.findViewById(R.id.confirm_tv));
+        float density = order.getResources().getDisplayMetrics().density;
+        float x = (int) (12 * density) + 10 * ((int) (60 * density) + (int) density) + 5;
+        View slots = order.findViewById(R.id.select_time_view);
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        ((TextView) order.findViewById(R.id.content_et)).setText("季度评审");
+
+        // the meeting's needs: switched on, a remark for the room's staff
+        click(order.findViewById(R.id.need_more_view));
+        MeetNeedActivity need = AppStart.next(order);
+        ((CompoundButton) need.findViewById(R.id.need_sbtn)).setChecked(true);
+        ((TextView) need.findViewById(R.id.mark_et)).setText("准备投影仪");
+        click(need.findViewById(R.id.right_tv));
+        assertTrue(need.isFinishing());
+
+        click(order.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(order::isFinishing, WAIT);
+        MeetingInviteDetail sent = last(MeetingInviteDetail.class);
+        assertTrue(sent.getBmeetneed());
+        assertTrue(sent.getMeetneed().getMeetselectset(), sent.getMeetneed().getMeetselectset().contains("准备投影仪"));
     }
 }
