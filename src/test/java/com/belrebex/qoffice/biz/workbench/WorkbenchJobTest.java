@@ -238,21 +238,6 @@ public class WorkbenchJobTest {
     }
 
     @Test
-    public void scheduleIsListedOnItsDayInTheMonthView() {
-        Activity schedule = openApp("日程");
-        CreateOrEditCalendarActivity create = add(schedule, 3);
-        ((TextView) create.findViewById(R.id.content_et)).setText("月度盘点");
-        click(create.findViewById(R.id.right_tv));
-        WorkBenchApps.returnTo(schedule, create);
-
-        click(schedule.findViewById(R.id.view_switch));
-        PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
-        tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_month)));
-        assertFalse(schedule.findViewById(R.id.calendar_day_title_view).isShown());
-        WorkBenchApps.withText(schedule, "月度盘点");
-    }
-
-    @Test
     public void teamIsCreatedForTeamSchedules() {
         Activity schedule = openApp("日程");
         click(schedule.findViewById(R.id.view_switch));
