@@ -1,0 +1,64 @@
+package com.belrebex.qoffice.biz.im;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A message forwarded from its long-press menu to the chat with 赵六 (10004), against the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatForwardJobTest {
+    private static final long WAIT = 30_000;
+
+    @Test
+    public void forwardAMessage() {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("赵六");
+        message.setMessage("明天九点开会".getBytes());
+        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+                false, 900001L, System.currentTimeMillis(), false);
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, "明天九点开会") != null, WAIT);
+
+        MessagingJobTest.messageView(chat, "明天九点开会").performLongClick();
+        MessagingJobTest.menuItem("转发");
+        SelectChatActivity select = AppStart.next(chat);
+        ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
+        AppStart.pumpUntil(() -> position(chats, "10004") >= 0, WAIT);
+        int i = position(chats, "10004");
+        chats.performItemClick(chats.getAdapter().getView(i, null, chats), i, i);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+
+        // sent by the user now: the stand-in gave it an id, and it shows in the chat
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "10001".equals(String.valueOf(m.sendId))), WAIT);
+    }
+
+    private static int position(ListView list, String cid) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.belrebex.qoffice.biz.im.data.impl.ConversationImpl
+                    && cid.equals(((com.belrebex.qoffice.biz.im.data.impl.ConversationImpl) item).getCid())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
