@@ -1,0 +1,53 @@
+package com.belrebex.qoffice.biz.im;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A sent text found again from the chat settings' 查找聊天记录, against the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSearchJobTest {
+    private static final long WAIT = 30_000;
+
+    @Test
+    public void findASentText() {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("赵六");
+        message.setMessage("在吗".getBytes());
+        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+                false, 900001L, System.currentTimeMillis(), false);
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        type(chat, R.id.chat_detail_text, "项目周报已提交");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "项目周报已提交".equals(m.content)), WAIT);
+
+        tap(chat, R.id.chat_detail_right);
+        SingleChatDetailActivity settings = AppStart.next(chat);
+        tap(settings, R.id.chat_search_layout);
+        ChatSearchActivity search = AppStart.next(settings);
+        type(search, R.id.et_search, "周报");
+        ListView results = search.findViewById(R.id.listview);
+        AppStart.pumpUntil(() -> results.getAdapter().getCount() == 1, WAIT);
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("项目周报已提交", ((TextView) row.findViewById(com.belrebex.hwm.R.id.tv_sub_title)).getText().toString());
+    }
+}
