@@ -202,6 +202,19 @@ final class CloudDiskCalls {
         }
     }
 
+    /** copyFile2CDisk(orgId, shareType, shareId, folderId, chat file code, name): a chat file saved into a folder. */
+    static void FileOptCenter_copyFile2CDisk(Call c) {
+        Node n = new Node();
+        n.id = ids.incrementAndGet();
+        n.space = space(c, along(c, 0), c.arg(1), along(c, 2));
+        n.parentId = along(c, 3);
+        n.name = c.arg(5);
+        n.owner = c.uid();
+        n.time = System.currentTimeMillis();
+        n.done = true;
+        nodes.put(n.id, n);
+    }
+
     static void CloudDisk_readyUploadUser(Call c) {
         ready(c, "user:" + c.uid(), along(c, 0), c.arg(1), false);
     }

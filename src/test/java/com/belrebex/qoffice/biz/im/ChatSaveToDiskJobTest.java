@@ -1,0 +1,65 @@
+package com.belrebex.qoffice.biz.im;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** A file of a chat saved from its long-press menu into the cloud disk, against the servers' stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSaveToDiskJobTest {
+    private static final long WAIT = 30_000;
+
+    @Test
+    public void saveAChatFileToTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("赵六");
+        message.setMessage("发你纪要".getBytes());
+        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+                false, 900001L, System.currentTimeMillis(), false);
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        chat.findViewById(R.id.chat_detail_add).performClick();
+        ((View) MessagingJobTest.waitForText(chat, "文件").getParent()).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("纪要.txt")}));
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains("纪要.txt")), WAIT);
+        MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains("纪要.txt"));
+        AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
+
+        MessagingJobTest.messageView(chat, file.content).performLongClick();
+        MessagingJobTest.menuItem("存到云盘");
+        DiskSelectDirOrFileActivity folder = AppStart.next(chat);
+        AppStart.pause(1000);
+        tap(folder, R.id.move_tv);
+        returnTo(chat, folder);
+        AppStart.pumpUntil(() -> "已保存到网盘".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+
+        // the file is in the folder now: the picker, opened again, lists it
+        MessagingJobTest.messageView(chat, file.content).performLongClick();
+        MessagingJobTest.menuItem("存到云盘");
+        withText(AppStart.next(chat), "纪要.txt");
+    }
+}
