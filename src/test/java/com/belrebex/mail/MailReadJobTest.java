@@ -77,6 +77,46 @@ public class MailReadJobTest {
         store.close();
     }
 
+    /** New mail pushed to the user: the messages tab's mail row shows the inbox's unread mail. */
+    @Test
+    public void theUnreadMailIsCountedOnTheMessagesTab() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        folders(main);
+        Properties smtp = new Properties();
+        smtp.put("mail.smtp.host", "mail.example");
+        smtp.put("mail.smtp.port", "3025");
+        javax.mail.internet.MimeMessage mail = new javax.mail.internet.MimeMessage(Session.getInstance(smtp));
+        mail.setFrom("zhaoliu@mail.example");
+        mail.setRecipients(javax.mail.Message.RecipientType.TO, "zhangsan@mail.example");
+        mail.setSubject("周会");
+        mail.setText("周五开会。");
+        javax.mail.Transport.send(mail);
+        com.belrebex.protocol.msgstruct.ImMessage push = new com.belrebex.protocol.msgstruct.ImMessage();
+        push.setMessage(new byte[0]);
+        com.belrebex.standin.StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10000", 11,
+                com.belrebex.base.component.aace.packer.PackData.struct2String(push), false, 0L, System.currentTimeMillis(), false);
+        tap(main, "消息");
+        AppStart.pumpUntil(() -> "2".equals(unread(main)), WAIT_MS);
+    }
+
+    /** The unread count on the mail row of the messages tab, null while there is no such row. */
+    private static String unread(com.belrebex.qoffice.biz.main.MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belrebex.qoffice.biz.main.fragment.MessageFragment) {
+                android.widget.ListView tab = f.getView().findViewById(com.belrebex.uban.R.id.listview);
+                for (int i = 0; tab.getAdapter() != null && i < tab.getAdapter().getCount(); i++) {
+                    Object row = tab.getAdapter().getItem(i);
+                    if (row instanceof com.belrebex.qoffice.biz.im.data.impl.ConversationImpl
+                            && "3".equals(((com.belrebex.qoffice.biz.im.data.impl.ConversationImpl) row).getCid())) {
+                        return ((android.widget.TextView) tab.getAdapter().getView(i, null, tab)
+                                .findViewById(com.belrebex.uban.R.id.tv_unread)).getText().toString();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     private static int starred(Folder folder) {
         try {
             return folder.search(new FlagTerm(new Flags(Flags.Flag.FLAGGED), true)).length;

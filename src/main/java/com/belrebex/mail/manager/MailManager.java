@@ -28,6 +28,7 @@ import com.belrebex.protocol.publicemail.PublicEmailClient;
 import com.belrebex.router.model.IOrganizationVo;
 import com.belrebex.router.model.IUserVo;
 import com.belrebex.router.service.ContactService;
+import com.belrebex.router.service.MailService;
 import com.fsck.k9.mail.Address;
 import com.fsck.k9.mail.Flag;
 import com.fsck.k9.mail.Folder;
@@ -908,5 +909,18 @@ public class MailManager implements IMailManager {
     @Override
     public void updateStatus() {
         EventBus.getDefault().post(new EventMail(EventMail.mail_read_status_change));
+        // the messages tab's mail row shows the inboxes' unread mail
+        int unread = 0;
+        try {
+            for (Account account : getLoaclAccountList()) {
+                unread += account.getLocalStore().getFolder(account.getInboxFolderName()).getUnreadMessageCount();
+            }
+        } catch (MessagingException e) {
+            e.printStackTrace();
+        }
+        MailService mail = Router.getService(MailService.class, "app");
+        mail.refreshMail(true, ApplicationContext.getInstance().getString(com.belrebex.mail.R.string.new_mail_size, unread),
+                System.currentTimeMillis(), ApplicationContext.getInstance().getString(com.belrebex.mail.R.string.mail));
+        mail.refreshMailUnReadCount(unread);
     }
 }
