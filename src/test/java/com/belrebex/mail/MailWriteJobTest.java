@@ -45,6 +45,23 @@ public class MailWriteJobTest {
         return AppStart.next(inbox);
     }
 
+    /** A signature set in the mail settings stands in a new mail. */
+    @Test
+    public void aSignatureSetIsUsedInANewMail() {
+        com.belrebex.mail.activity.setup.FolderListActivity folders = MailAccountJobTest.folders(AppStart.loginToMain());
+        MailListActivity inbox = AppStart.next(folders);
+        tap(folders, R.id.action_setting);
+        android.app.Activity setting = AppStart.next(folders);
+        android.widget.ListView list = setting.findViewById(R.id.msg_list);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.signature_layout).performClick();
+        android.app.Activity signature = AppStart.next(setting);
+        type(signature, R.id.et_signature, "张三 示例单位");
+        tap(signature, R.id.back);
+        tap(inbox, R.id.action_new_email);
+        MailWriteActivity write = AppStart.next(inbox);
+        assertEquals("张三 示例单位", ((android.widget.TextView) write.findViewById(R.id.et_signature)).getText().toString());
+    }
+
     @Test
     public void aMailWithAnAttachmentIsSent() throws Exception {
         MailWriteActivity write = write();

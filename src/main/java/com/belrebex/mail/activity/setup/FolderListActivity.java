@@ -87,6 +87,12 @@ public class FolderListActivity extends MailBaseActivity {
                 MailListActivity.startActivity(FolderListActivity.this, mAccount, mFolders.get(position).getName());
             }
         });
+        findViewById(R.id.action_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                com.belrebex.mail.activity.setting.MailSetting.startActivity(FolderListActivity.this);
+            }
+        });
         if (getIntent().getBooleanExtra("fromLogin", false)) {
             MailListActivity.startActivity(this, mAccount, mAccount.getInboxFolderName());
         }
