@@ -814,7 +814,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
 
     /**
      * The pictures, files, members to mention and cloud disk folder picked on the screens this
-     * one opened.
+     * one opened; a red packet made there is affirmed, and the server sends it into the group.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -843,6 +843,9 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             }
         } else if (requestCode == CODE_SELECT_MEMBER) {
             addAt(data);
+        } else if (requestCode == CODE_PACKET) {
+            getPresenter().sendRedPacket(data.getLongExtra("packetId", 0));
+            hidePanel();
         } else if (requestCode == CODE_SAVE_DISK) {
             BaseFileInfo folder = (BaseFileInfo) data.getSerializableExtra("diskFileInfoVo");
             if (folder instanceof DiskFileInfoVo && mSaveDiskMessage != null) {

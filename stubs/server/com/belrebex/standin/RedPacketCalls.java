@@ -1,0 +1,164 @@
+// Stand-in for the app's servers (AACE), not available here: red packets. A packet created is kept;
+// once its sending is affirmed it goes into its group as a red packet message (type 34) to every
+// member; each member may take one share (the total split over the count, the last taking the rest).
+package com.belrebex.standin;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.redpacketstruct.RedPacketCheckInfo;
+import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
+import com.belrebex.protocol.redpacketstruct.RedPacketDetail;
+import com.belrebex.protocol.redpacketstruct.RedPacketUserInfo;
+import com.belrebex.protocol.redpacketstruct.ResultMsg;
+import com.belrebex.protocol.redpacketstruct.SubRedPacketDetail;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class RedPacketCalls {
+
+    private RedPacketCalls() {
+    }
+
+    static final AtomicLong IDS = new AtomicLong(5001);
+    /** packet id -> its creation, with the time it was sent */
+    static final Map<Long, RedPacketCreation> PACKETS = new ConcurrentHashMap<Long, RedPacketCreation>();
+    static final Map<Long, Long> SENT = new ConcurrentHashMap<Long, Long>();
+    /** packet id -> uid -> the share taken */
+    static final Map<Long, Map<String, SubRedPacketDetail>> TAKEN = new ConcurrentHashMap<Long, Map<String, SubRedPacketDetail>>();
+
+    /** addRedPacket(creation, eventType, upGrade) -> id, openKey, resultMsg */
+    static void RedPacketSrv_addRedPacket(Call c) {
+        RedPacketCreation p = c.arg(0);
+        if (p == null || p.getMoney() <= 0 || p.getCount() <= 0 || p.getMoney() < p.getCount()) {
+            fail(c, 2, 6001, "红包金额不对");
+            return;
+        }
+        long id = IDS.getAndIncrement();
+        PACKETS.put(id, p);
+        TAKEN.put(id, new LinkedHashMap<String, SubRedPacketDetail>());
+        c.reply[0] = id;
+        c.reply[1] = "rp" + id;
+    }
+
+    /** affirmSendMsg(id): the packet goes into its group, to every member. */
+    static void RedPacketSrv_affirmSendMsg(Call c) {
+        long id = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        RedPacketCreation p = PACKETS.get(id);
+        Object[] g = p == null ? null : ChatCalls.GROUPS.get(p.getGroupId());
+        if (g == null) {
+            Server.log("affirmSendMsg " + id + ": no such packet or group");
+            fail(c, 0, 6002, "没有这个红包");
+            return;
+        }
+        long now = System.currentTimeMillis();
+        SENT.put(id, now);
+        Server.log("red packet " + id + " sent into group " + p.getGroupId());
+        JsonObject extra = new JsonObject();
+        extra.addProperty("packetId", id);
+        extra.addProperty("type", p.getType());
+        extra.addProperty("title", p.getContent());
+        extra.addProperty("state", 0);
+        ImMessage m = new ImMessage();
+        m.setType(34);
+        m.setMessage("[红包]".getBytes(StandardCharsets.UTF_8));
+        m.setExtdata(extra.toString().getBytes(StandardCharsets.UTF_8));
+        m.setUserName(p.getFromUser().getName());
+        long msgId = ChatCalls.MSG_IDS.incrementAndGet();
+        for (String uid : ChatCalls.members(g)) {
+            c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()),
+                    (int) (now / 1000), PackData.struct2String(m), uid.equals(p.getFromUser().getUid()), now, now, false);
+        }
+    }
+
+    /** checkStatus(id, lng, lat) -> checkInfo, resultMsg: 1 taken by this user, 2 none left, 4 to open. */
+    static void RedPacketSrv_checkStatus(Call c) {
+        long id = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        RedPacketCreation p = PACKETS.get(id);
+        if (p == null) {
+            fail(c, 1, 6002, "没有这个红包");
+            return;
+        }
+        Map<String, SubRedPacketDetail> taken = TAKEN.get(id);
+        RedPacketCheckInfo info = c.reply(0);
+        info.setCheckStatus(taken.containsKey(String.valueOf(c.uid())) ? 1 : taken.size() >= p.getCount() ? 2 : 4);
+        info.setFromUser(p.getFromUser());
+        info.setContent(p.getContent());
+        info.setMoney(p.getMoney());
+    }
+
+    /** openRedPacket(id, key, lng, lat) -> this user's share, resultMsg; 6008 when none is left. */
+    static void RedPacketSrv_openRedPacket(Call c) {
+        long id = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        RedPacketCreation p = PACKETS.get(id);
+        if (p == null) {
+            fail(c, 1, 6002, "没有这个红包");
+            return;
+        }
+        String uid = String.valueOf(c.uid());
+        synchronized (p) {
+            Map<String, SubRedPacketDetail> taken = TAKEN.get(id);
+            SubRedPacketDetail share = taken.get(uid);
+            if (share == null) {
+                if (taken.size() >= p.getCount()) {
+                    fail(c, 1, 6008, "红包已领完");
+                    return;
+                }
+                long left = p.getMoney();
+                for (SubRedPacketDetail s : taken.values()) {
+                    left -= s.getMoney();
+                }
+                share = new SubRedPacketDetail();
+                share.setMoney(taken.size() == p.getCount() - 1 ? left : p.getMoney() / p.getCount());
+                RedPacketUserInfo user = new RedPacketUserInfo();
+                user.setUid(uid);
+                user.setName(c.server.userName(uid));
+                share.setUser(user);
+                share.setOpenTime(System.currentTimeMillis());
+                taken.put(uid, share);
+            }
+            c.reply[0] = share;
+        }
+    }
+
+    /** getRedPacketDetail(id) -> detail with the shares taken, resultMsg */
+    static void RedPacketSrv_getRedPacketDetail(Call c) {
+        long id = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        RedPacketCreation p = PACKETS.get(id);
+        if (p == null) {
+            fail(c, 1, 6002, "没有这个红包");
+            return;
+        }
+        ArrayList<SubRedPacketDetail> shares = new ArrayList<SubRedPacketDetail>(TAKEN.get(id).values());
+        long open = 0;
+        for (SubRedPacketDetail s : shares) {
+            open += s.getMoney();
+        }
+        RedPacketDetail d = c.reply(0);
+        d.setType(p.getType());
+        d.setTotalMoney(p.getMoney());
+        d.setOpenMoney(open);
+        d.setTotalNum(p.getCount());
+        d.setOpenNum(shares.size());
+        d.setContent(p.getContent());
+        d.setFromUser(p.getFromUser());
+        d.setSendTime(SENT.containsKey(id) ? SENT.get(id) : 0);
+        d.setStatus(shares.size() >= p.getCount() ? 2 : 1);
+        d.setOrgId(p.getOrgId());
+        d.setGroupId(p.getGroupId());
+        d.setSubRedPackets(shares);
+    }
+
+    static void fail(Call c, int field, int code, String message) {
+        ResultMsg msg = new ResultMsg();
+        msg.setCode(code);
+        msg.setErrMsg(message);
+        c.reply[field] = msg;
+        c.ret = code;
+    }
+}
