@@ -42,7 +42,7 @@ public class RedPacketJobTest {
     private static final long WAIT = 30_000;
 
     @Test
-    public void sendAndOpenALuckyPacket() {
+    public void aLuckyPacketSentShowsInTheGroup() {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "红包群");
         SendGroupPacketActivity send = packetScreen(chat);
         // a mistake first: one share over 200 yuan shows the caution and keeps the pay button off
