@@ -107,6 +107,7 @@ public class CloudDiskJobTest {
     }
 
     private FileListActivity createFolder(FileListActivity list, String name) {
+        AppStart.pause(700); // the list's buttons take one tap in half a second (throttleFirst)
         list.findViewById(R.id.create_dir_tv).performClick();
         CreateOrRenameActivity create = AppStart.next(list);
         ((TextView) create.findViewById(R.id.et_name)).setText(name);
