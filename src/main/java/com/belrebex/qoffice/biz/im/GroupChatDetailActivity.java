@@ -25,6 +25,7 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.friends.MyCodeActivity;
 import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.file.GroupFileListActivity;
 import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -205,6 +206,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         }
 
         findViewById(R.id.group_notice).setOnClickListener(this);
+        findViewById(R.id.group_file).setOnClickListener(this);
         mNotificationView.setChecked(mGroupVo.isNotification);
 
         IConversation conversation = ServiceManager.getInstance()
@@ -593,6 +595,9 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             case R.id.group_notice:
                 DataClick.onEvent(EventConstant.ordinarygroup_announcement_click);
                 GroupNoticeActivity.startActivity(this, "" + mGroupVo.cid);
+                break;
+            case R.id.group_file:
+                GroupFileListActivity.start(this, mGroupVo.orgId, mGroupVo.groupToken, mGroupVo.cid);
                 break;
             case R.id.chat_remove:
                 removeGroup(mGroupVo.orgId, mGroupVo.departmentId);

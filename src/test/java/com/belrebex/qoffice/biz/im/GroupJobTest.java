@@ -1,25 +1,15 @@
 package com.belrebex.qoffice.biz.im;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
-import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
-import static com.belrebex.qoffice.biz.WorkBenchApps.type;
-import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static com.belrebex.qoffice.biz.im.Groups.createGroup;
+import static com.belrebex.qoffice.biz.im.Groups.pickMember;
+import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
-import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -56,71 +46,5 @@ public class GroupJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "@赵六 请看".equals(m.content)), WAIT);
         TextMessageVo at = (TextMessageVo) MessagingJobTest.find(chat, m -> "@赵六 请看".equals(m.content));
         assertEquals("[10004]", String.valueOf(at.textVo.getAtList()));
-    }
-
-    /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat. */
-    static ChatDetailActivity createGroup(MainActivity main, String name) {
-        tap(withText(main, "通讯录"));
-        withText(main, "示例单位"); // the org's contacts loaded, which the picker shows
-        tap(withText(main, "群组"));
-        tap(withText(main, "创建群组"));
-        SelectPersonActivity pick = AppStart.next(main);
-        for (View org : com.belrebex.qoffice.biz.WorkBenchApps.all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
-            if (org.getTag() != null) {
-                tap(org);
-            }
-        }
-        tap(((View) withText(pick, "市场部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "赵六"));
-        tap(pick.findViewById(R.id.back));
-        tap(((View) withText(pick, "综合部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "李四"));
-        tap(pick.findViewById(R.id.btn_confirm));
-        CreateGroupActivity create = AppStart.next(pick);
-        assertTrue(texts(create), withText(create, "群成员(3)") != null);
-        type(create, R.id.group_name, name);
-        tap(create.findViewById(R.id.group_type_layout));
-        CreateGroupTypeActivity type = AppStart.next(create);
-        tap(type.findViewById(R.id.normal_group));
-        returnTo(create, type);
-        withText(create, "普通群");
-        tap(create.findViewById(R.id.submit));
-        AppStart.pumpUntil(() -> shadowOf(create).peekNextStartedActivity() != null, WAIT);
-        return AppStart.next(create);
-    }
-
-    /** A tap on the member's row in a group's member list, once the list holds the group's members. */
-    static void pickMember(Activity screen, String name) {
-        ListView list = screen.findViewById(R.id.listview);
-        AppStart.pumpUntil(() -> row(list, name) >= 0, WAIT);
-        int i = row(list, name);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int row(ListView list, String name) {
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof GroupMemberVo && name.equals(((GroupMemberVo) list.getAdapter().getItem(i)).name)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** A tap on the row or button that shows this view: the first clickable view up, else a list's item click. */
-    static void tap(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
-                v.performClick();
-                break;
-            }
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,9 +3,9 @@ package com.belrebex.qoffice.biz.im;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
-import static com.belrebex.qoffice.biz.im.GroupJobTest.createGroup;
-import static com.belrebex.qoffice.biz.im.GroupJobTest.pickMember;
-import static com.belrebex.qoffice.biz.im.GroupJobTest.tap;
+import static com.belrebex.qoffice.biz.im.Groups.createGroup;
+import static com.belrebex.qoffice.biz.im.Groups.pickMember;
+import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

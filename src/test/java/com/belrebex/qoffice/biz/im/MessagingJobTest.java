@@ -225,7 +225,7 @@ public class MessagingJobTest {
     }
 
     /** Shown in the chat, and sent: the stand-in gave it its id (and passed it on to the person). */
-    static boolean sent(ChatDetailActivity chat, Predicate<MessageVo> p) {
+    public static boolean sent(ChatDetailActivity chat, Predicate<MessageVo> p) {
         MessageVo m = find(chat, p);
         return m != null && m.status == 0 && m.messageId > 0;
     }
