@@ -3,6 +3,8 @@
 // connections; groups keep their name and members in memory.
 package com.belrebex.standin;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
 
@@ -135,10 +137,21 @@ final class ChatCalls {
         }
         for (String uid : members(g)) {
             if (!uid.equals(String.valueOf(c.uid()))) {
-                c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg",
-                        id, String.valueOf(gid), (int) (now / 1000), c.arg(2), false, now, now, false);
+                c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", id, String.valueOf(gid), (int) (now / 1000),
+                        groupRecord(id, String.valueOf(c.uid()), c.<Integer>arg(1), c.<byte[]>arg(2), now), false, now, now, false);
             }
         }
+    }
+
+    /** A group message as the group keeps it and pushes it: its type (1 a message), sender and message. */
+    static byte[] groupRecord(long id, String from, int type, byte[] message, long time) {
+        GroupMsgInfo info = new GroupMsgInfo();
+        info.setMsgId(id);
+        info.setFromUserId(from);
+        info.setMsgType((short) type);
+        info.setMessage(message);
+        info.setSendTime(time);
+        return PackData.struct2String(info);
     }
 
     static Object[] group(Call c) {

@@ -71,8 +71,9 @@ final class RedPacketCalls {
         m.setUserName(p.getFromUser().getName());
         long msgId = ChatCalls.MSG_IDS.incrementAndGet();
         for (String uid : ChatCalls.members(g)) {
-            c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()),
-                    (int) (now / 1000), PackData.struct2String(m), uid.equals(p.getFromUser().getUid()), now, now, false);
+            c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()), (int) (now / 1000),
+                    ChatCalls.groupRecord(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now),
+                    uid.equals(p.getFromUser().getUid()), now, now, false);
         }
     }
 

@@ -247,6 +247,20 @@ public final class Server {
         log("push " + iface + "." + method + " to " + uid);
     }
 
+    /**
+     * A call as that user's app makes it (the request's fields as its client packs them), answered as one from
+     * a connection of that user: the reply packed (the return code, then its fields). Tests make another
+     * person's moves this way.
+     */
+    public byte[] callAs(long uid, String iface, String method, byte[] fields) {
+        Conn as = new Conn(null);
+        as.uid = uid;
+        AaceHead head = new AaceHead();
+        head.setInterface(iface);
+        head.setMethod(method);
+        return answer(as, head, fields).out;
+    }
+
     /** A push of these values, packed by the parameter types of the app's handler method. */
     void pushValues(long uid, String iface, String method, Object... args) {
         Wire.Out o = new Wire.Out();

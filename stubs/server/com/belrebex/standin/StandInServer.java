@@ -4,6 +4,8 @@
 // values cross between the class loaders as packed bytes.
 package com.belrebex.standin;
 
+import com.belrebex.base.component.aace.model.ResponseNode;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,6 +58,30 @@ public final class StandInServer {
         Wire.Out o = new Wire.Out();
         Wire.packFields(o, types, args);
         call("push", new Class<?>[]{long.class, String.class, String.class, byte[].class}, uid, iface, method, o.bytes());
+    }
+
+    /**
+     * A call made as another user's app makes it, through the client's own __pack and __unpack (its client
+     * class and the interface name its calls give): the return code, then the reply's values as that client's
+     * call takes them (holders and structs).
+     */
+    public Object[] callAs(long uid, Class<?> client, String iface, String method, Object... args) {
+        try {
+            byte[] fields = (byte[]) Wire.staticMethod(client, "__pack", method).invoke(null, args);
+            ResponseNode reply = new ResponseNode();
+            reply.setRspdata((byte[]) call("callAs", new Class<?>[]{long.class, String.class, String.class, byte[].class},
+                    uid, iface, method, fields));
+            Method unpack = Wire.staticMethod(client, "__unpack", method);
+            Object[] values = new Object[unpack.getParameterTypes().length];
+            values[0] = reply;
+            for (int i = 1; i < values.length; i++) {
+                values[i] = Wire.newInstance(unpack.getParameterTypes()[i]);
+            }
+            values[0] = unpack.invoke(null, values);
+            return values;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(method, e.getCause() != null ? e.getCause() : e);
+        }
     }
 
     /** The structs of that type the app sent, in order. */

@@ -58,8 +58,8 @@ public class GroupJobTest {
         assertEquals("[10004]", String.valueOf(at.textVo.getAtList()));
     }
 
-    /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat. */
-    static ChatDetailActivity createGroup(MainActivity main, String name) {
+    /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat (red packet jobs too). */
+    public static ChatDetailActivity createGroup(MainActivity main, String name) {
         tap(withText(main, "通讯录"));
         withText(main, "示例单位"); // the org's contacts loaded, which the picker shows
         tap(withText(main, "群组"));

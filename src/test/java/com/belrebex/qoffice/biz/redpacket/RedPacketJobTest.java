@@ -12,15 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
-import com.belrebex.qoffice.biz.im.CreateGroupActivity;
-import com.belrebex.qoffice.biz.im.CreateGroupTypeActivity;
-import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.im.GroupJobTest;
 import com.belrebex.qoffice.biz.redpacket.fragment.PacketBaseFragment;
 import com.belrebex.uban.R;
 
@@ -32,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
- * sent from the chat's add panel is affirmed and shows in the chat (opening it: not yet, see the README).
+ * sent from the chat's add panel is affirmed and shows in the chat (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen: a second login in one class
  * finds the contacts tab's org not loaded again.)
  */
@@ -43,7 +39,7 @@ public class RedPacketJobTest {
 
     @Test
     public void aLuckyPacketSentShowsInTheGroup() {
-        ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "红包群");
+        ChatDetailActivity chat = GroupJobTest.createGroup(AppStart.loginToMain(), "红包群");
         SendGroupPacketActivity send = packetScreen(chat);
         // a mistake first: one share over 200 yuan shows the caution and keeps the pay button off
         type(shown(send, R.id.money), "300");
@@ -59,7 +55,7 @@ public class RedPacketJobTest {
         assertTrue("result " + shadowOf(send).getResultCode(), shadowOf(send).getResultIntent().getLongExtra("packetId", 0) > 0);
         returnTo(chat, send);
 
-        // the stand-in puts the affirmed packet into the group; tapped, it is checked and can be opened
+        // the stand-in puts the affirmed packet into the group
         View packet = shownLater(chat, R.id.chat_redpacket_layout);
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
     }
@@ -72,7 +68,7 @@ public class RedPacketJobTest {
         return AppStart.next(chat);
     }
 
-    private static View shown(Activity screen, int id) {
+    static View shown(Activity screen, int id) {
         for (View v : all(screen.getWindow().getDecorView(), id)) {
             if (v.isShown() && (id != R.id.chat_redpacket_layout || v.getTag() instanceof com.belrebex.qoffice.biz.im.model.RedpacketMessageVo)) {
                 return v;
@@ -81,56 +77,8 @@ public class RedPacketJobTest {
         return null;
     }
 
-    private static View shownLater(Activity screen, int id) {
+    static View shownLater(Activity screen, int id) {
         AppStart.pumpUntil(() -> shown(screen, id) != null, WAIT);
         return shown(screen, id);
-    }
-
-    /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat (as GroupJobTest). */
-    static ChatDetailActivity createGroup(MainActivity main, String name) {
-        tap(withText(main, "通讯录"));
-        withText(main, "示例单位"); // the org's contacts loaded, which the picker shows
-        tap(withText(main, "群组"));
-        tap(withText(main, "创建群组"));
-        SelectPersonActivity pick = AppStart.next(main);
-        for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
-            if (org.getTag() != null) {
-                tap(org);
-            }
-        }
-        tap(((View) withText(pick, "市场部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "赵六"));
-        tap(pick.findViewById(R.id.back));
-        tap(((View) withText(pick, "综合部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "李四"));
-        tap(pick.findViewById(R.id.btn_confirm));
-        CreateGroupActivity create = AppStart.next(pick);
-        assertTrue(texts(create), withText(create, "群成员(3)") != null);
-        type(create, R.id.group_name, name);
-        tap(create.findViewById(R.id.group_type_layout));
-        CreateGroupTypeActivity type = AppStart.next(create);
-        tap(type.findViewById(R.id.normal_group));
-        returnTo(create, type);
-        withText(create, "普通群");
-        tap(create.findViewById(R.id.submit));
-        AppStart.pumpUntil(() -> shadowOf(create).peekNextStartedActivity() != null, WAIT);
-        return AppStart.next(create);
-    }
-
-    /** A tap on the row or button that shows this view: the first clickable view up, else a list's item click. */
-    static void tap(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) {
-                v.performClick();
-                break;
-            }
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                break;
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,10 +2,12 @@ package com.belrebex.qoffice.biz.im.data.impl;
 
 import android.text.TextUtils;
 
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.protocol.groupchat.GroupChatInterface;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -25,17 +27,13 @@ public class PushGroupMessage extends GroupChatInterface {
         if (isRepeat || TextUtils.isEmpty(groupname)) {
             return;
         }
-        final MessageVo vo = MessageVo.getMessageVo(message);
+        // the group's record (its type, sender and message), read as the offline records are
+        GroupMsgInfo info = new GroupMsgInfo();
+        final MessageVo vo = PackData.string2Struct(message, info)
+                ? OfflineMsgManager.getGroupMessageVo(groupname, info, new ArrayList<MessageVo>(), null, null) : null;
         if (vo == null) {
             return;
         }
-        vo.cid = groupname;
-        vo.messageId = msgid;
-        vo.sendTime = msgTimeStamp > 0 ? msgTimeStamp : sendtime * 1000L;
-        if (direction) {
-            vo.sendId = AccountManager.getInstance().getUserId();
-        }
-        MessageVo.handleMessage(vo);
         handleConversation(Long.parseLong(groupname), vo);
     }
 

@@ -1,0 +1,77 @@
+package com.belrebex.qoffice.biz.redpacket;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
+import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
+import com.belrebex.protocol.redpacketstruct.RedPacketUserInfo;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.GroupJobTest;
+import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.TreeMap;
+
+/**
+ * A red packet of another member, against the servers' stand-in: 赵六 sends a lucky packet of 10 yuan
+ * in 2 shares into the group; tapped in the chat, it shows the open dialog, opened, the detail screen shows
+ * the 5 yuan received; tapped again, it goes straight to the detail (already opened).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class RedPacketOpenJobTest {
+    private static final long WAIT = 30_000;
+
+    @Test
+    public void aMembersPacketOpenedFromTheChat() {
+        ChatDetailActivity chat = GroupJobTest.createGroup(AppStart.loginToMain(), "抢红包");
+        RedPacketCreation packet = new RedPacketCreation();
+        packet.setType(2);
+        packet.setMoney(1000);
+        packet.setCount(2);
+        packet.setContent("恭喜发财");
+        packet.setOrgId(1001);
+        packet.setGroupId(Long.parseLong(chat.getIntent().getStringExtra("cid")));
+        RedPacketUserInfo from = new RedPacketUserInfo();
+        from.setUid("10004");
+        from.setName("赵六");
+        packet.setFromUser(from);
+        Object[] made = StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "addRedPacket",
+                packet, 0, new TreeMap<Integer, String>());
+        StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "affirmSendMsg", ((MutableLong) made[1]).get());
+
+        click(RedPacketJobTest.shownLater(chat, R.id.chat_redpacket_layout));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
+        Dialog open = ShadowDialog.getLatestDialog();
+        assertTrue(texts(open.getWindow().getDecorView()), WorkBenchApps.withText(open.getWindow().getDecorView(), "恭喜发财") != null);
+        click(open.findViewById(R.id.open));
+        AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);
+        PacketDetailActivity detail = AppStart.next(chat);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "5.00") != null, WAIT);
+        assertTrue(texts(detail), WorkBenchApps.withText(detail, "恭喜发财") != null);
+
+        // a second tap: the share is taken, the detail opens without the dialog
+        detail.finish();
+        AppStart.pause(1500);
+        click(RedPacketJobTest.shown(chat, R.id.chat_redpacket_layout));
+        AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);
+        assertEquals(PacketDetailActivity.class.getName(), shadowOf(chat).peekNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog() == open);
+    }
+}
