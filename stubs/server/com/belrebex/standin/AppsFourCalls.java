@@ -1,9 +1,12 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them (apps4.json) - the task forces (专班) a user belongs to, one entry for each org working in one, and a task force's groups and
 // leaders; the traffic bonuses sent, each
-// given a new id.
+// given a new id, a share for each receiver put into their chat with the sender as a bonus message, checked and taken once.
 package com.belrebex.standin;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.traffic.GiveDetail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,6 +16,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class AppsFourCalls {
 
@@ -47,9 +54,66 @@ final class AppsFourCalls {
 
     private static final java.util.concurrent.atomic.AtomicLong giveIds = new java.util.concurrent.atomic.AtomicLong(6000);
 
-    /** (blessing, amount each, traffic id, receivers' uids) -> the new give's id. */
+    /** give detail id -> one receiver's share of a give */
+    static final Map<Long, GiveDetail> GIVEN = new ConcurrentHashMap<Long, GiveDetail>();
+
+    /**
+     * (blessing, amount each, traffic id, receivers' uids) -> the new give's id; each receiver gets a share
+     * and, in the chat with the sender, a bonus message (type 28) that names it.
+     */
     static void Traffic_sendTraffic(Call c) {
-        c.reply[0] = giveIds.incrementAndGet();
+        long id = giveIds.incrementAndGet();
+        c.reply[0] = id;
+        String from = String.valueOf(c.uid());
+        List<String> receivers = c.arg(3);
+        for (String to : receivers == null ? new java.util.ArrayList<String>() : receivers) {
+            GiveDetail d = new GiveDetail();
+            d.setTrafficGiveId(id);
+            d.setTrafficGiveDetailId(giveIds.incrementAndGet());
+            d.setOrgId(c.server.seed.getAsJsonObject("org").get("id").getAsLong());
+            d.setTitle(c.<String>arg(0));
+            d.setContent(c.<String>arg(0));
+            d.setTrafficCount(c.<Integer>arg(1));
+            d.setUid(to);
+            GIVEN.put(d.getTrafficGiveDetailId(), d);
+            JsonObject bonus = new JsonObject();
+            bonus.addProperty("title", d.getTitle());
+            bonus.addProperty("giveDetailId", d.getTrafficGiveDetailId());
+            bonus.addProperty("trafficCount", d.getTrafficCount());
+            ImMessage m = new ImMessage();
+            m.setType(28);
+            m.setMessage(d.getTitle().getBytes(StandardCharsets.UTF_8));
+            m.setExtdata(bonus.toString().getBytes(StandardCharsets.UTF_8));
+            m.setUserName(c.server.userName(from));
+            long now = System.currentTimeMillis();
+            c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg", from, 1, PackData.struct2String(m), false,
+                    ChatCalls.MSG_IDS.incrementAndGet(), now, false);
+        }
+    }
+
+    /** (give detail id) -> that share, as it stands. */
+    static void Traffic_checkTrafficExpired(Call c) {
+        GiveDetail d = GIVEN.get(c.<Long>arg(0));
+        if (d == null) {
+            c.ret = 700;
+            return;
+        }
+        c.reply[0] = d;
+    }
+
+    /** (give detail id, 1 this month / 2 next / 3 the month after): the share taken once; again, 701. */
+    static void Traffic_giveTraffic(Call c) {
+        GiveDetail d = GIVEN.get(c.<Long>arg(0));
+        synchronized (GIVEN) {
+            if (d == null || d.getIsReceive()) {
+                c.ret = d == null ? 700 : 701;
+                return;
+            }
+            Calendar at = Calendar.getInstance();
+            at.add(Calendar.MONTH, c.<Integer>arg(1) - 1);
+            d.setIsReceive(true);
+            d.setActivationDate(at.getTimeInMillis());
+        }
     }
 
     /** (task force, org, department, token) -> the task force's groups and leaders (its top level). */

@@ -18,6 +18,7 @@ import com.belrebex.core.utils.SmileUtils;
 import com.belrebex.core.utils.audio.VoiceConvert;
 import com.belrebex.core.widget.audio.AudioRecorderButton;
 import com.belrebex.core.widget.dialog.ListDialog;
+import com.belrebex.qoffice.biz.bonus.BonusDialog;
 import com.belrebex.qoffice.biz.bonus.GetBonusActivity;
 import com.belrebex.qoffice.biz.bonus.model.BonusDetailVo;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
@@ -113,8 +114,10 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -1256,9 +1259,32 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         }
     };
 
+    /** A bonus message tapped, as the message box takes it (SingleBoxActivity): taken already, expired, else when to take it. */
     @Override
     public void checkSuccess(GiveDetail giveDetail) {
         mGiveDetail = giveDetail;
+        if (giveDetail.getIsReceive()) {
+            getBonusSuccess();
+        } else if (giveDetail.getIsExpired()) {
+            DialogUtils.showSimpleDialog(this, "流量已过期!", "我知道了", null);
+        } else {
+            final BonusDialog bonusDialog = new BonusDialog(this);
+            bonusDialog.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View view) {
+                    bonusDialog.dismiss();
+                    // 1, 2 and 3: this month, the next and the one after, from the server's time
+                    int op = view.getId() == R.id.button_now ? 1 : view.getId() == R.id.button_nexmonth ? 2 : 3;
+                    Calendar calendar = Calendar.getInstance(Locale.getDefault());
+                    calendar.setTimeInMillis(AccountManager.getInstance().getNowTime());
+                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + op - 1);
+                    mGiveDetail.setActivationDate(calendar.getTimeInMillis());
+                    getPresenter().getBonus(giveDetail.getTrafficGiveDetailId(), op);
+                }
+            });
+            bonusDialog.setData(giveDetail, mCid, mName);
+            bonusDialog.show();
+        }
     }
 
     @Override
