@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
- * sent from the chat's add panel is affirmed and shows in the chat (opening it: not yet, see the README).
+ * sent from the chat's add panel is affirmed and shows in the chat (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen: a second login in one class
  * finds the contacts tab's org not loaded again.)
  */
@@ -55,7 +55,7 @@ public class RedPacketJobTest {
         assertTrue("result " + shadowOf(send).getResultCode(), shadowOf(send).getResultIntent().getLongExtra("packetId", 0) > 0);
         returnTo(chat, send);
 
-        // the stand-in puts the affirmed packet into the group; tapped, it is checked and can be opened
+        // the stand-in puts the affirmed packet into the group
         View packet = shownLater(chat, R.id.chat_redpacket_layout);
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
     }
@@ -68,7 +68,7 @@ public class RedPacketJobTest {
         return AppStart.next(chat);
     }
 
-    private static View shown(Activity screen, int id) {
+    static View shown(Activity screen, int id) {
         for (View v : all(screen.getWindow().getDecorView(), id)) {
             if (v.isShown() && (id != R.id.chat_redpacket_layout || v.getTag() instanceof com.belrebex.qoffice.biz.im.model.RedpacketMessageVo)) {
                 return v;
@@ -77,7 +77,7 @@ public class RedPacketJobTest {
         return null;
     }
 
-    private static View shownLater(Activity screen, int id) {
+    static View shownLater(Activity screen, int id) {
         AppStart.pumpUntil(() -> shown(screen, id) != null, WAIT);
         return shown(screen, id);
     }
