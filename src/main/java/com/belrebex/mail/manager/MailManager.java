@@ -572,13 +572,13 @@ public class MailManager implements IMailManager {
     }
 
     /**
-     * Messages of the account holding the text; type 0 searches all folders, any other type the
-     * named folder only.
+     * Messages of the named folder holding the text where the search type looks (MailSearchFragment's
+     * SEARCH_TYPE_*: 1 senders, 2 recipients, 3 subject, 4 all).
      */
     @Override
     public List searchMessage(Account account, String query, int folderid, String mailtime) {
         try {
-            return account.getLocalStore().searchForMessages(query, folderid == 0 ? null : mailtime);
+            return account.getLocalStore().searchForMessages(query, folderid, mailtime);
         } catch (MessagingException e) {
             e.printStackTrace();
             return new ArrayList<LocalMessage>();

@@ -104,14 +104,20 @@ public class LocalStore {
         }
     }
 
-    /** Messages of every folder whose subject, senders or recipients contain the text. */
-    public List<LocalMessage> searchForMessages(String text, String folderName) throws MessagingException {
+    /** The columns each search type looks in: 1 senders, 2 recipients, 3 subject, any other all of them and the preview. */
+    private static final String[][] SEARCH_COLUMNS = {{"subject", "sender_list", "to_list", "cc_list", "preview"},
+            {"sender_list"}, {"to_list", "cc_list"}, {"subject"}};
+
+    /** Messages of the folder (of every folder when null) whose columns of that search type contain the text. */
+    public List<LocalMessage> searchForMessages(String text, int type, String folderName) throws MessagingException {
         String like = "%" + text + "%";
-        String where = "(subject LIKE ? OR sender_list LIKE ? OR to_list LIKE ? OR cc_list LIKE ? OR preview LIKE ?)";
+        String where = "";
         List<String> args = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
+        for (String column : SEARCH_COLUMNS[type >= 1 && type <= 3 ? type : 0]) {
+            where += (where.isEmpty() ? "(" : " OR ") + column + " LIKE ?";
             args.add(like);
         }
+        where += ")";
         if (folderName != null) {
             where += " AND folder_id = (SELECT id FROM folders WHERE name = ?)";
             args.add(folderName);
