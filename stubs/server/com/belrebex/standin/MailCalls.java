@@ -1,11 +1,13 @@
 // Stand-in for the app's servers, not available here: the mail domains' shared settings (PublicEmail
 // getValue/setValue, seeded by seed.json "mail") and the mail server those settings name: GreenMail's IMAP
 // and SMTP on ${standin.ip} at the settings' ports, a mailbox for each seed person with an email
-// (the login password), and the seed mails in their inbox or a folder of their own.
+// (the login password), and the seed mails in their inbox or a folder of their own. Its SMTP can be
+// stopped for a while (sending(false)), as a server out of reach, and started again.
 package com.belrebex.standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.icegreen.greenmail.smtp.SmtpServer;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -28,6 +30,10 @@ final class MailCalls {
     /** PublicEmail key (domain_imap, domain_pop3) -> the domain's settings as the app stores them (JSON) */
     private static final Map<String, String> SETTINGS = new ConcurrentHashMap<String, String>();
 
+    private static GreenMail greenMail;
+    /** the SMTP service now (a new one after each restart) */
+    private static SmtpServer smtp;
+
     private MailCalls() {
     }
 
@@ -47,8 +53,9 @@ final class MailCalls {
         for (Map.Entry<Integer, String> p : ports.entrySet()) {
             setups[i++] = new ServerSetup(p.getKey(), server.ip, p.getValue());
         }
-        GreenMail greenMail = new GreenMail(setups);
+        greenMail = new GreenMail(setups);
         greenMail.start();
+        smtp = greenMail.getSmtp();
         for (JsonElement e : server.seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (u.has("email")) {
@@ -79,6 +86,17 @@ final class MailCalls {
             }
         }
         Server.log("mail server on " + server.ip + " ports " + ports.keySet());
+    }
+
+    /** The SMTP service stopped, as a server out of reach, or (true) started again on its address. */
+    static synchronized void sending(boolean on) throws InterruptedException {
+        if (!on) {
+            smtp.stopService();
+        } else if (!smtp.isRunning()) {
+            smtp = new SmtpServer(smtp.getServerSetup(), greenMail.getManagers());
+            smtp.startService();
+            smtp.waitTillRunning(10000);
+        }
     }
 
     static void PublicEmail_getValue(Call c) {

@@ -284,6 +284,11 @@ public final class Server {
         throw new IllegalArgumentException("the app has no push " + iface + "." + method);
     }
 
+    /** The mail server's SMTP stopped (false) or started again (true). */
+    public void mailSending(boolean on) throws InterruptedException {
+        MailCalls.sending(on);
+    }
+
     public List<byte[]> kept(String className) {
         synchronized (kept) {
             List<byte[]> l = kept.get(className);

@@ -58,6 +58,11 @@ public final class StandInServer {
         call("push", new Class<?>[]{long.class, String.class, String.class, byte[].class}, uid, iface, method, o.bytes());
     }
 
+    /** The mail server's SMTP out of reach (false) for a while, or back (true): sends fail while it is away. */
+    public void mailSending(boolean on) {
+        call("mailSending", new Class<?>[]{boolean.class}, on);
+    }
+
     /** The structs of that type the app sent, in order. */
     @SuppressWarnings("unchecked")
     public <T> List<T> kept(Class<T> type) {

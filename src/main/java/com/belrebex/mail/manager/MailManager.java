@@ -832,7 +832,10 @@ public class MailManager implements IMailManager {
         return message;
     }
 
-    /** Puts the message in the outbox and sends it from there, off the main thread. */
+    /**
+     * Puts the message in the outbox and sends it from there, off the main thread; a failed send
+     * stays there and the user is told by the send-failure notice, which opens the waiting list.
+     */
     public void queueAndSend(final Account account, MimeMessage message) throws MessagingException {
         final LocalMessage stored = account.getLocalStore().getFolder(account.getOutboxFolderName()).storeMessage(message);
         new Thread(new Runnable() {
@@ -842,6 +845,7 @@ public class MailManager implements IMailManager {
                     sendMessage(account, stored, null, account.getOutboxFolderName());
                 } catch (MessagingException e) {
                     e.printStackTrace();
+                    Router.getService(MailService.class, "app").notifyMail(EventMail.mail_send_fail);
                 }
             }
         }).start();

@@ -27,7 +27,8 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * The folders of an account, read from the server; a tap opens the folder's mail. Right after
+ * The folders of an account, read from the server; a tap opens the folder's mail (the outbox: the
+ * waiting-to-send list). Right after
  * a login the inbox opens at once.
  */
 public class FolderListActivity extends MailBaseActivity {
@@ -84,7 +85,13 @@ public class FolderListActivity extends MailBaseActivity {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MailListActivity.startActivity(FolderListActivity.this, mAccount, mFolders.get(position).getName());
+                String name = mFolders.get(position).getName();
+                if (name.equals(mAccount.getOutboxFolderName())) {
+                    // the waiting-to-send list, as the account list's 待发送 row opens it
+                    com.belrebex.mail.activity.detail.MailWaitSendListActivity.startActivity(FolderListActivity.this);
+                } else {
+                    MailListActivity.startActivity(FolderListActivity.this, mAccount, name);
+                }
             }
         });
         findViewById(R.id.action_setting).setOnClickListener(new View.OnClickListener() {
