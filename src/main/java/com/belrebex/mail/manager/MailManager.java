@@ -572,13 +572,13 @@ public class MailManager implements IMailManager {
     }
 
     /**
-     * Messages of the account holding the text; type 0 searches all folders, any other type the
-     * named folder only.
+     * Messages of the named folder holding the text where the search type looks (MailSearchFragment's
+     * SEARCH_TYPE_*: 1 senders, 2 recipients, 3 subject, 4 all).
      */
     @Override
     public List searchMessage(Account account, String query, int folderid, String mailtime) {
         try {
-            return account.getLocalStore().searchForMessages(query, folderid == 0 ? null : mailtime);
+            return account.getLocalStore().searchForMessages(query, folderid, mailtime);
         } catch (MessagingException e) {
             e.printStackTrace();
             return new ArrayList<LocalMessage>();
@@ -832,7 +832,10 @@ public class MailManager implements IMailManager {
         return message;
     }
 
-    /** Puts the message in the outbox and sends it from there, off the main thread. */
+    /**
+     * Puts the message in the outbox and sends it from there, off the main thread; a failed send
+     * stays there and the user is told by the send-failure notice, which opens the waiting list.
+     */
     public void queueAndSend(final Account account, MimeMessage message) throws MessagingException {
         final LocalMessage stored = account.getLocalStore().getFolder(account.getOutboxFolderName()).storeMessage(message);
         new Thread(new Runnable() {
@@ -842,6 +845,7 @@ public class MailManager implements IMailManager {
                     sendMessage(account, stored, null, account.getOutboxFolderName());
                 } catch (MessagingException e) {
                     e.printStackTrace();
+                    Router.getService(MailService.class, "app").notifyMail(EventMail.mail_send_fail);
                 }
             }
         }).start();
