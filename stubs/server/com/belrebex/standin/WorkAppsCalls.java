@@ -128,6 +128,7 @@ final class WorkAppsCalls {
         for (byte[] b : c.server.kept(VisitEquInfo.class.getName())) {
             conf.getEquinfoList().add(Wire.unpackStruct(b, VisitEquInfo.class));
         }
+        conf.setNeedApprove(VisitorCalls.needApprove);
         c.reply[0] = conf;
     }
 
@@ -137,10 +138,13 @@ final class WorkAppsCalls {
         c.reply[1] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(1), c.types[1]);
     }
 
-    /** The org's activities: the ones in apps1.json, the list complete. */
+    /** The org's activities: the ones created since (ActivityCalls), then the ones in apps1.json, the list complete. */
+    @SuppressWarnings("unchecked")
     static void ActivitySrv_getActivity(Call c) throws IOException {
         c.reply[0] = true;
-        c.reply[1] = Wire.fromJson(data().get("activities"), c.types[1]);
+        List<Object> activities = (List<Object>) Wire.fromJson(data().get("activities"), c.types[1]);
+        activities.addAll(0, ActivityCalls.created());
+        c.reply[1] = activities;
     }
 
     /** The activity's details, the user's sign-up as the user left it. */

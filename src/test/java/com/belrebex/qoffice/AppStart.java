@@ -251,6 +251,18 @@ public final class AppStart {
         shadowOf(manager).setTasks(Collections.singletonList(task));
     }
 
+    /** Back on a screen that {@code ended} covered (started with no result awaited): it ends, the screen restarts and resumes. */
+    public static void backTo(Activity screen, Activity ended) {
+        pumpUntil(ended::isFinishing, STEP_MS);
+        leave(ended);
+        onTop(screen.getComponentName());
+        ActivityController<?> controller = CONTROLLERS.get(screen);
+        if (controller != null && !screen.isFinishing()) {
+            controller.restart().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Pauses and stops a screen the user leaves, and ends it if it is finishing. */
     public static void leave(Activity screen) {
         ActivityController<?> controller = CONTROLLERS.get(screen);

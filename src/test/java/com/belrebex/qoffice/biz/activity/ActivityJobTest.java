@@ -2,6 +2,21 @@ package com.belrebex.qoffice.biz.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
+import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
+import com.belrebex.protocol.activitysrv.ActivityInfo;
+import com.belrebex.qoffice.IntentWrapper;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
+import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
+import com.belrebex.standin.StandInServer;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -10,6 +25,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Activities from the work bench: the org's activities listed, one opened to its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +57,57 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity again = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(again, "取消报名"));
+    }
+
+    /**
+     * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
+     * a stand-in here), the people told from the org picker's answer; the list then shows it.
+     */
+    @Test
+    @Config(shadows = ShadowPoiSearch.class)
+    public void activityCreatedWithAnAddressFromTheMapSearchIsListed() {
+        ActivityListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "9975792");
+        WorkBenchApps.click(list, R.id.add);
+        CreateOrEditActivityActivity create = AppStart.next(list);
+        WorkBenchApps.type(create, R.id.title_et, "读书会");
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
+        pickTime(create, R.id.sign_time_layout, tomorrow);
+
+        WorkBenchApps.click(create, R.id.location_layout);
+        SelectAddressActivity where = AppStart.next(create);
+        WorkBenchApps.click(where, com.belrebex.hwm.R.id.search_layout);
+        SearchAddressActivity search = AppStart.next(where);
+        WorkBenchApps.type(search, R.id.et_search, "图书馆");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(search, "市图书馆") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(search, "市图书馆");
+        WorkBenchApps.returnTo(where, search);
+        WorkBenchApps.returnTo(create, where);
+        assertNotNull(WorkBenchApps.withText(create, "市图书馆"));
+
+        AppStart.pause(1100);
+        WorkBenchApps.click(create, R.id.recorder_view);
+        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10004, "赵六"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+
+        WorkBenchApps.click(create, R.id.right_tv);
+        WorkBenchApps.returnTo(list, create);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "读书会") != null, WorkBenchApps.WAIT_MS);
+        List<ActivityInfo> sent = StandInServer.get().kept(ActivityInfo.class);
+        assertTrue(sent.get(sent.size() - 1).getLocation().contains("市图书馆"));
+    }
+
+    /** A time picked on the screen's time picker, opened from that row. */
+    private static void pickTime(Activity screen, int row, long time) {
+        AppStart.pause(600);
+        WorkBenchApps.click(screen, row);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.setSelectedTime(time);
+        WorkBenchApps.click(picker.findViewById(R.id.btnConfirm));
     }
 
     /** A new activity without a theme is refused on its screen, which stays open. */

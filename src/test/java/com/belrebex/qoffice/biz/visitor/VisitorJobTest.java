@@ -5,19 +5,30 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitDetail;
+import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
+import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareAccessActivity;
+import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareEditActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareListActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddOREditAddressActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddressActivity;
@@ -25,38 +36,26 @@ import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorSettingActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Visitors from the work bench: an org admin registers a visit. */
+/** Visitors from the work bench: an org admin registers visits, their approval, records and access devices. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobTest {
 
     @Test
     public void visitRegisteredOnItsScreensReachesTheVisitService() {
-        Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
         // the account is an org admin in the seed: its visitor screen offers registration among its items
-        click(entry, R.id.reservation_item);
-        VisitorRegisterActivity register = AppStart.next(entry);
-        type(register, R.id.name_et, "孙七");
-        type(register, R.id.phone_et, "13900000007");
-        type(register, R.id.et_visitor_company, "甲公司");
-
-        click(register, R.id.ll_visit_intent);
-        ListView purposes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        purposes.performItemClick(null, 0, 0);
-
-        click(register, R.id.ll_visit_address);
-        AddressListDialog addresses = AppStart.next(register);
-        WorkBenchApps.tap(addresses, "一号楼大厅");
-        WorkBenchApps.returnTo(register, addresses);
-
-        click(register, R.id.bt_submit);
-        AppStart.pumpUntil(register::isFinishing, WorkBenchApps.WAIT_MS);
+        register(WorkBenchApps.openNative(AppStart.loginToMain(), "630522"));
         List<VisitDetail> sent = StandInServer.get().kept(VisitDetail.class);
         VisitDetail visit = sent.get(sent.size() - 1);
         assertEquals("孙七", visit.getUser().getName());
@@ -82,9 +81,9 @@ public class VisitorJobTest {
         assertEquals("二号楼前台", kept.get(kept.size() - 1).getAddress());
     }
 
-    /** A device visitors pass, added in the settings (first without a name: refused): the device list shows it. */
+    /** A device visitors pass, added in the settings (first without a name: refused), listed, renamed and deleted. */
     @Test
-    public void deviceAddedInTheSettingsIsListed() {
+    public void deviceAddedInTheSettingsIsListedEditedAndDeleted() {
         VisitorSettingActivity settings = settings();
         click(settings, R.id.hardware_access);
         HardwareAccessActivity add = AppStart.next(settings);
@@ -98,7 +97,100 @@ public class VisitorJobTest {
         click(add, R.id.btn_save);
         AppStart.pumpUntil(add::isFinishing, WorkBenchApps.WAIT_MS);
         HardwareListActivity list = AppStart.next(add);
-        assertNotNull(WorkBenchApps.withText(list, "前台闸机"));
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "前台闸机") != null, WorkBenchApps.WAIT_MS);
+
+        // renamed on its edit screen, then deleted there
+        click(list, R.id.tv_edit);
+        HardwareEditActivity edit = AppStart.next(list);
+        type(edit, R.id.edt_name, "后门闸机");
+        click(edit, R.id.btn_confirm);
+        AppStart.backTo(list, edit);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "后门闸机") != null, WorkBenchApps.WAIT_MS);
+
+        AppStart.pause(1100);
+        click(list, R.id.tv_edit);
+        HardwareEditActivity delete = AppStart.next(list);
+        click(delete, R.id.btn_delete);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.backTo(list, delete);
+        AppStart.pumpUntil(() -> ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 0,
+                WorkBenchApps.WAIT_MS);
+        assertTrue(StandInServer.get().kept(VisitEquInfo.class).isEmpty());
+    }
+
+    /**
+     * With approval switched on in the settings, a visit registered opens its approval form, the approval web
+     * app's page, in the app's web view; the page's submit and its close through the JS bridge (a web view
+     * runs no script here: done as the page does them) leave the visit under approval in the records.
+     */
+    @Test
+    public void visitNeedingApprovalIsSubmittedOnItsApprovalPage() throws Exception {
+        Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
+        click(entry, R.id.top_layout);
+        VisitorSettingActivity settings = AppStart.next(entry);
+        click(settings, R.id.need_approved_item);
+        AppStart.pause(500);
+        settings.finish();
+        AppStart.backTo(entry, settings);
+
+        VisitorRegisterActivity register = register(entry);
+        CommonWebViewActivity approval = AppStart.next(register);
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(approval.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        String url = shadowOf(page[0]).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://.*/api/approve/1/index.html#/create/.*\\?did=\\d+"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("提交审批"));
+        }
+        HttpURLConnection submit = (HttpURLConnection) new URL(new URL(url), "submit").openConnection();
+        submit.setDoOutput(true);
+        submit.getOutputStream().write(("did=" + url.substring(url.lastIndexOf('=') + 1)).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, submit.getResponseCode());
+        assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0],
+                "native://close?callback=&data=" + Uri.encode("{\"refresh\":1}")));
+        AppStart.backTo(entry, approval);
+
+        AppStart.pause(1100);
+        click(entry, R.id.histor_item);
+        VisitRecordsActivity records = AppStart.next(entry);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(records, "孙七") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(records, records.getString(R.string.visit_type_approving)));
+    }
+
+    /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */
+    private static VisitorRegisterActivity register(Activity entry) {
+        click(entry, R.id.reservation_item);
+        VisitorRegisterActivity register = AppStart.next(entry);
+        type(register, R.id.name_et, "孙七");
+        type(register, R.id.phone_et, "13900000007");
+        type(register, R.id.et_visitor_company, "甲公司");
+
+        click(register, R.id.ll_visit_intent);
+        ListView purposes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        purposes.performItemClick(null, 0, 0);
+
+        click(register, R.id.ll_visit_address);
+        AddressListDialog addresses = AppStart.next(register);
+        WorkBenchApps.tap(addresses, "一号楼大厅");
+        WorkBenchApps.returnTo(register, addresses);
+
+        click(register, R.id.bt_submit);
+        AppStart.pumpUntil(register::isFinishing, WorkBenchApps.WAIT_MS);
+        return register;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The visitors' settings, opened from the visitor app's entry screen by the org admin. */

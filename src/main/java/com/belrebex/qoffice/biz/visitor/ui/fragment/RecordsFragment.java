@@ -96,7 +96,7 @@ public class RecordsFragment extends Fragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pair -> {
                     mLoading = false;
-                    mHasMore = pair.first;
+                    mHasMore = !pair.first; // the server tells whether the list ends
                     if (pair.second != null) {
                         mList.addAll(pair.second);
                     }
