@@ -26,6 +26,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
 import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
+import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorRegisterActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareAccessActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareEditActivity;
@@ -121,7 +122,7 @@ public class VisitorJobTest {
     /**
      * With approval switched on in the settings, a visit registered opens its approval form, the approval web
      * app's page, in the app's web view; the page's submit and its close through the JS bridge (a web view
-     * runs no script here: done as the page does them) leave the visit under approval in the records.
+     * runs no script here: done as the page does them) leave the visit under approval in the records and its details.
      */
     @Test
     public void visitNeedingApprovalIsSubmittedOnItsApprovalPage() throws Exception {
@@ -155,7 +156,11 @@ public class VisitorJobTest {
         click(entry, R.id.histor_item);
         VisitRecordsActivity records = AppStart.next(entry);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(records, "孙七") != null, WorkBenchApps.WAIT_MS);
-        assertNotNull(WorkBenchApps.withText(records, records.getString(R.string.visit_type_approving)));
+        String approving = records.getString(R.string.visit_type_approving);
+        WorkBenchApps.tap(records, approving);
+        VisitorDetailActivity detail = AppStart.next(records);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "一号楼大厅") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(detail, approving));
     }
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */
