@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.qoffice.biz.contacts.data.impl.ContactHelper;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.InputPhoneActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
@@ -64,6 +65,8 @@ public final class AppStart {
         // a fresh install: the app's stores outlive a test in their static fields
         SharePrefsManager.getCommonInstance().editor().clear().commit();
         AccountUtils.getInstance().clearData();
+        // and the org versions the contacts keep in memory: with them a new login downloads no org
+        ContactHelper.INSTANCE.recycle();
         tapsAgain();
         Activity screen = follow(launch(), phone, password, null, null);
         if (!(screen instanceof MainActivity)) {
