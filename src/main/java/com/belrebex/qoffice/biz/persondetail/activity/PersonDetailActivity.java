@@ -1067,8 +1067,11 @@ public class PersonDetailActivity extends SwipeBackActivity {
     }
 
     private void getEnableStatusUidList() {
+        // A mail-only or phone-only launch has no uid whose status could be asked for.
+        if (StringUtils.isNull(uid)) {
+            return;
+        }
         ArrayList<Long> uidList = new ArrayList<>();
-        // Throws if uid is null or not numeric, as with a mail-only or phone-only launch.
         uidList.add(Long.parseLong(uid));
         ServiceManager.getInstance().getBaasOrgManager().getEnableStatusUidList(uidList)
                 .compose(TransformUtils.schedule())
