@@ -1,0 +1,96 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
+// (EntSrv). A member added is given the next uid and joins the seed's people of the org, not yet active;
+// the departments a mobile already holds are answered from them; the members not yet active are listed.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.entsrv.ClientUser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AdminUserCalls {
+
+    private AdminUserCalls() {
+    }
+
+    /** The departments of the org the mobile is already in (names in the message), none for a new mobile. */
+    static void EntSrv_checkUserDept(Call c) {
+        JsonArray keys = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("mobile").getAsString().equals(c.arg(1))) {
+                JsonObject key = new JsonObject();
+                key.addProperty("uid", u.get("uid").getAsString());
+                key.addProperty("deptId", u.get("departmentId").getAsLong());
+                keys.add(key);
+                names.append(names.length() > 0 ? "、" : "").append(department(c, u.get("departmentId").getAsLong()));
+            }
+        }
+        ((com.belrebex.protocol.entsrv.EntAdminResult) c.reply[0]).setMessage(names.toString());
+        c.reply[1] = Wire.fromJson(keys, c.types[1]);
+    }
+
+    /** Each member without a uid added with the next one; all of them back, as the app reads its new rows. */
+    static synchronized void EntSrv_saveUser(Call c) {
+        List<ClientUser> users = c.arg(0);
+        JsonArray people = c.server.seed.getAsJsonArray("users");
+        for (ClientUser user : users) {
+            if (user.getUid() == null || user.getUid().isEmpty()) {
+                long uid = 0;
+                for (JsonElement e : people) {
+                    uid = Math.max(uid, e.getAsJsonObject().get("uid").getAsLong());
+                }
+                user.setUid(String.valueOf(uid + 1));
+                JsonObject u = new JsonObject();
+                u.addProperty("uid", uid + 1);
+                u.addProperty("name", user.getUserName());
+                u.addProperty("mobile", user.getMobile());
+                u.addProperty("departmentId", user.getDeptId());
+                u.addProperty("departmentIds", String.valueOf(user.getDeptId()));
+                u.addProperty("title", user.getTitle());
+                u.addProperty("sequence", user.getSequence());
+                u.addProperty("isActive", false);
+                u.addProperty("isAllowLogin", true);
+                people.add(u);
+            }
+        }
+        c.reply[2] = new ArrayList<ClientUser>(users);
+    }
+
+    /** The org's members not yet active, from start, count at most. */
+    static void EntSrv_listNoActivation(Call c) {
+        long org = c.<Long>arg(0);
+        int start = c.<Integer>arg(1);
+        int count = c.<Integer>arg(2);
+        JsonArray waiting = new JsonArray();
+        if (org == c.server.seed.getAsJsonObject("org").get("id").getAsLong()) {
+            for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("isActive") && !u.get("isActive").getAsBoolean()) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uid", u.get("uid").getAsString());
+                    user.addProperty("userName", u.get("name").getAsString());
+                    user.addProperty("mobile", u.get("mobile").getAsString());
+                    user.addProperty("deptId", u.get("departmentId").getAsLong());
+                    user.addProperty("orgId", org);
+                    waiting.add(user);
+                }
+            }
+        }
+        List<?> all = (List<?>) Wire.fromJson(waiting, c.types[0]);
+        c.reply[0] = new ArrayList<Object>(all.subList(Math.min(start, all.size()), Math.min(all.size(), start + count)));
+    }
+
+    private static String department(Call c, long id) {
+        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return c.server.seed.getAsJsonObject("org").get("name").getAsString();
+    }
+}
