@@ -33,8 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
  * sent from the chat's add panel is affirmed and shows in the chat (opening it: not yet, see the README).
- * (The mistake, one share over 200 yuan, is checked on the same send screen: a second login in one class
- * finds the contacts tab's org not loaded again.)
+ * (The mistake, one share over 200 yuan, is checked on the same send screen.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
