@@ -141,6 +141,7 @@ final class LoginCalls {
         }
         ls.setOrgStructs(structs);
         ls.setIsFirstLogin(false);
+        ls.setPrivateGroupVersion(GroupSyncCalls.groupVersion(c.server));
     }
 
     /** The single sign-on token (the JWT) that a password login gave is valid while its login token is. */

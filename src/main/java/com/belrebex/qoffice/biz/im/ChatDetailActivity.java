@@ -511,7 +511,8 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     }
 
     /**
-     * Loads the stored messages, then sends what the intent brought along.
+     * Loads the stored messages, then the latest ones from the server; sends what the intent brought
+     * along.
      */
     void init() {
         mCompositeSubscription.add(((io.reactivex.Observable<List<MessageVo>>) mConversation.loadFromDb(0))
@@ -522,6 +523,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                         mMessageList.addAll(messageVos);
                         mChatAdapter.notifyDataSetChanged();
                         scrollToSearchTime();
+                        mConversation.loadFromNet(messageVos, 0);
                     }
 
                     @Override

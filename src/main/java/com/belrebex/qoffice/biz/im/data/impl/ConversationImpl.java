@@ -67,6 +67,8 @@ import com.belrebex.qoffice.biz.contacts.model.OrgKeyVo;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.im.data.DbConversationManager;
 import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.ChatTopicActivity;
+import com.belrebex.qoffice.biz.im.event.EventNewReplyMessage;
 import com.belrebex.qoffice.biz.im.event.EventRevokeMessage;
 import com.belrebex.qoffice.biz.im.file.data.FileCenterManagerImp;
 import com.belrebex.qoffice.biz.im.file.data.GroupSpacesManagerImp;
@@ -1719,6 +1721,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
      */
     private void preSend(MessageVo vo) {
         mCacheMap.put(vo.getMessageId(), vo);
+        postNewReplies(Collections.singletonList(vo));
         EventReceiveMessage eventReceiveMessage = new EventReceiveMessage();
         eventReceiveMessage.isEnd = true;
         refresh(eventReceiveMessage);
@@ -3195,6 +3198,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
     public void addPushMsg(String cid, List<MessageVo> list) {
         if (!TextUtils.isEmpty(this.cid) && cid.equals(this.cid)) {
             EventReceiveMessage eventReceiveMessage = new EventReceiveMessage();
+            List<MessageVo> added = new ArrayList<>();
             for (MessageVo vo : list) {
                 if (vo.cid.equals(this.cid)) {
                     if (MessageVo.isShowBirthAnimation(vo.type, vo.content)) {
@@ -3202,10 +3206,28 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                     }
                     if (!mCacheMap.containsKey(vo.messageId)) {
                         mCacheMap.put(vo.messageId, vo);
+                        added.add(vo);
                     }
                 }
             }
+            postNewReplies(added);
             refresh(eventReceiveMessage);
+        }
+    }
+
+    /**
+     * New replies to the topic open on its screen (ChatTopicActivity.TOPIC_ID) are handed to that
+     * screen, whose list holds the topic's replies only.
+     */
+    private static void postNewReplies(List<MessageVo> list) {
+        List<MessageVo> replies = new ArrayList<>();
+        for (MessageVo vo : list) {
+            if (vo.topicId != 0 && vo.topicId == ChatTopicActivity.TOPIC_ID) {
+                replies.add(vo);
+            }
+        }
+        if (!replies.isEmpty()) {
+            EventBus.getDefault().post(new EventNewReplyMessage(replies));
         }
     }
 

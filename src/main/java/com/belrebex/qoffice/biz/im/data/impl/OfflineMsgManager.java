@@ -177,12 +177,16 @@ public class OfflineMsgManager {
     }
 
     /**
-     * Fetches the unread single chat messages and hands them to their conversations.
+     * Fetches the user's groups when the login's version of them is not the one kept, then the unread
+     * single chat messages, and hands them to their conversations.
      */
-    public void handlerOfflineMsg(long privateGroupVer) {
+    public void handlerOfflineMsg(final long privateGroupVer) {
         AsyncTask.start(new Runnable() {
             @Override
             public void run() {
+                if (privateGroupVer != SharePrefsManager.getInstance().getLong(AccountManager.KEY_GROUP_VERSION)) {
+                    ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
+                }
                 ArrayList<OfflineMsgRecord> records = new ArrayList<>();
                 if (OfflineMsgClient.get().getSingleUnreadMsg(records) == 0) {
                     deliverSingle(records);

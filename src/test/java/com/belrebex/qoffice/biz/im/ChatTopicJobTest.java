@@ -1,0 +1,108 @@
+package com.belrebex.qoffice.biz.im;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static com.belrebex.qoffice.biz.im.GroupJobTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Topics, against the servers' stand-in: a group that 赵六 made with the user before this install (the
+ * stand-in's seed) reaches the contacts tab's 群组 page after the login; in its chat, 赵六's message that
+ * @s the user is replied to, which makes it a topic; its replies open on the topic screen, where a blank
+ * reply is not sent and another reply is.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class ChatTopicJobTest {
+    private static final long WAIT = 30_000;
+    private static final String TOPIC = "@张三 周五的方案谁来写？";
+
+    @Test
+    public void aGroupFromBeforeOnTheGroupPageAndATopicRepliedTo() {
+        MainActivity main = AppStart.loginToMain();
+        // the login's version of the user's groups has the app fetch them
+        AppStart.pumpUntil(() -> ServiceManager.getInstance().getGroupManager().getGroup(2901) != null, WAIT);
+        tap(withText(main, "通讯录"));
+        tap(withText(main, "群组"));
+        tap(withText(main, "我加入的群组"));
+        tap(withText(main, "早先的群"));
+        ChatDetailActivity chat = AppStart.next(main);
+
+        // 赵六's message @s the user: its bar offers a reply
+        AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> TOPIC.equals(m.content)) != null, WAIT);
+        MessageVo topic = MessagingJobTest.find(chat, m -> TOPIC.equals(m.content));
+        tap(shown(chat.findViewById(R.id.chat_list), R.id.reply_msg_btn));
+        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("我来写");
+        chat.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "我来写".equals(m.content) && m.topicId == topic.messageId), WAIT);
+
+        tap(MessagingJobTest.waitForText(chat, "1条回复"));
+        ChatTopicActivity screen = AppStart.next(chat);
+        MessagingJobTest.waitForText(screen, TOPIC);
+        AppStart.pumpUntil(() -> replies(screen).contains("我来写"), WAIT);
+
+        EditText text = screen.findViewById(R.id.chat_detail_text);
+        text.setText("   ");
+        screen.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pause(1000);
+        assertEquals("[我来写]", replies(screen).toString());
+
+        text.setText("今天下班前发给大家");
+        screen.findViewById(R.id.chat_detail_send).performClick();
+        AppStart.pumpUntil(() -> sent(screen, "今天下班前发给大家"), WAIT);
+        assertEquals("[我来写, 今天下班前发给大家]", replies(screen).toString());
+    }
+
+    /** The contents of the topic screen's rows below its header. */
+    private static List<String> replies(ChatTopicActivity screen) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.chat_list)).getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof MessageVo) {
+                out.add(((MessageVo) adapter.getItem(i)).content);
+            }
+        }
+        return out;
+    }
+
+    /** Listed on the topic screen and sent: the stand-in gave it its id. */
+    private static boolean sent(ChatTopicActivity screen, String content) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.chat_list)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof MessageVo && content.equals(((MessageVo) item).content)) {
+                return ((MessageVo) item).status == 0 && ((MessageVo) item).messageId > 0;
+            }
+        }
+        return false;
+    }
+
+    private static View shown(View root, int id) {
+        for (View v : WorkBenchApps.all(root, id)) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("nothing shown with that id");
+    }
+}

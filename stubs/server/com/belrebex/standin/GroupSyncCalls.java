@@ -1,0 +1,88 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: groups that the user was
+// in before this install (seed.json "groups") join the ones ChatCalls keeps, with the messages written in
+// them then (a group's history, GroupChat.getMsgByDesc); a login hands over the version of the user's
+// groups, which tells the app to fetch them (GroupChat.getJoinedGroups).
+package com.belrebex.standin;
+
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class GroupSyncCalls {
+
+    private static boolean seeded;
+    /** gid -> the seed messages of that group, oldest first */
+    private static final Map<Long, List<GroupMsgInfo>> HISTORY = new ConcurrentHashMap<Long, List<GroupMsgInfo>>();
+
+    private GroupSyncCalls() {
+    }
+
+    /**
+     * The version of the user's groups that a login hands over. The stand-in keeps none: it is the time,
+     * newer than any the app holds, as getJoinedGroups' next version is.
+     */
+    static synchronized long groupVersion(Server s) {
+        if (!seeded && s.seed.has("groups")) {
+            long time = System.currentTimeMillis() - 3600_000L;
+            for (JsonElement e : s.seed.getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                long gid = g.get("id").getAsLong();
+                LinkedHashSet<String> members = new LinkedHashSet<String>();
+                for (JsonElement m : g.getAsJsonArray("members")) {
+                    members.add(m.getAsString());
+                }
+                ChatCalls.GROUPS.put(gid, new Object[]{g.get("name").getAsString(), members,
+                        g.get("creator").getAsString(), null, s.seed.getAsJsonObject("org").get("id").getAsLong(), false});
+                List<GroupMsgInfo> history = new ArrayList<GroupMsgInfo>();
+                for (JsonElement m : g.has("messages") ? g.getAsJsonArray("messages") : new com.google.gson.JsonArray()) {
+                    history.add(message(s, m.getAsJsonObject(), time += 60_000L));
+                }
+                HISTORY.put(gid, history);
+            }
+        }
+        seeded = true;
+        return System.currentTimeMillis();
+    }
+
+    /** A text message (type 1) as a member wrote it: the text, and its extra (who it @s) as the app reads it. */
+    private static GroupMsgInfo message(Server s, JsonObject m, long time) {
+        ImMessage im = new ImMessage();
+        im.setType(1);
+        im.setUserName(s.userName(m.get("from").getAsString()));
+        im.setMessage(m.get("text").getAsString().getBytes());
+        if (m.has("extra")) {
+            im.setExtdata(m.get("extra").toString().getBytes());
+        }
+        GroupMsgInfo info = Wire.fill(new GroupMsgInfo());
+        info.setMsgId(ChatCalls.MSG_IDS.incrementAndGet());
+        info.setFromUserId(m.get("from").getAsString());
+        info.setMsgType((short) 1);
+        info.setMessage(PackData.struct2String(im));
+        info.setSendTime(time);
+        return info;
+    }
+
+    /** getMsgByDesc(gid, min, count, type, fid) -> messages, final: a group's history, those before min when given. */
+    static void GroupChat_getMsgByDesc(Call c) {
+        List<GroupMsgInfo> history = c.<Long>arg(0) == null ? null : HISTORY.get(c.<Long>arg(0));
+        long min = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        ArrayList<GroupMsgInfo> out = new ArrayList<GroupMsgInfo>();
+        if (history != null) {
+            for (GroupMsgInfo info : history) {
+                if (min == 0 || info.getMsgId() < min) {
+                    out.add(info);
+                }
+            }
+        }
+        c.reply[0] = out;
+        c.reply[1] = true;
+    }
+}
