@@ -155,6 +155,7 @@ final class MeetingCalls {
     static void MeetingInvite_getMeetingInviteDetail(Call c) {
         MeetingCreateInfo info = MADE.get((Long) c.arg(0));
         if (info == null) {
+            MeetRemindCalls.detail(c);
             return;
         }
         MeetingInviteInfo out = new MeetingInviteInfo();

@@ -63,6 +63,8 @@ public final class AppStart {
     public static MainActivity loginToMain(String phone, String password) {
         // a fresh install: the app's stores outlive a test in their static fields
         SharePrefsManager.getCommonInstance().editor().clear().commit();
+        // the per-user store too: its singleton would keep the last test's preferences (the schedule's view)
+        SharePrefsManager.getInstance().recycle();
         AccountUtils.getInstance().clearData();
         tapsAgain();
         Activity screen = follow(launch(), phone, password, null, null);

@@ -109,7 +109,12 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
 
     @Override
     public void onAddAdmin(List<AdminInfo> list) {
-        mManagerPresenter.getRoomAdminList(orgId);
+        // shown as added: the stored admins that getRoomAdminList reads are refreshed in the background
+        List<ListUserVo> users = new ArrayList<>();
+        for (AdminInfo info : list) {
+            users.add(new ListUserVo(info));
+        }
+        mAdapter.addData(users);
     }
 
     @Override

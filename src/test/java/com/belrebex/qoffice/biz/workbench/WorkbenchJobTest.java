@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.belrebex.core.widget.edittext.EditTextLine;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
+import com.belrebex.protocol.orgadmin.AdminCacheInfo;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
@@ -30,13 +31,16 @@ import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetNeedActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.main.RemindListFragment;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
@@ -94,7 +98,7 @@ public class WorkbenchJobTest {
     }
 
     /** A tap, then the main looper run, as the app's click guard lets the next tap through only then. */
-    private static void click(View view) {
+    static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -188,7 +192,7 @@ public class WorkbenchJobTest {
         assertEquals(shownEnd, ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString());
     }
 
-    private static <T> T last(Class<T> type) {
+    static <T> T last(Class<T> type) {
         List<T> kept = StandInServer.get().kept(type);
         assertFalse(type.getSimpleName() + " sent", kept.isEmpty());
         return kept.get(kept.size() - 1);
@@ -237,15 +241,15 @@ public class WorkbenchJobTest {
         WorkBenchApps.withText(history, "交月报");
     }
 
-    @Test
-    public void teamIsCreatedForTeamSchedules() {
+    /** The schedule app in its assistant view, where a team of 张三 and 赵六 is created by that name. */
+    static Activity team(String name) {
         Activity schedule = openApp("日程");
         click(schedule.findViewById(R.id.view_switch));
         PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
         tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
         WorkBenchApps.tap(schedule, schedule.getString(R.string.create_team));
         CreateTeamActivity create = AppStart.next(schedule);
-        ((TextView) create.findViewById(R.id.team_name)).setText("产品组");
+        ((TextView) create.findViewById(R.id.team_name)).setText(name);
         click(create.findViewById(R.id.members_layout));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<UserVo> people = new ArrayList<>();
@@ -256,11 +260,18 @@ public class WorkbenchJobTest {
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
+        return schedule;
+    }
+
+    @Test
+    public void teamIsCreatedForTeamSchedules() {
+        Activity schedule = team("产品组");
         TeamDataDetail sent = last(TeamDataDetail.class);
         assertEquals("产品组", sent.getTeamName());
         assertEquals(2, sent.getMembers().size());
         WorkBenchApps.withText(schedule, "产品组");
     }
+
 
     @Test
     public void teamReminderGoesToItsMembers() {
@@ -294,6 +305,32 @@ public class WorkbenchJobTest {
         TaskDetail sent = last(TaskDetail.class);
         assertEquals("整理会议纪要", sent.getBaseInfo().getContent());
         assertTrue(sent.getBaseInfo().getDeadline() > System.currentTimeMillis());
+    }
+
+    @Test
+    public void roomAdminIsAddedThenRemoved() {
+        MainActivity main = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        RoomIndexActivity index = openApp(main, "会议室");
+        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(index.findViewById(R.id.admin_layout));
+        RoomAdminManagerActivity admins = AppStart.next(index);
+        WorkBenchApps.tap(admins, admins.getString(R.string.meeting_room_add_admin));
+        Intent picker = shadowOf(admins).getNextStartedActivityForResult().intent;
+        ArrayList<UserVo> people = new ArrayList<>();
+        people.add(new UserVo(10004, "赵六"));
+        Intent picked = new Intent();
+        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
+        shadowOf(admins).receiveResult(picker, Activity.RESULT_OK, picked);
+        View name = WorkBenchApps.withText(admins, "赵六");
+        AdminCacheInfo sent = last(AdminCacheInfo.class);
+        assertEquals("10004", sent.getUid());
+        assertEquals(9, (int) sent.getRoles().get(0));
+
+        click(((View) name.getParent()).findViewById(R.id.delete_btn));
+        WorkBenchApps.toast(admins.getString(R.string.meeting_room_del_admin_success_toast));
+        assertEquals(null, withText(admins.getWindow().getDecorView(), "赵六"));
     }
 
     @Test
@@ -348,5 +385,22 @@ public class WorkbenchJobTest {
         MeetingInviteDetail sent = last(MeetingInviteDetail.class);
         assertTrue(sent.getBmeetneed());
         assertTrue(sent.getMeetneed().getMeetselectset(), sent.getMeetneed().getMeetselectset().contains("准备投影仪"));
+
+        // the booked meeting's detail follows; its invitation form, opened to edit, changes the needs
+        MeetRemindDetailActivity detail = AppStart.next(order);
+        View edit = detail.findViewById(R.id.edit_tv);
+        AppStart.pumpUntil(edit::isShown, WAIT);
+        click(edit);
+        CreateOrEditMeetActivity form = AppStart.next(detail);
+        click(form.findViewById(R.id.need_more_view));
+        MeetNeedActivity needs = AppStart.next(form);
+        ((TextView) needs.findViewById(R.id.mark_et)).setText("准备白板");
+        click(needs.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(form, needs);
+        click(form.findViewById(R.id.right_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(form::isFinishing, WAIT);
+        MeetingInviteDetail edited = last(MeetingInviteDetail.class);
+        assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
     }
 }

@@ -1,0 +1,50 @@
+package com.belrebex.qoffice.biz.workbench;
+
+import static com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.click;
+import static com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.last;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.belrebex.core.widget.LimitEditText;
+import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
+import com.belrebex.qoffice.biz.workbench.teamschedule.SelectMemberActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A schedule made for a team in the schedule app's assistant view, with a leader from the team, listed
+ * for the team as the team schedule service gives it. A class of its own: the team it makes must be the
+ * only one the stand-in holds (a second team would be listed in the place of the button that makes it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamScheduleJobTest {
+
+    @Test
+    public void teamScheduleIsShownToTheTeam() {
+        Activity schedule = WorkbenchJobTest.team("运营组");
+        click(schedule.findViewById(R.id.fab_add));
+        CreateTeamScheduleActivity create = AppStart.next(schedule);
+        WorkBenchApps.type(((LimitEditText) create.findViewById(R.id.content_et)).getContentEt(), "月底对账");
+        // the leader picked from the team's members
+        click(create.findViewById(R.id.leader_view).findViewById(R.id.members_layout));
+        SelectMemberActivity leaders = AppStart.next(create);
+        WorkBenchApps.tap(leaders, "赵六");
+        click(leaders.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(create, leaders);
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+
+        TeamScheduleDetail sent = last(TeamScheduleDetail.class);
+        assertEquals("月底对账", sent.getContent());
+        assertEquals("10004", sent.getLeaders().get(0).getUid());
+        // the team's list, as the service gives the team's schedules, shows it
+        WorkBenchApps.withText(schedule, "月底对账");
+    }
+}
