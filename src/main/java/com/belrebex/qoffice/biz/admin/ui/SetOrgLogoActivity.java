@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.utils.ApiCallback;
+import com.belrebex.component.util.ThumbnailUtils;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.admin.data.AdminManager;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -62,7 +63,7 @@ public class SetOrgLogoActivity extends AppBaseActivity {
         Uri uri = data.getData();
         mLogo.setImageURI(uri);
         showProgressDialog();
-        ServiceManager.getInstance().getFileManager().upload(uri.toString(), false, new ApiCallback<String>() {
+        ServiceManager.getInstance().getFileManager().upload(ThumbnailUtils.getPath(this, uri), false, new ApiCallback<String>() {
             @Override
             public void onDataReceived(String fileUrl) {
                 mCompositeSubscription.add(mAdminManager.saveOrgLogo(mOrgId, fileUrl)

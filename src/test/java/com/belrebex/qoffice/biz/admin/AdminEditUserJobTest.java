@@ -1,0 +1,68 @@
+package com.belrebex.qoffice.biz.admin;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belrebex.protocol.entsrv.ClientUser;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
+import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
+import com.belrebex.qoffice.biz.admin.ui.PermissionSettingActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The org admin edits a member from the org tree, with the member's permission to log in, against the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class AdminEditUserJobTest {
+
+    /** 王五 of 技术部 renamed, login no longer allowed (权限设置); saved, the new name listed, the server holds the change. */
+    @Test
+    public void editAMemberAndTheirPermission() {
+        MainActivity main = AppStart.loginToMain();
+        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        tap(tree, "技术部");
+        tap(tree, "王五");
+        EditUserActivity form = AppStart.next(tree);
+        AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000003") != null, WAIT_MS);
+        assertTrue(texts(form), withText(form, "技术部") != null);
+        type(form, R.id.et_name, "王五一");
+        tap(form, R.id.ll_permission);
+        PermissionSettingActivity permission = AppStart.next(form);
+        assertTrue(((android.widget.CheckBox) permission.findViewById(R.id.cb_login_able)).isChecked());
+        tap(permission, R.id.cb_login_able);
+        click(permission, R.id.btn_confirm);
+        returnTo(form, permission);
+        click(form, R.id.bt_submit);
+        toast("成员修改成功");
+        AppStart.pumpUntil(() -> withText(tree.getWindow().getDecorView(), "王五一") != null, WAIT_MS);
+        List<ClientUser> sent = StandInServer.get().kept(ClientUser.class);
+        ClientUser saved = sent.get(sent.size() - 1);
+        assertEquals("王五一", saved.getUserName());
+        assertEquals("10003", saved.getUid());
+        assertFalse(saved.getIsallowlogin());
+    }
+}

@@ -1,0 +1,59 @@
+package com.belrebex.qoffice.biz.admin;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.HidePhoneActivity;
+import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The org admin hides the phone numbers of a department's members, against the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class AdminHidePhoneJobTest {
+
+    /** 隐藏手机号: none set; 市场部 picked in the department picker; saved, and shown again when the screen reopens. */
+    @Test
+    public void hideThePhonesOfADepartment() {
+        MainActivity main = AppStart.loginToMain();
+        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        tap(admin, R.id.number_check_item);
+        HidePhoneActivity hide = AppStart.next(admin);
+        withText(hide, "未设置");
+        tap(hide, R.id.btn_select_dept);
+        SelectDepartActivity picker = AppStart.next(hide);
+        tap(picker, "市场部");
+        click(picker, R.id.btn_confirm);
+        returnTo(hide, picker);
+        TextView names = hide.findViewById(R.id.tv_dept_names);
+        AppStart.pumpUntil(() -> names.getText().toString().contains("市场部"), WAIT_MS);
+        click(hide, R.id.back);
+        AppStart.leave(hide);
+        AppStart.pause(1100);
+
+        tap(admin, R.id.number_check_item);
+        HidePhoneActivity again = AppStart.next(admin);
+        TextView shown = again.findViewById(R.id.tv_dept_names);
+        AppStart.pumpUntil(() -> shown.getText().toString().contains("市场部"), WAIT_MS);
+        assertEquals(texts(again), "市场部", shown.getText().toString().trim());
+    }
+}

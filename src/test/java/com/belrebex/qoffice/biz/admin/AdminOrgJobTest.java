@@ -1,0 +1,106 @@
+package com.belrebex.qoffice.biz.admin;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.belrebex.protocol.entsrv.OrgLogo;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.PCManagerActivity;
+import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
+import com.belrebex.qoffice.biz.admin.ui.SetOrgNameActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
+import com.belrebex.uban.Constants;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The org admin's settings of the org itself (short name, logo) and the PC manager's address, against the servers' stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class AdminOrgJobTest {
+
+    /** 企业简称: an empty name refused; a name saved shows on the admin's home and is read back when the screen reopens. */
+    @Test
+    public void setTheOrgsShortName() {
+        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        tap(admin, R.id.org_name_item);
+        SetOrgNameActivity form = AppStart.next(admin);
+        type(form, R.id.et_name, "  ");
+        click(form, R.id.btn_save);
+        toast("请输入企业简称");
+        type(form, R.id.et_name, "示例");
+        click(form, R.id.btn_save);
+        toast("保存成功");
+        TextView orgName = admin.findViewById(R.id.org_name_tv);
+        AppStart.pumpUntil(() -> "示例".contentEquals(orgName.getText()), WAIT_MS);
+        AppStart.leave(form);
+        AppStart.pause(1100);
+
+        tap(admin, R.id.org_name_item);
+        SetOrgNameActivity again = AppStart.next(admin);
+        TextView name = again.findViewById(R.id.et_name);
+        AppStart.pumpUntil(() -> "示例".contentEquals(name.getText()), WAIT_MS);
+    }
+
+    /** 企业标志: a picture from the gallery uploaded to the file server; its address saved as the org's logo. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void setTheOrgsLogo() throws Exception {
+        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        tap(admin, R.id.org_logo_item);
+        SetOrgLogoActivity form = AppStart.next(admin);
+        click(form, R.id.btn_pick);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File logo = new File(form.getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(logo)));
+        toast("设置成功");
+        List<OrgLogo> saved = StandInServer.get().kept(OrgLogo.class);
+        assertEquals(1001, saved.get(saved.size() - 1).getOrgId());
+        assertTrue(saved.get(saved.size() - 1).getLogoAddress(), saved.get(saved.size() - 1).getLogoAddress().startsWith("http"));
+    }
+
+    /** 电脑端管理: the admin site's address shown and copied. */
+    @Test
+    public void copyThePcManagersAddress() {
+        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        tap(admin, R.id.pc_manager_item);
+        PCManagerActivity pc = AppStart.next(admin);
+        assertTrue(texts(pc), texts(pc).contains(Constants.URL_PC_MANAGER));
+        click(pc, R.id.btn_copy);
+        toast("已复制");
+        ClipboardManager clipboard = (ClipboardManager) pc.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(Constants.URL_PC_MANAGER, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,158 @@
+// Stand-in for the app's servers (AACE), not available here: the org admin's calls. A member added or
+// edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
+// (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed; the
+// departments whose members' phones are hidden, the org's short name and logo kept as set.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.entsrv.ClientUser;
+import com.belrebex.protocol.entsrv.MobileType;
+import com.belrebex.protocol.entsrv.OrgCustomName;
+import com.belrebex.protocol.entsrv.OrgLogo;
+import com.belrebex.protocol.entsrv.UserQuery;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeMap;
+
+final class AdminCalls {
+
+    private AdminCalls() {
+    }
+
+    private static JsonObject person(Call c, long uid) {
+        for (JsonElement u : c.server.seed.getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("uid").getAsLong() == uid) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Each record a member in one department: a new uid when it has none; the departments touched pushed. */
+    static synchronized void EntSrv_saveUser(Call c) {
+        List<ClientUser> users = c.arg(0);
+        JsonArray people = c.server.seed.getAsJsonArray("users");
+        long next = 10001;
+        for (JsonElement u : people) {
+            next = Math.max(next, u.getAsJsonObject().get("uid").getAsLong() + 1);
+        }
+        Set<Long> depts = new LinkedHashSet<Long>();
+        for (ClientUser u : users) {
+            JsonObject p = u.getUid() == null || u.getUid().isEmpty() ? null : person(c, Long.parseLong(u.getUid()));
+            if (p == null) {
+                p = new JsonObject();
+                p.addProperty("uid", next++);
+                p.addProperty("isActive", true);
+                people.add(p);
+            } else {
+                depts.add(p.get("departmentId").getAsLong());
+            }
+            p.addProperty("name", u.getUserName());
+            p.addProperty("mobile", u.getMobile());
+            p.addProperty("title", u.getTitle());
+            p.addProperty("email", u.getEmail());
+            p.addProperty("sequence", u.getSequence());
+            p.addProperty("isAllowLogin", u.getIsallowlogin());
+            p.addProperty("departmentId", u.getDeptId());
+            p.addProperty("departmentIds", String.valueOf(u.getDeptId()));
+            u.setUid(p.get("uid").getAsString());
+            depts.add(u.getDeptId());
+        }
+        c.reply[2] = new ArrayList<ClientUser>(users);
+        long org = users.isEmpty() ? 0 : users.get(0).getOrgId();
+        long version = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
+        JsonArray pushed = new JsonArray();
+        for (long dept : depts) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", dept);
+            d.addProperty("version", version);
+            JsonArray members = new JsonArray();
+            for (JsonElement u : people) {
+                if (u.getAsJsonObject().get("departmentId").getAsLong() == dept) {
+                    members.add(u);
+                }
+            }
+            d.add("users", members);
+            pushed.add(d);
+        }
+        final long uid = c.uid();
+        final Object data = Wire.fromJson(pushed,
+                Server.pushTarget("Contacts", "notifyOrgUsers", 3).getGenericParameterTypes()[2]);
+        final Server server = c.server;
+        c.after = () -> server.pushValues(uid, "Contacts", "notifyOrgUsers", org, version, data);
+    }
+
+    /** The member asked for, one record (the seed keeps one department a person). */
+    static void EntSrv_getUserInfoDetail(Call c) {
+        UserQuery q = c.arg(0);
+        ArrayList<ClientUser> out = new ArrayList<ClientUser>();
+        JsonObject p = person(c, q.getUid());
+        if (p != null) {
+            ClientUser u = Wire.fill(new ClientUser());
+            u.setId(q.getUid());
+            u.setUid(p.get("uid").getAsString());
+            u.setUserName(p.get("name").getAsString());
+            u.setMobile(p.get("mobile").getAsString());
+            u.setTitle(p.has("title") ? p.get("title").getAsString() : "");
+            u.setEmail(p.has("email") ? p.get("email").getAsString() : "");
+            u.setSequence(p.has("sequence") ? p.get("sequence").getAsInt() : 0);
+            u.setOrgId(q.getOrgId());
+            long dept = p.get("departmentId").getAsLong();
+            u.setDeptId(dept);
+            u.setOldDeptId(dept);
+            for (JsonElement d : c.server.seed.getAsJsonArray("departments")) {
+                if (d.getAsJsonObject().get("id").getAsLong() == dept) {
+                    u.setDeptName(d.getAsJsonObject().get("name").getAsString());
+                }
+            }
+            out.add(u);
+        }
+        c.reply[1] = out;
+    }
+
+    static void EntSrv_setMobileType(Call c) {
+        List<Long> depts = c.arg(1);
+        JsonArray kept = new JsonArray();
+        for (Long d : depts) {
+            kept.add(d);
+        }
+        c.server.seed.add("hiddenPhoneDepts", kept);
+    }
+
+    static void EntSrv_getMobileType(Call c) {
+        MobileType type = c.reply(0);
+        ArrayList<Long> depts = new ArrayList<Long>();
+        JsonArray kept = c.server.seed.getAsJsonArray("hiddenPhoneDepts");
+        if (kept != null) {
+            for (JsonElement d : kept) {
+                depts.add(d.getAsLong());
+            }
+        }
+        type.setDeptId(depts);
+    }
+
+    /** The short name last saved (EntSrv.saveOrgCustom, kept by the stand-in), if any. */
+    static void Contacts_getOrgsCustomName(Call c) {
+        OrgCustomName custom = c.server.last(OrgCustomName.class);
+        TreeMap<Long, String> names = new TreeMap<Long, String>();
+        if (custom != null) {
+            names.put(custom.getOrgId(), custom.getCustomName());
+        }
+        c.reply[0] = names;
+    }
+
+    /** The logo address last saved (EntSrv.saveOrgLogo, kept by the stand-in), if any. */
+    static void EntSrv_getOrgLogo(Call c) {
+        OrgLogo logo = c.server.last(OrgLogo.class);
+        TreeMap<Long, String> urls = new TreeMap<Long, String>();
+        if (logo != null) {
+            urls.put(logo.getOrgId(), logo.getLogoAddress());
+        }
+        c.reply[1] = urls;
+    }
+}
