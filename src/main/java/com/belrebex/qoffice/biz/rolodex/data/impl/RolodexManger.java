@@ -7,7 +7,6 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.annimon.stream.Optional;
-import com.google.gson.reflect.TypeToken;
 import com.belrebex.base.core.BaseManager;
 import com.belrebex.base.core.db.entity.RolodexGroupEntity;
 import com.belrebex.base.core.db.generator.BCradInfo;
@@ -40,7 +39,6 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.io.File;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -267,15 +265,10 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
     @Override
     public Observable<List<RolodexInfo>> getCardFromDb() {
         return Observable.create(emitter -> {
-            Type type = new TypeToken<List<RolodexInfo>>() {
-            }.getType();
-            // The preference copy takes priority over the database. It is written only when the
-            // server returns a non-empty list, so an empty server reply leaves both stores
-            // unchanged.
-            List<RolodexInfo> list = (List<RolodexInfo>) SharePrefsManager.getInstance().getBean(KEY_ROLODEX_LIST, type);
-            if (list == null) {
-                list = DatabaseManager.getInstance().getDbRolodexManager().queryRolodexList();
-            }
+            // The database, not the preference copy: saves, edits and removals change only the
+            // database, and the copy is rewritten only from a non-empty server list, so it can
+            // still hold a card since edited or removed.
+            List<RolodexInfo> list = DatabaseManager.getInstance().getDbRolodexManager().queryRolodexList();
             if (list == null) {
                 list = new ArrayList<>();
             }
