@@ -1,9 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
-// (EntSrv). A member added is given the next uid and joins the seed's people of the org, not yet active;
-// the departments a mobile already holds are answered from them; the members not yet active are listed.
+// (EntSrv). The departments a mobile already holds are answered from the seed's people; the members not
+// yet active (added by AdminCalls.EntSrv_saveUser) are listed.
 package com.belrebex.standin;
 
-import com.belrebex.protocol.entsrv.ClientUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,33 +31,6 @@ final class AdminUserCalls {
         }
         ((com.belrebex.protocol.entsrv.EntAdminResult) c.reply[0]).setMessage(names.toString());
         c.reply[1] = Wire.fromJson(keys, c.types[1]);
-    }
-
-    /** Each member without a uid added with the next one; all of them back, as the app reads its new rows. */
-    static synchronized void EntSrv_saveUser(Call c) {
-        List<ClientUser> users = c.arg(0);
-        JsonArray people = c.server.seed.getAsJsonArray("users");
-        for (ClientUser user : users) {
-            if (user.getUid() == null || user.getUid().isEmpty()) {
-                long uid = 0;
-                for (JsonElement e : people) {
-                    uid = Math.max(uid, e.getAsJsonObject().get("uid").getAsLong());
-                }
-                user.setUid(String.valueOf(uid + 1));
-                JsonObject u = new JsonObject();
-                u.addProperty("uid", uid + 1);
-                u.addProperty("name", user.getUserName());
-                u.addProperty("mobile", user.getMobile());
-                u.addProperty("departmentId", user.getDeptId());
-                u.addProperty("departmentIds", String.valueOf(user.getDeptId()));
-                u.addProperty("title", user.getTitle());
-                u.addProperty("sequence", user.getSequence());
-                u.addProperty("isActive", false);
-                u.addProperty("isAllowLogin", true);
-                people.add(u);
-            }
-        }
-        c.reply[2] = new ArrayList<ClientUser>(users);
     }
 
     /** The org's members not yet active, from start, count at most. */
