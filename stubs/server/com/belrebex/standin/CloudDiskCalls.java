@@ -40,9 +40,9 @@ final class CloudDiskCalls {
     static final Map<Long, Node> nodes = new ConcurrentHashMap<Long, Node>();
     /** folder id -> uid -> name of its admins */
     static final Map<Long, TreeMap<String, String>> admins = new ConcurrentHashMap<Long, TreeMap<String, String>>();
-    private static final AtomicLong ids = new AtomicLong(5000);
+    static final AtomicLong ids = new AtomicLong(5000);
 
-    private static String space(Call c, long orgId, Object shareType, long shareId) {
+    static String space(Call c, long orgId, Object shareType, long shareId) {
         int type = ((Number) shareType).intValue();
         return type == 1 ? "user:" + c.uid() : orgId + ":" + type + ":" + shareId;
     }

@@ -32,6 +32,7 @@ final class GroupCalls {
             GroupInfo info = Wire.fill(new GroupInfo());
             info.setGroupId(e.getKey());
             info.setGroupName((String) g[0]);
+            info.setGroupToken("group-" + e.getKey()); // the name of the group's file space
             info.setCreatorId((String) g[2]);
             info.setType(g[3] == null ? 0 : (Integer) g[3]);
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);

@@ -51,7 +51,7 @@ public class ChatForwardJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "10001".equals(String.valueOf(m.sendId))), WAIT);
     }
 
-    private static int position(ListView list, String cid) {
+    public static int position(ListView list, String cid) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof com.belrebex.qoffice.biz.im.data.impl.ConversationImpl

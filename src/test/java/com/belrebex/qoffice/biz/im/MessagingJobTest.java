@@ -173,7 +173,7 @@ public class MessagingJobTest {
 
     // ---------------------------------------------------------------------------------- the screens
 
-    static ListView messageTab(MainActivity main) {
+    public static ListView messageTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) {
                 return f.getView().findViewById(R.id.listview);
@@ -182,7 +182,7 @@ public class MessagingJobTest {
         throw new AssertionError("no message tab");
     }
 
-    static int row(ListView list, String cid) {
+    public static int row(ListView list, String cid) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
@@ -203,7 +203,7 @@ public class MessagingJobTest {
         return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
     }
 
-    static ChatDetailActivity open(MainActivity main, ListView tab, String cid) {
+    public static ChatDetailActivity open(MainActivity main, ListView tab, String cid) {
         int i = row(tab, cid);
         tab.performItemClick(tab.getAdapter().getView(i, null, tab), i + tab.getHeaderViewsCount(), i);
         return AppStart.next(main);

@@ -116,7 +116,7 @@ public class GroupSpacesApiWrapper extends BaseManager {
                 } else {
                     // The client takes targetDirId last, after the id lists, unlike the order of
                     // this method's parameters.
-                    int code = GroupSpaceClient.get().moveData(groupId,spaceName,dirId,toDirId,toFileId,targetDirId);
+                    int code = GroupSpaceClient.get().moveData(groupId,spaceName,dirId,toFileId,toDirId,targetDirId);
                     if (code == 0) {
                         emitter.onComplete();
                     } else {
@@ -138,7 +138,7 @@ public class GroupSpacesApiWrapper extends BaseManager {
                 if (CollectionsUtil.isEmpty(toDirId) && CollectionsUtil.isEmpty(toFileId)) {
                     emitter.onError(new NullPointerException());
                 } else {
-                    int code = GroupSpaceClient.get().delData(groupId,spaceName,dirId,toDirId,toFileId);
+                    int code = GroupSpaceClient.get().delData(groupId,spaceName,dirId,toFileId,toDirId);
                     if (code == 0) {
                         emitter.onComplete();
                     } else {

@@ -1,0 +1,85 @@
+package com.belrebex.qoffice.biz.im.file;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.im.Groups.createGroup;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
+import com.belrebex.uban.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A group's files kept in order, against the servers' stand-in: a folder made (a blank name can't be
+ * sent), a file moved into it, renamed there, deleted; the server's list, fetched again, agrees.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class GroupFileManageJobTest {
+    private static final long WAIT = 30_000;
+
+    @Test
+    public void aFolderMadeAFileMovedRenamedAndDeleted() throws Exception {
+        GroupFileListActivity files = GroupFiles.open(createGroup(AppStart.loginToMain(), "项目群"));
+        GroupFiles.upload(files, "方案.txt", "第一版方案");
+
+        // 新建文件夹: a blank name leaves the button off; a name makes the folder
+        AppStart.pause(1_100);
+        click(files, R.id.create_dir_tv);
+        CreateOrRenameActivity create = AppStart.next(files);
+        type(create, R.id.et_name, "   ");
+        assertFalse(create.findViewById(R.id.btnRight).isEnabled());
+        type(create, R.id.et_name, "设计");
+        click(create, R.id.btnRight);
+        returnTo(files, create);
+        AppStart.pumpUntil(() -> GroupFiles.row(files, "设计") != null, WAIT);
+
+        // 移动: into the folder, picked in the group's own folders
+        GroupFiles.menu(files, "方案.txt", files.getString(R.string.disk_menu_move));
+        DiskSelectDirOrFileActivity root = AppStart.next(files);
+        AppStart.pumpUntil(() -> GroupFiles.row(root, "设计") != null, WAIT);
+        AppStart.pause(1_100);
+        GroupFiles.row(root, "设计").findViewById(com.belrebex.hwm.R.id.root_layout).performClick();
+        DiskSelectDirOrFileActivity folder = AppStart.next(root);
+        AppStart.pause(1_100);
+        click(folder, R.id.move_tv);
+        returnTo(root, folder);
+        returnTo(files, root);
+        AppStart.pumpUntil(() -> GroupFiles.row(files, "方案.txt") == null, WAIT);
+        AppStart.pause(1_100);
+        GroupFiles.row(files, "设计").performClick();
+        GroupFileListActivity design = AppStart.next(files);
+        assertEquals("设计", ((TextView) design.findViewById(R.id.title)).getText().toString());
+        AppStart.pumpUntil(() -> GroupFiles.row(design, "方案.txt") != null, WAIT);
+
+        // 重命名: the name without its type is edited, the type kept
+        GroupFiles.menu(design, "方案.txt", design.getString(R.string.disk_menu_rename));
+        CreateOrRenameActivity rename = AppStart.next(design);
+        assertEquals("方案", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
+        type(rename, R.id.et_name, "终稿");
+        click(rename, R.id.btnRight);
+        returnTo(design, rename);
+        AppStart.pumpUntil(() -> GroupFiles.row(design, "终稿.txt") != null, WAIT);
+
+        // 删除, confirmed: gone, and still gone when the list is fetched from the server again
+        GroupFiles.menu(design, "终稿.txt", design.getString(R.string.disk_menu_del));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(() -> GroupFiles.row(design, "终稿.txt") == null, WAIT);
+        design.onRefresh();
+        AppStart.pause(1_000);
+        AppStart.pumpUntil(() -> design.findViewById(R.id.emptyview).isShown(), WAIT);
+        assertNull(GroupFiles.row(design, "终稿.txt"));
+    }
+}
