@@ -2,16 +2,22 @@ package com.belrebex.qoffice.biz.im.file;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
+import com.belrebex.qoffice.biz.clouddisk.filelist.FileEditActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.uban.R;
 
@@ -23,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A group's files kept in order, against the servers' stand-in: a folder made (a blank name can't be
- * sent), a file moved into it, renamed there, deleted; the server's list, fetched again, agrees.
+ * sent), a file moved into it, renamed there, deleted; the folder deleted among those picked in 编辑; the
+ * server's list, fetched again, agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -73,13 +80,26 @@ public class GroupFileManageJobTest {
         returnTo(design, rename);
         AppStart.pumpUntil(() -> GroupFiles.row(design, "终稿.txt") != null, WAIT);
 
-        // 删除, confirmed: gone, and still gone when the list is fetched from the server again
+        // 删除, confirmed: gone
         GroupFiles.menu(design, "终稿.txt", design.getString(R.string.disk_menu_del));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         AppStart.pumpUntil(() -> GroupFiles.row(design, "终稿.txt") == null, WAIT);
-        design.onRefresh();
+
+        // back at the top, 编辑 (the top-right menu): all picked, deleted; the server's list, fetched again, agrees
+        click(design, com.belrebex.hwm.R.id.back);
+        AppStart.pause(1_100);
+        click(files, com.belrebex.hwm.R.id.action_more);
+        PopupWindow more = shadowOf(files.getApplication()).getLatestPopupWindow();
+        tap(withText(more.getContentView(), files.getString(com.belrebex.hwm.R.string.edit)));
+        FileEditActivity edit = AppStart.next(files);
+        AppStart.pumpUntil(() -> withText(edit, "设计") != null, WAIT);
+        click(edit, R.id.select_all_tv);
+        click(((View) edit.findViewById(R.id.select_all_tv).getParent()).findViewById(com.belrebex.hwm.R.id.del_btn)); // the bar's, not a row's
+        returnTo(files, edit);
+        AppStart.pumpUntil(() -> GroupFiles.row(files, "设计") == null, WAIT);
+        files.onRefresh();
         AppStart.pause(1_000);
-        AppStart.pumpUntil(() -> design.findViewById(R.id.emptyview).isShown(), WAIT);
-        assertNull(GroupFiles.row(design, "终稿.txt"));
+        AppStart.pumpUntil(() -> files.findViewById(R.id.emptyview).isShown(), WAIT);
+        assertNull(GroupFiles.row(files, "设计"));
     }
 }
