@@ -1,13 +1,16 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the friend center. A
 // person found by mobile among the seed people; friend requests (seed.json's friendRequests, and those
-// the app sends) kept by id, answered to the person asked, accepted into friends on both sides (the request still listed), the
+// the app sends) kept by id, the person asked told by a friend request message (type 90) and answered, accepted into friends on both sides (the request still listed), the
 // asker then told through FriendCenter.notifyModify.
 package com.belrebex.standin;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +48,13 @@ final class FriendCalls {
         r.addProperty("source", c.<String>arg(4));
         r.addProperty("content", c.<String>arg(5));
         requests(c).add(r);
+        // the person asked is told by a friend request message (type 90)
+        ImMessage m = new ImMessage();
+        m.setType(90);
+        m.setMessage(c.<String>arg(5) == null ? new byte[0] : c.<String>arg(5).getBytes(StandardCharsets.UTF_8));
+        m.setUserName(c.server.userName(String.valueOf(c.uid())));
+        c.server.pushValues(Long.parseLong(c.<String>arg(0)), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 1,
+                PackData.struct2String(m), false, ChatCalls.MSG_IDS.incrementAndGet(), System.currentTimeMillis(), false);
     }
 
     /** The requests to the asker, each under the asker's uid and name. */

@@ -229,6 +229,15 @@ public final class AppStart {
         return caller;
     }
 
+    /** The user goes back from {@code screen}, which ends, to {@code to}, shown again. */
+    public static void back(Activity screen, Activity to) {
+        screen.finish();
+        leave(screen);
+        onTop(to.getComponentName());
+        CONTROLLERS.get(to).restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean startedOrFinished(Activity screen) {
         return shadowOf(screen).peekNextStartedActivityForResult() != null || screen.isFinishing();
     }

@@ -10,8 +10,10 @@ import android.widget.ListView;
 import com.belrebex.base.core.BaseFragment;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.biz.friends.NewFriendsActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.MessageBoxActivity;
+import com.belrebex.qoffice.biz.im.data.IConversation;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.main.adapter.ConversationAdapter;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -50,6 +52,8 @@ public class MessageFragment extends BaseFragment {
                 ConversationImpl conversation = mList.get(index);
                 if (AppCommonUtils.isMessageBoxNative(conversation.getCid())) {
                     MessageBoxActivity.startActivity(getActivity());
+                } else if (IConversation.FRIENDS_CID.equals(conversation.getCid())) {
+                    NewFriendsActivity.startActivity(getActivity());
                 } else {
                     ChatDetailActivity.startActivity(getActivity(), conversation.getCid(), conversation.getConversationType());
                 }

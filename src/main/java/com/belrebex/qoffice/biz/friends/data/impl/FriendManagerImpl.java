@@ -18,12 +18,14 @@ import com.belrebex.base.core.utils.NetworkUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.ApplicationContext;
+import com.belrebex.component.Freeza;
 import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.Jsons;
 import com.belrebex.component.util.Md5Util;
 import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.core.utils.FrameworkUtils;
 import com.belrebex.hwm.R;
 import com.belrebex.protocol.contacts.ContactsClient;
@@ -39,6 +41,9 @@ import com.belrebex.protocol.friendcenter.IsMobileRegisterCallback;
 import com.belrebex.qoffice.biz.contacts.addressbook.ContactsLoader;
 import com.belrebex.qoffice.biz.contacts.model.Contacts;
 import com.belrebex.qoffice.biz.friends.data.FriendManager;
+import com.belrebex.qoffice.biz.im.data.IConversation;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.data.impl.ConversationManager;
 import com.belrebex.qoffice.biz.friends.data.PhoneContactState;
 import com.belrebex.qoffice.biz.friends.data.SourceEnum;
 import com.belrebex.qoffice.biz.friends.model.ContactsMatchedVo;
@@ -46,6 +51,7 @@ import com.belrebex.qoffice.biz.friends.model.FriendVo;
 import com.belrebex.qoffice.biz.friends.model.MatchedPeople;
 import com.belrebex.qoffice.biz.friends.model.SimpleUser;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
+import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.Constants;
 
 import io.reactivex.Completable;
@@ -781,12 +787,33 @@ public class FriendManagerImpl implements FriendManager {
 
     @Override
     public void clearReqFriendSize() {
-
+        Freeza.getInstance().getHandler().post(() -> showReqFriendSize(0));
     }
 
+    /**
+     * The requests not yet seen: the unread count of the new friends' conversation (FRIENDS_CID), which the
+     * contacts tab shows.
+     */
     @Override
     public int getReqFriendSize() {
-        return 0;
+        IConversation conversation = ServiceManager.getInstance().getConversationManager()
+                .getConversation(IConversation.FRIENDS_CID);
+        return conversation == null ? 0 : conversation.getUnreadCount();
+    }
+
+    private void showReqFriendSize(int size) {
+        ConversationManager manager = (ConversationManager) ServiceManager.getInstance().getConversationManager();
+        ConversationImpl conversation = (ConversationImpl) manager.getConversation(IConversation.FRIENDS_CID);
+        if (conversation == null) {
+            if (size == 0) {
+                return;
+            }
+            conversation = new ConversationImpl(IConversation.FRIENDS_CID, 1);
+            conversation.setName(ApplicationContext.getInstance().getString(R.string.my_new_friend));
+        }
+        conversation.setUnreadCount(size);
+        conversation.setLastModifyTime(System.currentTimeMillis());
+        manager.refreshGroup(conversation, new EventConversationChange(IConversation.FRIENDS_CID));
     }
 
 
@@ -803,8 +830,11 @@ public class FriendManagerImpl implements FriendManager {
     }
 
 
+    /**
+     * A friend request pushed to the user (message type 90) adds one to the requests not yet seen.
+     */
     @Override
     public void addNewFriends() {
-
+        Freeza.getInstance().getHandler().post(() -> showReqFriendSize(getReqFriendSize() + 1));
     }
 }
