@@ -1,10 +1,13 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the friend center. A
 // person found by mobile among the seed people; friend requests (seed.json's friendRequests, and those
 // the app sends) kept by id, the person asked told by a friend request message (type 90) and answered, accepted into friends on both sides (the request still listed), the
-// asker then told through FriendCenter.notifyModify.
+// asker then told through FriendCenter.notifyModify. Contacts matching: the address book's mobiles (MD5) uploaded,
+// the seed people among them matched.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.component.util.Md5Util;
+import com.belrebex.protocol.contactsmatching.MatchingPeople;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -13,6 +16,8 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class FriendCalls {
 
@@ -96,6 +101,31 @@ final class FriendCalls {
             }
         }
         c.fail(501, -1, null); // no such request
+    }
+
+    /** The mobiles (MD5) of each user's address book as last uploaded. */
+    private static final Map<Long, List<String>> UPLOADED = new ConcurrentHashMap<Long, List<String>>();
+
+    static void ContactsMatching_uploadContacts(Call c) {
+        UPLOADED.put(c.uid(), new ArrayList<String>(c.<List<String>>arg(0)));
+    }
+
+    /** The seed people among the user's uploaded contacts, by the MD5 of their mobile; all of them activated. */
+    static void ContactsMatching_getMatchingPeople(Call c) {
+        List<String> uploaded = UPLOADED.get(c.uid());
+        ArrayList<MatchingPeople> matched = new ArrayList<MatchingPeople>();
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            String md5 = Md5Util.getStringMD5(e.getAsJsonObject().get("mobile").getAsString());
+            if (uploaded != null && uploaded.contains(md5)) {
+                MatchingPeople p = new MatchingPeople();
+                p.setMobile(md5);
+                p.setUid(e.getAsJsonObject().get("uid").getAsString());
+                matched.add(p);
+            }
+        }
+        c.reply[0] = 1;
+        c.reply[1] = matched;
+        c.reply[2] = new ArrayList<MatchingPeople>();
     }
 
     static synchronized void FriendCenter_getFriendData(Call c) {

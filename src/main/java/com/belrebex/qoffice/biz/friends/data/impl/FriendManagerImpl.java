@@ -79,6 +79,10 @@ public class FriendManagerImpl implements FriendManager {
      * Copy-on-write so readers can iterate while another thread replaces the contents.
      */
     private static List<FriendVo> friendList = new CopyOnWriteArrayList<>();
+    /**
+     * The address book's contacts last uploaded, each matched one with its uid.
+     */
+    private static List<ContactsMatchedVo> matchedList = new CopyOnWriteArrayList<>();
     private Map<String, List<MatchedPeople>> orgInfoMap = null;
     private List<Long> myOrgs;
 
@@ -135,9 +139,19 @@ public class FriendManagerImpl implements FriendManager {
         }
     }
 
+    /**
+     * The phone's address book uploaded for the server to match (again), the result kept.
+     */
     @Override
     public void updateMatchedContacts() {
+        matchAddressBook().compose(TransformUtils.<List<ContactsMatchedVo>>schedule()).subscribe(matched -> {
+        }, e -> {
+        });
+    }
 
+    private Observable<List<ContactsMatchedVo>> matchAddressBook() {
+        return Observable.fromCallable(() -> ContactsLoader.buildAddressBooks(ApplicationContext.getInstance(), false))
+                .flatMap(contacts -> matchContacts(contacts, false));
     }
     @Override
     public void refreshMatchedContactsRe() {
@@ -440,6 +454,8 @@ public class FriendManagerImpl implements FriendManager {
     }
 
     private void insertMatchedContacts(List<ContactsMatchedVo> recommendFriends) {
+        matchedList.clear();
+        matchedList.addAll(recommendFriends);
     }
 
     @Override
@@ -717,14 +733,27 @@ public class FriendManagerImpl implements FriendManager {
 
 
 
+    /**
+     * The address book's contacts as last matched, each matched one with its uid; matched first when none are kept.
+     */
     @Override
     public void queryContactsMatchedListFromDB(ApiCallback<List<ContactsMatchedVo>> callback) {
-
+        Observable<List<ContactsMatchedVo>> kept = matchedList.isEmpty() ? matchAddressBook() : Observable.just(matchedList);
+        kept.map(matched -> (List<ContactsMatchedVo>) new ArrayList<>(matchedList))
+                .compose(TransformUtils.<List<ContactsMatchedVo>>schedule())
+                .subscribe(callback::onDataReceived, e -> responseError(callback,
+                        e instanceof AceException ? ((AceException) e).getCode() : -1, e.getMessage()));
     }
 
     @Override
     public List<ContactsMatchedVo> queryContactsListFromDBUidNotNull() {
-        return null;
+        List<ContactsMatchedVo> withUid = new ArrayList<>();
+        for (ContactsMatchedVo vo : matchedList) {
+            if (!TextUtils.isEmpty(vo.getUid())) {
+                withUid.add(vo);
+            }
+        }
+        return withUid;
     }
 
     @Override
@@ -783,6 +812,7 @@ public class FriendManagerImpl implements FriendManager {
         if(ls!=null){
             ls.clear();
         }
+        matchedList.clear();
     }
 
     @Override

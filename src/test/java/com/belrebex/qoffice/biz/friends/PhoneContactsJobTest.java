@@ -1,0 +1,120 @@
+package com.belrebex.qoffice.biz.friends;
+
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrebex.protocol.friendcenter.FriendCenterClient;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The phone's address book matched against the stand-in: who is a user, who a friend already; one not a user left out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class PhoneContactsJobTest {
+
+    /** name, mobile: a friend, a user, someone who isn't one */
+    private static final String[][] BOOK = {{"王五", "13800000003"}, {"赵六", "138 0000 0004"}, {"钱七", "13912345678"}};
+
+    /** The phone's contacts as the contacts provider gives them. */
+    public static class Book extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < BOOK.length; i++) {
+                Object[] row = new Object[projection.length];
+                for (int j = 0; j < projection.length; j++) {
+                    String column = projection[j];
+                    row[j] = column.equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? BOOK[i][0]
+                            : column.equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? BOOK[i][1]
+                            : column.equals(ContactsContract.CommonDataKinds.Phone.CONTACT_ID) ? (Object) (i + 1L)
+                            : column.equals(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER) ? (Object) 1 : "#";
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void addressBookMatched() {
+        Robolectric.setupContentProvider(Book.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = AppStart.loginToMain();
+        // 王五's request accepted on the user's other phone: the server tells the app its friends changed
+        StandInServer.get().callAs(10001, FriendCenterClient.class, "FriendCenter", "acceptFriend", "10003", "王五", "");
+        StandInServer.get().push(10001L, "FriendCenter", "notifyModify", 1, "10003");
+        AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("10003"), WAIT_MS);
+
+        tap(main, "通讯录");
+        AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);
+        click(main, com.belrebex.hwm.R.id.add_friends);
+        AddFriendsActivity add = AppStart.next(main);
+        click(add, com.belrebex.uban.R.id.phone_contacts_layout);
+        AddContactsFriendActivity book = AppStart.next(add);
+        AppStart.pumpUntil(() -> withText(book, "赵六") != null, WAIT_MS);
+        assertEquals("已添加", status(book, "王五"));
+        assertEquals("未发送", status(book, "赵六"));
+        assertNull(texts(book), withText(book.getWindow().getDecorView(), "钱七"));
+    }
+
+    /** The status button on the row of that name. */
+    private static String status(AddContactsFriendActivity book, String name) {
+        View row = withText(book, name);
+        while (row.findViewById(com.belrebex.uban.R.id.status) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(com.belrebex.uban.R.id.status)).getText().toString();
+    }
+}
