@@ -1,7 +1,7 @@
 package com.belrebex.qoffice.biz.im;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
-import static com.belrebex.qoffice.biz.im.GroupJobTest.tap;
+import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
