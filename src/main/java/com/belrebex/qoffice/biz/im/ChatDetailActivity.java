@@ -1295,9 +1295,16 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         }
     }
 
+    /** As the message box (SingleBoxActivity): taken already (701) and expiring then (702) are said; else the server's message. */
     @Override
     public void getBonusError(int code, String msg) {
-        ToastUtil.show(this, msg);
+        if (code == 701) {
+            DialogUtils.showSimpleDialog(this, "流量已领取!", "我知道了", null);
+        } else if (code == 702) {
+            DialogUtils.showSimpleDialog(this, "流量在该时间点会过期!", "我知道了", null);
+        } else {
+            ToastUtil.show(this, msg);
+        }
     }
 
     @Override

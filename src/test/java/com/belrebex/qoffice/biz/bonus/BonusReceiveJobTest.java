@@ -67,7 +67,7 @@ public class BonusReceiveJobTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BonusDialog).count());
     }
 
-    private static View bonusMessage(Activity chat) {
+    static View bonusMessage(Activity chat) {
         for (View v : WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.message_receive_bonus)) {
             if (v.isShown() && v.getTag() instanceof BonusMessageVo) {
                 return v;

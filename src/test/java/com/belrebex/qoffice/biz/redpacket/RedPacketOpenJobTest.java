@@ -41,20 +41,7 @@ public class RedPacketOpenJobTest {
     @Test
     public void aMembersPacketOpenedFromTheChat() {
         ChatDetailActivity chat = Groups.createGroup(AppStart.loginToMain(), "抢红包");
-        RedPacketCreation packet = new RedPacketCreation();
-        packet.setType(2);
-        packet.setMoney(1000);
-        packet.setCount(2);
-        packet.setContent("恭喜发财");
-        packet.setOrgId(1001);
-        packet.setGroupId(Long.parseLong(chat.getIntent().getStringExtra("cid")));
-        RedPacketUserInfo from = new RedPacketUserInfo();
-        from.setUid("10004");
-        from.setName("赵六");
-        packet.setFromUser(from);
-        Object[] made = StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "addRedPacket",
-                packet, 0, new TreeMap<Integer, String>());
-        StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "affirmSendMsg", ((MutableLong) made[1]).get());
+        sentByZhaoLiu(chat, 1000, 2);
 
         click(RedPacketJobTest.shownLater(chat, R.id.chat_redpacket_layout));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
@@ -73,5 +60,25 @@ public class RedPacketOpenJobTest {
         AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);
         assertEquals(PacketDetailActivity.class.getName(), shadowOf(chat).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(ShadowDialog.getLatestDialog() == open);
+    }
+
+    /** 赵六 sends a lucky packet 恭喜发财 of money (fen) in count shares into the chat's group; its id. */
+    static long sentByZhaoLiu(ChatDetailActivity chat, long money, int count) {
+        RedPacketCreation packet = new RedPacketCreation();
+        packet.setType(2);
+        packet.setMoney(money);
+        packet.setCount(count);
+        packet.setContent("恭喜发财");
+        packet.setOrgId(1001);
+        packet.setGroupId(Long.parseLong(chat.getIntent().getStringExtra("cid")));
+        RedPacketUserInfo from = new RedPacketUserInfo();
+        from.setUid("10004");
+        from.setName("赵六");
+        packet.setFromUser(from);
+        Object[] made = StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "addRedPacket",
+                packet, 0, new TreeMap<Integer, String>());
+        long id = ((MutableLong) made[1]).get();
+        StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "affirmSendMsg", id);
+        return id;
     }
 }
