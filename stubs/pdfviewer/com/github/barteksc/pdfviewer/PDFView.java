@@ -56,8 +56,8 @@ public class PDFView extends RelativeLayout {
                     pages.addView(imageView);
                 }
             }
-        } catch (Exception e) {
-            // An unreadable file leaves the view empty.
+        } catch (Exception | LinkageError e) {
+            // An unreadable file, or a platform without a PDF renderer, leaves the view empty.
         }
     }
 
