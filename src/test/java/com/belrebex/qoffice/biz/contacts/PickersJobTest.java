@@ -37,6 +37,11 @@ public class PickersJobTest {
         withText(main, "示例单位");
         tap(withText(main, "添加人员"));
         SelectPersonActivity picker = AppStart.next(main);
+        // the head's 专班 row opens the task force's orgs in its place; back returns to the head
+        tap(withText(picker, "防汛专班"));
+        AppStart.pumpUntil(() -> find(picker.getWindow().getDecorView(), "防汛专班") == null, WAIT_MS);
+        assertNotNull(texts(picker), withText(picker, "示例单位"));
+        picker.onBackPressed();
         tap(withText(picker, "示例单位"));
         into(picker, "技术部");
         tap(withText(picker, "王五"));
