@@ -7,9 +7,11 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -28,7 +30,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class PickersJobTest {
 
-    /** The contacts tab's frequent contacts: 添加人员 opens the picker; the one picked there shows on the tab. */
+    /**
+     * The contacts tab's frequent contacts: 添加人员 opens the picker; those picked there, a task force's leader and a
+     * person of the org tree, show on the tab.
+     */
     @Test
     public void aPersonPickedThroughTheOrgTreeBecomesAFrequentContact() {
         MainActivity main = AppStart.loginToMain();
@@ -40,14 +45,22 @@ public class PickersJobTest {
         // the head's 专班 row opens the task force's orgs in its place; back returns to the head
         tap(withText(picker, "防汛专班"));
         AppStart.pumpUntil(() -> find(picker.getWindow().getDecorView(), "防汛专班") == null, WAIT_MS);
-        assertNotNull(texts(picker), withText(picker, "示例单位"));
+        // the org there: its leader groups and members; the leader 王五 is picked from his row
+        tap(withText(picker, "示例单位"));
+        AppStart.pumpUntil(() -> find(picker.getWindow().getDecorView(), "组长") != null, WAIT_MS);
+        View leader = withText(picker, "王五");
+        assertNotNull(texts(picker), leader);
+        tap(leader);
+        assertTrue(((CheckBox) ((View) leader.getParent().getParent()).findViewById(R.id.check_box)).isChecked());
+        picker.onBackPressed();
         picker.onBackPressed();
         tap(withText(picker, "示例单位"));
-        into(picker, "技术部");
-        tap(withText(picker, "王五"));
+        into(picker, "市场部");
+        tap(withText(picker, "赵六"));
         click(picker, R.id.btn_confirm);
         AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
-        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "王五") != null, WAIT_MS);
+        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") != null, WAIT_MS);
+        assertNotNull(texts(main), withText(main, "王五"));
     }
 
     /** The department row's 下级: its departments and people. */
