@@ -50,9 +50,10 @@ public class RedPacketErrorsJobTest {
         click(open.findViewById(com.belrebex.hwm.R.id.close));
         AppStart.pause(1500);
         click(RedPacketJobTest.shown(chat, R.id.chat_redpacket_layout));
-        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != open, WAIT);
+        // the check's loading dialog first, then the packet's
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != open && ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
         Dialog none = ShadowDialog.getLatestDialog();
-        assertTrue(none instanceof OpenPacketDialog);
+        assertTrue(none != open && none instanceof OpenPacketDialog);
         assertTakenAll(none);
         assertTrue(none.findViewById(R.id.open).getVisibility() != View.VISIBLE);
     }
