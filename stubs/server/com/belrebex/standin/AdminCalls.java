@@ -37,7 +37,7 @@ final class AdminCalls {
     static synchronized void EntSrv_saveUser(Call c) {
         List<ClientUser> users = c.arg(0);
         JsonArray people = c.server.seed.getAsJsonArray("users");
-        long next = 10001;
+        long next = 20001;
         for (JsonElement u : people) {
             next = Math.max(next, u.getAsJsonObject().get("uid").getAsLong() + 1);
         }

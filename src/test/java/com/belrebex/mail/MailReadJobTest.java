@@ -93,7 +93,7 @@ public class MailReadJobTest {
         javax.mail.Transport.send(mail);
         com.belrebex.protocol.msgstruct.ImMessage push = new com.belrebex.protocol.msgstruct.ImMessage();
         push.setMessage(new byte[0]);
-        com.belrebex.standin.StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10000", 11,
+        com.belrebex.standin.StandInServer.get().push(20001, "SingleChat", "notifyMsg", "10000", 11,
                 com.belrebex.base.component.aace.packer.PackData.struct2String(push), false, 0L, System.currentTimeMillis(), false);
         tap(main, "消息");
         AppStart.pumpUntil(() -> "2".equals(unread(main)), WAIT_MS);

@@ -46,7 +46,7 @@ public class PushJobTest {
         MiPushMessage pushed = new MiPushMessage();
         pushed.setTitle("赵六");
         pushed.setDescription("明天开会");
-        pushed.setContent("{\"type\":1,\"from\":\"10004\",\"name\":\"赵六\",\"extra\":\"\"}");
+        pushed.setContent("{\"type\":1,\"from\":\"20004\",\"name\":\"赵六\",\"extra\":\"\"}");
         new MiPushReceiver().onReceive(app, new Intent().putExtra(PushMessageReceiver.EXTRA_MESSAGE, pushed));
         NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notices).getAllNotifications().get(0);
@@ -56,6 +56,6 @@ public class PushJobTest {
         new MiPushReceiver().onReceive(app, shadowOf(shown.contentIntent).getSavedIntent());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(String.valueOf(opened.getExtras()), String.valueOf(opened.getExtras()).contains("10004"));
+        assertTrue(String.valueOf(opened.getExtras()), String.valueOf(opened.getExtras()).contains("20004"));
     }
 }

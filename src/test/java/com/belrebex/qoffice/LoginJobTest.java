@@ -54,7 +54,7 @@ public class LoginJobTest {
             }
         }
         assertEquals(Arrays.asList("消息", "工作台", "通讯录", "我的"), titles);
-        assertEquals("10001", AccountUtils.getInstance().getUserId());
+        assertEquals("20001", AccountUtils.getInstance().getUserId());
     }
 
     @Test

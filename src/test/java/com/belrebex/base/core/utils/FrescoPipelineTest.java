@@ -41,7 +41,7 @@ public class FrescoPipelineTest {
         blue.eraseColor(0xFF3366CC);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         blue.compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection upload = (HttpURLConnection) new URL(Constants.URL_FILE + "sfs/upload/avatar?userId=10002")
+        HttpURLConnection upload = (HttpURLConnection) new URL(Constants.URL_FILE + "sfs/upload/avatar?userId=20002")
                 .openConnection();
         upload.setDoOutput(true);
         upload.setRequestProperty("Content-Type", "image/png");
@@ -51,7 +51,7 @@ public class FrescoPipelineTest {
         assertEquals(200, upload.getResponseCode());
 
         DataSource<CloseableReference<CloseableImage>> image = Fresco.getImagePipeline().fetchDecodedImage(
-                ImageRequest.fromUri(Uri.parse(Constants.URL_FILE + "sfs/avatar?uid=10002")), null);
+                ImageRequest.fromUri(Uri.parse(Constants.URL_FILE + "sfs/avatar?uid=20002")), null);
         AppStart.pumpUntil(image::isFinished, 20_000);
         assertFalse(String.valueOf(image.getFailureCause()), image.hasFailed());
         CloseableReference<CloseableImage> result = image.getResult();

@@ -89,7 +89,7 @@ public class ActivityJobTest {
         WorkBenchApps.click(create, R.id.recorder_view);
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);

@@ -62,7 +62,7 @@ public class AdminEditUserJobTest {
         List<ClientUser> sent = StandInServer.get().kept(ClientUser.class);
         ClientUser saved = sent.get(sent.size() - 1);
         assertEquals("王五一", saved.getUserName());
-        assertEquals("10003", saved.getUid());
+        assertEquals("20003", saved.getUid());
         assertFalse(saved.getIsallowlogin());
     }
 }

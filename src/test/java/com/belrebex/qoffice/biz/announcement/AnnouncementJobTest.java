@@ -86,7 +86,7 @@ public class AnnouncementJobTest {
         click(setting, R.id.add_member_fi);
         ShadowActivity.IntentForResult picker = shadowOf(setting).getNextStartedActivityForResult();
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10002, "李四"));
+        people.add(new UserVo(20002, "李四"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, "userList", people);
         shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, picked);
@@ -97,6 +97,6 @@ public class AnnouncementJobTest {
         SendAnnouData announcement = sent.get(sent.size() - 1);
         assertEquals("部门例会", announcement.getTitle());
         assertFalse(announcement.getIsAllSend());
-        assertEquals(Collections.singletonList(10002L), announcement.getUserList());
+        assertEquals(Collections.singletonList(20002L), announcement.getUserList());
     }
 }

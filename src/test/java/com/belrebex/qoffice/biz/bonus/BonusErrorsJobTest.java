@@ -43,18 +43,18 @@ public class BonusErrorsJobTest {
     @Test
     public void bonusTakenElsewhereWhileOffered() {
         MainActivity main = AppStart.loginToMain();
-        StandInServer.get().callAs(10004, TrafficClient.class, "Traffic", "sendTraffic", "新年流量", 100, 5L,
-                new ArrayList<String>(Collections.singletonList("10001")));
+        StandInServer.get().callAs(20004, TrafficClient.class, "Traffic", "sendTraffic", "新年流量", 100, 5L,
+                new ArrayList<String>(Collections.singletonList("20001")));
         ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT_MS);
-        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT_MS);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> BonusReceiveJobTest.bonusMessage(chat) != null, WAIT_MS);
         View message = BonusReceiveJobTest.bonusMessage(chat);
         click(message);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof BonusDialog, WAIT_MS);
         Dialog offer = ShadowDialog.getLatestDialog();
 
-        StandInServer.get().callAs(10001, TrafficClient.class, "Traffic", "giveTraffic",
+        StandInServer.get().callAs(20001, TrafficClient.class, "Traffic", "giveTraffic",
                 ((BonusMessageVo) message.getTag()).bonus.getGiveDetailId(), 1);
         tap(offer, R.id.button_now);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, WAIT_MS);

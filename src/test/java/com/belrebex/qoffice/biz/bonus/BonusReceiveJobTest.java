@@ -44,11 +44,11 @@ public class BonusReceiveJobTest {
     @Test
     public void bonusTakenFromTheChat() {
         MainActivity main = AppStart.loginToMain();
-        StandInServer.get().callAs(10004, TrafficClient.class, "Traffic", "sendTraffic", "新年流量", 100, 5L,
-                new ArrayList<String>(Collections.singletonList("10001")));
+        StandInServer.get().callAs(20004, TrafficClient.class, "Traffic", "sendTraffic", "新年流量", 100, 5L,
+                new ArrayList<String>(Collections.singletonList("20001")));
         ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT_MS);
-        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT_MS);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> bonusMessage(chat) != null, WAIT_MS);
         click(bonusMessage(chat));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof BonusDialog, WAIT_MS);

@@ -74,7 +74,7 @@ public class CircleJobTest {
     @Test
     public void newsPushedWhileOpenIsShown() {
         WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
-        StandInServer.get().push(10001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
+        StandInServer.get().push(20001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
         assertNotNull(WorkBenchApps.withText(circle, "1条新消息"));
     }
 

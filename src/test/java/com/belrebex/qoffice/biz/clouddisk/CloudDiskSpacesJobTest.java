@@ -131,7 +131,7 @@ public class CloudDiskSpacesJobTest {
         Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<UserVo> picked = new ArrayList<>();
-        picked.add(new UserVo(10002, "李四"));
+        picked.add(new UserVo(20002, "李四"));
         Intent answer = new Intent();
         IntentWrapper.putExtra(answer, SelectPersonActivity.RET_KEY, picked);
         shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, answer);

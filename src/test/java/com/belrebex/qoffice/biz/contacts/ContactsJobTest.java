@@ -52,7 +52,7 @@ public class ContactsJobTest {
         tap(shown(person, "发消息"));
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("10003"));
+        assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("20003"));
         // the call action dials their number
         shadowOf(person.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         View call = person.findViewById(R.id.call_btn);

@@ -58,7 +58,7 @@ public class MeJobTest {
     @Test
     public void meTabShowsTheUserAndEditsTheInfo() throws Exception {
         StandInServer.get();
-        putPicture(Constants.URL_FILE_SYSTEM + "10001.png", 12);
+        putPicture(Constants.URL_FILE_SYSTEM + "20001.png", 12);
         MainActivity main = AppStart.loginToMain();
         tap(main, "我的");
         View me = main.findViewById(R.id.linear_info);
@@ -80,7 +80,7 @@ public class MeJobTest {
         picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 20);
         shadowOf(viewer).receiveResult(crop, Activity.RESULT_OK, new Intent());
         AppStart.pumpUntil(viewer::isFinishing, WAIT_MS);
-        try (InputStream got = new URL(Constants.URL_FILE + "sfs/avatar?uid=10001").openStream()) {
+        try (InputStream got = new URL(Constants.URL_FILE + "sfs/avatar?uid=20001").openStream()) {
             assertEquals(20, BitmapFactory.decodeStream(got).getWidth());
         }
         AppStart.pause(1200);

@@ -30,7 +30,7 @@ public class FriendsBadgeJobTest {
     @Test
     public void requestCountedThenSeen() {
         MainActivity main = AppStart.loginToMain();
-        StandInServer.get().callAs(10004, FriendCenterClient.class, "FriendCenter", "addFriend", "10001", "张三",
+        StandInServer.get().callAs(20004, FriendCenterClient.class, "FriendCenter", "addFriend", "20001", "张三",
                 "13800000004", "赵六", "手机号搜索", "我是赵六", "示例单位");
         TextView dot = contactsDot(main);
         AppStart.pumpUntil(() -> dot.getVisibility() == View.VISIBLE, WAIT_MS);

@@ -50,12 +50,12 @@ public class FriendsJobTest {
         AppStart.pumpUntil(ask::isFinishing, WAIT_MS);
 
         // 王五's request, told by the server's push, accepted on the new friends screen
-        StandInServer.get().push(10001L, "FriendCenter", "notifyModify", 1, "10003");
+        StandInServer.get().push(20001L, "FriendCenter", "notifyModify", 1, "20003");
         NewFriendsActivity.startActivity(main);
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);
         tap(requests, "接受");
         AppStart.pumpUntil(() -> withText(requests, "已添加") != null, WAIT_MS);
-        assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("10003"));
+        assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("20003"));
     }
 }

@@ -93,9 +93,9 @@ public class PhoneContactsJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = AppStart.loginToMain();
         // 王五's request accepted on the user's other phone: the server tells the app its friends changed
-        StandInServer.get().callAs(10001, FriendCenterClient.class, "FriendCenter", "acceptFriend", "10003", "王五", "");
-        StandInServer.get().push(10001L, "FriendCenter", "notifyModify", 1, "10003");
-        AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("10003"), WAIT_MS);
+        StandInServer.get().callAs(20001, FriendCenterClient.class, "FriendCenter", "acceptFriend", "20003", "王五", "");
+        StandInServer.get().push(20001L, "FriendCenter", "notifyModify", 1, "20003");
+        AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("20003"), WAIT_MS);
 
         tap(main, "通讯录");
         AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);

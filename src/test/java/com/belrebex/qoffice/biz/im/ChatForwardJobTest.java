@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A message forwarded from its long-press menu to the chat with 赵六 (10004), against the servers' stand-in. */
+/** A message forwarded from its long-press menu to the chat with 赵六 (20004), against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatForwardJobTest {
     private static final long WAIT = 30_000;
@@ -29,26 +29,26 @@ public class ChatForwardJobTest {
         message.setType(1);
         message.setUserName("赵六");
         message.setMessage("明天九点开会".getBytes());
-        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
                 false, 900001L, System.currentTimeMillis(), false);
         ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
-        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, "明天九点开会") != null, WAIT);
 
         MessagingJobTest.messageView(chat, "明天九点开会").performLongClick();
         MessagingJobTest.menuItem("转发");
         SelectChatActivity select = AppStart.next(chat);
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
-        AppStart.pumpUntil(() -> position(chats, "10004") >= 0, WAIT);
-        int i = position(chats, "10004");
+        AppStart.pumpUntil(() -> position(chats, "20004") >= 0, WAIT);
+        int i = position(chats, "20004");
         chats.performItemClick(chats.getAdapter().getView(i, null, chats), i, i);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
         // sent by the user now: the stand-in gave it an id, and it shows in the chat
-        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "10001".equals(String.valueOf(m.sendId))), WAIT);
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "20001".equals(String.valueOf(m.sendId))), WAIT);
     }
 
     public static int position(ListView list, String cid) {

@@ -31,11 +31,11 @@ public class ChatSearchJobTest {
         message.setType(1);
         message.setUserName("赵六");
         message.setMessage("在吗".getBytes());
-        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
                 false, 900001L, System.currentTimeMillis(), false);
         ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
-        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         type(chat, R.id.chat_detail_text, "项目周报已提交");
         chat.findViewById(R.id.chat_detail_send).performClick();
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "项目周报已提交".equals(m.content)), WAIT);

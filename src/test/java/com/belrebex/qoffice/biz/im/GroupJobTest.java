@@ -45,6 +45,6 @@ public class GroupJobTest {
         chat.findViewById(R.id.chat_detail_send).performClick();
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "@赵六 请看".equals(m.content)), WAIT);
         TextMessageVo at = (TextMessageVo) MessagingJobTest.find(chat, m -> "@赵六 请看".equals(m.content));
-        assertEquals("[10004]", String.valueOf(at.textVo.getAtList()));
+        assertEquals("[20004]", String.valueOf(at.textVo.getAtList()));
     }
 }

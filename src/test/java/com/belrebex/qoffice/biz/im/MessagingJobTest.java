@@ -53,18 +53,18 @@ import java.util.function.Predicate;
 public class MessagingJobTest {
     private static final long WAIT = 30_000;
 
-    /** 赵六 (10004) writes to the user; the tab shows the chat with one unread, which opens on a tap. */
+    /** 赵六 (20004) writes to the user; the tab shows the chat with one unread, which opens on a tap. */
     private static ChatDetailActivity openChatPushedByZhaoliu(MainActivity main, String text) {
         ImMessage message = new ImMessage();
         message.setType(1);
         message.setUserName("赵六");
         message.setMessage(text.getBytes());
-        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
                 false, 900001L, System.currentTimeMillis(), false);
         ListView tab = messageTab(main);
-        AppStart.pumpUntil(() -> "1".equals(rowText(tab, "10004", R.id.tv_unread)), WAIT);
-        assertEquals(text, rowText(tab, "10004", R.id.tv_content));
-        return open(main, tab, "10004");
+        AppStart.pumpUntil(() -> "1".equals(rowText(tab, "20004", R.id.tv_unread)), WAIT);
+        assertEquals(text, rowText(tab, "20004", R.id.tv_content));
+        return open(main, tab, "20004");
     }
 
     @Test
@@ -126,7 +126,7 @@ public class MessagingJobTest {
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);
         chat.finish();
-        ChatDetailActivity again = open(main, tab, "10004");
+        ChatDetailActivity again = open(main, tab, "20004");
         AppStart.pumpUntil(() -> find(again, m -> "收到".equals(m.content)) != null, WAIT);
         assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
     }

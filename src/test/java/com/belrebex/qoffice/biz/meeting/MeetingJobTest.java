@@ -114,7 +114,7 @@ public class MeetingJobTest {
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
@@ -141,7 +141,7 @@ public class MeetingJobTest {
         List<MeetingCreateInfo> made = StandInServer.get().kept(MeetingCreateInfo.class);
         MeetingCreateInfo sent = made.get(made.size() - 1);
         assertEquals("季度总结会", input(sent, "title", new TextCtrlData()).getValue());
-        assertEquals("10004", input(sent, "members", new UserCtrlData()).getValues().get(0).getUid());
+        assertEquals("20004", input(sent, "members", new UserCtrlData()).getValues().get(0).getUid());
         AttachmentCtrlData files = input(sent, "attachment", new AttachmentCtrlData());
         assertEquals("白板.png", files.getValues().get(0).getName());
         assertTrue(files.getValues().get(0).getOriginalUrl().startsWith("https://"));

@@ -59,7 +59,7 @@ public class QrLoginJobTest {
         SharePrefsManager.getInstance().putBoolean("webstatus_islogin", false);
         ImMessage ask = new ImMessage();
         ask.setType(100);
-        StandInServer.get().push(10001L, "SingleChat", "notifyMsg", "10001", 25, PackData.struct2String(ask),
+        StandInServer.get().push(20001L, "SingleChat", "notifyMsg", "20001", 25, PackData.struct2String(ask),
                 false, 0L, System.currentTimeMillis(), false);
         Application app = RuntimeEnvironment.getApplication();
         Intent[] asked = new Intent[1];

@@ -42,7 +42,7 @@ public class RedPacketErrorsJobTest {
         Dialog open = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, open.findViewById(R.id.open).getVisibility());
 
-        StandInServer.get().callAs(10002, RedPacketSrvClient.class, "RedPacketSrv", "openRedPacket", id, "rp" + id, 0.0, 0.0);
+        StandInServer.get().callAs(20002, RedPacketSrvClient.class, "RedPacketSrv", "openRedPacket", id, "rp" + id, 0.0, 0.0);
         click(open.findViewById(R.id.open));
         AppStart.pumpUntil(() -> open.findViewById(R.id.open).getVisibility() == View.GONE, WAIT);
         assertTakenAll(open);

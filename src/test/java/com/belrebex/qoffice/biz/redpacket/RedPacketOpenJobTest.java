@@ -72,13 +72,13 @@ public class RedPacketOpenJobTest {
         packet.setOrgId(1001);
         packet.setGroupId(Long.parseLong(chat.getIntent().getStringExtra("cid")));
         RedPacketUserInfo from = new RedPacketUserInfo();
-        from.setUid("10004");
+        from.setUid("20004");
         from.setName("赵六");
         packet.setFromUser(from);
-        Object[] made = StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "addRedPacket",
+        Object[] made = StandInServer.get().callAs(20004, RedPacketSrvClient.class, "RedPacketSrv", "addRedPacket",
                 packet, 0, new TreeMap<Integer, String>());
         long id = ((MutableLong) made[1]).get();
-        StandInServer.get().callAs(10004, RedPacketSrvClient.class, "RedPacketSrv", "affirmSendMsg", id);
+        StandInServer.get().callAs(20004, RedPacketSrvClient.class, "RedPacketSrv", "affirmSendMsg", id);
         return id;
     }
 }

@@ -61,13 +61,13 @@ public class TaskJobTest {
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
         WorkBenchApps.click(add, R.id.tv_finish);
         WorkBenchApps.returnTo(list, add);
-        assertEquals("10004", last(TaskDetail.class).getMembers().get(0).getUid());
+        assertEquals("20004", last(TaskDetail.class).getMembers().get(0).getUid());
 
         // in the list, opened
         WorkBenchApps.tap(list, "整理会议纪要");

@@ -62,7 +62,7 @@ public class VisitorJobTest {
         assertEquals("孙七", visit.getUser().getName());
         assertEquals("商务洽谈", visit.getVisitPurpose());
         assertEquals("一号楼大厅", visit.getDestAddress());
-        assertEquals("10001", visit.getAdmitUsers().get(0).getUid());
+        assertEquals("20001", visit.getAdmitUsers().get(0).getUid());
     }
 
     /** The admin adds a visit address in the visitors' settings: the visit service keeps it, the list shows it. */

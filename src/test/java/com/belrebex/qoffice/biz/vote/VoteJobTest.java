@@ -45,7 +45,7 @@ public class VoteJobTest {
         click(create, R.id.vote_jump_to_chose_mamber);
         ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10002, "李四"));
+        people.add(new UserVo(20002, "李四"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, "userList", people);
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, picked);
@@ -63,7 +63,7 @@ public class VoteJobTest {
         assertEquals("周五聚餐", vote.getVoteParam().getSubject());
         assertEquals(2, vote.getOptions().size());
         assertEquals("火锅", vote.getOptions().get(0).getName());
-        assertEquals("10002", vote.getAttenders().get(0).getUid());
+        assertEquals("20002", vote.getAttenders().get(0).getUid());
     }
 
     /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */

@@ -43,7 +43,7 @@ public class TeamScheduleJobTest {
 
         TeamScheduleDetail sent = last(TeamScheduleDetail.class);
         assertEquals("月底对账", sent.getContent());
-        assertEquals("10004", sent.getLeaders().get(0).getUid());
+        assertEquals("20004", sent.getLeaders().get(0).getUid());
         // the team's list, as the service gives the team's schedules, shows it
         WorkBenchApps.withText(schedule, "月底对账");
     }

@@ -253,8 +253,8 @@ public class WorkbenchJobTest {
         click(create.findViewById(R.id.members_layout));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10001, "张三"));
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20001, "张三"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
@@ -280,7 +280,7 @@ public class WorkbenchJobTest {
         click(create.findViewById(R.id.members_layout));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
@@ -289,7 +289,7 @@ public class WorkbenchJobTest {
         TeamRemindDetail sent = last(TeamRemindDetail.class);
         assertEquals("明早九点开会", sent.getContent());
         assertEquals(2, sent.getType());
-        assertEquals("10004", sent.getMembers().get(0).getUid());
+        assertEquals("20004", sent.getMembers().get(0).getUid());
     }
 
     @Test
@@ -319,13 +319,13 @@ public class WorkbenchJobTest {
         WorkBenchApps.tap(admins, admins.getString(R.string.meeting_room_add_admin));
         Intent picker = shadowOf(admins).getNextStartedActivityForResult().intent;
         ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(10004, "赵六"));
+        people.add(new UserVo(20004, "赵六"));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(admins).receiveResult(picker, Activity.RESULT_OK, picked);
         View name = WorkBenchApps.withText(admins, "赵六");
         AdminCacheInfo sent = last(AdminCacheInfo.class);
-        assertEquals("10004", sent.getUid());
+        assertEquals("20004", sent.getUid());
         assertEquals(9, (int) sent.getRoles().get(0));
 
         click(((View) name.getParent()).findViewById(R.id.delete_btn));

@@ -43,10 +43,10 @@ public class GroupFileShareJobTest {
         message.setType(1);
         message.setUserName("赵六");
         message.setMessage("报价发我一份".getBytes());
-        StandInServer.get().push(10001, "SingleChat", "notifyMsg", "10004", 1, PackData.struct2String(message),
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
                 false, 900001L, System.currentTimeMillis(), false);
         ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "10004") >= 0, WAIT);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         GroupFileListActivity files = GroupFiles.open(createGroup(main, "报价群"));
         GroupFiles.upload(files, "报价.txt", "单价十元");
 
@@ -64,13 +64,13 @@ public class GroupFileShareJobTest {
         GroupFiles.menu(files, "报价.txt", files.getString(R.string.disk_menu_send_im));
         SelectChatActivity select = AppStart.next(files);
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
-        AppStart.pumpUntil(() -> ChatForwardJobTest.position(chats, "10004") >= 0, WAIT);
-        int i = ChatForwardJobTest.position(chats, "10004");
+        AppStart.pumpUntil(() -> ChatForwardJobTest.position(chats, "20004") >= 0, WAIT);
+        int i = ChatForwardJobTest.position(chats, "20004");
         chats.performItemClick(chats.getAdapter().getView(i, null, chats), i, i);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         toast("发送成功");
-        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "10004");
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo
                 && "报价.txt".equals(((DiskMessageVo) m).disk.getFileName())), WAIT);
     }
