@@ -45,12 +45,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.regex.Pattern;
 
 public final class Server {
 
     public static final int AACE_PORT = 13000;
     /** -Dstandin.verbose=true logs every call */
     static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
+    /** calls whose names say they change data: one without a handler of its own is logged as a gap */
+    static final Pattern CHANGES = Pattern.compile(
+            "(add|create|save|set|del|remove|send|update|modify|edit|insert|upload|cancel|submit|accept|move|rename)([A-Z_0-9]|$)");
 
     private static Server running;
 
@@ -428,6 +432,8 @@ public final class Server {
             Method h = handlers.get(iface + "_" + method);
             if (h != null) {
                 h.invoke(null, call);
+            } else if (CHANGES.matcher(method).lookingAt()) {
+                log("no handler for " + iface + "." + method + ": answered by default, nothing changed but the kept structs");
             }
             call.out = reply(call.ret, call.types, call.reply);
             check(m[1], call.out, call.ret);

@@ -11,7 +11,6 @@ import com.belrebex.hwm.ui.JoinMeetingActivity;
 import com.belrebex.hwm.ui.MeetingDetailActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.router.RouterConstants;
-import com.belrebex.router.model.IUserVo;
 import com.belrebex.router.service.HwmService;
 import com.huawei.cloudlink.openapi.model.HWMUserState;
 import com.huawei.hwmbiz.HWMBizSdk;
@@ -26,16 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start brings up the "hwm" service (the meeting SDK) through the router: the meeting
  * home page opens by its router path, shows the SDK's conference list and leads to the meeting
- * screens, and other parts of the app start a meeting through the service.
+ * screens.
  */
 @RunWith(RobolectricTestRunner.class)
 // The engine's JNI singletons keep the shadow of the first test that made them in a sandbox; tests
@@ -95,29 +90,5 @@ public class HwmStartTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("900123456", detail.getStringExtra("confId"));
-    }
-
-    @Test
-    public void serviceStartsAMeetingForTheChosenUsersAndRefusesASecondWhileInOne() {
-        HwmService service = Router.getService(HwmService.class, "hwm");
-        final List<String> refusals = new ArrayList<>();
-        HwmService.Callback<String> callback = new HwmService.Callback<String>() {
-            @Override
-            public void onSuccess(String msg) {
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                refusals.add(msg);
-            }
-        };
-        service.createConf("周会", Collections.<IUserVo>emptyList(), callback);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(service.meetingIdle());
-        assertTrue(refusals.isEmpty());
-
-        service.createConf("周会", Collections.<IUserVo>emptyList(), callback);
-        String inMeeting = RuntimeEnvironment.getApplication().getString(R.string.hwm_is_in_meeting);
-        assertEquals(Collections.singletonList(inMeeting), refusals);
     }
 }

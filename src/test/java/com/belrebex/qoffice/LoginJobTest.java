@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.PrivacyActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -93,5 +95,21 @@ public class LoginJobTest {
         AppStart.pumpUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The privacy screen agrees only once its tick is set. */
+    @Test
+    public void privacyAgreesOnlyAfterTheTick() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        privacy.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, SharePrefsManager.getCommonInstance().getBoolean("AgreePrivacy", false));
+
+        privacy.findViewById(R.id.remember_privacy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        privacy.findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, SharePrefsManager.getCommonInstance().getBoolean("AgreePrivacy", false));
+        assertEquals(Activity.RESULT_OK, shadowOf(privacy).getResultCode());
     }
 }

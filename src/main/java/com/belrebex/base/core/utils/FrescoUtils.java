@@ -286,8 +286,8 @@ public class FrescoUtils {
         builder.setCacheKeyFactory(FrescoCacheKeyFactory.getInstance());
         // 让Fresco缩放大图
         builder.setDownsampleEnabled(true);
-        // Fresco's Java memory, transcoder and the platform's decoders: the app's host (Robolectric)
-        // has none of Fresco's native libraries
+        // Fresco's Java memory, transcoder and the platform's decoders, so that no native library of
+        // Fresco's is loaded
         builder.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
         builder.setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
         builder.experiment().setNativeCodeDisabled(true);

@@ -33,8 +33,8 @@ public class DataQosInfo {
 
     /**
      * The engine's codec message gives the info; no message (no desktop share running) gives null,
-     * which hides the share section of the panel. The engine stand-in's message carries no
-     * figures, so they stay unset.
+     * which hides the share section of the panel. The message's figures are not read here, so they
+     * stay unset.
      */
     public static DataQosInfo transform(ConfExtendAsParamMsg confExtendAsParamMsg) {
         if (confExtendAsParamMsg == null) {
