@@ -1,17 +1,23 @@
 // Stand-in for the app's servers (AACE), not available here: the activities' service as it keeps the
 // activities that the app creates - each gets an id, is listed after the org's (ActivitySrv.getActivity in
-// WorkAppsCalls) with its theme, sponsor and registration deadline.
+// WorkAppsCalls) with its theme, sponsor and registration deadline, and read back by its id as created
+// (ActivitySrv.getActivityInfo in WorkAppsCalls).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
+import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ActivityCalls {
 
     private static final List<ActivityInfo> CREATED = new ArrayList<ActivityInfo>();
+    /** activity id -> the org it was created in */
+    private static final Map<Long, Long> ORGS = new ConcurrentHashMap<Long, Long>();
 
     private ActivityCalls() {
     }
@@ -25,6 +31,7 @@ final class ActivityCalls {
             a.setStatus(1);
             CREATED.add(a);
         }
+        ORGS.put(a.getActivityId(), c.<Long>arg(0));
         c.reply[0] = a.getActivityId();
     }
 
@@ -44,5 +51,21 @@ final class ActivityCalls {
             }
         }
         return out;
+    }
+
+    /** The details of the activity of that id created here; null if none. */
+    static ActivityDetail detail(long id) {
+        synchronized (CREATED) {
+            for (ActivityInfo a : CREATED) {
+                if (a.getActivityId() == id) {
+                    ActivityDetail d = Wire.fill(new ActivityDetail());
+                    d.setActivityInfo(Wire.fill(a));
+                    d.setOrgId(ORGS.get(id));
+                    d.setTotalUsersCount(a.getTotalInformedUsers().size());
+                    return d;
+                }
+            }
+        }
+        return null;
     }
 }

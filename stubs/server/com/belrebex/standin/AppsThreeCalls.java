@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
-// them - the work circle's posts (apps3.json) with the likes and comments given since; a vote with the
-// picks made since; the issues' collections open to the user, their urgencies and the user's departments,
-// an application of issues to review;
+// them - the work circle's posts (apps3.json, then the ones made since: CircleCalls) with the likes and
+// comments given since; the seed's vote (answered by VoteCalls); the issues' urgencies and the user's
+// departments (the seed's collection and application of issues answered by IssueCalls);
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
 // settings read back); the impression labels the user was given and who gave each; the kinds of
 // activities the user may start.
@@ -9,9 +9,6 @@ package com.belrebex.standin;
 
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
-import com.belrebex.protocol.votesrv.SimpVoteOption;
-import com.belrebex.protocol.votesrv.VoteDetail;
-import com.belrebex.protocol.votesrv.VoteOutline;
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
 import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleThumbup;
@@ -36,13 +33,10 @@ final class AppsThreeCalls {
     /** post id -> its comments */
     private static final Map<Long, List<WorkCircleComment>> comments = new ConcurrentHashMap<Long, List<WorkCircleComment>>();
 
-    /** voter uid -> the options picked in the vote */
-    private static final Map<String, List<Integer>> picks = new ConcurrentHashMap<String, List<Integer>>();
-
     private AppsThreeCalls() {
     }
 
-    private static synchronized JsonObject data() throws IOException {
+    static synchronized JsonObject data() throws IOException {
         if (data == null) {
             try (Reader r = new InputStreamReader(Server.open("apps3.json"), StandardCharsets.UTF_8)) {
                 data = new JsonParser().parse(r).getAsJsonObject();
@@ -51,10 +45,11 @@ final class AppsThreeCalls {
         return data;
     }
 
-    /** The circle's posts, each with its likes and comments so far, as the user sees them. */
+    /** The circle's posts (the ones made since first), each with its likes and comments so far, as the user sees them. */
     @SuppressWarnings("unchecked")
-    private static List<WorkCircleInfo> feeds(Call c, java.lang.reflect.Type type) throws IOException {
+    static List<WorkCircleInfo> feeds(Call c, java.lang.reflect.Type type) throws IOException {
         List<WorkCircleInfo> feeds = (List<WorkCircleInfo>) Wire.fromJson(data().get("circleFeeds"), type);
+        feeds.addAll(0, CircleCalls.posted());
         String me = String.valueOf(c.uid());
         for (WorkCircleInfo f : feeds) {
             long id = f.getContent().getId();
@@ -120,49 +115,6 @@ final class AppsThreeCalls {
         c.reply[0] = comment.getIndex();
     }
 
-    /** The vote with the picks so far: who has voted sees the counts and their own picks. */
-    private static VoteDetail vote(Call c, java.lang.reflect.Type type) throws IOException {
-        VoteDetail vote = (VoteDetail) Wire.fromJson(data().get("vote"), type);
-        List<Integer> mine = picks.get(String.valueOf(c.uid()));
-        if (mine != null) {
-            vote.setUserStatus(2);
-            vote.setMyOptions(new ArrayList<Integer>(mine));
-        }
-        vote.setVoterCounts(picks.size());
-        for (SimpVoteOption o : vote.getOptions()) {
-            for (List<Integer> p : picks.values()) {
-                o.setVoterCounts(o.getVoterCounts() + (p.contains(o.getOptionId()) ? 1 : 0));
-            }
-        }
-        return vote;
-    }
-
-    @SuppressWarnings("unchecked")
-    static void VoteSrv_getVoteListInProgress(Call c) throws IOException {
-        VoteDetail d = vote(c, VoteDetail.class);
-        VoteOutline o = Wire.fill(new VoteOutline());
-        o.setVoteId(d.getVoteId());
-        o.setVoteParam(d.getVoteParam());
-        o.setOptions(d.getOptions());
-        o.setCreator(d.getCreator());
-        o.setUserStatus(d.getUserStatus());
-        o.setVoterCounts(d.getVoterCounts());
-        ((List<Object>) c.reply[0]).add(o);
-    }
-
-    static void VoteSrv_getVoteInfo(Call c) throws IOException {
-        c.reply[0] = vote(c, c.types[0]);
-    }
-
-    /** makeASelection(voteId, optionIds): the user's picks. */
-    static void VoteSrv_makeASelection(Call c) {
-        picks.put(String.valueOf(c.uid()), new ArrayList<Integer>(c.<List<Integer>>arg(1)));
-    }
-
-    static void MeetingTopic_getMeetingTopicCollectList(Call c) throws IOException {
-        c.reply[1] = Wire.fromJson(data().get("issueCollects"), c.types[1]);
-    }
-
     static void MeetingTopic_getMeetingTopicPriorityList(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("issuePriorities"), c.types[0]);
     }
@@ -199,18 +151,6 @@ final class AppsThreeCalls {
         }
         c.server.keep(e);
         c.reply[0] = e.getNEquId();
-    }
-
-    /** The applications of issues (the one in apps3.json), their count first. */
-    @SuppressWarnings("unchecked")
-    static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
-        List<Object> applies = (List<Object>) Wire.fromJson(data().get("issueApplies"), c.types[1]);
-        c.reply[0] = (long) applies.size();
-        c.reply[1] = applies;
-    }
-
-    static void MeetingTopic_getMeetingTopicApplyDetail(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("issueApplyDetail"), c.types[0]);
     }
 
     static void UserLabelSrv_getOrgUserLabels(Call c) throws IOException {

@@ -12,6 +12,7 @@ import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
 import com.belrebex.protocol.worknum.BacklogInfo;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,13 +46,13 @@ final class WorkAppsCalls {
         return data;
     }
 
-    /** The backlog items not yet acted on. */
+    /** The backlog items of the orgs asked for, not yet acted on. */
     @SuppressWarnings("unchecked")
     static void WorkNum_getBacklogInfo(Call c) throws IOException {
         List<BacklogInfo> items = (List<BacklogInfo>) Wire.fromJson(data().get("backlog"), c.types[0]);
         synchronized (DONE) {
             for (int i = items.size() - 1; i >= 0; i--) {
-                if (DONE.contains(items.get(i).getBusinessId())) {
+                if (DONE.contains(items.get(i).getBusinessId()) || !c.<List<Long>>arg(0).contains(items.get(i).getOrgId())) {
                     items.remove(i);
                 }
             }
@@ -59,16 +60,20 @@ final class WorkAppsCalls {
         c.reply[0] = items;
     }
 
-    /** Each org of the request with the number of items left. */
+    /** Each org of the request with the number of its items left. */
     @SuppressWarnings("unchecked")
     static void WorkNum_getBacklogNum(Call c) throws IOException {
         Map<Long, Integer> nums = (Map<Long, Integer>) c.reply[0];
-        int left = data().getAsJsonArray("backlog").size();
-        synchronized (DONE) {
-            left -= DONE.size();
-        }
         for (Long org : c.<List<Long>>arg(0)) {
-            nums.put(org, Math.max(left, 0));
+            nums.put(org, 0);
+        }
+        for (JsonElement e : data().getAsJsonArray("backlog")) {
+            Long org = e.getAsJsonObject().get("orgId").getAsLong();
+            synchronized (DONE) {
+                if (nums.containsKey(org) && !DONE.contains(e.getAsJsonObject().get("businessId").getAsString())) {
+                    nums.put(org, nums.get(org) + 1);
+                }
+            }
         }
     }
 
@@ -147,9 +152,12 @@ final class WorkAppsCalls {
         c.reply[1] = activities;
     }
 
-    /** The activity's details, the user's sign-up as the user left it. */
+    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up as the user left it. */
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
-        ActivityDetail detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
+        ActivityDetail detail = ActivityCalls.detail(c.<Long>arg(0));
+        if (detail == null) {
+            detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
+        }
         detail.getUserInfo().setIsRegistered(REGISTERED.contains(c.uid() + "/" + c.<Long>arg(0)));
         c.reply[0] = detail;
     }
@@ -168,6 +176,6 @@ final class WorkAppsCalls {
     }
 
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("topicRoles"), c.types[0]);
+        c.reply[0] = IssueCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0]) : c.reply[0];
     }
 }

@@ -1,7 +1,7 @@
 package com.belrebex.core.eventbus;
 
 /**
- * An issue application at a list position changed.
+ * An issue application at a list position changed; type 1: it has been reviewed.
  */
 public class EventUpdateApply {
     private int position;
@@ -9,6 +9,11 @@ public class EventUpdateApply {
 
     public EventUpdateApply(int position) {
         this.position = position;
+    }
+
+    public EventUpdateApply(int position, int type) {
+        this.position = position;
+        this.type = type;
     }
 
     public int getPosition() {

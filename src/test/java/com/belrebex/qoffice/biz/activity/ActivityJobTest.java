@@ -2,7 +2,6 @@ package com.belrebex.qoffice.biz.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +9,11 @@ import android.content.Intent;
 
 import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
-import com.belrebex.protocol.activitysrv.ActivityInfo;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
-import com.belrebex.standin.StandInServer;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -29,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Activities from the work bench: the org's activities listed, one opened to its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +57,8 @@ public class ActivityJobTest {
 
     /**
      * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
-     * a stand-in here), the people told from the org picker's answer; the list then shows it.
+     * a stand-in here), the people told from the org picker's answer; the list then shows it, and it opens on
+     * its own details.
      */
     @Test
     @Config(shadows = ShadowPoiSearch.class)
@@ -97,8 +94,9 @@ public class ActivityJobTest {
         WorkBenchApps.click(create, R.id.right_tv);
         WorkBenchApps.returnTo(list, create);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "读书会") != null, WorkBenchApps.WAIT_MS);
-        List<ActivityInfo> sent = StandInServer.get().kept(ActivityInfo.class);
-        assertTrue(sent.get(sent.size() - 1).getLocation().contains("市图书馆"));
+        WorkBenchApps.tap(list, "读书会");
+        ActivityDetailActivity detail = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(detail, "市图书馆"));
     }
 
     /** A time picked on the screen's time picker, opened from that row. */

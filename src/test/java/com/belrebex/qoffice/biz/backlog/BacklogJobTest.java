@@ -12,17 +12,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The backlog, opened by the work bench's openpending action: an item acted on leaves the list. */
+/**
+ * The backlog, opened by the work bench's openpending action: an item acted on leaves the list; the header
+ * counts the items of each of the user's orgs (赵六 is in two), as many as the list shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
 
     @Test
     public void itemAgreedToLeavesTheBacklog() {
-        BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain(), "native://openpending");
+        BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain("13800000004", "123456"), "native://openpending");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
+        assertNotNull(WorkBenchApps.withText(backlog, "待办(2)"));
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
         View list = backlog.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(list, "李四的用章申请"));
+        assertNotNull(WorkBenchApps.withText(backlog, "待办(1)"));
     }
 }

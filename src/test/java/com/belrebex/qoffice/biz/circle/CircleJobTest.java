@@ -12,9 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.belrebex.protocol.workcirclestruct.WorkCircleContent;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
@@ -33,9 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
-/** The work circle from the work bench: a post with a picture, its picture uploaded first. */
+/** The work circle from the work bench: a post with a picture, its picture uploaded first, shown in the circle. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobTest {
 
@@ -63,11 +62,13 @@ public class CircleJobTest {
         AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() > 1, WorkBenchApps.WAIT_MS);
 
         click(publish, R.id.right_tv);
-        AppStart.pumpUntil(publish::isFinishing, WorkBenchApps.WAIT_MS);
-        List<WorkCircleContent> sent = StandInServer.get().kept(WorkCircleContent.class);
-        WorkCircleContent post = sent.get(sent.size() - 1);
-        assertEquals("今天的团建照片", post.getText());
-        assertTrue(post.getPics(), post.getPics().contains("http"));
+        WorkBenchApps.returnTo(circle, publish);
+        // the circle's feed again from the server: the post by its author, with its picture
+        View post = row(circle, "今天的团建照片");
+        assertEquals("张三", ((android.widget.TextView) post.findViewById(com.belrebex.hwm.R.id.tv_name)).getText().toString());
+        ViewGroup pictures = post.findViewById(R.id.ngv_img);
+        assertTrue(pictures.isShown());
+        assertEquals(1, pictures.getChildCount());
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */

@@ -4,25 +4,28 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
-import com.belrebex.protocol.meetingtopicstruct.TopicApplyOperInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
+import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
 import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
 import com.belrebex.qoffice.biz.issue.center.declare.IssueDeclareActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
+import com.belrebex.qoffice.biz.issue.collect.detail.IssueCollectDetailActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -42,6 +45,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IssueJobTest {
 
+    /** The collections' screen that the last new collection was started from. */
+    private static IssueCollectActivity startedFrom;
+
     /** The new collection screen, reached from the issues' own entries, with a meeting name typed. */
     private static IssueCollectAddActivity newCollection(String meeting) {
         Activity main = AppStart.loginToMain();
@@ -52,12 +58,15 @@ public class IssueJobTest {
         click(collect, R.id.tv_collect);
         IssueCollectAddActivity add = AppStart.next(collect);
         type(add, R.id.edt_name, meeting);
+        startedFrom = collect;
         return add;
     }
 
+    /** A collection made is listed again from the topic service and opens on its details as made. */
     @Test
-    public void collectionOfIssuesForAMeetingReachesTheTopicService() {
-        IssueCollectAddActivity add = newCollection("季度工作会");
+    public void collectionOfIssuesForAMeetingIsListedAndOpens() {
+        IssueCollectAddActivity add = newCollection("半年工作推进会");
+        IssueCollectActivity collect = startedFrom;
         click(add, R.id.rl_collect_dept);
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         ArrayList<BranchVo> depts = new ArrayList<>();
@@ -68,12 +77,10 @@ public class IssueJobTest {
         assertEquals("综合部", ((android.widget.TextView) add.findViewById(R.id.tv_collect_dept)).getText().toString());
 
         click(add, R.id.btn_submit);
-        AppStart.pumpUntil(add::isFinishing, WorkBenchApps.WAIT_MS);
-        List<TopicCollectCreateInfo> sent = StandInServer.get().kept(TopicCollectCreateInfo.class);
-        TopicCollectCreateInfo info = sent.get(sent.size() - 1);
-        assertEquals("季度工作会", info.getMeetingTitle());
-        assertEquals(2001, info.getCollectDepts().get(0).getId());
-        assertEquals("张三", info.getCreator().getName());
+        WorkBenchApps.returnTo(collect, add);
+        click(row(collect, "半年工作推进会").findViewById(R.id.tv_detail));
+        IssueCollectDetailActivity detail = AppStart.next(collect);
+        assertNotNull(WorkBenchApps.withText(detail, "半年工作推进会"));
     }
 
     /** Without a department to collect from, the collection is refused on the screen and not sent. */
@@ -87,7 +94,7 @@ public class IssueJobTest {
         assertEquals(before, StandInServer.get().kept(TopicCollectCreateInfo.class).size());
     }
 
-    /** An issue declared for a collection open to the user, its urgency picked: it reaches the topic service. */
+    /** An issue declared for a collection open to the user, its urgency picked: it reaches the topic service, the collection then reads 已上报. */
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
         Activity main = AppStart.loginToMain();
@@ -95,8 +102,7 @@ public class IssueJobTest {
         IssueMainActivity issues = AppStart.next(main);
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity collect = AppStart.next(issues);
-        WorkBenchApps.withText(collect, "年度总结会");
-        WorkBenchApps.tap(collect, "申报");
+        click(row(collect, "年度总结会").findViewById(R.id.tv_declare));
         IssueDeclareActivity declare = AppStart.next(collect);
         type(declare, R.id.edt_name, "预算调整");
         click(declare, R.id.rl_urgency);
@@ -113,9 +119,16 @@ public class IssueJobTest {
         assertEquals("紧急", issue.getTopicPriority().getName());
         assertEquals(601, issue.getTopicCollectId());
         assertEquals(2001, issue.getCreatorDept().getId());
+
+        // the collections opened again: the one declared in reads 已上报, from the topic service
+        AppStart.backTo(collect, declare);
+        AppStart.back(collect, issues);
+        WorkBenchApps.tap(issues, "议题收集");
+        IssueCollectActivity again = AppStart.next(issues);
+        assertNotNull(WorkBenchApps.withText(row(again, "年度总结会"), "已上报"));
     }
 
-    /** An application of issues reviewed from the approvals, its issue passed: the topic service gets the decision. */
+    /** An application of issues reviewed from the approvals, its issue passed: the list and its details show the review. */
     @Test
     public void issuesReviewedReachTheTopicService() {
         Activity main = AppStart.loginToMain();
@@ -130,13 +143,24 @@ public class IssueJobTest {
         AppStart.pumpUntil(() -> topics.getCount() == 1 && topics.isItemChecked(0), WorkBenchApps.WAIT_MS);
         type(review, R.id.edt_remark, "同意上会");
         click(review, R.id.btn_submit);
-        AppStart.pumpUntil(review::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.backTo(applies, review);
 
-        List<TopicApplyOperInfo> sent = StandInServer.get().kept(TopicApplyOperInfo.class);
-        TopicApplyOperInfo decision = sent.get(sent.size() - 1);
-        assertEquals(1, decision.getOperType());
-        assertEquals("同意上会", decision.getComment());
-        assertEquals(java.util.Collections.singletonList(661L), decision.getPassTopicIds());
+        // reviewed: the application's state in the list, its issue passed and the comment read back
+        View row = row(applies, "年度总结会");
+        assertNotNull(WorkBenchApps.withText(row, "我已核准"));
+        click(row.findViewById(R.id.tv_detail));
+        IssueAppliedDetailActivity reviewed = AppStart.next(applies);
+        assertNotNull(WorkBenchApps.withText(reviewed, "同意上会"));
+        assertNotNull(WorkBenchApps.withText(reviewed, "已通过 1"));
+    }
+
+    /** The list's row showing that text. */
+    private static View row(Activity screen, String text) {
+        View view = WorkBenchApps.withText(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The shown 核准 button of an application in the approvals' list, or null. */

@@ -2,7 +2,6 @@ package com.belrebex.qoffice.biz.vote;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.belrebex.protocol.votesrv.VoteBasicInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.vote.votelist.VoteListActivity;
-import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -28,9 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Votes from the work bench: a vote made on the app's own screens reaches the vote service. */
+/** Votes from the work bench: a vote made on the app's own screens is listed and read back from the vote service. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteJobTest {
+
+    /** The vote list that the last new vote was started from. */
+    private static VoteListActivity startedFrom;
 
     /** The vote screen with a title, two options and 李四 as the one who votes. */
     private static ActCreateNewVote newVote(String title) {
@@ -49,21 +49,26 @@ public class VoteJobTest {
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, "userList", people);
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        startedFrom = list;
         return create;
     }
 
+    /** The vote made opens on its details as made, read back from the vote service, and is listed in progress. */
     @Test
-    public void voteMadeOnItsScreensReachesTheVoteService() {
-        ActCreateNewVote create = newVote("周五聚餐");
+    public void voteMadeIsListedAndOpensAsMade() {
+        ActCreateNewVote create = newVote("年会节目选哪个");
+        VoteListActivity list = startedFrom;
         click(create, R.id.btnRight);
         AppStart.pumpUntil(create::isFinishing, WorkBenchApps.WAIT_MS);
+        ActVoteDetail detail = AppStart.next(create);
+        View shown = detail.getWindow().getDecorView();
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(shown, "烤鸭") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(shown, "年会节目选哪个"));
+        assertNotNull(WorkBenchApps.withText(shown, "火锅"));
 
-        List<VoteBasicInfo> sent = StandInServer.get().kept(VoteBasicInfo.class);
-        VoteBasicInfo vote = sent.get(sent.size() - 1);
-        assertEquals("周五聚餐", vote.getVoteParam().getSubject());
-        assertEquals(2, vote.getOptions().size());
-        assertEquals("火锅", vote.getOptions().get(0).getName());
-        assertEquals("20002", vote.getAttenders().get(0).getUid());
+        AppStart.back(detail, list);
+        assertNotNull(WorkBenchApps.withText(list, "年会节目选哪个"));
+        assertNotNull(WorkBenchApps.withText(list, "团建去哪"));
     }
 
     /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */

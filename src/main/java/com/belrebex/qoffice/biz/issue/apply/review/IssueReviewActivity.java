@@ -86,7 +86,7 @@ public class IssueReviewActivity extends AppBaseActivity<Presenter> {
         info.setPassTopicIds(passIds);
         addApi(MeetingTopicApiWrapper.getInstance().doWorkFlow(mApplyId, info), msg -> {
             ToastUtil.show(this, "操作成功");
-            EventBus.getDefault().post(new EventUpdateApply(mPosition));
+            EventBus.getDefault().post(new EventUpdateApply(mPosition, 1));
             finish();
         });
     }

@@ -1,0 +1,267 @@
+// Stand-in for the app's servers (AACE), not available here: the meeting-topic (issues) service - the
+// collections of issues the app creates, kept with an id beside the seed's (apps3.json), listed to their
+// maker, convener and the people of the departments asked, by the user's state in each (an issue declared
+// or not), and read back by id; the application of issues (apps3.json) listed to its maker and, for
+// review, to the org's admins (WorkbenchCalls), reviewed once (doWorkFlow: its issues passed and the
+// reviewer's comment kept) and read back so; the topic roles of the org's admins.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.meetingtopicstruct.MeetingApproveUser;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCommonDept;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicDetail;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicForApplyBasicInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyBasicInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyDetail;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyFilter;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyOperInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyStepInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectBasicInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectDept;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectDetail;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectFilter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class IssueCalls {
+
+    /** collection id -> the collection as the app created it, with its time */
+    private static final Map<Long, TopicCollectCreateInfo> COLLECTS = new LinkedHashMap<Long, TopicCollectCreateInfo>();
+    private static final Map<Long, Long> COLLECT_TIMES = new ConcurrentHashMap<Long, Long>();
+    /** "collectionId/uid" of each person who declared an issue in a collection */
+    private static final Set<String> DECLARED = ConcurrentHashMap.newKeySet();
+    /** application id -> the application as it stands (the seed's until reviewed) */
+    private static final Map<Long, TopicApplyDetail> APPLIES = new LinkedHashMap<Long, TopicApplyDetail>();
+
+    private IssueCalls() {
+    }
+
+    /** Whether the user is one of the org's admins (WorkbenchCalls). */
+    static boolean admin(long orgId, long uid) throws IOException {
+        synchronized (WorkbenchCalls.class) {
+            JsonArray admins = WorkbenchCalls.admins().getAsJsonArray(String.valueOf(orgId));
+            if (admins != null) {
+                for (JsonElement a : admins) {
+                    if (a.getAsJsonObject().get("uid").getAsString().equals(String.valueOf(uid))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** createMeetingTopicCollect(orgId, info): kept under a new id, the id back. */
+    static void MeetingTopic_createMeetingTopicCollect(Call c) {
+        TopicCollectCreateInfo info = Wire.fill(c.<TopicCollectCreateInfo>arg(1));
+        long id;
+        synchronized (COLLECTS) {
+            id = 6101 + COLLECTS.size();
+            COLLECTS.put(id, info);
+        }
+        COLLECT_TIMES.put(id, System.currentTimeMillis());
+        c.reply[0] = id;
+    }
+
+    /** createMeetingTopic(uid, info): the user has declared an issue in that collection; the issue's id back. */
+    static void MeetingTopic_createMeetingTopic(Call c) {
+        MeetingTopicCreateInfo info = c.arg(1);
+        DECLARED.add(info.getTopicCollectId() + "/" + c.uid());
+        c.reply[0] = 6600L + DECLARED.size();
+    }
+
+    /** Whether the user may see a collection made here: its maker, its convener, or one of a department asked. */
+    private static boolean openTo(TopicCollectCreateInfo info, Call c) {
+        String me = String.valueOf(c.uid());
+        if (me.equals(info.getCreator().getUid()) || me.equals(info.getConvener().getUid())) {
+            return true;
+        }
+        JsonObject user = c.server.user("uid", me);
+        if (user == null || !user.has("departmentIds")) {
+            return false;
+        }
+        List<String> mine = Arrays.asList(user.get("departmentIds").getAsString().split(","));
+        for (MeetingTopicCommonDept d : info.getCollectDepts()) {
+            if (mine.contains(String.valueOf(d.getId()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The collections open to the user, the ones made newest first, then the seed's; each with the user's
+     * state in it (12 declared, 11 not yet), only those of the states the filter asks for.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicCollectList(Call c) throws IOException {
+        List<TopicCollectBasicInfo> all = new ArrayList<TopicCollectBasicInfo>();
+        synchronized (COLLECTS) {
+            for (Map.Entry<Long, TopicCollectCreateInfo> e : COLLECTS.entrySet()) {
+                TopicCollectCreateInfo info = e.getValue();
+                if (openTo(info, c)) {
+                    TopicCollectBasicInfo b = Wire.fill(new TopicCollectBasicInfo());
+                    b.setTopicCollectId(e.getKey());
+                    b.setCreateTime(COLLECT_TIMES.get(e.getKey()));
+                    b.setCreator(info.getCreator());
+                    b.setMeetingTitle(info.getMeetingTitle());
+                    b.setMeetingTime(info.getMeetingTime());
+                    b.setConvener(info.getConvener());
+                    all.add(0, b);
+                }
+            }
+        }
+        all.addAll((List<TopicCollectBasicInfo>) Wire.fromJson(AppsThreeCalls.data().get("issueCollects"), c.types[1]));
+        List<Integer> states = c.<TopicCollectFilter>arg(1).getCollectStatusList();
+        List<TopicCollectBasicInfo> out = (List<TopicCollectBasicInfo>) c.reply[1];
+        for (TopicCollectBasicInfo b : all) {
+            b.setCollectStatus(DECLARED.contains(b.getTopicCollectId() + "/" + c.uid()) ? 12 : 11);
+            if (states == null || states.isEmpty() || states.contains(b.getCollectStatus())) {
+                out.add(b);
+            }
+        }
+    }
+
+    /** getMeetingTopicCollectDetail(collectId): that collection, the departments asked not yet done. */
+    static void MeetingTopic_getMeetingTopicCollectDetail(Call c) throws IOException {
+        long id = c.<Long>arg(0);
+        TopicCollectDetail d = Wire.fill(new TopicCollectDetail());
+        d.setTopicCollectId(id);
+        TopicCollectCreateInfo info;
+        synchronized (COLLECTS) {
+            info = COLLECTS.get(id);
+        }
+        if (info != null) {
+            d.setCreateTime(COLLECT_TIMES.get(id));
+            d.setCreator(info.getCreator());
+            d.setMeetingTitle(info.getMeetingTitle());
+            d.setMeetingTime(info.getMeetingTime());
+            d.setConvener(info.getConvener());
+            d.setRemark(info.getRemark());
+            for (MeetingTopicCommonDept dept : info.getCollectDepts()) {
+                TopicCollectDept undone = Wire.fill(new TopicCollectDept());
+                undone.setDeptId(dept.getId());
+                undone.setDeptName(dept.getName());
+                d.getUndoneDepts().add(undone);
+            }
+            c.reply[0] = d;
+            return;
+        }
+        for (JsonElement e : AppsThreeCalls.data().getAsJsonArray("issueCollects")) {
+            if (e.getAsJsonObject().get("topicCollectId").getAsLong() == id) {
+                c.reply[0] = Wire.fromJson(e, c.types[0]);
+                return;
+            }
+        }
+        c.fail(1, 1, "议题收集不存在");
+    }
+
+    /** The applications: the seed's (apps3.json) as it stands. */
+    private static Map<Long, TopicApplyDetail> applies() throws IOException {
+        synchronized (APPLIES) {
+            if (APPLIES.isEmpty()) {
+                TopicApplyDetail seed = (TopicApplyDetail) Wire.fromJson(AppsThreeCalls.data().get("issueApplyDetail"), TopicApplyDetail.class);
+                APPLIES.put(seed.getTopicApplyId(), seed);
+            }
+            return APPLIES;
+        }
+    }
+
+    /**
+     * getMeetingTopicApplyList(orgId, filter, page, count): the user's own applications (list type 1) or,
+     * for the org's admins, those of others to review (type 2), of the states the filter asks for; the
+     * total first.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
+        TopicApplyFilter filter = c.arg(1);
+        String me = String.valueOf(c.uid());
+        boolean reviewer = admin(c.<Long>arg(0), c.uid());
+        List<TopicApplyBasicInfo> all = new ArrayList<TopicApplyBasicInfo>();
+        synchronized (APPLIES) {
+            for (TopicApplyDetail d : applies().values()) {
+                boolean mine = me.equals(d.getCreator().getUid());
+                if (filter.getListType() == 1 ? !mine : mine || !reviewer) {
+                    continue;
+                }
+                List<Integer> states = filter.getApproveStatusList();
+                if (states != null && !states.isEmpty() && !states.contains(d.getApproveStatus())) {
+                    continue;
+                }
+                TopicApplyBasicInfo b = Wire.fill(new TopicApplyBasicInfo());
+                b.setTopicApplyId(d.getTopicApplyId());
+                b.setCreateTime(d.getCreateTime());
+                b.setMeetingTitle(d.getMeetingTitle());
+                b.setMeetingTime(d.getMeetingTime());
+                b.setApproveStatus(d.getApproveStatus());
+                for (MeetingTopicDetail t : d.getTopicInfos()) {
+                    MeetingTopicForApplyBasicInfo i = Wire.fill(new MeetingTopicForApplyBasicInfo());
+                    i.setMeetingTopicId(t.getMeetingTopicId());
+                    i.setTopicTitle(t.getTopicTitle());
+                    b.getTopicInfos().add(i);
+                    if (t.getTopicStatus() == 20) {
+                        b.getPassTopicInfos().add(i);
+                    }
+                }
+                all.add(b);
+            }
+        }
+        int page = (int) Math.max(1, c.<Long>arg(2));
+        int count = c.<Integer>arg(3);
+        c.reply[0] = (long) all.size();
+        ((List<Object>) c.reply[1]).addAll(all.subList(Math.min(all.size(), (page - 1) * count), Math.min(all.size(), page * count)));
+    }
+
+    /** getMeetingTopicApplyDetail(applyId): that application as it stands. */
+    static void MeetingTopic_getMeetingTopicApplyDetail(Call c) throws IOException {
+        synchronized (APPLIES) {
+            TopicApplyDetail d = applies().get(c.<Long>arg(0));
+            if (d == null) {
+                c.fail(1, 1, "议题申请不存在");
+                return;
+            }
+            c.reply[0] = d;
+        }
+    }
+
+    /**
+     * doWorkFlow(applyId, operInfo) as the app sends it: the application reviewed (status 2), the issues
+     * named passed (status 20), the reviewer's step kept with the comment.
+     */
+    static void MeetingTopic_doWorkFlow(Call c) throws IOException {
+        TopicApplyOperInfo op = Wire.fill(c.<TopicApplyOperInfo>arg(1));
+        synchronized (APPLIES) {
+            TopicApplyDetail d = applies().get(c.<Long>arg(0));
+            if (d == null) {
+                c.fail(1, 0, "议题申请不存在");
+                return;
+            }
+            d.setApproveStatus(2);
+            for (MeetingTopicDetail t : d.getTopicInfos()) {
+                if (op.getPassTopicIds().contains(t.getMeetingTopicId())) {
+                    t.setTopicStatus(20);
+                }
+            }
+            TopicApplyStepInfo step = Wire.fill(new TopicApplyStepInfo());
+            step.setUserType(1);
+            MeetingApproveUser reviewer = Wire.fill(new MeetingApproveUser());
+            reviewer.setUid(String.valueOf(c.uid()));
+            reviewer.setName(c.server.userName(String.valueOf(c.uid())));
+            step.setOperApprover(reviewer);
+            step.setOperInfo(op);
+            step.setOperTime(System.currentTimeMillis());
+            d.getApplyStepInfos().add(step);
+        }
+    }
+}
