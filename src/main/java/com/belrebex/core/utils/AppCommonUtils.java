@@ -142,6 +142,7 @@ import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.im.model.RedpacketMessageVo;
 import com.belrebex.qoffice.biz.invoice.InvoiceListActivity;
 import com.belrebex.qoffice.biz.invoice.util.InvoiceUtils;
+import com.belrebex.qoffice.biz.issue.IssueMainActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.open.OpenHelper;
@@ -1769,6 +1770,9 @@ public class AppCommonUtils {
             return true;
         } else if ("100002".equals(appId)) {
             CastScreenAssistantActivity.start(context);
+            return true;
+        } else if ("6102810".equals(appId)) {
+            IssueMainActivity.startActivity(context);
             return true;
         } else if ("2016408".equals(appId)) {
             new DefaultUriRequest(context, "/hwm/home").start();
