@@ -7,10 +7,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belrebex.hwm.core.HwmServiceImpl;
 import com.belrebex.hwm.model.UserVo;
 import com.belrebex.hwm.ui.BookMeetingActivity;
 import com.belrebex.hwm.ui.MeetingDetailActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.widget.CommonItemView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,9 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The meeting jobs that need the engine's answers: booking a meeting, seeing it in the list and
- * its detail, cancelling it. The engine stand-in answers through the SDK's own callbacks (the
- * shared shadows, in the sandbox of MeetingScreensTest and HwmStartTest).
+ * The meeting jobs that need the engine's answers, from the work bench's 视频会议: booking a meeting,
+ * seeing it in the list and its detail, cancelling it. The engine stand-in answers through the SDK's
+ * own callbacks (the shared shadows, in the sandbox of MeetingScreensTest and HwmStartTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,9 +68,12 @@ public class MeetingEngineJobTest {
 
     @Test
     public void bookedMeetingIsListedShownInDetailAndCancelled() throws Exception {
-        VideoMeetingHomeActivity home = Robolectric.buildActivity(VideoMeetingHomeActivity.class).setup().get();
+        MainActivity main = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> HwmServiceImpl.isLogin, WorkBenchApps.WAIT_MS);
+        VideoMeetingHomeActivity home = WorkBenchApps.openApp(main, "视频会议");
         RecyclerView list = home.findViewById(R.id.valid_conference);
-        BookMeetingActivity book = Robolectric.buildActivity(BookMeetingActivity.class).setup().get();
+        WorkBenchApps.tap(home, R.id.ll_make_appointment_meeting);
+        BookMeetingActivity book = AppStart.next(home);
         ((EditText) book.findViewById(R.id.content_et)).setText("周会");
         ((EditText) book.findViewById(R.id.et_duration)).setText("30");
         // what the time picker and the person picker hand back

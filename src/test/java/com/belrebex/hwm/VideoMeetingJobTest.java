@@ -90,7 +90,7 @@ public class VideoMeetingJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
 
-        VideoMeetingHomeActivity home = openApp(main, 2016408, "视频会议");
+        VideoMeetingHomeActivity home = openApp(main, "视频会议");
         tap(home, R.id.ll_launch_meeting);
         LaunchMeetingActivity launch = AppStart.next(home);
         type(launch, R.id.content_et, "周会");

@@ -4,17 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrebex.core.common.CommonRedirectActivity;
-import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.biz.function.model.FunctionDetail;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.uban.R;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the work bench app tests do as a user: open an app the way a work bench item opens it (its
- * action, through CommonRedirectActivity), tap and type on a screen, and read what it shows.
+ * What the work bench app tests do as a user: open an app by its item on the work bench tab (openApp),
+ * tap and type on a screen, and read what it shows.
  */
 public final class WorkBenchApps {
     public static final long WAIT_MS = 30_000;
@@ -46,18 +45,44 @@ public final class WorkBenchApps {
     }
 
     /**
-     * The work bench item of a native app tapped, as its tap goes (AppCommonUtils.startApp of the item:
-     * its native://opennative action through CommonRedirectActivity); the app's first screen.
+     * The work bench tab (工作台) shown and the org's app of that name tapped on it, the list scrolled
+     * as a user scrolls to it: the app's first screen (opened through its action, CommonRedirectActivity).
      */
-    public static <T extends Activity> T openApp(MainActivity main, int appId, String name) {
+    public static <T extends Activity> T openApp(MainActivity main, String name) {
+        // the app's opennative action takes no second open within half a second: a user's pause first
         AppStart.pause(700);
-        FunctionDetail item = new FunctionDetail();
-        item.setAppId(appId);
-        item.setAppName(name);
-        item.setType(3);
-        item.setAction("native://opennative?data=" + Uri.encode("{\"appid\":\"" + appId + "\"}"));
-        AppCommonUtils.startApp(main, item);
+        click(main, R.id.tab_agenda);
+        View screen = main.getWindow().getDecorView();
+        View[] item = new View[1];
+        AppStart.pumpUntil(() -> {
+            screen.requestLayout();
+            if ((item[0] = withText(screen, name)) != null) {
+                return true;
+            }
+            RecyclerView apps = appList(screen);
+            if (apps != null && apps.canScrollVertically(1)) {
+                apps.scrollBy(0, apps.getHeight() / 2);
+            } else if (apps != null) {
+                apps.scrollToPosition(0);
+            }
+            return false;
+        }, WAIT_MS);
+        tap(item[0]);
         return redirected(main);
+    }
+
+    /** The work bench's list of apps (the one showing app names), or null before it shows. */
+    private static RecyclerView appList(View root) {
+        if (root instanceof RecyclerView && !all(root, R.id.tv_function_name).isEmpty() && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = appList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The native app of that id, as the work bench's opennative action opens it. */

@@ -37,7 +37,7 @@ public class ActivityJobTest {
 
     @Test
     public void activityListedOpensToItsDetails() {
-        ActivityListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "9975792");
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "各部门报名参加"));
@@ -46,7 +46,7 @@ public class ActivityJobTest {
     /** Signing up from an activity's details: the details opened again show the sign-up, from the server. */
     @Test
     public void signUpReachesTheActivityService() {
-        ActivityListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "9975792");
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         WorkBenchApps.tap(detail, "我要报名");
@@ -66,7 +66,7 @@ public class ActivityJobTest {
     @Test
     @Config(shadows = ShadowPoiSearch.class)
     public void activityCreatedWithAnAddressFromTheMapSearchIsListed() {
-        ActivityListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "9975792");
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);
         CreateOrEditActivityActivity create = AppStart.next(list);
         WorkBenchApps.type(create, R.id.title_et, "读书会");
@@ -113,7 +113,7 @@ public class ActivityJobTest {
     /** A new activity without a theme is refused on its screen, which stays open. */
     @Test
     public void activityWithoutThemeIsRefused() {
-        ActivityListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "9975792");
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);
         CreateOrEditActivityActivity create = AppStart.next(list);
         WorkBenchApps.click(create, R.id.right_tv);

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.admin;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
-import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -41,7 +41,7 @@ public class AdminEditUserJobTest {
     @Test
     public void editAMemberAndTheirPermission() {
         MainActivity main = AppStart.loginToMain();
-        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        AdminMainActivity admin = openApp(main, "组织管理");
         tap(admin, R.id.manager_dept_item);
         AdminOrgStructActivity tree = AppStart.next(admin);
         tap(tree, "技术部");

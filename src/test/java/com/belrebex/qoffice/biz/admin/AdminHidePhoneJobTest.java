@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.admin;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
-import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -35,7 +35,7 @@ public class AdminHidePhoneJobTest {
     @Test
     public void hideThePhonesOfADepartment() {
         MainActivity main = AppStart.loginToMain();
-        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        AdminMainActivity admin = openApp(main, "组织管理");
         tap(admin, R.id.number_check_item);
         HidePhoneActivity hide = AppStart.next(admin);
         withText(hide, "未设置");

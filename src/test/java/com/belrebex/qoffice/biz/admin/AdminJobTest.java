@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.admin;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
-import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The org admin's jobs, opened by the contacts manager's action (the seed's 张三 is the org's admin), against the servers' stand-in.
+ * The org admin's jobs, opened by the work bench's 组织管理 app (the seed's 张三 is the org's admin), against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -40,7 +40,7 @@ public class AdminJobTest {
     @Test
     public void addADepartmentWithAHeadPicked() {
         MainActivity main = AppStart.loginToMain();
-        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        AdminMainActivity admin = openApp(main, "组织管理");
         tap(admin, R.id.manager_dept_item);
         AdminOrgStructActivity tree = AppStart.next(admin);
         withText(tree, "技术部");

@@ -2,7 +2,7 @@ package com.belrebex.qoffice.biz.admin;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
-import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -50,7 +50,7 @@ public class AdminOrgJobTest {
     /** 企业简称: an empty name refused; a name saved shows on the admin's home and is read back when the screen reopens. */
     @Test
     public void setTheOrgsShortName() {
-        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
         tap(admin, R.id.org_name_item);
         SetOrgNameActivity form = AppStart.next(admin);
         type(form, R.id.et_name, "  ");
@@ -74,7 +74,7 @@ public class AdminOrgJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void setTheOrgsLogo() throws Exception {
-        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
         tap(admin, R.id.org_logo_item);
         SetOrgLogoActivity form = AppStart.next(admin);
         click(form, R.id.btn_pick);
@@ -94,7 +94,7 @@ public class AdminOrgJobTest {
     /** 电脑端管理: the admin site's address shown and copied. */
     @Test
     public void copyThePcManagersAddress() {
-        AdminMainActivity admin = open(AppStart.loginToMain(), "native://opencontactmanager");
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
         tap(admin, R.id.pc_manager_item);
         PCManagerActivity pc = AppStart.next(admin);
         assertTrue(texts(pc), texts(pc).contains(Constants.URL_PC_MANAGER));

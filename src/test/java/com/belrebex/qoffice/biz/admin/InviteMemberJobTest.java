@@ -1,6 +1,6 @@
 package com.belrebex.qoffice.biz.admin;
 
-import static com.belrebex.qoffice.biz.WorkBenchApps.open;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
@@ -36,7 +36,7 @@ public class InviteMemberJobTest {
     @Test
     public void anInvitedMemberIsSentTheActivationSms() {
         MainActivity main = AppStart.loginToMain();
-        AdminMainActivity admin = open(main, "native://opencontactmanager");
+        AdminMainActivity admin = openApp(main, "组织管理");
         tap(admin, R.id.manager_dept_item);
         AdminOrgStructActivity tree = AppStart.next(admin);
         withText(tree, "技术部");

@@ -35,7 +35,7 @@ public class AnnouncementJobTest {
 
     @Test
     public void announcementWrittenPreviewedAndPublishedIsListed() {
-        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        AnnouncementActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "公告");
         click(list, R.id.title_btn);
         WriteAnnounceActivity write = AppStart.next(list);
         type(write, R.id.write_announce_title, "停电通知");
@@ -64,7 +64,7 @@ public class AnnouncementJobTest {
     /** A title of spaces only is no title: the next step stays off. */
     @Test
     public void blankTitleCannotGoOn() {
-        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        AnnouncementActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "公告");
         click(list, R.id.title_btn);
         WriteAnnounceActivity write = AppStart.next(list);
         type(write, R.id.write_announce_title, "   ");
@@ -75,7 +75,7 @@ public class AnnouncementJobTest {
     /** Receivers chosen on the announcement's settings screen: the announcement goes to them, not to all. */
     @Test
     public void announcementForChosenReceiversGoesToThem() {
-        AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
+        AnnouncementActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "公告");
         click(list, R.id.title_btn);
         WriteAnnounceActivity write = AppStart.next(list);
         type(write, R.id.write_announce_title, "部门例会");

@@ -28,7 +28,7 @@ public class AutographJobTest {
 
     @Test
     public void signedApprovalLeavesTheBacklog() {
-        BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain(), "native://openpending");
+        BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain(), "待办");
         WorkBenchApps.tap(backlog, "批准");
         Dialog reason = ShadowDialog.getLatestDialog();
         WorkBenchApps.tap(WorkBenchApps.withText(reason.getWindow().getDecorView(), "去签名"));

@@ -12,13 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The backlog, opened by the work bench's openpending action: an item acted on leaves the list. */
+/** The backlog, opened by the work bench's 待办 app: an item acted on leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
 
     @Test
     public void itemAgreedToLeavesTheBacklog() {
-        BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain(), "native://openpending");
+        BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain(), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
         View list = backlog.findViewById(R.id.rv_list);

@@ -8,34 +8,75 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
- * Traffic bonuses, opened as a web page's bridge link opens them (native://launchbonus through
- * CommonRedirectActivity): a colleague picked in the person picker, the bonus sent to the stand-in.
+ * Traffic bonuses from the work bench's 流量红包, the bonus web app's page (served by the stand-in), whose
+ * send opens the app's send screen through its bridge link (native://launchbonus): a colleague picked in
+ * the person picker, the bonus sent to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class BonusJobTest {
 
+    /**
+     * The bonus app's page, the amounts typed into it and sent: a web view runs no script here, so its
+     * send's link (the page's pool, the amounts typed, no departments) is handed to the web view as the
+     * page's script hands it.
+     */
     private static SendBonusActivity launch(MainActivity main, int single, int total) {
-        return WorkBenchApps.open(main, "native://launchbonus?data=" + Uri.encode(
-                "{\"single\":" + single + ",\"total\":" + total + ",\"trafficId\":5,\"departments\":[]}"));
+        CommonWebViewActivity bonus = WorkBenchApps.openApp(main, "流量红包");
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(bonus.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);
+        String url = shadowOf(page[0]).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("发红包"));
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+        assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], "native://launchbonus?callback=&data="
+                + Uri.encode("{\"single\":" + single + ",\"total\":" + total + ",\"trafficId\":"
+                + Uri.parse(url).getQueryParameter("trafficId") + ",\"departments\":[]}")));
+        return AppStart.next(bonus);
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -32,7 +32,7 @@ public class CastScreenJobTest {
     @Test
     public void theScreensOnlineAreListedAndKept() {
         MainActivity main = AppStart.loginToMain();
-        CastScreenAssistantActivity assistant = openApp(main, 100002, "投屏助手");
+        CastScreenAssistantActivity assistant = openApp(main, "投屏助手");
 
         tap(assistant, R.id.switch_btn_cast_screen);
         RecyclerView devices = assistant.findViewById(R.id.recycler_cast_screen_assistant_device);

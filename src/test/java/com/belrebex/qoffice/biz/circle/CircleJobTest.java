@@ -41,7 +41,7 @@ public class CircleJobTest {
 
     @Test
     public void postWithAPictureReachesTheCircle() throws IOException {
-        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
         click(circle, R.id.add_circle);
         PublishWCActivity publish = AppStart.next(circle);
         type(publish, R.id.content_et, "今天的团建照片");
@@ -73,7 +73,7 @@ public class CircleJobTest {
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
     @Test
     public void newsPushedWhileOpenIsShown() {
-        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
         StandInServer.get().push(20001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
         assertNotNull(WorkBenchApps.withText(circle, "1条新消息"));
     }
@@ -82,7 +82,7 @@ public class CircleJobTest {
     @Test
     public void likeAndCommentReachThePost() {
         MainActivity main = AppStart.loginToMain();
-        WorkCircleActivity circle = WorkBenchApps.openNative(main, "2603492");
+        WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
         click(row(circle, "周末去爬山").findViewById(R.id.fi_like));
         AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三") != null, WorkBenchApps.WAIT_MS);
         click(row(circle, "周末去爬山").findViewById(R.id.fi_comment));
@@ -91,7 +91,7 @@ public class CircleJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三：同去") != null, WorkBenchApps.WAIT_MS);
         circle.finish();
 
-        WorkCircleActivity again = WorkBenchApps.openNative(main, "2603492");
+        WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
         View post = row(again, "周末去爬山");
         AppStart.pumpUntil(() -> WorkBenchApps.withText(post, "张三：同去") != null, WorkBenchApps.WAIT_MS);
         assertEquals("张三", ((android.widget.TextView) post.findViewById(R.id.tv_like_name)).getText().toString());
@@ -100,7 +100,7 @@ public class CircleJobTest {
     /** An empty comment is refused on the screen: the post shows no more comments than before. */
     @Test
     public void emptyCommentIsRefused() {
-        WorkCircleActivity circle = WorkBenchApps.openNative(AppStart.loginToMain(), "2603492");
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
         View post = row(circle, "周末去爬山");
         String comments = WorkBenchApps.texts(post);
         click(post.findViewById(R.id.fi_comment));

@@ -14,8 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
@@ -23,7 +23,6 @@ import com.belrebex.qoffice.biz.clouddisk.model.DiskFileState;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
-import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
@@ -55,10 +54,9 @@ public class CloudDiskJobTest {
         main = AppStart.loginToMain();
     }
 
-    /** The work bench's cloud disk app (appid 1), as its opennative action opens it, then "my files". */
+    /** The work bench's 云盘 app tapped, then "my files". */
     private FileListActivity myFiles() {
-        AppCommonUtils.startNative(main, "1", "云盘", null, null, AccountManager.getInstance().getCurrentOrgId());
-        DiskIndexActivity disk = AppStart.next(main);
+        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
         disk.findViewById(R.id.my_file_item).performClick();
         FileListActivity list = AppStart.next(disk);
         AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE

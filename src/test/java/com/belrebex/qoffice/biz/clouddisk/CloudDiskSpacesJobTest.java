@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.EditDiskAdminActivity;
@@ -53,10 +53,9 @@ public class CloudDiskSpacesJobTest {
         main = AppStart.loginToMain();
     }
 
-    /** The work bench's cloud disk app (appid 1), as its opennative action opens it. */
+    /** The work bench's 云盘 app tapped. */
     private DiskIndexActivity disk() {
-        AppCommonUtils.startNative(main, "1", "云盘", null, null, AccountManager.getInstance().getCurrentOrgId());
-        return AppStart.next(main);
+        return WorkBenchApps.openApp(main, "云盘");
     }
 
     /** The row of a list showing that name, laid out. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.belrebex.protocol.documentasst.DocAsstInfo;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -32,7 +33,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Documents, as the web pages' document assistant action opens them, against the servers' stand-in:
+ * Documents, from the work bench's 文档助手 (the document assistant's action), against the servers' stand-in:
  * a document made from a picture is converted, saved and listed under "my created".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +74,9 @@ public class DocumentJobTest {
         return found;
     }
 
-    /** The new-document screen, from the assistant's "my created" view. */
+    /** The new-document screen, from the document assistant the work bench's 文档助手 opens. */
     private static NewCreateActivity newDocument(MainActivity main) {
-        DocumentAssistantActivity.startActivity(main, "NEWCREATE");
-        DocumentAssistantActivity assistant = AppStart.next(main);
+        DocumentAssistantActivity assistant = WorkBenchApps.openApp(main, "文档助手");
         assistant.findViewById(R.id.new_document_tv).performClick();
         return AppStart.next(assistant);
     }

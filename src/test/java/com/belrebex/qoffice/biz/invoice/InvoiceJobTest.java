@@ -32,7 +32,7 @@ public class InvoiceJobTest {
     @Test
     public void aTitleAddedFromTheWorkBenchIsListed() {
         MainActivity main = AppStart.loginToMain();
-        InvoiceListActivity list = openApp(main, 8687222, "发票");
+        InvoiceListActivity list = openApp(main, "发票");
         TextView total = list.findViewById(R.id.tv_page_total);
         AppStart.pumpUntil(() -> total.getText().length() > 0, WAIT_MS);
 
@@ -50,7 +50,7 @@ public class InvoiceJobTest {
         assertEquals("91321100MA1234567X", sent.getTaxNumber());
         assertEquals("6222020200112233", sent.getBankAccount());
 
-        InvoiceListActivity again = openApp(main, 8687222, "发票");
+        InvoiceListActivity again = openApp(main, "发票");
         TextView pages = again.findViewById(R.id.tv_page_total);
         AppStart.pumpUntil(() -> "/2".contentEquals(pages.getText()), WAIT_MS);
         assertEquals("91321100MA1234567X", ((TextView) again.findViewById(R.id.tv_tax_num)).getText().toString());
@@ -60,7 +60,7 @@ public class InvoiceJobTest {
     @Test
     public void aShortTaxNumberIsRefused() {
         MainActivity main = AppStart.loginToMain();
-        InvoiceListActivity list = openApp(main, 8687222, "发票");
+        InvoiceListActivity list = openApp(main, "发票");
         tap(list, R.id.fi_add);
         AddOrEditInvoiceActivity add = AppStart.next(list);
         int kept = StandInServer.get().kept(InvoiceTitleInfo.class).size();

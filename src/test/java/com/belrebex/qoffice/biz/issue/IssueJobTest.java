@@ -36,17 +36,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issues (meeting topics): nothing in the app starts IssueMainActivity, so it is opened by its intent
- * from the main screen; the stand-in gives the login account the topic admin role (11).
+ * Issues (meeting topics), opened by the work bench's 议题 app; the stand-in gives the login account
+ * the topic admin role (11).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueJobTest {
 
     /** The new collection screen, reached from the issues' own entries, with a meeting name typed. */
     private static IssueCollectAddActivity newCollection(String meeting) {
-        Activity main = AppStart.loginToMain();
-        IssueMainActivity.startActivity(main);
-        IssueMainActivity issues = AppStart.next(main);
+        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity collect = AppStart.next(issues);
         click(collect, R.id.tv_collect);
@@ -90,9 +88,7 @@ public class IssueJobTest {
     /** An issue declared for a collection open to the user, its urgency picked: it reaches the topic service. */
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
-        Activity main = AppStart.loginToMain();
-        IssueMainActivity.startActivity(main);
-        IssueMainActivity issues = AppStart.next(main);
+        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity collect = AppStart.next(issues);
         WorkBenchApps.withText(collect, "年度总结会");
@@ -118,9 +114,7 @@ public class IssueJobTest {
     /** An application of issues reviewed from the approvals, its issue passed: the topic service gets the decision. */
     @Test
     public void issuesReviewedReachTheTopicService() {
-        Activity main = AppStart.loginToMain();
-        IssueMainActivity.startActivity(main);
-        IssueMainActivity issues = AppStart.next(main);
+        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题核准");
         IssueApplyListActivity applies = AppStart.next(issues);
         AppStart.pumpUntil(() -> approve(applies) != null, WorkBenchApps.WAIT_MS);

@@ -61,7 +61,7 @@ public class MeetingJobTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
-        return WorkBenchApps.openApp(main, 2020430, "日程");
+        return WorkBenchApps.openApp(main, "日程");
     }
 
     private static CreateMeetActivity newMeeting() {

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.qrcode;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The web login by QR code: the scanned code confirmed on the phone logs the web in (the stand-in tells the
- * app); a web login waiting for the phone is confirmed through WebStatus.confirmWebLogin.
+ * The web login by QR code: the code scanned with the work bench's 扫一扫 and confirmed on the phone logs
+ * the web in (the stand-in tells the app); a web login waiting for the phone is confirmed through
+ * WebStatus.confirmWebLogin.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -43,8 +45,7 @@ public class QrLoginJobTest {
         MainActivity main = AppStart.loginToMain();
         // the camera allowed, as the user does when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QrcodeActivity.startActivity(main);
-        QrcodeActivity scan = AppStart.next(main);
+        QrcodeActivity scan = openApp(main, "扫一扫");
         // the camera's decoder reads the web page's code and hands it to the screen's handler
         BarcodeCallback decoded = ReflectionHelpers.getField(scan, "callback");
         decoded.barcodeResult(new BarcodeResult(new Result("https://gov-portal.example/weblogin?token=web-42", null, null, BarcodeFormat.QR_CODE), null));

@@ -23,7 +23,7 @@ public class ReportFormJobTest {
 
     @Test
     public void departmentReportOpensToItsFigures() {
-        ReportFormActivity forms = WorkBenchApps.openNative(AppStart.loginToMain(), "1383189");
+        ReportFormActivity forms = WorkBenchApps.openApp(AppStart.loginToMain(), "汇报");
         assertNotNull(WorkBenchApps.withText(forms, "综合部"));
         WorkBenchApps.tap(forms, "综合部日报");
         ReportDetailActivity detail = AppStart.next(forms);
@@ -33,7 +33,7 @@ public class ReportFormJobTest {
     /** A comment written on a report: the comment service gets it and the report lists it. */
     @Test
     public void commentOnAReportReachesTheCommentService() {
-        ReportFormActivity forms = WorkBenchApps.openNative(AppStart.loginToMain(), "1383189");
+        ReportFormActivity forms = WorkBenchApps.openApp(AppStart.loginToMain(), "汇报");
         WorkBenchApps.tap(forms, "综合部日报");
         ReportDetailActivity detail = AppStart.next(forms);
         WorkBenchApps.click(detail, R.id.tv_comment_publish);

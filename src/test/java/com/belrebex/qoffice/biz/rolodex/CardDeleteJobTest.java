@@ -33,7 +33,7 @@ public class CardDeleteJobTest {
     @Test
     public void aDeletedCardIsNotListedAgain() {
         MainActivity main = AppStart.loginToMain();
-        RolodexMainActivity holder = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
         tap(holder, com.belrebex.uban.R.id.rela_rolodex_manual_input);
         ActCardEditActivity form = AppStart.next(holder);
         type(form.name, "周八");
@@ -41,7 +41,7 @@ public class CardDeleteJobTest {
         click(form.btnRight);
         AppStart.pumpUntil(form::isFinishing, WAIT_MS);
 
-        RolodexMainActivity again = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity again = WorkBenchApps.openApp(main, "名片");
         ListView list = again.findViewById(com.belrebex.uban.R.id.card_list);
         list.performItemClick(null, list.getPositionForView(withText(again, "周八")), 0);
         RolodexInfoActivity card = AppStart.next(again);
@@ -53,7 +53,7 @@ public class CardDeleteJobTest {
         tap(ShadowDialog.getLatestDialog(), R.id.dialog_confirm);
         toast("删除成功");
 
-        RolodexMainActivity reopened = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity reopened = WorkBenchApps.openApp(main, "名片");
         long seen = System.currentTimeMillis() + 3000;
         AppStart.pumpUntil(() -> System.currentTimeMillis() > seen, WAIT_MS);
         assertNull(texts(reopened), withText(reopened.getWindow().getDecorView(), "周八"));

@@ -29,7 +29,7 @@ public class CardHolderJobTest {
     @Test
     public void aSavedCardIsEdited() {
         MainActivity main = AppStart.loginToMain();
-        RolodexMainActivity holder = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
         tap(holder, R.id.rela_rolodex_manual_input);
         ActCardEditActivity form = AppStart.next(holder);
         type(form.name, "周八");

@@ -28,7 +28,7 @@ public class RolodexJobTest {
     @Test
     public void aCardTypedInIsSavedAndListed() {
         MainActivity main = AppStart.loginToMain();
-        RolodexMainActivity holder = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
         tap(holder, R.id.rela_rolodex_manual_input);
         ActCardEditActivity form = AppStart.next(holder);
         type(form.name, "孙七");

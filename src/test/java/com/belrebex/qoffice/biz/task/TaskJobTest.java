@@ -53,7 +53,7 @@ public class TaskJobTest {
 
     @Test
     public void taskWithAMemberIsCommentedAndFinished() throws Exception {
-        TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), 50551813, "任务");
+        TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
         WorkBenchApps.click(list, R.id.action_add);
         AddTaskActivity add = AppStart.next(list);
         WorkBenchApps.type(add, R.id.edit_task, "整理会议纪要");

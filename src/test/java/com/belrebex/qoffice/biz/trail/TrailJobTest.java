@@ -17,7 +17,7 @@ public class TrailJobTest {
 
     @Test
     public void recordedTracksAreListed() {
-        TrailActivity trail = WorkBenchApps.openNative(AppStart.loginToMain(), "58422111");
+        TrailActivity trail = WorkBenchApps.openApp(AppStart.loginToMain(), "轨迹");
         WorkBenchApps.click(trail, R.id.fiw_record);
         TrailRecordActivity records = AppStart.next(trail);
         String start = TimeUtils.formatToSecond(1765584000000L);

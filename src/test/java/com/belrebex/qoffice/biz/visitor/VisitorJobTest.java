@@ -56,7 +56,7 @@ public class VisitorJobTest {
     @Test
     public void visitRegisteredOnItsScreensReachesTheVisitService() {
         // the account is an org admin in the seed: its visitor screen offers registration among its items
-        register(WorkBenchApps.openNative(AppStart.loginToMain(), "630522"));
+        register(WorkBenchApps.openApp(AppStart.loginToMain(), "访客"));
         List<VisitDetail> sent = StandInServer.get().kept(VisitDetail.class);
         VisitDetail visit = sent.get(sent.size() - 1);
         assertEquals("孙七", visit.getUser().getName());
@@ -126,7 +126,7 @@ public class VisitorJobTest {
      */
     @Test
     public void visitNeedingApprovalIsSubmittedOnItsApprovalPage() throws Exception {
-        Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
+        Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
         click(entry, R.id.top_layout);
         VisitorSettingActivity settings = AppStart.next(entry);
         click(settings, R.id.need_approved_item);
@@ -200,7 +200,7 @@ public class VisitorJobTest {
 
     /** The visitors' settings, opened from the visitor app's entry screen by the org admin. */
     private static VisitorSettingActivity settings() {
-        Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
+        Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
         click(entry, R.id.top_layout);
         return AppStart.next(entry);
     }

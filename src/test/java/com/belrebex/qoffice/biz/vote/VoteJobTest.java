@@ -35,7 +35,7 @@ public class VoteJobTest {
     /** The vote screen with a title, two options and 李四 as the one who votes. */
     private static ActCreateNewVote newVote(String title) {
         MainActivity main = AppStart.loginToMain();
-        VoteListActivity list = WorkBenchApps.openNative(main, "6");
+        VoteListActivity list = WorkBenchApps.openApp(main, "投票");
         click(list, R.id.action_add);
         ActCreateNewVote create = AppStart.next(list);
         type(create, R.id.editText_for_vote_title, title);
@@ -69,7 +69,7 @@ public class VoteJobTest {
     /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */
     @Test
     public void voteCastShowsItsResult() {
-        VoteListActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "6");
+        VoteListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "投票");
         WorkBenchApps.tap(list, "团建去哪");
         ActVoteDetail detail = AppStart.next(list);
         View option = WorkBenchApps.withText(detail, "爬山");

@@ -45,7 +45,7 @@ public class WageJobTest {
     @Test
     public void aSlipOpensOnceThePasswordIsSet() {
         MainActivity main = AppStart.loginToMain();
-        WageListActivity list = WorkBenchApps.openApp(main, 23027519, "工资条");
+        WageListActivity list = WorkBenchApps.openApp(main, "工资条");
         AppStart.pumpUntil(() -> find(list.getWindow().getDecorView(), "2026年11月工资") != null, WAIT_MS);
 
         tap(list, "2026年11月工资");

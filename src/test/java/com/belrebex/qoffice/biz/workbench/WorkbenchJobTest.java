@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,10 +58,14 @@ import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,9 +155,31 @@ public class WorkbenchJobTest {
         return AppStart.next(schedule);
     }
 
+    /** The tab lists the org's apps, each with its icon from the file server (48 px); the schedule's opens it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the icon's picture decoded as on a device
     public void workbenchTabOpensTheScheduleApp() {
-        assertEquals(ScheduleActivity.class, openApp("日程").getClass());
+        MainActivity main = AppStart.loginToMain();
+        click(main.findViewById(R.id.tab_agenda));
+        View name = WorkBenchApps.withText(main, "日程");
+        SimpleDraweeView icon = ((View) name.getParent()).findViewById(R.id.sdv_icon);
+        AppStart.pumpUntil(() -> pictureWidth(icon.getTopLevelDrawable()) == 48, WAIT);
+        assertEquals(ScheduleActivity.class, openApp(main, "日程").getClass());
+    }
+
+    /** The width of the picture in a drawee's drawable (Fresco's layers around it), -1 for none. */
+    private static int pictureWidth(Drawable d) {
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap().getWidth();
+        }
+        int width = -1;
+        if (d instanceof DrawableParent) {
+            width = pictureWidth(((DrawableParent) d).getDrawable());
+        }
+        for (int i = 0; d instanceof ArrayDrawable && i < ((ArrayDrawable) d).getNumberOfLayers(); i++) {
+            width = Math.max(width, pictureWidth(((ArrayDrawable) d).getDrawable(i)));
+        }
+        return width;
     }
 
     @Test

@@ -43,7 +43,7 @@ public class CalendarJobTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
-        Activity schedule = WorkBenchApps.openApp(main, 2020430, "日程");
+        Activity schedule = WorkBenchApps.openApp(main, "日程");
         WorkBenchApps.click(schedule.findViewById(R.id.fab_add));
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
