@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The backlog, opened by the work bench's openpending action: an item acted on leaves the list; the header
+ * The backlog, opened by the work bench's 待办 app: an item acted on leaves the list; the header
  * counts the items of each of the user's orgs (赵六 is in two), as many as the list shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +21,7 @@ public class BacklogJobTest {
 
     @Test
     public void itemAgreedToLeavesTheBacklog() {
-        BacklogListActivity backlog = WorkBenchApps.open(AppStart.loginToMain("13800000004", "123456"), "native://openpending");
+        BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
         assertNotNull(WorkBenchApps.withText(backlog, "待办(2)"));
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
