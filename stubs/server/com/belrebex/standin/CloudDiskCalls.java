@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the cloud disk's folders
 // and files, kept in memory. A personal space (shareType 1) is the caller's own; the org spaces are keyed by
 // org, space type and space id. Uploads go to the file server at the address readyUpload hands out; the
-// download address serves the bytes back.
+// download address serves the bytes back. A folder's rights are answered from what is kept: the caller's member
+// type in a share space, the public space's managers and the admins of its folders.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
@@ -63,9 +64,38 @@ final class CloudDiskCalls {
         return out;
     }
 
+    /**
+     * The caller's rights in a folder: its own space's (1); in a share space its member type there; in the
+     * public space 2 (manages) for the space's managers and the admins of the folder or of one it is in, else 4.
+     */
+    private static int optType(Call c, long orgId, int type, long shareId, long dirId) throws java.io.IOException {
+        if (type == 1) {
+            return 1;
+        }
+        if (type == 4) {
+            CloudDiskShareCalls.Share s = CloudDiskShareCalls.shares.get(shareId);
+            Integer member = s == null ? null : s.members.get(String.valueOf(c.uid()));
+            return member == null ? 0 : member;
+        }
+        if (CloudDiskShareCalls.publicAdmin(c, orgId)) {
+            return 2;
+        }
+        for (long id = dirId; id != 0; ) {
+            TreeMap<String, String> a = admins.get(id);
+            if (a != null && a.containsKey(String.valueOf(c.uid()))) {
+                return 2;
+            }
+            Node n = nodes.get(id);
+            id = n == null ? 0 : n.parentId;
+        }
+        return 4;
+    }
+
     @SuppressWarnings("unchecked")
-    static void CloudDisk_getOrgData(Call c) {
-        String space = space(c, along(c, 0), c.arg(1), along(c, 2));
+    static void CloudDisk_getOrgData(Call c) throws java.io.IOException {
+        long orgId = along(c, 0);
+        int type = ((Number) c.arg(1)).intValue();
+        String space = space(c, orgId, c.arg(1), along(c, 2));
         ArrayList<CloudDiskDirInfo> dirs = (ArrayList<CloudDiskDirInfo>) c.reply[0];
         ArrayList<CloudDiskFileInfo> files = (ArrayList<CloudDiskFileInfo>) c.reply[1];
         dirs.clear();
@@ -80,7 +110,8 @@ final class CloudDiskCalls {
                 d.setUid(String.valueOf(n.owner));
                 d.setUserName(c.server.userName(String.valueOf(n.owner)));
                 d.setIsSafe(n.safe);
-                d.setIsAdmin(true);
+                int opt = optType(c, orgId, type, along(c, 2), n.id);
+                d.setIsAdmin(opt == 1 || opt == 2);
                 dirs.add(d);
             } else {
                 CloudDiskFileInfo f = new CloudDiskFileInfo();
@@ -97,7 +128,7 @@ final class CloudDiskCalls {
                 files.add(f);
             }
         }
-        c.reply[2] = 2;
+        c.reply[2] = optType(c, orgId, type, along(c, 2), along(c, 3));
     }
 
     static void CloudDisk_addOrgDir(Call c) {

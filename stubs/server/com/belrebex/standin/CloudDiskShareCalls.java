@@ -51,7 +51,7 @@ final class CloudDiskShareCalls {
     }
 
     /** Whether the caller manages the org's public space: a disk admin of the org, or an admin set on its root. */
-    private static boolean publicAdmin(Call c, long orgId) throws java.io.IOException {
+    static boolean publicAdmin(Call c, long orgId) throws java.io.IOException {
         String uid = String.valueOf(c.uid());
         TreeMap<String, String> root = CloudDiskCalls.admins.get(0L);
         if (root != null && root.containsKey(uid)) {
@@ -140,6 +140,24 @@ final class CloudDiskShareCalls {
             u.setName(c.server.userName(m.getKey()));
             u.setType(m.getValue());
             out.add(u);
+        }
+    }
+
+    /** setOrgShareMember(orgId, shareId, memberType, uids, failed uids): the members of that type become those named; the creator and the caller (whom the app leaves out of the admins it sends) stay. */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_setOrgShareMember(Call c) {
+        Share s = shares.get(along(c, 1));
+        if (s == null) {
+            c.ret = 1;
+            return;
+        }
+        int type = ((Number) c.arg(2)).intValue();
+        String caller = String.valueOf(c.uid());
+        s.members.entrySet().removeIf(m -> m.getValue() == type && !m.getKey().equals(caller));
+        for (String uid : (List<String>) c.arg(3)) {
+            if (!Integer.valueOf(1).equals(s.members.get(uid))) {
+                s.members.put(uid, type);
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.clouddisk;
 
+import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,7 @@ import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity;
+import com.belrebex.qoffice.biz.clouddisk.sharefilelist.MemberListActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.widget.BaseItemMenu;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
@@ -157,13 +160,13 @@ public class CloudDiskSpacesJobTest {
     }
 
     @Test
-    public void aShareSpaceMadeIsListedWithItsCreator() {
+    public void aShareSpaceMadeIsListedWithItsCreatorAndTheMembersPicked() {
         DiskIndexActivity disk = disk();
         disk.findViewById(R.id.share_item).performClick();
         ShareFileListActivity shares = AppStart.next(disk);
-        create(shares, "项目组");
+        create(shares, "投标小组空间");
         RecyclerView list = shares.findViewById(R.id.recycle_view);
-        AppStart.pumpUntil(() -> row(list, "项目组") != null, 20_000);
+        AppStart.pumpUntil(() -> row(list, "投标小组空间") != null, 20_000);
 
         // opened again, the list comes from the server; the creator may set the space up
         shares.finish();
@@ -171,14 +174,34 @@ public class CloudDiskSpacesJobTest {
         ShareFileListActivity again = AppStart.next(disk);
         RecyclerView rows = again.findViewById(R.id.recycle_view);
         long t0 = System.currentTimeMillis();
-        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, "项目组") != null, 20_000);
-        View row = row(rows, "项目组");
+        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, "投标小组空间") != null, 20_000);
+        View row = row(rows, "投标小组空间");
         assertNotNull(row.findViewById(R.id.setting_btn));
         assertEquals(View.VISIBLE, row.findViewById(R.id.setting_btn).getVisibility());
         row.findViewById(R.id.setting_btn).performClick();
         FileAttributesActivity attributes = AppStart.next(again);
         TextView admins = attributes.findViewById(R.id.admin_size_tv);
         AppStart.pumpUntil(() -> "1人".contentEquals(admins.getText()), 20_000);
+
+        // 可编辑: the add row's picker, 李四 and 赵六 picked in their departments; they show, kept by the server
+        tap(attributes.findViewById(R.id.edit_layout));
+        MemberListActivity editors = AppStart.next(attributes);
+        RecyclerView members = editors.findViewById(R.id.list_view);
+        row(members, "添加").performClick();
+        SelectPersonActivity picker = AppStart.next(editors);
+        tap(withText(picker, "示例单位"));
+        tap(((View) withText(picker, "综合部").getParent()).findViewById(R.id.department_next));
+        tap(withText(picker, "李四"));
+        tap(picker.findViewById(R.id.back));
+        tap(((View) withText(picker, "市场部").getParent()).findViewById(R.id.department_next));
+        tap(withText(picker, "赵六"));
+        tap(picker.findViewById(R.id.btn_confirm));
+        back(picker, editors);
+        AppStart.pumpUntil(() -> row(members, "李四") != null && row(members, "赵六") != null, 20_000);
+        editors.finish();
+        back(editors, attributes);
+        TextView edit = attributes.findViewById(R.id.edit_size_tv);
+        AppStart.pumpUntil(() -> "2人".contentEquals(edit.getText()), 20_000);
     }
 
     @Test
