@@ -1,7 +1,9 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the documents the app
 // creates (DocumentAsst), kept in memory with their attachments; the creator's list, info and detail show them.
 // doc2pdf turns an uploaded picture into a one-page PDF (iText, as the app's own PDFUtils does) on the file
-// server; a PDF stays as it is; other kinds can't be converted here and get an error.
+// server; a PDF stays as it is; other kinds can't be converted here and get an error. A document sent for
+// signing is listed to its signer until signed (with the files the signer sends); the file server's
+// draw_image_on_pdf2 draws a signer's marks, pictures uploaded before, onto a PDF (iText).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.documentasst.DocAsstDetail;
@@ -27,6 +29,9 @@ final class DocumentCalls {
         long author;
         long orgId;
         long time;
+        long signer;
+        /** 0 made, 2 sent for signing, 3 signed */
+        int status;
     }
 
     static final Map<Long, Doc> docs = new ConcurrentHashMap<Long, Doc>();
@@ -89,7 +94,31 @@ final class DocumentCalls {
         docs.remove(c.<Long>arg(1));
     }
 
-    /** The creator's documents (type 1), newest first, a page from start. */
+    /** sendDocument(org, document, the signer's org, the signer's uid): the document waits for its signer. */
+    static void DocumentAsst_sendDocument(Call c) {
+        Doc d = docs.get(c.<Long>arg(1));
+        if (d == null) {
+            c.fail(1, 0, "文档不存在");
+            return;
+        }
+        d.signer = Long.parseLong(c.<String>arg(3).trim());
+        d.status = 2;
+    }
+
+    /** signDocument(org, the document with the signed files): the signer's files replace the attachments. */
+    static void DocumentAsst_signDocument(Call c) {
+        DocAsstInfo sign = c.arg(1);
+        Doc d = docs.get(sign.getId());
+        if (d == null || d.status != 2 || d.signer != c.uid()) {
+            c.fail(1, 0, "文档不在待签批中");
+            return;
+        }
+        d.info.setAttach(sign.getAttach());
+        d.info.setCount(sign.getCount());
+        d.status = 3;
+    }
+
+    /** The creator's documents (type 1), those waiting for the caller's signing (2) or signed by the caller (4), newest first, a page from start. */
     @SuppressWarnings("unchecked")
     static void DocumentAsst_getDocumentList(Call c) {
         List<DocAsstList> out = (List<DocAsstList>) c.reply[0];
@@ -98,7 +127,7 @@ final class DocumentCalls {
         int limit = c.<Integer>arg(3);
         List<Doc> mine = new ArrayList<Doc>();
         for (Doc d : docs.values()) {
-            if (type == 1 && d.author == c.uid()) {
+            if (type == 1 ? d.author == c.uid() : d.signer == c.uid() && d.status == (type == 2 ? 2 : 3)) {
                 mine.add(d);
             }
         }
@@ -109,6 +138,8 @@ final class DocumentCalls {
             l.setId(d.info.getId());
             l.setType(d.info.getType());
             l.setCount(d.info.getCount());
+            l.setStatus(d.status);
+            l.setLtype(type);
             l.setName(d.info.getName());
             l.setUser(c.server.userName(String.valueOf(d.author)));
             l.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.time)));
@@ -138,6 +169,45 @@ final class DocumentCalls {
         detail.setName(d.info.getName());
         detail.setAuthorUid(String.valueOf(d.author));
         detail.setAuthor(c.server.userName(String.valueOf(d.author)));
+        detail.setStatus(d.status);
+        if (d.signer != 0) {
+            detail.setSignerUid(String.valueOf(d.signer));
+            detail.setSigner(c.server.userName(String.valueOf(d.signer)));
+        }
         detail.setAttach(d.info.getAttach());
+    }
+
+    /**
+     * The file server's draw_image_on_pdf2 (JSON: pdfUrl, images with pageNo, imageUrl and x, y, width, height in
+     * points from the page's lower left): each picture drawn on its page of the PDF; the new PDF's address in data.
+     */
+    static byte[] drawImages(Map<String, Object[]> stored, byte[] body) throws java.io.IOException {
+        com.google.gson.JsonObject req = new com.google.gson.JsonParser().parse(new String(body, "UTF-8")).getAsJsonObject();
+        Object[] pdf = stored.get(new java.net.URL(req.get("pdfUrl").getAsString()).getPath());
+        if (pdf == null) {
+            return "{\"success\":false}".getBytes("UTF-8");
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            com.itextpdf.text.pdf.PdfStamper stamper = new com.itextpdf.text.pdf.PdfStamper(
+                    new com.itextpdf.text.pdf.PdfReader((byte[]) pdf[1]), out);
+            for (com.google.gson.JsonElement e : req.getAsJsonArray("images")) {
+                com.google.gson.JsonObject mark = e.getAsJsonObject();
+                Object[] picture = stored.get(new java.net.URL(mark.get("imageUrl").getAsString()).getPath());
+                if (picture == null) {
+                    return "{\"success\":false}".getBytes("UTF-8");
+                }
+                com.itextpdf.text.Image image = com.itextpdf.text.Image.getInstance((byte[]) picture[1]);
+                image.scaleAbsolute(mark.get("width").getAsFloat(), mark.get("height").getAsFloat());
+                image.setAbsolutePosition(mark.get("x").getAsFloat(), mark.get("y").getAsFloat());
+                stamper.getOverContent(mark.get("pageNo").getAsInt()).addImage(image);
+            }
+            stamper.close();
+        } catch (com.itextpdf.text.DocumentException e) {
+            throw new java.io.IOException(e);
+        }
+        String path = "/sfs/file/pdf-" + ids.incrementAndGet() + ".pdf";
+        stored.put(path, new Object[]{"application/pdf", out.toByteArray()});
+        return ("{\"success\":true,\"data\":\"https://gov-portal.example:" + FileServer.PORT + path + "\"}").getBytes("UTF-8");
     }
 }

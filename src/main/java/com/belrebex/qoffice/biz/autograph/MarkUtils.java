@@ -50,7 +50,7 @@ import okhttp3.ResponseBody;
  */
 public class MarkUtils {
 
-    private static final String COMPOSE_PDF_URL = Constants.URL_FILE + "/doconline/tools/draw_image_on_pdf2";
+    private static final String COMPOSE_PDF_URL = Constants.URL_FILE + "doconline/tools/draw_image_on_pdf2";
 
     /**
      * Emits the local path of the downloaded PDF, cached under the MD5 of the URL, so the same URL

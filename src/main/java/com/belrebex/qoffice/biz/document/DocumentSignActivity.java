@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.protocol.documentasst.DocAsstAttach;
 import com.belrebex.protocol.documentasst.DocAsstDetail;
 import com.belrebex.protocol.documentasst.DocAsstInfo;
+import com.belrebex.qoffice.biz.autograph.NativeMarkFragment;
 import com.belrebex.qoffice.biz.document.adapter.DocumentHorizontalRecyclerViewAdapter;
 import com.belrebex.qoffice.biz.document.presenter.NewCreateContract;
 import com.belrebex.qoffice.biz.document.presenter.NewCreatePresenter;
@@ -21,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * 公文签批：显示公文的附件（横向切换），签批后提交
+ * 公文签批：在标注页显示当前附件（横向切换），切换和签批前把标注合成到附件上，用合成后的文件签批
  */
 public class DocumentSignActivity extends SwipeBackActivity implements NewCreateContract.MView {
 
@@ -35,6 +38,7 @@ public class DocumentSignActivity extends SwipeBackActivity implements NewCreate
     private TextView fileNameTv;
     private DocumentHorizontalRecyclerViewAdapter adapter;
     private NewCreateContract.Presenter mPresenter;
+    private NativeMarkFragment markFragment;
 
     public static void startActivity(Activity context, long id, long version) {
         Intent intent = new Intent(context, DocumentSignActivity.class);
@@ -59,27 +63,62 @@ public class DocumentSignActivity extends SwipeBackActivity implements NewCreate
         recyclerView.setAdapter(adapter);
         findViewById(R.id.sign_tv).setOnClickListener(v -> {
             if (ClickUtil.isFastClick() && detail != null) {
-                DocAsstInfo info = new DocAsstInfo();
-                info.setId(detail.getId());
-                info.setType(detail.getType());
-                info.setName(detail.getName());
-                info.setAttach(attaches);
-                info.setCount(attaches.size());
-                mPresenter.signDocument(info);
+                compose(currentIndex, () -> {
+                    DocAsstInfo info = new DocAsstInfo();
+                    info.setId(detail.getId());
+                    info.setType(detail.getType());
+                    info.setName(detail.getName());
+                    info.setAttach(attaches);
+                    info.setCount(attaches.size());
+                    mPresenter.signDocument(info);
+                });
             }
         });
         mPresenter.getDocumentDetail(docId, version);
     }
 
     /**
-     * 切换到第position个附件
+     * 切换到第position个附件：先合成第lastIndex个附件的标注，再在标注页显示这个附件
      */
     public void composePdf(int position, int lastIndex, String fileCode) {
-        currentIndex = position;
-        currentFileCode = fileCode;
-        if (position >= 0 && position < attaches.size()) {
-            fileNameTv.setText(attaches.get(position).getFileName());
+        compose(lastIndex, () -> {
+            currentIndex = position;
+            currentFileCode = fileCode;
+            if (position >= 0 && position < attaches.size()) {
+                fileNameTv.setText(attaches.get(position).getFileName());
+            }
+            if (markFragment == null) {
+                markFragment = NativeMarkFragment.newInstance(fileCode);
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, markFragment).commit();
+            } else {
+                markFragment.showDocument(fileCode);
+            }
+        });
+    }
+
+    /**
+     * 有标注时合成第index个附件，合成后的文件替换该附件，然后继续；合成失败时停下
+     */
+    private void compose(int index, Runnable next) {
+        if (markFragment == null || !markFragment.isMarked()) {
+            next.run();
+            return;
         }
+        showLoading();
+        mCompositeSubscription.add(markFragment.composePdf()
+                .compose(TransformUtils.schedule())
+                .subscribe(url -> {
+                    hideLoading();
+                    if (TextUtils.isEmpty(url)) {
+                        toast("合成失败，请重试");
+                        return;
+                    }
+                    attaches.get(index).setFileCode(url);
+                    next.run();
+                }, throwable -> {
+                    hideLoading();
+                    toast("合成失败，请重试");
+                }));
     }
 
     @Override

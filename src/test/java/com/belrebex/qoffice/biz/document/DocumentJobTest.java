@@ -5,35 +5,55 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrebex.base.core.widget.annotationview.AnnotationView;
 import com.belrebex.protocol.documentasst.DocAsstInfo;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
+import com.shockwave.pdfium.shadows.ShadowPdfiumCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /**
  * Documents, as the web pages' document assistant action opens them, against the servers' stand-in:
- * a document made from a picture is converted, saved and listed under "my created".
+ * a document made from a picture is converted, saved and listed under "my created", then sent for
+ * signing, marked and signed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
@@ -82,6 +102,8 @@ public class DocumentJobTest {
     }
 
     @Test
+    @Config(shadows = ShadowPdfiumCore.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDocumentMadeFromAPictureIsSavedListedAndOpened() throws IOException {
         MainActivity main = AppStart.loginToMain();
         NewCreateActivity create = newDocument(main);
@@ -118,6 +140,115 @@ public class DocumentJobTest {
         row.performClick();
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
+
+        // 转签 to the one picked (the user, in 综合部), confirmed: it waits in 待我签批
+        details.finish();
+        AppStart.backTo(list, details);
+        AppStart.pause(1_500);
+        find(list.getWindow().getDecorView(), R.id.give_sign_tv).performClick();
+        SelectPersonActivity people = AppStart.next(list);
+        WorkBenchApps.tap(WorkBenchApps.withText(people, "示例单位"));
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "综合部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(people, "张三"));
+        WorkBenchApps.returnTo(list, people);
+        Dialog send = ShadowDialog.getLatestDialog();
+        assertTrue(shows(send.getWindow().getDecorView(), "送签给张三"));
+        send.findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.toast("送签成功");
+        list.findViewById(R.id.document_assistant_ftv).performClick();
+        AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "待我签批")
+                && shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+        AppStart.pause(1_500);
+        find(list.getWindow().getDecorView(), R.id.wait_approve_cl).performClick();
+
+        // signed: a stroke on the attachment in the marking view, composed onto it, the composed file sent
+        DocumentSignActivity sign = AppStart.next(list);
+        AppStart.pumpUntil(() -> markingView(sign.getWindow().getDecorView()) != null
+                && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
+        stroke(markingView(sign.getWindow().getDecorView()));
+        AppStart.pause(1_500);
+        sign.findViewById(R.id.sign_tv).performClick();
+        WorkBenchApps.toast("签批完成");
+        assertTrue(sign.isFinishing());
+
+        // the signed file, fetched back: its page carries the red mark
+        List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
+        String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
+        assertTrue(signed, redPictureOnPage1(fetch(signed)));
+    }
+
+    /** The sign screen's marking view, once the attachment is shown in it. */
+    private static AnnotationView markingView(View v) {
+        if (v instanceof AnnotationView) {
+            return (AnnotationView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                AnnotationView found = markingView(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's stroke across the middle of the view. */
+    private static void stroke(View view) {
+        long t = SystemClock.uptimeMillis();
+        float w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.3f, h * 0.4f, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE,
+                    w * (0.3f + i * 0.04f), h * (0.4f + i * 0.02f), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w * 0.7f, h * 0.6f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] fetch(String url) throws IOException {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** Whether page 1 of the PDF draws a picture holding red pixels. */
+    private static boolean redPictureOnPage1(byte[] pdf) throws IOException {
+        boolean[] red = {false};
+        new PdfReaderContentParser(new PdfReader(pdf)).processContent(1, new RenderListener() {
+            @Override
+            public void renderImage(ImageRenderInfo info) {
+                try {
+                    BufferedImage image = ImageIO.read(new ByteArrayInputStream(info.getImage().getImageAsBytes()));
+                    for (int x = 0; image != null && x < image.getWidth(); x++) {
+                        for (int y = 0; y < image.getHeight(); y++) {
+                            int rgb = image.getRGB(x, y);
+                            red[0] |= (rgb >> 16 & 0xff) > 200 && (rgb >> 8 & 0xff) < 80 && (rgb & 0xff) < 80;
+                        }
+                    }
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void beginTextBlock() {
+            }
+
+            @Override
+            public void renderText(TextRenderInfo info) {
+            }
+
+            @Override
+            public void endTextBlock() {
+            }
+        });
+        return red[0];
     }
 
     @Test
