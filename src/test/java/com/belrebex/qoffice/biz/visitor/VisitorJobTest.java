@@ -56,13 +56,27 @@ public class VisitorJobTest {
     @Test
     public void visitRegisteredOnItsScreensReachesTheVisitService() {
         // the account is an org admin in the seed: its visitor screen offers registration among its items
-        register(WorkBenchApps.openNative(AppStart.loginToMain(), "630522"));
+        Activity entry = WorkBenchApps.openNative(AppStart.loginToMain(), "630522");
+        VisitorRegisterActivity first = register(entry);
         List<VisitDetail> sent = StandInServer.get().kept(VisitDetail.class);
         VisitDetail visit = sent.get(sent.size() - 1);
         assertEquals("孙七", visit.getUser().getName());
         assertEquals("商务洽谈", visit.getVisitPurpose());
         assertEquals("一号楼大厅", visit.getDestAddress());
         assertEquals("20001", visit.getAdmitUsers().get(0).getUid());
+
+        // back from the visit's page the registration opened, a second visit: the records show both on one screen
+        AppStart.back(AppStart.next(first), entry);
+        AppStart.pause(1100);
+        AppStart.back(AppStart.next(register(entry, "周八")), entry);
+        AppStart.pause(1100);
+        click(entry, R.id.histor_item);
+        VisitRecordsActivity records = AppStart.next(entry);
+        View newest = WorkBenchApps.withText(records, "周八");
+        View earlier = WorkBenchApps.withText(records.getWindow().getDecorView(), "孙七");
+        assertNotNull(newest);
+        assertNotNull(earlier);
+        assertTrue(onScreen(records, newest) && onScreen(records, earlier));
     }
 
     /** The admin adds a visit address in the visitors' settings: the visit service keeps it, the list shows it. */
@@ -165,9 +179,13 @@ public class VisitorJobTest {
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */
     private static VisitorRegisterActivity register(Activity entry) {
+        return register(entry, "孙七");
+    }
+
+    private static VisitorRegisterActivity register(Activity entry, String visitor) {
         click(entry, R.id.reservation_item);
         VisitorRegisterActivity register = AppStart.next(entry);
-        type(register, R.id.name_et, "孙七");
+        type(register, R.id.name_et, visitor);
         type(register, R.id.phone_et, "13900000007");
         type(register, R.id.et_visitor_company, "甲公司");
 
@@ -183,6 +201,13 @@ public class VisitorJobTest {
         click(register, R.id.bt_submit);
         AppStart.pumpUntil(register::isFinishing, WorkBenchApps.WAIT_MS);
         return register;
+    }
+
+    /** The view lies within the screen's height. */
+    private static boolean onScreen(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight() <= screen.getWindow().getDecorView().getHeight();
     }
 
     private static WebView webView(View v) {

@@ -15,6 +15,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
@@ -28,9 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Wage slips from the work bench: the list from the server; a slip opened the first time asks for a
- * wage password, set with the check code sent to the user's phone; then the slip's amounts.
+ * wage password, set with the check code sent to the user's phone; then the slip's amounts. Drawn with
+ * native graphics, as the start draws.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WageJobTest {
 
     private static Dialog shownWith(int id) {
