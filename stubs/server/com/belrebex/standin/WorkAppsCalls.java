@@ -1,12 +1,9 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
 // calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities,
-// the work tracks, announcements made earlier listed back, the report forms, the meeting-topic roles,
-// the visitors' settings and the work circle's news, the users signed up for an activity.
+// the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityDetail;
-import com.belrebex.protocol.organnou.OrgAnnouData;
-import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
@@ -86,36 +83,6 @@ final class WorkAppsCalls {
         }
     }
 
-    /** The announcements sent so far, newest first. */
-    @SuppressWarnings("unchecked")
-    static void orgAnnou_getAnnouList(Call c) {
-        List<OrgAnnouData> list = (List<OrgAnnouData>) c.reply[0];
-        list.clear();
-        List<byte[]> sent = c.server.kept(SendAnnouData.class.getName());
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            SendAnnouData s = Wire.unpackStruct(sent.get(i), SendAnnouData.class);
-            OrgAnnouData d = Wire.fill(new OrgAnnouData());
-            d.setAnnouId(i + 1);
-            d.setTitle(s.getTitle());
-            d.setDescript(s.getContent());
-            d.setImgurl(s.getImgUrl());
-            d.setPublishTime(System.currentTimeMillis());
-            list.add(d);
-        }
-    }
-
-    static void ChartReport_getReportDept(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("reportDepts"), c.types[0]);
-    }
-
-    static void ChartReport_getReportDataList(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("reports"), c.types[0]);
-    }
-
-    static void ChartReport_getReportDetail(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("reportDetail"), c.types[0]);
-    }
-
     /** The visitors' settings, with the addresses, purposes and devices added since. */
     static void VisitSrv_getVisitConf(Call c) throws IOException {
         VisitConf conf = (VisitConf) Wire.fromJson(data().get("visitConf"), c.types[0]);
@@ -161,10 +128,6 @@ final class WorkAppsCalls {
         } else {
             REGISTERED.remove(c.uid() + "/" + c.<Long>arg(0));
         }
-    }
-
-    static void WorkingTrackService_findMyTrackList(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("myTracks"), c.types[0]);
     }
 
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {

@@ -478,9 +478,6 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             mRightView.setVisibility(View.GONE);
         }
         mUrl = url;
-        if (!TextUtils.isEmpty(mTitle)) {
-            setTitle(mTitle);
-        }
         if (AppCommonUtils.isNativeUrl(url)) {
             isCookieEnable = true;
         }
@@ -488,6 +485,10 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             initWebView(url);
         } catch (Exception e) {
 
+        }
+        // set once the web view is made: setTitle reads the page's address from it
+        if (!TextUtils.isEmpty(mTitle)) {
+            setTitle(mTitle);
         }
     }
 

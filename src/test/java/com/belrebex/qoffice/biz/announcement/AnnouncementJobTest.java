@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.IntentWrapper;
@@ -20,21 +24,25 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Announcements from the work bench: written, previewed, published, then listed. */
+/** Announcements from the work bench: written, previewed, published, then listed and opened to their page. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobTest {
 
     @Test
-    public void announcementWrittenPreviewedAndPublishedIsListed() {
+    public void announcementWrittenPreviewedAndPublishedIsListed() throws Exception {
         AnnouncementActivity list = WorkBenchApps.openNative(AppStart.loginToMain(), "44321846");
         click(list, R.id.title_btn);
         WriteAnnounceActivity write = AppStart.next(list);
@@ -59,6 +67,30 @@ public class AnnouncementJobTest {
         // the list screen asks again once the writing screen reports the announcement made
         shadowOf(list).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
         assertNotNull(WorkBenchApps.withText(list, "停电通知"));
+
+        // the row opens the announcement's page in the app's web view
+        WorkBenchApps.tap(list, "停电通知");
+        CommonWebViewActivity opened = AppStart.next(list);
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(opened.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        try (InputStream in = new URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {
+            String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("停电通知") && html.contains("周六九点到十二点停电"));
+        }
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A title of spaces only is no title: the next step stays off. */

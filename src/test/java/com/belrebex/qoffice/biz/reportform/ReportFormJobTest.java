@@ -1,23 +1,19 @@
 package com.belrebex.qoffice.biz.reportform;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import com.belrebex.protocol.commentstruct.CommentInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
-import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-/** Report forms from the work bench: the department's daily reports, one opened to its figures. */
+/** Report forms from the work bench: the department's reports, each opened to its own figures and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFormJobTest {
 
@@ -28,23 +24,27 @@ public class ReportFormJobTest {
         WorkBenchApps.tap(forms, "综合部日报");
         ReportDetailActivity detail = AppStart.next(forms);
         assertNotNull(WorkBenchApps.withText(detail, "今日"));
+        assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "本周"));
     }
 
-    /** A comment written on a report: the comment service gets it and the report lists it. */
+    /** A comment written on a report is listed back on that report, and not on another one. */
     @Test
-    public void commentOnAReportReachesTheCommentService() {
+    public void commentOnAReportIsListedOnThatReport() {
         ReportFormActivity forms = WorkBenchApps.openNative(AppStart.loginToMain(), "1383189");
         WorkBenchApps.tap(forms, "综合部日报");
-        ReportDetailActivity detail = AppStart.next(forms);
-        WorkBenchApps.click(detail, R.id.tv_comment_publish);
-        AddCommentActivity add = AppStart.next(detail);
+        ReportDetailActivity daily = AppStart.next(forms);
+        assertNotNull(WorkBenchApps.withText(daily, "今日"));
+        WorkBenchApps.click(daily, R.id.tv_comment_publish);
+        AddCommentActivity add = AppStart.next(daily);
         WorkBenchApps.type(add, R.id.set_content, "数据已核对");
         WorkBenchApps.tap(add, R.id.btn_send);
-        WorkBenchApps.returnTo(detail, add);
+        WorkBenchApps.returnTo(daily, add);
+        assertNotNull(WorkBenchApps.withText(daily, "数据已核对"));
 
-        AppStart.pumpUntil(() -> !StandInServer.get().kept(CommentInfo.class).isEmpty(), WorkBenchApps.WAIT_MS);
-        List<CommentInfo> sent = StandInServer.get().kept(CommentInfo.class);
-        assertEquals("数据已核对", sent.get(sent.size() - 1).getContent());
-        assertNotNull(WorkBenchApps.withText(detail, "数据已核对"));
+        AppStart.back(daily, forms);
+        WorkBenchApps.tap(forms, "综合部周报");
+        ReportDetailActivity weekly = AppStart.next(forms);
+        assertNotNull(WorkBenchApps.withText(weekly, "本周"));
+        assertNull(WorkBenchApps.withText(weekly.getWindow().getDecorView(), "数据已核对"));
     }
 }

@@ -1,26 +1,76 @@
 package com.belrebex.qoffice.biz.trail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.amap.api.location.shadows.ShadowAMapLocationClient;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
+import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Work tracks from the work bench: the trail screen, then the account's recorded tracks. */
+/**
+ * Work tracks from the work bench: 赵六 records a track where the device is (started on the trail screen,
+ * stopped there); his recorded tracks then list it as the track service answers him (the first page of the
+ * list is the service's), with the time it took.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class)
 public class TrailJobTest {
 
     @Test
-    public void recordedTracksAreListed() {
-        TrailActivity trail = WorkBenchApps.openNative(AppStart.loginToMain(), "58422111");
-        WorkBenchApps.click(trail, R.id.fiw_record);
+    public void recordedTrackIsListedAsTheUsersOwn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(32.2044);
+        here.setLongitude(119.4551);
+        here.setAccuracy(8);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TrailActivity trail = WorkBenchApps.openNative(AppStart.loginToMain("13800000004", "123456"), "58422111");
+
+        // Android binds the screen to the recording service: here the service is made and its binder handed on
+        Intent bind = new Intent(app, TrailService.class);
+        TrailService service = Robolectric.buildService(TrailService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, TrailService.class),
+                service.onBind(bind));
+        WorkBenchApps.click(trail, R.id.rl_start_locate);
+        TrailSettingActivity setting = AppStart.next(trail);
+        WorkBenchApps.click(setting, com.belrebex.hwm.R.id.tv_confirm);
+        WorkBenchApps.returnTo(trail, setting);
+        // the first fix begins the track, which the service numbers on its first upload
+        AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
+        long start = service.record.getStartTime();
+        assertEquals(TimeUtils.getHourAndMin(start), ((TextView) trail.findViewById(R.id.txt_start_time)).getText().toString());
+
+        WorkBenchApps.click(trail, R.id.btn_stop_locate);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         TrailRecordActivity records = AppStart.next(trail);
-        String start = TimeUtils.formatToSecond(1765584000000L);
-        AppStart.pumpUntil(() -> WorkBenchApps.texts(records).contains(start), WorkBenchApps.WAIT_MS);
+        String row = TimeUtils.formatToSecond(start) + "  0分钟";
+        assertNotNull(WorkBenchApps.withText(records, row));
+        assertFalse(WorkBenchApps.texts(records), WorkBenchApps.texts(records).contains("null"));
     }
 }

@@ -96,7 +96,7 @@ public class TrailRecordActivity extends SwipeBackActivity implements LoadMoreAd
                 return;
             }
             final TrailRecord record = item.getTrailRecord();
-            textView.setText(TimeUtils.formatToSecond(record.getStartTime()) + "  " + record.getDuration());
+            textView.setText(TimeUtils.formatToSecond(record.getStartTime()) + "  " + TimeUtils.getTimeDes(record.getEndTime() - record.getStartTime()));
             textView.setOnClickListener(v -> {
                 // Uploaded tracks open by their server id, the others by their local row.
                 if (record.getRecordId() > 0) {

@@ -1,0 +1,82 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the org announcements'
+// service as it keeps the announcements the app sends - each gets an id and its page (title, publisher, time,
+// content) on the file server; the org's list, newest first, links each row to its page; a delete removes it.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.organnou.OrgAnnouData;
+import com.belrebex.protocol.organnou.SendAnnouData;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+final class AnnouncementCalls {
+
+    /** announcement id -> the announcement as listed */
+    private static final ConcurrentSkipListMap<Integer, OrgAnnouData> SENT = new ConcurrentSkipListMap<Integer, OrgAnnouData>();
+    /** announcement id -> its org */
+    private static final ConcurrentSkipListMap<Integer, Long> ORGS = new ConcurrentSkipListMap<Integer, Long>();
+
+    private AnnouncementCalls() {
+    }
+
+    /** saveAnnou(data): kept under a new id, its page put on the file server. */
+    static void orgAnnou_saveAnnou(Call c) {
+        SendAnnouData s = c.arg(0);
+        OrgAnnouData d = Wire.fill(new OrgAnnouData());
+        String uid = String.valueOf(c.uid());
+        synchronized (SENT) {
+            d.setAnnouId(SENT.isEmpty() ? 1 : SENT.lastKey() + 1);
+        }
+        String path = "annou/" + d.getAnnouId() + ".html";
+        d.setAction(c.fileUrl(path));
+        d.setTitle(s.getTitle());
+        d.setDescript(s.getContent());
+        d.setImgurl(s.getImgUrl());
+        d.setCount(String.valueOf(s.getAnnex() == null ? 0 : s.getAnnex().size()));
+        d.setPublishUser(c.server.userName(uid));
+        d.setPublishTime(System.currentTimeMillis());
+        if (c.server.files != null) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + html(d.getTitle()) + "</title></head><body>"
+                    + "<h1>" + html(d.getTitle()) + "</h1><p>" + html(d.getPublishUser()) + " "
+                    + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.getPublishTime())) + "</p>"
+                    + "<p>" + html(d.getDescript()) + "</p></body></html>";
+            c.server.files.stored.put("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+        }
+        ORGS.put(d.getAnnouId(), s.getOrgId());
+        SENT.put(d.getAnnouId(), d);
+    }
+
+    /** getAnnouList(orgId, sinceId): the org's announcements, newest first, and their number. */
+    @SuppressWarnings("unchecked")
+    static void orgAnnou_getAnnouList(Call c) {
+        List<OrgAnnouData> list = (List<OrgAnnouData>) c.reply[0];
+        list.clear();
+        for (OrgAnnouData d : SENT.descendingMap().values()) {
+            if (c.<Long>arg(0).equals(ORGS.get(d.getAnnouId()))) {
+                list.add(d);
+            }
+        }
+        c.reply[1] = (long) list.size();
+    }
+
+    /** delAnnouByUid(orgId, annouId): the announcement and its page gone. */
+    static void orgAnnou_delAnnouByUid(Call c) {
+        Integer id = c.arg(1);
+        if (id == null || !c.<Long>arg(0).equals(ORGS.get(id))) {
+            c.fail(404, 0, "公告不存在");
+            return;
+        }
+        SENT.remove(id);
+        ORGS.remove(id);
+        if (c.server.files != null) {
+            c.server.files.stored.remove("/annou/" + id + ".html");
+        }
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}

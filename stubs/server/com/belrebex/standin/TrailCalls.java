@@ -1,0 +1,73 @@
+// Stand-in for the app's servers (AACE), not available here: the work tracks' service as it keeps the
+// tracks the app uploads - a track gets an id on its first upload, later uploads of that id replace it; a
+// user's own tracks listed newest first a page at a time, the tracks shared with a user likewise, and one
+// track read back by its id.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.workingTrack.ContrailInfo;
+import com.belrebex.protocol.workingTrack.ContrailInfoList;
+import com.belrebex.protocol.workingTrack.ContrailParam;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.function.Predicate;
+
+final class TrailCalls {
+
+    /** track id -> the track as last uploaded */
+    private static final ConcurrentSkipListMap<Long, ContrailInfo> TRACKS = new ConcurrentSkipListMap<Long, ContrailInfo>();
+
+    private TrailCalls() {
+    }
+
+    /** newTrackUpload(track): kept under its id, a new one when it has none yet; the id back. */
+    static void WorkingTrackService_newTrackUpload(Call c) {
+        ContrailInfo t = c.arg(0);
+        synchronized (TRACKS) {
+            if (!TRACKS.containsKey(t.getContrailId())) {
+                t.setContrailId(950 + TRACKS.size());
+            }
+            TRACKS.put(t.getContrailId(), t);
+        }
+        c.reply[0] = t.getContrailId();
+    }
+
+    static void WorkingTrackService_trackDetails(Call c) {
+        ContrailInfo t = TRACKS.get(c.<Long>arg(0));
+        if (t == null) {
+            c.fail(404, -1, null);
+            return;
+        }
+        c.reply[0] = t;
+    }
+
+    /** findMyTrackList(param): the tracks of param's user in param's org. */
+    static void WorkingTrackService_findMyTrackList(Call c) {
+        ContrailParam p = c.arg(0);
+        c.reply[0] = page(p, t -> String.valueOf(p.getUid()).equals(t.getUid()) && t.getOrgId() == p.getOrgId());
+    }
+
+    /** findShareTrackListV623(param): the tracks shared with param's user, begun within its times when given. */
+    static void WorkingTrackService_findShareTrackListV623(Call c) {
+        ContrailParam p = c.arg(0);
+        c.reply[0] = page(p, t -> t.getShareUids() != null && t.getShareUids().contains(p.getUid())
+                && (p.getEndTime() == 0 || t.getBeginTime() >= p.getStartTime() && t.getBeginTime() <= p.getEndTime()));
+    }
+
+    /** Those tracks begun before param's lastTime (any, for 0), newest first, pageSize of them; whether they end. */
+    private static ContrailInfoList page(ContrailParam p, Predicate<ContrailInfo> wanted) {
+        List<ContrailInfo> all = new ArrayList<ContrailInfo>();
+        for (ContrailInfo t : TRACKS.values()) {
+            if (wanted.test(t) && (p.getLastTime() == 0 || t.getBeginTime() < p.getLastTime())) {
+                all.add(t);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getBeginTime(), a.getBeginTime()));
+        int size = p.getPageSize() > 0 ? p.getPageSize() : 20;
+        ContrailInfoList out = Wire.fill(new ContrailInfoList());
+        out.setContrailInfos(new ArrayList<ContrailInfo>(all.subList(0, Math.min(size, all.size()))));
+        out.setIsend(all.size() <= size);
+        return out;
+    }
+}
