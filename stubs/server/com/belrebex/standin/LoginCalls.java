@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
 // the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
-// does not know registers, a new account in the seed's org.
+// does not know registers with the check code sent to it, a new account in the seed's org.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -53,15 +53,21 @@ final class LoginCalls {
         code(c.server, c.arg(0));
     }
 
-    /** register(phone, password, name, tenant): a new account in the seed's org. */
+    /** register(phone, check code, name, password): with the code sent to that phone, a new account in the seed's org. */
     static void BAASLogin_register(Call c) {
         String phone = c.arg(0);
         if (phone == null || c.server.user("mobile", phone) != null) {
             c.fail(1, 0, "该手机号已注册");
             return;
         }
+        String code = c.arg(1);
+        if (code == null || !code.equals(c.server.codes.get(phone))) {
+            c.fail(1, 0, "验证码错误");
+            return;
+        }
+        c.server.codes.remove(phone);
         JsonObject u = account(c.server, phone);
-        u.addProperty("password", c.<String>arg(1));
+        u.addProperty("password", c.<String>arg(3));
         if (c.arg(2) != null && !c.<String>arg(2).isEmpty()) {
             u.addProperty("name", c.<String>arg(2));
         }

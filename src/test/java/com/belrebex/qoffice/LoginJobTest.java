@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.RegisterActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -77,6 +79,34 @@ public class LoginJobTest {
             Fragment page = main.getSupportFragmentManager().findFragmentByTag(pages[i]);
             assertTrue(pages[i], page != null && page.isVisible());
         }
+    }
+
+    /**
+     * A phone the servers don't know (无法登录？ → the phone → 完成注册): a wrong check code refused, then with the
+     * code sent the new person is logged in with the password chosen, and the me tab shows the name typed.
+     */
+    @Test
+    public void aNewPhoneRegistersAndLogsInWithItsPassword() {
+        String phone = "13912345678";
+        Activity register = AppStart.follow(AppStart.launch(), phone, null, null, null);
+        assertTrue(register.getClass().getName(), register instanceof RegisterActivity);
+        AppStart.type(register, R.id.register_username, "孙七");
+        AppStart.type(register, R.id.register_passwod_1, "qaz741");
+        AppStart.type(register, R.id.register_passwod_2, "qaz741");
+        String code = StandInServer.get().checkCode(phone);
+        AppStart.type(register, R.id.register_checkcode, code.equals("000000") ? "111111" : "000000");
+        AppStart.click(register, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertNull(shadowOf(register).peekNextStartedActivityForResult());
+
+        AppStart.type(register, R.id.register_checkcode, code);
+        AppStart.pause(1000);
+        AppStart.click(register, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null, 30_000);
+        Activity main = AppStart.follow(AppStart.next(register), phone, "qaz741", null, null);
+        assertTrue(AppStart.texts(main), main instanceof MainActivity);
+        WorkBenchApps.tap(main, "我的");
+        WorkBenchApps.withText(main, "孙七");
     }
 
     @Test

@@ -272,7 +272,7 @@ public class RegisterActivity extends CodeBaseActivity {
             return;
           }
           showProgressDialog();
-          mCompositeSubscription.add(mLoginManager.register(mPhoneNumber, name, code, password)
+          mCompositeSubscription.add(mLoginManager.register(mPhoneNumber, password, code, name)
               .compose(TransformUtils.completablesSchedule())
               .subscribeWith(new DisposableCompletableObserver() {
                 @Override

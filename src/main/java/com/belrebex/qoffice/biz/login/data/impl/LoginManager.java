@@ -580,14 +580,14 @@ public class LoginManager extends BaseManager implements ILoginManager {
 
 
     /**
-     * checkCode is accepted but not sent to register.
+     * The check code goes where checkcodeLogin and resetPwd send it, after the phone number.
      */
     @Override
-    public Completable register(String account, String checkCode, String password, String name) {
+    public Completable register(String account, String password, String checkCode, String name) {
         return Completable.create(e -> {
             if (isThereInternetConnection(e)) {
                 MutableString errorMsg = new MutableString();
-                int resultCode = BAASLoginClient.get().register(account, password, name, "1.3.8", errorMsg, 10 * 1000, false);
+                int resultCode = BAASLoginClient.get().register(account, checkCode, name, password, errorMsg, 10 * 1000, false);
                 if (resultCode == 0) {
                     e.onComplete();
                 } else {
