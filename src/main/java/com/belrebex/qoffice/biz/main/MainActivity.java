@@ -2009,13 +2009,13 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                 ContactClientWrapper.getInstance().getLinesByUid(AccountUtils.getInstance().getUserId(), 1),
                 ContactClientWrapper.getInstance().getLabelListByUid(Long.valueOf(AccountUtils.getInstance().getUserId()).longValue()),
                 ServiceManager.getInstance().getBaasOrgManager().getVirtualOrgList().compose(TransformUtils.schedule())
-        ).subscribe(new Observer<Long>() {
+        ).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Object o) {
             }
 
             @Override
