@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -22,8 +21,6 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
-import com.belrebex.standin.StandInServer;
-import com.belrebex.uban.Constants;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
@@ -40,14 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
- * The me tab against the servers' stand-in: the user's name, org and avatar (a new one
- * uploaded), the info screen, the sex changed.
+ * The me tab against the servers' stand-in: the user's name, org and avatar (two pictures uploaded in
+ * turn, each shown), the info screen, the sex changed.
  * Real graphics: pictures are PNG bytes both ways, as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,32 +51,27 @@ public class MeJobTest {
 
     @Test
     public void meTabShowsTheUserAndEditsTheInfo() throws Exception {
-        StandInServer.get();
-        putPicture(Constants.URL_FILE_SYSTEM + "20001.png", 12);
         MainActivity main = AppStart.loginToMain();
         tap(main, "我的");
         View me = main.findViewById(R.id.linear_info);
         assertTrue(texts(main), withText(me.getRootView(), "张三") != null && withText(me.getRootView(), "示例单位") != null);
-        // 张三's picture, from the file server
         AvatarImageView avatar = me.getRootView().findViewById(R.id.image_avatar);
+
+        // no picture yet: a tap picks one, cropped by the phone's crop screen and uploaded; the tab shows it
+        // from the file server
+        tap(avatar);
+        pickAndCrop(main, 12);
         AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 12, WAIT_MS);
 
-        // a new picture: the viewer's 更换头像, a picture picked, cropped by the phone's crop screen, uploaded
+        // a second one in turn: the viewer's 更换头像, a picture picked and cropped; the tab shows the new one
         tap(avatar);
         Activity viewer = AppStart.next(main);
         tap(viewer, R.id.change_header);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         items.performItemClick(null, 0, 0);
-        Intent picker = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        shadowOf(viewer).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls",
-                new String[]{picture(new File(viewer.getCacheDir(), "photo.png"), 40).getPath()}));
-        Intent crop = shadowOf(viewer).getNextStartedActivityForResult().intent;
-        picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 20);
-        shadowOf(viewer).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        AppStart.pumpUntil(viewer::isFinishing, WAIT_MS);
-        try (InputStream got = new URL(Constants.URL_FILE + "sfs/avatar?uid=20001").openStream()) {
-            assertEquals(20, BitmapFactory.decodeStream(got).getWidth());
-        }
+        pickAndCrop(viewer, 20);
+        AppStart.backTo(main, viewer);
+        AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 20, WAIT_MS);
         AppStart.pause(1200);
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
@@ -102,16 +91,14 @@ public class MeJobTest {
         AppStart.pumpUntil(() -> "女".equals(sexShown(again)), WAIT_MS);
     }
 
-    /** A square PNG of the given side put on the file server at an address. */
-    private static void putPicture(String url, int side) throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        put.setRequestProperty("Content-Type", "image/png");
-        try (OutputStream out = put.getOutputStream()) {
-            square(side).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertEquals(200, put.getResponseCode());
+    /** The picker {@code from} started answers with a picture; the crop screen it starts then, with one of that side. */
+    private static void pickAndCrop(Activity from, int side) throws Exception {
+        Intent picker = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls",
+                new String[]{picture(new File(from.getCacheDir(), "photo.png"), 40).getPath()}));
+        Intent crop = shadowOf(from).getNextStartedActivityForResult().intent;
+        picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), side);
+        shadowOf(from).receiveResult(crop, Activity.RESULT_OK, new Intent());
     }
 
     /** A square PNG of the given side in a file. */

@@ -32,6 +32,7 @@ import com.belrebex.base.R;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.NetworkUtils;
 import com.belrebex.base.core.utils.StringUtils;
+import com.belrebex.component.util.FileUtils;
 import com.belrebex.router.service.ContactService;
 import com.belrebex.uban.Constants;
 
@@ -322,8 +323,9 @@ public class AvatarImageView extends SimpleDraweeView {
      * 从Fresco缓存中移除该地址的图片
      */
     private static void clear(String url) {
-        Uri uri = Uri.parse(url);
-        // The unused index is shown here because evictFromCache requires a parsed Uri.
+        // The pipeline keys images by file name alone (FrescoCacheKeyFactory), so that name is what
+        // the memory and disk caches are cleared of.
+        Uri uri = Uri.parse(FileUtils.getFileName(url));
         Fresco.getImagePipeline().evictFromCache(uri);
     }
 
