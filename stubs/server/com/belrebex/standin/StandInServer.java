@@ -84,6 +84,19 @@ public final class StandInServer {
         }
     }
 
+    /** The SMS texts the servers sent to that phone (an activation SMS), in order, as the phone shows them. */
+    @SuppressWarnings("unchecked")
+    public List<String> sms(String phone) {
+        try {
+            Method m = Class.forName("com.belrebex.standin.ContactsExtCalls", true, ClassLoader.getSystemClassLoader())
+                    .getDeclaredMethod("sms", String.class);
+            m.setAccessible(true);
+            return new ArrayList<String>((List<String>) m.invoke(null, phone));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("sms", e.getCause() != null ? e.getCause() : e);
+        }
+    }
+
     /** The mail server's SMTP out of reach (false) for a while, or back (true): sends fail while it is away. */
     public void mailSending(boolean on) {
         call("mailSending", new Class<?>[]{boolean.class}, on);

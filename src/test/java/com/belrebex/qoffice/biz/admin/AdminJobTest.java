@@ -9,11 +9,13 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.AppStart;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class AdminJobTest {
 
-    /** 添加子部门: no save without a name; a head picked in the person picker comes back to the form; saved. */
+    /** 添加子部门: no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */
     @Test
     public void addADepartmentWithAHeadPicked() {
         MainActivity main = AppStart.loginToMain();
@@ -60,5 +62,21 @@ public class AdminJobTest {
         AppStart.pumpUntil(save::isEnabled, WAIT_MS);
         click(save);
         toast("部门添加成功");
+
+        // a second department: both listed under the org, whose title stays
+        AppStart.backTo(tree, form);
+        withText(tree, "研发部");
+        CharSequence top = ((TextView) tree.findViewById(R.id.title)).getText();
+        AppStart.pause(1000);
+        tap(tree, R.id.add_dept_btn);
+        AddOrEditDeptmentActivity second = AppStart.next(tree);
+        type(((ItemMenuView) second.findViewById(R.id.dept_name_item)).getEditText(), "法务部");
+        View saveSecond = second.findViewById(R.id.save_btn);
+        AppStart.pumpUntil(saveSecond::isEnabled, WAIT_MS);
+        click(saveSecond);
+        AppStart.backTo(tree, second);
+        withText(tree, "法务部");
+        assertTrue(texts(tree), withText(tree.getWindow().getDecorView(), "研发部") != null);
+        assertEquals(top.toString(), ((TextView) tree.findViewById(R.id.title)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.InviteAllActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * A person invited into the org by the admin (添加成员, typed in by hand; a malformed phone number refused first)
@@ -63,5 +67,8 @@ public class InviteMemberJobTest {
         ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
         toast("已全部激活");
         assertFalse(waiting.findViewById(R.id.action_all).isEnabled());
+        // what 孙八's phone shows: the org's activation SMS, sent by its admin to the number typed in
+        assertEquals(Collections.singletonList("【示例单位】张三邀请您加入示例单位，登录即可激活"),
+                StandInServer.get().sms("13800000008"));
     }
 }

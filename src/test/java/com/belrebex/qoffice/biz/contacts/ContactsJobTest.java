@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The contacts tab's jobs from the main screen against the servers' stand-in (its seed org 示例单位 with
- * 综合部, 技术部, 市场部 and their people): the org tree down to a person.
+ * 综合部, 技术部, 市场部 and their people): the org tree down to a person, their phone and department.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -48,6 +48,10 @@ public class ContactsJobTest {
         tap(shown(dept, "王五"));
         PersonDetailActivity person = AppStart.next(dept);
         AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
+        // the detail's rows: the phone and the department the org keeps for them
+        AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
+        assertTrue(texts(person), texts(person).contains("办公电话 | 13800000003 | ")
+                && texts(person).contains("部门信息 | 技术部 | "));
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();

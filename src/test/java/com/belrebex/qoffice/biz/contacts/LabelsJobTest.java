@@ -7,13 +7,16 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.contacts.PickersJobTest.into;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.tag.AddOrEditTagActivity;
+import com.belrebex.qoffice.biz.tag.TagDetailActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -28,7 +31,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class LabelsJobTest {
 
-    /** My labels: a new label with a member picked in the person picker handed back to its form, saved and listed. */
+    /** My labels: a new label with members picked in the person picker handed back to its form, saved, listed, its members together. */
     @Test
     public void aLabelGetsAMemberPickedInThePicker() {
         MainActivity main = AppStart.loginToMain();
@@ -43,13 +46,24 @@ public class LabelsJobTest {
         tap(withText(picker, "示例单位"));
         into(picker, "技术部");
         tap(withText(picker, "王五"));
+        // and 李四 of another department
+        picker.onBackPressed();
+        into(picker, "综合部");
+        tap(withText(picker, "李四"));
         click(picker, R.id.btn_confirm);
         returnTo(form, picker);
         withText(form, "王五");
+        assertNotNull(texts(form), find(form.getWindow().getDecorView(), "李四"));
         type(form, R.id.tag_name_et, "项目组");
         tap(form, R.id.right_tv);
         AppStart.pumpUntil(form::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "项目组") != null, WAIT_MS);
+        // the label opened: its members listed together
+        AppStart.pause(1000);
+        tap(withText(main, "项目组"));
+        TagDetailActivity label = AppStart.next(main);
+        withText(label, "王五");
+        assertNotNull(texts(label), find(label.getWindow().getDecorView(), "李四"));
     }
 
 }

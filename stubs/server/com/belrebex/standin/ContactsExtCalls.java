@@ -1,0 +1,142 @@
+// Stand-in for the app's servers (AACE), not available here: the contacts' other calls. A colleague's
+// detail (BaasContactExt.getUserDetail) from the seed's people: phone (unless their department's phones
+// are hidden) and department; departments the admin adds (EntSrv.saveDept) go into the seed's, each with an
+// id of its own; a label (TagGroupSrv.addTagGroup) kept with an id of its own; the activation SMS
+// (ClientSms) sent to the org's members not yet active, kept by mobile as the phone would show it.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.baascontactext.DeptBaseInfo;
+import com.belrebex.protocol.baascontactext.UserDetailDTO;
+import com.belrebex.protocol.baascontactext.VisualMobile;
+import com.belrebex.protocol.entsrv.ClientDeptInfo;
+import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class ContactsExtCalls {
+
+    /** mobile -> the SMS texts sent to it, in order */
+    private static final Map<String, List<String>> SMS = new ConcurrentHashMap<String, List<String>>();
+    private static final AtomicLong TAG_IDS = new AtomicLong(7001);
+
+    private ContactsExtCalls() {
+    }
+
+    /** getUserDetail(version, orgId, uid): the person with that uid as the seed (and the admin's edits) keep them. */
+    static void BaasContactExt_getUserDetail(Call c) {
+        JsonObject p = c.server.user("uid", String.valueOf(c.<Long>arg(2)));
+        if (p == null) {
+            return;
+        }
+        JsonObject org = c.server.seed.getAsJsonObject("org");
+        UserDetailDTO d = c.reply(0);
+        d.setUid(p.get("uid").getAsLong());
+        d.setName(p.get("name").getAsString());
+        d.setAccount(p.get("mobile").getAsString());
+        d.setTitle(p.has("title") ? p.get("title").getAsString() : "");
+        d.setEmail(p.has("email") ? p.get("email").getAsString() : "");
+        d.setOrgId(org.get("id").getAsLong());
+        d.setOrgName(org.get("name").getAsString());
+        d.setVisible(true);
+        long dept = p.get("departmentId").getAsLong();
+        JsonArray hidden = c.server.seed.getAsJsonArray("hiddenPhoneDepts");
+        VisualMobile mobile = new VisualMobile();
+        mobile.setVisible(hidden == null || !hidden.contains(p.get("departmentId")));
+        mobile.setData(p.get("mobile").getAsString());
+        d.setMobile(mobile);
+        ArrayList<DeptBaseInfo> depts = new ArrayList<DeptBaseInfo>();
+        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsLong() == dept) {
+                DeptBaseInfo info = new DeptBaseInfo();
+                info.setDeptId(dept);
+                info.setDeptName(o.get("name").getAsString());
+                info.setTitle(d.getTitle());
+                info.setSequence(p.has("sequence") ? p.get("sequence").getAsInt() : 0);
+                depts.add(info);
+            }
+        }
+        d.setDeptUserList(depts);
+        c.reply[1] = (int) org.get("id").getAsLong();
+        c.reply[2] = d.getName();
+    }
+
+    /** A department saved: one named by its id changed, else a new one with the next id. */
+    static synchronized void EntSrv_saveDept(Call c) {
+        ClientDeptInfo info = c.arg(0);
+        JsonArray depts = c.server.seed.getAsJsonArray("departments");
+        JsonObject dept = null;
+        long next = 1;
+        for (JsonElement e : depts) {
+            JsonObject o = e.getAsJsonObject();
+            next = Math.max(next, o.get("id").getAsLong() + 1);
+            if (info.getDeptId() != 0 && o.get("id").getAsLong() == info.getDeptId()) {
+                dept = o;
+            }
+        }
+        if (dept == null) {
+            dept = new JsonObject();
+            dept.addProperty("id", next);
+            dept.addProperty("userCounts", 0);
+            dept.addProperty("version", c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong());
+            depts.add(dept);
+        }
+        dept.addProperty("name", info.getName());
+        dept.addProperty("parentId", info.getParentId());
+        dept.addProperty("sequence", info.getOrder());
+        EntAdminResult res = c.reply(0);
+        res.setSuccess(true);
+        res.setId(dept.get("id").getAsLong());
+    }
+
+    /** A label kept (the request's struct, as listed back) under an id of its own. */
+    static void TagGroupSrv_addTagGroup(Call c) {
+        TagGroupDetail detail = c.arg(1);
+        long id = TAG_IDS.getAndIncrement();
+        detail.setBId(id);
+        synchronized (c.server.kept) {
+            List<byte[]> l = c.server.kept.get(TagGroupDetail.class.getName());
+            l.set(l.size() - 1, Wire.packStruct(detail));
+        }
+        c.reply[0] = id;
+    }
+
+    /** sendActiveSmsByOrgId(org, app type): each member of the org not yet active is sent the SMS. */
+    static void ClientSms_sendActiveSmsByOrgId(Call c) {
+        if (c.<Long>arg(0) != c.server.seed.getAsJsonObject("org").get("id").getAsLong()) {
+            return;
+        }
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("isActive") && !u.get("isActive").getAsBoolean()) {
+                sms(c, u.get("mobile").getAsString());
+            }
+        }
+    }
+
+    /** sendActiveSmsByMobile(mobile, org, app type): that member is sent the SMS. */
+    static void ClientSms_sendActiveSmsByMobile(Call c) {
+        sms(c, c.<String>arg(0));
+    }
+
+    private static void sms(Call c, String mobile) {
+        String org = c.server.seed.getAsJsonObject("org").get("name").getAsString();
+        String text = "【" + org + "】" + c.server.userName(String.valueOf(c.uid())) + "邀请您加入" + org + "，登录即可激活";
+        SMS.computeIfAbsent(mobile, k -> new java.util.concurrent.CopyOnWriteArrayList<String>()).add(text);
+        Server.log("SMS to " + mobile + ": " + text);
+    }
+
+    /** The SMS texts sent to that mobile, in order (as its phone shows them). */
+    static List<String> sms(String mobile) {
+        List<String> l = SMS.get(mobile);
+        return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
+    }
+}
