@@ -1,12 +1,15 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the card holder's
 // service (https://ocr.cardcloud.example/cardserver/..., port 443 on ${standin.ip}, beside the file
 // server and with its certificate). It keeps the cards and groups each user saves in memory and lists
-// them back, gzip-compressed as the app reads them; a scanned card's picture gets a plain answer: a
-// card with no fields read.
+// them back, gzip-compressed as the app reads them: groups made, renamed and deleted (their cards back to
+// no group), cards moved between groups or removed together, a card's head picture kept on the file server
+// as its head address; a scanned card's picture gets a plain answer: a card with no fields read.
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -32,11 +35,17 @@ final class CardServer {
     /** user id -> group id -> name */
     private final Map<String, Map<Long, String>> groups = new ConcurrentHashMap<String, Map<Long, String>>();
     private final AtomicLong ids = new AtomicLong(1);
+    /** the file server's uploads (path -> content type and bytes), where head pictures go */
+    private final Map<String, Object[]> files;
 
-    static void start(String ip, HttpsConfigurator ssl, Executor executor) throws IOException {
+    private CardServer(Map<String, Object[]> files) {
+        this.files = files;
+    }
+
+    static void start(String ip, HttpsConfigurator ssl, Executor executor, Map<String, Object[]> files) throws IOException {
         HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(ip), PORT), 0);
         http.setHttpsConfigurator(ssl);
-        http.createContext("/cardserver/", new CardServer()::handle);
+        http.createContext("/cardserver/", new CardServer(files)::handle);
         http.setExecutor(executor);
         http.start();
     }
@@ -44,7 +53,8 @@ final class CardServer {
     private void handle(HttpExchange x) throws IOException {
         String path = x.getRequestURI().getPath().substring("/cardserver/".length());
         String user = String.valueOf(x.getRequestHeaders().getFirst("userId"));
-        String body = new String(FileServer.readAll(x.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] bytes = FileServer.readAll(x.getRequestBody());
+        String body = new String(bytes, StandardCharsets.UTF_8);
         Map<String, JsonObject> mine = cards.computeIfAbsent(user, k -> new ConcurrentHashMap<String, JsonObject>());
         Map<Long, String> myGroups = groups.computeIfAbsent(user, k -> new ConcurrentHashMap<Long, String>());
         String cardId = x.getRequestHeaders().getFirst("cardId");
@@ -90,11 +100,53 @@ final class CardServer {
             }
             send(x, gzip(list.toString()));
         } else if (path.equals("group/create")) {
-            long id = ids.getAndIncrement();
-            myGroups.put(id, body);
+            // {"groupId", "name"}: a group of this user's renamed, else a new one
+            JsonObject asked = new JsonParser().parse(body).getAsJsonObject();
+            long id = asked.has("groupId") ? asked.get("groupId").getAsLong() : 0;
+            if (!myGroups.containsKey(id)) {
+                id = ids.getAndIncrement();
+            }
+            myGroups.put(id, asked.get("name").getAsString());
             send(x, String.valueOf(id).getBytes(StandardCharsets.UTF_8));
+        } else if (path.equals("group/delete")) {
+            long id = new JsonParser().parse(body).getAsJsonObject().get("groupId").getAsLong();
+            myGroups.remove(id);
+            for (JsonObject c : mine.values()) {
+                if (c.get("groupId").getAsLong() == id) {
+                    c.addProperty("groupId", 0);
+                }
+            }
+            send(x, new byte[0]);
+        } else if (path.equals("card/updateGroup")) {
+            // {"groupId", "cardIds"}: the cards moved into the group (no group without one)
+            JsonObject asked = new JsonParser().parse(body).getAsJsonObject();
+            long id = asked.has("groupId") ? asked.get("groupId").getAsLong() : 0;
+            for (JsonElement e : asked.getAsJsonArray("cardIds")) {
+                JsonObject c = mine.get(e.getAsString());
+                if (c != null) {
+                    c.addProperty("groupId", id);
+                }
+            }
+            send(x, new byte[0]);
+        } else if (path.equals("card/batchRemoveCard")) {
+            for (JsonElement e : new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("cardIds")) {
+                mine.remove(e.getAsString());
+            }
+            send(x, new byte[0]);
+        } else if (path.equals("card/uploadhead")) {
+            // the picture kept on the file server, the card's head address naming it
+            JsonObject c = mine.get(String.valueOf(cardId));
+            if (c == null) {
+                x.sendResponseHeaders(404, -1);
+                x.close();
+                return;
+            }
+            String at = "/cardserver/head/" + cardId + "-" + ids.getAndIncrement();
+            files.put(at, new Object[]{"image/jpeg", bytes});
+            c.addProperty("headAddress", "https://gov-portal.example:" + FileServer.PORT + at);
+            send(x, new byte[0]);
         } else {
-            // group/delete, card/updateGroup, card/batchRemoveCard, card/uploadhead: taken as asked
+            Server.log("could not answer the card service's " + path);
             send(x, new byte[0]);
         }
     }
