@@ -1,18 +1,21 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: messages and groups.
 // A message sent gets a unique id and the time, and is pushed (notifyMsg) to the other members'
-// connections; groups keep their name and members in memory.
+// connections; it is kept as the chat's history (OfflineMsg.getSingleMsg, GroupChat.getMsgByDesc);
+// groups keep their name and members in memory.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class ChatCalls {
@@ -24,6 +27,8 @@ final class ChatCalls {
     static final AtomicLong GROUP_IDS = new AtomicLong(3001);
     /** gid -> name, member uids, creator, type, org, members joined by the admin only */
     static final Map<Long, Object[]> GROUPS = new ConcurrentHashMap<Long, Object[]>();
+    /** the single chats' messages as sent, oldest first: from uid, to uid, record */
+    static final List<Object[]> SINGLE = new CopyOnWriteArrayList<Object[]>();
 
     /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
     static void SingleChat_sendMsg(Call c) {
@@ -35,6 +40,7 @@ final class ChatCalls {
         int type = c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1);
         boolean flag = Boolean.TRUE.equals(c.arg(3));
         boolean extFlag = Boolean.TRUE.equals(c.arg(4));
+        kept(String.valueOf(c.uid()), to, id, type, c.<byte[]>arg(2), now, flag, extFlag);
         try {
             // an acknowledgement (type 2) is passed on without an id, so that it is not acknowledged again
             c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg",
@@ -42,6 +48,19 @@ final class ChatCalls {
         } catch (NumberFormatException e) {
             Server.log("SingleChat.sendMsg to " + to + ": no such user");
         }
+    }
+
+    /** A single chat's message, kept as that chat's history. */
+    static void kept(String from, String to, long id, int type, byte[] message, long time, boolean flag, boolean extFlag) {
+        OfflineMsgRecord record = Wire.fill(new OfflineMsgRecord());
+        record.setMsgId(id);
+        record.setFromUserId(from);
+        record.setMsgType((short) type);
+        record.setMessage(message);
+        record.setSendTime(time);
+        record.setNeedFeedBack(flag);
+        record.setIsBida(extFlag);
+        SINGLE.add(new Object[]{from, to, record});
     }
 
     /** createGroup(name, users, typeId, pids, office) -> gid, create time, absent uids */
@@ -123,35 +142,68 @@ final class ChatCalls {
         return users;
     }
 
-    /** sendMsg(gid, type, msg, clearUnread, force) -> gid, msgId, maxBigImageVersion; the other members get notifyMsg. */
+    /**
+     * getSingleMsg(cid, before, count, offline) -> records, more: the chat of the caller and cid as sent,
+     * newest first, those before the given id when one is given.
+     */
+    static void OfflineMsg_getSingleMsg(Call c) {
+        String me = String.valueOf(c.uid());
+        String cid = c.arg(0);
+        long before = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        int count = c.<Integer>arg(2) == null ? 20 : c.<Integer>arg(2);
+        ArrayList<OfflineMsgRecord> out = new ArrayList<OfflineMsgRecord>();
+        boolean more = false;
+        for (int i = SINGLE.size() - 1; i >= 0; i--) {
+            Object[] m = SINGLE.get(i);
+            OfflineMsgRecord r = (OfflineMsgRecord) m[2];
+            boolean ours = me.equals(m[0]) && m[1].equals(cid) || me.equals(m[1]) && m[0].equals(cid);
+            if (ours && (before == 0 || r.getMsgId() < before)) {
+                if (out.size() == count) {
+                    more = true;
+                    break;
+                }
+                out.add(r);
+            }
+        }
+        c.reply[0] = out;
+        c.reply[1] = more;
+    }
+
+    /** sendMsg(gid, type, msg, clearUnread, force) -> msgId, time, unread count; the other members get notifyMsg. */
     static void GroupChat_sendMsg(Call c) {
         long gid = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
         long id = MSG_IDS.incrementAndGet();
         long now = System.currentTimeMillis();
-        c.reply[0] = gid;
-        c.reply[1] = id;
+        c.reply[0] = id;
+        c.reply[1] = now;
         Object[] g = GROUPS.get(gid);
         if (g == null) {
             Server.log("GroupChat.sendMsg to " + gid + ": no such group here");
             return;
         }
+        GroupMsgInfo info = groupInfo(id, String.valueOf(c.uid()), c.<Integer>arg(1), c.<byte[]>arg(2), now);
+        GroupSyncCalls.kept(gid, info);
         for (String uid : members(g)) {
             if (!uid.equals(String.valueOf(c.uid()))) {
                 c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", id, String.valueOf(gid), (int) (now / 1000),
-                        groupRecord(id, String.valueOf(c.uid()), c.<Integer>arg(1), c.<byte[]>arg(2), now), false, now, now, false);
+                        PackData.struct2String(info), false, now, now, false);
             }
         }
     }
 
     /** A group message as the group keeps it and pushes it: its type (1 a message), sender and message. */
     static byte[] groupRecord(long id, String from, int type, byte[] message, long time) {
-        GroupMsgInfo info = new GroupMsgInfo();
+        return PackData.struct2String(groupInfo(id, from, type, message, time));
+    }
+
+    static GroupMsgInfo groupInfo(long id, String from, int type, byte[] message, long time) {
+        GroupMsgInfo info = Wire.fill(new GroupMsgInfo());
         info.setMsgId(id);
         info.setFromUserId(from);
         info.setMsgType((short) type);
         info.setMessage(message);
         info.setSendTime(time);
-        return PackData.struct2String(info);
+        return info;
     }
 
     static Object[] group(Call c) {

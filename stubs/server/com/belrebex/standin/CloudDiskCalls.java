@@ -202,7 +202,10 @@ final class CloudDiskCalls {
         }
     }
 
-    /** copyFile2CDisk(orgId, shareType, shareId, folderId, chat file code, name): a chat file saved into a folder. */
+    /**
+     * copyFile2CDisk(orgId, shareType, shareId, folderId, chat file code, name): a chat file saved into a
+     * folder, with the type, size and bytes the chat file was uploaded with.
+     */
     static void FileOptCenter_copyFile2CDisk(Call c) {
         Node n = new Node();
         n.id = ids.incrementAndGet();
@@ -212,6 +215,17 @@ final class CloudDiskCalls {
         n.owner = c.uid();
         n.time = System.currentTimeMillis();
         n.done = true;
+        Object[] chat = ImCalls.CHAT_FILES.get(String.valueOf(c.<String>arg(4)));
+        if (chat != null) {
+            FileUploadBaseInfo f = (FileUploadBaseInfo) chat[0];
+            n.mimeType = f.getMimeType();
+            n.hashval = f.getHashval();
+            n.size = f.getFileSize();
+            Object[] bytes = c.server.files.stored.get((String) chat[1]);
+            if (bytes != null) {
+                c.server.files.stored.put("/disk/" + n.id, bytes);
+            }
+        }
         nodes.put(n.id, n);
     }
 

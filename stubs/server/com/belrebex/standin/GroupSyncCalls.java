@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: groups that the user was
 // in before this install (seed.json "groups") join the ones ChatCalls keeps, with the messages written in
-// them then (a group's history, GroupChat.getMsgByDesc); a login hands over the version of the user's
-// groups, which tells the app to fetch them (GroupChat.getJoinedGroups).
+// them then (a group's history, GroupChat.getMsgByDesc, with the messages sent to any group since); a
+// login hands over the version of the user's groups, which tells the app to fetch them
+// (GroupChat.getJoinedGroups).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -15,11 +16,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class GroupSyncCalls {
 
     private static boolean seeded;
-    /** gid -> the seed messages of that group, oldest first */
+    /** gid -> the messages of that group (the seed's, then those sent), oldest first */
     private static final Map<Long, List<GroupMsgInfo>> HISTORY = new ConcurrentHashMap<Long, List<GroupMsgInfo>>();
 
     private GroupSyncCalls() {
@@ -41,7 +43,7 @@ final class GroupSyncCalls {
                 }
                 ChatCalls.GROUPS.put(gid, new Object[]{g.get("name").getAsString(), members,
                         g.get("creator").getAsString(), null, s.seed.getAsJsonObject("org").get("id").getAsLong(), false});
-                List<GroupMsgInfo> history = new ArrayList<GroupMsgInfo>();
+                List<GroupMsgInfo> history = new CopyOnWriteArrayList<GroupMsgInfo>();
                 for (JsonElement m : g.has("messages") ? g.getAsJsonArray("messages") : new com.google.gson.JsonArray()) {
                     history.add(message(s, m.getAsJsonObject(), time += 60_000L));
                 }
@@ -70,19 +72,32 @@ final class GroupSyncCalls {
         return info;
     }
 
-    /** getMsgByDesc(gid, min, count, type, fid) -> messages, final: a group's history, those before min when given. */
+    /** A message sent to a group, kept as its history. */
+    static void kept(long gid, GroupMsgInfo info) {
+        HISTORY.computeIfAbsent(gid, k -> new CopyOnWriteArrayList<GroupMsgInfo>()).add(info);
+    }
+
+    /**
+     * getMsgByDesc(gid, min, count, type, fid) -> messages, final: a group's history, newest first, at most
+     * count of those before min when given; final when no older one is left.
+     */
     static void GroupChat_getMsgByDesc(Call c) {
         List<GroupMsgInfo> history = c.<Long>arg(0) == null ? null : HISTORY.get(c.<Long>arg(0));
         long min = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        int count = c.<Integer>arg(2) == null ? 20 : c.<Integer>arg(2);
         ArrayList<GroupMsgInfo> out = new ArrayList<GroupMsgInfo>();
-        if (history != null) {
-            for (GroupMsgInfo info : history) {
-                if (min == 0 || info.getMsgId() < min) {
-                    out.add(info);
+        boolean last = true;
+        for (int i = history == null ? -1 : history.size() - 1; i >= 0; i--) {
+            GroupMsgInfo info = history.get(i);
+            if (min == 0 || info.getMsgId() < min) {
+                if (out.size() == count) {
+                    last = false;
+                    break;
                 }
+                out.add(info);
             }
         }
         c.reply[0] = out;
-        c.reply[1] = true;
+        c.reply[1] = last;
     }
 }

@@ -1,18 +1,26 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the app messages
 // (OfflineMsg.getAppMsg) waiting for the user at login, one approval notice in the approval box; the
-// file center's upload of a file sent in a chat (an address on the file server, then the file's code).
+// file center's upload of a file sent in a chat (an address on the file server, then the file's code; the
+// file's name, type and size kept by its code).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
+import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
+
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ImCalls {
 
     private ImCalls() {
     }
+
+    /** a chat file's code -> what readyUpload was told of it, and its address on the file server */
+    static final Map<String, Object[]> CHAT_FILES = new ConcurrentHashMap<String, Object[]>();
 
     /** getAppMsg() -> records: a text from the approval box (10102). */
     static void OfflineMsg_getAppMsg(Call c) {
@@ -38,6 +46,7 @@ final class ImCalls {
         c.reply[1] = "upload-" + id;
         c.reply[2] = c.fileUrl("chat/upload/" + id);
         c.reply[3] = "file-" + id;
+        CHAT_FILES.put("file-" + id, new Object[]{c.<FileUploadBaseInfo>arg(0), "/chat/upload/" + id});
     }
 
     /** uploadSuc(upload key) -> file code, full path */

@@ -70,6 +70,7 @@ final class RedPacketCalls {
         m.setExtdata(extra.toString().getBytes(StandardCharsets.UTF_8));
         m.setUserName(p.getFromUser().getName());
         long msgId = ChatCalls.MSG_IDS.incrementAndGet();
+        GroupSyncCalls.kept(p.getGroupId(), ChatCalls.groupInfo(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now));
         for (String uid : ChatCalls.members(g)) {
             c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()), (int) (now / 1000),
                     ChatCalls.groupRecord(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now),
