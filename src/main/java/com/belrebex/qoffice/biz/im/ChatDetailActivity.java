@@ -96,6 +96,7 @@ import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MailVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.model.MultiMessageVo;
+import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.im.model.ReplyVo;
 import com.belrebex.qoffice.biz.im.model.RedPacketVo;
 import com.belrebex.qoffice.biz.im.presenter.ChatLoadView;
@@ -834,7 +835,12 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(path, options);
-                    mConversation.sendImageMsg(path, options.outWidth, options.outHeight, mConversation.isNeedEnc());
+                    PictureVo picture = new PictureVo();
+                    picture.setPath(path);
+                    picture.setWidth(options.outWidth);
+                    picture.setHeight(options.outHeight);
+                    picture.setIsGif(path.endsWith("gif"));
+                    mConversation.sendImageMsg(picture, mConversation.isNeedEnc());
                 }
                 hidePanel();
                 setListEnd();

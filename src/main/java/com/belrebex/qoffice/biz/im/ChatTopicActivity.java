@@ -268,7 +268,6 @@ public class ChatTopicActivity extends SwipeBackActivity{
         if(Freeza.getInstance().getImageCache()!=null)
             Freeza.getInstance().getImageCache().clearCaches();
 
-        ServiceManager.getInstance().getConversationManager().quit(mCid);
         EventBus.getDefault().unregister(this);
         // Last flush of pending read receipts before the screen goes away.
         readMessage();
@@ -283,7 +282,8 @@ public class ChatTopicActivity extends SwipeBackActivity{
         Handlers.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mChatList.setSelection(0);
+                if (mChatList != null)
+                    mChatList.setSelection(0);
             }
         },300);
     }
@@ -976,7 +976,8 @@ public class ChatTopicActivity extends SwipeBackActivity{
         Freeza.getInstance().getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mChatList.setSelection(mChatList.getCount() - 1);
+                if (mChatList != null)
+                    mChatList.setSelection(mChatList.getCount() - 1);
             }
         }, 300);
     }

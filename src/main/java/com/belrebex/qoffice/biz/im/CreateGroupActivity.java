@@ -283,7 +283,7 @@ public class CreateGroupActivity extends SwipeBackActivity {
                         CreateGroupActivity.this.hideProgressDialog();
                         // On success this screen closes and opens the new conversation, using the
                         // returned id as data.
-                        ChatDetailActivity.startMailActivity(CreateGroupActivity.this, data, 2, (MailShareVO) getIntent().getParcelableExtra("mail"));
+                        ChatDetailActivity.startMailActivity(CreateGroupActivity.this, data, finalName, 2, (MailShareVO) getIntent().getParcelableExtra("mail"));
                         CreateGroupActivity.this.finish();
                     }
 

@@ -57,9 +57,11 @@ public class ChatSaveToDiskJobTest {
         returnTo(chat, folder);
         AppStart.pumpUntil(() -> "已保存到网盘".equals(ShadowToast.getTextOfLatestToast()), WAIT);
 
-        // the file is in the folder now: the picker, opened again, lists it
+        // the file is in the folder now: the picker, opened again, lists it with its size (会议纪要, 12 bytes)
         MessagingJobTest.messageView(chat, file.content).performLongClick();
         MessagingJobTest.menuItem("存到云盘");
-        withText(AppStart.next(chat), "纪要.txt");
+        DiskSelectDirOrFileActivity listed = AppStart.next(chat);
+        withText(listed, "纪要.txt");
+        withText(listed, "12B");
     }
 }

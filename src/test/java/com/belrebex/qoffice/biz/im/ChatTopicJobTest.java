@@ -10,11 +10,15 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -29,7 +33,8 @@ import java.util.List;
  * Topics, against the servers' stand-in: a group that 赵六 made with the user before this install (the
  * stand-in's seed) reaches the contacts tab's 群组 page after the login; in its chat, 赵六's message that
  * @s the user is replied to, which makes it a topic; its replies open on the topic screen, where a blank
- * reply is not sent and another reply is.
+ * reply is not sent and another reply is. Back in the chat, after the topic is seen again, a message
+ * 赵六 sends to the group shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -71,6 +76,21 @@ public class ChatTopicJobTest {
         screen.findViewById(R.id.chat_detail_send).performClick();
         AppStart.pumpUntil(() -> sent(screen, "今天下班前发给大家"), WAIT);
         assertEquals("[我来写, 今天下班前发给大家]", replies(screen).toString());
+
+        // back in the chat, the topic opened again and left at once: the chat still shows what 赵六 sends
+        AppStart.back(screen, chat);
+        tap(MessagingJobTest.waitForText(chat, "2条回复"));
+        ChatTopicActivity again = AppStart.next(chat);
+        AppStart.pumpUntil(() -> replies(again).size() == 2, WAIT);
+        AppStart.back(again, chat);
+        AppStart.pause(500);
+        ImMessage pushed = new ImMessage();
+        pushed.setType(1);
+        pushed.setUserName("赵六");
+        pushed.setMessage("我来推荐一位".getBytes());
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", 2901L, 1,
+                PackData.struct2String(pushed), false, false);
+        AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> "我来推荐一位".equals(m.content)) != null, WAIT);
     }
 
     /** The contents of the topic screen's rows below its header. */

@@ -1,15 +1,19 @@
 package com.belrebex.qoffice.biz.im;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
 import static com.belrebex.qoffice.biz.im.Groups.pickMember;
 import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -19,7 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Groups from the contacts tab, against the servers' stand-in: a group made of 赵六 (市场部) and 李四 (综合部)
- * picked in the org tree, named and typed, then a message and an @ in it.
+ * picked in the org tree, named and typed, its chat under that name; a message and an @ in it, both there
+ * when the chat is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -28,7 +33,9 @@ public class GroupJobTest {
 
     @Test
     public void createAGroupAndAtAMember() {
-        ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "项目组");
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = createGroup(main, "项目组");
+        assertEquals("项目组", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
         EditText text = chat.findViewById(R.id.chat_detail_text);
         text.setText("大家好");
         chat.findViewById(R.id.chat_detail_send).performClick();
@@ -46,5 +53,16 @@ public class GroupJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "@赵六 请看".equals(m.content)), WAIT);
         TextMessageVo at = (TextMessageVo) MessagingJobTest.find(chat, m -> "@赵六 请看".equals(m.content));
         assertEquals("[20004]", String.valueOf(at.textVo.getAtList()));
+
+        // both kept: the chat reopened from the message tab shows them again
+        String cid = chat.getIntent().getStringExtra("cid");
+        chat.finish();
+        AppStart.backTo(main, chat);
+        tap(withText(main, "消息"));
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        ChatDetailActivity again = MessagingJobTest.open(main, tab, cid);
+        AppStart.pumpUntil(() -> MessagingJobTest.find(again, m -> "大家好".equals(m.content)) != null
+                && MessagingJobTest.find(again, m -> "@赵六 请看".equals(m.content)) != null, WAIT);
     }
 }

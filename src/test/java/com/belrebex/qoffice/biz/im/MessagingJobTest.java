@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.protocol.collect.CollectInfo;
+import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
@@ -39,15 +41,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.Predicate;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
- * reopening), a message collected, and the app messages in the message box.
+ * reopening; the person's own chat, on a fresh install, fetched from the server), a message collected, and the
+ * app messages in the message box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -55,22 +62,27 @@ public class MessagingJobTest {
 
     /** 赵六 (20004) writes to the user; the tab shows the chat with one unread, which opens on a tap. */
     private static ChatDetailActivity openChatPushedByZhaoliu(MainActivity main, String text) {
+        return openChatPushedBy(main, "20004", "赵六", text);
+    }
+
+    /** That person's app writes to the user; the tab shows the chat with one unread, which opens on a tap. */
+    private static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
         ImMessage message = new ImMessage();
         message.setType(1);
-        message.setUserName("赵六");
+        message.setUserName(name);
         message.setMessage(text.getBytes());
-        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
-                false, 900001L, System.currentTimeMillis(), false);
+        StandInServer.get().callAs(Long.parseLong(uid), SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                PackData.struct2String(message), false, false, "");
         ListView tab = messageTab(main);
-        AppStart.pumpUntil(() -> "1".equals(rowText(tab, "20004", R.id.tv_unread)), WAIT);
-        assertEquals(text, rowText(tab, "20004", R.id.tv_content));
-        return open(main, tab, "20004");
+        AppStart.pumpUntil(() -> "1".equals(rowText(tab, uid, R.id.tv_unread)), WAIT);
+        assertEquals(text, rowText(tab, uid, R.id.tv_content));
+        return open(main, tab, uid);
     }
 
     @Test
     public void chatWithAPerson() throws Exception {
         MainActivity main = AppStart.loginToMain();
-        ChatDetailActivity chat = openChatPushedByZhaoliu(main, "你好，张三");
+        ChatDetailActivity chat = openChatPushedBy(main, "20003", "王五", "你好，张三");
         AppStart.pumpUntil(() -> find(chat, m -> "你好，张三".equals(m.content)) != null, WAIT);
 
         // text: shown, answered by the stand-in with its id
@@ -83,8 +95,12 @@ public class MessagingJobTest {
         View picture = waitForText(chat, "图片");
         ((View) picture.getParent()).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{png()}));
+        String photo = png();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{photo}));
         AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_IMAGE), WAIT);
+        // uploaded: its address is on the file server, which holds the picture's bytes
+        String address = find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
+        assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
 
         // a file
         chat.findViewById(R.id.chat_detail_add).performClick();
@@ -126,9 +142,25 @@ public class MessagingJobTest {
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);
         chat.finish();
-        ChatDetailActivity again = open(main, tab, "20004");
+        ChatDetailActivity again = open(main, tab, "20003");
         AppStart.pumpUntil(() -> find(again, m -> "收到".equals(m.content)) != null, WAIT);
         assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
+        assertNotNull(find(again, m -> "你好，张三".equals(m.content)));
+
+        // 王五 on a fresh install: his chat with 张三, from 张三's detail, comes back from the server with the picture
+        MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        Groups.tap(waitForText(wangwu, "通讯录"));
+        Groups.tap(waitForText(wangwu, "示例单位"));
+        Activity tree = AppStart.next(wangwu);
+        Groups.tap(waitForText(tree, "综合部"));
+        Activity dept = AppStart.next(tree);
+        Groups.tap(waitForText(dept, "张三"));
+        Activity person = AppStart.next(dept);
+        waitForText(person, "张三");
+        Groups.tap(waitForText(person, "发消息"));
+        ChatDetailActivity other = AppStart.next(person);
+        AppStart.pumpUntil(() -> find(other, m -> "收到".equals(m.content)) != null, WAIT);
+        assertEquals(address, find(other, m -> m.type == MessageVo.TYPE_IMAGE).content);
     }
 
     /** Spaces alone are not a message: nothing is added to the chat. */
@@ -298,6 +330,18 @@ public class MessagingJobTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getAbsolutePath();
+    }
+
+    /** What the file server serves at that address. */
+    static byte[] fetch(String url) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] block = new byte[4096];
+            for (int n; (n = in.read(block)) > 0; ) {
+                out.write(block, 0, n);
+            }
+        }
+        return out.toByteArray();
     }
 
     static String file(String name) throws Exception {

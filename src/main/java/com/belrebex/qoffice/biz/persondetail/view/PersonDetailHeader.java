@@ -143,6 +143,7 @@ public class PersonDetailHeader extends RelativeLayout {
     public PersonDetailHeader(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        mActivity = (Activity) context;
         // Inflating with this as root attaches the layout directly, so ButterKnife must bind after
         // this line or every bound view stays null.
         View view = LayoutInflater.from(context).inflate(R.layout.view_persondetail_header, this);
