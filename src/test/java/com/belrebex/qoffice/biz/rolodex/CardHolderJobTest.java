@@ -69,7 +69,7 @@ public class CardHolderJobTest {
     @Test
     public void aCardMovedIntoANewGroupIsListedThere() {
         MainActivity main = AppStart.loginToMain();
-        RolodexMainActivity holder = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
         tap(holder, R.id.rela_rolodex_manual_input);
         ActCardEditActivity form = AppStart.next(holder);
         type(form.name, "吴九");
@@ -91,7 +91,7 @@ public class CardHolderJobTest {
         WorkBenchApps.returnTo(holder, picker);
 
         // the holder opened again, its cards from the card service: 客户 lists 吴九
-        RolodexMainActivity again = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity again = WorkBenchApps.openApp(main, "名片");
         withText(again, "吴九");
         AppStart.pause(3000);
         tap(again, com.belrebex.hwm.R.id.title);
@@ -128,7 +128,7 @@ public class CardHolderJobTest {
         click(again, R.id.delete_text);
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(() -> find(again.getWindow().getDecorView(), "吴九") == null, WAIT_MS);
-        RolodexMainActivity last = WorkBenchApps.openApp(main, 8, "名片");
+        RolodexMainActivity last = WorkBenchApps.openApp(main, "名片");
         AppStart.pause(3000);
         assertNull(texts(last), find(last.getWindow().getDecorView(), "吴九"));
     }
