@@ -336,7 +336,7 @@ public class MiniController extends BaseController {
                             ret.put(false);
                         else {
                             String obj = (String) method.get(i);
-                            ret.put(actions.get(obj) != null);
+                            ret.put(actions.get(obj.toLowerCase()) != null);
                         }
                     }
                     return ret.toString();

@@ -801,6 +801,9 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
                                             ResponeUtil.callJsNew(mWebView, callback, data);
                                         }
                                     });
+                                } else {
+                                    ResponeUtil.callJsNew(mWebView, finalCallback, JSONObject.quote(String.valueOf(
+                                            mMiniController.onSchemaCall(finalCallback, finalFunName, finalParams))));
                                 }
                             }
                         }

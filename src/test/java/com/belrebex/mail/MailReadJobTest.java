@@ -77,11 +77,22 @@ public class MailReadJobTest {
         store.close();
     }
 
-    /** New mail pushed to the user: the messages tab's mail row shows the inbox's unread mail. */
+    /**
+     * New mail delivered while the app runs: the pull set to every 15 minutes in the mail settings fetches it on its
+     * alarm and the messages tab's mail row counts the inbox's unread mail; the mail read lowers the count and is
+     * marked seen on the server.
+     */
     @Test
     public void theUnreadMailIsCountedOnTheMessagesTab() throws Exception {
         com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
-        folders(main);
+        FolderListActivity folders = folders(main);
+        MailListActivity inbox = AppStart.next(folders);
+        tap(folders, com.belrebex.uban.R.id.action_setting);
+        com.belrebex.mail.activity.setting.MailSetting settings = AppStart.next(folders);
+        tap(settings, com.belrebex.uban.R.id.updata_setting_layout);
+        pick("每15分钟");
+        withText(settings, "每15分钟");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Properties smtp = new Properties();
         smtp.put("mail.smtp.host", "mail.example");
         smtp.put("mail.smtp.port", "3025");
@@ -91,12 +102,46 @@ public class MailReadJobTest {
         mail.setSubject("周会");
         mail.setText("周五开会。");
         javax.mail.Transport.send(mail);
-        com.belrebex.protocol.msgstruct.ImMessage push = new com.belrebex.protocol.msgstruct.ImMessage();
-        push.setMessage(new byte[0]);
-        com.belrebex.standin.StandInServer.get().push(20001, "SingleChat", "notifyMsg", "10000", 11,
-                com.belrebex.base.component.aace.packer.PackData.struct2String(push), false, 0L, System.currentTimeMillis(), false);
+        android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
+        org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm pull = shadowOf(alarms).peekNextScheduledAlarm();
+        assertTrue("no mail pull scheduled", pull != null);
+        pull.operation.send();
+        Store store = Session.getInstance(new Properties()).getStore("imap");
+        store.connect("mail.example", 3143, "zhangsan@mail.example", "123456");
+        Folder folder = store.getFolder("INBOX");
+        folder.open(Folder.READ_ONLY);
+        String unseen = String.valueOf(folder.getUnreadMessageCount());
         tap(main, "消息");
-        AppStart.pumpUntil(() -> "2".equals(unread(main)), WAIT_MS);
+        AppStart.pumpUntil(() -> unseen.equals(unread(main)), WAIT_MS);
+
+        // the inbox opened again from the folders lists it
+        settings.finish();
+        inbox.finish();
+        row(folders, "收件箱");
+        MailListActivity again = AppStart.next(folders);
+        row(again, "周会");
+        MailDetailActivity read = AppStart.next(again);
+        withText(read, "周会");
+        AppStart.back(read, again);
+        again.finish();
+        row(folders, "收件箱");
+        AppStart.next(folders);
+        AppStart.pumpUntil(() -> String.valueOf(Integer.parseInt(unseen) - 1).equals(unread(main)), WAIT_MS);
+        AppStart.pumpUntil(() -> seen(folder, "周会"), WAIT_MS);
+        store.close();
+    }
+
+    private static boolean seen(Folder folder, String subject) {
+        try {
+            for (javax.mail.Message m : folder.search(new FlagTerm(new Flags(Flags.Flag.SEEN), true))) {
+                if (subject.equals(m.getSubject())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (javax.mail.MessagingException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The unread count on the mail row of the messages tab, null while there is no such row. */

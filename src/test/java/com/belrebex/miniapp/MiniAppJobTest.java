@@ -82,7 +82,7 @@ public class MiniAppJobTest {
     }
 
     @Test
-    public void theWorkBenchsMiniAppOpensAndAsksForTheUserThenCloses() throws IOException {
+    public void theWorkBenchsMiniAppOpensAsksForTheUserAndItsActionsThenCloses() throws IOException {
         open();
         // the page's bridge script, from the base package that the app unzipped from its assets at start
         WebResourceResponse lib = shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "shinemosdk://20000/lib/jsbridge.js");
@@ -92,16 +92,15 @@ public class MiniAppJobTest {
         assertTrue(answer, answer.startsWith("javascript:window.JSBridge.onSuccess(\"cb1\",{\"code\":200,\"data\":{"));
         assertTrue(answer, answer.contains("\"name\":\"张三\"") && answer.contains("13800000001"));
 
-        call("close", "cb2", "{}");
-        assertTrue(mini.isFinishing());
-    }
-
-    @Test
-    public void anActionTheAppLacksGetsNoAnswerAndThePageCanAskFirst() {
-        open();
-        assertEquals(null, call("nosuchaction", "cb1", "{}"));
+        // the page asks which actions the app has, then calls one it lacks: the not-found answer comes back
+        assertEquals("javascript:window.JSBridge.onSuccess(\"cb2\",{\"code\":200,\"data\":[true,true,false]})",
+                call("checkmethod", "cb2", "{\"method\":[\"getLoginUserInfo\",\"close\",\"scanQRCodeX\"]}"));
+        answer = call("scanQRCodeX", "cb3", "{}");
+        assertTrue(answer, answer != null && answer.startsWith("javascript:window.JSBridge.onSuccess(\"cb3\"")
+                && answer.contains("\"not found the method scanqrcodex\""));
         assertFalse(mini.isFinishing());
-        assertEquals("javascript:window.JSBridge.onSuccess(\"cb2\",{\"code\":200,\"data\":[true,false]})",
-                call("checkmethod", "cb2", "{\"method\":[\"close\",\"nosuchaction\"]}"));
+
+        call("close", "cb4", "{}");
+        assertTrue(mini.isFinishing());
     }
 }

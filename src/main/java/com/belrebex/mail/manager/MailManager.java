@@ -688,8 +688,9 @@ public class MailManager implements IMailManager {
     }
 
     public void markMessageAsReadOnView(Account account, String uid, String folderName) throws MessagingException {
+        // the opened message's list row may have set it seen on the device already: the server is told all the same
         LocalMessage message = getMessage(account, folderName, uid);
-        if (message != null && !message.isSet(Flag.SEEN)) {
+        if (message != null) {
             updataFlag(account, message, Flag.SEEN, true);
         }
     }

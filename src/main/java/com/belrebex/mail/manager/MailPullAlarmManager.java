@@ -60,6 +60,11 @@ public class MailPullAlarmManager {
                     endMaillPull();
                     break;
                 default:
+                    // 每15分钟、每30分钟、每1小时 (updata_time_select)
+                    long interval = updateFreq == 1 ? AlarmManager.INTERVAL_FIFTEEN_MINUTES
+                            : updateFreq == 2 ? AlarmManager.INTERVAL_HALF_HOUR : AlarmManager.INTERVAL_HOUR;
+                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval,
+                            interval, sender);
                     break;
             }
         }

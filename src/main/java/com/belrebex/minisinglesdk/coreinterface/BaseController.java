@@ -226,7 +226,7 @@ public class BaseController {
                             resultArray.put(false);
                         } else {
                             String methodName = (String) array.get(i);
-                            MethodDescription description = actions.get(methodName);
+                            MethodDescription description = actions.get(methodName.toLowerCase());
                             resultArray.put(description != null);
                         }
                     }

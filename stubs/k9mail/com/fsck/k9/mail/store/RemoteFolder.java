@@ -148,10 +148,12 @@ public class RemoteFolder extends Folder {
     }
 
     private MimeMessage copy(javax.mail.Message m) throws javax.mail.MessagingException, MessagingException {
+        // the flags as the server has them, read before the copy: reading the content turns SEEN on in the
+        // message's cached flags
+        Flags flags = m.getFlags();
         MimeMessage out = MimeMessage.fromJava(new javax.mail.internet.MimeMessage((javax.mail.internet.MimeMessage) m));
         out.setUid(uidOf(m));
         out.setInternalDate(m.getReceivedDate() != null ? m.getReceivedDate() : m.getSentDate());
-        Flags flags = m.getFlags();
         out.setFlag(Flag.SEEN, flags.contains(Flags.Flag.SEEN));
         out.setFlag(Flag.FLAGGED, flags.contains(Flags.Flag.FLAGGED));
         out.setFlag(Flag.ANSWERED, flags.contains(Flags.Flag.ANSWERED));
