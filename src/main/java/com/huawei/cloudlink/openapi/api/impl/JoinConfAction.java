@@ -259,10 +259,11 @@ public class JoinConfAction implements ConfAction {
 
     public void onEnterClick() {
         HCLog.i(TAG, " userClick enter conf by id confId: " + StringUtil.formatString(param.getConfId()));
-        // Only all-digit conference IDs go on to the network check. Any other ID returns without
-        // calling back, so the caller gets neither success, failure nor cancel.
+        // Only all-digit conference IDs go on to the network check. Any other ID is reported to
+        // the caller as an ID-or-password error.
         if (!StringUtil.onlyContainNum(param.getConfId())) {
             HCLog.i(TAG, "confId contain other character");
+            handleIdOrPasswordError();
             return;
         }
 
