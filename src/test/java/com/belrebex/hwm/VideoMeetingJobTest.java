@@ -21,6 +21,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.router.service.HwmService;
+import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
 import com.huawei.hwmconf.presentation.view.floatwindow.FloatWindowsManager;
@@ -44,19 +45,25 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Video meetings from the app: the login signs the meeting service in with the signature the server
- * makes; the work bench's video meeting app starts a meeting, its screen's controls work, it is left,
- * and a meeting is joined by its id.
+ * makes; the work bench's video meeting app starts a meeting, which shows its id, its screen's
+ * controls work, people picked are invited and listed with the user, a chat message is sent and
+ * shown, it is left; a meeting id that is not all digits is refused and a meeting is joined by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 // the join's meeting check listens through anonymous EventBus subscribers (ShadowEventBusAccess)
@@ -82,9 +89,18 @@ public class VideoMeetingJobTest {
         return String.valueOf(((ViewGroup) ((ViewGroup) button).getChildAt(0)).getChildAt(0).getContentDescription());
     }
 
+    /** The item of the meeting's "more" menu that reads so, tapped. */
+    private static void more(InMeetingActivity meeting, String item) {
+        tap(meeting, R.id.hwmconf_inmeeting_more_btn);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_popupdialog_recyclerview);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 2000);
+        tap(withText(items, item));
+    }
+
     @Test
     public void aMeetingStartedFromTheWorkBenchIsHeldAndLeft() {
-        MainActivity main = AppStart.loginToMain();
+        MainActivity main = AppStart.loginToMain("13800000002", "123456");
         AppStart.pumpUntil(() -> HwmServiceImpl.isLogin, WAIT_MS);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -98,24 +114,51 @@ public class VideoMeetingJobTest {
         AppStart.pumpUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, WAIT_MS);
         InMeetingActivity meeting = AppStart.next(launch);
         assertEquals("周会", ((TextView) meeting.findViewById(R.id.hwmconf_conf_subject)).getText().toString());
+        // the toolbar shows the id the meeting was given
+        String title = ((TextView) meeting.findViewById(R.id.conf_title)).getText().toString();
+        assertTrue(title, title.matches(meeting.getString(R.string.hwmconf_tool_bar_conf_id, "[\\d ]+")));
 
         tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
         assertEquals("mute", image(meeting, R.id.hwmconf_inmeeting_mic_btn));
         tap(meeting, R.id.hwmconf_inmeeting_video_btn);
         assertEquals("closeCamera", image(meeting, R.id.hwmconf_inmeeting_video_btn));
-        tap(meeting, R.id.hwmconf_inmeeting_participants_btn);
-        assertEquals(ParticipantActivity.class.getName(),
-            shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+
+        // the host invites 王五 and 赵六, picked from the app's contacts
+        AppStart.pause(1100);
+        more(meeting, meeting.getString(R.string.hwmconf_toolbar_btn_invite_str));
+        SelectPersonActivity pick = AppStart.next(meeting);
+        tap(withText(pick, "示例单位"));
+        tap(((View) withText(pick, "技术部").getParent()).findViewById(R.id.department_next));
+        tap(withText(pick, "王五"));
+        tap(pick, R.id.back);
+        tap(withText(pick, "示例单位"));
+        tap(((View) withText(pick, "市场部").getParent()).findViewById(R.id.department_next));
+        tap(withText(pick, "赵六"));
+        tap(pick, R.id.btn_confirm);
+        returnTo(meeting, pick);
+        AppStart.backTo(meeting, pick);
         // the toolbar takes no second tap within a second
         AppStart.pause(1100);
-        tap(meeting, R.id.hwmconf_inmeeting_more_btn);
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_popupdialog_recyclerview);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
-        // the host invites people picked from the app's contacts
-        tap(withText(items, meeting.getString(R.string.hwmconf_toolbar_btn_invite_str)));
-        assertEquals(SelectPersonActivity.class.getName(),
-            shadowOf(meeting).getNextStartedActivity().getComponent().getClassName());
+        tap(meeting, R.id.hwmconf_inmeeting_participants_btn);
+        ParticipantActivity participants = AppStart.next(meeting);
+        // the user and those invited, under the buttons that mute or unmute them all
+        withText(participants, "赵六");
+        String shown = texts(participants);
+        assertTrue(shown, shown.contains("李四") && shown.contains("王五"));
+        assertNotNull(shown, find(participants.getWindow().getDecorView(), "静音全部"));
+        assertNotNull(shown, find(participants.getWindow().getDecorView(), "取消静音全部"));
+        AppStart.back(participants, meeting);
+
+        // the meeting's chat: a message sent shows in it
+        AppStart.pause(1100);
+        more(meeting, meeting.getString(R.string.hwmconf_chat));
+        ConfMsgActivity chat = AppStart.next(meeting);
+        type(chat, R.id.et_txt_input, "大家好");
+        tap(chat, R.id.hwmconf_confmsg_message_send);
+        assertEquals("", ((TextView) chat.findViewById(R.id.et_txt_input)).getText().toString());
+        View sent = (View) withText(chat, "大家好").getParent().getParent();
+        assertEquals("李四", ((TextView) sent.findViewById(R.id.tvChaterName)).getText().toString());
+        AppStart.back(chat, meeting);
 
         // the meeting goes on in a float window, and a tap on it brings the meeting back
         tap(meeting, R.id.hwmconf_inmeeting_window_minimize);
@@ -145,6 +188,13 @@ public class VideoMeetingJobTest {
         }
         tap(home, R.id.ll_join_meeting);
         JoinMeetingActivity join = AppStart.next(home);
+        // an id that is not all digits is refused: the loading ends and the user is told
+        type(join, R.id.code_et, "12ab");
+        tap(join, R.id.join_tv);
+        toast(join.getString(com.belrebex.hwm.R.string.join_meeting_failure));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(join.isFinishing());
+        AppStart.pause(1100);
         type(join, R.id.code_et, "900123456");
         tap(join, R.id.join_tv);
         AppStart.pumpUntil(join::isFinishing, WAIT_MS);

@@ -1,6 +1,8 @@
 // Stand-in for the native conference engine (libhwm_conf), not available: creating or joining a
 // conference succeeds at once, reported through the SDK's own conference callbacks; the conference
-// carries only what the request gave (a created one has no id, since only a server assigns one).
+// carries what the request gave, and a created one the ids its "server" assigns: the next id of the
+// conference counter and a chat group of its own. Its attendees are the logged-in user (self) and
+// the people the app invited (the conference control stand-in adds them).
 // Booking keeps the conference on the "server" in memory: it gets the next id of a counter, its
 // detail is what the booking request gave, cancelling removes it; the conference list reports them.
 package com.huawei.hwmsdk.shadows;
@@ -16,9 +18,11 @@ import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.param.CreateConfParam;
 import com.huawei.hwmsdk.model.param.JoinConfByIdParam;
 import com.huawei.hwmsdk.model.result.AddAttendeeList;
+import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 import com.huawei.hwmsdk.model.result.ConfDetail;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
@@ -26,7 +30,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @Implements(className = "com.huawei.hwmsdk.jni.IHwmConfMgr", isInAndroidSdk = false)
@@ -47,7 +53,15 @@ public class ShadowIHwmConfMgr {
      */
     private static final Map<String, ConfDetail> booked = new LinkedHashMap<>();
 
-    private static int lastBookedId;
+    private static int lastConfId;
+
+    private static int lastGroupId;
+
+    /**
+     * The attendees of the conference the engine is in, as the state queries report them: self
+     * first, then those invited, in the order they came.
+     */
+    private static final List<JSONObject> attendees = new ArrayList<>();
 
     @Implementation
     protected void setConfMgrResultCallback(long callback) {
@@ -62,7 +76,8 @@ public class ShadowIHwmConfMgr {
     @Implementation
     protected int createConf(CreateConfParam param) {
         try {
-            JSONObject info = new JSONObject().put("confSubject", param.getSubject());
+            JSONObject info = new JSONObject().put("confSubject", param.getSubject())
+                .put("confId", String.valueOf(++lastConfId)).put("imGroupId", String.valueOf(++lastGroupId));
             if (param.getConfMediaType() != null) {
                 info.put("mediaType", param.getConfMediaType().name());
             }
@@ -97,7 +112,7 @@ public class ShadowIHwmConfMgr {
     @Implementation
     protected int bookConf(BookConfParam param) {
         ConfCommonParam common = param.getConfCommonParam();
-        ConfDetail detail = new ConfDetail().setConfId(String.valueOf(++lastBookedId))
+        ConfDetail detail = new ConfDetail().setConfId(String.valueOf(++lastConfId))
             .setConfSubject(common.getSubject())
             .setStartTime(param.getStartTime())
             .setEndTime(param.getStartTime() + param.getConfLen() * 60L)
@@ -156,10 +171,39 @@ public class ShadowIHwmConfMgr {
     }
 
     /**
+     * The conference's attendees ({"result":[...]}); self's role and mute as the engine has them now.
+     */
+    static String attendeeList() throws JSONException {
+        JSONArray list = new JSONArray();
+        for (JSONObject attendee : attendees) {
+            JSONObject shown = new JSONObject(attendee.toString());
+            if (shown.optBoolean("isSelf")) {
+                shown.put("role", ShadowIHwmConfState.selfRole.name()).put("isMute", !ShadowIHwmDeviceMgr.micOn);
+            }
+            list.put(shown);
+        }
+        return new JSONObject().put("result", list).toString();
+    }
+
+    /**
+     * People invited: each one the request names joins the attendees, being called, under a user id
+     * of the conference's own.
+     */
+    static void invited(AddAttendeeList list) throws JSONException {
+        for (AttendeeBaseInfo person : list.getAttendees()) {
+            attendees.add(new JSONObject().put("userId", attendees.size() + 1).put("name", person.getName())
+                .put("number", person.getNumber() == null ? "" : person.getNumber())
+                .put("accountId", person.getAccountId()).put("thirdAccount", person.getThirdAccount())
+                .put("role", ConfRole.ROLE_ATTENDEE.name()).put("state", "CONF_ATTENDEE_STATE_CALLING"));
+        }
+    }
+
+    /**
      * The conference this engine was in has been left.
      */
     static void left() {
         meetingInfo = null;
+        attendees.clear();
         inConf = false;
         ShadowIHwmConfState.selfRole = ConfRole.ROLE_ATTENDEE;
     }
@@ -184,6 +228,10 @@ public class ShadowIHwmConfMgr {
 
     private static int connect(String resultMethod, String resultKey, JSONObject info) throws JSONException {
         meetingInfo = info.put("startTime", Instant.now().getEpochSecond());
+        attendees.clear();
+        attendees.add(new JSONObject().put("userId", 1).put("name", ShadowIHwmPrivateLogin.userName).put("number", "")
+            .put("thirdAccount", ShadowIHwmPrivateLogin.userId).put("isSelf", true)
+            .put("state", "CONF_ATTENDEE_STATE_IN_CONF"));
         EngineCallbacks.deliver(resultCallback, resultMethod,
             new JSONObject().put("result", 0).put(resultKey, info).toString());
         EngineCallbacks.deliver(notifyCallback, "onConfConnectedNotify",
@@ -199,5 +247,6 @@ public class ShadowIHwmConfMgr {
         meetingInfo = null;
         inConf = false;
         booked.clear();
+        attendees.clear();
     }
 }

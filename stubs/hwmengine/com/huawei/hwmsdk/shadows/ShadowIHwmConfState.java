@@ -1,6 +1,7 @@
 // Stand-in for the native conference engine (libhwm_conf), not available: the conference state
-// queries report the conference the conference manager stand-in is in, and no other data (an
-// empty answer) for everything else the engine would know of the conference.
+// queries report the conference the conference manager stand-in is in (its meeting info, its
+// attendees and self), and no other data (an empty answer) for everything else the engine would
+// know of the conference.
 package com.huawei.hwmsdk.shadows;
 
 import com.huawei.hwmsdk.enums.ConfRole;
@@ -18,8 +19,8 @@ public class ShadowIHwmConfState {
 
     /**
      * The state a test gives the engine (JSON as the engine reports it); reset() restores the plain
-     * answers: the manager stand-in's conference (connected while there is one), an attendee, no other
-     * data.
+     * answers: the manager stand-in's conference (connected while there is one, with its attendees and
+     * self), an attendee, no other data.
      */
     public static String meetingInfo;
 
@@ -33,9 +34,9 @@ public class ShadowIHwmConfState {
 
     public static boolean forbiddenChat;
 
-    public static String selfConstantInfo = NO_DATA;
+    public static String selfConstantInfo;
 
-    public static String attendeeList = NO_DATA;
+    public static String attendeeList;
 
     public static String waitingList = NO_DATA;
 
@@ -53,8 +54,8 @@ public class ShadowIHwmConfState {
         supportCohost = false;
         paused = false;
         forbiddenChat = false;
-        selfConstantInfo = NO_DATA;
-        attendeeList = NO_DATA;
+        selfConstantInfo = null;
+        attendeeList = null;
         waitingList = NO_DATA;
         attendeeSize = NO_DATA;
     }
@@ -139,7 +140,14 @@ public class ShadowIHwmConfState {
 
     @Implementation
     protected String getAttendeeList() {
-        return attendeeList;
+        if (attendeeList != null || ShadowIHwmConfMgr.getMeetingInfo() == null) {
+            return attendeeList == null ? NO_DATA : attendeeList;
+        }
+        try {
+            return ShadowIHwmConfMgr.attendeeList();
+        } catch (JSONException e) {
+            return NO_DATA;
+        }
     }
 
     @Implementation
@@ -172,9 +180,15 @@ public class ShadowIHwmConfState {
         return NO_DATA;
     }
 
+    /**
+     * Self is the conference's first attendee.
+     */
     @Implementation
     protected String getSelfConstantInfo() {
-        return selfConstantInfo;
+        if (selfConstantInfo != null || ShadowIHwmConfMgr.getMeetingInfo() == null) {
+            return selfConstantInfo == null ? NO_DATA : selfConstantInfo;
+        }
+        return "{\"selfConstantInfo\":{\"userId\":1}}";
     }
 
     @Implementation

@@ -1,5 +1,6 @@
 // Stand-in for the native login engine (libhwm_login), not available: a private login (the biz
-// layer's login path) succeeds at once, reported through the SDK's own private login callbacks.
+// layer's login path) succeeds at once, reported through the SDK's own private login callbacks;
+// the user it names (id and name) is the one the conference stand-in lists as self.
 package com.huawei.hwmsdk.shadows;
 
 import com.huawei.hwmsdk.enums.LoginState;
@@ -19,6 +20,11 @@ public class ShadowIHwmPrivateLogin {
     private static long notifyCallback;
 
     private static JSONObject stateInfo = new JSONObject();
+
+    /** The logged-in user's third-party id and name, as the login request gave them. */
+    static String userId = "";
+
+    static String userName = "";
 
     @Implementation
     protected void setPrivateLoginResultCallback(long callback) {
@@ -51,6 +57,8 @@ public class ShadowIHwmPrivateLogin {
             }
             stateInfo = new JSONObject().put("loginState", LoginState.LOGIN_STATUS_LOGINED.name()).put("uuid", uuid)
                 .put("isCallEnable", true);
+            userId = uuid;
+            userName = info.getAppIdAuthInfo().getUserName();
             EngineCallbacks.deliver(resultCallback, "onLoginPrivateResult",
                 new JSONObject().put("result", 0).put("loginResultInfo", new JSONObject().put("uuid", uuid)).toString());
             EngineCallbacks.deliver(notifyCallback, "onLoginPrivateStateInfoChanged",
@@ -80,5 +88,7 @@ public class ShadowIHwmPrivateLogin {
         resultCallback = 0;
         notifyCallback = 0;
         stateInfo = new JSONObject();
+        userId = "";
+        userName = "";
     }
 }
