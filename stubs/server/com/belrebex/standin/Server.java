@@ -249,8 +249,8 @@ public final class Server {
 
     /**
      * A call as that user's app makes it (the request's fields as its client packs them), answered as one from
-     * a connection of that user: the reply packed (the return code, then its fields). Tests make another
-     * person's moves this way.
+     * a connection of that user: the reply packed (the return code, then its fields), and what the call does
+     * once answered (its pushes) done. Tests make another person's moves this way.
      */
     public byte[] callAs(long uid, String iface, String method, byte[] fields) {
         Conn as = new Conn(null);
@@ -258,7 +258,11 @@ public final class Server {
         AaceHead head = new AaceHead();
         head.setInterface(iface);
         head.setMethod(method);
-        return answer(as, head, fields).out;
+        Call call = answer(as, head, fields);
+        if (call.after != null) {
+            call.after.run();
+        }
+        return call.out;
     }
 
     /** A push of these values, packed by the parameter types of the app's handler method. */

@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.friends;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -10,6 +11,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.search.SearchActivity;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Friends against the servers' stand-in: a person found by mobile and asked; a request pushed to the user accepted.
+ * Friends against the servers' stand-in: a person found by mobile and asked, who accepts; a request to the user accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -47,10 +49,15 @@ public class FriendsJobTest {
         VerificationActivity ask = AppStart.next(search);
         click(ask, com.belrebex.uban.R.id.send);
         // finished with RESULT_OK once the stand-in took the request
-        AppStart.pumpUntil(ask::isFinishing, WAIT_MS);
+        returnTo(search, ask);
+        AppStart.backTo(search, ask);
+        // 赵六 accepts on his phone: the server tells the asker, whose search now lists him as added
+        StandInServer.get().callAs(20004, FriendCenterClient.class, "FriendCenter", "acceptFriend", "20001", "张三", "");
+        AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("20004"), WAIT_MS);
+        type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
+        AppStart.pumpUntil(() -> withText(search, "已添加") != null, WAIT_MS);
 
-        // 王五's request, told by the server's push, accepted on the new friends screen
-        StandInServer.get().push(20001L, "FriendCenter", "notifyModify", 1, "20003");
+        // 王五's request accepted on the new friends screen
         NewFriendsActivity.startActivity(main);
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);

@@ -92,9 +92,10 @@ public class PhoneContactsJobTest {
         Robolectric.setupContentProvider(Book.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = AppStart.loginToMain();
-        // 王五's request accepted on the user's other phone: the server tells the app its friends changed
-        StandInServer.get().callAs(20001, FriendCenterClient.class, "FriendCenter", "acceptFriend", "20003", "王五", "");
-        StandInServer.get().push(20001L, "FriendCenter", "notifyModify", 1, "20003");
+        // asked from the user's other phone, 王五 accepts: the server tells the asker its friends changed
+        StandInServer.get().callAs(20001, FriendCenterClient.class, "FriendCenter", "addFriend", "20003", "王五",
+                "13800000001", "张三", "手机号搜索", "我是张三", "示例单位");
+        StandInServer.get().callAs(20003, FriendCenterClient.class, "FriendCenter", "acceptFriend", "20001", "张三", "");
         AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("20003"), WAIT_MS);
 
         tap(main, "通讯录");
