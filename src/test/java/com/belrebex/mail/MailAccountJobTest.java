@@ -12,6 +12,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -104,6 +105,14 @@ public class MailAccountJobTest {
         return null;
     }
 
+    /** A user without a mail account (another test of this class may have added one). */
+    @Before
+    public void noMailAccount() {
+        for (com.belrebex.mail.Account kept : MailManager.getInstance().getLoaclAccountList()) {
+            MailManager.getInstance().deleteAccount(kept);
+        }
+    }
+
     @Test
     public void theUsersMailboxOpensOnItsInbox() {
         MailListActivity inbox = inbox(AppStart.loginToMain());
@@ -111,13 +120,22 @@ public class MailAccountJobTest {
         assertEquals("收件箱", ((TextView) inbox.findViewById(R.id.title)).getText().toString());
     }
 
+    /** 赵六 is in two orgs, each a row of its own under the form: his address and password typed, the login opens his mailbox. */
+    @Test
+    public void aPersonInTwoOrgsLogsIn() {
+        LoginForMailActivity login = (LoginForMailActivity) openMail(AppStart.loginToMain("13800000004", "123456"));
+        withText(login, "示例单位");
+        withText(login, "第二单位");
+        type(login, R.id.username_et, "zhaoliu@mail.example");
+        type(login, R.id.password_et, "123456");
+        tap(login, R.id.ib_submit);
+        AppStart.pumpUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT_MS);
+        assertEquals(FolderListActivity.class, AppStart.next(login).getClass());
+    }
+
     /** The server refuses a wrong password: the user is told, no account is kept, the server settings open. */
     @Test
     public void aWrongPasswordIsRefused() {
-        // a user without a mail account (the other test of this class may have added it)
-        for (com.belrebex.mail.Account kept : MailManager.getInstance().getLoaclAccountList()) {
-            MailManager.getInstance().deleteAccount(kept);
-        }
         LoginForMailActivity login = login((LoginForMailActivity) openMail(AppStart.loginToMain()), "654321");
         toast(login.getString(R.string.mail_login_error));
         assertNull(MailManager.getInstance().getAccount("zhangsan@mail.example"));
