@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the contacts download
 // as the Contacts service does it, the people of the departments asked for pushed to the asker
-// (notifyOrgUsers) once needOrgDepartments is answered.
+// (notifyOrgUsers) once needOrgDepartments is answered: the seed org's departments, or a user's other
+// org (otherOrgs) with its members at its top and no departments.
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
@@ -18,10 +19,12 @@ final class ContactsCalls {
     static void Contacts_needOrgDepartments(Call c) {
         long org = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
         List<Long> asked = c.arg(2);
-        long version = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
+        JsonObject of = MeCalls.org(c.server, org);
+        boolean other = of != c.server.seed.get("org");
+        long version = of.get("userVersion").getAsLong();
         c.reply[0] = version;
         JsonArray depts = new JsonArray();
-        JsonArray all = c.server.seed.getAsJsonArray("departments").deepCopy();
+        JsonArray all = other ? new JsonArray() : c.server.seed.getAsJsonArray("departments").deepCopy();
         JsonObject top = new JsonObject();
         top.addProperty("id", 0);
         top.addProperty("version", version);
@@ -37,7 +40,13 @@ final class ContactsCalls {
             pushed.addProperty("version", d.get("version").getAsLong());
             JsonArray users = new JsonArray();
             for (JsonElement u : c.server.seed.getAsJsonArray("users")) {
-                if (u.getAsJsonObject().get("departmentId").getAsLong() == id) {
+                if (other && of.getAsJsonArray("members").contains(u.getAsJsonObject().get("uid"))) {
+                    // a member of the other org, at its top
+                    JsonObject member = u.getAsJsonObject().deepCopy();
+                    member.addProperty("departmentId", 0);
+                    member.addProperty("departmentIds", "");
+                    users.add(member);
+                } else if (!other && u.getAsJsonObject().get("departmentId").getAsLong() == id) {
                     users.add(u);
                 }
             }

@@ -12,7 +12,8 @@ import android.widget.TabHost;
 import java.util.ArrayList;
 
 /**
- * 每个标签对应一个 Fragment 的 TabHost; reset 可清空已添加的标签, 以便重建
+ * 每个标签对应一个 Fragment 的 TabHost; 离开的标签只隐藏, 保留其视图 (回到时 onHiddenChanged);
+ * reset 可清空已添加的标签, 以便重建
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -113,13 +114,13 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             ft = mFragmentManager.beginTransaction();
         }
         if (mLastTab != null && mLastTab.fragment != null) {
-            ft.detach(mLastTab.fragment);
+            ft.hide(mLastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = Fragment.instantiate(mContext, newTab.clss.getName(), newTab.args);
             ft.add(mContainerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         mLastTab = newTab;
         return ft;
