@@ -7,15 +7,21 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 
 import android.view.View;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.msgcenter.SingleChatClient;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Search from the main screen's search bar: a colleague found by name among the stand-in's people. */
+import java.nio.charset.StandardCharsets;
+
+/** Search from the main screen's search bar: a colleague found by name among the stand-in's people, a message by a word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class SearchJobTest {
@@ -29,5 +35,26 @@ public class SearchJobTest {
         type(search, com.belrebex.hwm.R.id.et_search, "王五");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
         AppStart.pumpUntil(() -> withText(results, "王五") != null, WAIT_MS);
+    }
+
+    /** 王五 writes to the user: under 聊天记录 a word of his message finds it. */
+    @Test
+    public void aMessageIsFoundByAWord() {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("王五");
+        message.setMessage("机房巡检安排在周五".getBytes(StandardCharsets.UTF_8));
+        StandInServer.get().callAs(20003, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                PackData.struct2String(message), false, false, "");
+        withText(main, "机房巡检安排在周五");
+        tap(main, "通讯录");
+        tap(main, com.belrebex.hwm.R.id.search_layout);
+        SearchActivity search = AppStart.next(main);
+        // the tab, as a tap on it selects it
+        ((View) withText(search, "聊天记录").getParent()).performClick();
+        type(search, com.belrebex.hwm.R.id.et_search, "机房");
+        View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
+        AppStart.pumpUntil(() -> withText(results, "机房巡检安排在周五") != null && withText(results, "王五") != null, WAIT_MS);
     }
 }
