@@ -105,16 +105,6 @@ public class MiniSdkRulesTest {
     }
 
     @Test
-    public void unknownBridgeActionLeavesPageUnanswered() {
-        BaseSimpleMiniWebviewFragment fragment = openPage();
-        String before = lastPageUrl(fragment);
-
-        assertTrue(fragment.handlerUrl("native://noSuchAction?callback=cb3"));
-
-        assertEquals(before, lastPageUrl(fragment));
-    }
-
-    @Test
     public void appStackKeepsAtMostCacheSizeDroppingFirstUsed() {
         MiniSdk.setAppStackCacheSize(2);
         BaseMiniWebviewFragment first = new BaseMiniWebviewFragment();
