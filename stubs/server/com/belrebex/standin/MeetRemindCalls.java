@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: meeting invitations made without a form (a
 // meeting room booked with its meeting, MeetingInviteDetail as the app sent it) - each numbered from 6001 in
-// the order made, its detail given back under that id as it was sent (or as an edit last changed it).
+// the order made, its detail given back under that id as it was sent (or as an edit last changed it), with
+// the one who made it and its minutes, and its subject as its title.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -15,8 +16,22 @@ final class MeetRemindCalls {
     private MeetRemindCalls() {
     }
 
+    /** Who made each invitation, by id. */
+    private static final java.util.Map<Long, Long> MAKERS = new java.util.concurrent.ConcurrentHashMap<>();
+
     static void MeetingInvite_createNewMeetingInvite(Call c) {
         c.reply[0] = FIRST + c.server.kept(MeetingInviteDetail.class.getName()).size();
+        MAKERS.put((Long) c.reply[0], c.uid());
+    }
+
+    /** The title of an invitation made here: the subject it was last sent with. */
+    static void title(Call c) {
+        detail(c);
+        if (c.reply[0] instanceof MeetingInviteInfo) {
+            String subject = ((MeetingInviteInfo) c.reply[0]).getDetail().getContent();
+            c.reply[0] = Wire.fill(new com.belrebex.protocol.meetinginvite.MeetingSimpleInfo());
+            ((com.belrebex.protocol.meetinginvite.MeetingSimpleInfo) c.reply[0]).setTitle(subject);
+        }
     }
 
     /** The detail of an invitation made here: the last one sent under its id (made, or edited since). */
@@ -32,8 +47,9 @@ final class MeetRemindCalls {
         if (edited != null) {
             out.setDetail(Wire.unpackStruct(kept.get(edited.intValue()), MeetingInviteDetail.class));
         }
-        out.getCreator().setUid(String.valueOf(c.uid()));
-        out.getCreator().setName(c.server.userName(String.valueOf(c.uid())));
+        out.setMinutes(MeetingCalls.MINUTES.getOrDefault(id, out.getMinutes()));
+        out.getCreator().setUid(String.valueOf(MAKERS.get(id)));
+        out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
         c.reply[0] = out;
     }
 

@@ -1,7 +1,10 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
 // meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
-// minutes and sign-in behind a switch), the invitations made with it and each one's detail read back
-// from the form as it was sent; the work bench's days list those invitations and the schedules made.
+// minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
+// back from the form as it was sent, with its maker, its minutes and who signed in (the one who opens
+// sign-in); the schedule share service's schedules, each under an id of its own with its maker; the work
+// bench's days list to each user the invitations they made or take part in and the schedules they made
+// or share.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -13,6 +16,9 @@ import com.belrebex.protocol.meetinginvite.MeetingExtraInit;
 import com.belrebex.protocol.meetinginvite.MeetingGroupData;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
+import com.belrebex.protocol.meetinginvite.MeetingMinutes;
+import com.belrebex.protocol.meetinginvite.MeetingSignMember;
+import com.belrebex.protocol.meetinginvite.MeetingSimpleInfo;
 import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.RoomCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
@@ -21,10 +27,12 @@ import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlInit;
 import com.belrebex.protocol.remindstruct.ContentDetail;
+import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,6 +41,14 @@ final class MeetingCalls {
 
     /** the invitations made, by id */
     private static final Map<Long, MeetingCreateInfo> MADE = new ConcurrentHashMap<>();
+    /** who made each invitation and each schedule, by id */
+    private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
+    /** each invitation's minutes as last written, by id */
+    static final Map<Long, MeetingMinutes> MINUTES = new ConcurrentHashMap<>();
+    /** who signed in on each invitation, by id */
+    private static final Map<Long, List<MeetingSignMember>> SIGNED = new ConcurrentHashMap<>();
+    /** the schedules made, by id */
+    private static final Map<Long, ScheduleShareDetail> SCHEDULES = new ConcurrentHashMap<>();
 
     private MeetingCalls() {
     }
@@ -132,6 +148,7 @@ final class MeetingCalls {
     /** A new invitation: kept under the next id, needing no approval. */
     static void MeetingInvite_addMeetingInviteWithConf(Call c) {
         long id = 5000 + MADE.size() + 1;
+        MAKERS.put(id, c.uid());
         MADE.put(id, (MeetingCreateInfo) c.arg(3));
         c.reply[0] = id;
         c.reply[1] = false;
@@ -162,8 +179,8 @@ final class MeetingCalls {
         Wire.fill(out);
         MeetingInviteDetail d = out.getDetail();
         d.setOrgId(1001);
-        TextCtrlData title = input(info, "title", new TextCtrlData());
-        d.setContent(title == null ? "" : title.getValue());
+        TextCtrlData content = input(info, "content", new TextCtrlData());
+        d.setContent(content == null ? "" : content.getValue());
         TimeBeginEndCtrlData time = input(info, "startEndTime", new TimeBeginEndCtrlData());
         if (time != null) {
             d.setBeginTime(time.getBeginTime());
@@ -187,59 +204,75 @@ final class MeetingCalls {
         if (files != null) {
             d.setAttachments(files.getValues());
         }
-        out.getCreator().setUid(String.valueOf(c.uid()));
-        out.getCreator().setName(c.server.userName(String.valueOf(c.uid())));
+        out.setMinutes(MINUTES.getOrDefault((Long) c.arg(0), out.getMinutes()));
+        d.setSignMembers(new ArrayList<>(SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>())));
+        d.setSigns(d.getSignMembers().size());
+        out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
+        out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
         c.reply[0] = out;
     }
 
+    /** An invitation's title: the form's, or the subject a meeting made without a form was sent with. */
+    static void MeetingInvite_getMeetingSimpleInfo(Call c) {
+        MeetingCreateInfo info = MADE.get((Long) c.arg(0));
+        if (info == null) {
+            MeetRemindCalls.title(c);
+            return;
+        }
+        TextCtrlData title = input(info, "title", new TextCtrlData());
+        ((MeetingSimpleInfo) c.reply[0]).setTitle(title == null ? "" : title.getValue());
+    }
+
+    /** A new schedule: kept under the next id with its maker. */
+    static void ScheduleShareSrv_createScheduleShare(Call c) {
+        long id = 3000 + SCHEDULES.size() + 1;
+        MAKERS.put(id, c.uid());
+        SCHEDULES.put(id, Wire.fill((ScheduleShareDetail) c.arg(3)));
+        c.reply[0] = id;
+    }
+
+    /** A schedule changed: kept as its latest state under its id. */
+    static void ScheduleShareSrv_modScheduleSharedetail(Call c) {
+        SCHEDULES.computeIfPresent((Long) c.arg(0), (id, old) -> Wire.fill((ScheduleShareDetail) c.arg(1)));
+    }
+
+    /** Whether the user is among the people given (by uid). */
+    private static boolean among(List<MemberUser> people, long uid) {
+        for (MemberUser p : people == null ? new ArrayList<MemberUser>() : people) {
+            if (String.valueOf(uid).equals(p.getUid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * The schedule's days asked for (by their start): each invitation made shows on the day it begins,
-     * as a meeting (type 3) that opens the invitation's detail; each schedule made, as a schedule (type 10).
+     * The schedule's days asked for (by their start): each invitation the user made or takes part in shows
+     * on the day it begins, as a meeting (type 3) that opens the invitation's detail; each schedule the user
+     * made or shares, as a schedule (type 10).
      */
     @SuppressWarnings("unchecked")
     static void WorkBench_newGetWorkBenchList(Call c) {
         Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
         for (Object day : ((Map<Object, Object>) c.arg(0)).keySet()) {
             long start = (Long) day;
-            for (Map.Entry<Long, MeetingCreateInfo> made : MADE.entrySet()) {
-                TimeBeginEndCtrlData time = input(made.getValue(), "startEndTime", new TimeBeginEndCtrlData());
-                if (time == null || time.getBeginTime() < start || time.getBeginTime() >= start + 86_400_000L) {
-                    continue;
-                }
-                TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
-                WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
-                ContentDetail content = Wire.fill(new ContentDetail());
-                content.setWorkBentchType(3);
-                content.setBid(made.getKey());
-                content.setStartTime(time.getBeginTime());
-                content.setEndTime(time.getEndTime());
-                content.setRemindTime(time.getBeginTime());
-                content.setTitle(title == null ? "" : title.getValue());
-                content.getUser().setUid(String.valueOf(c.uid()));
-                content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
-                item.setContentDetail(content);
-                List<Object> list = (List<Object>) days.get(day);
-                if (list == null) {
-                    days.put(day, list = new ArrayList<>());
-                }
-                list.add(item);
-            }
-            int n = 0;
-            for (byte[] b : c.server.kept(ScheduleShareDetail.class.getName())) {
-                ScheduleShareDetail schedule = Wire.unpackStruct(b, ScheduleShareDetail.class);
-                n++;
-                if (schedule.getBegintime() < start || schedule.getBegintime() >= start + 86_400_000L) {
+            meetings(c, start, start + 86_400_000L - 1, days);
+            for (Map.Entry<Long, ScheduleShareDetail> made : SCHEDULES.entrySet()) {
+                ScheduleShareDetail schedule = made.getValue();
+                if (schedule.getBegintime() < start || schedule.getBegintime() >= start + 86_400_000L
+                        || MAKERS.get(made.getKey()) != c.uid() && !among(schedule.getMembers(), c.uid())) {
                     continue;
                 }
                 WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
                 ContentDetail content = Wire.fill(new ContentDetail());
                 content.setWorkBentchType(10);
-                content.setBid(n);
+                content.setBid(made.getKey());
                 content.setStartTime(schedule.getBegintime());
                 content.setEndTime(schedule.getEndtime());
                 content.setRemindTime(schedule.getBegintime());
                 content.setTitle(schedule.getContent());
-                content.getUser().setUid(String.valueOf(c.uid()));
+                content.getUser().setUid(String.valueOf(MAKERS.get(made.getKey())));
+                content.getUser().setName(c.server.userName(content.getUser().getUid()));
                 item.setContentDetail(content);
                 List<Object> list = (List<Object>) days.get(day);
                 if (list == null) {
@@ -250,8 +283,80 @@ final class MeetingCalls {
         }
     }
 
-    /** Sign-in opened on an invitation: its number code, made from the invitation's id. */
+    /**
+     * The invitations the user made or takes part in that begin from begin to end, as meetings (type 3,
+     * opening the invitation's detail) under the beginning of their day.
+     */
+    @SuppressWarnings("unchecked")
+    static void meetings(Call c, long begin, long end, Map<Object, Object> days) {
+        for (Map.Entry<Long, MeetingCreateInfo> made : new java.util.TreeMap<>(MADE).entrySet()) {
+            TimeBeginEndCtrlData time = input(made.getValue(), "startEndTime", new TimeBeginEndCtrlData());
+            UserCtrlData people = input(made.getValue(), "members", new UserCtrlData());
+            if (time == null || time.getBeginTime() < begin || time.getBeginTime() > end
+                    || MAKERS.get(made.getKey()) != c.uid() && (people == null || !among(people.getValues(), c.uid()))) {
+                continue;
+            }
+            TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
+            WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
+            ContentDetail content = Wire.fill(new ContentDetail());
+            content.setWorkBentchType(3);
+            content.setBid(made.getKey());
+            content.setStartTime(time.getBeginTime());
+            content.setEndTime(time.getEndTime());
+            content.setRemindTime(time.getBeginTime());
+            content.setTitle(title == null ? "" : title.getValue());
+            content.getUser().setUid(String.valueOf(MAKERS.get(made.getKey())));
+            content.getUser().setName(c.server.userName(content.getUser().getUid()));
+            content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
+            item.setContentDetail(content);
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(time.getBeginTime());
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
+            ((List<Object>) days.computeIfAbsent(day.getTimeInMillis(), k -> new ArrayList<>())).add(item);
+        }
+    }
+
+    /** Sign-in opened on an invitation: its number code, made from the invitation's id; the one who opens it is signed in. */
     static void MeetingInvite_openSignModel(Call c) {
         c.reply[0] = String.valueOf(1000 + (Long) c.arg(0) % 9000);
+        List<MeetingSignMember> signed = SIGNED.computeIfAbsent((Long) c.arg(0), k -> new ArrayList<>());
+        MeetingSignMember opener = Wire.fill(new MeetingSignMember());
+        opener.setUid(String.valueOf(c.uid()));
+        opener.setName(c.server.userName(opener.getUid()));
+        opener.setSignTime(System.currentTimeMillis());
+        signed.removeIf(m -> m.getUid().equals(opener.getUid()));
+        signed.add(opener);
+    }
+
+    /** An invitation's minutes written (its id first): kept with who wrote them and when. */
+    static void MeetingInvite_setMeetingMinutes(Call c) {
+        MeetingMinutes minutes = Wire.fill((MeetingMinutes) c.arg(1));
+        minutes.setRecorder(Wire.fill(new MemberUser()));
+        minutes.getRecorder().setUid(String.valueOf(c.uid()));
+        minutes.getRecorder().setName(c.server.userName(minutes.getRecorder().getUid()));
+        minutes.setUpdateTime(System.currentTimeMillis());
+        MINUTES.put((Long) c.arg(0), minutes);
+    }
+
+    /** Who signed in on an invitation, and the people taking part who have not. */
+    @SuppressWarnings("unchecked")
+    static void MeetingInvite_getSignedUsers(Call c) {
+        List<MeetingSignMember> signed = SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>());
+        ((List<Object>) c.reply[0]).clear();
+        ((List<Object>) c.reply[0]).addAll(signed);
+        ((List<Object>) c.reply[1]).clear();
+        MeetingCreateInfo info = MADE.get((Long) c.arg(0));
+        UserCtrlData people = info == null ? null : input(info, "members", new UserCtrlData());
+        for (MemberUser p : people == null ? new ArrayList<MemberUser>() : people.getValues()) {
+            if (signed.stream().noneMatch(m -> m.getUid().equals(p.getUid()))) {
+                MeetingSignMember other = Wire.fill(new MeetingSignMember());
+                other.setUid(p.getUid());
+                other.setName(p.getName());
+                ((List<Object>) c.reply[1]).add(other);
+            }
+        }
     }
 }

@@ -1,35 +1,89 @@
-// Stand-in for the app's servers (AACE), not available here: the work bench's reminder lists by type -
-// each reminder the app set (its own TeamRemindDetail, type 5) listed on the day of its remind time
-// when that day lies in the range asked for, as the history and the reminder tab read them.
+// Stand-in for the app's servers (AACE), not available here: reminders made (personal and team ones, each
+// under an id of its own with the one who made it, read back and changed by that id) and the work bench's
+// lists by type - each personal reminder (its own TeamRemindDetail, type 5) listed to the one who made it
+// on the day of its remind time when that day lies in the range asked for, as the history and the
+// reminder tab read them; the meetings (type 3) the user made or takes part in, as the meeting tab reads them.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
+import com.belrebex.protocol.teamremind.TeamRemindInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class RemindCalls {
+
+    /** the reminders made, by id */
+    private static final Map<Long, TeamRemindDetail> MADE = new ConcurrentHashMap<>();
+    /** who made each reminder, by id */
+    private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
 
     private RemindCalls() {
     }
 
-    /** The reminders of the types asked for, by the beginning of their day, from beginTime to endTime. */
+    /** A new reminder (the app sends its detail fourth): kept under the next id with its maker. */
+    private static void made(Call c) {
+        long id = 8000 + MADE.size() + 1;
+        MAKERS.put(id, c.uid());
+        MADE.put(id, Wire.fill((TeamRemindDetail) c.arg(3)));
+        c.reply[0] = id;
+    }
+
+    static void TeamRemind_createNewRemind(Call c) {
+        made(c);
+    }
+
+    static void TeamRemind_createTeamRemind(Call c) {
+        made(c);
+    }
+
+    /** A reminder's detail and maker, by its id. */
+    static void TeamRemind_getTeamRemindDetail(Call c) {
+        TeamRemindDetail remind = MADE.get((Long) c.arg(0));
+        if (remind != null) {
+            TeamRemindInfo info = Wire.fill(new TeamRemindInfo());
+            info.setDetail(remind);
+            info.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
+            info.getCreator().setName(c.server.userName(info.getCreator().getUid()));
+            c.reply[0] = info;
+        }
+    }
+
+    /** A reminder changed (its id first, then its detail): kept as its latest state. */
+    private static void changed(Call c) {
+        MADE.computeIfPresent((Long) c.arg(0), (id, old) -> Wire.fill((TeamRemindDetail) c.arg(1)));
+    }
+
+    static void TeamRemind_modNewTeamRemind(Call c) {
+        changed(c);
+    }
+
+    static void TeamRemind_modTeamRemindDetail(Call c) {
+        changed(c);
+    }
+
+    /**
+     * The user's items of the types asked for, by the beginning of their day, from beginTime to the day of
+     * endTime: meetings (type 3) and personal reminders (type 5).
+     */
     @SuppressWarnings("unchecked")
     static void WorkBench_getWorkBenchListByType(Call c) {
         long begin = c.arg(0);
         long end = c.arg(1);
+        Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
+        if (((List<Object>) c.arg(2)).contains(3)) {
+            MeetingCalls.meetings(c, begin, end + 86_400_000L - 1, days);
+        }
         if (!((List<Object>) c.arg(2)).contains(5)) {
             return;
         }
-        Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
-        int n = 0;
-        for (byte[] b : c.server.kept(TeamRemindDetail.class.getName())) {
-            TeamRemindDetail remind = Wire.unpackStruct(b, TeamRemindDetail.class);
-            n++;
+        for (Map.Entry<Long, TeamRemindDetail> made : new java.util.TreeMap<>(MADE).entrySet()) {
+            TeamRemindDetail remind = made.getValue();
             Calendar day = Calendar.getInstance();
             day.setTimeInMillis(remind.getRemindTime());
             day.set(Calendar.HOUR_OF_DAY, 0);
@@ -37,16 +91,17 @@ final class RemindCalls {
             day.set(Calendar.SECOND, 0);
             day.set(Calendar.MILLISECOND, 0);
             long start = day.getTimeInMillis();
-            if (remind.getType() != 5 || start < begin || start > end) {
+            if (remind.getType() != 5 || start < begin || start > end || MAKERS.get(made.getKey()) != c.uid()) {
                 continue;
             }
             WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
             ContentDetail content = Wire.fill(new ContentDetail());
             content.setWorkBentchType(5);
-            content.setBid(n);
+            content.setBid(made.getKey());
             content.setRemindTime(remind.getRemindTime());
             content.setTitle(remind.getContent());
             content.getUser().setUid(String.valueOf(c.uid()));
+            content.getUser().setName(c.server.userName(content.getUser().getUid()));
             item.setContentDetail(content);
             List<Object> list = (List<Object>) days.get(start);
             if (list == null) {

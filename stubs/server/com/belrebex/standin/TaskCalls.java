@@ -1,9 +1,12 @@
 // Stand-in for the app's servers (AACE), not available here: the task service - tasks made, each under
-// an id of its own, read back by that id with the status the app last set, and their comments.
+// an id of its own, read back by that id with the status the app last set, and their comments; each user's
+// lists of the tasks in progress and finished that they made, lead, take part in or are told of.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.tasksrv.Comment;
 import com.belrebex.protocol.tasksrv.TaskDetail;
+import com.belrebex.protocol.tasksrv.TaskOutline;
+import com.belrebex.protocol.tasksrv.TaskUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,60 @@ final class TaskCalls {
         comment.setCommentId(list.size() + 1);
         list.add(comment);
         c.reply[0] = comment.getCommentId();
+    }
+
+    /** Whether the user is among the people given (by uid). */
+    private static boolean among(List<TaskUser> people, long uid) {
+        for (TaskUser p : people) {
+            if (p != null && String.valueOf(uid).equals(p.getUid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's tasks of that status, newest first, as list rows (those the user is only told of: role 103). */
+    private static List<TaskOutline> outlines(long uid, int status) {
+        List<TaskOutline> out = new ArrayList<>();
+        for (Map.Entry<Long, TaskDetail> e : new java.util.TreeMap<>(TASKS).descendingMap().entrySet()) {
+            TaskDetail task = e.getValue();
+            List<TaskUser> working = new ArrayList<>(task.getMembers());
+            working.add(task.getCreator());
+            working.add(task.getCharger());
+            boolean told = among(task.getNotifiers(), uid);
+            if (task.getStatus() != status || !among(working, uid) && !told) {
+                continue;
+            }
+            TaskOutline row = Wire.fill(new TaskOutline());
+            row.setTaskId(e.getKey());
+            row.setCreator(task.getCreator());
+            row.setCharger(task.getCharger());
+            row.setTaskInfo(task.getBaseInfo());
+            row.setStatus(task.getStatus());
+            row.setCommentCounts(COMMENTS.getOrDefault(e.getKey(), new ArrayList<>()).size());
+            if (!among(working, uid)) {
+                row.setRole(103);
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The user's tasks in progress. */
+    @SuppressWarnings("unchecked")
+    static void TaskSrv_getUnFinishedTask(Call c) {
+        List<Object> out = (List<Object>) c.reply[0];
+        out.clear();
+        out.addAll(outlines(c.uid(), 0));
+    }
+
+    /** The user's finished tasks, all of them at once. */
+    @SuppressWarnings("unchecked")
+    static void TaskSrv_getFinishedTask(Call c) {
+        List<Object> out = (List<Object>) c.reply[0];
+        out.clear();
+        out.addAll(outlines(c.uid(), 1));
+        c.reply[1] = true;
     }
 
     /** The task's comments, all of them at once. */

@@ -10,17 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingGroupData;
-import com.belrebex.protocol.meetinginvite.MeetingMinutes;
 import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
@@ -32,6 +34,10 @@ import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
+import com.belrebex.qoffice.biz.meeting.selectuser.SelectUserActivity;
+import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
+import com.belrebex.qoffice.biz.workbench.main.MeetingListFragment;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetMinutesDetailActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
@@ -50,7 +56,8 @@ import java.util.List;
 
 /**
  * Meeting invitations from the schedule app against the servers' stand-in: the form the org's meeting
- * service gives, filled on CreateMeetActivity with people from the picker and a picture attached.
+ * service gives, filled on CreateMeetActivity with people from the picker, a place and a picture; the
+ * meeting's detail, its sign-in and minutes; each person's meetings as they see them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobTest {
@@ -78,18 +85,22 @@ public class MeetingJobTest {
         return create;
     }
 
-    /** The form scrolled, as a user would, until a row showing that text is on the screen. */
-    private static android.view.View row(CreateMeetActivity create, String text) {
-        RecyclerView list = create.findViewById(R.id.rv_list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            android.view.View shown = WorkBenchApps.withText(list, text);
-            if (shown != null) {
-                return shown;
+    /** The form (or the detail) scrolled, as a user would, until a row showing that text is on the screen. */
+    private static android.view.View row(Activity create, String text) {
+        return row((RecyclerView) create.findViewById(R.id.rv_list), text);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        View[] shown = new View[1];
+        AppStart.pumpUntil(() -> {
+            for (int i = 0; shown[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown[0] = WorkBenchApps.withText(list, text);
             }
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return WorkBenchApps.withText(create, text);
+            return shown[0] != null;
+        }, WorkBenchApps.WAIT_MS);
+        return shown[0];
     }
 
     /** The value sent for the form's control with that key. */
@@ -109,12 +120,15 @@ public class MeetingJobTest {
 
     /** The title typed, 赵六 picked as the one taking part (the person picker's answer). */
     private static void titleAndPeople(CreateMeetActivity create, String title) {
+        titleAndPeople(create, title, new UserVo(20004, "赵六"));
+    }
+
+    private static void titleAndPeople(CreateMeetActivity create, String title, UserVo... picks) {
         WorkBenchApps.type(WorkBenchApps.field(create, "请输入会议主题"), title);
         WorkBenchApps.tap(row(create, "参会人"));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(20004, "赵六"));
+        ArrayList<UserVo> people = new ArrayList<>(java.util.Arrays.asList(picks));
         Intent picked = new Intent();
         IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
         shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
@@ -161,32 +175,120 @@ public class MeetingJobTest {
     public void meetingOpensFromTheScheduleForSignInAndMinutes() {
         Activity schedule = schedule();
         CreateMeetActivity create = newMeeting(schedule);
-        titleAndPeople(create, "周例会");
+        titleAndPeople(create, "华东区销售季度复盘");
+
+        // the place typed in the place picker (no room is free), and the meeting's content
+        WorkBenchApps.tap(row(create, create.getString(R.string.meet_invite_address_hint)));
+        ChooseRoomActivity picker = AppStart.next(create);
+        View address = null;
+        for (View field : WorkBenchApps.all(picker.getWindow().getDecorView(), R.id.address_et)) {
+            address = field.isShown() ? field : address;
+        }
+        WorkBenchApps.type(address, "市场部东侧洽谈室");
+        WorkBenchApps.click(picker, R.id.right_tv);
+        WorkBenchApps.returnTo(create, picker);
+        row(create, "市场部东侧洽谈室");
+        ((RecyclerView) create.findViewById(R.id.rv_list)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String begins = WorkBenchApps.texts(create.findViewById(R.id.start_time_layout));
+        row(create, "会议内容");
+        WorkBenchApps.type(WorkBenchApps.field(create, "请输入会议内容"), "回顾第四季度各区销售");
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);
 
-        // the meeting on the schedule's day, tapped: its detail
-        View shown = WorkBenchApps.withText(schedule, "周例会");
-        ListView day = schedule.findViewById(R.id.lv_workbench);
-        while (shown.getParent() != day) {
-            shown = (View) shown.getParent();
-        }
-        shadowOf(day).performItemClick(day.getPositionForView(shown));
-        MeetDetailActivity detail = AppStart.next(schedule);
-        WorkBenchApps.withText(detail, detail.getString(R.string.meet_minutes_add));
+        // the meeting on the schedule's day, tapped: its detail shows its title, time, place, people and content
+        MeetDetailActivity detail = open(schedule, "华东区销售季度复盘");
+        WorkBenchApps.withText(detail, "华东区销售季度复盘");
+        assertEquals(begins, WorkBenchApps.texts(detail.findViewById(R.id.start_time_layout)));
+        row(detail, "市场部东侧洽谈室");
+        row(detail, "回顾第四季度各区销售");
+        WorkBenchApps.tap(row(detail, detail.getString(R.string.meeting_meet_member)));
+        SelectUserActivity people = AppStart.next(detail);
+        WorkBenchApps.withText(people, "赵六");
+        AppStart.back(people, detail);
 
         // sign-in opened with a number code: the code the service gave shows
+        row(detail, detail.getString(R.string.meet_sign_2));
         WorkBenchApps.click(detail, R.id.open_sign_tv);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
         AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.number_code_tv)).getText().length() == 4, WorkBenchApps.WAIT_MS);
 
-        // minutes written by the meeting's creator
-        WorkBenchApps.tap(detail, detail.getString(R.string.meet_minutes_add));
+        // minutes written by the meeting's creator, read back from the detail's minutes row
+        WorkBenchApps.tap(row(detail, detail.getString(R.string.meet_minutes_add)));
         CommentActivity minutes = AppStart.next(detail);
         WorkBenchApps.type(minutes, R.id.contentEdit, "决定下周上线");
         WorkBenchApps.click(minutes, R.id.btn_complete);
-        AppStart.pumpUntil(minutes::isFinishing, WorkBenchApps.WAIT_MS);
-        List<MeetingMinutes> kept = StandInServer.get().kept(MeetingMinutes.class);
-        assertEquals("决定下周上线", kept.get(kept.size() - 1).getContent());
+        WorkBenchApps.returnTo(detail, minutes);
+        WorkBenchApps.tap(row(detail, detail.getString(R.string.meet_minutes)));
+        MeetMinutesDetailActivity read = AppStart.next(detail);
+        WorkBenchApps.withText(read, "决定下周上线");
+    }
+
+    /** The schedule app opened from the work bench. */
+    private static Activity schedule(MainActivity main) {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        return WorkBenchApps.openApp(main, 2020430, "日程");
+    }
+
+    /** The meeting of that title on the schedule's day (the day's list scrolled to it), tapped: its detail. */
+    private static MeetDetailActivity open(Activity schedule, String title) {
+        ListView day = schedule.findViewById(R.id.lv_workbench);
+        View[] shown = new View[1];
+        AppStart.pumpUntil(() -> {
+            for (int i = 0; shown[0] == null && i < day.getCount(); i++) {
+                day.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                shown[0] = WorkBenchApps.withText(day, title);
+            }
+            return shown[0] != null;
+        }, WorkBenchApps.WAIT_MS);
+        View row = shown[0];
+        while (row.getParent() != day) {
+            row = (View) row.getParent();
+        }
+        shadowOf(day).performItemClick(day.getPositionForView(row));
+        return AppStart.next(schedule);
+    }
+
+    @Test
+    public void meetingsShowToTheirPeopleWithTheirMaker() {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = schedule(mine);
+        CreateMeetActivity create = newMeeting(schedule);
+        titleAndPeople(create, "预算评审");
+        WorkBenchApps.click(create, R.id.tv_save);
+        WorkBenchApps.returnTo(schedule, create);
+        create = newMeeting(schedule);
+        titleAndPeople(create, "项目立项会", new UserVo(20003, "王五"));
+        WorkBenchApps.click(create, R.id.tv_save);
+        WorkBenchApps.returnTo(schedule, create);
+
+        // 赵六's meetings (张三's screens closed): the one he takes part in, not the other; made by 张三, so
+        // he adds no minutes to it
+        AppStart.back(schedule, mine);
+        mine.finish();
+        AppStart.leave(mine);
+        Activity his = schedule(AppStart.loginToMain("13800000004", AppStart.PASSWORD));
+        ((TabLayout) his.findViewById(R.id.tab_layout_schedule)).getTabAt(1).select();
+        View meetings = null;
+        for (Fragment page : ((FragmentActivity) his).getSupportFragmentManager().getFragments()) {
+            meetings = page instanceof MeetingListFragment ? page.getView() : meetings;
+        }
+        RecyclerView list = meetings.findViewById(com.belrebex.hwm.R.id.recycler_view);
+        row(list, "预算评审");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(null, WorkBenchApps.withText(list, "项目立项会"));
+        }
+        WorkBenchApps.tap(row(list, "预算评审"));
+        MeetDetailActivity detail = AppStart.next(his);
+        row(detail, detail.getString(R.string.meet_sign_2));
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, WorkBenchApps.withText(rows, detail.getString(R.string.meet_minutes_add)));
     }
 }

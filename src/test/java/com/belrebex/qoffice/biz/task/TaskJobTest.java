@@ -1,11 +1,15 @@
 package com.belrebex.qoffice.biz.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.belrebex.protocol.tasksrv.Comment;
 import com.belrebex.protocol.tasksrv.TaskDetail;
@@ -27,11 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Tasks from the work bench against the servers' stand-in: made with a member on AddTaskActivity,
- * found in the list, opened, commented on and marked finished on its detail screen.
+ * Tasks from the work bench against the servers' stand-in: made with members on AddTaskActivity,
+ * listed beside a second one, opened, commented on and marked finished on its detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobTest {
@@ -51,42 +56,78 @@ public class TaskJobTest {
         WorkBenchApps.tap(WorkBenchApps.withText(windows.get(windows.size() - 1), text));
     }
 
+    /** The shown task list scrolled, as a user would, through its rows: the one showing that text, or null. */
+    private static View listed(TaskListActivity list, String text) {
+        for (View shown : WorkBenchApps.all(list.getWindow().getDecorView(), R.id.task_list)) {
+            RecyclerView rows = (RecyclerView) shown;
+            for (int i = 0; shown.isShown() && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                View row = WorkBenchApps.withText(rows, text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A task added from the list's add button with that content and the people picked as its members. */
+    private static void add(TaskListActivity list, String content, UserVo... members) {
+        WorkBenchApps.click(list, R.id.action_add);
+        AddTaskActivity add = AppStart.next(list);
+        WorkBenchApps.type(add, R.id.edit_task, content);
+        if (members.length > 0) {
+            WorkBenchApps.click(add, R.id.rl_attend_member);
+            Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+            assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
+            Intent picked = new Intent();
+            IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, new ArrayList<>(Arrays.asList(members)));
+            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        }
+        WorkBenchApps.click(add, R.id.tv_finish);
+        WorkBenchApps.returnTo(list, add);
+    }
+
     @Test
     public void taskWithAMemberIsCommentedAndFinished() throws Exception {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), 50551813, "任务");
-        WorkBenchApps.click(list, R.id.action_add);
-        AddTaskActivity add = AppStart.next(list);
-        WorkBenchApps.type(add, R.id.edit_task, "整理会议纪要");
-        WorkBenchApps.click(add, R.id.rl_attend_member);
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(20004, "赵六"));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
-        WorkBenchApps.click(add, R.id.tv_finish);
-        WorkBenchApps.returnTo(list, add);
-        assertEquals("20004", last(TaskDetail.class).getMembers().get(0).getUid());
+        add(list, "整理客户拜访记录并归档", new UserVo(20003, "王五"), new UserVo(20004, "赵六"));
+        assertEquals("20004", last(TaskDetail.class).getMembers().get(1).getUid());
 
-        // in the list, opened
-        WorkBenchApps.tap(list, "整理会议纪要");
+        // a second task: both listed
+        add(list, "准备下周投标文件");
+        assertNotNull(listed(list, "准备下周投标文件"));
+        View first = listed(list, "整理客户拜访记录并归档");
+
+        // the first opened
+        WorkBenchApps.tap(first);
         TaskDetailActivity detail = AppStart.next(list);
-        WorkBenchApps.withText(detail, "整理会议纪要");
+        WorkBenchApps.withText(detail, "整理客户拜访记录并归档");
 
-        // a comment
+        // a comment, shown on the task's detail
         WorkBenchApps.click(detail, R.id.btn_comment);
         AddCommentActivity comment = AppStart.next(detail);
         WorkBenchApps.type(comment, R.id.set_content, "已分工");
         WorkBenchApps.click(comment, R.id.tv_send);
         WorkBenchApps.returnTo(detail, comment);
-        AppStart.pumpUntil(() -> !StandInServer.get().kept(Comment.class).isEmpty(), WorkBenchApps.WAIT_MS);
+        ListView rows = detail.findViewById(R.id.list_task_detail);
+        AppStart.pumpUntil(() -> {
+            rows.setSelection(rows.getCount() - 1);
+            return WorkBenchApps.withText(rows, "已分工") != null;
+        }, WorkBenchApps.WAIT_MS);
         assertEquals("已分工", last(Comment.class).getContent());
 
-        // marked finished from the detail's menu: the service holds it finished
+        // marked finished from the detail's menu: back on the list it is among the finished tasks only
         AppStart.pause(1000);
         WorkBenchApps.click(detail, R.id.btn_more);
         menu(detail.getString(R.string.task_mark_finished));
         AppStart.pumpUntil(() -> last(TaskDetail.class).getStatus() == 1, WorkBenchApps.WAIT_MS);
+        AppStart.back(detail, list);
+        AppStart.pumpUntil(() -> listed(list, "准备下周投标文件") != null && listed(list, "整理客户拜访记录并归档") == null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.click(list, R.id.switching_type);
+        menu(list.getString(R.string.task_done));
+        AppStart.pumpUntil(() -> listed(list, "整理客户拜访记录并归档") != null, WorkBenchApps.WAIT_MS);
+        assertEquals(null, listed(list, "准备下周投标文件"));
     }
 }

@@ -200,13 +200,27 @@ public class WorkbenchJobTest {
 
     @Test
     public void reminderIsSetOnItsScreen() {
-        CreateOrEditNewRemindActivity create = add(openApp("日程"), 1);
+        Activity schedule = openApp("日程");
+        CreateOrEditNewRemindActivity create = add(schedule, 1);
         ((TextView) create.findViewById(R.id.content_et)).setText("交周报");
         click(create.findViewById(R.id.right_tv));
-        AppStart.pumpUntil(create::isFinishing, WAIT);
+        WorkBenchApps.returnTo(schedule, create);
         TeamRemindDetail sent = last(TeamRemindDetail.class);
         assertEquals("交周报", sent.getContent());
         assertEquals(5, sent.getType());
+
+        // a second one is kept too: both on the reminder tab
+        CreateOrEditNewRemindActivity second = add(schedule, 1);
+        ((TextView) second.findViewById(R.id.content_et)).setText("整理报销单");
+        click(second.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, second);
+        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(2).select();
+        View reminders = null;
+        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+            reminders = page instanceof RemindListFragment ? page.getView() : reminders;
+        }
+        View list = reminders;
+        AppStart.pumpUntil(() -> withText(list, "交周报") != null && withText(list, "整理报销单") != null, WAIT);
     }
 
     @Test
@@ -390,6 +404,7 @@ public class WorkbenchJobTest {
         MeetRemindDetailActivity detail = AppStart.next(order);
         View edit = detail.findViewById(R.id.edit_tv);
         AppStart.pumpUntil(edit::isShown, WAIT);
+        WorkBenchApps.withText(detail, "准备投影仪");
         click(edit);
         CreateOrEditMeetActivity form = AppStart.next(detail);
         click(form.findViewById(R.id.need_more_view));
@@ -399,8 +414,9 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(form, needs);
         click(form.findViewById(R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
-        AppStart.pumpUntil(form::isFinishing, WAIT);
+        WorkBenchApps.returnTo(detail, form);
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
+        WorkBenchApps.withText(detail, "准备白板");
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,21 +19,30 @@ import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.protocol.meetinginvite.MeetingComment;
+import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
+import com.belrebex.protocol.meetinginvite.RoomCtrlData;
+import com.belrebex.protocol.meetinginvite.TextCtrlData;
+import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
+import com.belrebex.protocol.meetinginvite.UserCtrlData;
+import com.belrebex.protocol.meetinginvite.UserCtrlInit;
 import com.belrebex.qoffice.biz.meeting.adapter.MeetItemType;
 import com.belrebex.qoffice.biz.meeting.adapter.detail.MeetDetailAdapter;
 import com.belrebex.qoffice.biz.meeting.adapter.detail.MeetDetailListener;
 import com.belrebex.qoffice.biz.meeting.data.MeetManager;
+import com.belrebex.qoffice.biz.meeting.data.MeetingInviteGenApiWrapper;
 import com.belrebex.qoffice.biz.meeting.model.CreateMeetingListVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.MeetInviteVo;
 import com.belrebex.qoffice.biz.workbench.model.meetinvite.mapper.MeetInviteMapper;
 import com.belrebex.uban.R;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会议通知详情: the invite with its sign-in, minutes and comments. Opening the sign-in mode goes
- * through MeetManager.
+ * 会议通知详情: the invite's title, time, place, people and content, with its sign-in, minutes and
+ * comments. Opening the sign-in mode goes through MeetManager.
  */
 public class MeetDetailActivity extends AppBaseActivity<Presenter> implements MeetDetailListener {
 
@@ -87,13 +98,31 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
     }
 
     private void load() {
-        mCompositeSubscription.add(MeetManager.getInstance().loadMeetDetailAndComment(mMeetId)
+        mCompositeSubscription.add(Observable.zip(MeetManager.getInstance().loadMeetDetailAndComment(mMeetId),
+                MeetingInviteGenApiWrapper.getInstance().getMeetingSimpleInfo(mMeetId), Pair::new)
                 .compose(TransformUtils.schedule())
-                .subscribe(pair -> {
+                .subscribe(loaded -> {
+                    Pair<MeetingInviteInfo, List<MeetingComment>> pair = loaded.first;
                     MeetInviteVo meetInviteVo = MeetInviteMapper.INSTANCE.ace2Vo(pair.first);
                     // the reply carries no id: the invitation is the one this screen was opened for
                     meetInviteVo.setMeetingId(mMeetId);
                     List<CreateMeetingListVo> list = new ArrayList<>();
+                    // the invitation's title, time, place, people and content, as the form's rows show them
+                    list.add(row(MeetItemType.TYPE_SINGLE_TEXT, R.string.meet_detail_subject, text(loaded.second.getTitle())));
+                    TimeBeginEndCtrlData time = new TimeBeginEndCtrlData();
+                    time.setBeginTime(meetInviteVo.getBeginTime());
+                    time.setEndTime(meetInviteVo.getEndTime());
+                    list.add(row(MeetItemType.TYPE_TIME_BEGIN_END, R.string.meet_time, time));
+                    RoomCtrlData room = new RoomCtrlData();
+                    room.setRoomId(meetInviteVo.getMeetingRoomId());
+                    room.setRoomName(TextUtils.isEmpty(meetInviteVo.getRoomName()) ? meetInviteVo.getAddress() : meetInviteVo.getRoomName());
+                    list.add(row(MeetItemType.TYPE_ROOM, R.string.meet_invite_address_hint, room));
+                    UserCtrlData people = new UserCtrlData();
+                    people.setValues(pair.first.getDetail().getMembers());
+                    CreateMeetingListVo<UserCtrlInit, UserCtrlData> members = row(MeetItemType.TYPE_SELECT_USER, R.string.meeting_meet_member, people);
+                    members.setData(new UserCtrlInit());
+                    list.add(members);
+                    list.add(row(MeetItemType.TYPE_MULTI_TEXT, R.string.meet_detail_content, text(meetInviteVo.getContent())));
                     list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
                     list.add(new CreateMeetingListVo(MeetItemType.TYPE_MINUTES));
                     if (pair.second != null) {
@@ -105,6 +134,28 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     }
                     mAdapter.setData(list, meetInviteVo);
                 }, ErrorCodeUtil.getErrorConsumer(this)));
+    }
+
+    private <D, C> CreateMeetingListVo<D, C> row(int type, int name, C value) {
+        CreateMeetingListVo<D, C> vo = new CreateMeetingListVo<>(type);
+        vo.setName(getString(name));
+        vo.setCreateData(value);
+        return vo;
+    }
+
+    private static TextCtrlData text(String value) {
+        TextCtrlData text = new TextCtrlData();
+        text.setValue(value);
+        return text;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the minutes row's screens: minutes added (1002), or opened and changed (1003), read back
+        if (resultCode == RESULT_OK && (requestCode == 1002 || requestCode == 1003)) {
+            load();
+        }
     }
 
     void viewClick(View view) {

@@ -137,7 +137,7 @@ public class RemindListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             time.setText(TimeUtils.formatMinutesSecond(vo.getStartTime() > 0 ? vo.getStartTime() : vo.getRemindTime()));
             unread = vo.getReadStatus() == 0;
             row.setOnClickListener(v -> Navigator.getInstance().navigateToWorkbenchDetail(mContext, vo.getBid(),
-                    vo.getWorkbenchType(), 0, vo.getExtra(), REQUEST_CODE_DETAIL));
+                    vo.getWorkbenchType(), 0, vo.getExtendedData(), REQUEST_CODE_DETAIL));
         } else if (item instanceof TeamRemindVo) {
             TeamRemindVo vo = (TeamRemindVo) item;
             title.setText(vo.getContent());
