@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -28,14 +27,6 @@ public final class WorkBenchApps {
     public static final long WAIT_MS = 30_000;
 
     private WorkBenchApps() {
-    }
-
-    /** The app's first screen, opened from MainActivity by the work bench item's action. */
-    public static <T extends Activity> T open(Activity main, String action) {
-        // the app's opennative action takes no second open within half a second: a user's pause first
-        AppStart.pause(700);
-        CommonRedirectActivity.startActivity(main, action);
-        return redirected(main);
     }
 
     private static <T extends Activity> T redirected(Activity main) {
@@ -83,11 +74,6 @@ public final class WorkBenchApps {
             }
         }
         return null;
-    }
-
-    /** The native app of that id, as the work bench's opennative action opens it. */
-    public static <T extends Activity> T openNative(Activity main, String appId) {
-        return open(main, "native://opennative?data=%7B%22appid%22%3A%22" + appId + "%22%7D");
     }
 
     /** A screen started for a result has ended: its result goes back to the screen that waits for it. */
