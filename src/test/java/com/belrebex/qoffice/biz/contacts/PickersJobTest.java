@@ -9,11 +9,15 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
@@ -61,6 +65,26 @@ public class PickersJobTest {
         AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") != null, WAIT_MS);
         assertNotNull(texts(main), withText(main, "王五"));
+    }
+
+    /**
+     * The people picked as a user picks them in the picker that {@code caller} just opened: each "部门/姓名" through
+     * the org's tree, then 确定; the picked go back to {@code caller}.
+     */
+    public static void pick(Activity caller, String... departmentAndName) {
+        Activity picker = AppStart.next(caller);
+        for (String one : departmentAndName) {
+            String[] path = one.split("/");
+            tap(withText(picker, "示例单位"));
+            into(picker, path[0]);
+            tap(withText(picker, path[1]));
+            while (find(picker.getWindow().getDecorView(), "示例单位") == null) {
+                picker.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        click(picker, R.id.btn_confirm);
+        WorkBenchApps.returnTo(caller, picker);
     }
 
     /** The department row's 下级: its departments and people. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,11 +12,9 @@ import android.widget.ListView;
 import com.belrebex.protocol.tasksrv.Comment;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
-import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
@@ -30,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -73,17 +67,13 @@ public class TaskJobTest {
     }
 
     /** A task added from the list's add button with that content and the people picked as its members. */
-    private static void add(TaskListActivity list, String content, UserVo... members) {
+    private static void add(TaskListActivity list, String content, String... members) {
         WorkBenchApps.click(list, R.id.action_add);
         AddTaskActivity add = AppStart.next(list);
         WorkBenchApps.type(add, R.id.edit_task, content);
         if (members.length > 0) {
             WorkBenchApps.click(add, R.id.rl_attend_member);
-            Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-            assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
-            Intent picked = new Intent();
-            IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, new ArrayList<>(Arrays.asList(members)));
-            shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+            PickersJobTest.pick(add, members);
         }
         WorkBenchApps.click(add, R.id.tv_finish);
         WorkBenchApps.returnTo(list, add);
@@ -92,7 +82,7 @@ public class TaskJobTest {
     @Test
     public void taskWithAMemberIsCommentedAndFinished() throws Exception {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
-        add(list, "整理客户拜访记录并归档", new UserVo(20003, "王五"), new UserVo(20004, "赵六"));
+        add(list, "整理客户拜访记录并归档", "技术部/王五", "市场部/赵六");
         assertEquals("20004", last(TaskDetail.class).getMembers().get(1).getUid());
 
         // a second task: both listed
