@@ -50,6 +50,7 @@ final class AppsThreeCalls {
     static List<WorkCircleInfo> feeds(Call c, java.lang.reflect.Type type) throws IOException {
         List<WorkCircleInfo> feeds = (List<WorkCircleInfo>) Wire.fromJson(data().get("circleFeeds"), type);
         feeds.addAll(0, CircleCalls.posted());
+        feeds.removeIf(f -> CircleCalls.DELETED.contains(f.getContent().getId()));
         String me = String.valueOf(c.uid());
         for (WorkCircleInfo f : feeds) {
             long id = f.getContent().getId();
@@ -70,9 +71,10 @@ final class AppsThreeCalls {
         return feeds;
     }
 
-    /** getOrgUpdate(orgId, version, count): every post again, the version now. */
+    /** getOrgUpdate(orgId, version, count): every post again, the ones deleted, the version now. */
     static void WorkCircle_getOrgUpdate(Call c) throws IOException {
         c.reply[0] = System.currentTimeMillis();
+        c.reply[1] = new ArrayList<Long>(CircleCalls.DELETED);
         c.reply[2] = feeds(c, c.types[2]);
     }
 
@@ -113,6 +115,14 @@ final class AppsThreeCalls {
             cs.add(comment);
         }
         c.reply[0] = comment.getIndex();
+    }
+
+    /** delTalkComment(orgId, talkId, commentId): that comment taken off the post. */
+    static void WorkCircle_delTalkComment(Call c) {
+        List<WorkCircleComment> cs = comments.computeIfAbsent(c.<Long>arg(1), k -> new ArrayList<WorkCircleComment>());
+        synchronized (cs) {
+            cs.removeIf(comment -> comment.getIndex() == c.<Integer>arg(2));
+        }
     }
 
     static void MeetingTopic_getMeetingTopicPriorityList(Call c) throws IOException {

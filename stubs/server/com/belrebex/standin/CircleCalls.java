@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the work circle's posts that the app
 // publishes (WorkCircle.addTalk) - each kept with an id and its time, listed before the seed's posts
-// in the circle's feed (AppsThreeCalls), read back by its id and on its author's own page.
+// in the circle's feed (AppsThreeCalls), read back by its id and on its author's own page; a post
+// deleted (WorkCircle.delTalk) is left out of the feed and its id handed back as deleted.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.workcirclestruct.WorkCircleContent;
@@ -12,10 +13,13 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class CircleCalls {
 
     private static final List<WorkCircleContent> POSTED = new ArrayList<WorkCircleContent>();
+    /** the ids of the posts deleted */
+    static final List<Long> DELETED = new CopyOnWriteArrayList<Long>();
     private static final Type FEEDS = new TypeToken<ArrayList<WorkCircleInfo>>() {
     }.getType();
 
@@ -34,6 +38,11 @@ final class CircleCalls {
             POSTED.add(post);
         }
         c.reply[0] = post.getId();
+    }
+
+    /** delTalk(orgId, talkId): the post deleted. */
+    static void WorkCircle_delTalk(Call c) {
+        DELETED.add(c.<Long>arg(1));
     }
 
     /** The posts made here, newest first. */

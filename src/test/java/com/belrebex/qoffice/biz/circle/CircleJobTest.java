@@ -4,6 +4,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,13 +35,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-/** The work circle from the work bench: a post with a picture, its picture uploaded first, shown in the circle. */
+/** The work circle from the work bench: a post with a picture, its picture uploaded first, shown in the circle and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobTest {
 
     @Test
-    public void postWithAPictureReachesTheCircle() throws IOException {
-        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+    public void postWithAPictureReachesTheCircleAndIsDeleted() throws IOException {
+        MainActivity main = AppStart.loginToMain();
+        WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
         click(circle, R.id.add_circle);
         PublishWCActivity publish = AppStart.next(circle);
         type(publish, R.id.content_et, "今天的团建照片");
@@ -69,6 +71,15 @@ public class CircleJobTest {
         ViewGroup pictures = post.findViewById(R.id.ngv_img);
         assertTrue(pictures.isShown());
         assertEquals(1, pictures.getChildCount());
+
+        // deleted by its author, confirmed: gone, and the circle opened again from the server lists it no more
+        click(post.findViewById(R.id.tv_delete));
+        WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppStart.pumpUntil(() -> WorkBenchApps.find(circle.getWindow().getDecorView(), "今天的团建照片") == null, WorkBenchApps.WAIT_MS);
+        circle.finish();
+        WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
+        row(again, "周末去爬山");
+        assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "今天的团建照片"));
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
