@@ -2,7 +2,8 @@
 // detail (BaasContactExt.getUserDetail) from the seed's people: phone (unless their department's phones
 // are hidden) and department; departments the admin adds (EntSrv.saveDept) go into the seed's, each with an
 // id of its own; a label (TagGroupSrv.addTagGroup) kept with an id of its own; the activation SMS
-// (ClientSms) sent to the org's members not yet active, kept by mobile as the phone would show it.
+// (ClientSms) sent to the org's members not yet active, kept by mobile as the phone would show it; the
+// mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -28,6 +29,14 @@ final class ContactsExtCalls {
     private static final AtomicLong TAG_IDS = new AtomicLong(7001);
 
     private ContactsExtCalls() {
+    }
+
+    /** modifyUserEmail(orgId, email): the user's mail address, as their detail shows it. */
+    static void Contacts_modifyUserEmail(Call c) {
+        JsonObject p = c.server.user("uid", String.valueOf(c.uid()));
+        if (p != null) {
+            p.addProperty("email", c.<String>arg(1));
+        }
     }
 
     /** getUserDetail(version, orgId, uid): the person with that uid as the seed (and the admin's edits) keep them. */
