@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE), not available here: the vote service - the votes the app
 // creates (VoteSrv.createNewVote) kept with an id, their options numbered, beside the seed's vote
 // (apps3.json); listed in progress to their creator and the people asked, read back by id with each
-// person's picks counted (makeASelection, per vote).
+// person's picks counted (makeASelection, per vote); deleted by its creator (gone for all) or taken
+// off the list of one asked.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.votesrv.SimpVoteOption;
@@ -22,6 +23,10 @@ final class VoteCalls {
 
     /** vote id -> the vote as the app created it (its creator and options filled in) */
     private static final Map<Long, VoteBasicInfo> MADE = new LinkedHashMap<Long, VoteBasicInfo>();
+    /** the next vote's id */
+    private static long nextId = 7001;
+    /** "voteId/uid" of the votes that person asked took off their list */
+    private static final java.util.Set<String> DROPPED = ConcurrentHashMap.newKeySet();
     /** "voteId/uid" -> the options that person picked */
     private static final Map<String, List<Integer>> PICKS = new ConcurrentHashMap<String, List<Integer>>();
 
@@ -40,7 +45,7 @@ final class VoteCalls {
         }
         long id;
         synchronized (MADE) {
-            id = 7001 + MADE.size();
+            id = nextId++;
             MADE.put(id, vote);
         }
         c.reply[0] = id;
@@ -106,7 +111,7 @@ final class VoteCalls {
                 for (VoteUser u : e.getValue().getAttenders()) {
                     asked |= me.equals(u.getUid());
                 }
-                if (asked) {
+                if (asked && !DROPPED.contains(e.getKey() + "/" + me)) {
                     ids.add(0, e.getKey());
                 }
             }
@@ -136,6 +141,18 @@ final class VoteCalls {
             return;
         }
         c.reply[0] = d;
+    }
+
+    /** deleteVoteByCreator(voteId): the vote gone. */
+    static void VoteSrv_deleteVoteByCreator(Call c) {
+        synchronized (MADE) {
+            MADE.remove(c.<Long>arg(0));
+        }
+    }
+
+    /** deleteVoteByAtt(voteId): off the list of the one who asks. */
+    static void VoteSrv_deleteVoteByAtt(Call c) {
+        DROPPED.add(c.<Long>arg(0) + "/" + c.uid());
     }
 
     /** makeASelection(voteId, optionIds): the user's picks in that vote. */

@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.vote;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -31,10 +33,12 @@ public class VoteJobTest {
 
     /** The vote list that the last new vote was started from. */
     private static VoteListActivity startedFrom;
+    /** The main screen the last new vote was made from. */
+    private static MainActivity main;
 
     /** The vote screen with a title, two options and 李四 as the one who votes. */
     private static ActCreateNewVote newVote(String title) {
-        MainActivity main = AppStart.loginToMain();
+        main = AppStart.loginToMain();
         VoteListActivity list = WorkBenchApps.openApp(main, "投票");
         click(list, R.id.action_add);
         ActCreateNewVote create = AppStart.next(list);
@@ -69,6 +73,19 @@ public class VoteJobTest {
         AppStart.back(detail, list);
         assertNotNull(WorkBenchApps.withText(list, "年会节目选哪个"));
         assertNotNull(WorkBenchApps.withText(list, "团建去哪"));
+
+        // deleted by its maker from the list (a long press): the list opened again from the vote service lacks it
+        View row = WorkBenchApps.withText(list, "年会节目选哪个");
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 0, 0);
+        WorkBenchApps.toast(list.getString(com.belrebex.hwm.R.string.vote_delete_success));
+        list.finish();
+        VoteListActivity again = WorkBenchApps.openApp(main, "投票");
+        assertNotNull(WorkBenchApps.withText(again, "团建去哪"));
+        assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "年会节目选哪个"));
     }
 
     /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */
