@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,9 +17,8 @@ import android.widget.TextView;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -28,12 +26,10 @@ import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -116,12 +112,7 @@ public class AnnouncementJobTest {
         AnnounceSettingActivity setting = AppStart.next(write);
 
         click(setting, R.id.add_member_fi);
-        ShadowActivity.IntentForResult picker = shadowOf(setting).getNextStartedActivityForResult();
-        ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(20002, "李四"));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, "userList", people);
-        shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        PickersJobTest.pick(setting, "综合部/李四");
         click(setting, R.id.button3);
         AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
 

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -69,13 +70,17 @@ public class PickersJobTest {
 
     /**
      * The people picked as a user picks them in the picker that {@code caller} just opened: each "部门/姓名" through
-     * the org's tree, then 确定; the picked go back to {@code caller}.
+     * the org's tree, then 确定; the picked go back to {@code caller}. The picker opens on its start, where the org is a
+     * row to tap, or on the org itself, its name the picker's title (as the announcement's settings open it).
      */
     public static void pick(Activity caller, String... departmentAndName) {
         Activity picker = AppStart.next(caller);
+        TextView title = picker.findViewById(R.id.title);
         for (String one : departmentAndName) {
             String[] path = one.split("/");
-            tap(withText(picker, "示例单位"));
+            if (!"示例单位".contentEquals(title.getText())) {
+                tap(withText(picker, "示例单位"));
+            }
             into(picker, path[0]);
             tap(withText(picker, path[1]));
             while (find(picker.getWindow().getDecorView(), "示例单位") == null) {

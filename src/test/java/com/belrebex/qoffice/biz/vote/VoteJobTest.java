@@ -3,16 +3,12 @@ package com.belrebex.qoffice.biz.vote;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.vote.votelist.VoteListActivity;
 import com.belrebex.uban.R;
@@ -20,9 +16,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Votes from the work bench: a vote made on the app's own screens is listed and read back from the vote service. */
@@ -43,12 +37,7 @@ public class VoteJobTest {
         type(options.get(0), "火锅");
         type(options.get(1), "烤鸭");
         click(create, R.id.vote_jump_to_chose_mamber);
-        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
-        ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(20002, "李四"));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, "userList", people);
-        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        PickersJobTest.pick(create, "综合部/李四");
         startedFrom = list;
         return create;
     }
