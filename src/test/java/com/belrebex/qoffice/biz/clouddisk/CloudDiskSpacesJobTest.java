@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.EditDiskAdminActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.SpaceSetting;
@@ -28,8 +27,8 @@ import com.belrebex.qoffice.biz.clouddisk.sharefilelist.FileAttributesActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.MemberListActivity;
 import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.widget.BaseItemMenu;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -39,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /**
  * The cloud disk's spaces from the work bench, against the servers' stand-in: the public space's
@@ -126,17 +123,11 @@ public class CloudDiskSpacesJobTest {
         SpaceSetting setting = AppStart.next(disk);
         adminCount(setting, "1人");
 
-        // the add row opens the people picker; its answer is the person picked
+        // the add row opens the people picker; 李四 is picked there in 综合部
         EditDiskAdminActivity edit = admins(setting);
         RecyclerView list = edit.findViewById(R.id.list_view);
         row(list, "添加").performClick();
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<UserVo> picked = new ArrayList<>();
-        picked.add(new UserVo(20002, "李四"));
-        Intent answer = new Intent();
-        IntentWrapper.putExtra(answer, SelectPersonActivity.RET_KEY, picked);
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, answer);
+        PickersJobTest.pick(edit, "综合部/李四");
         AppStart.pumpUntil(() -> row(list, "李四") != null, 20_000);
         // leaving the screen (on a device its back press ends in finish(), which hands the admins back)
         edit.finish();

@@ -27,10 +27,8 @@ import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
@@ -51,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -118,20 +115,16 @@ public class MeetingJobTest {
         throw new AssertionError("no " + key + " on the form");
     }
 
-    /** The title typed, 赵六 picked as the one taking part (the person picker's answer). */
+    /** The title typed, 赵六 picked in the person picker as the one taking part. */
     private static void titleAndPeople(CreateMeetActivity create, String title) {
-        titleAndPeople(create, title, new UserVo(20004, "赵六"));
+        titleAndPeople(create, title, "市场部/赵六");
     }
 
-    private static void titleAndPeople(CreateMeetActivity create, String title, UserVo... picks) {
+    /** The title typed, the people ("部门/姓名") picked in the person picker that the 参会人 row opens. */
+    private static void titleAndPeople(CreateMeetActivity create, String title, String... picks) {
         WorkBenchApps.type(WorkBenchApps.field(create, "请输入会议主题"), title);
         WorkBenchApps.tap(row(create, "参会人"));
-        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPersonActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<UserVo> people = new ArrayList<>(java.util.Arrays.asList(picks));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        PickersJobTest.pick(create, picks);
     }
 
     @Test
@@ -261,7 +254,7 @@ public class MeetingJobTest {
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);
         create = newMeeting(schedule);
-        titleAndPeople(create, "项目立项会", new UserVo(20003, "王五"));
+        titleAndPeople(create, "项目立项会", "技术部/王五");
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);
 
