@@ -1,15 +1,21 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting-topic (issues) service - the
 // collections of issues the app creates, kept with an id beside the seed's (apps3.json), listed to their
 // maker, convener and the people of the departments asked, by the user's state in each (an issue declared
-// or not), and read back by id; the application of issues (apps3.json) listed to its maker and, for
-// review, to the org's admins (WorkbenchCalls), reviewed once (doWorkFlow: its issues passed and the
-// reviewer's comment kept) and read back so; the topic roles of the org's admins.
+// or not), and read back by id; the issues the app declares, kept under ids of their own with their org,
+// maker, department, title, urgency, reporter, collection and status (1, declared), listed newest first
+// (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11, to the org's
+// admins; by keyword) and read back by id (getMeetingTopicDetail, also the seed application's issues);
+// the application of issues (apps3.json) listed to its maker and, for review, to the org's admins
+// (WorkbenchCalls), reviewed once (doWorkFlow: its issues passed and the reviewer's comment kept) and
+// read back so; the topic roles of the org's admins.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingApproveUser;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCommonDept;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicDetail;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicFilter;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicForApplyBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyDetail;
@@ -41,6 +47,8 @@ final class IssueCalls {
     private static final Map<Long, Long> COLLECT_TIMES = new ConcurrentHashMap<Long, Long>();
     /** "collectionId/uid" of each person who declared an issue in a collection */
     private static final Set<String> DECLARED = ConcurrentHashMap.newKeySet();
+    /** issue id -> the issue as declared */
+    private static final Map<Long, MeetingTopicDetail> TOPICS = new LinkedHashMap<Long, MeetingTopicDetail>();
     /** application id -> the application as it stands (the seed's until reviewed) */
     private static final Map<Long, TopicApplyDetail> APPLIES = new LinkedHashMap<Long, TopicApplyDetail>();
 
@@ -74,11 +82,92 @@ final class IssueCalls {
         c.reply[0] = id;
     }
 
-    /** createMeetingTopic(uid, info): the user has declared an issue in that collection; the issue's id back. */
+    /** createMeetingTopic(orgId, info): the issue kept under a new id (declared, status 1), the user has declared in that collection; the id back. */
     static void MeetingTopic_createMeetingTopic(Call c) {
-        MeetingTopicCreateInfo info = c.arg(1);
+        MeetingTopicCreateInfo info = Wire.fill(c.<MeetingTopicCreateInfo>arg(1));
+        MeetingTopicDetail t = Wire.fill(new MeetingTopicDetail());
+        t.setOrgId(c.<Long>arg(0));
+        t.setCreateTime(System.currentTimeMillis());
+        t.setTopicStatus(1);
+        t.setTopicCollectId(info.getTopicCollectId());
+        t.setCreator(info.getCreator());
+        t.setCreatorDept(info.getCreatorDept());
+        t.setTopicTitle(info.getTopicTitle());
+        t.setTopicPriority(info.getTopicPriority());
+        t.setReporter(info.getReporter());
+        t.setAttachments(info.getAttachments());
+        synchronized (TOPICS) {
+            t.setMeetingTopicId(6601 + TOPICS.size());
+            TOPICS.put(t.getMeetingTopicId(), t);
+        }
         DECLARED.add(info.getTopicCollectId() + "/" + c.uid());
-        c.reply[0] = 6600L + DECLARED.size();
+        c.reply[0] = t.getMeetingTopicId();
+    }
+
+    /**
+     * getMeetingTopicList(orgId, filter, cursor, count): the org's issues newest first, after the cursor
+     * (the id last given; 0 from the newest) - the user's own, and every one in the lists of the topic
+     * admins (types 1, 11) or a search (no type) to the org's admins; those of the keyword and states
+     * asked; the cursor for the next page first.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicList(Call c) throws IOException {
+        long orgId = c.<Long>arg(0);
+        MeetingTopicFilter filter = Wire.fill(c.<MeetingTopicFilter>arg(1));
+        long cursor = c.<Long>arg(2);
+        int count = c.<Integer>arg(3);
+        String me = String.valueOf(c.uid());
+        List<Integer> types = filter.getListTypes();
+        boolean all = (types.isEmpty() || types.contains(1) || types.contains(11)) && admin(orgId, c.uid());
+        List<MeetingTopicBasicInfo> out = (List<MeetingTopicBasicInfo>) c.reply[1];
+        out.clear();
+        List<MeetingTopicDetail> topics;
+        synchronized (TOPICS) {
+            topics = new ArrayList<MeetingTopicDetail>(TOPICS.values());
+        }
+        long next = 0;
+        for (int i = topics.size() - 1; i >= 0 && out.size() < count; i--) {
+            MeetingTopicDetail t = topics.get(i);
+            if (t.getOrgId() != orgId || (cursor != 0 && t.getMeetingTopicId() >= cursor)
+                    || !(all || me.equals(t.getCreator().getUid()))
+                    || !t.getTopicTitle().contains(filter.getKeyword())
+                    || !filter.getTopicStatusList().isEmpty() && !filter.getTopicStatusList().contains(t.getTopicStatus())) {
+                continue;
+            }
+            MeetingTopicBasicInfo b = Wire.fill(new MeetingTopicBasicInfo());
+            b.setMeetingTopicId(t.getMeetingTopicId());
+            b.setTopicStatus(t.getTopicStatus());
+            b.setCreateTime(t.getCreateTime());
+            b.setCreator(t.getCreator());
+            b.setCreatorDept(t.getCreatorDept());
+            b.setTopicTitle(t.getTopicTitle());
+            b.setReporter(t.getReporter());
+            out.add(b);
+            next = t.getMeetingTopicId();
+        }
+        c.reply[0] = next;
+    }
+
+    /** getMeetingTopicDetail(topicId): an issue declared here, or one of the seed application's, as it stands. */
+    static void MeetingTopic_getMeetingTopicDetail(Call c) throws IOException {
+        long id = c.<Long>arg(0);
+        synchronized (TOPICS) {
+            if (TOPICS.containsKey(id)) {
+                c.reply[0] = TOPICS.get(id);
+                return;
+            }
+        }
+        synchronized (APPLIES) {
+            for (TopicApplyDetail d : applies().values()) {
+                for (MeetingTopicDetail t : d.getTopicInfos()) {
+                    if (t.getMeetingTopicId() == id) {
+                        c.reply[0] = Wire.fill(t);
+                        return;
+                    }
+                }
+            }
+        }
+        c.fail(1, 1, "议题不存在");
     }
 
     /** Whether the user may see a collection made here: its maker, its convener, or one of a department asked. */

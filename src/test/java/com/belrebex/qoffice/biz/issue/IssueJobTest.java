@@ -22,7 +22,9 @@ import com.belrebex.qoffice.biz.contacts.model.BranchVo;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
 import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
 import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
+import com.belrebex.qoffice.biz.issue.center.IssueCenterActivity;
 import com.belrebex.qoffice.biz.issue.center.declare.IssueDeclareActivity;
+import com.belrebex.qoffice.biz.issue.center.detail.IssueDetailActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
 import com.belrebex.qoffice.biz.issue.collect.detail.IssueCollectDetailActivity;
@@ -92,7 +94,10 @@ public class IssueJobTest {
         assertEquals(before, StandInServer.get().kept(TopicCollectCreateInfo.class).size());
     }
 
-    /** An issue declared for a collection open to the user, its urgency picked: it reaches the topic service, the collection then reads 已上报. */
+    /**
+     * An issue declared for a collection open to the user, its urgency picked: it reaches the topic service,
+     * the collection then reads 已上报, and the issue is listed in 议题中心 and opens on its title and urgency.
+     */
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
@@ -122,6 +127,15 @@ public class IssueJobTest {
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity again = AppStart.next(issues);
         assertNotNull(WorkBenchApps.withText(row(again, "年度总结会"), "已上报"));
+
+        // the issue read back from the topic service: listed in 议题中心, its detail as declared
+        AppStart.back(again, issues);
+        WorkBenchApps.tap(issues, "议题中心");
+        IssueCenterActivity center = AppStart.next(issues);
+        click(row(center, "预算调整"));
+        IssueDetailActivity detail = AppStart.next(center);
+        assertNotNull(WorkBenchApps.withText(detail, "预算调整"));
+        assertNotNull(WorkBenchApps.withText(detail, "紧急"));
     }
 
     /** An application of issues reviewed from the approvals, its issue passed: the list and its details show the review. */
