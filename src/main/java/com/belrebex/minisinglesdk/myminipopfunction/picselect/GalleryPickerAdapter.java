@@ -95,14 +95,15 @@ public class GalleryPickerAdapter extends BaseAdapter {
             cameraView.setVisibility(View.VISIBLE);
             // The tag carries the position so the shared click listener can tell which cell was
             // tapped.
-            cameraView.setTag(position);
+            cameraView.setTag(R.id.multi_picture_select_albums, position);
             cameraView.setOnClickListener(mOnClickListener);
         }else{
             cameraView.setVisibility(View.GONE);
             selectView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
             imageView.loadLocalImage(item.getImagePath(), 300, mContext.getResources().getDrawable(R.drawable.chat_picture_holder), null);
-            imageView.setTag(position);
+            // keyed: the plain tag is Glide's, which holds the view's request there and throws on a rebind otherwise
+            imageView.setTag(R.id.multi_picture_select_albums, position);
             imageView.setOnClickListener(mOnClickListener);
         }
 

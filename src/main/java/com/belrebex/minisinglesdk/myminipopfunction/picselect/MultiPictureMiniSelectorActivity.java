@@ -174,9 +174,9 @@ public class MultiPictureMiniSelectorActivity extends AppBaseActivity implements
 
         @Override
         public void onClick(View v) {
-            // The grid adapter stores the item position as each view's tag, and it indexes
+            // The grid adapter stores the item position as each view's tag (keyed by the grid's id), and it indexes
             // mImagePathList.
-            int tag = (Integer) v.getTag();
+            int tag = (Integer) v.getTag(R.id.multi_picture_select_albums);
             MultiItem item = mImagePathList.get(tag);
 
             // Position 0 with image id 0 is the camera cell. Any other item opens a preview, or in

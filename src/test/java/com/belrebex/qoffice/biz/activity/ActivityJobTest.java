@@ -2,21 +2,17 @@ package com.belrebex.qoffice.biz.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
-import com.belrebex.qoffice.IntentWrapper;
-import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
-import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -24,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /** Activities from the work bench: the org's activities listed, one opened to its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +51,7 @@ public class ActivityJobTest {
 
     /**
      * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
-     * a stand-in here), the people told from the org picker's answer; the list then shows it, and it opens on
+     * a stand-in here), the one told picked in the org's picker; the list then shows it, and it opens on
      * its own details.
      */
     @Test
@@ -84,12 +78,7 @@ public class ActivityJobTest {
 
         AppStart.pause(1100);
         WorkBenchApps.click(create, R.id.recorder_view);
-        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
-        ArrayList<UserVo> people = new ArrayList<>();
-        people.add(new UserVo(20004, "赵六"));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, SelectPersonActivity.RET_KEY, people);
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, picked);
+        PickersJobTest.pick(create, "市场部/赵六");
 
         WorkBenchApps.click(create, R.id.right_tv);
         WorkBenchApps.returnTo(list, create);

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -69,16 +70,20 @@ public class PickersJobTest {
 
     /**
      * The people picked as a user picks them in the picker that {@code caller} just opened: each "部门/姓名" through
-     * the org's tree, then 确定; the picked go back to {@code caller}.
+     * the org's tree, then 确定; the picked go back to {@code caller}. A picker opened on all the contacts is taken
+     * into the org from its row first; one opened on the org (titled with it) shows its departments at once.
      */
     public static void pick(Activity caller, String... departmentAndName) {
         Activity picker = AppStart.next(caller);
+        TextView title = picker.findViewById(R.id.title);
+        if (!"示例单位".contentEquals(title.getText())) {
+            tap(withText(picker, "示例单位"));
+        }
         for (String one : departmentAndName) {
             String[] path = one.split("/");
-            tap(withText(picker, "示例单位"));
             into(picker, path[0]);
             tap(withText(picker, path[1]));
-            while (find(picker.getWindow().getDecorView(), "示例单位") == null) {
+            while (!"示例单位".contentEquals(title.getText())) {
                 picker.onBackPressed();
                 shadowOf(Looper.getMainLooper()).idle();
             }

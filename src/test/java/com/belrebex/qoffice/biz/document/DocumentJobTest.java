@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belrebex.base.core.widget.annotationview.AnnotationView;
@@ -22,6 +28,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 import com.itextpdf.text.pdf.PdfReader;
@@ -33,8 +40,8 @@ import com.shockwave.pdfium.shadows.ShadowPdfiumCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,8 +65,63 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
 
+    /** The phone's camera folder, whose pictures its gallery shows. */
+    private static File cameraFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+    }
+
+    /** The phone's gallery as the media provider gives it: the pictures in its camera folder. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] pictures = cameraFolder().listFiles();
+            for (int i = 0; pictures != null && i < pictures.length; i++) {
+                Object[] row = new Object[projection.length];
+                for (int j = 0; j < projection.length; j++) {
+                    String column = projection[j];
+                    row[j] = column.equals(MediaStore.Images.Media._ID) ? (Object) (i + 1L)
+                            : column.equals(MediaStore.Images.Media.DATA) ? pictures[i].getPath()
+                            : column.equals(MediaStore.Images.Media.DATE_TAKEN) ? (Object) pictures[i].lastModified()
+                            : column.equals(MediaStore.Images.Media.SIZE) ? (Object) pictures[i].length()
+                            : column.equals(MediaStore.Images.Media.BUCKET_ID) ? String.valueOf(cameraFolder().getPath().hashCode())
+                            : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A picture taken with the phone: in its camera folder, so in its gallery. */
     private static File picture(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        cameraFolder().mkdirs();
+        File file = new File(cameraFolder(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -104,6 +166,7 @@ public class DocumentJobTest {
     @Config(shadows = ShadowPdfiumCore.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDocumentMadeFromAPictureIsSavedListedAndOpened() throws IOException {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         MainActivity main = AppStart.loginToMain();
         NewCreateActivity create = newDocument(main);
         File png = picture("会议纪要.png");
@@ -114,9 +177,14 @@ public class DocumentJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         kinds.layout(0, 0, 1080, 1920);
         kinds.getChildAt(2).findViewById(R.id.common_cl).performClick(); // 照片
-        Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
-        shadowOf(create).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("bitmapUrls", new String[]{png.getPath()}));
+        // the gallery: after its camera cell, the picture; ticked, then 确定
+        MultiPictureSelectorActivity gallery = AppStart.next(create);
+        GridView pictures = gallery.findViewById(R.id.multi_picture_select_albums);
+        AppStart.pumpUntil(() -> pictures.getChildCount() == 2, 30_000);
+        View shot = pictures.getChildAt(1);
+        WorkBenchApps.tap(shot.findViewById(R.id.image_checkbox));
+        WorkBenchApps.click(gallery, R.id.picture_selector_save);
+        WorkBenchApps.returnTo(create, gallery);
         AppStart.pumpUntil(() -> create.getAttachments() != null && !create.getAttachments().isEmpty(), 30_000);
         assertEquals("会议纪要.pdf", create.getAttachments().get(0).getFileName());
 

@@ -5,10 +5,8 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,9 +14,8 @@ import android.widget.ListView;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.qoffice.AppStart;
-import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
 import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
 import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
@@ -32,10 +29,8 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,13 +60,12 @@ public class IssueJobTest {
     public void collectionOfIssuesForAMeetingIsListedAndOpens() {
         IssueCollectAddActivity add = newCollection("半年工作推进会");
         IssueCollectActivity collect = startedFrom;
+        // the department picker: 综合部 ticked on its row, then 确定
         click(add, R.id.rl_collect_dept);
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        ArrayList<BranchVo> depts = new ArrayList<>();
-        depts.add(new BranchVo(1001, 2001, "综合部"));
-        Intent picked = new Intent();
-        IntentWrapper.putExtra(picked, "userList", depts);
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        SelectDepartActivity picker = AppStart.next(add);
+        WorkBenchApps.tap(picker, "综合部");
+        click(picker, R.id.btn_confirm);
+        WorkBenchApps.returnTo(add, picker);
         assertEquals("综合部", ((android.widget.TextView) add.findViewById(R.id.tv_collect_dept)).getText().toString());
 
         click(add, R.id.btn_submit);
