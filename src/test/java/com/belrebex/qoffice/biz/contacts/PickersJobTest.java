@@ -7,6 +7,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 
+import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -36,7 +40,7 @@ public class PickersJobTest {
 
     /**
      * The contacts tab's frequent contacts: 添加人员 opens the picker; those picked there, a task force's leader and a
-     * person of the org tree, show on the tab.
+     * person of the org tree, show on the tab. One deleted there (删除人员) stays deleted at the next start.
      */
     @Test
     public void aPersonPickedThroughTheOrgTreeBecomesAFrequentContact() {
@@ -65,6 +69,27 @@ public class PickersJobTest {
         AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") != null, WAIT_MS);
         assertNotNull(texts(main), withText(main, "王五"));
+
+        // 删除人员 lists the frequent contacts (CommonSearchActivity); 赵六's row picked and confirmed leaves the tab
+        tap(withText(main, "删除人员"));
+        CommonSearchActivity del = AppStart.next(main);
+        ListView rows = del.findViewById(R.id.listview);
+        rows.performItemClick(null, rows.getPositionForView(withText(del, "赵六")), 0);
+        click(del, R.id.btn_confirm);
+        WorkBenchApps.returnTo(main, del);
+        AppStart.backTo(main, del);
+        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") == null, WAIT_MS);
+        assertNotNull(texts(main), withText(main, "王五"));
+
+        // a new start: the tab lists what the stand-in kept, 王五 and not 赵六, once its answer (a new version) is in
+        int version = SharePrefsManager.getInstance().getInt("frequentversion_new_6.15");
+        MainActivity again = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> SharePrefsManager.getInstance().getInt("frequentversion_new_6.15") != version, WAIT_MS);
+        // and its list taken in and drawn
+        AppStart.pause(1000);
+        tap(withText(again, "通讯录"));
+        assertNotNull(texts(again), withText(again, "王五"));
+        assertNull(texts(again), find(again.getWindow().getDecorView(), "赵六"));
     }
 
     /**
