@@ -1,15 +1,19 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
-// and apps that the work bench lists, and the org's admins (workbench.json), as the app center and the
-// org admin services give them; the meeting rooms the app added, as the room service lists them.
+// and apps that the work bench lists (the org admin's app to the org's admins only), and the org's admins
+// (workbench.json), as the app center and the org admin services give them; the meeting rooms the app added, as the room service lists them.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.baasappclient.BaasAppDetail;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 final class WorkbenchCalls {
 
@@ -62,8 +66,19 @@ final class WorkbenchCalls {
         }
     }
 
+    /** getAllGroupApps(orgId): the org's groups and apps; the org admin's app (opencontactmanager) to its admins (role 5) only. */
+    @SuppressWarnings("unchecked")
     static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("groups"), c.types[0]);
         c.reply[1] = Wire.fromJson(data().get("apps"), c.types[1]);
+        boolean admin = false;
+        JsonElement org = admins().get(String.valueOf(c.<Long>arg(0)));
+        for (int i = 0; org != null && i < org.getAsJsonArray().size(); i++) {
+            JsonObject a = org.getAsJsonArray().get(i).getAsJsonObject();
+            admin |= a.get("uid").getAsString().equals(String.valueOf(c.uid())) && a.getAsJsonArray("roles").contains(new JsonPrimitive(5));
+        }
+        if (!admin) {
+            ((List<BaasAppDetail>) c.reply[1]).removeIf(app -> "native://opencontactmanager".equals(app.getAction()));
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.belrebex.qoffice.biz.main;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,10 @@ public class SwitchOrgJobTest {
     @Test
     public void theUserSwitchesToTheOtherOrg() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        // 赵六 manages no org: his work bench lists the apps up to 扫一扫, without the org admin's 组织管理
+        tap(main, R.id.tab_agenda);
+        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "扫一扫") != null, WAIT_MS);
+        assertNull(find(main.getWindow().getDecorView(), "组织管理"));
         // the contacts of both orgs come down after the login
         AppStart.pumpUntil(() -> DatabaseManager.getInstance().getContactManager().queryDefOrgIds().size() >= 2, WAIT_MS);
         tap(main, "通讯录");
