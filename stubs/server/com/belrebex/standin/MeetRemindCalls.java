@@ -53,6 +53,20 @@ final class MeetRemindCalls {
         c.reply[0] = out;
     }
 
+    /** Each invitation made here, by id in the order made: who made it and its detail as it stands now. */
+    static java.util.SortedMap<Long, java.util.Map.Entry<Long, MeetingInviteDetail>> made(Server server) {
+        List<byte[]> kept = server.kept(MeetingInviteDetail.class.getName());
+        java.util.SortedMap<Long, java.util.Map.Entry<Long, MeetingInviteDetail>> out = new java.util.TreeMap<>();
+        for (java.util.Map.Entry<Long, Long> e : MAKERS.entrySet()) {
+            int at = EDITS.getOrDefault(e.getKey(), e.getKey() - FIRST - 1).intValue();
+            if (at >= 0 && at < kept.size()) {
+                out.put(e.getKey(), new java.util.AbstractMap.SimpleEntry<>(e.getValue(),
+                        Wire.unpackStruct(kept.get(at), MeetingInviteDetail.class)));
+            }
+        }
+        return out;
+    }
+
     /** Which kept detail an invitation's edit left it with, by id. */
     private static final java.util.Map<Long, Long> EDITS = new java.util.concurrent.ConcurrentHashMap<>();
 

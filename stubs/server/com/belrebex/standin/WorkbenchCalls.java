@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
 // and apps that the work bench lists, and the org's admins (workbench.json), as the app center and the
-// org admin services give them; the meeting rooms the app added, as the room service lists them.
+// org admin services give them.
 package com.belrebex.standin;
 
 import com.google.gson.JsonObject;
@@ -41,24 +41,6 @@ final class WorkbenchCalls {
             if (all.containsKey(org)) {
                 map.put(org, all.get(org));
             }
-        }
-    }
-
-    /** The org's rooms: each meeting room the app added, as a list element, numbered from 1 when it came without an id. */
-    @SuppressWarnings("unchecked")
-    static void MeetingRoom_getRoomListNew(Call c) {
-        java.util.List<Object> rooms = (java.util.List<Object>) c.reply[0];
-        int n = 0;
-        for (byte[] b : c.server.kept(com.belrebex.protocol.meetingroom.MeetingRoom.class.getName())) {
-            com.belrebex.protocol.meetingroom.MeetingRoom room = Wire.unpackStruct(b, com.belrebex.protocol.meetingroom.MeetingRoom.class);
-            JsonObject o = new JsonObject();
-            o.addProperty("roomId", room.getRoomId() != 0 ? room.getRoomId() : ++n);
-            o.addProperty("orgId", room.getOrgId());
-            o.addProperty("name", room.getName());
-            o.addProperty("location", room.getLocation());
-            o.addProperty("holdCounts", room.getHoldCounts());
-            o.addProperty("remark", room.getRemark());
-            rooms.add(Wire.fromJson(o, Wire.arg(c.types[0], 0)));
         }
     }
 

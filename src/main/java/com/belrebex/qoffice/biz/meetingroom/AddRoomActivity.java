@@ -278,6 +278,7 @@ public class AddRoomActivity extends SwipeBackActivity implements AddRoomContrac
         // Only add results carry setAdmin.
         eventRoom.setAdmin = setAdmin;
         EventBus.getDefault().post(eventRoom);
+        setResult(RESULT_OK);
         finish();
     }
 

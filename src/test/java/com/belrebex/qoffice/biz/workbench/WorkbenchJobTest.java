@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.belrebex.core.widget.edittext.EditTextLine;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
-import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.tasksrv.TaskDetail;
@@ -381,22 +380,24 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
         RoomIndexActivity index = openApp(main, "会议室");
         tap(withText(index.getWindow().getDecorView(), "会议室管理"));
-        RoomManagerActivity manager = AppStart.next(index);
-        View[] addRow = new View[1];
-        AppStart.pumpUntil(() -> (addRow[0] = ((ViewGroup) manager.findViewById(R.id.rv_list)).getChildAt(0)) != null, WAIT);
-        click(addRow[0]);
-        AddRoomActivity room = AppStart.next(manager);
-        ((EditTextLine) room.findViewById(R.id.name_et)).getEditText().setText("一号会议室");
-        click(room.findViewById(R.id.right_tv));
-        AppStart.pumpUntil(room::isFinishing, WAIT);
-        assertEquals("一号会议室", last(MeetingRoom.class).getName());
-
-        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
         RoomManagerActivity rooms = AppStart.next(index);
-        View[] row = new View[1];
-        AppStart.pumpUntil(() -> withText(rooms.getWindow().getDecorView(), "一号会议室") != null
-                && (row[0] = ((ViewGroup) rooms.findViewById(R.id.rv_list)).getChildAt(1)) != null, WAIT);
-        click(row[0].findViewById(R.id.item_layout));
+        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
+        // two rooms added on the manager's add row (its first); the manager lists both as the stand-in gives them back
+        for (String name : new String[] {"一号会议室", "二号会议室"}) {
+            list.scrollToPosition(0);
+            AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
+            click(list.getChildAt(0));
+            AddRoomActivity room = AppStart.next(rooms);
+            ((EditTextLine) room.findViewById(R.id.name_et)).getEditText().setText(name);
+            click(room.findViewById(R.id.right_tv));
+            WorkBenchApps.returnTo(rooms, room);
+        }
+        AppStart.pumpUntil(() -> list.getAdapter().getItemCount() == 3, WAIT);
+        list.scrollToPosition(2);
+        AppStart.pumpUntil(() -> withText(list, "二号会议室") != null, WAIT);
+        list.scrollToPosition(0);
+        AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
+        click(((View) withText(list, "一号会议室").getParent()).findViewById(R.id.item_layout));
         OrderRoomActivity order = AppStart.next(rooms);
 
         // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject (the first tap closes the tip)
@@ -427,6 +428,13 @@ public class WorkbenchJobTest {
         MeetingInviteDetail sent = last(MeetingInviteDetail.class);
         assertTrue(sent.getBmeetneed());
         assertTrue(sent.getMeetneed().getMeetselectset(), sent.getMeetneed().getMeetselectset().contains("准备投影仪"));
+
+        // the booking on the room app's own 预订 tab: its subject and room
+        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "季度评审") != null, WAIT);
+        View booked = (View) withText(index.getWindow().getDecorView(), "季度评审").getParent();
+        assertTrue(WorkBenchApps.texts(booked), WorkBenchApps.texts(booked).contains("一号会议室"));
 
         // the booked meeting's detail follows; its invitation form, opened to edit, changes the needs
         MeetRemindDetailActivity detail = AppStart.next(order);

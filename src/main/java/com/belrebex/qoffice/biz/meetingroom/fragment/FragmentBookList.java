@@ -310,6 +310,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
                     }
                 }
                 break;
+            case 5://预订了会议室
             case 7://重新刷新列表
                 getData(false);
                 break;

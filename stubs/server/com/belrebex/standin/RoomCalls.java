@@ -1,0 +1,164 @@
+// Stand-in for the app's servers (AACE), not available here: the org's meeting rooms as the room service
+// keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
+// deleted, listed for its org; and their bookings, which the app makes as meeting invitations with the room
+// (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
+// day, for the one who made them, and left out of the free rooms of their time.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetingroom.BookingInfo;
+import com.belrebex.protocol.meetingroom.BookingTime;
+import com.belrebex.protocol.meetingroom.MeetingRoom;
+import com.belrebex.protocol.meetingroom.MeetingRoomEle;
+import com.belrebex.protocol.meetingroom.MeetingRoomExtraFilter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class RoomCalls {
+
+    /** room id -> the room as last sent, in the order added */
+    private static final Map<Long, MeetingRoom> ROOMS = new ConcurrentSkipListMap<Long, MeetingRoom>();
+    private static final AtomicLong NEXT = new AtomicLong(7000);
+    /** the room service's code for a room that is not there */
+    private static final int NO_ROOM = 1302;
+
+    private RoomCalls() {
+    }
+
+    /** addMeetingRoom(org, who, room): its new id. */
+    static void MeetingRoom_addMeetingRoom(Call c) {
+        MeetingRoom room = c.arg(2);
+        room.setRoomId(NEXT.incrementAndGet());
+        room.setOrgId(c.<Long>arg(0));
+        ROOMS.put(room.getRoomId(), room);
+        c.reply[0] = room.getRoomId();
+    }
+
+    /** ModifyMeetingRoom(org, id, who, room) */
+    static void MeetingRoom_ModifyMeetingRoom(Call c) {
+        MeetingRoom room = c.arg(3);
+        room.setRoomId(c.<Long>arg(1));
+        room.setOrgId(c.<Long>arg(0));
+        if (ROOMS.replace(room.getRoomId(), room) == null) {
+            c.fail(NO_ROOM, -1, null);
+        }
+    }
+
+    /** deleteMeetingRoom(org, id, who) */
+    static void MeetingRoom_deleteMeetingRoom(Call c) {
+        if (ROOMS.remove(c.<Long>arg(1)) == null) {
+            c.fail(NO_ROOM, -1, null);
+        }
+    }
+
+    /** getRoomListNew(org, after id, count, day): the org's rooms after that id, each with its bookings of that day. */
+    static void MeetingRoom_getRoomListNew(Call c) {
+        Long asked = c.arg(3); // left out when 0: today
+        long day = asked != null && asked > 0 ? asked : System.currentTimeMillis();
+        long from = day - Math.floorMod(day + java.util.TimeZone.getDefault().getOffset(day), 86_400_000L);
+        List<BookingInfo> booked = bookings(c, c.arg(0), from, from + 86_400_000L);
+        List<MeetingRoomEle> out = new ArrayList<MeetingRoomEle>();
+        for (MeetingRoom room : ROOMS.values()) {
+            if (room.getOrgId() != c.<Long>arg(0) || room.getRoomId() <= c.<Long>arg(1) || out.size() >= c.<Integer>arg(2)) {
+                continue;
+            }
+            MeetingRoomEle e = Wire.fill(new MeetingRoomEle());
+            e.setRoomId(room.getRoomId());
+            e.setOrgId(room.getOrgId());
+            e.setName(room.getName());
+            e.setLocation(room.getLocation());
+            e.setHoldCounts(room.getHoldCounts());
+            e.setEquipments(room.getEquipments());
+            e.setRemark(room.getRemark());
+            e.setIsDisabled(room.getIsDisabled());
+            e.setIfNeedApprove(room.getIfNeedApprove());
+            e.setRoomDeviceInfos(room.getRoomDeviceInfos());
+            for (BookingInfo b : booked) {
+                if (b.getRoomId() == room.getRoomId()) {
+                    BookingTime t = new BookingTime();
+                    t.setBeginTime(b.getBeginTime());
+                    t.setEndTime(b.getEndTime());
+                    e.getBookingTimes().add(t);
+                }
+            }
+            out.add(e);
+        }
+        c.reply[0] = out;
+    }
+
+    /** getRoomDetail(org, room, from, to): the room's bookings in that time. */
+    static void MeetingRoom_getRoomDetail(Call c) {
+        if (!ROOMS.containsKey(c.<Long>arg(1))) {
+            c.fail(NO_ROOM, -1, null);
+            return;
+        }
+        List<BookingInfo> out = new ArrayList<BookingInfo>();
+        for (BookingInfo b : bookings(c, c.arg(0), c.arg(2), c.arg(3))) {
+            if (b.getRoomId() == c.<Long>arg(1)) {
+                out.add(b);
+            }
+        }
+        c.reply[0] = out;
+    }
+
+    /** getBookingListInProgress(org): the caller's own bookings in the org that have not ended. */
+    static void MeetingRoom_getBookingListInProgress(Call c) {
+        List<BookingInfo> out = new ArrayList<BookingInfo>();
+        for (BookingInfo b : bookings(c, c.arg(0), System.currentTimeMillis(), Long.MAX_VALUE)) {
+            if (b.getUid().equals(String.valueOf(c.uid()))) {
+                out.add(b);
+            }
+        }
+        c.reply[0] = out;
+    }
+
+    /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms free then, those booked then. */
+    static void MeetingRoom_selectMeetingRoom(Call c) {
+        MeetingRoomExtraFilter filter = c.arg(3);
+        long editing = filter == null ? 0 : filter.getMeetingInviteId();
+        List<Long> taken = new ArrayList<Long>();
+        for (BookingInfo b : bookings(c, c.arg(0), c.arg(1), c.arg(2))) {
+            if (b.getMeetingInviteId() != editing) {
+                taken.add(b.getRoomId());
+            }
+        }
+        List<MeetingRoom> free = new ArrayList<MeetingRoom>();
+        List<MeetingRoom> clash = new ArrayList<MeetingRoom>();
+        for (MeetingRoom room : ROOMS.values()) {
+            if (room.getOrgId() == c.<Long>arg(0)) {
+                (taken.contains(room.getRoomId()) ? clash : free).add(Wire.fill(room));
+            }
+        }
+        c.reply[0] = new ArrayList<Object>();
+        c.reply[1] = free;
+        c.reply[2] = clash;
+    }
+
+    /** The org's bookings that overlap [from, to): the meeting invitations made here with one of its rooms. */
+    private static List<BookingInfo> bookings(Call c, long org, long from, long to) {
+        List<BookingInfo> out = new ArrayList<BookingInfo>();
+        for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> e : MeetRemindCalls.made(c.server).entrySet()) {
+            MeetingInviteDetail d = e.getValue().getValue();
+            MeetingRoom room = ROOMS.get(d.getRoomAddrId());
+            if (room == null || room.getOrgId() != org || d.getEndTime() <= from || d.getBeginTime() >= to) {
+                continue;
+            }
+            BookingInfo b = Wire.fill(new BookingInfo());
+            b.setBid(e.getKey());
+            b.setMeetingInviteId(e.getKey());
+            b.setRoomId(room.getRoomId());
+            b.setRoomName(room.getName());
+            b.setUid(String.valueOf(e.getValue().getKey()));
+            b.setUserName(c.server.userName(b.getUid()));
+            b.setBeginTime(d.getBeginTime());
+            b.setEndTime(d.getEndTime());
+            b.setPurpose(d.getContent());
+            out.add(b);
+        }
+        return out;
+    }
+}
