@@ -1,23 +1,39 @@
 // Stand-in for the app's servers (AACE), not available here: the activities' service as it keeps the
 // activities that the app creates - each gets an id, is listed after the org's (ActivitySrv.getActivity in
 // WorkAppsCalls) with its theme, sponsor and registration deadline, and read back by its id as created
-// (ActivitySrv.getActivityInfo in WorkAppsCalls).
+// (ActivitySrv.getActivityInfo in WorkAppsCalls); cancelled (status 2) or deleted (gone from the list) by
+// its id; its sign-in opened (a code kept) or closed by its id. Comments are kept per activity id (listed
+// newest first, deleted by the two ids), sign-ins per user and activity id; an activity's people (its
+// informed users, for one of the org's the "activityMembers" of apps1.json) come back with whether each
+// signed up (registerActivity in WorkAppsCalls) and signed in.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
 
+import com.belrebex.protocol.activitysrv.ActivityComment;
+import com.belrebex.protocol.activitysrv.ActivityMember;
+
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class ActivityCalls {
 
     private static final List<ActivityInfo> CREATED = new ArrayList<ActivityInfo>();
     /** activity id -> the org it was created in */
     private static final Map<Long, Long> ORGS = new ConcurrentHashMap<Long, Long>();
+    /** the ids given here (activities from 900, comments from 5000) */
+    private static final AtomicLong IDS = new AtomicLong();
+    /** the comments made: {activity id, comment}, oldest first */
+    private static final List<Object[]> COMMENTS = new ArrayList<Object[]>();
+    /** "uid/activity id" -> when that user signed in */
+    private static final Map<String, Long> SIGNED = new ConcurrentHashMap<String, Long>();
 
     private ActivityCalls() {
     }
@@ -26,13 +42,191 @@ final class ActivityCalls {
     static void ActivitySrv_createActivity(Call c) {
         ActivityInfo a = c.arg(2);
         synchronized (CREATED) {
-            a.setActivityId(900 + CREATED.size());
+            a.setActivityId(900 + IDS.getAndIncrement());
             a.setCreateTime(System.currentTimeMillis());
-            a.setStatus(1);
+            a.setStatus(0);
             CREATED.add(a);
         }
         ORGS.put(a.getActivityId(), c.<Long>arg(0));
         c.reply[0] = a.getActivityId();
+    }
+
+    /** cancelActivity(id): the activity created here shown cancelled (status 2) from then on. */
+    static void ActivitySrv_cancelActivity(Call c) {
+        ActivityInfo a = kept(c.<Long>arg(0));
+        if (a != null) {
+            a.setStatus(2);
+        }
+    }
+
+    /** deleteActivity(id): the activity created here no longer listed nor read back. */
+    static void ActivitySrv_deleteActivity(Call c) {
+        synchronized (CREATED) {
+            CREATED.remove(kept(c.<Long>arg(0)));
+        }
+    }
+
+    /** InitiateSignIn(id): sign-in open (signStatus 1) with a code, kept and sent back. */
+    static void ActivitySrv_InitiateSignIn(Call c) {
+        String code = "sign" + c.<Long>arg(0) + "-" + System.currentTimeMillis();
+        ActivityInfo a = kept(c.<Long>arg(0));
+        if (a != null) {
+            a.setSignStatus(1);
+            a.setQRCode(code);
+        }
+        c.reply[0] = code;
+    }
+
+    /** closeSignIn(id): sign-in closed (signStatus 2). */
+    static void ActivitySrv_closeSignIn(Call c) {
+        ActivityInfo a = kept(c.<Long>arg(0));
+        if (a != null) {
+            a.setSignStatus(2);
+        }
+    }
+
+    /** signInActivity(id, ...): the user of the connection signed in (the first time kept); that time back. */
+    static void ActivitySrv_signInActivity(Call c) {
+        String key = c.uid() + "/" + c.<Long>arg(0);
+        SIGNED.putIfAbsent(key, System.currentTimeMillis());
+        c.reply[0] = SIGNED.get(key);
+    }
+
+    /** Whether that user signed in to that activity. */
+    static boolean signed(String uid, long id) {
+        return SIGNED.containsKey(uid + "/" + id);
+    }
+
+    /** How many signed in to that activity. */
+    static int signCount(long id) {
+        int n = 0;
+        for (String k : SIGNED.keySet()) {
+            n += k.endsWith("/" + id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** getActivityInformedUsers(id): the activity's people, each with their sign-up and sign-in. */
+    static void ActivitySrv_getActivityInformedUsers(Call c) throws IOException {
+        c.reply[0] = people(c, c.<Long>arg(0));
+    }
+
+    /** getSignedUsers(id): the activity's people who signed in, then those who did not. */
+    static void ActivitySrv_getSignedUsers(Call c) throws IOException {
+        List<ActivityMember> signed = new ArrayList<ActivityMember>();
+        List<ActivityMember> unsigned = new ArrayList<ActivityMember>();
+        for (ActivityMember m : people(c, c.<Long>arg(0))) {
+            (m.getIsSignIn() ? signed : unsigned).add(m);
+        }
+        c.reply[0] = signed;
+        c.reply[1] = unsigned;
+    }
+
+    /** The informed users of an activity created here (else the org's from apps1.json), and anyone who signed up or in besides. */
+    @SuppressWarnings("unchecked")
+    private static List<ActivityMember> people(Call c, long id) throws IOException {
+        List<ActivityMember> out = new ArrayList<ActivityMember>();
+        ActivityInfo a = kept(id);
+        List<ActivityMember> listed = a == null
+                ? (List<ActivityMember>) Wire.fromJson(WorkAppsCalls.data().get("activityMembers"), c.types[0])
+                : a.getTotalInformedUsers() != null && !a.getTotalInformedUsers().isEmpty() ? a.getTotalInformedUsers() : a.getInformedUsers();
+        List<String> uids = new ArrayList<String>();
+        for (ActivityMember m : listed == null ? new ArrayList<ActivityMember>() : listed) {
+            uids.add(m.getUid());
+        }
+        for (String k : WorkAppsCalls.registered()) {
+            if (k.endsWith("/" + id) && !uids.contains(k.substring(0, k.indexOf('/')))) {
+                uids.add(k.substring(0, k.indexOf('/')));
+            }
+        }
+        for (String k : SIGNED.keySet()) {
+            if (k.endsWith("/" + id) && !uids.contains(k.substring(0, k.indexOf('/')))) {
+                uids.add(k.substring(0, k.indexOf('/')));
+            }
+        }
+        for (int i = 0; i < uids.size(); i++) {
+            ActivityMember seen = listed != null && i < listed.size() ? listed.get(i) : null;
+            ActivityMember m = Wire.fill(new ActivityMember());
+            m.setUid(uids.get(i));
+            m.setUserName(seen != null && seen.getUserName() != null ? seen.getUserName() : c.server.userName(uids.get(i)));
+            boolean registered = (seen != null && seen.getIsRegistered()) || WorkAppsCalls.registered().contains(uids.get(i) + "/" + id);
+            m.setIsRegistered(registered);
+            m.setRegTime(registered ? (seen != null && seen.getRegTime() > 0 ? seen.getRegTime() : System.currentTimeMillis()) : -1);
+            m.setIsSignIn(SIGNED.containsKey(uids.get(i) + "/" + id));
+            m.setSignTime(m.getIsSignIn() ? SIGNED.get(uids.get(i) + "/" + id) : -1);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** createActivityComment(id, comment): kept under the activity with a new id (and its time), the id back. */
+    static void ActivitySrv_createActivityComment(Call c) {
+        ActivityComment comment = c.arg(1);
+        synchronized (COMMENTS) {
+            comment.setCommentId(5000 + IDS.getAndIncrement());
+            if (comment.getCommentTime() <= 0) {
+                comment.setCommentTime(System.currentTimeMillis());
+            }
+            COMMENTS.add(new Object[]{c.<Long>arg(0), comment});
+        }
+        c.reply[0] = comment.getCommentId();
+    }
+
+    /** getActivityComments(id, afterId, count, order): that activity's comments, newest first, after afterId (0: from the newest); whether that was all. */
+    static void ActivitySrv_getActivityComments(Call c) {
+        List<ActivityComment> all = comments(c.<Long>arg(0));
+        List<ActivityComment> page = new ArrayList<ActivityComment>();
+        long after = c.<Long>arg(1);
+        int count = c.<Integer>arg(2);
+        boolean more = false;
+        for (ActivityComment a : all) {
+            if (after == 0 || a.getCommentId() < after) {
+                if (page.size() == count) {
+                    more = true;
+                    break;
+                }
+                page.add(a);
+            }
+        }
+        c.reply[0] = page;
+        c.reply[1] = !more;
+    }
+
+    /** deleteActivityComment(id, commentId): that comment no longer read back. */
+    static void ActivitySrv_deleteActivityComment(Call c) {
+        synchronized (COMMENTS) {
+            for (Iterator<Object[]> i = COMMENTS.iterator(); i.hasNext(); ) {
+                Object[] e = i.next();
+                if (e[0].equals(c.<Long>arg(0)) && ((ActivityComment) e[1]).getCommentId() == c.<Long>arg(1)) {
+                    i.remove();
+                }
+            }
+        }
+    }
+
+    /** That activity's comments kept here, newest first. */
+    static List<ActivityComment> comments(long id) {
+        List<ActivityComment> out = new ArrayList<ActivityComment>();
+        synchronized (COMMENTS) {
+            for (Object[] e : COMMENTS) {
+                if (((Long) e[0]) == id) {
+                    out.add(0, (ActivityComment) e[1]);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The activity of that id created here (and not deleted), or null. */
+    private static ActivityInfo kept(long id) {
+        synchronized (CREATED) {
+            for (ActivityInfo a : CREATED) {
+                if (a.getActivityId() == id) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activities created here, newest first, as the list shows them. */

@@ -34,7 +34,7 @@ final class WorkAppsCalls {
     private WorkAppsCalls() {
     }
 
-    private static synchronized JsonObject data() throws IOException {
+    static synchronized JsonObject data() throws IOException {
         if (data == null) {
             try (Reader r = new InputStreamReader(Server.open("apps1.json"), StandardCharsets.UTF_8)) {
                 data = new JsonParser().parse(r).getAsJsonObject();
@@ -119,14 +119,22 @@ final class WorkAppsCalls {
         c.reply[1] = activities;
     }
 
-    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up as the user left it. */
+    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up and sign-in, its sign-ins and comments counted, as kept (ActivityCalls). */
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
         ActivityDetail detail = ActivityCalls.detail(c.<Long>arg(0));
         if (detail == null) {
             detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
         }
         detail.getUserInfo().setIsRegistered(REGISTERED.contains(c.uid() + "/" + c.<Long>arg(0)));
+        detail.getUserInfo().setIsSignIn(ActivityCalls.signed(String.valueOf(c.uid()), c.<Long>arg(0)));
+        detail.setSignCount(ActivityCalls.signCount(c.<Long>arg(0)));
+        detail.getActivityInfo().setCommentCount(ActivityCalls.comments(c.<Long>arg(0)).size());
         c.reply[0] = detail;
+    }
+
+    /** "uid/activity id" of each sign-up. */
+    static Set<String> registered() {
+        return REGISTERED;
     }
 
     /** registerActivity(activityId, register): the user signed up or not. */

@@ -2,8 +2,16 @@ package com.belrebex.qoffice.biz.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
@@ -13,6 +21,8 @@ import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.orderphonemeeting.CommonMembersStatusActivity;
+import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -21,19 +31,98 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Activities from the work bench: the org's activities listed, one opened to its details. */
+/** Activities from the work bench: the org's activities listed, one opened to its details, commented on, signed up for; one made, signed in to, cancelled and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobTest {
 
+    /**
+     * An activity listed opens to its details; a comment written there shows on them opened again (read
+     * back from the server), and once deleted (a long press on it) is gone from them opened again.
+     */
     @Test
     public void activityListedOpensToItsDetails() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "各部门报名参加"));
+
+        WorkBenchApps.click(detail, R.id.comment_tv);
+        CommentActivity comment = AppStart.next(detail);
+        WorkBenchApps.type(comment, R.id.contentEdit, "市场部报名接力赛");
+        WorkBenchApps.click(comment, R.id.btn_complete);
+        WorkBenchApps.returnTo(detail, comment);
+        assertNotNull(shown(detail, "市场部报名接力赛"));
+        detail.finish();
+
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "春季运动会");
+        ActivityDetailActivity again = AppStart.next(list);
+        assertNotNull(shown(again, "市场部报名接力赛"));
+        shown(again, "市场部报名接力赛").performLongClick();
+        confirm();
+        AppStart.pumpUntil(() -> !WorkBenchApps.texts(again).contains("市场部报名接力赛"), WorkBenchApps.WAIT_MS);
+        again.finish();
+
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "春季运动会");
+        ActivityDetailActivity third = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(third, "各部门报名参加"));
+        AppStart.pause(500);
+        RecyclerView rows = third.findViewById(com.belrebex.hwm.R.id.recycler_view);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppStart.pause(300);
+        assertNull(containing(rows, "市场部报名接力赛"));
     }
 
-    /** Signing up from an activity's details: the details opened again show the sign-up, from the server. */
+    /** The details' row (a comment) whose text holds that, scrolled to as a user scrolls the details down. */
+    private static View shown(Activity detail, String text) {
+        RecyclerView rows = detail.findViewById(com.belrebex.hwm.R.id.recycler_view);
+        View[] found = new View[1];
+        AppStart.pumpUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            rows.requestLayout();
+            found[0] = containing(rows, text);
+            return found[0] != null;
+        }, WorkBenchApps.WAIT_MS);
+        return found[0];
+    }
+
+    private static View containing(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = containing(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 确定 tapped on the dialog the screen asks with. */
+    private static void confirm() {
+        View[] ok = new View[1];
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (ok[0] = WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")) != null,
+                WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(ok[0]);
+    }
+
+    /** An entry of the details' menu (the more icon) tapped. */
+    private static void menu(Activity detail, String entry) {
+        WorkBenchApps.click(detail, R.id.more_fi);
+        PopupWindow menu = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        WorkBenchApps.tap(WorkBenchApps.withText(menu.getContentView(), entry));
+    }
+
+    /**
+     * Signing up from an activity's details: the details opened again show the sign-up, from the server, and
+     * its people (the row of their number) show the user among those signed up.
+     */
     @Test
     public void signUpReachesTheActivityService() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
@@ -47,12 +136,19 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity again = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(again, "取消报名"));
+
+        WorkBenchApps.click(again, R.id.member_num_layout);
+        CommonMembersStatusActivity people = AppStart.next(again);
+        assertNotNull(WorkBenchApps.withText(people, "全部(4)"));
+        assertNotNull(WorkBenchApps.withText(people, "已报名(4)"));
+        assertNotNull(WorkBenchApps.withText(people, "未报名(0)"));
     }
 
     /**
      * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
      * a stand-in here), the one told picked in the org's picker; the list then shows it, and it opens on
-     * its own details.
+     * its own details. There its maker opens sign-in, signs up and signs in: opened again, the details show
+     * the sign-in counted; then cancels it (the list shows it cancelled) and deletes it (gone from the list).
      */
     @Test
     @Config(shadows = ShadowPoiSearch.class)
@@ -86,6 +182,46 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "读书会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "市图书馆"));
+
+        WorkBenchApps.click(detail, R.id.open_sign_tv);
+        confirm();
+        WorkBenchApps.tap(detail, "我要报名");
+        AppStart.pumpUntil(() -> detail.findViewById(R.id.small_sign_tv).isShown(), WorkBenchApps.WAIT_MS);
+        WorkBenchApps.click(detail, R.id.small_sign_tv);
+        detail.finish();
+
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "读书会");
+        ActivityDetailActivity signed = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(signed, "已签到1人"));
+        assertFalse(signed.findViewById(R.id.small_sign_tv).isShown());
+
+        menu(signed, "取消活动");
+        confirm();
+        AppStart.pumpUntil(() -> signed.findViewById(R.id.register_tv).getVisibility() != View.VISIBLE, WorkBenchApps.WAIT_MS);
+        signed.finish();
+        AppStart.backTo(list, signed);
+        AppStart.pumpUntil(() -> rowOf(list, "读书会").contains("已取消"), WorkBenchApps.WAIT_MS);
+
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "读书会");
+        ActivityDetailActivity cancelled = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(cancelled, "市图书馆"));
+        menu(cancelled, "删除");
+        confirm();
+        AppStart.pumpUntil(cancelled::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.backTo(list, cancelled);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") != null
+                && WorkBenchApps.withText(list.getWindow().getDecorView(), "读书会") == null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** The texts of the list's row showing that title. */
+    private static String rowOf(Activity list, String title) {
+        View view = WorkBenchApps.withText(list.getWindow().getDecorView(), title);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? "" : WorkBenchApps.texts(view);
     }
 
     /** A time picked on the screen's time picker, opened from that row. */
