@@ -85,7 +85,7 @@ final class ActivityCalls {
         }
     }
 
-    /** signInActivity(id, ...): the user of the connection signed in (the first time kept); that time back. */
+    /** signInActivity(id, code, mobile): the user of the connection signed in (the first time kept); that time back. */
     static void ActivitySrv_signInActivity(Call c) {
         String key = c.uid() + "/" + c.<Long>arg(0);
         SIGNED.putIfAbsent(key, System.currentTimeMillis());

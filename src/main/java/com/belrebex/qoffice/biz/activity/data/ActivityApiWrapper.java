@@ -454,7 +454,7 @@ public class ActivityApiWrapper extends BaseManager {
             MutableLong latitude = new MutableLong();
 
             int signResult = ActivitySrvClient.get().signInActivity(activityId,
-                    AccountManager.getInstance().getUserId(), qrCode, latitude);
+                    qrCode, AccountManager.getInstance().getPhone(), latitude);
             if (signResult == 0) {
 
                 e.onNext(TwoContainer.zip(0, latitude.get()));
