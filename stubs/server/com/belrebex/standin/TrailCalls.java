@@ -1,7 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: the work tracks' service as it keeps the
 // tracks the app uploads - a track gets an id on its first upload, later uploads of that id replace it; a
-// user's own tracks listed newest first a page at a time, the tracks shared with a user likewise, and one
-// track read back by its id.
+// user's own tracks listed newest first a page at a time, the tracks shared with a user likewise, one
+// track read back by its id, and the month's statistics of the tracks shared with a user: one row for each
+// user who shared them, with their kilometres added up. (getMyTrackListStatistics and getCurrentTrackListByOrg
+// no screen of the app asks for; they are answered generically.)
 package com.belrebex.standin;
 
 import com.belrebex.protocol.workingTrack.ContrailInfo;
@@ -9,7 +11,10 @@ import com.belrebex.protocol.workingTrack.ContrailInfoList;
 import com.belrebex.protocol.workingTrack.ContrailParam;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.function.Predicate;
 
@@ -53,6 +58,37 @@ final class TrailCalls {
         ContrailParam p = c.arg(0);
         c.reply[0] = page(p, t -> t.getShareUids() != null && t.getShareUids().contains(p.getUid())
                 && (p.getEndTime() == 0 || t.getBeginTime() >= p.getStartTime() && t.getBeginTime() <= p.getEndTime()));
+    }
+
+    /**
+     * getShareTrackListStatistics(param): the tracks shared with param's user in param's org, begun in the month
+     * starting at param's lastTime - one row per user who shared them (their name, and the
+     * kilometres of all of them), most kilometres first, page pageIndex of pageSize rows.
+     */
+    static void WorkingTrackService_getShareTrackListStatistics(Call c) {
+        ContrailParam p = c.arg(0);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(p.getLastTime());
+        end.add(Calendar.MONTH, 1);
+        Map<String, ContrailInfo> byUser = new LinkedHashMap<String, ContrailInfo>();
+        for (ContrailInfo t : TRACKS.values()) {
+            if (t.getShareUids() != null && t.getShareUids().contains(p.getUid()) && t.getOrgId() == p.getOrgId()
+                    && t.getBeginTime() >= p.getLastTime() && t.getBeginTime() < end.getTimeInMillis()) {
+                ContrailInfo row = byUser.get(t.getUid());
+                if (row == null) {
+                    byUser.put(t.getUid(), row = Wire.fill(new ContrailInfo()));
+                    row.setOrgId(t.getOrgId());
+                    row.setUid(t.getUid());
+                    row.setUserName(t.getUserName());
+                }
+                row.setKilometre(row.getKilometre() + t.getKilometre());
+            }
+        }
+        List<ContrailInfo> rows = new ArrayList<ContrailInfo>(byUser.values());
+        rows.sort((a, b) -> Double.compare(b.getKilometre(), a.getKilometre()));
+        int size = p.getPageSize() > 0 ? p.getPageSize() : 50;
+        int from = Math.min(rows.size(), p.getPageIndex() * size);
+        c.reply[0] = new ArrayList<ContrailInfo>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     /** Those tracks begun before param's lastTime (any, for 0), newest first, pageSize of them; whether they end. */

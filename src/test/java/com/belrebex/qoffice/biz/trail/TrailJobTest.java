@@ -6,20 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.location.shadows.ShadowAMapLocationClient;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.trail.presenter.TrailActivity;
 import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
+import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailMyReceivedActivity;
+import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailReceivedCountActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
 import com.belrebex.uban.R;
 
@@ -33,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Work tracks from the work bench: 赵六 records a track where the device is (started on the trail screen,
- * stopped there); his recorded tracks then list it as the track service answers him (the first page of the
- * list is the service's), with the time it took.
+ * shared with 李四, stopped there); his recorded tracks then list it as the track service answers him (the
+ * first page of the list is the service's), with the time it took; 李四's statistics of the tracks shared
+ * with him this month count it, one row for 赵六.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class)
@@ -50,7 +59,8 @@ public class TrailJobTest {
         here.setAccuracy(8);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        TrailActivity trail = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "轨迹");
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        TrailActivity trail = WorkBenchApps.openApp(main, "轨迹");
 
         // Android binds the screen to the recording service: here the service is made and its binder handed on
         Intent bind = new Intent(app, TrailService.class);
@@ -59,7 +69,12 @@ public class TrailJobTest {
                 service.onBind(bind));
         WorkBenchApps.click(trail, R.id.rl_start_locate);
         TrailSettingActivity setting = AppStart.next(trail);
+        ViewGroup inform = setting.findViewById(R.id.fl_inform_list);
+        WorkBenchApps.click(inform.getChildAt(inform.getChildCount() - 1));
+        PickersJobTest.pick(setting, "综合部/李四");
         WorkBenchApps.click(setting, com.belrebex.hwm.R.id.tv_confirm);
+        // the screen binds the service with the uids the setting returns, which Android hands to its onBind
+        service.onBind(new Intent(bind).putExtras(shadowOf(setting).getResultIntent()));
         WorkBenchApps.returnTo(trail, setting);
         // the first fix begins the track, which the service numbers on its first upload
         AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
@@ -68,9 +83,28 @@ public class TrailJobTest {
 
         WorkBenchApps.click(trail, R.id.btn_stop_locate);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        // the records open once the final upload is answered
+        AppStart.pumpUntil(() -> shadowOf(trail).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
         TrailRecordActivity records = AppStart.next(trail);
         String row = TimeUtils.formatToSecond(start) + "  0分钟";
         assertNotNull(WorkBenchApps.withText(records, row));
         assertFalse(WorkBenchApps.texts(records), WorkBenchApps.texts(records).contains("null"));
+
+        // 李四 (赵六's screens closed): 我收到的 -> 轨迹次数, the month's tracks shared with him by whom
+        for (Activity screen : new Activity[] {records, trail, main}) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
+        TrailActivity his = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "轨迹");
+        WorkBenchApps.click(his, R.id.fiw_received);
+        TrailMyReceivedActivity received = AppStart.next(his);
+        WorkBenchApps.click(received, R.id.right_tv);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        WorkBenchApps.tap(WorkBenchApps.withText(menu.getContentView(), app.getString(R.string.trail_count)));
+        TrailReceivedCountActivity count = AppStart.next(received);
+        RecyclerView rows = count.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> rows.getAdapter().getItemCount() > 0, WorkBenchApps.WAIT_MS);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertNotNull(WorkBenchApps.texts(count), WorkBenchApps.withText(count, "赵六"));
     }
 }
