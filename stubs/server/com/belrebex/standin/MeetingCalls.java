@@ -237,7 +237,7 @@ final class MeetingCalls {
     }
 
     /** Whether the user is among the people given (by uid). */
-    private static boolean among(List<MemberUser> people, long uid) {
+    static boolean among(List<MemberUser> people, long uid) {
         for (MemberUser p : people == null ? new ArrayList<MemberUser>() : people) {
             if (String.valueOf(uid).equals(p.getUid())) {
                 return true;

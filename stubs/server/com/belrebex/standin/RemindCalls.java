@@ -1,8 +1,10 @@
 // Stand-in for the app's servers (AACE), not available here: reminders made (personal and team ones, each
 // under an id of its own with the one who made it, read back and changed by that id) and the work bench's
-// lists by type - each personal reminder (its own TeamRemindDetail, type 5) listed to the one who made it
-// on the day of its remind time when that day lies in the range asked for, as the history and the
-// reminder tab read them; the meetings (type 3) the user made or takes part in, as the meeting tab reads them.
+// lists by type - each reminder of a type asked for (personal ones, type 5, as the history and the reminder
+// tab read them; team ones, type 2, as the notice tab reads them) listed with its maker to the one who made
+// it and to its members, on the day of its remind time (a team notice's: when it is published) when that
+// day lies in the range asked for; the meetings (type 3) the user made or takes part in, as the meeting
+// tab reads them.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
@@ -26,11 +28,18 @@ final class RemindCalls {
     private RemindCalls() {
     }
 
-    /** A new reminder (the app sends its detail fourth): kept under the next id with its maker. */
+    /**
+     * A new reminder (the app sends its detail fourth): kept under the next id with its maker; a team
+     * notice sent without a remind time is published at its send time, or at once.
+     */
     private static void made(Call c) {
         long id = 8000 + MADE.size() + 1;
         MAKERS.put(id, c.uid());
-        MADE.put(id, Wire.fill((TeamRemindDetail) c.arg(3)));
+        TeamRemindDetail remind = Wire.fill((TeamRemindDetail) c.arg(3));
+        if (remind.getRemindTime() == 0) {
+            remind.setRemindTime(remind.getSendTime() > 0 ? remind.getSendTime() : System.currentTimeMillis());
+        }
+        MADE.put(id, remind);
         c.reply[0] = id;
     }
 
@@ -69,7 +78,7 @@ final class RemindCalls {
 
     /**
      * The user's items of the types asked for, by the beginning of their day, from beginTime to the day of
-     * endTime: meetings (type 3) and personal reminders (type 5).
+     * endTime: meetings (type 3), team reminders (type 2) and personal reminders (type 5).
      */
     @SuppressWarnings("unchecked")
     static void WorkBench_getWorkBenchListByType(Call c) {
@@ -78,9 +87,6 @@ final class RemindCalls {
         Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
         if (((List<Object>) c.arg(2)).contains(3)) {
             MeetingCalls.meetings(c, begin, end + 86_400_000L - 1, days);
-        }
-        if (!((List<Object>) c.arg(2)).contains(5)) {
-            return;
         }
         for (Map.Entry<Long, TeamRemindDetail> made : new java.util.TreeMap<>(MADE).entrySet()) {
             TeamRemindDetail remind = made.getValue();
@@ -91,16 +97,17 @@ final class RemindCalls {
             day.set(Calendar.SECOND, 0);
             day.set(Calendar.MILLISECOND, 0);
             long start = day.getTimeInMillis();
-            if (remind.getType() != 5 || start < begin || start > end || MAKERS.get(made.getKey()) != c.uid()) {
+            if (!((List<Object>) c.arg(2)).contains(remind.getType()) || start < begin || start > end
+                    || MAKERS.get(made.getKey()) != c.uid() && !MeetingCalls.among(remind.getMembers(), c.uid())) {
                 continue;
             }
             WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
             ContentDetail content = Wire.fill(new ContentDetail());
-            content.setWorkBentchType(5);
+            content.setWorkBentchType(remind.getType());
             content.setBid(made.getKey());
             content.setRemindTime(remind.getRemindTime());
             content.setTitle(remind.getContent());
-            content.getUser().setUid(String.valueOf(c.uid()));
+            content.getUser().setUid(String.valueOf(MAKERS.get(made.getKey())));
             content.getUser().setName(c.server.userName(content.getUser().getUid()));
             item.setContentDetail(content);
             List<Object> list = (List<Object>) days.get(start);

@@ -19,11 +19,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.widget.edittext.EditTextLine;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.orgadmin.AdminCacheInfo;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
-import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
@@ -39,6 +39,7 @@ import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetNeedActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
+import com.belrebex.qoffice.biz.workbench.main.NoticeListFragment;
 import com.belrebex.qoffice.biz.workbench.main.RemindListFragment;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
@@ -179,14 +180,16 @@ public class WorkbenchJobTest {
 
     @Test
     public void scheduleIsMadeOnItsScreen() {
-        CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
+        Activity schedule = openApp("日程");
+        CreateOrEditCalendarActivity create = add(schedule, 3);
         ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        String start = ((TextView) create.findViewById(R.id.start_time_tv)).getText().toString();
+        String end = ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString();
         click(create.findViewById(R.id.right_tv));
-        AppStart.pumpUntil(create::isFinishing, WAIT);
-        List<ScheduleShareDetail> kept = StandInServer.get().kept(ScheduleShareDetail.class);
-        ScheduleShareDetail sent = kept.get(kept.size() - 1);
-        assertEquals("周会准备", sent.getContent());
-        assertTrue(sent.getEndtime() > sent.getBegintime());
+        WorkBenchApps.returnTo(schedule, create);
+        // on the schedule's list for its day (the one the form opened on), from its start to its end
+        String row = WorkBenchApps.texts((View) WorkBenchApps.withText(schedule, "周会准备").getParent());
+        assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
     }
 
     @Test
@@ -306,31 +309,47 @@ public class WorkbenchJobTest {
 
     @Test
     public void teamReminderGoesToItsMembers() {
-        CreateOrEditTeamRemindActivity create = add(openApp("日程"), 2);
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = openApp(mine, "日程");
+        CreateOrEditTeamRemindActivity create = add(schedule, 2);
         ((TextView) create.findViewById(R.id.content_et)).setText("明早九点开会");
         click(create.findViewById(R.id.members_layout));
         PickersJobTest.pick(create, "市场部/赵六");
         click(create.findViewById(R.id.right_tv));
         AppStart.pumpUntil(create::isFinishing, WAIT);
-        TeamRemindDetail sent = last(TeamRemindDetail.class);
-        assertEquals("明早九点开会", sent.getContent());
-        assertEquals(2, sent.getType());
-        assertEquals("20004", sent.getMembers().get(0).getUid());
+
+        // 赵六 (张三's screens closed) sees it from 张三 on his schedule's notice tab (通知, team reminders)
+        AppStart.back(schedule, mine);
+        mine.finish();
+        AppStart.leave(mine);
+        Activity his = openApp(AppStart.loginToMain("13800000004", "123456"), "日程");
+        ((TabLayout) his.findViewById(R.id.tab_layout_schedule)).getTabAt(3).select();
+        View notices = null;
+        for (Fragment page : ((FragmentActivity) his).getSupportFragmentManager().getFragments()) {
+            notices = page instanceof NoticeListFragment ? page.getView() : notices;
+        }
+        View list = notices;
+        AppStart.pumpUntil(() -> withText(list, "明早九点开会") != null, WAIT);
+        String row = WorkBenchApps.texts((View) withText(list, "明早九点开会").getParent());
+        assertTrue(row, row.contains("张三"));
     }
 
     @Test
-    public void taskIsCreatedWithADeadline() {
+    public void taskIsCreatedWithADeadline() throws Exception {
         TaskListActivity list = openApp("任务");
         click(list.findViewById(R.id.action_add));
         AddTaskActivity add = AppStart.next(list);
         ((TextView) add.findViewById(R.id.edit_task)).setText("整理会议纪要");
         click(add.findViewById(R.id.rl_deadline));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        String day = ((TextView) add.findViewById(R.id.tv_deadline)).getText().toString();
         click(add.findViewById(R.id.tv_finish));
-        AppStart.pumpUntil(add::isFinishing, WAIT);
-        TaskDetail sent = last(TaskDetail.class);
-        assertEquals("整理会议纪要", sent.getBaseInfo().getContent());
-        assertTrue(sent.getBaseInfo().getDeadline() > System.currentTimeMillis());
+        WorkBenchApps.returnTo(list, add);
+        // on the list with its deadline, the end of the day picked, as the list shows times
+        long deadline = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").parse(day + " 23:59").getTime();
+        View row = (View) WorkBenchApps.withText(list, "整理会议纪要").getParent();
+        assertTrue(deadline > System.currentTimeMillis());
+        assertEquals(TimeUtils.getTaskCreateTime(deadline), ((TextView) row.findViewById(R.id.date_tv)).getText().toString());
     }
 
     @Test
