@@ -183,6 +183,7 @@ public class WorkbenchJobTest {
         Activity schedule = openApp("日程");
         CreateOrEditCalendarActivity create = add(schedule, 3);
         ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        todayFromTenToEleven(create);
         String start = ((TextView) create.findViewById(R.id.start_time_tv)).getText().toString();
         String end = ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString();
         click(create.findViewById(R.id.right_tv));
@@ -190,6 +191,20 @@ public class WorkbenchJobTest {
         // on the schedule's list for its day (the one the form opened on), from its start to its end
         String row = WorkBenchApps.texts((View) WorkBenchApps.withText(schedule, "周会准备").getParent());
         assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
+    }
+
+    /** The schedule's start and end turned on the form's wheels to 10:00 and 11:00 today, the day the list shows. */
+    public static void todayFromTenToEleven(CreateOrEditCalendarActivity create) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 10);
+        at.set(Calendar.MINUTE, 0);
+        for (int id : new int[]{R.id.start_time_layout, R.id.end_time_layout}) {
+            click(create.findViewById(id));
+            TimePickerDialog wheels = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            wheels.setSelectedTime(at.getTimeInMillis());
+            click(wheels.findViewById(R.id.btnConfirm));
+            at.add(Calendar.HOUR_OF_DAY, 1);
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.belrebex.core.widget.calendar.CalendarMonth;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
 import com.belrebex.uban.R;
@@ -48,6 +49,7 @@ public class CalendarJobTest {
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
         ((TextView) create.findViewById(R.id.content_et)).setText("月度盘点");
+        WorkbenchJobTest.todayFromTenToEleven(create);
         WorkBenchApps.click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
 
