@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the org admin's calls. A member added or
 // edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
-// (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed; the
-// departments whose members' phones are hidden, the org's short name and logo kept as set.
+// (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
+// may log in; the departments whose members' phones are hidden, the org's short name and logo kept as set.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.entsrv.ClientUser;
@@ -101,6 +101,7 @@ final class AdminCalls {
             u.setTitle(p.has("title") ? p.get("title").getAsString() : "");
             u.setEmail(p.has("email") ? p.get("email").getAsString() : "");
             u.setSequence(p.has("sequence") ? p.get("sequence").getAsInt() : 0);
+            u.setIsallowlogin(!p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean());
             u.setOrgId(q.getOrgId());
             long dept = p.get("departmentId").getAsLong();
             u.setDeptId(dept);

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org announcements'
 // service as it keeps the announcements the app sends - each gets an id and its page (title, publisher, time,
-// content) on the file server; the org's list, newest first, links each row to its page; a delete removes it.
+// content) on the file server; the org's list, newest first, links each row to its page - an announcement for
+// chosen receivers listed only to them and its publisher; a delete removes it.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
@@ -8,6 +9,7 @@ import com.belrebex.protocol.organnou.SendAnnouData;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -18,6 +20,8 @@ final class AnnouncementCalls {
     private static final ConcurrentSkipListMap<Integer, OrgAnnouData> SENT = new ConcurrentSkipListMap<Integer, OrgAnnouData>();
     /** announcement id -> its org */
     private static final ConcurrentSkipListMap<Integer, Long> ORGS = new ConcurrentSkipListMap<Integer, Long>();
+    /** announcement id -> its publisher and receivers, empty when it goes to all */
+    private static final ConcurrentSkipListMap<Integer, List<Long>> TO = new ConcurrentSkipListMap<Integer, List<Long>>();
 
     private AnnouncementCalls() {
     }
@@ -46,6 +50,12 @@ final class AnnouncementCalls {
             c.server.files.stored.put("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
         }
         ORGS.put(d.getAnnouId(), s.getOrgId());
+        List<Long> to = new ArrayList<Long>();
+        if (!s.getIsAllSend()) {
+            to.add(c.uid());
+            to.addAll(s.getUserList());
+        }
+        TO.put(d.getAnnouId(), to);
         SENT.put(d.getAnnouId(), d);
     }
 
@@ -55,7 +65,8 @@ final class AnnouncementCalls {
         List<OrgAnnouData> list = (List<OrgAnnouData>) c.reply[0];
         list.clear();
         for (OrgAnnouData d : SENT.descendingMap().values()) {
-            if (c.<Long>arg(0).equals(ORGS.get(d.getAnnouId()))) {
+            List<Long> to = TO.get(d.getAnnouId());
+            if (c.<Long>arg(0).equals(ORGS.get(d.getAnnouId())) && (to.isEmpty() || to.contains(c.uid()))) {
                 list.add(d);
             }
         }

@@ -13,22 +13,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.belrebex.protocol.entsrv.ClientUser;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.PermissionSettingActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
-import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 /**
  * The org admin edits a member from the org tree, with the member's permission to log in, against the servers' stand-in.
@@ -37,7 +36,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h4000dp")
 public class AdminEditUserJobTest {
 
-    /** 王五 of 技术部 renamed, login no longer allowed (权限设置); saved, the new name listed, the server holds the change. */
+    /** 王五 of 技术部 renamed, login no longer allowed (权限设置); saved, the new name listed, and reopened: both kept. */
     @Test
     public void editAMemberAndTheirPermission() {
         MainActivity main = AppStart.loginToMain();
@@ -52,17 +51,21 @@ public class AdminEditUserJobTest {
         type(form, R.id.et_name, "王五一");
         tap(form, R.id.ll_permission);
         PermissionSettingActivity permission = AppStart.next(form);
-        assertTrue(((android.widget.CheckBox) permission.findViewById(R.id.cb_login_able)).isChecked());
+        assertTrue(((CheckBox) permission.findViewById(R.id.cb_login_able)).isChecked());
         tap(permission, R.id.cb_login_able);
         click(permission, R.id.btn_confirm);
         returnTo(form, permission);
         click(form, R.id.bt_submit);
         toast("成员修改成功");
         AppStart.pumpUntil(() -> withText(tree.getWindow().getDecorView(), "王五一") != null, WAIT_MS);
-        List<ClientUser> sent = StandInServer.get().kept(ClientUser.class);
-        ClientUser saved = sent.get(sent.size() - 1);
-        assertEquals("王五一", saved.getUserName());
-        assertEquals("20003", saved.getUid());
-        assertFalse(saved.getIsallowlogin());
+
+        AppStart.backTo(tree, form);
+        tap(tree, "王五一");
+        EditUserActivity again = AppStart.next(tree);
+        AppStart.pumpUntil(() -> withText(again.getWindow().getDecorView(), "13800000003") != null, WAIT_MS);
+        assertEquals("王五一", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+        tap(again, R.id.ll_permission);
+        PermissionSettingActivity reopened = AppStart.next(again);
+        assertFalse(((CheckBox) reopened.findViewById(R.id.cb_login_able)).isChecked());
     }
 }

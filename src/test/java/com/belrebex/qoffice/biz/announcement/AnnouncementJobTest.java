@@ -15,11 +15,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
-import com.belrebex.protocol.organnou.SendAnnouData;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
-import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
 
 /** Announcements from the work bench: written, previewed, published, then listed and opened to their page. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +51,6 @@ public class AnnouncementJobTest {
 
         click(setting, R.id.button3);
         AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
-        List<SendAnnouData> sent = StandInServer.get().kept(SendAnnouData.class);
-        SendAnnouData announcement = sent.get(sent.size() - 1);
-        assertEquals("停电通知", announcement.getTitle());
-        assertTrue(announcement.getIsAllSend());
 
         // the list screen asks again once the writing screen reports the announcement made
         shadowOf(list).receiveResult(write.getIntent(), Activity.RESULT_OK, null);
@@ -74,6 +66,19 @@ public class AnnouncementJobTest {
             String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("停电通知") && html.contains("周六九点到十二点停电"));
         }
+
+        // it went to all: 赵六's 公告 lists it
+        assertTrue(listed("13800000004", "停电通知"));
+    }
+
+    /** Whether the user's 公告, from their work bench, lists the title (the list given time to come from the server). */
+    private static boolean listed(String phone, String title) {
+        AnnouncementActivity list = WorkBenchApps.openApp(AppStart.loginToMain(phone, AppStart.PASSWORD), "公告");
+        View screen = list.getWindow().getDecorView();
+        long end = System.currentTimeMillis() + 2000;
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(screen, title) != null || System.currentTimeMillis() > end,
+                WorkBenchApps.WAIT_MS);
+        return WorkBenchApps.withText(screen, title) != null;
     }
 
     private static WebView webView(View v) {
@@ -116,10 +121,8 @@ public class AnnouncementJobTest {
         click(setting, R.id.button3);
         AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
 
-        List<SendAnnouData> sent = StandInServer.get().kept(SendAnnouData.class);
-        SendAnnouData announcement = sent.get(sent.size() - 1);
-        assertEquals("部门例会", announcement.getTitle());
-        assertFalse(announcement.getIsAllSend());
-        assertEquals(Collections.singletonList(20002L), announcement.getUserList());
+        // 李四's 公告 lists it, 赵六's not
+        assertTrue(listed("13800000002", "部门例会"));
+        assertFalse(listed("13800000004", "部门例会"));
     }
 }

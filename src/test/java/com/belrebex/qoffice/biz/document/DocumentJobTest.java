@@ -194,10 +194,6 @@ public class DocumentJobTest {
         create.findViewById(R.id.save_bt).performClick();
         AppStart.pumpUntil(create::isFinishing, 30_000);
 
-        List<DocAsstInfo> sent = StandInServer.get().kept(DocAsstInfo.class);
-        assertEquals("会议纪要", sent.get(sent.size() - 1).getName());
-        assertTrue(sent.get(sent.size() - 1).getAttach().get(0).getFileCode().endsWith(".pdf"));
-
         DocumentAssistantActivity list = AppStart.next(create);
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
 
@@ -238,7 +234,7 @@ public class DocumentJobTest {
         WorkBenchApps.toast("签批完成");
         assertTrue(sign.isFinishing());
 
-        // the signed file, fetched back: its page carries the red mark
+        // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
         String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
         assertTrue(signed, redPictureOnPage1(fetch(signed)));

@@ -16,12 +16,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.widget.LimitEditText;
-import com.belrebex.protocol.visitsrvstruct.VisitAddress;
-import com.belrebex.protocol.visitsrvstruct.VisitDetail;
-import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
@@ -34,7 +32,6 @@ import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareListActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddOREditAddressActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddressActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorSettingActivity;
-import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
@@ -47,7 +44,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /** Visitors from the work bench: an org admin registers visits, their approval, records and access devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +54,6 @@ public class VisitorJobTest {
         // the account is an org admin in the seed: its visitor screen offers registration among its items
         Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
         VisitorRegisterActivity first = register(entry);
-        List<VisitDetail> sent = StandInServer.get().kept(VisitDetail.class);
-        VisitDetail visit = sent.get(sent.size() - 1);
-        assertEquals("孙七", visit.getUser().getName());
-        assertEquals("商务洽谈", visit.getVisitPurpose());
-        assertEquals("一号楼大厅", visit.getDestAddress());
-        assertEquals("20001", visit.getAdmitUsers().get(0).getUid());
 
         // back from the visit's page the registration opened, a second visit: the records show both on one screen
         AppStart.back(AppStart.next(first), entry);
@@ -77,9 +67,16 @@ public class VisitorJobTest {
         assertNotNull(newest);
         assertNotNull(earlier);
         assertTrue(onScreen(records, newest) && onScreen(records, earlier));
+
+        // the first one opened: its purpose, address and the one receiving the visitor
+        WorkBenchApps.tap(records, "孙七");
+        VisitorDetailActivity detail = AppStart.next(records);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "一号楼大厅") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(detail, "商务洽谈"));
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.reception_people_tv)).getText().toString());
     }
 
-    /** The admin adds a visit address in the visitors' settings: the visit service keeps it, the list shows it. */
+    /** The admin adds a visit address in the visitors' settings: the list shows it, and again when reopened. */
     @Test
     public void addressAddedInTheSettingsReachesTheVisitService() {
         VisitorSettingActivity settings = settings();
@@ -92,8 +89,10 @@ public class VisitorJobTest {
         WorkBenchApps.returnTo(addresses, add);
         assertNotNull(WorkBenchApps.withText(addresses, "二号楼前台"));
 
-        List<VisitAddress> kept = StandInServer.get().kept(VisitAddress.class);
-        assertEquals("二号楼前台", kept.get(kept.size() - 1).getAddress());
+        AppStart.back(addresses, settings);
+        click(settings, R.id.address_item);
+        VisitorAddressActivity again = AppStart.next(settings);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(again, "二号楼前台") != null, WorkBenchApps.WAIT_MS);
     }
 
     /** A device visitors pass, added in the settings (first without a name: refused), listed, renamed and deleted. */
@@ -130,7 +129,6 @@ public class VisitorJobTest {
         AppStart.backTo(list, delete);
         AppStart.pumpUntil(() -> ((RecyclerView) list.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 0,
                 WorkBenchApps.WAIT_MS);
-        assertTrue(StandInServer.get().kept(VisitEquInfo.class).isEmpty());
     }
 
     /**
