@@ -7,7 +7,6 @@ package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskOrgShareGroupUser;
-import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,19 +56,7 @@ final class CloudDiskShareCalls {
         if (root != null && root.containsKey(uid)) {
             return true;
         }
-        JsonElement org = WorkbenchCalls.admins().get(String.valueOf(orgId));
-        if (org != null) {
-            for (JsonElement a : org.getAsJsonArray()) {
-                if (uid.equals(a.getAsJsonObject().get("uid").getAsString())) {
-                    for (JsonElement role : a.getAsJsonObject().getAsJsonArray("roles")) {
-                        if (role.getAsInt() == 0 || role.getAsInt() == 5) {
-                            return true;
-                        }
-                    }
-                }
-            }
-        }
-        return false;
+        return WorkbenchCalls.admin(orgId, c.uid(), 0, 5);
     }
 
     /** storageSize, optType (2 manages, 4 reads), openSafe, isActive */

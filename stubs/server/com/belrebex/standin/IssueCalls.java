@@ -27,7 +27,6 @@ import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDept;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDetail;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectFilter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,21 +52,6 @@ final class IssueCalls {
     private static final Map<Long, TopicApplyDetail> APPLIES = new LinkedHashMap<Long, TopicApplyDetail>();
 
     private IssueCalls() {
-    }
-
-    /** Whether the user is one of the org's admins (WorkbenchCalls). */
-    static boolean admin(long orgId, long uid) throws IOException {
-        synchronized (WorkbenchCalls.class) {
-            JsonArray admins = WorkbenchCalls.admins().getAsJsonArray(String.valueOf(orgId));
-            if (admins != null) {
-                for (JsonElement a : admins) {
-                    if (a.getAsJsonObject().get("uid").getAsString().equals(String.valueOf(uid))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     /** createMeetingTopicCollect(orgId, info): kept under a new id, the id back. */
@@ -118,7 +102,7 @@ final class IssueCalls {
         int count = c.<Integer>arg(3);
         String me = String.valueOf(c.uid());
         List<Integer> types = filter.getListTypes();
-        boolean all = (types.isEmpty() || types.contains(1) || types.contains(11)) && admin(orgId, c.uid());
+        boolean all = (types.isEmpty() || types.contains(1) || types.contains(11)) && WorkbenchCalls.admin(orgId, c.uid());
         List<MeetingTopicBasicInfo> out = (List<MeetingTopicBasicInfo>) c.reply[1];
         out.clear();
         List<MeetingTopicDetail> topics;
@@ -276,7 +260,7 @@ final class IssueCalls {
     static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
         TopicApplyFilter filter = c.arg(1);
         String me = String.valueOf(c.uid());
-        boolean reviewer = admin(c.<Long>arg(0), c.uid());
+        boolean reviewer = WorkbenchCalls.admin(c.<Long>arg(0), c.uid());
         List<TopicApplyBasicInfo> all = new ArrayList<TopicApplyBasicInfo>();
         synchronized (APPLIES) {
             for (TopicApplyDetail d : applies().values()) {

@@ -147,6 +147,6 @@ final class WorkAppsCalls {
     }
 
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {
-        c.reply[0] = IssueCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0]) : c.reply[0];
+        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0]) : c.reply[0];
     }
 }

@@ -4,7 +4,7 @@
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baasappclient.BaasAppDetail;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
@@ -36,6 +36,27 @@ final class WorkbenchCalls {
         return data().getAsJsonObject("admins");
     }
 
+    /**
+     * Whether the user is among the org's admins (as OrgAdminCalls changes them) with one of the roles given, or
+     * with any role when none is given.
+     */
+    static boolean admin(long orgId, long uid, int... roles) throws IOException {
+        synchronized (WorkbenchCalls.class) {
+            JsonArray admins = admins().getAsJsonArray(String.valueOf(orgId));
+            for (int i = 0; admins != null && i < admins.size(); i++) {
+                JsonObject a = admins.get(i).getAsJsonObject();
+                if (a.get("uid").getAsString().equals(String.valueOf(uid))) {
+                    boolean any = roles.length == 0;
+                    for (int role : roles) {
+                        any |= a.getAsJsonArray("roles").contains(new JsonPrimitive(role));
+                    }
+                    return any;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The admins of the orgs asked for, by org id. */
     @SuppressWarnings("unchecked")
     static void ClientOrgAdmin_getOrgAdminInfo(Call c) throws IOException {
@@ -53,13 +74,7 @@ final class WorkbenchCalls {
     static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("groups"), c.types[0]);
         c.reply[1] = Wire.fromJson(data().get("apps"), c.types[1]);
-        boolean admin = false;
-        JsonElement org = admins().get(String.valueOf(c.<Long>arg(0)));
-        for (int i = 0; org != null && i < org.getAsJsonArray().size(); i++) {
-            JsonObject a = org.getAsJsonArray().get(i).getAsJsonObject();
-            admin |= a.get("uid").getAsString().equals(String.valueOf(c.uid())) && a.getAsJsonArray("roles").contains(new JsonPrimitive(5));
-        }
-        if (!admin) {
+        if (!admin(c.<Long>arg(0), c.uid(), 5)) {
             ((List<BaasAppDetail>) c.reply[1]).removeIf(app -> "native://opencontactmanager".equals(app.getAction()));
         }
     }
