@@ -76,6 +76,15 @@ public final class WorkBenchApps {
         return null;
     }
 
+    /** The list's row (a child of its RecyclerView) showing that text. */
+    public static View row(Activity screen, String text) {
+        View view = withText(screen, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** A screen started for a result has ended: its result goes back to the screen that waits for it. */
     public static void returnTo(Activity waiting, Activity ended) {
         AppStart.pumpUntil(ended::isFinishing, WAIT_MS);

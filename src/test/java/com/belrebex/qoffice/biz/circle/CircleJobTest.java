@@ -66,7 +66,7 @@ public class CircleJobTest {
         click(publish, R.id.right_tv);
         WorkBenchApps.returnTo(circle, publish);
         // the circle's feed again from the server: the post by its author, with its picture
-        View post = row(circle, "今天的团建照片");
+        View post = WorkBenchApps.row(circle, "今天的团建照片");
         assertEquals("张三", ((android.widget.TextView) post.findViewById(com.belrebex.hwm.R.id.tv_name)).getText().toString());
         ViewGroup pictures = post.findViewById(R.id.ngv_img);
         assertTrue(pictures.isShown());
@@ -78,7 +78,7 @@ public class CircleJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.find(circle.getWindow().getDecorView(), "今天的团建照片") == null, WorkBenchApps.WAIT_MS);
         circle.finish();
         WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
-        row(again, "周末去爬山");
+        WorkBenchApps.row(again, "周末去爬山");
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "今天的团建照片"));
     }
 
@@ -95,16 +95,16 @@ public class CircleJobTest {
     public void likeAndCommentReachThePost() {
         MainActivity main = AppStart.loginToMain();
         WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
-        click(row(circle, "周末去爬山").findViewById(R.id.fi_like));
+        click(WorkBenchApps.row(circle, "周末去爬山").findViewById(R.id.fi_like));
         AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三") != null, WorkBenchApps.WAIT_MS);
-        click(row(circle, "周末去爬山").findViewById(R.id.fi_comment));
+        click(WorkBenchApps.row(circle, "周末去爬山").findViewById(R.id.fi_comment));
         type(circle, R.id.et_comment, "同去");
         click(circle, R.id.comment_send);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三：同去") != null, WorkBenchApps.WAIT_MS);
         circle.finish();
 
         WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
-        View post = row(again, "周末去爬山");
+        View post = WorkBenchApps.row(again, "周末去爬山");
         AppStart.pumpUntil(() -> WorkBenchApps.withText(post, "张三：同去") != null, WorkBenchApps.WAIT_MS);
         assertEquals("张三", ((android.widget.TextView) post.findViewById(R.id.tv_like_name)).getText().toString());
     }
@@ -113,21 +113,12 @@ public class CircleJobTest {
     @Test
     public void emptyCommentIsRefused() {
         WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
-        View post = row(circle, "周末去爬山");
+        View post = WorkBenchApps.row(circle, "周末去爬山");
         String comments = WorkBenchApps.texts(post);
         click(post.findViewById(R.id.fi_comment));
         click(circle, R.id.comment_send);
         WorkBenchApps.toast(circle.getString(R.string.comment_empty_tips));
         AppStart.pause(500);
-        assertEquals(comments, WorkBenchApps.texts(row(circle, "周末去爬山")));
-    }
-
-    /** The list's row showing that text. */
-    private static View row(Activity screen, String text) {
-        View view = WorkBenchApps.withText(screen, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        assertEquals(comments, WorkBenchApps.texts(WorkBenchApps.row(circle, "周末去爬山")));
     }
 }

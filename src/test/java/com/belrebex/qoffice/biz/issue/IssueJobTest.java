@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -72,7 +71,7 @@ public class IssueJobTest {
 
         click(add, R.id.btn_submit);
         WorkBenchApps.returnTo(collect, add);
-        click(row(collect, "半年工作推进会").findViewById(R.id.tv_detail));
+        click(WorkBenchApps.row(collect, "半年工作推进会").findViewById(R.id.tv_detail));
         IssueCollectDetailActivity detail = AppStart.next(collect);
         assertNotNull(WorkBenchApps.withText(detail, "半年工作推进会"));
     }
@@ -97,7 +96,7 @@ public class IssueJobTest {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity collect = AppStart.next(issues);
-        click(row(collect, "年度总结会").findViewById(R.id.tv_declare));
+        click(WorkBenchApps.row(collect, "年度总结会").findViewById(R.id.tv_declare));
         IssueDeclareActivity declare = AppStart.next(collect);
         type(declare, R.id.edt_name, "预算调整");
         click(declare, R.id.rl_urgency);
@@ -120,13 +119,13 @@ public class IssueJobTest {
         AppStart.back(collect, issues);
         WorkBenchApps.tap(issues, "议题收集");
         IssueCollectActivity again = AppStart.next(issues);
-        assertNotNull(WorkBenchApps.withText(row(again, "年度总结会"), "已上报"));
+        assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(again, "年度总结会"), "已上报"));
 
         // the issue read back from the topic service: listed in 议题中心, its detail as declared
         AppStart.back(again, issues);
         WorkBenchApps.tap(issues, "议题中心");
         IssueCenterActivity center = AppStart.next(issues);
-        click(row(center, "预算调整"));
+        click(WorkBenchApps.row(center, "预算调整"));
         IssueDetailActivity detail = AppStart.next(center);
         assertNotNull(WorkBenchApps.withText(detail, "预算调整"));
         assertNotNull(WorkBenchApps.withText(detail, "紧急"));
@@ -148,21 +147,12 @@ public class IssueJobTest {
         AppStart.backTo(applies, review);
 
         // reviewed: the application's state in the list, its issue passed and the comment read back
-        View row = row(applies, "年度总结会");
+        View row = WorkBenchApps.row(applies, "年度总结会");
         assertNotNull(WorkBenchApps.withText(row, "我已核准"));
         click(row.findViewById(R.id.tv_detail));
         IssueAppliedDetailActivity reviewed = AppStart.next(applies);
         assertNotNull(WorkBenchApps.withText(reviewed, "同意上会"));
         assertNotNull(WorkBenchApps.withText(reviewed, "已通过 1"));
-    }
-
-    /** The list's row showing that text. */
-    private static View row(Activity screen, String text) {
-        View view = WorkBenchApps.withText(screen, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The shown 核准 button of an application in the approvals' list, or null. */
