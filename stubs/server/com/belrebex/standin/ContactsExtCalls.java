@@ -1,9 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: the contacts' other calls. A colleague's
 // detail (BaasContactExt.getUserDetail) from the seed's people: phone (unless their department's phones
 // are hidden) and department; departments the admin adds (EntSrv.saveDept) go into the seed's, each with an
-// id of its own; a label (TagGroupSrv.addTagGroup) kept with an id of its own; the activation SMS
-// (ClientSms) sent to the org's members not yet active, kept by mobile as the phone would show it; the
-// mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
+// id of its own; each user's own labels (TagGroupSrv) kept with ids of their own, edited and deleted;
+// the activation SMS (ClientSms) sent to the org's members not yet active, kept by mobile as the phone
+// would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class ContactsExtCalls {
@@ -27,6 +28,8 @@ final class ContactsExtCalls {
     /** mobile -> the SMS texts sent to it, in order */
     private static final Map<String, List<String>> SMS = new ConcurrentHashMap<String, List<String>>();
     private static final AtomicLong TAG_IDS = new AtomicLong(7001);
+    /** uid -> that person's labels, in the order made */
+    private static final Map<Long, List<TagGroupDetail>> TAGS = new ConcurrentHashMap<Long, List<TagGroupDetail>>();
 
     private ContactsExtCalls() {
     }
@@ -106,16 +109,37 @@ final class ContactsExtCalls {
         res.setId(dept.get("id").getAsLong());
     }
 
-    /** A label kept (the request's struct, as listed back) under an id of its own. */
+    private static List<TagGroupDetail> tags(Call c) {
+        return TAGS.computeIfAbsent(c.uid(), k -> new CopyOnWriteArrayList<TagGroupDetail>());
+    }
+
+    /** addTagGroup(appId, detail): the user's label kept under an id of its own. */
     static void TagGroupSrv_addTagGroup(Call c) {
         TagGroupDetail detail = c.arg(1);
-        long id = TAG_IDS.getAndIncrement();
-        detail.setBId(id);
-        synchronized (c.server.kept) {
-            List<byte[]> l = c.server.kept.get(TagGroupDetail.class.getName());
-            l.set(l.size() - 1, Wire.packStruct(detail));
-        }
-        c.reply[0] = id;
+        detail.setBId(TAG_IDS.getAndIncrement());
+        tags(c).add(detail);
+        c.reply[0] = detail.getBId();
+    }
+
+    /** modTagGroup(appId, detail): the user's label with that id as edited. */
+    static void TagGroupSrv_modTagGroup(Call c) {
+        TagGroupDetail detail = c.arg(1);
+        tags(c).replaceAll(t -> t.getBId() == detail.getBId() ? detail : t);
+    }
+
+    /** delTagGroup(appId, id) */
+    static void TagGroupSrv_delTagGroup(Call c) {
+        tags(c).removeIf(t -> t.getBId() == c.<Long>arg(1));
+    }
+
+    /** delTagGroups(appId, ids) */
+    static void TagGroupSrv_delTagGroups(Call c) {
+        tags(c).removeIf(t -> c.<List<Long>>arg(1).contains(t.getBId()));
+    }
+
+    /** getTagGroupList(appId): the user's own labels. */
+    static void TagGroupSrv_getTagGroupList(Call c) {
+        c.reply[0] = new ArrayList<TagGroupDetail>(tags(c));
     }
 
     /** sendActiveSmsByOrgId(org, app type): each member of the org not yet active is sent the SMS. */

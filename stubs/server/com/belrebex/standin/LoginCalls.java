@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
 // the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
-// does not know registers with the check code sent to it, a new account in the seed's org.
+// does not know registers with the check code sent to it, a new account in the seed's org; a password
+// reset with the check code sent keeps the new password.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -71,6 +72,23 @@ final class LoginCalls {
         if (c.arg(2) != null && !c.<String>arg(2).isEmpty()) {
             u.addProperty("name", c.<String>arg(2));
         }
+    }
+
+    /** resetPwd(phone, check code, password): with the code sent to that phone, the new password kept. */
+    static void BAASLogin_resetPwd(Call c) {
+        String phone = c.arg(0);
+        JsonObject u = c.server.user("mobile", phone);
+        if (u == null) {
+            c.fail(1, 0, "该手机号未注册");
+            return;
+        }
+        String code = c.arg(1);
+        if (code == null || !code.equals(c.server.codes.get(phone))) {
+            c.fail(1, 0, "验证码错误");
+            return;
+        }
+        c.server.codes.remove(phone);
+        u.addProperty("password", c.<String>arg(2));
     }
 
     static String code(Server s, String phone) {

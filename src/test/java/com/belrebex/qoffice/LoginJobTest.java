@@ -111,6 +111,49 @@ public class LoginJobTest {
         WorkBenchApps.withText(main, "孙七");
     }
 
+    /**
+     * 重置密码 on the login screen: a wrong check code refused, then with the code sent the new password kept:
+     * the old one refused, the new one logs in.
+     */
+    @Test
+    public void aPasswordResetReplacesTheOldPassword() {
+        String phone = "13800000004";
+        LoginActivity login = loginScreen();
+        AppStart.type(login, R.id.tvPhone, phone);
+        AppStart.click(login, R.id.reset_password);
+        Activity input = AppStart.next(login);
+        AppStart.click(input, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> shadowOf(input).peekNextStartedActivityForResult() != null, 30_000);
+        RegisterActivity reset = AppStart.next(input);
+        AppStart.type(reset, R.id.register_passwod_1, "wsx852");
+        AppStart.type(reset, R.id.register_passwod_2, "wsx852");
+        String code = StandInServer.get().checkCode(phone);
+        AppStart.type(reset, R.id.register_checkcode, code.equals("000000") ? "111111" : "000000");
+        AppStart.click(reset, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        AppStart.type(reset, R.id.register_checkcode, code);
+        AppStart.pause(1000);
+        AppStart.click(reset, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> shadowOf(reset).peekNextStartedActivityForResult() != null, 30_000);
+        Activity main = AppStart.follow(AppStart.next(reset), phone, "wsx852", null, null);
+        assertTrue(AppStart.texts(main), main instanceof MainActivity);
+
+        LoginActivity again = loginScreen();
+        AppStart.type(again, R.id.tvPhone, phone);
+        AppStart.type(again, R.id.tvPasswd, AppStart.PASSWORD);
+        AppStart.click(again, R.id.iv_agree);
+        AppStart.click(again, R.id.ib_submit);
+        AppStart.pumpUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+    }
+
+    /** The login screen from the launcher, on an install whose privacy terms were agreed to before. */
+    private LoginActivity loginScreen() {
+        freshInstall();
+        SharePrefsManager.getCommonInstance().editor().putBoolean("AgreePrivacy", true).commit();
+        AppStart.tapsAgain();
+        return (LoginActivity) AppStart.follow(AppStart.launch(), null, null, null, null);
+    }
+
     @Test
     public void emptyPhoneCannotBeSentAndMalformedOneIsRefused() {
         StandInServer.get();

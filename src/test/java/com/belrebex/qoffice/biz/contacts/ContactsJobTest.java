@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
+import com.belrebex.qoffice.biz.contacts.publicservice.SubServiceActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
@@ -52,6 +53,8 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
         assertTrue(texts(person), texts(person).contains("办公电话 | 13800000003 | ")
                 && texts(person).contains("部门信息 | 技术部 | "));
+        // one row under another, each as wide as the detail
+        assertTrue(shown(person, "办公电话").getWidth() > 0 && shown(person, "部门信息").getWidth() > 0);
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();
@@ -65,6 +68,24 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
+    }
+
+    /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
+    @Test
+    public void aServiceNumberIsListedAndDialed() {
+        MainActivity main = AppStart.loginToMain();
+        tap(shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> shown(main, "服务号") != null, WAIT_MS);
+        ((View) shown(main, "服务号").getParent()).performClick();
+        AppStart.pumpUntil(() -> shown(main, "便民热线") != null, WAIT_MS);
+        assertTrue(texts(main), shown(main, "应急求助") != null);
+        tap(shown(main, "便民热线"));
+        SubServiceActivity numbers = AppStart.next(main);
+        assertTrue(texts(numbers), shown(numbers, "12345") != null && shown(numbers, "95598") != null);
+        shadowOf(numbers.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(shown(numbers, "供电服务"));
+        AppStart.pumpUntil(() -> shadowOf(numbers).peekNextStartedActivity() != null, WAIT_MS);
+        assertEquals("tel:95598", shadowOf(numbers).getNextStartedActivity().getDataString());
     }
 
     /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */

@@ -4,12 +4,14 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
+import static com.belrebex.qoffice.biz.WorkBenchApps.row;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.contacts.PickersJobTest.into;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The contacts tab's labels (我的标签) against the servers' stand-in, members picked in the person picker.
@@ -31,14 +34,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h4000dp")
 public class LabelsJobTest {
 
-    /** My labels: a new label with members picked in the person picker handed back to its form, saved, listed, its members together. */
+    /**
+     * My labels: a new label with members picked in the person picker handed back to its form, saved, listed, its
+     * members together; renamed and deleted, as each shows when reopened, and listed to its maker only.
+     */
     @Test
     public void aLabelGetsAMemberPickedInThePicker() {
-        MainActivity main = AppStart.loginToMain();
-        tap(withText(main, "通讯录"));
-        withText(main, "示例单位");
-        // the tab's own view takes the tap
-        ((View) withText(main, "我的标签").getParent()).performClick();
+        MainActivity main = myLabels(AppStart.loginToMain());
         tap(withText(main, "新建常用组"));
         AddOrEditTagActivity form = AppStart.next(main);
         tap(withText(form, "添加人员"));
@@ -64,6 +66,37 @@ public class LabelsJobTest {
         TagDetailActivity label = AppStart.next(main);
         withText(label, "王五");
         assertNotNull(texts(label), find(label.getWindow().getDecorView(), "李四"));
+        // renamed from its menu
+        tap(label, com.belrebex.hwm.R.id.more_icon);
+        ContactsJobTest.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "编辑"));
+        AddOrEditTagActivity edit = AppStart.next(label);
+        type(edit, R.id.tag_name_et, "研发组");
+        tap(edit, R.id.right_tv);
+        AppStart.pumpUntil(edit::isFinishing, WAIT_MS);
+        // 李四, one of its members, has no such label of his own
+        MainActivity lisi = myLabels(AppStart.loginToMain("13800000002", AppStart.PASSWORD));
+        AppStart.pause(2000);
+        assertNull(texts(lisi), find(lisi.getWindow().getDecorView(), "研发组"));
+        // reopened on a fresh install: renamed; deleted by a long press, then gone when reopened
+        MainActivity again = myLabels(AppStart.loginToMain());
+        withText(again, "研发组");
+        assertNull(texts(again), find(again.getWindow().getDecorView(), "项目组"));
+        row(again, "研发组").performLongClick();
+        tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> find(again.getWindow().getDecorView(), "研发组") == null, WAIT_MS);
+        MainActivity third = myLabels(AppStart.loginToMain());
+        AppStart.pause(2000);
+        assertNull(texts(third), find(third.getWindow().getDecorView(), "研发组"));
+    }
+
+    /** The contacts tab's 我的标签 page. */
+    private static MainActivity myLabels(MainActivity main) {
+        tap(withText(main, "通讯录"));
+        withText(main, "示例单位");
+        // the tab's own view takes the tap
+        ((View) withText(main, "我的标签").getParent()).performClick();
+        withText(main, "新建常用组");
+        return main;
     }
 
 }
