@@ -1,8 +1,9 @@
 #!/usr/bin/env bash
 # Android steps of the build, called by pom.xml:
 #   aapt.sh unpack AAR_DIR OUT_DIR          unpacks each AAR (found under AAR_DIR) into OUT_DIR/<its name>
-#   aapt.sh res FRAMEWORK_RES R_PACKAGES TARGET
-#                                           makes R.java for every R package and the resource apk that Robolectric reads
+#   aapt.sh res FRAMEWORK_RES R_PACKAGES TARGET APPLICATION_ID
+#                                           makes R.java for every R package and the resource apk that Robolectric reads,
+#                                           its manifest's package renamed to the application id
 set -euo pipefail
 cd "$(dirname "$0")"
 if [ "$1" = unpack ]; then
@@ -15,7 +16,7 @@ if [ "$1" = unpack ]; then
   done
   exit 0
 fi
-framework=$2 extra=$3 target=$4
+framework=$2 extra=$3 target=$4 appid=$5
 args=()
 for dir in "$target"/aar-unpacked/*/; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
@@ -25,4 +26,4 @@ done
 mkdir -p "$target/generated-sources/r" "$target/robolectric"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
   -S src/main/res "${args[@]}" -A src/main/assets -J "$target/generated-sources/r" \
-  --extra-packages "$extra" -F "$target/robolectric/resources.ap_"
+  --extra-packages "$extra" --rename-manifest-package "$appid" -F "$target/robolectric/resources.ap_"

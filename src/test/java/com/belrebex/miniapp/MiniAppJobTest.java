@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A mini app listed on the work bench, against the servers' stand-in: its package comes from the file
- * server, unzipped and shown in the mini app screen's web view. A web view runs no JS here, so the page's
+ * server, unzipped and shown in the mini app screen's web view; the me tab's feedback app too. A web view runs no JS here, so the page's
  * bridge calls are made as its jsbridge.js makes them (a native:// address the web view hands to the app)
  * and the answer is read from the javascript: address the app loads back.
  */
@@ -79,6 +79,21 @@ public class MiniAppJobTest {
         AppStart.pause(300);
         String after = shadowOf(page).getLastLoadedUrl();
         return after.equals(before) ? null : after;
+    }
+
+    /** The me tab's 意见反馈 opens the feedback app (10007); its button (the bridge's feedback) the feedback screen. */
+    @Test
+    public void theMeTabsFeedbackOpensTheFeedbackAppThenTheFeedbackScreen() {
+        MainActivity main = AppStart.loginToMain();
+        WorkBenchApps.tap(main, "我的");
+        WorkBenchApps.tap(main, R.id.feedback_layout);
+        mini = AppStart.next(main);
+        AppStart.pumpUntil(() -> (page = webView(mini.getWindow().getDecorView())) != null
+                && home(mini) != null, WorkBenchApps.WAIT_MS);
+        assertTrue(home(mini), home(mini).matches("file:/.*/10007/1_0_0/index.html.*"));
+        call("feedback", "cb1", "{}");
+        android.app.Activity feedback = AppStart.next(mini);
+        assertTrue(WorkBenchApps.texts(feedback), WorkBenchApps.withText(feedback, "产品体验") != null);
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.belrebex.qoffice.biz.login.LoginActivity;
 import com.belrebex.qoffice.biz.login.PrivacyActivity;
 import com.belrebex.qoffice.biz.login.SplashActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.setting.handlock.LockSetupActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -174,6 +175,11 @@ public final class AppStart {
             if (seen != null && !screen.isFinishing()) {
                 seen.accept(screen);
             }
+            if (screen instanceof MainActivity && shadowOf(screen).peekNextStartedActivity() != null
+                    && shadowOf(screen).peekNextStartedActivity().getComponent().getClassName().equals(LockSetupActivity.class.getName())) {
+                // a login offers the gesture lock's setup over it: the user goes back from it
+                back(next(screen), screen);
+            }
             if (screen instanceof MainActivity) {
                 // the tabs come from the portal menus the servers give: the first tab's title shows then
                 TextView firstTab = screen.findViewById(R.id.tab_message_tv);
@@ -274,6 +280,17 @@ public final class AppStart {
         if (controller != null && !screen.isFinishing()) {
             controller.restart().resume();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user leaves the app from {@code screen} (the home key) for that long, then comes back to it. */
+    public static void awayAndBack(Activity screen, Duration away) {
+        ActivityController<?> controller = CONTROLLERS.get(screen);
+        onTop(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(away);
+        onTop(screen.getComponentName());
+        controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

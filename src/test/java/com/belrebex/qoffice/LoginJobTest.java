@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrebex.base.core.utils.AccountUtils;
@@ -115,6 +116,11 @@ public class LoginJobTest {
     public void emptyPhoneCannotBeSentAndMalformedOneIsRefused() {
         StandInServer.get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the bound 重置密码 and 新用户注册, no dead 忘记密码 and 注册 beside them
+        View root = login.getWindow().getDecorView();
+        assertTrue(WorkBenchApps.withText(root, "重置密码") != null && WorkBenchApps.withText(root, "新用户注册") != null);
+        assertNull(AppStart.texts(login), WorkBenchApps.withText(root, "忘记密码"));
+        assertNull(AppStart.texts(login), WorkBenchApps.withText(root, "注册"));
         AppStart.type(login, R.id.tvPasswd, AppStart.PASSWORD);
         AppStart.click(login, R.id.iv_agree);
         assertFalse(login.findViewById(R.id.ib_submit).isEnabled());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,7 +42,7 @@ import java.io.OutputStream;
 
 /**
  * The me tab against the servers' stand-in: the user's name, org and avatar (two pictures uploaded in
- * turn, each shown), the info screen, the sex changed.
+ * turn, each shown), the info screen, the sex changed; the service line called.
  * Real graphics: pictures are PNG bytes both ways, as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,21 @@ public class MeJobTest {
         tap(main, R.id.linear_info);
         Activity again = AppStart.next(main);
         AppStart.pumpUntil(() -> "女".equals(sexShown(again)), WAIT_MS);
+    }
+
+    /** 客服: the service line's numbers under its title; the one tapped is dialled. */
+    @Test
+    public void theServiceLineDialsTheNumberTapped() {
+        MainActivity main = AppStart.loginToMain();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        tap(main, "我的");
+        tap(main, R.id.kefu_layout);
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(list), withText(list, "拨打客服电话") != null && withText(list, "0511-80000000") != null);
+        ((ListView) list.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+        Intent[] call = new Intent[1];
+        AppStart.pumpUntil(() -> (call[0] = shadowOf(main).getNextStartedActivity()) != null, WAIT_MS);
+        assertEquals("tel:0511-80000000", call[0].getDataString());
     }
 
     /** The picker {@code from} started answers with a picture; the crop screen it starts then, with one of that side. */

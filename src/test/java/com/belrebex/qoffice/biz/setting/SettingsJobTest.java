@@ -6,6 +6,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,12 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /**
- * The me tab's settings against the servers' stand-in: the hand lock set, then checked by LockActivity
- * (a wrong pattern first); about; feedback sent.
+ * The me tab's settings against the servers' stand-in: the hand lock set, asked for after a while away
+ * from the app, then checked by LockActivity (a wrong pattern first); about; feedback sent (not before
+ * a type and a text).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
+// the screens' lock clock (AppBaseActivity's System.currentTimeMillis) is the looper's: minutes away pass at once
+@Config(qualifiers = "w360dp-h4000dp", instrumentedPackages = "com.belrebex.base.core.AppBaseActivity")
 public class SettingsJobTest {
 
     @Test
@@ -50,6 +55,15 @@ public class SettingsJobTest {
         draw(setup, 0, 3, 6, 7, 8);
         assertTrue(texts(setup), setup.isFinishing());
         assertEquals("03678", SharePrefsManager.getInstance().getString(LockActivity.LOCK_KEY));
+
+        // four minutes away from the app: back in it, the pattern is asked for
+        AppStart.backTo(safe, setup);
+        AppStart.awayAndBack(safe, Duration.ofMinutes(4));
+        LockActivity asked = AppStart.next(safe);
+        assertTrue(texts(asked), withText(asked.getWindow().getDecorView(), "请绘制手势密码") != null);
+        draw(asked, 0, 3, 6, 7, 8);
+        assertTrue(asked.isFinishing());
+        AppStart.backTo(safe, asked);
 
         AppStart.pause(1200);
         tap(safe, "手势密码");
@@ -76,6 +90,7 @@ public class SettingsJobTest {
         AppStart.pause(1200);
         tap(settings, "意见反馈");
         Activity feedback = AppStart.next(settings);
+        assertFalse(feedback.findViewById(R.id.submit).isEnabled());
         tap(feedback, "产品体验");
         type(feedback, R.id.etFeedbackOpinion, "消息提醒太晚");
         tap(feedback, R.id.submit);
