@@ -4,10 +4,12 @@
 // or not), and read back by id; the issues the app declares, kept under ids of their own with their org,
 // maker, department, title, urgency, reporter, collection and status (1, declared), listed newest first
 // (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11, to the org's
-// admins; by keyword) and read back by id (getMeetingTopicDetail, also the seed application's issues);
-// the application of issues (apps3.json) listed to its maker and, for review, to the org's admins
-// (WorkbenchCalls), reviewed once (doWorkFlow: its issues passed and the reviewer's comment kept) and
-// read back so; the topic roles of the org's admins.
+// admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application) and read
+// back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
+// (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
+// (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply)
+// listed to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues
+// passed and the reviewer's comment kept) and read back so; the topic roles of the org's admins.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingApproveUser;
@@ -17,6 +19,8 @@ import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicDetail;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicFilter;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicForApplyBasicInfo;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicStatusFilter;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyDetail;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyFilter;
@@ -27,6 +31,7 @@ import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDept;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDetail;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectFilter;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectMgrBasicInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -132,6 +137,33 @@ final class IssueCalls {
         c.reply[0] = next;
     }
 
+    /**
+     * getMeetingTopicListByStatus(orgId, filter, page, count): the org's issues of the status asked, of the
+     * keyword, in the order declared, a page of them; the total first.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicListByStatus(Call c) {
+        MeetingTopicStatusFilter filter = Wire.fill(c.<MeetingTopicStatusFilter>arg(1));
+        List<MeetingTopicDetail> all = new ArrayList<MeetingTopicDetail>();
+        synchronized (TOPICS) {
+            for (MeetingTopicDetail t : TOPICS.values()) {
+                if (t.getOrgId() == c.<Long>arg(0) && t.getTopicStatus() == filter.getTopicStatus()
+                        && t.getTopicTitle().contains(filter.getKeyword())) {
+                    all.add(t);
+                }
+            }
+        }
+        int page = (int) Math.max(1, c.<Long>arg(2));
+        int count = c.<Integer>arg(3);
+        c.reply[0] = (long) all.size();
+        ((List<Object>) c.reply[1]).addAll(all.subList(Math.min(all.size(), (page - 1) * count), Math.min(all.size(), page * count)));
+    }
+
+    /** checkMeetingTopicApplyUser(orgId, type): whether the user applies issues to meetings - the org's admins do. */
+    static void MeetingTopic_checkMeetingTopicApplyUser(Call c) throws IOException {
+        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid());
+    }
+
     /** getMeetingTopicDetail(topicId): an issue declared here, or one of the seed application's, as it stands. */
     static void MeetingTopic_getMeetingTopicDetail(Call c) throws IOException {
         long id = c.<Long>arg(0);
@@ -206,6 +238,36 @@ final class IssueCalls {
         }
     }
 
+    /**
+     * The collections to manage: the ones made, newest first, then the seed's, all collecting (1), only those of
+     * the states the filter asks for.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingTopic_getMeetingTopicCollectMgrList(Call c) throws IOException {
+        List<Integer> states = c.<TopicCollectFilter>arg(1).getCollectStatusList();
+        if (states != null && !states.isEmpty() && !states.contains(1)) {
+            return;
+        }
+        List<TopicCollectMgrBasicInfo> out = (List<TopicCollectMgrBasicInfo>) c.reply[1];
+        synchronized (COLLECTS) {
+            for (Map.Entry<Long, TopicCollectCreateInfo> e : COLLECTS.entrySet()) {
+                TopicCollectMgrBasicInfo b = Wire.fill(new TopicCollectMgrBasicInfo());
+                b.setTopicCollectId(e.getKey());
+                b.setCreateTime(COLLECT_TIMES.get(e.getKey()));
+                b.setCreator(e.getValue().getCreator());
+                b.setMeetingTitle(e.getValue().getMeetingTitle());
+                b.setMeetingTime(e.getValue().getMeetingTime());
+                b.setConvener(e.getValue().getConvener());
+                b.setCollectDepts(e.getValue().getCollectDepts());
+                out.add(0, b);
+            }
+        }
+        out.addAll((List<TopicCollectMgrBasicInfo>) Wire.fromJson(AppsThreeCalls.data().get("issueCollects"), c.types[1]));
+        for (TopicCollectMgrBasicInfo b : out) {
+            b.setCollectStatus(1);
+        }
+    }
+
     /** getMeetingTopicCollectDetail(collectId): that collection, the departments asked not yet done. */
     static void MeetingTopic_getMeetingTopicCollectDetail(Call c) throws IOException {
         long id = c.<Long>arg(0);
@@ -252,9 +314,31 @@ final class IssueCalls {
     }
 
     /**
+     * createMeetingTopicApply(orgId, info): the application kept under a new id with its maker, meeting,
+     * convener, remark and issues, waiting for review (status 1); the id back.
+     */
+    static void MeetingTopic_createMeetingTopicApply(Call c) throws IOException {
+        TopicApplyCreateInfo info = Wire.fill(c.<TopicApplyCreateInfo>arg(1));
+        TopicApplyDetail d = Wire.fill(new TopicApplyDetail());
+        d.setOrgId(c.<Long>arg(0));
+        d.setCreateTime(System.currentTimeMillis());
+        d.setCreator(info.getCreator());
+        d.setMeetingTitle(info.getMeetingTitle());
+        d.setMeetingTime(info.getMeetingTime());
+        d.setConvener(info.getConvener());
+        d.setRemark(info.getRemark());
+        d.setTopicInfos(info.getTopicInfos());
+        d.setApproveStatus(1);
+        synchronized (APPLIES) {
+            d.setTopicApplyId(6801 + applies().size());
+            APPLIES.put(d.getTopicApplyId(), d);
+        }
+        c.reply[0] = d.getTopicApplyId();
+    }
+
+    /**
      * getMeetingTopicApplyList(orgId, filter, page, count): the user's own applications (list type 1) or,
-     * for the org's admins, those of others to review (type 2), of the states the filter asks for; the
-     * total first.
+     * for the org's admins, all to review (type 2), of the states the filter asks for; the total first.
      */
     @SuppressWarnings("unchecked")
     static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
@@ -265,7 +349,7 @@ final class IssueCalls {
         synchronized (APPLIES) {
             for (TopicApplyDetail d : applies().values()) {
                 boolean mine = me.equals(d.getCreator().getUid());
-                if (filter.getListType() == 1 ? !mine : mine || !reviewer) {
+                if (filter.getListType() == 1 ? !mine : !reviewer) {
                     continue;
                 }
                 List<Integer> states = filter.getApproveStatusList();

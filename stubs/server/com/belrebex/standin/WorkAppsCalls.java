@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -146,7 +148,9 @@ final class WorkAppsCalls {
         }
     }
 
+    /** getMeetingTopicUserTypes(orgId): the org's admins' topic roles (apps1.json); the other members declare issues (12). */
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {
-        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0]) : c.reply[0];
+        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0])
+                : new ArrayList<Integer>(Collections.singletonList(12));
     }
 }

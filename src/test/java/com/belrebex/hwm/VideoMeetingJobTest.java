@@ -18,6 +18,7 @@ import com.belrebex.hwm.ui.JoinMeetingActivity;
 import com.belrebex.hwm.ui.LaunchMeetingActivity;
 import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.router.service.HwmService;
@@ -110,6 +111,8 @@ public class VideoMeetingJobTest {
         tap(home, R.id.ll_launch_meeting);
         LaunchMeetingActivity launch = AppStart.next(home);
         type(launch, R.id.content_et, "周会");
+        tap(launch, R.id.invite_tv);
+        PickersJobTest.pick(launch, "技术部/王五");
         tap(launch, R.id.now_tv);
         AppStart.pumpUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, WAIT_MS);
         InMeetingActivity meeting = AppStart.next(launch);
@@ -123,14 +126,10 @@ public class VideoMeetingJobTest {
         tap(meeting, R.id.hwmconf_inmeeting_video_btn);
         assertEquals("closeCamera", image(meeting, R.id.hwmconf_inmeeting_video_btn));
 
-        // the host invites 王五 and 赵六, picked from the app's contacts
+        // the host invites 赵六, picked from the app's contacts (王五 was picked on the launch screen)
         AppStart.pause(1100);
         more(meeting, meeting.getString(R.string.hwmconf_toolbar_btn_invite_str));
         SelectPersonActivity pick = AppStart.next(meeting);
-        tap(withText(pick, "示例单位"));
-        tap(((View) withText(pick, "技术部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "王五"));
-        tap(pick, R.id.back);
         tap(withText(pick, "示例单位"));
         tap(((View) withText(pick, "市场部").getParent()).findViewById(R.id.department_next));
         tap(withText(pick, "赵六"));

@@ -169,7 +169,7 @@ public class ParticipantPresenter implements Presenter {
         });
     }
 
-    private static void inviteAttendees(List<AttendeeModel> attendees) {
+    public static void inviteAttendees(List<AttendeeModel> attendees) {
         if (attendees == null || attendees.isEmpty()) {
             return;
         }

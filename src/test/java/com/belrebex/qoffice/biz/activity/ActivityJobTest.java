@@ -179,6 +179,8 @@ public class ActivityJobTest {
         WorkBenchApps.click(create, R.id.right_tv);
         WorkBenchApps.returnTo(list, create);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "读书会") != null, WorkBenchApps.WAIT_MS);
+        // its row wraps its content: the seed's activity shows below it
+        assertNotNull(WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会"));
         WorkBenchApps.tap(list, "读书会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "市图书馆"));

@@ -224,7 +224,7 @@ public class DocumentJobTest {
         AppStart.pause(1_500);
         find(list.getWindow().getDecorView(), R.id.wait_approve_cl).performClick();
 
-        // signed: a stroke on the attachment in the marking view, composed onto it, the composed file sent
+        // signed: a stroke from the page's edge on the attachment in the marking view, composed onto it, the composed file sent
         DocumentSignActivity sign = AppStart.next(list);
         AppStart.pumpUntil(() -> markingView(sign.getWindow().getDecorView()) != null
                 && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
@@ -256,16 +256,19 @@ public class DocumentJobTest {
         return null;
     }
 
-    /** A finger's stroke across the middle of the view. */
-    private static void stroke(View view) {
+    /** A finger's stroke from the page's top left corner (the page fitted into the view, centred) to the view's middle. */
+    private static void stroke(AnnotationView view) {
         long t = SystemClock.uptimeMillis();
         float w = view.getWidth(), h = view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.3f, h * 0.4f, 0));
+        Bitmap page = view.getPicBitmap();
+        float scale = Math.min(w / page.getWidth(), h / page.getHeight());
+        float x = (w - page.getWidth() * scale) / 2 + 1, y = (h - page.getHeight() * scale) / 2 + 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE,
-                    w * (0.3f + i * 0.04f), h * (0.4f + i * 0.02f), 0));
+                    x + (w / 2 - x) * i / 10, y + (h / 2 - y) * i / 10, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w * 0.7f, h * 0.6f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

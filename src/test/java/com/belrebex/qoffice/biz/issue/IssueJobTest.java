@@ -15,6 +15,7 @@ import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
+import com.belrebex.qoffice.biz.issue.apply.IssueApplyActivity;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
 import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
 import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
@@ -24,6 +25,7 @@ import com.belrebex.qoffice.biz.issue.center.detail.IssueDetailActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
 import com.belrebex.qoffice.biz.issue.collect.detail.IssueCollectDetailActivity;
+import com.belrebex.qoffice.biz.issue.collect.select.IssueSelectActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -35,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Issues (meeting topics), opened by the work bench's 议题 app; the stand-in gives the login account
- * the topic admin role (11).
+ * Issues (meeting topics), opened by the work bench's 议题 app; the stand-in gives the org's admin (the login
+ * account, 张三) the topic admin role (11), the other members the declarer's (12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueJobTest {
@@ -88,13 +90,14 @@ public class IssueJobTest {
     }
 
     /**
-     * An issue declared for a collection open to the user, its urgency picked: it reaches the topic service,
-     * the collection then reads 已上报, and the issue is listed in 议题中心 and opens on its title and urgency.
+     * An issue declared by 李四 for a collection open to him, its urgency picked: it reaches the topic service,
+     * the collection then reads 已上报, and the issue is listed in 议题中心 and opens on its title and urgency;
+     * the org's admin applies it to a meeting from the collection's 申报, and the application waits in 议题核准.
      */
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
-        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
-        WorkBenchApps.tap(issues, "议题收集");
+        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", AppStart.PASSWORD), "议题");
+        WorkBenchApps.tap(issues, "议题申报");
         IssueCollectActivity collect = AppStart.next(issues);
         click(WorkBenchApps.row(collect, "年度总结会").findViewById(R.id.tv_declare));
         IssueDeclareActivity declare = AppStart.next(collect);
@@ -117,7 +120,7 @@ public class IssueJobTest {
         // the collections opened again: the one declared in reads 已上报, from the topic service
         AppStart.backTo(collect, declare);
         AppStart.back(collect, issues);
-        WorkBenchApps.tap(issues, "议题收集");
+        WorkBenchApps.tap(issues, "议题申报");
         IssueCollectActivity again = AppStart.next(issues);
         assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(again, "年度总结会"), "已上报"));
 
@@ -129,6 +132,29 @@ public class IssueJobTest {
         IssueDetailActivity detail = AppStart.next(center);
         assertNotNull(WorkBenchApps.withText(detail, "预算调整"));
         assertNotNull(WorkBenchApps.withText(detail, "紧急"));
+
+        // 张三 applies it to a meeting: picked among the declared issues, the application sent waits for his review
+        IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
+        WorkBenchApps.tap(admin, "议题收集");
+        IssueCollectActivity managed = AppStart.next(admin);
+        click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
+        IssueApplyActivity apply = AppStart.next(managed);
+        type(apply, R.id.edt_name, "季度工作会");
+        click(apply, R.id.ll_add_issue);
+        IssueSelectActivity select = AppStart.next(apply);
+        WorkBenchApps.tap(select, "预算调整");
+        click(select, R.id.btn_submit);
+        WorkBenchApps.returnTo(apply, select);
+        click(apply, R.id.btn_submit);
+        AppStart.pumpUntil(apply::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.backTo(managed, apply);
+        AppStart.back(managed, admin);
+        WorkBenchApps.tap(admin, "议题核准");
+        IssueApplyListActivity applies = AppStart.next(admin);
+        AppStart.pumpUntil(() -> approve(applies, "季度工作会") != null, WorkBenchApps.WAIT_MS);
+        click(approve(applies, "季度工作会"));
+        IssueReviewActivity review = AppStart.next(applies);
+        assertNotNull(WorkBenchApps.withText(review, "预算调整"));
     }
 
     /** An application of issues reviewed from the approvals, its issue passed: the list and its details show the review. */
@@ -137,8 +163,8 @@ public class IssueJobTest {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题核准");
         IssueApplyListActivity applies = AppStart.next(issues);
-        AppStart.pumpUntil(() -> approve(applies) != null, WorkBenchApps.WAIT_MS);
-        click(approve(applies));
+        AppStart.pumpUntil(() -> approve(applies, "年度总结会") != null, WorkBenchApps.WAIT_MS);
+        click(approve(applies, "年度总结会"));
         IssueReviewActivity review = AppStart.next(applies);
         ListView topics = review.findViewById(R.id.remind_list);
         AppStart.pumpUntil(() -> topics.getCount() == 1 && topics.isItemChecked(0), WorkBenchApps.WAIT_MS);
@@ -155,10 +181,10 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(reviewed, "已通过 1"));
     }
 
-    /** The shown 核准 button of an application in the approvals' list, or null. */
-    private static View approve(Activity applies) {
+    /** The shown 核准 button of the application for that meeting in the approvals' list, or null. */
+    private static View approve(Activity applies, String meeting) {
         for (View v : WorkBenchApps.all(applies.getWindow().getDecorView(), R.id.tv_approve)) {
-            if (v.isShown()) {
+            if (v.isShown() && WorkBenchApps.withText((View) v.getParent(), meeting) != null) {
                 return v;
             }
         }

@@ -268,6 +268,8 @@ public class AnnotationView extends View {
             path.getPath().computeBounds(pathBounds, true);
             float half = path.getPaint().getStrokeWidth() / 2f;
             pathBounds.inset(-half, -half);
+            pathBounds.left = Math.max(0, pathBounds.left);
+            pathBounds.top = Math.max(0, pathBounds.top);
             bounds.union(pathBounds);
         }
         return bounds;

@@ -12,6 +12,7 @@ import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
+import com.huawei.hwmconf.presentation.presenter.ParticipantPresenter;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import com.huawei.hwmfoundation.callback.HwmCallback;
@@ -79,6 +80,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
                 HCLog.i(TAG, "createConf success");
                 ConfRouter.actionStartConf(param.getSubject(), param.getConfType() != ConfType.CONF_AUDIO,
                     param.isCameraOn(), param.isMicOn());
+                ParticipantPresenter.inviteAttendees(param.getAttendeeMembers());
                 if (callBack != null) {
                     callBack.onSuccess(ConfInfo.newInstance(NativeSDK.getConfStateApi().getMeetingInfo()));
                 }
