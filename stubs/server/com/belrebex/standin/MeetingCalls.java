@@ -1,10 +1,10 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
 // meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
-// back from the form as it was sent, with its maker, its minutes and who signed in (the one who opens
-// sign-in); the schedule share service's schedules, each under an id of its own with its maker; the work
-// bench's days list to each user the invitations they made or take part in and the schedules they made
-// or share.
+// back from the form as it was sent, with its maker, its minutes and who signed in (by its code); the
+// schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
+// deleted by id; the work bench's days list to each user the invitations they made or take part in and the
+// schedules they made or share.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -30,12 +30,15 @@ import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
+import com.belrebex.protocol.schedulesharesrv.ScheduleShareInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class MeetingCalls {
 
@@ -49,6 +52,10 @@ final class MeetingCalls {
     private static final Map<Long, List<MeetingSignMember>> SIGNED = new ConcurrentHashMap<>();
     /** the schedules made, by id */
     private static final Map<Long, ScheduleShareDetail> SCHEDULES = new ConcurrentHashMap<>();
+    /** the last schedule id given */
+    private static final AtomicLong SCHEDULE_IDS = new AtomicLong(3000);
+    /** the ids of the schedules cancelled */
+    private static final Set<Long> CANCELLED = ConcurrentHashMap.newKeySet();
 
     private MeetingCalls() {
     }
@@ -225,7 +232,7 @@ final class MeetingCalls {
 
     /** A new schedule: kept under the next id with its maker. */
     static void ScheduleShareSrv_createScheduleShare(Call c) {
-        long id = 3000 + SCHEDULES.size() + 1;
+        long id = SCHEDULE_IDS.incrementAndGet();
         MAKERS.put(id, c.uid());
         SCHEDULES.put(id, Wire.fill((ScheduleShareDetail) c.arg(3)));
         c.reply[0] = id;
@@ -234,6 +241,38 @@ final class MeetingCalls {
     /** A schedule changed: kept as its latest state under its id. */
     static void ScheduleShareSrv_modScheduleSharedetail(Call c) {
         SCHEDULES.computeIfPresent((Long) c.arg(0), (id, old) -> Wire.fill((ScheduleShareDetail) c.arg(1)));
+    }
+
+    /** A schedule's detail by id: as last sent, with its maker, cancelled or not; 1003 once deleted. */
+    static void ScheduleShareSrv_getScheduleSharedetail(Call c) {
+        ScheduleShareDetail schedule = SCHEDULES.get((Long) c.arg(0));
+        if (schedule == null) {
+            c.ret = 1003;
+            return;
+        }
+        ScheduleShareInfo out = Wire.fill(new ScheduleShareInfo());
+        c.reply[0] = out;
+        out.setDetail(schedule);
+        out.setStatus(CANCELLED.contains((Long) c.arg(0)) ? 1 : 0);
+        out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
+        out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
+    }
+
+    /** A schedule cancelled by id: kept, read back as cancelled. */
+    static void ScheduleShareSrv_cancelScheduleShare(Call c) {
+        CANCELLED.add((Long) c.arg(0));
+    }
+
+    /** A schedule deleted by id: gone for its maker and everyone; a member who deletes it leaves it. */
+    static void ScheduleShareSrv_delScheduleShare(Call c) {
+        if (Long.valueOf(c.uid()).equals(MAKERS.get((Long) c.arg(0)))) {
+            SCHEDULES.remove((Long) c.arg(0));
+        } else {
+            SCHEDULES.computeIfPresent((Long) c.arg(0), (id, s) -> {
+                s.getMembers().removeIf(m -> String.valueOf(c.uid()).equals(m.getUid()));
+                return s;
+            });
+        }
     }
 
     /** Whether the user is among the people given (by uid). */
@@ -319,16 +358,29 @@ final class MeetingCalls {
         }
     }
 
-    /** Sign-in opened on an invitation: its number code, made from the invitation's id; the one who opens it is signed in. */
+    /** Sign-in opened on an invitation: its number code, made from the invitation's id; nobody is signed in by it. */
     static void MeetingInvite_openSignModel(Call c) {
         c.reply[0] = String.valueOf(1000 + (Long) c.arg(0) % 9000);
+    }
+
+    /** The one signing in counted on the invitation (its id first), once. */
+    static void MeetingInvite_signMeetingInvite(Call c) {
         List<MeetingSignMember> signed = SIGNED.computeIfAbsent((Long) c.arg(0), k -> new ArrayList<>());
-        MeetingSignMember opener = Wire.fill(new MeetingSignMember());
-        opener.setUid(String.valueOf(c.uid()));
-        opener.setName(c.server.userName(opener.getUid()));
-        opener.setSignTime(System.currentTimeMillis());
-        signed.removeIf(m -> m.getUid().equals(opener.getUid()));
-        signed.add(opener);
+        MeetingSignMember member = Wire.fill(new MeetingSignMember());
+        member.setUid(String.valueOf(c.uid()));
+        member.setName(c.server.userName(member.getUid()));
+        member.setSignTime(System.currentTimeMillis());
+        signed.removeIf(m -> m.getUid().equals(member.getUid()));
+        signed.add(member);
+    }
+
+    /** A sign-in by code (the third value, from the number typed or the QR code): counted if it is the invitation's code, else 1011. */
+    static void MeetingInvite_signMeetingInviteByCode(Call c) {
+        if (!String.valueOf(1000 + (Long) c.arg(0) % 9000).equals(c.arg(2))) {
+            c.ret = 1011;
+            return;
+        }
+        MeetingInvite_signMeetingInvite(c);
     }
 
     /** An invitation's minutes written (its id first): kept with who wrote them and when. */

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
@@ -318,8 +319,18 @@ public final class Server {
         }
     }
 
+    /** Keeps a struct the app sent; one that carries a time of making (createTime, createtime) still 0 gets now. */
     void keep(Object v) {
         if (v instanceof PackStruct) {
+            for (Field f : Wire.fields(v.getClass())) {
+                try {
+                    if (f.getName().equalsIgnoreCase("createTime_") && f.getType() == long.class && f.getLong(v) == 0) {
+                        f.setLong(v, System.currentTimeMillis());
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             synchronized (kept) {
                 List<byte[]> l = kept.get(v.getClass().getName());
                 if (l == null) {

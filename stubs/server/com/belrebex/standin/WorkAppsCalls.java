@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
-// calls that need more than the plain answer (apps1.json): the backlog and its actions, the activities,
+// calls that need more than the plain answer (apps1.json): each user's backlog and its actions, the activities,
 // the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity.
 package com.belrebex.standin;
 
@@ -43,13 +43,14 @@ final class WorkAppsCalls {
         return data;
     }
 
-    /** The backlog items of the orgs asked for, not yet acted on. */
+    /** The user's own backlog items of the orgs asked for, not yet acted on. */
     @SuppressWarnings("unchecked")
     static void WorkNum_getBacklogInfo(Call c) throws IOException {
         List<BacklogInfo> items = (List<BacklogInfo>) Wire.fromJson(data().get("backlog"), c.types[0]);
         synchronized (DONE) {
             for (int i = items.size() - 1; i >= 0; i--) {
-                if (DONE.contains(items.get(i).getBusinessId()) || !c.<List<Long>>arg(0).contains(items.get(i).getOrgId())) {
+                if (DONE.contains(items.get(i).getBusinessId()) || !c.<List<Long>>arg(0).contains(items.get(i).getOrgId())
+                        || data().getAsJsonArray("backlog").get(i).getAsJsonObject().get("uid").getAsLong() != c.uid()) {
                     items.remove(i);
                 }
             }
@@ -57,7 +58,7 @@ final class WorkAppsCalls {
         c.reply[0] = items;
     }
 
-    /** Each org of the request with the number of its items left. */
+    /** Each org of the request with the number of the user's items left. */
     @SuppressWarnings("unchecked")
     static void WorkNum_getBacklogNum(Call c) throws IOException {
         Map<Long, Integer> nums = (Map<Long, Integer>) c.reply[0];
@@ -67,7 +68,8 @@ final class WorkAppsCalls {
         for (JsonElement e : data().getAsJsonArray("backlog")) {
             Long org = e.getAsJsonObject().get("orgId").getAsLong();
             synchronized (DONE) {
-                if (nums.containsKey(org) && !DONE.contains(e.getAsJsonObject().get("businessId").getAsString())) {
+                if (nums.containsKey(org) && !DONE.contains(e.getAsJsonObject().get("businessId").getAsString())
+                        && e.getAsJsonObject().get("uid").getAsLong() == c.uid()) {
                     nums.put(org, nums.get(org) + 1);
                 }
             }

@@ -47,9 +47,9 @@ public class SwitchOrgActivity extends SwipeBackActivity implements SwitchOrgAda
 
         initBack();
 
-        // The cast is to HashMap although a TreeMap is sent. After crossing the intent the map may
-        // come back as a different Map type, so the cast depends on that conversion.
-        HashMap<Long, Integer> orgs = (HashMap<Long, Integer>) getIntent().getSerializableExtra(ORG_NUMS);
+        // A TreeMap is sent; after crossing the intent it may come back as another Map type, so it
+        // is copied into the HashMap the adapter takes.
+        HashMap<Long, Integer> orgs = new HashMap<>((java.util.Map<Long, Integer>) getIntent().getSerializableExtra(ORG_NUMS));
         long selectedOrg = getIntent().getLongExtra(SELECTED_ORG, 0);
         SwitchOrgAdapter adapter = new SwitchOrgAdapter(orgs, selectedOrg, this, this);
 

@@ -43,8 +43,8 @@ public class AutographJobTest {
         WorkBenchApps.returnTo(backlog, autograph);
 
         View list = backlog.findViewById(R.id.rv_list);
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "李四的用章申请") == null, WorkBenchApps.WAIT_MS);
-        assertNull(WorkBenchApps.withText(list, "李四的用章申请"));
-        assertNotNull(WorkBenchApps.withText(list, "张三提交的差旅报销"));
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "王五的用章申请") == null, WorkBenchApps.WAIT_MS);
+        assertNull(WorkBenchApps.withText(list, "王五的用章申请"));
+        assertNotNull(WorkBenchApps.withText(list, "王五提交的请假申请"));
     }
 }

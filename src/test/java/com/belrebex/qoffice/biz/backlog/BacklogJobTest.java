@@ -1,6 +1,8 @@
 package com.belrebex.qoffice.biz.backlog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -13,8 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The backlog, opened by the work bench's 待办 app: an item acted on leaves the list; the header
- * counts the items of each of the user's orgs (赵六 is in two), as many as the list shows.
+ * The backlog, opened by the work bench's 待办 app: the user's own items; an item acted on leaves the list;
+ * the header counts the items of each of the user's orgs (赵六 is in two), as many as the list shows, and
+ * tapped lists each org with its count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
@@ -24,6 +27,13 @@ public class BacklogJobTest {
         BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
         assertNotNull(WorkBenchApps.withText(backlog, "待办(2)"));
+        assertNull(WorkBenchApps.withText(backlog.getWindow().getDecorView(), "王五提交的请假申请"));
+        // the header tapped: each org with its count (赵六's items are all the first org's)
+        WorkBenchApps.click(backlog, R.id.ll_switch);
+        SwitchOrgActivity orgs = AppStart.next(backlog);
+        assertEquals("示例单位 | 待办(2)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "示例单位")));
+        assertEquals("第二单位 | 待办(0)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "第二单位")));
+        AppStart.back(orgs, backlog);
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
         View list = backlog.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);

@@ -9,11 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,18 +36,28 @@ import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
 import com.belrebex.qoffice.biz.meeting.selectuser.SelectUserActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
+import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
 import com.belrebex.qoffice.biz.workbench.main.MeetingListFragment;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetMinutesDetailActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +66,8 @@ import java.util.List;
 /**
  * Meeting invitations from the schedule app against the servers' stand-in: the form the org's meeting
  * service gives, filled on CreateMeetActivity with people from the picker, a place and a picture; the
- * meeting's detail, its sign-in and minutes; each person's meetings as they see them.
+ * meeting's detail, its sign-in and minutes; each person's meetings as they see them, a member signed in by
+ * scanning the sign-in's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobTest {
@@ -245,8 +258,37 @@ public class MeetingJobTest {
         return AppStart.next(schedule);
     }
 
+    /** The schedule's meeting tab: its list of the user's meetings. */
+    private static RecyclerView meetings(Activity schedule) {
+        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(1).select();
+        View meetings = null;
+        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+            meetings = page instanceof MeetingListFragment ? page.getView() : meetings;
+        }
+        return meetings.findViewById(com.belrebex.hwm.R.id.recycler_view);
+    }
+
+    /** Sign-in opened on a meeting's detail with a QR code: what the code shows, read from its picture as a camera does. */
+    private static String openSignInByQrCode(MeetDetailActivity detail) throws Exception {
+        row(detail, detail.getString(R.string.meet_sign_2));
+        WorkBenchApps.click(detail, R.id.open_sign_tv);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
+        ImageView[] qr = new ImageView[1];
+        AppStart.pumpUntil(() -> {
+            for (View shown : WorkBenchApps.all(detail.getWindow().getDecorView(), R.id.qr_code_iv)) {
+                qr[0] = shown.isShown() && ((ImageView) shown).getDrawable() != null ? (ImageView) shown : qr[0];
+            }
+            return qr[0] != null;
+        }, WorkBenchApps.WAIT_MS);
+        Bitmap picture = ((BitmapDrawable) qr[0].getDrawable()).getBitmap();
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
+    }
+
     @Test
-    public void meetingsShowToTheirPeopleWithTheirMaker() {
+    public void meetingsShowToTheirPeopleWithTheirMaker() throws Exception {
         MainActivity mine = AppStart.loginToMain();
         Activity schedule = schedule(mine);
         CreateMeetActivity create = newMeeting(schedule);
@@ -257,19 +299,18 @@ public class MeetingJobTest {
         titleAndPeople(create, "项目立项会", "技术部/王五");
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);
+        MeetDetailActivity opened = open(schedule, "预算评审");
+        String signCode = openSignInByQrCode(opened);
+        AppStart.back(opened, schedule);
 
         // 赵六's meetings (张三's screens closed): the one he takes part in, not the other; made by 张三, so
         // he adds no minutes to it
         AppStart.back(schedule, mine);
         mine.finish();
         AppStart.leave(mine);
-        Activity his = schedule(AppStart.loginToMain("13800000004", AppStart.PASSWORD));
-        ((TabLayout) his.findViewById(R.id.tab_layout_schedule)).getTabAt(1).select();
-        View meetings = null;
-        for (Fragment page : ((FragmentActivity) his).getSupportFragmentManager().getFragments()) {
-            meetings = page instanceof MeetingListFragment ? page.getView() : meetings;
-        }
-        RecyclerView list = meetings.findViewById(com.belrebex.hwm.R.id.recycler_view);
+        MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        Activity his = schedule(hisMain);
+        RecyclerView list = meetings(his);
         row(list, "预算评审");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -283,5 +324,25 @@ public class MeetingJobTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, WorkBenchApps.withText(rows, detail.getString(R.string.meet_minutes_add)));
+
+        // 赵六 scans the sign-in code with the work bench's 扫一扫; 张三, signed in again, sees him alone signed in
+        AppStart.back(detail, his);
+        AppStart.back(his, hisMain);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrcodeActivity scan = WorkBenchApps.openApp(hisMain, "扫一扫");
+        BarcodeCallback camera = ReflectionHelpers.getField(scan, "callback");
+        camera.barcodeResult(new BarcodeResult(new Result(signCode, null, null, BarcodeFormat.QR_CODE), null));
+        AppStart.pumpUntil(scan::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.leave(scan);
+        hisMain.finish();
+        AppStart.leave(hisMain);
+        Activity mineAgain = schedule(AppStart.loginToMain());
+        WorkBenchApps.tap(row(meetings(mineAgain), "预算评审"));
+        MeetDetailActivity again = AppStart.next(mineAgain);
+        openSignInByQrCode(again);
+        WorkBenchApps.click(again, R.id.sign_status_layout);
+        Activity signs = AppStart.next(again);
+        WorkBenchApps.withText(signs, again.getString(R.string.sign_num, 1));
+        WorkBenchApps.withText(signs, again.getString(R.string.unsign_num, 0));
     }
 }

@@ -41,6 +41,7 @@ import com.belrebex.qoffice.biz.workbench.meetremind.MeetNeedActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
 import com.belrebex.qoffice.biz.workbench.main.NoticeListFragment;
 import com.belrebex.qoffice.biz.workbench.main.RemindListFragment;
+import com.belrebex.qoffice.biz.workbench.newcalendar.CalendarDetailActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.CreateOrEditCalendarActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamActivity;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
@@ -191,6 +192,23 @@ public class WorkbenchJobTest {
         // on the schedule's list for its day (the one the form opened on), from its start to its end
         String row = WorkBenchApps.texts((View) WorkBenchApps.withText(schedule, "周会准备").getParent());
         assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
+
+        // tapped: its detail as kept, made today; deleted from its more menu, it leaves the day's list
+        ListView day = schedule.findViewById(R.id.lv_workbench);
+        View listed = WorkBenchApps.withText(schedule, "周会准备");
+        while (listed.getParent() != day) {
+            listed = (View) listed.getParent();
+        }
+        shadowOf(day).performItemClick(day.getPositionForView(listed));
+        CalendarDetailActivity detail = AppStart.next(schedule);
+        TextView made = detail.findViewById(R.id.publish_time_tv);
+        AppStart.pumpUntil(() -> made.getText().toString().matches(detail.getString(R.string.publish_time, "\\d\\d:\\d\\d")), WAIT);
+        assertEquals("10:00 - 11:00", ((TextView) detail.findViewById(R.id.time_period_tv)).getText().toString());
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(com.belrebex.hwm.R.string.delete)));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.returnTo(schedule, detail);
+        AppStart.pumpUntil(() -> withText(schedule.getWindow().getDecorView(), "周会准备") == null, WAIT);
     }
 
     /** The schedule's start and end turned on the form's wheels to 10:00 and 11:00 today, the day the list shows. */
@@ -455,6 +473,8 @@ public class WorkbenchJobTest {
         View edit = detail.findViewById(R.id.edit_tv);
         AppStart.pumpUntil(edit::isShown, WAIT);
         WorkBenchApps.withText(detail, "准备投影仪");
+        String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
+        assertTrue(made, made.matches(detail.getString(R.string.publish_time, "\\d\\d:\\d\\d")));
         click(edit);
         CreateOrEditMeetActivity form = AppStart.next(detail);
         click(form.findViewById(R.id.need_more_view));
