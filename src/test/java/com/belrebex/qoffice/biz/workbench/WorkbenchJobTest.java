@@ -193,7 +193,7 @@ public class WorkbenchJobTest {
         String row = WorkBenchApps.texts((View) WorkBenchApps.withText(schedule, "周会准备").getParent());
         assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
 
-        // tapped: its detail as kept, made today; deleted from its more menu, it leaves the day's list
+        // tapped: its detail as kept, with its time of making; deleted from its more menu, it leaves the day's list
         ListView day = schedule.findViewById(R.id.lv_workbench);
         View listed = WorkBenchApps.withText(schedule, "周会准备");
         while (listed.getParent() != day) {
@@ -202,7 +202,7 @@ public class WorkbenchJobTest {
         shadowOf(day).performItemClick(day.getPositionForView(listed));
         CalendarDetailActivity detail = AppStart.next(schedule);
         TextView made = detail.findViewById(R.id.publish_time_tv);
-        AppStart.pumpUntil(() -> made.getText().toString().matches(detail.getString(R.string.publish_time, "\\d\\d:\\d\\d")), WAIT);
+        AppStart.pumpUntil(() -> made.getText().toString().matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")), WAIT);
         assertEquals("10:00 - 11:00", ((TextView) detail.findViewById(R.id.time_period_tv)).getText().toString());
         click(detail.findViewById(R.id.more_fi));
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(com.belrebex.hwm.R.string.delete)));
@@ -474,7 +474,7 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(edit::isShown, WAIT);
         WorkBenchApps.withText(detail, "准备投影仪");
         String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
-        assertTrue(made, made.matches(detail.getString(R.string.publish_time, "\\d\\d:\\d\\d")));
+        assertTrue(made, made.matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")));
         click(edit);
         CreateOrEditMeetActivity form = AppStart.next(detail);
         click(form.findViewById(R.id.need_more_view));
