@@ -67,8 +67,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -181,6 +184,7 @@ public class WorkbenchJobTest {
 
     @Test
     public void scheduleIsMadeOnItsScreen() {
+        earlyMorning();
         Activity schedule = openApp("日程");
         CreateOrEditCalendarActivity create = add(schedule, 3);
         ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
@@ -209,6 +213,15 @@ public class WorkbenchJobTest {
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         WorkBenchApps.returnTo(schedule, detail);
         AppStart.pumpUntil(() -> withText(schedule.getWindow().getDecorView(), "周会准备") == null, WAIT);
+    }
+
+    /**
+     * The test's time zone is one where it is now about four in the morning: the form refuses a start
+     * already past, and 10:00 to 11:00 today is still to come there at any hour of the test's run.
+     */
+    public static void earlyMorning() {
+        int off = Math.floorMod(4 - LocalTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", off)));
     }
 
     /** The schedule's start and end turned on the form's wheels to 10:00 and 11:00 today, the day the list shows. */

@@ -40,6 +40,7 @@ public class CalendarJobTest {
 
     @Test
     public void scheduleIsListedOnItsDayInTheMonthView() {
+        WorkbenchJobTest.earlyMorning();
         MainActivity main = AppStart.loginToMain();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
