@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
+import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A file of a chat saved from its long-press menu into the cloud disk, against the servers' stand-in. */
+/**
+ * A file of a chat saved from its long-press menu into the cloud disk, against the servers' stand-in, and opened
+ * there: its bytes come back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSaveToDiskJobTest {
     private static final long WAIT = 30_000;
@@ -63,5 +70,22 @@ public class ChatSaveToDiskJobTest {
         DiskSelectDirOrFileActivity listed = AppStart.next(chat);
         withText(listed, "纪要.txt");
         withText(listed, "12B");
+
+        // opened from the cloud disk, its bytes come back: the download ends in the file's preview
+        listed.finish();
+        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
+        tap(disk, R.id.my_file_item);
+        FileListActivity files = AppStart.next(disk);
+        RecyclerView rows = files.findViewById(R.id.recycler_view);
+        AppStart.pumpUntil(() -> { // the list laid out as it fills
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return withText(rows, "纪要.txt") != null;
+        }, WAIT);
+        AppStart.pause(1_100);
+        tap(withText(rows, "纪要.txt"));
+        Activity download = AppStart.next(files);
+        withText(download, "预览");
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupchat.GroupChatClient;
@@ -31,8 +32,8 @@ import java.util.List;
 
 /**
  * Topics, against the servers' stand-in: a group that 赵六 made with the user before this install (the
- * stand-in's seed) reaches the contacts tab's 群组 page after the login; in its chat, 赵六's message that
- * @s the user is replied to, which makes it a topic; its replies open on the topic screen, where a blank
+ * stand-in's seed) reaches the contacts tab's 群组 page after the login and opens under its name; in its chat,
+ * 赵六's message that @s the user is replied to, which makes it a topic; its replies open on the topic screen, where a blank
  * reply is not sent and another reply is. Back in the chat, after the topic is seen again, a message
  * 赵六 sends to the group shows.
  */
@@ -52,6 +53,7 @@ public class ChatTopicJobTest {
         tap(withText(main, "我加入的群组"));
         tap(withText(main, "早先的群"));
         ChatDetailActivity chat = AppStart.next(main);
+        assertEquals("早先的群", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
 
         // 赵六's message @s the user: its bar offers a reply
         AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> TOPIC.equals(m.content)) != null, WAIT);

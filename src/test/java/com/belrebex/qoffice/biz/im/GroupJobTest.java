@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Groups from the contacts tab, against the servers' stand-in: a group made of 赵六 (市场部) and 李四 (综合部)
- * picked in the org tree, named and typed, its chat under that name; a message and an @ in it, both there
- * when the chat is opened again.
+ * picked in the org tree, named and typed, its chat under that name, listed on the 群组 page at once; a message
+ * and an @ in it, both there when the chat is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -58,6 +58,9 @@ public class GroupJobTest {
         String cid = chat.getIntent().getStringExtra("cid");
         chat.finish();
         AppStart.backTo(main, chat);
+        // the 群组 page lists it among the user's own groups at once
+        tap(withText(main, "我创建的群组"));
+        withText(main, "项目组");
         tap(withText(main, "消息"));
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);

@@ -26,6 +26,7 @@ import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
+import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
@@ -53,8 +54,8 @@ import java.util.function.Predicate;
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
- * reopening; the person's own chat, on a fresh install, fetched from the server), a message collected, and the
- * app messages in the message box.
+ * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
+ * message collected, and the app messages in the message box (its 全部 page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -161,6 +162,18 @@ public class MessagingJobTest {
         ChatDetailActivity other = AppStart.next(person);
         AppStart.pumpUntil(() -> find(other, m -> "收到".equals(m.content)) != null, WAIT);
         assertEquals(address, find(other, m -> m.type == MessageVo.TYPE_IMAGE).content);
+        // the picture shown in its size (40x30): as wide as a chat picture, three quarters as high
+        ListAdapter rows = messages(other);
+        int i = 0;
+        while (!(rows.getItem(i) instanceof MessageVo) || ((MessageVo) rows.getItem(i)).type != MessageVo.TYPE_IMAGE) {
+            i++;
+        }
+        ListView list = ((PullToRefreshListView) other.findViewById(R.id.chat_list)).getRefreshableView();
+        View shown = rows.getView(i, null, list).findViewById(R.id.picture_receive_image);
+        int side = other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size);
+        assertEquals(side * 3 / 4, shown.getLayoutParams().height);
+        // the app messages waiting at the stand-in are 李四's: 王五 has no message box chat
+        assertEquals(-1, row(messageTab(wangwu), "10102"));
     }
 
     /** Spaces alone are not a message: nothing is added to the chat. */
@@ -176,16 +189,23 @@ public class MessagingJobTest {
         assertEquals(shown, messages(chat).getCount());
     }
 
-    /** The app messages waiting at login show in the tab; their chat opens the message box. */
+    /** The app messages waiting at login for 李四 show in the tab; their chat opens the message box, whose 全部 page lists both. */
     @Test
     public void appMessagesInTheMessageBox() {
-        MainActivity main = AppStart.loginToMain();
+        MainActivity main = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
         ListView tab = messageTab(main);
-        AppStart.pumpUntil(() -> rowText(tab, "10102", R.id.tv_content) != null, WAIT);
+        AppStart.pumpUntil(() -> rowText(tab, "10102", R.id.tv_content) != null && rowText(tab, "10103", R.id.tv_content) != null, WAIT);
         assertEquals("请假申请待审批", rowText(tab, "10102", R.id.tv_content));
         tab.performItemClick(tab, row(tab, "10102"), 0);
         MessageBoxActivity box = AppStart.next(main);
-        AppStart.pumpUntil(() -> waitlessText(box, "请假申请待审批") != null, WAIT);
+        AppStart.pumpUntil(() -> {
+            for (Fragment page : box.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MessageBoxFragment && page.getArguments().getInt("type") == MessageBoxFragment.TYPE_ALL) {
+                    return findText(page.getView(), "请假申请待审批") != null && findText(page.getView(), "新任务：整理周报") != null;
+                }
+            }
+            return false;
+        }, WAIT);
     }
 
 

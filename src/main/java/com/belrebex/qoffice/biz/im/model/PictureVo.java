@@ -3,17 +3,25 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Picture payload: url, local and original paths, size and flags.
  */
 public class PictureVo implements Parcelable {
+    @Expose
     private String url;
     private String path;
     private String originPath;
+    @Expose
     private int width;
+    @Expose
     private int height;
+    @Expose
     private long size;
+    @Expose
     private boolean isGif;
+    @Expose
     private boolean isOrigin;
 
     public PictureVo() {

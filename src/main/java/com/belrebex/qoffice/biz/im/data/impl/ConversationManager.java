@@ -49,6 +49,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -170,6 +171,11 @@ public class ConversationManager implements IConversationManager {
             conversation = new ConversationImpl(cid, ctype);
             if (!TextUtils.isEmpty(name)) {
                 conversation.setName(name);
+            } else if (ctype == 2 && TextUtils.isDigitsOnly(cid)) {
+                GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(cid));
+                if (groupVo != null) {
+                    conversation.setName(groupVo.name);
+                }
             }
             mConversationMap.put(cid, conversation);
         }
@@ -822,6 +828,9 @@ public class ConversationManager implements IConversationManager {
             if (ret == 0) {
                 // the new group joins the user's groups before its chat opens
                 ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
+                EventConversationChange event = new EventConversationChange(String.valueOf(gid.get()));
+                event.isCreateGroup = true;
+                EventBus.getDefault().post(event);
                 emitter.onNext(gid.get());
                 emitter.onComplete();
             } else {
@@ -888,9 +897,10 @@ public class ConversationManager implements IConversationManager {
     @Override
     public Observable<List<MessageVo>> loadMsgbox(final String cid, final long beginid) {
         return Observable.create(emitter -> {
+            List<String> cids = Arrays.asList(cid.split(","));
             List<MessageVo> list = beginid > 0
-                    ? DatabaseManager.getInstance().getSingleMessageManager().queryBySearch(cid, beginid)
-                    : DatabaseManager.getInstance().getSingleMessageManager().queryByCid(cid, 20);
+                    ? DatabaseManager.getInstance().getSingleMessageManager().queryAppMsgByTime(cids, beginid, 20)
+                    : DatabaseManager.getInstance().getSingleMessageManager().queryAppMsg(cids, 20);
             emitter.onNext(list == null ? new ArrayList<>() : list);
             emitter.onComplete();
         });
