@@ -360,7 +360,12 @@ final class MeetingCalls {
 
     /** Sign-in opened on an invitation: its number code, made from the invitation's id; nobody is signed in by it. */
     static void MeetingInvite_openSignModel(Call c) {
-        c.reply[0] = String.valueOf(1000 + (Long) c.arg(0) % 9000);
+        c.reply[0] = signCode(c.arg(0));
+    }
+
+    /** An invitation's sign-in code, made from its id. */
+    private static String signCode(long inviteId) {
+        return String.valueOf(1000 + inviteId % 9000);
     }
 
     /** The one signing in counted on the invitation (its id first), once. */
@@ -376,7 +381,7 @@ final class MeetingCalls {
 
     /** A sign-in by code (the third value, from the number typed or the QR code): counted if it is the invitation's code, else 1011. */
     static void MeetingInvite_signMeetingInviteByCode(Call c) {
-        if (!String.valueOf(1000 + (Long) c.arg(0) % 9000).equals(c.arg(2))) {
+        if (!signCode(c.arg(0)).equals(c.arg(2))) {
             c.ret = 1011;
             return;
         }

@@ -285,12 +285,11 @@ public final class AppStart {
 
     /** The user leaves the app from {@code screen} (the home key) for that long, then comes back to it. */
     public static void awayAndBack(Activity screen, Duration away) {
-        ActivityController<?> controller = CONTROLLERS.get(screen);
         onTop(new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
-        controller.pause().stop();
+        leave(screen);
         shadowOf(Looper.getMainLooper()).idleFor(away);
         onTop(screen.getComponentName());
-        controller.restart().resume();
+        CONTROLLERS.get(screen).restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

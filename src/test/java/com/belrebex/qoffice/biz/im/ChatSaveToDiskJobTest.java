@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +17,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
+import com.belrebex.qoffice.biz.im.file.GroupFiles;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
@@ -76,15 +76,9 @@ public class ChatSaveToDiskJobTest {
         DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
         tap(disk, R.id.my_file_item);
         FileListActivity files = AppStart.next(disk);
-        RecyclerView rows = files.findViewById(R.id.recycler_view);
-        AppStart.pumpUntil(() -> { // the list laid out as it fills
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            return withText(rows, "纪要.txt") != null;
-        }, WAIT);
+        AppStart.pumpUntil(() -> GroupFiles.row(files, "纪要.txt") != null, WAIT);
         AppStart.pause(1_100);
-        tap(withText(rows, "纪要.txt"));
+        tap(withText(GroupFiles.row(files, "纪要.txt"), "纪要.txt"));
         Activity download = AppStart.next(files);
         withText(download, "预览");
     }

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /** The group files' shared steps: the list opened from a group's settings, a file uploaded, a row, a row's menu. */
-final class GroupFiles {
+public final class GroupFiles {
     private static final long WAIT = 30_000;
 
     private GroupFiles() {
@@ -69,7 +69,7 @@ final class GroupFiles {
     }
 
     /** The list's row showing that name, laid out, or null. */
-    static View row(Activity list, String name) {
+    public static View row(Activity list, String name) {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
