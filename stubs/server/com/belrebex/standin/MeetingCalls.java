@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
 // meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
-// back from the form as it was sent, with its maker, its minutes and who signed in (by its code); the
+// back from the form as it was sent, with its maker, its minutes, its sign-in and who signed in (by its code); the
 // schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
 // deleted by id; the work bench's days list to each user the invitations they made or take part in and the
 // schedules they made or share.
@@ -50,6 +50,8 @@ final class MeetingCalls {
     static final Map<Long, MeetingMinutes> MINUTES = new ConcurrentHashMap<>();
     /** who signed in on each invitation, by id */
     private static final Map<Long, List<MeetingSignMember>> SIGNED = new ConcurrentHashMap<>();
+    /** the sign type each invitation's sign-in was opened with, by id */
+    private static final Map<Long, Integer> SIGN_TYPES = new ConcurrentHashMap<>();
     /** the schedules made, by id */
     private static final Map<Long, ScheduleShareDetail> SCHEDULES = new ConcurrentHashMap<>();
     /** the last schedule id given */
@@ -214,6 +216,10 @@ final class MeetingCalls {
         out.setMinutes(MINUTES.getOrDefault((Long) c.arg(0), out.getMinutes()));
         d.setSignMembers(new ArrayList<>(SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>())));
         d.setSigns(d.getSignMembers().size());
+        if (SIGN_TYPES.containsKey((Long) c.arg(0))) {
+            out.setSignType(SIGN_TYPES.get((Long) c.arg(0)));
+            out.setSignCode(signCode(c.arg(0)));
+        }
         out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
         c.reply[0] = out;
@@ -358,8 +364,10 @@ final class MeetingCalls {
         }
     }
 
-    /** Sign-in opened on an invitation: its number code, made from the invitation's id; nobody is signed in by it. */
+    /** Sign-in opened on an invitation with its sign type: its opener signed in; its number code, made from the invitation's id. */
     static void MeetingInvite_openSignModel(Call c) {
+        SIGN_TYPES.put((Long) c.arg(0), (Integer) c.arg(1));
+        MeetingInvite_signMeetingInvite(c);
         c.reply[0] = signCode(c.arg(0));
     }
 
@@ -379,13 +387,15 @@ final class MeetingCalls {
         signed.add(member);
     }
 
-    /** A sign-in by code (the third value, from the number typed or the QR code): counted if it is the invitation's code, else 1011. */
+    /** A sign-in by code (the third value, from the number typed or the QR code): counted, answering its time, if it is the invitation's code, else 1011. */
     static void MeetingInvite_signMeetingInviteByCode(Call c) {
         if (!signCode(c.arg(0)).equals(c.arg(2))) {
             c.ret = 1011;
             return;
         }
         MeetingInvite_signMeetingInvite(c);
+        List<MeetingSignMember> signed = SIGNED.get((Long) c.arg(0));
+        c.reply[0] = signed.get(signed.size() - 1).getSignTime();
     }
 
     /** An invitation's minutes written (its id first): kept with who wrote them and when. */

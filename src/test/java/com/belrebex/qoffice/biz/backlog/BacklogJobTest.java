@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The backlog, opened by the work bench's 待办 app: the user's own items; an item acted on leaves the list;
  * the header counts the items of each of the user's orgs (赵六 is in two), as many as the list shows, and
- * tapped lists each org with its count.
+ * tapped lists each org with its count; an org tapped there is the one the header shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
@@ -33,7 +33,9 @@ public class BacklogJobTest {
         SwitchOrgActivity orgs = AppStart.next(backlog);
         assertEquals("示例单位 | 待办(2)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "示例单位")));
         assertEquals("第二单位 | 待办(0)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "第二单位")));
-        AppStart.back(orgs, backlog);
+        WorkBenchApps.tap(WorkBenchApps.row(orgs, "示例单位"));
+        WorkBenchApps.returnTo(backlog, orgs);
+        assertEquals("示例单位", WorkBenchApps.texts(backlog.findViewById(R.id.title)));
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
         View list = backlog.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
+import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.core.widget.dialog.MeetSignStatusDialog;
 import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
@@ -66,8 +68,9 @@ import java.util.List;
 /**
  * Meeting invitations from the schedule app against the servers' stand-in: the form the org's meeting
  * service gives, filled on CreateMeetActivity with people from the picker, a place and a picture; the
- * meeting's detail, its sign-in and minutes; each person's meetings as they see them, a member signed in by
- * scanning the sign-in's QR code.
+ * meeting's detail, its sign-in and minutes; each person's meetings as they see them (sign-in opened by
+ * their maker only), a member signed in by scanning the sign-in's QR code, told when; the detail reopened
+ * with its sign-in open and its signers (the maker, signed in by opening it) counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobTest {
@@ -304,7 +307,7 @@ public class MeetingJobTest {
         AppStart.back(opened, schedule);
 
         // 赵六's meetings (张三's screens closed): the one he takes part in, not the other; made by 张三, so
-        // he adds no minutes to it
+        // he adds no minutes to it and has no sign-in to open
         AppStart.back(schedule, mine);
         mine.finish();
         AppStart.leave(mine);
@@ -319,30 +322,37 @@ public class MeetingJobTest {
         }
         WorkBenchApps.tap(row(list, "预算评审"));
         MeetDetailActivity detail = AppStart.next(his);
-        row(detail, detail.getString(R.string.meet_sign_2));
+        row(detail, "预算评审");
         RecyclerView rows = detail.findViewById(R.id.rv_list);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, WorkBenchApps.withText(rows, detail.getString(R.string.meet_minutes_add)));
+        assertEquals(null, WorkBenchApps.withText(rows, detail.getString(R.string.meet_sign_2)));
 
-        // 赵六 scans the sign-in code with the work bench's 扫一扫; 张三, signed in again, sees him alone signed in
+        // 赵六 scans the sign-in code with the work bench's 扫一扫 and is told he signed in now; 张三, signed in
+        // again, sees sign-in open with himself and 赵六 signed in, and can close it
         AppStart.back(detail, his);
         AppStart.back(his, hisMain);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrcodeActivity scan = WorkBenchApps.openApp(hisMain, "扫一扫");
         BarcodeCallback camera = ReflectionHelpers.getField(scan, "callback");
+        long scanned = System.currentTimeMillis();
         camera.barcodeResult(new BarcodeResult(new Result(signCode, null, null, BarcodeFormat.QR_CODE), null));
-        AppStart.pumpUntil(scan::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof MeetSignStatusDialog, WorkBenchApps.WAIT_MS);
+        String told = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_time_tv)).getText().toString();
+        assertTrue(told, told.equals(TimeUtils.formatToChineseDate(scanned))
+                || told.equals(TimeUtils.formatToChineseDate(System.currentTimeMillis())));
         AppStart.leave(scan);
         hisMain.finish();
         AppStart.leave(hisMain);
         Activity mineAgain = schedule(AppStart.loginToMain());
         WorkBenchApps.tap(row(meetings(mineAgain), "预算评审"));
         MeetDetailActivity again = AppStart.next(mineAgain);
-        openSignInByQrCode(again);
+        row(again, again.getString(R.string.meet_sign_count_detail, 2));
         WorkBenchApps.click(again, R.id.sign_status_layout);
         Activity signs = AppStart.next(again);
-        WorkBenchApps.withText(signs, again.getString(R.string.sign_num, 1));
+        WorkBenchApps.withText(signs, again.getString(R.string.sign_num, 2));
         WorkBenchApps.withText(signs, again.getString(R.string.unsign_num, 0));
+        assertEquals("关闭签到", WorkBenchApps.texts(signs.findViewById(R.id.right_tv)));
     }
 }

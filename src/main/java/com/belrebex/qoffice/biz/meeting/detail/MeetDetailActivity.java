@@ -106,6 +106,8 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     MeetInviteVo meetInviteVo = MeetInviteMapper.INSTANCE.ace2Vo(pair.first);
                     // the reply carries no id: the invitation is the one this screen was opened for
                     meetInviteVo.setMeetingId(mMeetId);
+                    // sign-in is open once the detail carries the type it was opened with
+                    meetInviteVo.setSignModel(pair.first.getSignType() == 0 ? MeetInviteVo.SIGN_STATUS_UNOPEN : MeetInviteVo.SIGN_STATUS_OPENED);
                     List<CreateMeetingListVo> list = new ArrayList<>();
                     // the invitation's title, time, place, people and content, as the form's rows show them
                     list.add(row(MeetItemType.TYPE_SINGLE_TEXT, R.string.meet_detail_subject, text(loaded.second.getTitle())));
@@ -123,7 +125,9 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     members.setData(new UserCtrlInit());
                     list.add(members);
                     list.add(row(MeetItemType.TYPE_MULTI_TEXT, R.string.meet_detail_content, text(meetInviteVo.getContent())));
-                    list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
+                    if (meetInviteVo.belongMe()) {
+                        list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
+                    }
                     list.add(new CreateMeetingListVo(MeetItemType.TYPE_MINUTES));
                     if (pair.second != null) {
                         for (MeetingComment comment : pair.second) {
