@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them - the work circle's posts (apps3.json, then the ones made since: CircleCalls) with the likes and
-// comments given since; the seed's vote (answered by VoteCalls); the issues' urgencies and the user's
-// departments (the seed's collection and application of issues answered by IssueCalls);
+// comments given since; the seed's vote (answered by VoteCalls); the issues' urgencies and the user's own
+// departments in the seed (the seed's collection and application of issues answered by IssueCalls);
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
 // settings read back); the impression labels the user was given and who gave each; the kinds of
 // activities the user may start.
@@ -12,6 +12,7 @@ import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
 import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleThumbup;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +22,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -129,8 +131,19 @@ final class AppsThreeCalls {
         c.reply[0] = Wire.fromJson(data().get("issuePriorities"), c.types[0]);
     }
 
-    static void MeetingTopic_getUserDepts(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("issueDepts"), c.types[0]);
+    /** getUserDepts(orgId, type): the user's own departments, from the seed's people. */
+    static void MeetingTopic_getUserDepts(Call c) {
+        JsonObject user = c.server.user("uid", String.valueOf(c.uid()));
+        // a person registered here has one department, without departmentIds
+        JsonElement ids = user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId");
+        List<String> mine = Arrays.asList(ids.getAsString().split(","));
+        JsonArray depts = new JsonArray();
+        for (JsonElement d : c.server.seed.getAsJsonArray("departments")) {
+            if (mine.contains(d.getAsJsonObject().get("id").getAsString())) {
+                depts.add(d);
+            }
+        }
+        c.reply[0] = Wire.fromJson(depts, c.types[0]);
     }
 
     /** addVisitAddress(orgId, address): kept as a VisitAddress with a new id, the id back. */

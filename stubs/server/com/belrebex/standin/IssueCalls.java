@@ -1,15 +1,16 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting-topic (issues) service - the
 // collections of issues the app creates, kept with an id beside the seed's (apps3.json), listed to their
 // maker, convener and the people of the departments asked, by the user's state in each (an issue declared
-// or not), and read back by id; the issues the app declares, kept under ids of their own with their org,
-// maker, department, title, urgency, reporter, collection and status (1, declared), listed newest first
-// (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11, to the org's
-// admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application) and read
-// back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
+// or not), and read back by id, the departments done (an issue declared for them) counted, and as the meeting
+// to apply issues to (with the issues declared into it); the issues the app declares, kept under ids of their
+// own with their org, maker, department, title, urgency, reporter, collection and status (1, declared),
+// listed newest first (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11,
+// to the org's admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application)
+// and read back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
 // (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
-// (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply)
-// listed to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues
-// passed and the reviewer's comment kept) and read back so; the topic roles of the org's admins.
+// (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
+// to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues passed and the
+// reviewer's comment kept) and read back so; the topic roles of the org's admins.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingApproveUser;
@@ -31,6 +32,7 @@ import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDept;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectDetail;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectFilter;
+import com.belrebex.protocol.meetingtopicstruct.TopicCollectForMeetingInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectMgrBasicInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -240,7 +242,7 @@ final class IssueCalls {
 
     /**
      * The collections to manage: the ones made, newest first, then the seed's, all collecting (1), only those of
-     * the states the filter asks for.
+     * the states the filter asks for; each with the number of its departments done (an issue declared for them).
      */
     @SuppressWarnings("unchecked")
     static void MeetingTopic_getMeetingTopicCollectMgrList(Call c) throws IOException {
@@ -265,10 +267,25 @@ final class IssueCalls {
         out.addAll((List<TopicCollectMgrBasicInfo>) Wire.fromJson(AppsThreeCalls.data().get("issueCollects"), c.types[1]));
         for (TopicCollectMgrBasicInfo b : out) {
             b.setCollectStatus(1);
+            for (MeetingTopicCommonDept dept : b.getCollectDepts()) {
+                b.setDoneDeptNum(b.getDoneDeptNum() + (done(b.getTopicCollectId(), dept.getId()) ? 1 : 0));
+            }
         }
     }
 
-    /** getMeetingTopicCollectDetail(collectId): that collection, the departments asked not yet done. */
+    /** Whether an issue has been declared into the collection for that department. */
+    private static boolean done(long collectId, long deptId) {
+        synchronized (TOPICS) {
+            for (MeetingTopicDetail t : TOPICS.values()) {
+                if (t.getTopicCollectId() == collectId && t.getCreatorDept().getId() == deptId) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** getMeetingTopicCollectDetail(collectId): that collection, the departments asked done (an issue declared for them) or not yet. */
     static void MeetingTopic_getMeetingTopicCollectDetail(Call c) throws IOException {
         long id = c.<Long>arg(0);
         TopicCollectDetail d = Wire.fill(new TopicCollectDetail());
@@ -285,10 +302,10 @@ final class IssueCalls {
             d.setConvener(info.getConvener());
             d.setRemark(info.getRemark());
             for (MeetingTopicCommonDept dept : info.getCollectDepts()) {
-                TopicCollectDept undone = Wire.fill(new TopicCollectDept());
-                undone.setDeptId(dept.getId());
-                undone.setDeptName(dept.getName());
-                d.getUndoneDepts().add(undone);
+                TopicCollectDept one = Wire.fill(new TopicCollectDept());
+                one.setDeptId(dept.getId());
+                one.setDeptName(dept.getName());
+                (done(id, dept.getId()) ? d.getDoneDepts() : d.getUndoneDepts()).add(one);
             }
             c.reply[0] = d;
             return;
@@ -300,6 +317,43 @@ final class IssueCalls {
             }
         }
         c.fail(1, 1, "议题收集不存在");
+    }
+
+    /**
+     * getMeetingTopicCollectForMeeting(collectId): that collection's meeting (one made or the seed's), its
+     * title, time, maker and convener, with the issues declared into it.
+     */
+    static void MeetingTopic_getMeetingTopicCollectForMeeting(Call c) throws IOException {
+        long id = c.<Long>arg(0);
+        TopicCollectForMeetingInfo m = null;
+        synchronized (COLLECTS) {
+            TopicCollectCreateInfo info = COLLECTS.get(id);
+            if (info != null) {
+                m = Wire.fill(new TopicCollectForMeetingInfo());
+                m.setTopicCollectId(id);
+                m.setMeetingTitle(info.getMeetingTitle());
+                m.setMeetingTime(info.getMeetingTime());
+                m.setCreator(info.getCreator());
+                m.setConvener(info.getConvener());
+            }
+        }
+        for (JsonElement e : AppsThreeCalls.data().getAsJsonArray("issueCollects")) {
+            if (m == null && e.getAsJsonObject().get("topicCollectId").getAsLong() == id) {
+                m = (TopicCollectForMeetingInfo) Wire.fromJson(e, c.types[0]);
+            }
+        }
+        if (m == null) {
+            c.fail(1, 1, "议题收集不存在");
+            return;
+        }
+        synchronized (TOPICS) {
+            for (MeetingTopicDetail t : TOPICS.values()) {
+                if (t.getTopicCollectId() == id) {
+                    m.getTopicInfos().add(t);
+                }
+            }
+        }
+        c.reply[0] = m;
     }
 
     /** The applications: the seed's (apps3.json) as it stands. */

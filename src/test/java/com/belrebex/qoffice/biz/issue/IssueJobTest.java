@@ -5,10 +5,13 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
@@ -26,6 +29,7 @@ import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
 import com.belrebex.qoffice.biz.issue.collect.detail.IssueCollectDetailActivity;
 import com.belrebex.qoffice.biz.issue.collect.select.IssueSelectActivity;
+import com.belrebex.qoffice.biz.issue.collect.select.IssueSelectSearchActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -58,24 +62,54 @@ public class IssueJobTest {
         return add;
     }
 
-    /** A collection made is listed again from the topic service and opens on its details as made. */
+    /**
+     * A collection made is listed again from the topic service; once 王五 (技术部) has declared in it, its
+     * progress reads (1/2) and its details, as made, list only 综合部 as not done.
+     */
     @Test
     public void collectionOfIssuesForAMeetingIsListedAndOpens() {
         IssueCollectAddActivity add = newCollection("半年工作推进会");
         IssueCollectActivity collect = startedFrom;
-        // the department picker: 综合部 ticked on its row, then 确定
+        // the department picker: 综合部 and 技术部 ticked on their rows, then 确定
         click(add, R.id.rl_collect_dept);
         SelectDepartActivity picker = AppStart.next(add);
         WorkBenchApps.tap(picker, "综合部");
+        WorkBenchApps.tap(picker, "技术部");
         click(picker, R.id.btn_confirm);
         WorkBenchApps.returnTo(add, picker);
-        assertEquals("综合部", ((android.widget.TextView) add.findViewById(R.id.tv_collect_dept)).getText().toString());
 
         click(add, R.id.btn_submit);
         WorkBenchApps.returnTo(collect, add);
-        click(WorkBenchApps.row(collect, "半年工作推进会").findViewById(R.id.tv_detail));
-        IssueCollectDetailActivity detail = AppStart.next(collect);
+        assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(collect, "半年工作推进会"), "(0/2)"));
+
+        declare(WorkBenchApps.openApp(AppStart.loginToMain("13800000003", AppStart.PASSWORD), "议题"), "半年工作推进会", "机房空调更换");
+        IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
+        WorkBenchApps.tap(admin, "议题收集");
+        IssueCollectActivity managed = AppStart.next(admin);
+        View row = WorkBenchApps.row(managed, "半年工作推进会");
+        assertNotNull(WorkBenchApps.withText(row, "(1/2)"));
+        click(row.findViewById(R.id.tv_detail));
+        IssueCollectDetailActivity detail = AppStart.next(managed);
         assertNotNull(WorkBenchApps.withText(detail, "半年工作推进会"));
+        assertNotNull(WorkBenchApps.withText(detail, "综合部"));
+        assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "技术部"));
+    }
+
+    /** An issue declared with the first urgency from the collections (议题申报) for that meeting; back on the collections. */
+    private static IssueCollectActivity declare(IssueMainActivity issues, String meeting, String title) {
+        WorkBenchApps.tap(issues, "议题申报");
+        IssueCollectActivity collect = AppStart.next(issues);
+        click(WorkBenchApps.row(collect, meeting).findViewById(R.id.tv_declare));
+        IssueDeclareActivity declare = AppStart.next(collect);
+        type(declare, R.id.edt_name, title);
+        click(declare, R.id.rl_urgency);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
+        ListView urgencies = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        urgencies.performItemClick(null, 0, 0);
+        click(declare, R.id.btn_submit);
+        AppStart.backTo(collect, declare);
+        return collect;
     }
 
     /** Without a department to collect from, the collection is refused on the screen and not sent. */
@@ -97,18 +131,7 @@ public class IssueJobTest {
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", AppStart.PASSWORD), "议题");
-        WorkBenchApps.tap(issues, "议题申报");
-        IssueCollectActivity collect = AppStart.next(issues);
-        click(WorkBenchApps.row(collect, "年度总结会").findViewById(R.id.tv_declare));
-        IssueDeclareActivity declare = AppStart.next(collect);
-        type(declare, R.id.edt_name, "预算调整");
-        click(declare, R.id.rl_urgency);
-        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
-        ListView urgencies = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        urgencies.performItemClick(null, 0, 0);
-        click(declare, R.id.btn_submit);
-        AppStart.pumpUntil(declare::isFinishing, WorkBenchApps.WAIT_MS);
+        IssueCollectActivity collect = declare(issues, "年度总结会", "预算调整");
 
         List<MeetingTopicCreateInfo> sent = StandInServer.get().kept(MeetingTopicCreateInfo.class);
         MeetingTopicCreateInfo issue = sent.get(sent.size() - 1);
@@ -118,7 +141,6 @@ public class IssueJobTest {
         assertEquals(2001, issue.getCreatorDept().getId());
 
         // the collections opened again: the one declared in reads 已上报, from the topic service
-        AppStart.backTo(collect, declare);
         AppStart.back(collect, issues);
         WorkBenchApps.tap(issues, "议题申报");
         IssueCollectActivity again = AppStart.next(issues);
@@ -139,10 +161,20 @@ public class IssueJobTest {
         IssueCollectActivity managed = AppStart.next(admin);
         click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
         IssueApplyActivity apply = AppStart.next(managed);
+        // the collection's meeting and convener, with the issue declared into it
+        assertNotNull(WorkBenchApps.withText(apply, "年度总结会"));
+        assertEquals("李四", ((TextView) apply.findViewById(R.id.tv_convener)).getText().toString());
+        assertNotNull(WorkBenchApps.withText(apply.findViewById(R.id.ll_issue_container), "预算调整"));
         type(apply, R.id.edt_name, "季度工作会");
         click(apply, R.id.ll_add_issue);
         IssueSelectActivity select = AppStart.next(apply);
-        WorkBenchApps.tap(select, "预算调整");
+        // picked in the search by a word of its title
+        click(select, R.id.ll_search_container);
+        IssueSelectSearchActivity search = AppStart.next(select);
+        type(search, R.id.et_search, "调整");
+        ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WorkBenchApps.tap(search, "预算调整");
+        AppStart.back(search, select);
         click(select, R.id.btn_submit);
         WorkBenchApps.returnTo(apply, select);
         click(apply, R.id.btn_submit);

@@ -22,6 +22,7 @@ import com.belrebex.protocol.meetingtopicstruct.MeetingTopicStatusFilter;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.issue.data.MeetingTopicApiWrapper;
 import com.belrebex.qoffice.biz.issue.model.MeetingTopicSelect;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
     private LinkedHashSet<MeetingTopicSelect> mSelects;
     private int mStatus;
     private String mKeyword = "";
-    private long mKeyTime;
+    private long mPage = 1;
     private final List<MeetingTopicSelect> mResults = new ArrayList<>();
     private AutoLoadRecyclerView rvList;
     private android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> mAdapter;
@@ -101,7 +102,7 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mKeyword = editText.getText().toString().trim();
-                mKeyTime = 0;
+                mPage = 1;
                 mResults.clear();
                 mAdapter.notifyDataSetChanged();
                 load();
@@ -123,16 +124,15 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
         filter.setTopicStatus(mStatus);
         rvList.setLoading(true);
         mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
-                .getMeetingTopicListByStatus(mKeyTime, filter, 0L, PAGE_COUNT)
+                .getMeetingTopicListByStatus(AccountManager.getInstance().getCurrentOrgId(), filter, mPage++, PAGE_COUNT)
                 .compose(TransformUtils.schedule())
                 .subscribe(result -> {
-                    mKeyTime = result.getFirst().get();
                     for (MeetingTopicDetail detail : result.getSecond()) {
                         mResults.add(new MeetingTopicSelect(detail, false));
                     }
                     mAdapter.notifyDataSetChanged();
                     rvList.setLoading(false);
-                    rvList.setHasMore(result.getSecond().size() >= PAGE_COUNT);
+                    rvList.setHasMore(mResults.size() < result.getFirst().get());
                     ((StandardEmptyView) findViewById(R.id.sev_empty)).setVisibility(mResults.isEmpty() ? View.VISIBLE : View.GONE);
                 }, ErrorCodeUtil.getErrorConsumer(this)));
     }
