@@ -120,6 +120,10 @@ public class DocumentAssistantActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A document signed leaves 待我签批 for 已签批: the approvals tab is made again, both lists reloaded.
+        if (requestCode == DocumentSignActivity.REQUEST_CODE_SIGN && resultCode == RESULT_OK) {
+            initFragment(approveFragment = new ApproveFragment());
+        }
         // Results for 45520 carry a selected user list under "userList". Only the first user is
         // used.
         if(requestCode == 45520){

@@ -28,6 +28,8 @@ import java.util.Map;
  */
 public class DocumentSignActivity extends SwipeBackActivity implements NewCreateContract.MView {
 
+    public static final int REQUEST_CODE_SIGN = 30002;
+
     private long docId;
     private long version;
     private DocAsstDetail detail;
@@ -44,7 +46,7 @@ public class DocumentSignActivity extends SwipeBackActivity implements NewCreate
         Intent intent = new Intent(context, DocumentSignActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("version", version);
-        context.startActivity(intent);
+        context.startActivityForResult(intent, REQUEST_CODE_SIGN);
     }
 
     @Override

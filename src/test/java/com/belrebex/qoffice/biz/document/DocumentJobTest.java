@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.belrebex.protocol.documentasst.DocAsstInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.document.fragment.AlreadyApproveFragment;
+import com.belrebex.qoffice.biz.document.fragment.WaitApproveFragment;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
@@ -60,7 +63,7 @@ import javax.imageio.ImageIO;
 /**
  * Documents, from the work bench's 文档助手 (the document assistant's action), against the servers' stand-in:
  * a document made from a picture is converted, saved and listed under "my created", then sent for
- * signing, marked and signed.
+ * signing, marked and signed, leaving 待我签批 for 已签批.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
@@ -234,10 +237,27 @@ public class DocumentJobTest {
         WorkBenchApps.toast("签批完成");
         assertTrue(sign.isFinishing());
 
+        // back on the lists: it has left 待我签批 and is listed under 已签批
+        WorkBenchApps.returnTo(list, sign);
+        AppStart.backTo(list, sign);
+        ((View) WorkBenchApps.withText(list, "已签批").getParent()).performClick(); // its tab
+        AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
+        assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
+
         // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
         String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
         assertTrue(signed, redPictureOnPage1(fetch(signed)));
+    }
+
+    /** The page of the approvals' tab shown that holds that list. */
+    private static View page(DocumentAssistantActivity list, Class<?> tab) {
+        for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null && f.getView().isShown()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + tab.getSimpleName());
     }
 
     /** The sign screen's marking view, once the attachment is shown in it. */
