@@ -5,7 +5,7 @@
 // its id; its sign-in opened (a code kept) or closed by its id. Comments are kept per activity id (listed
 // newest first, deleted by the two ids), sign-ins per user and activity id; an activity's people (its
 // informed users, for one of the org's the "activityMembers" of apps1.json) come back with whether each
-// signed up (registerActivity in WorkAppsCalls) and signed in.
+// signed up (registerActivity in WorkAppsCalls) and signed in; those who signed up counted (registerCount).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
@@ -14,8 +14,10 @@ import com.belrebex.protocol.activitysrv.ActivityInfo;
 
 import com.belrebex.protocol.activitysrv.ActivityComment;
 import com.belrebex.protocol.activitysrv.ActivityMember;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,17 +36,20 @@ final class ActivityCalls {
     private static final List<Object[]> COMMENTS = new ArrayList<Object[]>();
     /** "uid/activity id" -> when that user signed in */
     private static final Map<String, Long> SIGNED = new ConcurrentHashMap<String, Long>();
+    private static final Type MEMBERS = new TypeToken<ArrayList<ActivityMember>>() {
+    }.getType();
 
     private ActivityCalls() {
     }
 
-    /** createActivity(orgId, appType, info): kept with a new id and its time of creation, the id back. */
+    /** createActivity(orgId, appType, info): kept with a new id, its time of creation and its people (the users it informs), the id back. */
     static void ActivitySrv_createActivity(Call c) {
         ActivityInfo a = c.arg(2);
         synchronized (CREATED) {
             a.setActivityId(900 + IDS.getAndIncrement());
             a.setCreateTime(System.currentTimeMillis());
             a.setStatus(0);
+            a.setTotalInformedUsers(a.getInformedUsers());
             CREATED.add(a);
         }
         ORGS.put(a.getActivityId(), c.<Long>arg(0));
@@ -106,6 +111,15 @@ final class ActivityCalls {
         return n;
     }
 
+    /** How many of that activity's people signed up. */
+    static int registerCount(Call c, long id) throws IOException {
+        int n = 0;
+        for (ActivityMember m : people(c, id)) {
+            n += m.getIsRegistered() ? 1 : 0;
+        }
+        return n;
+    }
+
     /** getActivityInformedUsers(id): the activity's people, each with their sign-up and sign-in. */
     static void ActivitySrv_getActivityInformedUsers(Call c) throws IOException {
         c.reply[0] = people(c, c.<Long>arg(0));
@@ -128,7 +142,7 @@ final class ActivityCalls {
         List<ActivityMember> out = new ArrayList<ActivityMember>();
         ActivityInfo a = kept(id);
         List<ActivityMember> listed = a == null
-                ? (List<ActivityMember>) Wire.fromJson(WorkAppsCalls.data().get("activityMembers"), c.types[0])
+                ? (List<ActivityMember>) Wire.fromJson(WorkAppsCalls.data().get("activityMembers"), MEMBERS)
                 : a.getTotalInformedUsers() != null && !a.getTotalInformedUsers().isEmpty() ? a.getTotalInformedUsers() : a.getInformedUsers();
         List<String> uids = new ArrayList<String>();
         for (ActivityMember m : listed == null ? new ArrayList<ActivityMember>() : listed) {

@@ -3,6 +3,7 @@
 // the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
@@ -114,16 +115,19 @@ final class WorkAppsCalls {
         c.reply[1] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(1), c.types[1]);
     }
 
-    /** The org's activities: the ones created since (ActivityCalls), then the ones in apps1.json, the list complete. */
+    /** The org's activities: the ones created since (ActivityCalls), then the ones in apps1.json, each with its sign-ups counted, the list complete. */
     @SuppressWarnings("unchecked")
     static void ActivitySrv_getActivity(Call c) throws IOException {
         c.reply[0] = true;
-        List<Object> activities = (List<Object>) Wire.fromJson(data().get("activities"), c.types[1]);
+        List<ActivityBriefInfo> activities = (List<ActivityBriefInfo>) Wire.fromJson(data().get("activities"), c.types[1]);
         activities.addAll(0, ActivityCalls.created());
+        for (ActivityBriefInfo a : activities) {
+            a.setRegisterCount(ActivityCalls.registerCount(c, a.getActivityId()));
+        }
         c.reply[1] = activities;
     }
 
-    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up and sign-in, its sign-ins and comments counted, as kept (ActivityCalls). */
+    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up and sign-in, its sign-ups, sign-ins and comments counted, as kept (ActivityCalls). */
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
         ActivityDetail detail = ActivityCalls.detail(c.<Long>arg(0));
         if (detail == null) {
@@ -131,6 +135,7 @@ final class WorkAppsCalls {
         }
         detail.getUserInfo().setIsRegistered(REGISTERED.contains(c.uid() + "/" + c.<Long>arg(0)));
         detail.getUserInfo().setIsSignIn(ActivityCalls.signed(String.valueOf(c.uid()), c.<Long>arg(0)));
+        detail.setRegisterCount(ActivityCalls.registerCount(c, c.<Long>arg(0)));
         detail.setSignCount(ActivityCalls.signCount(c.<Long>arg(0)));
         detail.getActivityInfo().setCommentCount(ActivityCalls.comments(c.<Long>arg(0)).size());
         c.reply[0] = detail;

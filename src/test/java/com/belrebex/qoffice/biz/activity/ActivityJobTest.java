@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,7 @@ public class ActivityJobTest {
         assertNotNull(WorkBenchApps.withText(again, "取消报名"));
 
         WorkBenchApps.click(again, R.id.member_num_layout);
+        AppStart.pumpUntil(() -> shadowOf(again).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
         CommonMembersStatusActivity people = AppStart.next(again);
         assertNotNull(WorkBenchApps.withText(people, "全部(4)"));
         assertNotNull(WorkBenchApps.withText(people, "已报名(4)"));
@@ -148,7 +150,8 @@ public class ActivityJobTest {
      * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
      * a stand-in here), the one told picked in the org's picker; the list then shows it, and it opens on
      * its own details. There its maker opens sign-in, signs up and signs in: opened again, the details show
-     * the sign-in counted; then cancels it (the list shows it cancelled) and deletes it (gone from the list).
+     * the sign-up and the sign-in counted; then cancels it (the list shows it cancelled, its sign-up counted)
+     * and deletes it (gone from the list).
      */
     @Test
     @Config(shadows = ShadowPoiSearch.class)
@@ -196,6 +199,7 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "读书会");
         ActivityDetailActivity signed = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(signed, "已签到1人"));
+        assertNotNull(WorkBenchApps.withText(signed.findViewById(R.id.member_sign_status_layout), "1"));
         assertFalse(signed.findViewById(R.id.small_sign_tv).isShown());
 
         menu(signed, "取消活动");
@@ -204,6 +208,7 @@ public class ActivityJobTest {
         signed.finish();
         AppStart.backTo(list, signed);
         AppStart.pumpUntil(() -> rowOf(list, "读书会").contains("已取消"), WorkBenchApps.WAIT_MS);
+        assertTrue(rowOf(list, "读书会").contains("1/不限"));
 
         AppStart.pause(1100);
         WorkBenchApps.tap(list, "读书会");
