@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: messages and groups.
 // A message sent gets a unique id and the time, and is pushed (notifyMsg) to the other members'
 // connections; it is kept as the chat's history (OfflineMsg.getSingleMsg, GroupChat.getMsgByDesc);
+// a single chat's message not pushed is delivered at its receiver's login (OfflineMsg.getSingleUnreadMsg);
 // groups keep their name and members in memory.
 package com.belrebex.standin;
 
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -29,6 +31,8 @@ final class ChatCalls {
     static final Map<Long, Object[]> GROUPS = new ConcurrentHashMap<Long, Object[]>();
     /** the single chats' messages as sent, oldest first: from uid, to uid, record */
     static final List<Object[]> SINGLE = new CopyOnWriteArrayList<Object[]>();
+    /** the ids of the single chats' messages not delivered to their receiver (pushed or answered) */
+    static final Set<Long> UNDELIVERED = ConcurrentHashMap.newKeySet();
 
     /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
     static void SingleChat_sendMsg(Call c) {
@@ -43,8 +47,10 @@ final class ChatCalls {
         kept(String.valueOf(c.uid()), to, id, type, c.<byte[]>arg(2), now, flag, extFlag);
         try {
             // an acknowledgement (type 2) is passed on without an id, so that it is not acknowledged again
-            c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg",
-                    String.valueOf(c.uid()), type, c.arg(2), flag, type == 2 ? 0L : id, now, extFlag);
+            if (!c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg",
+                    String.valueOf(c.uid()), type, c.arg(2), flag, type == 2 ? 0L : id, now, extFlag)) {
+                UNDELIVERED.add(id);
+            }
         } catch (NumberFormatException e) {
             Server.log("SingleChat.sendMsg to " + to + ": no such user");
         }
@@ -167,6 +173,19 @@ final class ChatCalls {
         }
         c.reply[0] = out;
         c.reply[1] = more;
+    }
+
+    /** getSingleUnreadMsg() -> records: the single chats' messages to the caller not delivered to them yet, each once. */
+    static void OfflineMsg_getSingleUnreadMsg(Call c) {
+        String me = String.valueOf(c.uid());
+        ArrayList<OfflineMsgRecord> out = new ArrayList<OfflineMsgRecord>();
+        for (Object[] m : SINGLE) {
+            OfflineMsgRecord r = (OfflineMsgRecord) m[2];
+            if (me.equals(m[1]) && UNDELIVERED.remove(r.getMsgId())) {
+                out.add(r);
+            }
+        }
+        c.reply[0] = out;
     }
 
     /** sendMsg(gid, type, msg, clearUnread, force) -> msgId, time, unread count; the other members get notifyMsg. */

@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the app messages
 // (OfflineMsg.getAppMsg) waiting for the user at login (seed.json appMessages), each delivered once, to
-// its user; the file center's upload of a file sent in a chat (an address on the file server, then the
-// file's code; the file's name, type and size kept by its code).
+// its user, and kept as the message box's history (OfflineMsg.getBusinessMsgs); the file center's upload
+// of a file sent in a chat (an address on the file server, then the file's code; the file's name, type and
+// size kept by its code).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -10,13 +11,14 @@ import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class ImCalls {
@@ -27,34 +29,79 @@ final class ImCalls {
     /** a chat file's code -> what readyUpload was told of it, and its address on the file server */
     static final Map<String, Object[]> CHAT_FILES = new ConcurrentHashMap<String, Object[]>();
 
-    /** seed.json's app messages {to, from, name, text} not yet delivered */
-    private static JsonArray appMessages;
+    /** seed.json's app messages {to, from, name, text} as records, with their receiver: {to, record} */
+    private static List<Object[]> appMessages;
+    /** the ids of those not yet delivered */
+    private static final Set<Long> WAITING = ConcurrentHashMap.newKeySet();
+
+    private static synchronized List<Object[]> appMessages(Call c) {
+        if (appMessages == null) {
+            appMessages = new ArrayList<Object[]>();
+            for (JsonElement e : c.server.seed.getAsJsonArray("appMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                ImMessage message = new ImMessage();
+                message.setType(1);
+                message.setUserName(m.get("name").getAsString());
+                message.setMessage(m.get("text").getAsString().getBytes());
+                OfflineMsgRecord record = Wire.fill(new OfflineMsgRecord());
+                record.setMsgId(ChatCalls.MSG_IDS.incrementAndGet());
+                record.setFromUserId(m.get("from").getAsString());
+                record.setMsgType((short) 1);
+                record.setMessage(PackData.struct2String(message));
+                record.setSendTime(System.currentTimeMillis());
+                appMessages.add(new Object[]{m.get("to").getAsString(), record});
+                WAITING.add(record.getMsgId());
+            }
+        }
+        return appMessages;
+    }
 
     /** getAppMsg() -> records: the app messages to the user, each taken from those waiting. */
-    static synchronized void OfflineMsg_getAppMsg(Call c) {
-        if (appMessages == null) {
-            appMessages = c.server.seed.getAsJsonArray("appMessages").deepCopy();
-        }
+    static void OfflineMsg_getAppMsg(Call c) {
         ArrayList<OfflineMsgRecord> records = new ArrayList<OfflineMsgRecord>();
-        for (Iterator<JsonElement> i = appMessages.iterator(); i.hasNext(); ) {
-            JsonObject m = i.next().getAsJsonObject();
-            if (!m.get("to").getAsString().equals(String.valueOf(c.uid()))) {
-                continue;
+        for (Object[] m : appMessages(c)) {
+            OfflineMsgRecord record = (OfflineMsgRecord) m[1];
+            if (m[0].equals(String.valueOf(c.uid())) && WAITING.remove(record.getMsgId())) {
+                records.add(record);
             }
-            i.remove();
-            ImMessage message = new ImMessage();
-            message.setType(1);
-            message.setUserName(m.get("name").getAsString());
-            message.setMessage(m.get("text").getAsString().getBytes());
-            OfflineMsgRecord record = Wire.fill(new OfflineMsgRecord());
-            record.setMsgId(ChatCalls.MSG_IDS.incrementAndGet());
-            record.setFromUserId(m.get("from").getAsString());
-            record.setMsgType((short) 1);
-            record.setMessage(PackData.struct2String(message));
-            record.setSendTime(System.currentTimeMillis());
-            records.add(record);
         }
         c.reply[0] = records;
+    }
+
+    /**
+     * getBusinessMsgs(boxes, before, count) -> records, more: the app messages to the user (seed.json's, and those
+     * sent to them) from the boxes asked, newest first, those before the given id when one is given.
+     */
+    static void OfflineMsg_getBusinessMsgs(Call c) {
+        String me = String.valueOf(c.uid());
+        List<String> boxes = c.arg(0) == null ? new ArrayList<String>() : c.<List<String>>arg(0);
+        long before = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        int count = c.<Integer>arg(2) == null ? 20 : c.<Integer>arg(2);
+        List<OfflineMsgRecord> all = new ArrayList<OfflineMsgRecord>();
+        for (Object[] m : appMessages(c)) {
+            if (me.equals(m[0])) {
+                all.add((OfflineMsgRecord) m[1]);
+            }
+        }
+        for (Object[] m : ChatCalls.SINGLE) {
+            if (me.equals(m[1])) {
+                all.add((OfflineMsgRecord) m[2]);
+            }
+        }
+        Collections.sort(all, (a, b) -> Long.compare(b.getMsgId(), a.getMsgId()));
+        ArrayList<OfflineMsgRecord> out = new ArrayList<OfflineMsgRecord>();
+        boolean more = false;
+        for (OfflineMsgRecord r : all) {
+            if (boxes.contains(r.getFromUserId()) && (before == 0 || r.getMsgId() < before)) {
+                if (out.size() == count) {
+                    more = true;
+                    break;
+                }
+                out.add(r);
+            }
+        }
+        c.reply[0] = out;
+        c.reply[1] = more;
     }
 
     /** readyUpload(info) -> exists, upload key, upload address, file code */

@@ -235,9 +235,10 @@ public final class Server {
 
     /**
      * A push (callType 2) with a request-style body (count + typed fields) to the user's connection: the
-     * one that logged in last (an app left from an earlier test may still hold an older one).
+     * one that logged in last (an app left from an earlier test may still hold an older one); false when
+     * the user has none.
      */
-    public void push(long uid, String iface, String method, byte[] fields) {
+    public boolean push(long uid, String iface, String method, byte[] fields) {
         Conn to = null;
         for (Conn c : conns) {
             if (c.uid == uid && (to == null || c.loginAt > to.loginAt)) {
@@ -246,10 +247,11 @@ public final class Server {
         }
         if (to == null) {
             log("push " + iface + "." + method + " to " + uid + ": not connected");
-            return;
+            return false;
         }
         to.send((byte) 2, random.nextInt(Integer.MAX_VALUE), iface, method, fields);
         log("push " + iface + "." + method + " to " + uid);
+        return true;
     }
 
     /**
@@ -271,10 +273,10 @@ public final class Server {
     }
 
     /** A push of these values, packed by the parameter types of the app's handler method. */
-    void pushValues(long uid, String iface, String method, Object... args) {
+    boolean pushValues(long uid, String iface, String method, Object... args) {
         Wire.Out o = new Wire.Out();
         Wire.packFields(o, pushTarget(iface, method, args.length).getGenericParameterTypes(), args);
-        push(uid, iface, method, o.bytes());
+        return push(uid, iface, method, o.bytes());
     }
 
     /** the app's generated push handler classes (<iface>Interface) */

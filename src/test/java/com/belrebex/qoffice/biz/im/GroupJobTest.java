@@ -11,9 +11,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -21,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 /**
  * Groups from the contacts tab, against the servers' stand-in: a group made of 赵六 (市场部) and 李四 (综合部)
  * picked in the org tree, named and typed, its chat under that name, listed on the 群组 page at once; a message
- * and an @ in it, both there when the chat is opened again.
+ * and an @ in it, both there when the chat is opened again; a group another makes with the user while they are
+ * online, under its name in the message tab, its chat and 我加入的群组.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
@@ -67,5 +76,36 @@ public class GroupJobTest {
         ChatDetailActivity again = MessagingJobTest.open(main, tab, cid);
         AppStart.pumpUntil(() -> MessagingJobTest.find(again, m -> "大家好".equals(m.content)) != null
                 && MessagingJobTest.find(again, m -> "@赵六 请看".equals(m.content)) != null, WAIT);
+    }
+
+    /** 王五 makes a group with the user and 赵六 and writes in it: its row and chat bear its name, and 我加入的群组 lists it. */
+    @Test
+    public void aGroupMadeByAnother() {
+        MainActivity main = AppStart.loginToMain();
+        ArrayList<GroupUser> users = new ArrayList<>();
+        for (String uid : new String[]{"20001", "20004"}) {
+            GroupUser user = new GroupUser();
+            user.setUserId(uid);
+            users.add(user);
+        }
+        long gid = ((MutableLong) StandInServer.get().callAs(20003, GroupChatClient.class, "GroupChat", "createGroup",
+                "周报小组", users, 0, new ArrayList<String>(), 1001L)[1]).get();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("王五");
+        message.setMessage("周报周五交".getBytes());
+        StandInServer.get().callAs(20003, GroupChatClient.class, "GroupChat", "sendMsg", gid, 1,
+                PackData.struct2String(message), false, false);
+        ListView tab = MessagingJobTest.messageTab(main);
+        String cid = String.valueOf(gid);
+        AppStart.pumpUntil(() -> "周报小组".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_name)), WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, cid);
+        assertEquals("周报小组", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
+        chat.finish();
+        AppStart.backTo(main, chat);
+        tap(withText(main, "通讯录"));
+        tap(withText(main, "群组"));
+        tap(withText(main, "我加入的群组"));
+        withText(main, "周报小组");
     }
 }

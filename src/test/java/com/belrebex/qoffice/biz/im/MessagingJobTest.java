@@ -24,6 +24,7 @@ import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.protocol.collect.CollectInfo;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
@@ -55,7 +56,8 @@ import java.util.function.Predicate;
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
- * message collected, and the app messages in the message box (its 全部 page).
+ * message collected, and the app messages in the message box (its 全部 page; on a new install its 审批 page
+ * from the server); what was written to a person while logged out comes at their login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -148,8 +150,10 @@ public class MessagingJobTest {
         assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
         assertNotNull(find(again, m -> "你好，张三".equals(m.content)));
 
-        // 王五 on a fresh install: his chat with 张三, from 张三's detail, comes back from the server with the picture
+        // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as five unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        AppStart.pumpUntil(() -> "5".equals(rowText(messageTab(wangwu), "20001", R.id.tv_unread)), WAIT);
+        // his chat with 张三, from 张三's detail, comes back from the server with the picture
         Groups.tap(waitForText(wangwu, "通讯录"));
         Groups.tap(waitForText(wangwu, "示例单位"));
         Activity tree = AppStart.next(wangwu);
@@ -208,6 +212,33 @@ public class MessagingJobTest {
         }, WAIT);
     }
 
+    /**
+     * On a new install (his notices taken on his other phone), a new notice opens 李四's message box, whose 审批
+     * page shows his approval notice from the server.
+     */
+    @Test
+    public void theBoxHistoryOnANewInstall() {
+        StandInServer.get().callAs(20002, OfflineMsgClient.class, "OfflineMsg", "getAppMsg");
+        MainActivity main = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        ImMessage notice = new ImMessage();
+        notice.setType(1);
+        notice.setUserName("任务");
+        notice.setMessage("新任务：核对台账".getBytes());
+        StandInServer.get().callAs(10103, SingleChatClient.class, "SingleChat", "sendMsg", "20002", 1,
+                PackData.struct2String(notice), false, false, "");
+        ListView tab = messageTab(main);
+        AppStart.pumpUntil(() -> "新任务：核对台账".equals(rowText(tab, "10103", R.id.tv_content)), WAIT);
+        tab.performItemClick(tab, row(tab, "10103"), 0);
+        MessageBoxActivity box = AppStart.next(main);
+        AppStart.pumpUntil(() -> {
+            for (Fragment page : box.getSupportFragmentManager().getFragments()) {
+                if (page instanceof MessageBoxFragment && "10102".equals(page.getArguments().getString("cid"))) {
+                    return findText(page.getView(), "请假申请待审批") != null;
+                }
+            }
+            return false;
+        }, WAIT);
+    }
 
     /** A message is collected from its long-press menu. */
     @Test

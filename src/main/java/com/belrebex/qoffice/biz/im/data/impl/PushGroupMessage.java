@@ -3,17 +3,21 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import android.text.TextUtils;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.protocol.groupchat.GroupChatInterface;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.common.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Receives the group messages the server pushes and hands them to their conversation: the open
@@ -39,7 +43,8 @@ public class PushGroupMessage extends GroupChatInterface {
 
     /**
      * Puts a message into its group conversation on the main thread: the open chat shows it at
-     * once, otherwise it counts as unread unless the user sent it.
+     * once, otherwise it counts as unread unless the user sent it. A new conversation takes its group's
+     * name; a group not held yet (made by another while the user is online) is fetched with the user's groups.
      */
     public static void handleConversation(final long groupId, final MessageVo vo) {
         Handlers.postMain(new Runnable() {
@@ -48,8 +53,14 @@ public class PushGroupMessage extends GroupChatInterface {
                 String cid = String.valueOf(groupId);
                 ConversationManager manager = (ConversationManager) ServiceManager.getInstance().getConversationManager();
                 ConversationImpl conversation = (ConversationImpl) manager.getConversation(cid);
+                boolean unknown = false;
                 if (conversation == null) {
                     conversation = new ConversationImpl(cid, 2);
+                    GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(groupId);
+                    if (group != null) {
+                        conversation.setName(group.name);
+                    }
+                    unknown = group == null;
                 }
                 conversation.setLastMessage(vo);
                 List<MessageVo> list = new ArrayList<>();
@@ -63,6 +74,22 @@ public class PushGroupMessage extends GroupChatInterface {
                 }
                 DatabaseManager.getInstance().getGroupMessageManager().refresh(list);
                 manager.refreshGroup(conversation, new EventConversationChange(cid));
+                if (unknown) {
+                    fetchGroups(cid);
+                }
+            }
+        });
+    }
+
+    /** The user's groups fetched, as a group made here is (ConversationManager.createConversation): it names its conversation. */
+    private static void fetchGroups(final String cid) {
+        AsyncTask.start(new Runnable() {
+            @Override
+            public void run() {
+                ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
+                EventConversationChange event = new EventConversationChange(cid);
+                event.isCreateGroup = true;
+                EventBus.getDefault().post(event);
             }
         });
     }
