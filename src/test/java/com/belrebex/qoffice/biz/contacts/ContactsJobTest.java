@@ -53,8 +53,10 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
         assertTrue(texts(person), texts(person).contains("办公电话 | 13800000003 | ")
                 && texts(person).contains("部门信息 | 技术部 | "));
-        // one row under another, each as wide as the detail
-        assertTrue(shown(person, "办公电话").getWidth() > 0 && shown(person, "部门信息").getWidth() > 0);
+        // one row under another, each as wide as the detail and as high as its texts
+        for (String row : new String[] {"示例单位", "办公电话", "13800000003", "部门信息", "技术部"}) {
+            assertTrue(row, shown(person, row).getWidth() > 0 && shown(person, row).getHeight() > 0);
+        }
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();
