@@ -34,7 +34,9 @@ public class ContactsJobTest {
 
     static final long WAIT_MS = 30_000;
 
+    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void orgTreeLeadsToAPersonsDetail() {
         MainActivity main = AppStart.loginToMain();
         tap(shown(main, "通讯录"));
@@ -53,9 +55,11 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
         assertTrue(texts(person), texts(person).contains("办公电话 | 13800000003 | ")
                 && texts(person).contains("部门信息 | 技术部 | "));
-        // one row under another, each as wide as the detail and as high as its texts
+        // one row under another, each as high as its texts and all on a phone's screen
         for (String row : new String[] {"示例单位", "办公电话", "13800000003", "部门信息", "技术部"}) {
-            assertTrue(row, shown(person, row).getWidth() > 0 && shown(person, row).getHeight() > 0);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(row, shown(person, row).getGlobalVisibleRect(seen) && seen.width() > 0
+                    && seen.height() == shown(person, row).getHeight() && seen.height() > 0);
         }
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
