@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.contacts.publicservice.SubServiceActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
@@ -29,14 +30,13 @@ import org.robolectric.annotation.Config;
  * 综合部, 技术部, 市场部 and their people): the org tree down to a person, their phone and department.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class ContactsJobTest {
 
     static final long WAIT_MS = 30_000;
 
     /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void orgTreeLeadsToAPersonsDetail() {
         MainActivity main = AppStart.loginToMain();
         tap(shown(main, "通讯录"));
@@ -74,6 +74,12 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
+        // the work circle row opens the person's own work circle
+        assertTrue(texts(person), shown(person, "工作圈") != null);
+        shadowOf(person).clearNextStartedActivities();
+        tap(shown(person, "工作圈"));
+        WorkCircleActivity circle = AppStart.next(person);
+        AppStart.pumpUntil(() -> shown(circle, "王五的主页") != null, WAIT_MS);
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
