@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE), not available here: the org admin's calls. A member added or
 // edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
 // (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
-// may log in; the departments whose members' phones are hidden, the org's short name and logo kept as set.
+// may log in (their account enabled, BaasAccount.getEnableStatusUidList); the departments whose members'
+// phones are hidden, the org's short name and logo kept as set.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.entsrv.ClientUser;
@@ -85,6 +86,18 @@ final class AdminCalls {
                 Server.pushTarget("Contacts", "notifyOrgUsers", 3).getGenericParameterTypes()[2]);
         final Server server = c.server;
         c.after = () -> server.pushValues(uid, "Contacts", "notifyOrgUsers", org, version, data);
+    }
+
+    /** getEnableStatusUidList(uids) -> those asked whose account is enabled: the seed's people who may log in. */
+    static void BaasAccount_getEnableStatusUidList(Call c) {
+        ArrayList<Long> enabled = new ArrayList<Long>();
+        for (Long uid : c.<List<Long>>arg(0)) {
+            JsonObject p = person(c, uid);
+            if (p != null && (!p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean())) {
+                enabled.add(uid);
+            }
+        }
+        c.reply[0] = enabled;
     }
 
     /** The member asked for, one record (the seed keeps one department a person). */

@@ -57,9 +57,7 @@ public class ContactsJobTest {
                 && texts(person).contains("部门信息 | 技术部 | "));
         // one row under another, each as high as its texts and all on a phone's screen
         for (String row : new String[] {"示例单位", "办公电话", "13800000003", "部门信息", "技术部"}) {
-            android.graphics.Rect seen = new android.graphics.Rect();
-            assertTrue(row, shown(person, row).getGlobalVisibleRect(seen) && seen.width() > 0
-                    && seen.height() == shown(person, row).getHeight() && seen.height() > 0);
+            assertTrue(row, onScreen(shown(person, row)));
         }
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
@@ -74,12 +72,14 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
-        // the work circle row opens the person's own work circle
-        assertTrue(texts(person), shown(person, "工作圈") != null);
+        // the work circle row, on the screen too, opens the person's own work circle
+        assertTrue(texts(person), onScreen(shown(person, "工作圈")));
         shadowOf(person).clearNextStartedActivities();
         tap(shown(person, "工作圈"));
         WorkCircleActivity circle = AppStart.next(person);
         AppStart.pumpUntil(() -> shown(circle, "王五的主页") != null, WAIT_MS);
+        // an enabled account: the card had no tip bar over it
+        assertEquals(View.GONE, person.findViewById(R.id.ap_tip).getVisibility());
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
@@ -115,6 +115,13 @@ public class ContactsJobTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether this view is shown wholly on the screen, with a width and a height. */
+    static boolean onScreen(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(seen) && seen.width() > 0
+                && seen.height() == view.getHeight() && seen.height() > 0;
     }
 
     /** The shown text view that holds exactly this text, or null. */
