@@ -34,6 +34,11 @@ final class AdminCalls {
         return null;
     }
 
+    /** Whether the seed person may log in: their account enabled, unless an admin switched it off. */
+    private static boolean mayLogIn(JsonObject p) {
+        return !p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean();
+    }
+
     /** Each record a member in one department: a new uid when it has none; the departments touched pushed. */
     static synchronized void EntSrv_saveUser(Call c) {
         List<ClientUser> users = c.arg(0);
@@ -93,7 +98,7 @@ final class AdminCalls {
         ArrayList<Long> enabled = new ArrayList<Long>();
         for (Long uid : c.<List<Long>>arg(0)) {
             JsonObject p = person(c, uid);
-            if (p != null && (!p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean())) {
+            if (p != null && mayLogIn(p)) {
                 enabled.add(uid);
             }
         }
@@ -114,7 +119,7 @@ final class AdminCalls {
             u.setTitle(p.has("title") ? p.get("title").getAsString() : "");
             u.setEmail(p.has("email") ? p.get("email").getAsString() : "");
             u.setSequence(p.has("sequence") ? p.get("sequence").getAsInt() : 0);
-            u.setIsallowlogin(!p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean());
+            u.setIsallowlogin(mayLogIn(p));
             u.setOrgId(q.getOrgId());
             long dept = p.get("departmentId").getAsLong();
             u.setDeptId(dept);
