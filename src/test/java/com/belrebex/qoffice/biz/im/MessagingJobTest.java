@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -186,11 +187,11 @@ public class MessagingJobTest {
         MainActivity main = AppStart.loginToMain();
         ChatDetailActivity chat = openChatPushedByZhaoliu(main, "在吗");
         AppStart.pumpUntil(() -> find(chat, m -> "在吗".equals(m.content)) != null, WAIT);
-        int shown = messages(chat).getCount();
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("   ");
         chat.findViewById(R.id.chat_detail_send).performClick();
         AppStart.pumpUntil(() -> true, 500);
-        assertEquals(shown, messages(chat).getCount());
+        // (the chat's history from the server may still come in, so no count is compared)
+        assertNull(find(chat, m -> m.content != null && m.content.trim().isEmpty()));
     }
 
     /** The app messages waiting at login for 李四 show in the tab; their chat opens the message box, whose 全部 page lists both. */
