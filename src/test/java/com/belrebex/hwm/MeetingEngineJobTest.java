@@ -79,14 +79,14 @@ public class MeetingEngineJobTest {
         // what the time picker and the person picker hand back
         ReflectionHelpers.setField(book, "startTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
         ReflectionHelpers.<List<IUserVo>>getField(book, "selectedUsers").add(new UserVo(7, "张三"));
-        book.findViewById(R.id.publish_tv).performClick();
+        WorkBenchApps.click(book.findViewById(R.id.publish_tv));
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         // the row as laid out on the next frame
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        WorkBenchApps.click(list.getChildAt(0));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), started.getComponent().getClassName());
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, started).setup().get();
@@ -95,8 +95,8 @@ public class MeetingEngineJobTest {
         assertEquals("张三", ((CommonItemView) detail.findViewById(R.id.member_view)).getContent());
         assertEquals("30分钟", ((CommonItemView) detail.findViewById(R.id.during_view)).getContent());
 
-        detail.findViewById(R.id.cancel_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(detail.findViewById(R.id.cancel_tv));
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertEquals("会议取消成功", ShadowToast.getTextOfLatestToast());
     }

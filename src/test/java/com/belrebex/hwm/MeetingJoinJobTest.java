@@ -1,5 +1,6 @@
 package com.belrebex.hwm;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class MeetingJoinJobTest {
             Manifest.permission.CAMERA);
         JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
         ((EditText) join.findViewById(R.id.code_et)).setText("900123456");
-        join.findViewById(R.id.join_tv).performClick();
+        WorkBenchApps.click(join.findViewById(R.id.join_tv));
 
         await(join::isFinishing);
         Intent inMeeting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.belrebex.mail;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Activity;
 import android.widget.TextView;
 
@@ -68,11 +69,11 @@ public class MailAccountJobTest {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                WorkBenchApps.tapItem(list, position);
                 break;
             }
             if (v.hasOnClickListeners()) {
-                v.performClick();
+                WorkBenchApps.click(v);
                 break;
             }
         }
@@ -84,7 +85,7 @@ public class MailAccountJobTest {
         android.widget.ListView list = list(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (text.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
+                WorkBenchApps.tapItem(list, i);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.belrebex.mail;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -53,7 +54,9 @@ public class MailWriteJobTest {
         tap(folders, R.id.action_setting);
         android.app.Activity setting = AppStart.next(folders);
         android.widget.ListView list = setting.findViewById(R.id.msg_list);
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.signature_layout).performClick();
+        list.setSelection(list.getAdapter().getCount() - 1); // the user scrolls to the list's last row
+        AppStart.pumpUntil(() -> setting.findViewById(R.id.signature_layout) != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.click(setting.findViewById(R.id.signature_layout));
         android.app.Activity signature = AppStart.next(setting);
         type(signature, R.id.et_signature, "张三 示例单位");
         tap(signature, R.id.back);

@@ -306,22 +306,68 @@ public final class AppStart {
         }
     }
 
-    /** A tap on the view, as a user's: only when it is shown and enabled. */
+    /** A tap on the view, as a user's: only when it is seen and enabled. */
     static void click(Activity screen, int id) {
         View view = screen.findViewById(id);
-        if (view == null || !view.isShown() || !view.isEnabled()) {
+        if (view == null || !canSee(view) || !view.isEnabled()) {
             throw new AssertionError(screen.getResources().getResourceEntryName(id) + " can't be pressed on "
-                    + screen.getClass().getSimpleName() + ": " + texts(screen));
+                    + screen.getClass().getSimpleName() + ": " + describe(view) + " " + texts(screen));
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity screen, int id, String text) {
-        TextView field = screen.findViewById(id);
+        TextView field = (TextView) seen(screen.findViewById(id));
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view, as a user sees it on the phone's screen (scrolled to where the screen scrolls); else an AssertionError. */
+    public static View seen(View view) {
+        if (view == null || !canSee(view)) {
+            throw new AssertionError("a user can't see " + describe(view));
+        }
+        return view;
+    }
+
+    /**
+     * Whether a user could see the view: shown, with a width and a height, not wholly cut off by its parents or
+     * the screen, a text at least half a line of it. The screens that scroll are scrolled to it first, as a user does.
+     */
+    public static boolean canSee(View view) {
+        if (view == null || !view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || !enough(view, seen)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
+                return false;
+            }
+        }
+        return enough(view, seen);
+    }
+
+    private static boolean enough(View view, android.graphics.Rect seen) {
+        int line = view instanceof TextView ? ((TextView) view).getLineHeight() : 1;
+        return seen.width() > 0 && seen.height() > 0 && seen.height() * 2 >= line;
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "nothing";
+        }
+        String id = "";
+        try {
+            id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // an id made in code
+        }
+        return view.getClass().getSimpleName() + " " + id + " " + view.getWidth() + "x" + view.getHeight()
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** The texts a screen shows, in order. */

@@ -180,13 +180,13 @@ public class LoginJobTest {
     @Test
     public void privacyAgreesOnlyAfterTheTick() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        privacy.findViewById(R.id.tv_agree).performClick();
+        WorkBenchApps.click(privacy.findViewById(R.id.tv_agree));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, SharePrefsManager.getCommonInstance().getBoolean("AgreePrivacy", false));
 
-        privacy.findViewById(R.id.remember_privacy).performClick();
+        WorkBenchApps.click(privacy.findViewById(R.id.remember_privacy));
         shadowOf(Looper.getMainLooper()).idle();
-        privacy.findViewById(R.id.tv_agree).performClick();
+        WorkBenchApps.click(privacy.findViewById(R.id.tv_agree));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, SharePrefsManager.getCommonInstance().getBoolean("AgreePrivacy", false));
         assertEquals(Activity.RESULT_OK, shadowOf(privacy).getResultCode());

@@ -1,5 +1,6 @@
 package com.huawei.contact;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -59,7 +60,7 @@ public class EditContactJobTest {
             ((EditText) activity.findViewById(R.id.hwmconf_edit_contact_phone)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.hwmconf_edit_contact_name)).setText("");
-        activity.findViewById(R.id.hwmconf_edit_contact_ok).performClick();
+        WorkBenchApps.click(activity.findViewById(R.id.hwmconf_edit_contact_ok));
         ShadowLooper.idleMainLooper();
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());

@@ -93,12 +93,27 @@ public final class WorkBenchApps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap, as a user's: only on a view that is shown and enabled. */
+    /** A tap, as a user's: only on a view that is seen and enabled. */
     public static void click(View view) {
-        if (view == null || !view.isShown() || !view.isEnabled()) {
+        if (!AppStart.seen(view).isEnabled()) {
             throw new AssertionError("can't be pressed: " + view);
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A long press, as a user's, on a view that is seen. */
+    public static void longTap(View view) {
+        AppStart.seen(view).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a list's row at that position, the list scrolled to it as a user scrolls. */
+    public static void tapItem(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        AppStart.pumpUntil(() -> list.getChildAt(position - list.getFirstVisiblePosition()) != null, WAIT_MS);
+        View row = AppStart.seen(list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -113,7 +128,7 @@ public final class WorkBenchApps {
 
     /** A tap where the user sees the view: on it, or on the item around it that takes taps. */
     public static void tap(View view) {
-        if (view == null || !view.isShown() || !view.isEnabled()) {
+        if (!AppStart.seen(view).isEnabled()) {
             throw new AssertionError("nothing shown to tap: " + view);
         }
         View target = view;
@@ -143,7 +158,7 @@ public final class WorkBenchApps {
     }
 
     public static void type(View field, String text) {
-        field.requestFocus();
+        AppStart.seen(field).requestFocus();
         ((TextView) field).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -166,23 +181,26 @@ public final class WorkBenchApps {
         return out;
     }
 
-    /** The shown view whose text is that, or null. */
+    /** The view whose text is that, as a user sees it (scrolled to), or null. */
     public static View withText(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView shown : shownTexts(root)) {
+            if (text.contentEquals(shown.getText()) && AppStart.canSee(shown)) {
+                return shown;
             }
         }
         return null;
+    }
+
+    /** The text views shown under root, in order, whether on the screen or not. */
+    private static List<TextView> shownTexts(View root) {
+        List<TextView> out = new ArrayList<>();
+        if (root.isShown() && root instanceof TextView) {
+            out.add((TextView) root);
+        }
+        for (int i = 0; root.isShown() && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
     }
 
     /** The shown text view holding exactly that text, or null. */
@@ -220,25 +238,15 @@ public final class WorkBenchApps {
         return texts(screen.getWindow().getDecorView());
     }
 
-    /** The texts shown under a view, in order. */
+    /** The texts under a view that a user sees, in order (scrolling to them). */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(out.length() > 0 ? " | " : "").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
+        for (TextView shown : shownTexts(view)) {
+            if (shown.getText().length() > 0 && AppStart.canSee(shown)) {
+                out.append(out.length() > 0 ? " | " : "").append(shown.getText());
             }
         }
+        return out.toString();
     }
 
     /** Waits for a toast with that text. */

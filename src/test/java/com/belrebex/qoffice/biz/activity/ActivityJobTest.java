@@ -59,7 +59,7 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity again = AppStart.next(list);
         assertNotNull(shown(again, "市场部报名接力赛"));
-        shown(again, "市场部报名接力赛").performLongClick();
+        WorkBenchApps.longTap(shown(again, "市场部报名接力赛"));
         confirm();
         AppStart.pumpUntil(() -> !WorkBenchApps.texts(again).contains("市场部报名接力赛"), WorkBenchApps.WAIT_MS);
         again.finish();

@@ -27,13 +27,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The org admin edits a member from the org tree, with the member's permission to log in, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class AdminEditUserJobTest {
 
     /** 王五 of 技术部 renamed, login no longer allowed (权限设置); saved, the new name listed, and reopened: both kept. */

@@ -22,13 +22,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The org admin hides the phone numbers of a department's members, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class AdminHidePhoneJobTest {
 
     /** 隐藏手机号: none set; 市场部 picked in the department picker; saved, and shown again when the screen reopens. */

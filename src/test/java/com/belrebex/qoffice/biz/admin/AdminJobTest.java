@@ -29,13 +29,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The org admin's jobs, opened by the work bench's 组织管理 app (the seed's 张三 is the org's admin), against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class AdminJobTest {
 
     /** 添加子部门: no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */

@@ -33,7 +33,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -44,7 +43,6 @@ import java.util.List;
  * The org admin's settings of the org itself (short name, logo) and the PC manager's address, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class AdminOrgJobTest {
 
     /** 企业简称: an empty name refused; a name saved shows on the admin's home and is read back when the screen reopens. */

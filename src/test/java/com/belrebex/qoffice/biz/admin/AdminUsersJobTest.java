@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.admin;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
@@ -24,14 +25,12 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The org admin adds a member to a department, typed in by hand, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class AdminUsersJobTest {
 
     /** 添加成员 in 技术部: a malformed mobile and an empty name refused; saved, the member listed in the department. */
@@ -46,7 +45,7 @@ public class AdminUsersJobTest {
         tap(tree, R.id.add_user_btn);
         Dialog ways = ShadowDialog.getLatestDialog();
         ListView list = ways.findViewById(R.id.dialog_list);
-        list.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(list, 0);
         AddUserActivity form = AppStart.next(tree);
         assertTrue(texts(form), withText(form, "技术部") != null);
         type(form, R.id.name_et, "孙七");

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.admin;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -24,7 +25,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -34,7 +34,6 @@ import java.util.Collections;
  * waits among the members not yet active, who are sent the activation SMS, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class InviteMemberJobTest {
 
     @Test
@@ -46,7 +45,7 @@ public class InviteMemberJobTest {
         withText(tree, "技术部");
         tap(tree, R.id.add_user_btn);
         ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        ways.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(ways, 0);
         shadowOf(Looper.getMainLooper()).idle();
         AddUserActivity form = AppStart.next(tree);
         type(form, R.id.name_et, "孙八");
@@ -64,7 +63,7 @@ public class InviteMemberJobTest {
         InviteAllActivity waiting = AppStart.next(admin);
         withText(waiting, "孙八");
         tap(waiting, R.id.action_all);
-        ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         toast("已全部激活");
         assertFalse(waiting.findViewById(R.id.action_all).isEnabled());
         // what 孙八's phone shows: the org's activation SMS, sent by its admin to the number typed in

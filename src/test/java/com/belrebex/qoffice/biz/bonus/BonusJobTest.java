@@ -28,7 +28,6 @@ import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +40,6 @@ import java.nio.charset.StandardCharsets;
  * the person picker, the bonus sent to the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class BonusJobTest {
 
     /**

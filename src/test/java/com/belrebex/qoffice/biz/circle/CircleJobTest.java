@@ -51,7 +51,7 @@ public class CircleJobTest {
         RecyclerView grid = publish.findViewById(R.id.pic_recycler_view);
         click(grid.getChildAt(grid.getChildCount() - 1));
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        choices.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(choices, 0);
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
         File picture = new File(publish.getCacheDir(), "team.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {

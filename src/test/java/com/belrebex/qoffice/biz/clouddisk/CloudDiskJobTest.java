@@ -57,7 +57,7 @@ public class CloudDiskJobTest {
     /** The work bench's 云盘 app tapped, then "my files". */
     private FileListActivity myFiles() {
         DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
-        disk.findViewById(R.id.my_file_item).performClick();
+        WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
         FileListActivity list = AppStart.next(disk);
         AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE
                 || rows(list).getAdapter().getItemCount() > 0, 20_000);
@@ -106,10 +106,10 @@ public class CloudDiskJobTest {
 
     private FileListActivity createFolder(FileListActivity list, String name) {
         AppStart.pause(700); // the list's buttons take one tap in half a second (throttleFirst)
-        list.findViewById(R.id.create_dir_tv).performClick();
+        WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(list);
         ((TextView) create.findViewById(R.id.et_name)).setText(name);
-        create.findViewById(R.id.btnRight).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.btnRight));
         back(create, list);
         AppStart.pumpUntil(() -> row(list, name) != null, 20_000);
         return list;
@@ -118,7 +118,7 @@ public class CloudDiskJobTest {
     @Test
     public void aFolderMadeInMyFilesShowsAndOpens() {
         FileListActivity list = createFolder(myFiles(), "资料");
-        row(list, "资料").performClick();
+        WorkBenchApps.click(row(list, "资料"));
         FileListActivity folder = AppStart.next(list);
         assertEquals("资料", ((TextView) folder.findViewById(R.id.title)).getText().toString());
     }
@@ -126,7 +126,7 @@ public class CloudDiskJobTest {
     @Test
     public void anEmptyOrBlankFolderNameCantBeSent() {
         FileListActivity list = myFiles();
-        list.findViewById(R.id.create_dir_tv).performClick();
+        WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(list);
         TextView name = create.findViewById(R.id.et_name);
         name.setText("   ");
@@ -143,10 +143,10 @@ public class CloudDiskJobTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
-        list.findViewById(R.id.upload_tv).performClick();
+        WorkBenchApps.click(list.findViewById(R.id.upload_tv));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView items = dialog.findViewById(R.id.dialog_list);
-        items.performItemClick(null, 2, 2);
+        WorkBenchApps.tapItem(items, 2);
         Activity picker = AppStart.next(list);
         assertEquals(DiskUploadSelectActivity.class, picker.getClass());
         shadowOf(list).receiveResult(picker.getIntent(), Activity.RESULT_OK,
@@ -168,7 +168,7 @@ public class CloudDiskJobTest {
         }
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
-        row(list, "周报.txt").performClick();
+        WorkBenchApps.click(row(list, "周报.txt"));
         AppStart.next(list);
         File[] back = new File[1];
         AppStart.pumpUntil(() -> (back[0] = find(new File(com.belrebex.component.util.FileUtils.getCachePath(RuntimeEnvironment.getApplication())),
@@ -201,12 +201,12 @@ public class CloudDiskJobTest {
 
     /** The row's "more" menu, and the item with that label in it. */
     private static void more(FileListActivity list, String name, int label) {
-        row(list, name).findViewById(R.id.more_icon).performClick();
+        WorkBenchApps.click(row(list, name).findViewById(R.id.more_icon));
         shadowOf(Looper.getMainLooper()).idle();
         android.widget.ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (list.getString(label).equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
+                WorkBenchApps.tapItem(items, i);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -220,12 +220,12 @@ public class CloudDiskJobTest {
         more(list, "旧文件夹", R.string.disk_menu_rename);
         CreateOrRenameActivity rename = AppStart.next(list);
         ((TextView) rename.findViewById(R.id.et_name)).setText("新文件夹");
-        rename.findViewById(R.id.btnRight).performClick();
+        WorkBenchApps.click(rename.findViewById(R.id.btnRight));
         back(rename, list);
         AppStart.pumpUntil(() -> row(list, "新文件夹") != null && row(list, "旧文件夹") == null, 20_000);
 
         more(list, "新文件夹", R.string.disk_menu_del);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         AppStart.pumpUntil(() -> row(list, "新文件夹") == null, 20_000);
         // pulled down, the list comes from the server again
         list.onRefresh();
@@ -240,17 +240,17 @@ public class CloudDiskJobTest {
         more(list, "甲", R.string.disk_menu_move);
         Activity here = AppStart.next(list);
         AppStart.pumpUntil(() -> row(here, "乙") != null, 20_000);
-        row(here, "乙").performClick();
+        WorkBenchApps.click(row(here, "乙"));
         Activity into = AppStart.next(here);
         AppStart.pumpUntil(() -> into.findViewById(R.id.move_tv).isShown(), 20_000);
-        into.findViewById(R.id.move_tv).performClick();
+        WorkBenchApps.click(into.findViewById(R.id.move_tv));
         back(into, here);
         // both pickers' intents match as filters, so the system's record of who waits holds the later one
         AppStart.pumpUntil(here::isFinishing, 20_000);
         shadowOf(list).callOnActivityResult(DiskSelectDirOrFileActivity.REQUEST_SELECT_DISK_FILE,
                 shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
         AppStart.pumpUntil(() -> row(list, "甲") == null, 20_000);
-        row(list, "乙").performClick();
+        WorkBenchApps.click(row(list, "乙"));
         FileListActivity folder = AppStart.next(list);
         AppStart.pumpUntil(() -> row(folder, "甲") != null, 20_000);
     }
@@ -296,7 +296,7 @@ public class CloudDiskJobTest {
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, name) != null && row(list, name).findViewById(R.id.more_icon).isShown(), 20_000);
         AppStart.pause(1_100);
-        row(list, name).performClick();
+        WorkBenchApps.click(row(list, name));
         return AppStart.next(list);
     }
 

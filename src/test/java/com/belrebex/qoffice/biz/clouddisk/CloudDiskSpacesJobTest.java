@@ -95,10 +95,10 @@ public class CloudDiskSpacesJobTest {
 
     /** The name screen opened by a create button, filled in and sent; its result once back. */
     private static Intent create(Activity from, String name) {
-        from.findViewById(R.id.create_dir_tv).performClick();
+        WorkBenchApps.click(from.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(from);
         ((TextView) create.findViewById(R.id.et_name)).setText(name);
-        create.findViewById(R.id.btnRight).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.btnRight));
         back(create, from);
         return shadowOf(create).getResultIntent();
     }
@@ -110,7 +110,7 @@ public class CloudDiskSpacesJobTest {
     }
 
     private EditDiskAdminActivity admins(SpaceSetting setting) {
-        setting.findViewById(R.id.admin_layout).performClick();
+        WorkBenchApps.click(setting.findViewById(R.id.admin_layout));
         return AppStart.next(setting);
     }
 
@@ -119,14 +119,14 @@ public class CloudDiskSpacesJobTest {
         DiskIndexActivity disk = disk();
         BaseItemMenu publicItem = disk.findViewById(R.id.public_item);
         AppStart.pumpUntil(() -> publicItem.getSettingBtn().getVisibility() == View.VISIBLE, 20_000);
-        publicItem.getSettingBtn().performClick();
+        WorkBenchApps.click(publicItem.getSettingBtn());
         SpaceSetting setting = AppStart.next(disk);
         adminCount(setting, "1人");
 
         // the add row opens the people picker; 李四 is picked there in 综合部
         EditDiskAdminActivity edit = admins(setting);
         RecyclerView list = edit.findViewById(R.id.list_view);
-        row(list, "添加").performClick();
+        WorkBenchApps.click(row(list, "添加"));
         PickersJobTest.pick(edit, "综合部/李四");
         AppStart.pumpUntil(() -> row(list, "李四") != null, 20_000);
         // leaving the screen (on a device its back press ends in finish(), which hands the admins back)
@@ -137,12 +137,12 @@ public class CloudDiskSpacesJobTest {
         // removed again: edit mode, the row ticked, delete confirmed
         EditDiskAdminActivity again = admins(setting);
         RecyclerView rows = again.findViewById(R.id.list_view);
-        again.findViewById(R.id.add_btn).performClick();
-        row(rows, "李四").performClick();
+        WorkBenchApps.click(again.findViewById(R.id.add_btn));
+        WorkBenchApps.click(row(rows, "李四"));
         shadowOf(Looper.getMainLooper()).idle();
-        again.findViewById(R.id.del_btn).performClick();
+        WorkBenchApps.click(again.findViewById(R.id.del_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(confirm.findViewById(com.belrebex.base.R.id.dialog_confirm));
         AppStart.pumpUntil(() -> row(rows, "李四") == null, 20_000);
         again.finish();
         back(again, setting);
@@ -152,7 +152,7 @@ public class CloudDiskSpacesJobTest {
     @Test
     public void aShareSpaceMadeIsListedWithItsCreatorAndTheMembersPicked() {
         DiskIndexActivity disk = disk();
-        disk.findViewById(R.id.share_item).performClick();
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
         ShareFileListActivity shares = AppStart.next(disk);
         create(shares, "投标小组空间");
         RecyclerView list = shares.findViewById(R.id.recycle_view);
@@ -160,7 +160,7 @@ public class CloudDiskSpacesJobTest {
 
         // opened again, the list comes from the server; the creator may set the space up
         shares.finish();
-        disk.findViewById(R.id.share_item).performClick();
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
         ShareFileListActivity again = AppStart.next(disk);
         RecyclerView rows = again.findViewById(R.id.recycle_view);
         long t0 = System.currentTimeMillis();
@@ -168,7 +168,7 @@ public class CloudDiskSpacesJobTest {
         View row = row(rows, "投标小组空间");
         assertNotNull(row.findViewById(R.id.setting_btn));
         assertEquals(View.VISIBLE, row.findViewById(R.id.setting_btn).getVisibility());
-        row.findViewById(R.id.setting_btn).performClick();
+        WorkBenchApps.click(row.findViewById(R.id.setting_btn));
         FileAttributesActivity attributes = AppStart.next(again);
         TextView admins = attributes.findViewById(R.id.admin_size_tv);
         AppStart.pumpUntil(() -> "1人".contentEquals(admins.getText()), 20_000);
@@ -177,7 +177,7 @@ public class CloudDiskSpacesJobTest {
         tap(attributes.findViewById(R.id.edit_layout));
         MemberListActivity editors = AppStart.next(attributes);
         RecyclerView members = editors.findViewById(R.id.list_view);
-        row(members, "添加").performClick();
+        WorkBenchApps.click(row(members, "添加"));
         SelectPersonActivity picker = AppStart.next(editors);
         tap(withText(picker, "示例单位"));
         tap(((View) withText(picker, "综合部").getParent()).findViewById(R.id.department_next));
@@ -199,16 +199,16 @@ public class CloudDiskSpacesJobTest {
         DiskIndexActivity.startSelectDir(main, AccountManager.getInstance().getCurrentOrgId(),
                 DiskSelectDirOrFileActivity.SAVE_FILE, 7);
         DiskIndexActivity disk = AppStart.next(main);
-        disk.findViewById(R.id.my_file_item).performClick();
+        WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
         DiskSelectDirOrFileActivity root = AppStart.next(disk);
         BaseFileInfo made = (BaseFileInfo) create(root, "合同").getSerializableExtra("diskFileInfoVo");
         RecyclerView list = root.findViewById(R.id.recycler_view);
         AppStart.pumpUntil(() -> row(list, "合同") != null, 20_000);
 
-        row(list, "合同").findViewById(com.belrebex.hwm.R.id.root_layout).performClick();
+        WorkBenchApps.click(row(list, "合同").findViewById(com.belrebex.hwm.R.id.root_layout));
         DiskSelectDirOrFileActivity folder = AppStart.next(root);
         assertEquals("合同", ((TextView) folder.findViewById(R.id.title)).getText().toString());
-        folder.findViewById(R.id.move_tv).performClick();
+        WorkBenchApps.click(folder.findViewById(R.id.move_tv));
         back(folder, root);
         // both picker levels are the same screen: the result goes back under the code it was started with
         AppStart.pumpUntil(root::isFinishing, 20_000);

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class ContactsJobTest {
         shadowOf(person.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         View call = person.findViewById(R.id.call_btn);
         AppStart.pumpUntil(call::isEnabled, WAIT_MS);
-        call.performClick();
+        WorkBenchApps.click(call);
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
         assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
@@ -88,7 +89,7 @@ public class ContactsJobTest {
         MainActivity main = AppStart.loginToMain();
         tap(shown(main, "通讯录"));
         AppStart.pumpUntil(() -> shown(main, "服务号") != null, WAIT_MS);
-        ((View) shown(main, "服务号").getParent()).performClick();
+        WorkBenchApps.click(((View) shown(main, "服务号").getParent()));
         AppStart.pumpUntil(() -> shown(main, "便民热线") != null, WAIT_MS);
         assertTrue(texts(main), shown(main, "应急求助") != null);
         tap(shown(main, "便民热线"));
@@ -106,11 +107,11 @@ public class ContactsJobTest {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                WorkBenchApps.tapItem(list, position);
                 break;
             }
             if (v.isClickable()) {
-                v.performClick();
+                WorkBenchApps.click(v);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.WAIT_MS;
 import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.shown;
 import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.tap;
@@ -11,13 +12,11 @@ import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The contacts tab's search against the servers' stand-in (one login a class: the app's contacts outlive it).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class ContactsSearchJobTest {
 
     /** The contacts tab's search finds a person by name; the result opens their detail. */
@@ -26,7 +25,7 @@ public class ContactsSearchJobTest {
         MainActivity main = AppStart.loginToMain();
         tap(shown(main, "通讯录"));
         AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
-        main.findViewById(com.belrebex.hwm.R.id.search_layout).performClick();
+        WorkBenchApps.click(main.findViewById(com.belrebex.hwm.R.id.search_layout));
         com.belrebex.qoffice.biz.search.SearchActivity search = AppStart.next(main);
         android.widget.EditText field = search.findViewById(com.belrebex.hwm.R.id.et_search);
         field.setText("王五");

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.contacts;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
@@ -24,14 +25,12 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The contacts tab's labels (我的标签) against the servers' stand-in, members picked in the person picker.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class LabelsJobTest {
 
     /**
@@ -81,7 +80,7 @@ public class LabelsJobTest {
         MainActivity again = myLabels(AppStart.loginToMain());
         withText(again, "研发组");
         assertNull(texts(again), find(again.getWindow().getDecorView(), "项目组"));
-        row(again, "研发组").performLongClick();
+        WorkBenchApps.longTap(row(again, "研发组"));
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(() -> find(again.getWindow().getDecorView(), "研发组") == null, WAIT_MS);
         MainActivity third = myLabels(AppStart.loginToMain());
@@ -94,7 +93,7 @@ public class LabelsJobTest {
         tap(withText(main, "通讯录"));
         withText(main, "示例单位");
         // the tab's own view takes the tap
-        ((View) withText(main, "我的标签").getParent()).performClick();
+        WorkBenchApps.click(((View) withText(main, "我的标签").getParent()));
         withText(main, "新建常用组");
         return main;
     }

@@ -29,14 +29,12 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The contacts pickers as the jobs that use them open them, against the servers' stand-in: people and
  * departments picked through the org tree go back to the job that asked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class PickersJobTest {
 
     /**
@@ -75,7 +73,7 @@ public class PickersJobTest {
         tap(withText(main, "删除人员"));
         CommonSearchActivity del = AppStart.next(main);
         ListView rows = del.findViewById(R.id.listview);
-        rows.performItemClick(null, rows.getPositionForView(withText(del, "赵六")), 0);
+        WorkBenchApps.tapItem(rows, rows.getPositionForView(withText(del, "赵六")));
         click(del, R.id.btn_confirm);
         WorkBenchApps.returnTo(main, del);
         AppStart.backTo(main, del);

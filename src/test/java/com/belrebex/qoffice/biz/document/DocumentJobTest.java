@@ -161,7 +161,7 @@ public class DocumentJobTest {
     /** The new-document screen, from the document assistant the work bench's 文档助手 opens. */
     private static NewCreateActivity newDocument(MainActivity main) {
         DocumentAssistantActivity assistant = WorkBenchApps.openApp(main, "文档助手");
-        assistant.findViewById(R.id.new_document_tv).performClick();
+        WorkBenchApps.click(assistant.findViewById(R.id.new_document_tv));
         return AppStart.next(assistant);
     }
 
@@ -174,12 +174,12 @@ public class DocumentJobTest {
         NewCreateActivity create = newDocument(main);
         File png = picture("会议纪要.png");
 
-        create.findViewById(R.id.add_attachment_tv).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.add_attachment_tv));
         RecyclerView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
         kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         kinds.layout(0, 0, 1080, 1920);
-        kinds.getChildAt(2).findViewById(R.id.common_cl).performClick(); // 照片
+        WorkBenchApps.click(kinds.getChildAt(2).findViewById(R.id.common_cl)); // 照片
         // the gallery: after its camera cell, the picture; ticked, then 确定
         MultiPictureSelectorActivity gallery = AppStart.next(create);
         GridView pictures = gallery.findViewById(R.id.multi_picture_select_albums);
@@ -191,10 +191,10 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> create.getAttachments() != null && !create.getAttachments().isEmpty(), 30_000);
         assertEquals("会议纪要.pdf", create.getAttachments().get(0).getFileName());
 
-        create.findViewById(R.id.automatic_acquisition_tv).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.automatic_acquisition_tv));
         assertEquals("会议纪要", ((TextView) create.findViewById(R.id.automatic_acquisition_name_tv)).getText().toString());
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
-        create.findViewById(R.id.save_bt).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.save_bt));
         AppStart.pumpUntil(create::isFinishing, 30_000);
 
         DocumentAssistantActivity list = AppStart.next(create);
@@ -203,7 +203,7 @@ public class DocumentJobTest {
         // its row opens the details, with the converted attachment
         View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
-        row.performClick();
+        WorkBenchApps.click(row);
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
 
@@ -211,7 +211,7 @@ public class DocumentJobTest {
         details.finish();
         AppStart.backTo(list, details);
         AppStart.pause(1_500);
-        find(list.getWindow().getDecorView(), R.id.give_sign_tv).performClick();
+        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.give_sign_tv));
         SelectPersonActivity people = AppStart.next(list);
         WorkBenchApps.tap(WorkBenchApps.withText(people, "示例单位"));
         WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "综合部").getParent()).findViewById(R.id.department_next));
@@ -219,13 +219,13 @@ public class DocumentJobTest {
         WorkBenchApps.returnTo(list, people);
         Dialog send = ShadowDialog.getLatestDialog();
         assertTrue(shows(send.getWindow().getDecorView(), "送签给张三"));
-        send.findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(send.findViewById(com.belrebex.base.R.id.dialog_confirm));
         WorkBenchApps.toast("送签成功");
-        list.findViewById(R.id.document_assistant_ftv).performClick();
+        WorkBenchApps.click(list.findViewById(R.id.document_assistant_ftv));
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "待我签批")
                 && shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
         AppStart.pause(1_500);
-        find(list.getWindow().getDecorView(), R.id.wait_approve_cl).performClick();
+        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.wait_approve_cl));
 
         // signed: a stroke from the page's edge on the attachment in the marking view, composed onto it, the composed file sent
         DocumentSignActivity sign = AppStart.next(list);
@@ -233,14 +233,14 @@ public class DocumentJobTest {
                 && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
         stroke(markingView(sign.getWindow().getDecorView()));
         AppStart.pause(1_500);
-        sign.findViewById(R.id.sign_tv).performClick();
+        WorkBenchApps.click(sign.findViewById(R.id.sign_tv));
         WorkBenchApps.toast("签批完成");
         assertTrue(sign.isFinishing());
 
         // back on the lists: it has left 待我签批 and is listed under 已签批
         WorkBenchApps.returnTo(list, sign);
         AppStart.backTo(list, sign);
-        ((View) WorkBenchApps.withText(list, "已签批").getParent()).performClick(); // its tab
+        WorkBenchApps.click(((View) WorkBenchApps.withText(list, "已签批").getParent())); // its tab
         AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
         assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
 
@@ -341,7 +341,7 @@ public class DocumentJobTest {
     public void aDocumentNeedsAnAttachmentAndATitle() {
         MainActivity main = AppStart.loginToMain();
         NewCreateActivity create = newDocument(main);
-        create.findViewById(R.id.save_bt).performClick();
+        WorkBenchApps.click(create.findViewById(R.id.save_bt));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请上传文档附件", ShadowToast.getTextOfLatestToast());
         assertTrue(create.findViewById(R.id.save_bt).getVisibility() == View.VISIBLE && !create.isFinishing());

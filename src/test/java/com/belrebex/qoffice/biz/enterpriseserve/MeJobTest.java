@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.enterpriseserve;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -32,7 +33,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,7 +46,6 @@ import java.io.OutputStream;
  * Real graphics: pictures are PNG bytes both ways, as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeJobTest {
 
@@ -69,7 +68,7 @@ public class MeJobTest {
         Activity viewer = AppStart.next(main);
         tap(viewer, R.id.change_header);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        items.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(items, 0);
         pickAndCrop(viewer, 20);
         AppStart.backTo(main, viewer);
         AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 20, WAIT_MS);
@@ -101,7 +100,7 @@ public class MeJobTest {
         tap(main, R.id.kefu_layout);
         View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(list), withText(list, "拨打客服电话") != null && withText(list, "0511-80000000") != null);
-        ((ListView) list.findViewById(R.id.dialog_list)).performItemClick(null, 1, 1);
+        WorkBenchApps.tapItem(((ListView) list.findViewById(R.id.dialog_list)), 1);
         Intent[] call = new Intent[1];
         AppStart.pumpUntil(() -> (call[0] = shadowOf(main).getNextStartedActivity()) != null, WAIT_MS);
         assertEquals("tel:0511-80000000", call[0].getDataString());

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.friends;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
@@ -18,13 +19,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A friend request pushed to the user counts on the contacts tab and on the messages tab's 新的朋友; seen, the count goes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class FriendsBadgeJobTest {
 
     @Test
@@ -40,7 +39,7 @@ public class FriendsBadgeJobTest {
         AppStart.pumpUntil(() -> withText(main, "新的朋友") != null, WAIT_MS);
         View row = withText(main, "新的朋友");
         ListView list = (ListView) row.getParent().getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        WorkBenchApps.tapItem(list, list.getPositionForView(row));
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是赵六") != null, WAIT_MS);
         AppStart.back(requests, main);

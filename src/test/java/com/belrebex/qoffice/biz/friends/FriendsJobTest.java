@@ -21,13 +21,11 @@ import com.belrebex.standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Friends against the servers' stand-in: a person found by mobile and asked, who accepts; a request to the user accepted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class FriendsJobTest {
 
     @Test

@@ -30,13 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The phone's address book matched against the stand-in: who is a user, who a friend already; one not a user left out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class PhoneContactsJobTest {
 
     /** name, mobile: a friend, a user, someone who isn't one */

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -36,15 +37,15 @@ public class ChatForwardJobTest {
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, "明天九点开会") != null, WAIT);
 
-        MessagingJobTest.messageView(chat, "明天九点开会").performLongClick();
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, "明天九点开会"));
         MessagingJobTest.menuItem("转发");
         SelectChatActivity select = AppStart.next(chat);
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
         AppStart.pumpUntil(() -> position(chats, "20004") >= 0, WAIT);
         int i = position(chats, "20004");
-        chats.performItemClick(chats.getAdapter().getView(i, null, chats), i, i);
+        WorkBenchApps.tapItem(chats, i);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
-        ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm).performClick();
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
 
         // sent by the user now: the stand-in gave it an id, and it shows in the chat

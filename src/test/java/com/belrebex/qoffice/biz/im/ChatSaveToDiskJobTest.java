@@ -48,15 +48,15 @@ public class ChatSaveToDiskJobTest {
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
-        chat.findViewById(R.id.chat_detail_add).performClick();
-        ((View) MessagingJobTest.waitForText(chat, "文件").getParent()).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("纪要.txt")}));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains("纪要.txt")), WAIT);
         MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains("纪要.txt"));
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
 
-        MessagingJobTest.messageView(chat, file.content).performLongClick();
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, file.content));
         MessagingJobTest.menuItem("存到云盘");
         DiskSelectDirOrFileActivity folder = AppStart.next(chat);
         AppStart.pause(1000);
@@ -65,7 +65,7 @@ public class ChatSaveToDiskJobTest {
         AppStart.pumpUntil(() -> "已保存到网盘".equals(ShadowToast.getTextOfLatestToast()), WAIT);
 
         // the file is in the folder now: the picker, opened again, lists it with its size (会议纪要, 12 bytes)
-        MessagingJobTest.messageView(chat, file.content).performLongClick();
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, file.content));
         MessagingJobTest.menuItem("存到云盘");
         DiskSelectDirOrFileActivity listed = AppStart.next(chat);
         withText(listed, "纪要.txt");

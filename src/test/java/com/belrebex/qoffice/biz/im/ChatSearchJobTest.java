@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class ChatSearchJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         type(chat, R.id.chat_detail_text, "项目周报已提交");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "项目周报已提交".equals(m.content)), WAIT);
 
         tap(chat, R.id.chat_detail_right);

@@ -25,7 +25,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,6 @@ import java.util.List;
  * 赵六 sends to the group shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class ChatTopicJobTest {
     private static final long WAIT = 30_000;
     private static final String TOPIC = "@张三 周五的方案谁来写？";
@@ -60,7 +58,7 @@ public class ChatTopicJobTest {
         MessageVo topic = MessagingJobTest.find(chat, m -> TOPIC.equals(m.content));
         tap(shown(chat.findViewById(R.id.chat_list), R.id.reply_msg_btn));
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("我来写");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "我来写".equals(m.content) && m.topicId == topic.messageId), WAIT);
 
         tap(MessagingJobTest.waitForText(chat, "1条回复"));
@@ -70,12 +68,12 @@ public class ChatTopicJobTest {
 
         EditText text = screen.findViewById(R.id.chat_detail_text);
         text.setText("   ");
-        screen.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(screen.findViewById(R.id.chat_detail_send));
         AppStart.pause(1000);
         assertEquals("[我来写]", replies(screen).toString());
 
         text.setText("今天下班前发给大家");
-        screen.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(screen.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(screen, "今天下班前发给大家"), WAIT);
         assertEquals("[我来写, 今天下班前发给大家]", replies(screen).toString());
 

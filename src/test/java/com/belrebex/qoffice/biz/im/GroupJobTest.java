@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
@@ -25,7 +26,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,6 @@ import java.util.ArrayList;
  * online, under its name in the message tab, its chat and 我加入的群组.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class GroupJobTest {
     private static final long WAIT = 30_000;
 
@@ -47,7 +46,7 @@ public class GroupJobTest {
         assertEquals("项目组", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
         EditText text = chat.findViewById(R.id.chat_detail_text);
         text.setText("大家好");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "大家好".equals(m.content)), WAIT);
 
         // "@" typed opens the member picker; 赵六 picked goes into the text and the message
@@ -58,7 +57,7 @@ public class GroupJobTest {
         returnTo(chat, members);
         assertEquals("@赵六 ", text.getText().toString());
         text.append("请看");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "@赵六 请看".equals(m.content)), WAIT);
         TextMessageVo at = (TextMessageVo) MessagingJobTest.find(chat, m -> "@赵六 请看".equals(m.content));
         assertEquals("[20004]", String.valueOf(at.textVo.getAtList()));

@@ -17,11 +17,9 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A group's members and settings, as its admin, against the servers' stand-in (a class of its own: a fresh start). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class GroupSettingsJobTest {
     private static final long WAIT = 30_000;
 

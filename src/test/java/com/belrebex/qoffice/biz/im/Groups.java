@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.all;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -63,7 +64,7 @@ public final class Groups {
         ListView list = screen.findViewById(R.id.listview);
         AppStart.pumpUntil(() -> row(list, name) >= 0, WAIT);
         int i = row(list, name);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        WorkBenchApps.tapItem(list, i);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -80,13 +81,13 @@ public final class Groups {
     public static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
-                v.performClick();
+                WorkBenchApps.click(v);
                 break;
             }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                WorkBenchApps.tapItem(list, position);
                 break;
             }
         }

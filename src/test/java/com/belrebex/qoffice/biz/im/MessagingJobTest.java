@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,13 +92,13 @@ public class MessagingJobTest {
 
         // text: shown, answered by the stand-in with its id
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("收到");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> "收到".equals(m.content)), WAIT);
 
         // a picture, from the add panel
-        chat.findViewById(R.id.chat_detail_add).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
         View picture = waitForText(chat, "图片");
-        ((View) picture.getParent()).performClick();
+        WorkBenchApps.click(((View) picture.getParent()));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         String photo = png();
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{photo}));
@@ -107,8 +108,8 @@ public class MessagingJobTest {
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
 
         // a file
-        chat.findViewById(R.id.chat_detail_add).performClick();
-        ((View) waitForText(chat, "文件").getParent()).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(((View) waitForText(chat, "文件").getParent()));
         pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file("说明.txt")}));
         try {
@@ -119,17 +120,17 @@ public class MessagingJobTest {
         }
 
         // a smiley from the smiley panel goes into the text
-        chat.findViewById(R.id.smile_btn).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.smile_btn));
         AppStart.pumpUntil(() -> chat.findViewById(R.id.emoji_icon) != null, WAIT);
-        chat.findViewById(R.id.emoji_icon).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.emoji_icon));
         String smiley = ((EditText) chat.findViewById(R.id.chat_detail_text)).getText().toString();
         assertEquals("[赞]", smiley);
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
 
         // a voice message, held on the record button
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chat.findViewById(R.id.chat_detail_voice).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_voice));
         View record = chat.findViewById(R.id.audio);
         AppStart.pumpUntil(() -> record.getVisibility() == View.VISIBLE, WAIT);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
@@ -188,7 +189,7 @@ public class MessagingJobTest {
         ChatDetailActivity chat = openChatPushedByZhaoliu(main, "在吗");
         AppStart.pumpUntil(() -> find(chat, m -> "在吗".equals(m.content)) != null, WAIT);
         ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("   ");
-        chat.findViewById(R.id.chat_detail_send).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> true, 500);
         // (the chat's history from the server may still come in, so no count is compared)
         assertNull(find(chat, m -> m.content != null && m.content.trim().isEmpty()));
@@ -201,7 +202,7 @@ public class MessagingJobTest {
         ListView tab = messageTab(main);
         AppStart.pumpUntil(() -> rowText(tab, "10102", R.id.tv_content) != null && rowText(tab, "10103", R.id.tv_content) != null, WAIT);
         assertEquals("请假申请待审批", rowText(tab, "10102", R.id.tv_content));
-        tab.performItemClick(tab, row(tab, "10102"), 0);
+        WorkBenchApps.tapItem(tab, row(tab, "10102"));
         MessageBoxActivity box = AppStart.next(main);
         AppStart.pumpUntil(() -> {
             for (Fragment page : box.getSupportFragmentManager().getFragments()) {
@@ -229,7 +230,7 @@ public class MessagingJobTest {
                 PackData.struct2String(notice), false, false, "");
         ListView tab = messageTab(main);
         AppStart.pumpUntil(() -> "新任务：核对台账".equals(rowText(tab, "10103", R.id.tv_content)), WAIT);
-        tab.performItemClick(tab, row(tab, "10103"), 0);
+        WorkBenchApps.tapItem(tab, row(tab, "10103"));
         MessageBoxActivity box = AppStart.next(main);
         AppStart.pumpUntil(() -> {
             for (Fragment page : box.getSupportFragmentManager().getFragments()) {
@@ -248,7 +249,7 @@ public class MessagingJobTest {
         ChatDetailActivity chat = openChatPushedByZhaoliu(main, "会议改到三点");
         AppStart.pumpUntil(() -> messageView(chat, "会议改到三点") != null, WAIT);
 
-        messageView(chat, "会议改到三点").performLongClick();
+        WorkBenchApps.longTap(messageView(chat, "会议改到三点"));
         menuItem("收藏");
         AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         CollectInfo collected = StandInServer.get().kept(CollectInfo.class).get(0);
@@ -289,7 +290,7 @@ public class MessagingJobTest {
 
     public static ChatDetailActivity open(MainActivity main, ListView tab, String cid) {
         int i = row(tab, cid);
-        tab.performItemClick(tab.getAdapter().getView(i, null, tab), i + tab.getHeaderViewsCount(), i);
+        WorkBenchApps.tapItem(tab, i + tab.getHeaderViewsCount());
         return AppStart.next(main);
     }
 
@@ -364,7 +365,7 @@ public class MessagingJobTest {
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(items.getAdapter().getView(i, null, items), i, i);
+                WorkBenchApps.tapItem(items, i);
                 return;
             }
         }

@@ -106,7 +106,7 @@ public class IssueJobTest {
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
         ListView urgencies = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        urgencies.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(urgencies, 0);
         click(declare, R.id.btn_submit);
         AppStart.backTo(collect, declare);
         return collect;

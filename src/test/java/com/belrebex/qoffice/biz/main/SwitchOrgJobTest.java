@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.main;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
@@ -24,14 +25,12 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Switching org from the me tab: 赵六 belongs to the stand-in's 示例单位 and 第二单位 and picks the second; the
  * contacts tab puts it first, with its people, and 示例单位 again once he switches back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class SwitchOrgJobTest {
 
     @Test
@@ -69,7 +68,7 @@ public class SwitchOrgJobTest {
         View row = withText(select, name);
         ListView list = select.findViewById(R.id.select_list);
         int at = list.getPositionForView(row);
-        list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        WorkBenchApps.tapItem(list, at);
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         returnTo(main, select);
         AppStart.backTo(main, select);

@@ -92,7 +92,7 @@ public class MeetingJobTest {
     private static CreateMeetActivity newMeeting(Activity schedule) {
         WorkBenchApps.click(schedule, R.id.fab_add);
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        shadowOf(kinds).performItemClick(0);
+        WorkBenchApps.tapItem(kinds, 0);
         CreateMeetActivity create = AppStart.next(schedule);
         WorkBenchApps.withText(create, "会议主题");
         return create;
@@ -149,7 +149,7 @@ public class MeetingJobTest {
         titleAndPeople(create, "季度总结会");
 
         WorkBenchApps.tap(row(create, create.getString(R.string.add_meet_attachment)));
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         Intent pictures = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(MultiPictureSelectorActivity.class.getName(), pictures.getComponent().getClassName());
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "白板.png");
@@ -219,7 +219,7 @@ public class MeetingJobTest {
         // sign-in opened with a number code: the code the service gave shows
         row(detail, detail.getString(R.string.meet_sign_2));
         WorkBenchApps.click(detail, R.id.open_sign_tv);
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
         AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.number_code_tv)).getText().length() == 4, WorkBenchApps.WAIT_MS);
 
         // minutes written by the meeting's creator, read back from the detail's minutes row
@@ -257,7 +257,7 @@ public class MeetingJobTest {
         while (row.getParent() != day) {
             row = (View) row.getParent();
         }
-        shadowOf(day).performItemClick(day.getPositionForView(row));
+        WorkBenchApps.tapItem(day, day.getPositionForView(row));
         return AppStart.next(schedule);
     }
 
@@ -275,7 +275,7 @@ public class MeetingJobTest {
     private static String openSignInByQrCode(MeetDetailActivity detail) throws Exception {
         row(detail, detail.getString(R.string.meet_sign_2));
         WorkBenchApps.click(detail, R.id.open_sign_tv);
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(0);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         ImageView[] qr = new ImageView[1];
         AppStart.pumpUntil(() -> {
             for (View shown : WorkBenchApps.all(detail.getWindow().getDecorView(), R.id.qr_code_iv)) {

@@ -23,7 +23,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 
 /**
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
  * (The mistake, one share over 200 yuan, is checked on the same send screen.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class RedPacketJobTest {
     private static final long WAIT = 30_000;
 
@@ -61,8 +59,8 @@ public class RedPacketJobTest {
 
     /** The chat's add panel, its red packet item: the send screen. */
     private static SendGroupPacketActivity packetScreen(ChatDetailActivity chat) {
-        chat.findViewById(R.id.chat_detail_add).performClick();
-        ((View) withText(chat, "红包").getParent()).performClick();
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(((View) withText(chat, "红包").getParent()));
         shadowOf(Looper.getMainLooper()).idle();
         return AppStart.next(chat);
     }

@@ -23,7 +23,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.TreeMap;
@@ -34,7 +33,6 @@ import java.util.TreeMap;
  * the 5 yuan received; tapped again, it goes straight to the detail (already opened).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class RedPacketOpenJobTest {
     private static final long WAIT = 30_000;
 

@@ -19,14 +19,12 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The card holder: a card deleted from its edit screen stays gone when the holder opens again, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class CardDeleteJobTest {
 
     /** 周八 saved and listed; opened, 编辑, 删除 confirmed; the holder opened again lists no 周八. */
@@ -43,7 +41,7 @@ public class CardDeleteJobTest {
 
         RolodexMainActivity again = WorkBenchApps.openApp(main, "名片");
         ListView list = again.findViewById(com.belrebex.uban.R.id.card_list);
-        list.performItemClick(null, list.getPositionForView(withText(again, "周八")), 0);
+        WorkBenchApps.tapItem(list, list.getPositionForView(withText(again, "周八")));
         RolodexInfoActivity card = AppStart.next(again);
         AppStart.pause(3000);
         withText(card, "周八");

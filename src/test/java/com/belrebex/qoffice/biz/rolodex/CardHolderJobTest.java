@@ -24,7 +24,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * in the stand-in would share its list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class CardHolderJobTest {
 
     /** A saved card opened from the list, its name changed on the edit form and saved to the card service. */
@@ -48,7 +46,7 @@ public class CardHolderJobTest {
         click(form.btnRight);
         AppStart.pumpUntil(form::isFinishing, WAIT_MS);
         android.widget.ListView list = holder.findViewById(R.id.card_list);
-        list.performItemClick(null, list.getPositionForView(withText(holder, "周八")), 0);
+        WorkBenchApps.tapItem(list, list.getPositionForView(withText(holder, "周八")));
         RolodexInfoActivity card = AppStart.next(holder);
         // a user's look at the card: the page shows after the pager's delayed layout
         AppStart.pause(3000);
@@ -80,7 +78,7 @@ public class CardHolderJobTest {
         tap(holder, R.id.changeListSort);
         item(0);
         ListView cards = holder.findViewById(R.id.card_list);
-        cards.performItemClick(null, cards.getPositionForView(withText(holder, "吴九")), 0);
+        WorkBenchApps.tapItem(cards, cards.getPositionForView(withText(holder, "吴九")));
         click(holder, R.id.select_group);
         RolodexGroupMainActivity picker = AppStart.next(holder);
         tap(((RecyclerView) picker.findViewById(com.belrebex.hwm.R.id.list)).getChildAt(0).findViewById(R.id.item));
@@ -124,7 +122,7 @@ public class CardHolderJobTest {
         tap(again, R.id.changeListSort);
         item(0);
         ListView all = again.findViewById(R.id.card_list);
-        all.performItemClick(null, all.getPositionForView(withText(again, "吴九")), 0);
+        WorkBenchApps.tapItem(all, all.getPositionForView(withText(again, "吴九")));
         click(again, R.id.delete_text);
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(() -> find(again.getWindow().getDecorView(), "吴九") == null, WAIT_MS);
@@ -136,7 +134,7 @@ public class CardHolderJobTest {
     /** The item at that position of the list dialog shown last. */
     private static void item(int position) {
         ListView items = ShadowDialog.getLatestDialog().findViewById(com.belrebex.hwm.R.id.dialog_list);
-        items.performItemClick(null, position, 0);
+        WorkBenchApps.tapItem(items, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

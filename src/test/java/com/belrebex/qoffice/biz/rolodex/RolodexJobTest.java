@@ -15,13 +15,11 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The card holder (名片) opened from the work bench, against the servers' stand-in and its card service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class RolodexJobTest {
 
     /** A card typed in: refused without a mobile number; with one, saved to the card service and listed. */

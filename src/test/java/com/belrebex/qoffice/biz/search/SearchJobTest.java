@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.search;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
@@ -17,13 +18,11 @@ import com.belrebex.standin.StandInServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 
 /** Search from the main screen's search bar: a colleague found by name among the stand-in's people, a message by a word. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class SearchJobTest {
 
     @Test
@@ -52,7 +51,7 @@ public class SearchJobTest {
         tap(main, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(main);
         // the tab, as a tap on it selects it
-        ((View) withText(search, "聊天记录").getParent()).performClick();
+        WorkBenchApps.click(((View) withText(search, "聊天记录").getParent()));
         type(search, com.belrebex.hwm.R.id.et_search, "机房");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
         AppStart.pumpUntil(() -> withText(results, "机房巡检安排在周五") != null && withText(results, "王五") != null, WAIT_MS);

@@ -37,7 +37,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 // the screens' lock clock (AppBaseActivity's System.currentTimeMillis) is the looper's: minutes away pass at once
-@Config(qualifiers = "w360dp-h4000dp", instrumentedPackages = "com.belrebex.base.core.AppBaseActivity")
+@Config(instrumentedPackages = "com.belrebex.base.core.AppBaseActivity")
 public class SettingsJobTest {
 
     @Test

@@ -189,7 +189,7 @@ public class VisitorJobTest {
 
         click(register, R.id.ll_visit_intent);
         ListView purposes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
-        purposes.performItemClick(null, 0, 0);
+        WorkBenchApps.tapItem(purposes, 0);
 
         click(register, R.id.ll_visit_address);
         AddressListDialog addresses = AppStart.next(register);

@@ -68,8 +68,8 @@ public class VoteJobTest {
         while (!(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
-        row.performLongClick();
-        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 0, 0);
+        WorkBenchApps.longTap(row);
+        WorkBenchApps.tapItem(((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)), 0);
         WorkBenchApps.toast(list.getString(com.belrebex.hwm.R.string.vote_delete_success));
         list.finish();
         VoteListActivity again = WorkBenchApps.openApp(main, "投票");

@@ -105,7 +105,7 @@ public class WorkbenchJobTest {
 
     /** A tap, then the main looper run, as the app's click guard lets the next tap through only then. */
     static void click(View view) {
-        view.performClick();
+        WorkBenchApps.click(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -151,7 +151,7 @@ public class WorkbenchJobTest {
         click(schedule.findViewById(R.id.fab_add));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.dialog_list);
-        shadowOf(list).performItemClick(kind);
+        WorkBenchApps.tapItem(list, kind);
         return AppStart.next(schedule);
     }
 
@@ -203,7 +203,7 @@ public class WorkbenchJobTest {
         while (listed.getParent() != day) {
             listed = (View) listed.getParent();
         }
-        shadowOf(day).performItemClick(day.getPositionForView(listed));
+        WorkBenchApps.tapItem(day, day.getPositionForView(listed));
         CalendarDetailActivity detail = AppStart.next(schedule);
         TextView made = detail.findViewById(R.id.publish_time_tv);
         AppStart.pumpUntil(() -> made.getText().toString().matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")), WAIT);

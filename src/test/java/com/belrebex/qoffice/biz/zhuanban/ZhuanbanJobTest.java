@@ -14,11 +14,9 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Task forces (专班): the contacts tab lists the user's task force, which opens to its orgs, one org to the task force's groups and leaders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class ZhuanbanJobTest {
 
     @Test

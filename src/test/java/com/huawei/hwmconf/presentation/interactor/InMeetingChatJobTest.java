@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.interactor;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -75,7 +76,7 @@ public class InMeetingChatJobTest {
     @Test
     public void chatInTheMoreMenuOpensTheMeetingChat() {
         InMeetingActivity screen = controller.get();
-        screen.findViewById(R.id.hwmconf_inmeeting_more_btn).performClick();
+        WorkBenchApps.click(screen.findViewById(R.id.hwmconf_inmeeting_more_btn));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -92,7 +93,7 @@ public class InMeetingChatJobTest {
         }
         assertNotNull(chatItem);
 
-        chatItem.performClick();
+        WorkBenchApps.click(chatItem);
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = shadowOf(screen).getNextStartedActivity();

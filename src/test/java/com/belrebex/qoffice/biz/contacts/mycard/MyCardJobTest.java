@@ -16,14 +16,12 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * My card (我的名片) opened from the me tab: the user's card in the org, the phone hidden in the privacy
  * settings and kept for the next opening.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class MyCardJobTest {
 
     @Test

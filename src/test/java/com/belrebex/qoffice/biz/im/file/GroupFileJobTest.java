@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im.file;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
 import static org.junit.Assert.assertArrayEquals;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,7 +33,6 @@ import java.nio.file.Files;
  * tapped, it comes back from the file server byte-equal.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class GroupFileJobTest {
     private static final long WAIT = 30_000;
 
@@ -56,7 +55,7 @@ public class GroupFileJobTest {
 
         // tapped, it comes back from the file server
         AppStart.pause(1_100);
-        GroupFiles.row(files, "纪要.txt").performClick();
+        WorkBenchApps.click(GroupFiles.row(files, "纪要.txt"));
         assertEquals(DownloadFileActivity.class, AppStart.next(files).getClass());
         File[] back = new File[1];
         AppStart.pumpUntil(() -> (back[0] = downloaded(new File(FileUtils.getCachePath(RuntimeEnvironment.getApplication())))) != null, WAIT);

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im.file;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
@@ -24,7 +25,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
  * server's list, fetched again, agrees.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class GroupFileManageJobTest {
     private static final long WAIT = 30_000;
 
@@ -58,7 +57,7 @@ public class GroupFileManageJobTest {
         DiskSelectDirOrFileActivity root = AppStart.next(files);
         AppStart.pumpUntil(() -> GroupFiles.row(root, "设计") != null, WAIT);
         AppStart.pause(1_100);
-        GroupFiles.row(root, "设计").findViewById(com.belrebex.hwm.R.id.root_layout).performClick();
+        WorkBenchApps.click(GroupFiles.row(root, "设计").findViewById(com.belrebex.hwm.R.id.root_layout));
         DiskSelectDirOrFileActivity folder = AppStart.next(root);
         AppStart.pause(1_100);
         click(folder, R.id.move_tv);
@@ -66,7 +65,7 @@ public class GroupFileManageJobTest {
         returnTo(files, root);
         AppStart.pumpUntil(() -> GroupFiles.row(files, "方案.txt") == null, WAIT);
         AppStart.pause(1_100);
-        GroupFiles.row(files, "设计").performClick();
+        WorkBenchApps.click(GroupFiles.row(files, "设计"));
         GroupFileListActivity design = AppStart.next(files);
         assertEquals("设计", ((TextView) design.findViewById(R.id.title)).getText().toString());
         AppStart.pumpUntil(() -> GroupFiles.row(design, "方案.txt") != null, WAIT);

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im.file;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -24,7 +25,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * opened again, lists it) and sent to a colleague (赵六's chat holds it, sent).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class GroupFileShareJobTest {
     private static final long WAIT = 30_000;
 
@@ -66,7 +65,7 @@ public class GroupFileShareJobTest {
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
         AppStart.pumpUntil(() -> ChatForwardJobTest.position(chats, "20004") >= 0, WAIT);
         int i = ChatForwardJobTest.position(chats, "20004");
-        chats.performItemClick(chats.getAdapter().getView(i, null, chats), i, i);
+        WorkBenchApps.tapItem(chats, i);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         toast("发送成功");

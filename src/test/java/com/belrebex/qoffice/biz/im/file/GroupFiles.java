@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.im.file;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.im.Groups.tap;
@@ -54,7 +55,7 @@ public final class GroupFiles {
         }
         AppStart.pause(700);
         click(files, R.id.upload_tv);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 2, 2);
+        WorkBenchApps.tapItem(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)), 2);
         Activity picker = AppStart.next(files);
         assertEquals(DiskUploadSelectActivity.class, picker.getClass());
         shadowOf(files).receiveResult(picker.getIntent(), Activity.RESULT_OK,
@@ -89,7 +90,7 @@ public final class GroupFiles {
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (label.equals(menu.getAdapter().getItem(i).toString())) {
-                menu.performItemClick(null, i, i);
+                WorkBenchApps.tapItem(menu, i);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

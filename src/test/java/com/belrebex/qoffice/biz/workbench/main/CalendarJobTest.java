@@ -47,7 +47,7 @@ public class CalendarJobTest {
                 Manifest.permission.WRITE_CALENDAR);
         Activity schedule = WorkBenchApps.openApp(main, "日程");
         WorkBenchApps.click(schedule.findViewById(R.id.fab_add));
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(3);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
         ((TextView) create.findViewById(R.id.content_et)).setText("月度盘点");
         WorkbenchJobTest.todayFromTenToEleven(create);

@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.os.Looper;
 
@@ -83,7 +84,7 @@ public class LeaveMeetingScreenJobTest {
         ShadowSettings.setCanDrawOverlays(true);
         InMeetingActivity screen = controller.get();
 
-        screen.findViewById(R.id.hwmconf_inmeeting_window_minimize).performClick();
+        WorkBenchApps.click(screen.findViewById(R.id.hwmconf_inmeeting_window_minimize));
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +97,7 @@ public class LeaveMeetingScreenJobTest {
         ShadowSettings.setCanDrawOverlays(false);
         InMeetingActivity screen = controller.get();
 
-        screen.findViewById(R.id.hwmconf_inmeeting_window_minimize).performClick();
+        WorkBenchApps.click(screen.findViewById(R.id.hwmconf_inmeeting_window_minimize));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(screen.isFinishing());
