@@ -37,43 +37,53 @@ public final class WorkBenchApps {
 
     /**
      * The work bench tab (工作台) shown and the org's app of that name tapped on it, the list scrolled
-     * as a user scrolls to it: the app's first screen (opened through its action, CommonRedirectActivity).
+     * as a user scrolls to it (withText): the app's first screen (opened through its action, CommonRedirectActivity).
      */
     public static <T extends Activity> T openApp(MainActivity main, String name) {
         // the app's opennative action takes no second open within half a second: a user's pause first
         AppStart.pause(700);
         click(main, R.id.tab_agenda);
-        View screen = main.getWindow().getDecorView();
-        View[] item = new View[1];
-        AppStart.pumpUntil(() -> {
-            screen.requestLayout();
-            if ((item[0] = withText(screen, name)) != null) {
-                return true;
-            }
-            RecyclerView apps = appList(screen);
-            if (apps != null && apps.canScrollVertically(1)) {
-                apps.scrollBy(0, apps.getHeight() / 2);
-            } else if (apps != null) {
-                apps.scrollToPosition(0);
-            }
-            return false;
-        }, WAIT_MS);
-        tap(item[0]);
+        tap(withText(main, name));
         return redirected(main);
     }
 
-    /** The work bench's list of apps (the one showing app names), or null before it shows. */
-    private static RecyclerView appList(View root) {
-        if (root instanceof RecyclerView && !all(root, R.id.tv_function_name).isEmpty() && root.isShown()) {
-            return (RecyclerView) root;
+    /** The shown views under root that scroll up and down, outermost first. */
+    private static List<View> scrolling(View root) {
+        List<View> out = new ArrayList<>();
+        if (!root.isShown()) {
+            return out;
+        }
+        if (root.canScrollVertically(1) || root.canScrollVertically(-1)) {
+            out.add(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = appList(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
+            out.addAll(scrolling(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** A user looking for what the screen doesn't show scrolls on: a list half a page on, all back to their top at their ends. */
+    private static void scrollOn(View root) {
+        List<View> lists = scrolling(root);
+        for (View list : lists) {
+            if (list.canScrollVertically(1)) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
+                return;
             }
         }
-        return null;
+        for (View list : lists) {
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).setSelection(0);
+            } else if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(0);
+            } else {
+                list.scrollTo(0, 0);
+            }
+        }
     }
 
     /** The list's row (a child of its RecyclerView) showing that text. */
@@ -228,9 +238,18 @@ public final class WorkBenchApps {
         return null;
     }
 
+    /** The view showing that text, waited for and scrolled to as a user looks for it. */
     public static View withText(Activity screen, String text) {
-        AppStart.pumpUntil(() -> withText(screen.getWindow().getDecorView(), text) != null, WAIT_MS);
-        return withText(screen.getWindow().getDecorView(), text);
+        View root = screen.getWindow().getDecorView();
+        AppStart.pumpUntil(() -> {
+            root.requestLayout();
+            if (withText(root, text) != null) {
+                return true;
+            }
+            scrollOn(root);
+            return false;
+        }, WAIT_MS);
+        return withText(root, text);
     }
 
     /** The texts a screen shows, in order. */
