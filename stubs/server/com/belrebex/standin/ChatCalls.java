@@ -129,7 +129,7 @@ final class ChatCalls {
         GroupRenewInfo base = c.reply(0);
         base.setGroupName((String) g[0]);
         base.setCreatorId((String) g[2]);
-        base.setOrgId(c.server.seed.getAsJsonObject("org").get("id").getAsLong());
+        base.setOrgId(g[4] == null ? 0 : (Long) g[4]);
         base.setType(g[3] == null ? 0 : (Integer) g[3]);
         base.setJoinOnlyAdmin((Boolean) g[5]);
         c.reply[1] = true;

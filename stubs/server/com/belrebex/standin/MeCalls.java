@@ -145,9 +145,10 @@ final class MeCalls {
         }
     }
 
+    /** The other orgs of the uid asked (the seed's org comes from seed.json's replies). */
     @SuppressWarnings("unchecked")
     static void BaasOrgCache_GetOrgMapByUid(Call c) {
-        for (JsonObject o : otherOrgs(c.server, c.uid())) {
+        for (JsonObject o : otherOrgs(c.server, c.<Long>arg(0))) {
             JsonObject org = new JsonObject();
             org.addProperty("orgName", o.get("name").getAsString());
             org.addProperty("groupId", 0);

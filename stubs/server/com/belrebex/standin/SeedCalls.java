@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the seed's org, its
 // departments and people (seed.json) as the Contacts service gives them; a user's other org (otherOrgs)
-// with its members and no departments.
+// with its members and no departments; a department's sub-departments and people (BaasOrgCache); the orgs
+// that hold a person (getUserOrgs).
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
@@ -45,6 +46,47 @@ final class SeedCalls {
         int end = Math.min(all.size(), start + count);
         c.reply[0] = new java.util.ArrayList<Object>(all.subList(Math.min(start, end), end));
         c.reply[1] = end >= all.size();
+    }
+
+    /** The org's departments right under the one asked and its people (another org's members at its top). */
+    static void BaasOrgCache_GetSubDeptAndUserList(Call c) {
+        long dept = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        JsonObject of = MeCalls.org(c.server, c.<Long>arg(0) == null ? 0 : c.<Long>arg(0));
+        boolean other = of != c.server.seed.get("org");
+        JsonArray depts = new JsonArray(), users = new JsonArray();
+        for (JsonElement e : other ? new JsonArray() : c.server.seed.getAsJsonArray("departments")) {
+            if (e.getAsJsonObject().get("parentId").getAsLong() == dept) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.addProperty("orgId", of.get("id").getAsLong());
+                depts.add(d);
+            }
+        }
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (other ? dept == 0 && of.getAsJsonArray("members").contains(u.get("uid"))
+                    : u.get("departmentId").getAsLong() == dept) {
+                users.add(u);
+            }
+        }
+        c.reply[0] = Wire.fromJson(depts, c.types[0]);
+        c.reply[1] = Wire.fromJson(users, c.types[1]);
+    }
+
+    /** The orgs that hold the person asked: the seed's org (its people) and each other org that has them. */
+    static void Contacts_getUserOrgs(Call c) {
+        String uid = c.arg(0);
+        List<JsonObject> orgs = MeCalls.otherOrgs(c.server, Long.parseLong(uid));
+        if (c.server.user("uid", uid) != null) {
+            orgs.add(0, c.server.seed.getAsJsonObject("org"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject o : orgs) {
+            JsonObject org = new JsonObject();
+            org.addProperty("orgId", o.get("id").getAsLong());
+            org.addProperty("orgName", o.get("name").getAsString());
+            out.add(org);
+        }
+        c.reply[0] = Wire.fromJson(out, c.types[0]);
     }
 
     static void Contacts_getOrgActiveUser(Call c) {

@@ -35,7 +35,7 @@ public class ContactsJobTest {
 
     static final long WAIT_MS = 30_000;
 
-    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it. */
+    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it; 赵六's card lists both his units. */
     @Test
     public void orgTreeLeadsToAPersonsDetail() {
         MainActivity main = AppStart.loginToMain();
@@ -43,27 +43,27 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
         tap(shown(main, "示例单位"));
         OrgStructActivity tree = AppStart.next(main);
-        AppStart.pumpUntil(() -> shown(tree, "技术部") != null, WAIT_MS);
-        assertTrue(texts(tree), shown(tree, "市场部") != null && shown(tree, "综合部") != null);
-        tap(shown(tree, "技术部"));
+        AppStart.pumpUntil(() -> shown(tree, "市场部") != null, WAIT_MS);
+        assertTrue(texts(tree), shown(tree, "技术部") != null && shown(tree, "综合部") != null);
+        tap(shown(tree, "市场部"));
         OrgStructActivity dept = AppStart.next(tree);
-        AppStart.pumpUntil(() -> shown(dept, "王五") != null, WAIT_MS);
-        tap(shown(dept, "王五"));
+        AppStart.pumpUntil(() -> shown(dept, "赵六") != null, WAIT_MS);
+        tap(shown(dept, "赵六"));
         PersonDetailActivity person = AppStart.next(dept);
-        AppStart.pumpUntil(() -> shown(person, "王五") != null, WAIT_MS);
-        // the detail's rows: the phone and the department the org keeps for them
+        AppStart.pumpUntil(() -> shown(person, "赵六") != null, WAIT_MS);
+        // the detail's rows: his units (the viewer's and 第二单位), the phone and the department the org keeps
         AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
-        assertTrue(texts(person), texts(person).contains("办公电话 | 13800000003 | ")
-                && texts(person).contains("部门信息 | 技术部 | "));
+        assertTrue(texts(person), texts(person).contains("办公电话 | 13800000004 | ")
+                && texts(person).contains("部门信息 | 市场部 | "));
         // one row under another, each as high as its texts and all on a phone's screen
-        for (String row : new String[] {"示例单位", "办公电话", "13800000003", "部门信息", "技术部"}) {
-            assertTrue(row, onScreen(shown(person, row)));
+        for (String row : new String[] {"示例单位", "第二单位", "办公电话", "13800000004", "部门信息", "市场部"}) {
+            assertTrue(row + ": " + texts(person), onScreen(shown(person, row)));
         }
         // the message action opens the chat with that person
         tap(shown(person, "发消息"));
         android.content.Intent chat = shadowOf(person).getNextStartedActivity();
         assertEquals(ChatDetailActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("20003"));
+        assertTrue(String.valueOf(chat.getExtras()), String.valueOf(chat.getExtras()).contains("20004"));
         // the call action dials their number
         shadowOf(person.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         View call = person.findViewById(R.id.call_btn);
@@ -71,15 +71,20 @@ public class ContactsJobTest {
         call.performClick();
         AppStart.pumpUntil(() -> shadowOf(person).peekNextStartedActivity() != null, WAIT_MS);
         android.content.Intent dial = shadowOf(person).getNextStartedActivity();
-        assertEquals(dial.toString(), "tel:13800000003", dial.getDataString());
+        assertEquals(dial.toString(), "tel:13800000004", dial.getDataString());
         // the work circle row, on the screen too, opens the person's own work circle
         assertTrue(texts(person), onScreen(shown(person, "工作圈")));
         shadowOf(person).clearNextStartedActivities();
         tap(shown(person, "工作圈"));
         WorkCircleActivity circle = AppStart.next(person);
-        AppStart.pumpUntil(() -> shown(circle, "王五的主页") != null, WAIT_MS);
+        AppStart.pumpUntil(() -> shown(circle, "赵六的主页") != null, WAIT_MS);
         // an enabled account: the card had no tip bar over it
         assertEquals(View.GONE, person.findViewById(R.id.ap_tip).getVisibility());
+        // the department row opens that department with its people
+        tap(shown(person, "部门信息"));
+        OrgStructActivity own = AppStart.next(person);
+        AppStart.pumpUntil(() -> shown(own, "赵六") != null, WAIT_MS);
+        assertTrue(texts(own), onScreen(shown(own, "赵六")) && shown(own, "市场部") != null);
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
