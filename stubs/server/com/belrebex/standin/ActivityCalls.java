@@ -1,11 +1,11 @@
 // Stand-in for the app's servers (AACE), not available here: the activities' service as it keeps the
-// activities that the app creates - each gets an id, is listed after the org's (ActivitySrv.getActivity in
+// activities that the app creates - each gets an id, is listed before the org's (ActivitySrv.getActivity in
 // WorkAppsCalls) with its theme, sponsor and registration deadline, and read back by its id as created
 // (ActivitySrv.getActivityInfo in WorkAppsCalls); cancelled (status 2) or deleted (gone from the list) by
 // its id; its sign-in opened (a code kept) or closed by its id. Comments are kept per activity id (listed
 // newest first, deleted by the two ids), sign-ins per user and activity id; an activity's people (its
-// informed users, for one of the org's the "activityMembers" of apps1.json) come back with whether each
-// signed up (registerActivity in WorkAppsCalls) and signed in; those who signed up counted (registerCount).
+// informed users, for the org's one in apps1.json its "activityMembers") come back with whether each
+// signed up (WorkAppsCalls' sign-ups, the seed's among them) and signed in; those who signed up counted (registerCount).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
@@ -136,14 +136,30 @@ final class ActivityCalls {
         c.reply[1] = unsigned;
     }
 
-    /** The informed users of an activity created here (else the org's from apps1.json), and anyone who signed up or in besides. */
+    /** The informed users of an activity created here, else the org's from apps1.json. */
     @SuppressWarnings("unchecked")
-    private static List<ActivityMember> people(Call c, long id) throws IOException {
-        List<ActivityMember> out = new ArrayList<ActivityMember>();
+    private static List<ActivityMember> informed(long id) throws IOException {
         ActivityInfo a = kept(id);
-        List<ActivityMember> listed = a == null
+        return a == null
                 ? (List<ActivityMember>) Wire.fromJson(WorkAppsCalls.data().get("activityMembers"), MEMBERS)
                 : a.getTotalInformedUsers() != null && !a.getTotalInformedUsers().isEmpty() ? a.getTotalInformedUsers() : a.getInformedUsers();
+    }
+
+    /** Whether the activity tells that user of it. */
+    static boolean informs(long id, String uid) throws IOException {
+        List<ActivityMember> listed = informed(id);
+        for (ActivityMember m : listed == null ? new ArrayList<ActivityMember>() : listed) {
+            if (uid.equals(m.getUid())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The informed users of an activity, and anyone who signed up or in besides. */
+    private static List<ActivityMember> people(Call c, long id) throws IOException {
+        List<ActivityMember> out = new ArrayList<ActivityMember>();
+        List<ActivityMember> listed = informed(id);
         List<String> uids = new ArrayList<String>();
         for (ActivityMember m : listed == null ? new ArrayList<ActivityMember>() : listed) {
             uids.add(m.getUid());
@@ -163,7 +179,7 @@ final class ActivityCalls {
             ActivityMember m = Wire.fill(new ActivityMember());
             m.setUid(uids.get(i));
             m.setUserName(seen != null && seen.getUserName() != null ? seen.getUserName() : c.server.userName(uids.get(i)));
-            boolean registered = (seen != null && seen.getIsRegistered()) || WorkAppsCalls.registered().contains(uids.get(i) + "/" + id);
+            boolean registered = WorkAppsCalls.registered().contains(uids.get(i) + "/" + id);
             m.setIsRegistered(registered);
             m.setRegTime(registered ? (seen != null && seen.getRegTime() > 0 ? seen.getRegTime() : System.currentTimeMillis()) : -1);
             m.setIsSignIn(SIGNED.containsKey(uids.get(i) + "/" + id));
@@ -243,22 +259,28 @@ final class ActivityCalls {
         return null;
     }
 
-    /** The activities created here, newest first, as the list shows them. */
-    static List<ActivityBriefInfo> created() {
-        List<ActivityBriefInfo> out = new ArrayList<ActivityBriefInfo>();
+    /** The org's activities: those created here, newest first, then the one of apps1.json (its details' activityInfo). */
+    static List<ActivityInfo> all() throws IOException {
+        List<ActivityInfo> out = new ArrayList<ActivityInfo>();
         synchronized (CREATED) {
             for (ActivityInfo a : CREATED) {
-                ActivityBriefInfo b = Wire.fill(new ActivityBriefInfo());
-                b.setActivityId(a.getActivityId());
-                b.setSponsor(a.getSponsor());
-                b.setTheme(a.getTheme());
-                b.setStatus(a.getStatus());
-                b.setUplimitCount(a.getUplimitCount());
-                b.setRegDeadline(a.getRegDeadline());
-                out.add(0, b);
+                out.add(0, a);
             }
         }
+        out.add(((ActivityDetail) Wire.fromJson(WorkAppsCalls.data().get("activityDetail"), ActivityDetail.class)).getActivityInfo());
         return out;
+    }
+
+    /** That activity as the list shows it. */
+    static ActivityBriefInfo brief(ActivityInfo a) {
+        ActivityBriefInfo b = Wire.fill(new ActivityBriefInfo());
+        b.setActivityId(a.getActivityId());
+        b.setSponsor(a.getSponsor());
+        b.setTheme(a.getTheme());
+        b.setStatus(a.getStatus());
+        b.setUplimitCount(a.getUplimitCount());
+        b.setRegDeadline(a.getRegDeadline());
+        return b;
     }
 
     /** The details of the activity of that id created here; null if none. */

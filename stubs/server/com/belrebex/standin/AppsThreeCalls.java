@@ -4,7 +4,7 @@
 // departments in the seed (the seed's collection and application of issues answered by IssueCalls);
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
 // settings read back); the impression labels the user was given and who gave each; the kinds of
-// activities the user may start.
+// activities the user may start (the org's, for the activities' filter).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
@@ -188,5 +188,10 @@ final class AppsThreeCalls {
     /** getSponsorActivityType(uid, orgId): the kinds of activities the user may start. */
     static void ActivityQuery_getSponsorActivityType(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("activityTypes"), c.types[0]);
+    }
+
+    /** getOrgActivityType(orgId): the org's kinds of activities (the same), for the activities' filter. */
+    static void ActivityQuery_getOrgActivityType(Call c) throws IOException {
+        ActivityQuery_getSponsorActivityType(c);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting-topic (issues) service - the
-// collections of issues the app creates, kept with an id beside the seed's (apps3.json), listed to their
+// collections of issues the app creates, kept with an id beside the seed's (apps3.json, answered alike), listed to their
 // maker, convener and the people of the departments asked, by the user's state in each (an issue declared
 // or not), and read back by id, the departments done (an issue declared for them) counted, and as the meeting
 // to apply issues to (with the issues declared into it); the issues the app declares, kept under ids of their
@@ -61,12 +61,26 @@ final class IssueCalls {
     private IssueCalls() {
     }
 
-    /** createMeetingTopicCollect(orgId, info): kept under a new id, the id back. */
-    static void MeetingTopic_createMeetingTopicCollect(Call c) {
+    /** The collections: the seed's (apps3.json) with their times, then those made. */
+    private static Map<Long, TopicCollectCreateInfo> collects() throws IOException {
+        synchronized (COLLECTS) {
+            if (COLLECTS.isEmpty()) {
+                for (JsonElement e : AppsThreeCalls.data().getAsJsonArray("issueCollects")) {
+                    long id = e.getAsJsonObject().get("topicCollectId").getAsLong();
+                    COLLECTS.put(id, (TopicCollectCreateInfo) Wire.fromJson(e, TopicCollectCreateInfo.class));
+                    COLLECT_TIMES.put(id, e.getAsJsonObject().get("createTime").getAsLong());
+                }
+            }
+            return COLLECTS;
+        }
+    }
+
+    /** createMeetingTopicCollect(orgId, info): kept under a new id (from 6101 after the seed's one), the id back. */
+    static void MeetingTopic_createMeetingTopicCollect(Call c) throws IOException {
         TopicCollectCreateInfo info = Wire.fill(c.<TopicCollectCreateInfo>arg(1));
         long id;
         synchronized (COLLECTS) {
-            id = 6101 + COLLECTS.size();
+            id = 6100 + collects().size();
             COLLECTS.put(id, info);
         }
         COLLECT_TIMES.put(id, System.currentTimeMillis());
@@ -215,7 +229,7 @@ final class IssueCalls {
     static void MeetingTopic_getMeetingTopicCollectList(Call c) throws IOException {
         List<TopicCollectBasicInfo> all = new ArrayList<TopicCollectBasicInfo>();
         synchronized (COLLECTS) {
-            for (Map.Entry<Long, TopicCollectCreateInfo> e : COLLECTS.entrySet()) {
+            for (Map.Entry<Long, TopicCollectCreateInfo> e : collects().entrySet()) {
                 TopicCollectCreateInfo info = e.getValue();
                 if (openTo(info, c)) {
                     TopicCollectBasicInfo b = Wire.fill(new TopicCollectBasicInfo());
@@ -229,7 +243,6 @@ final class IssueCalls {
                 }
             }
         }
-        all.addAll((List<TopicCollectBasicInfo>) Wire.fromJson(AppsThreeCalls.data().get("issueCollects"), c.types[1]));
         List<Integer> states = c.<TopicCollectFilter>arg(1).getCollectStatusList();
         List<TopicCollectBasicInfo> out = (List<TopicCollectBasicInfo>) c.reply[1];
         for (TopicCollectBasicInfo b : all) {
@@ -252,7 +265,7 @@ final class IssueCalls {
         }
         List<TopicCollectMgrBasicInfo> out = (List<TopicCollectMgrBasicInfo>) c.reply[1];
         synchronized (COLLECTS) {
-            for (Map.Entry<Long, TopicCollectCreateInfo> e : COLLECTS.entrySet()) {
+            for (Map.Entry<Long, TopicCollectCreateInfo> e : collects().entrySet()) {
                 TopicCollectMgrBasicInfo b = Wire.fill(new TopicCollectMgrBasicInfo());
                 b.setTopicCollectId(e.getKey());
                 b.setCreateTime(COLLECT_TIMES.get(e.getKey()));
@@ -264,7 +277,6 @@ final class IssueCalls {
                 out.add(0, b);
             }
         }
-        out.addAll((List<TopicCollectMgrBasicInfo>) Wire.fromJson(AppsThreeCalls.data().get("issueCollects"), c.types[1]));
         for (TopicCollectMgrBasicInfo b : out) {
             b.setCollectStatus(1);
             for (MeetingTopicCommonDept dept : b.getCollectDepts()) {
@@ -285,14 +297,14 @@ final class IssueCalls {
         return false;
     }
 
-    /** getMeetingTopicCollectDetail(collectId): that collection, the departments asked done (an issue declared for them) or not yet. */
+    /** getMeetingTopicCollectDetail(collectId): that collection (one made or the seed's), the departments asked done (an issue declared for them) or not yet. */
     static void MeetingTopic_getMeetingTopicCollectDetail(Call c) throws IOException {
         long id = c.<Long>arg(0);
         TopicCollectDetail d = Wire.fill(new TopicCollectDetail());
         d.setTopicCollectId(id);
         TopicCollectCreateInfo info;
         synchronized (COLLECTS) {
-            info = COLLECTS.get(id);
+            info = collects().get(id);
         }
         if (info != null) {
             d.setCreateTime(COLLECT_TIMES.get(id));
@@ -310,12 +322,6 @@ final class IssueCalls {
             c.reply[0] = d;
             return;
         }
-        for (JsonElement e : AppsThreeCalls.data().getAsJsonArray("issueCollects")) {
-            if (e.getAsJsonObject().get("topicCollectId").getAsLong() == id) {
-                c.reply[0] = Wire.fromJson(e, c.types[0]);
-                return;
-            }
-        }
         c.fail(1, 1, "议题收集不存在");
     }
 
@@ -327,7 +333,7 @@ final class IssueCalls {
         long id = c.<Long>arg(0);
         TopicCollectForMeetingInfo m = null;
         synchronized (COLLECTS) {
-            TopicCollectCreateInfo info = COLLECTS.get(id);
+            TopicCollectCreateInfo info = collects().get(id);
             if (info != null) {
                 m = Wire.fill(new TopicCollectForMeetingInfo());
                 m.setTopicCollectId(id);
@@ -335,11 +341,6 @@ final class IssueCalls {
                 m.setMeetingTime(info.getMeetingTime());
                 m.setCreator(info.getCreator());
                 m.setConvener(info.getConvener());
-            }
-        }
-        for (JsonElement e : AppsThreeCalls.data().getAsJsonArray("issueCollects")) {
-            if (m == null && e.getAsJsonObject().get("topicCollectId").getAsLong() == id) {
-                m = (TopicCollectForMeetingInfo) Wire.fromJson(e, c.types[0]);
             }
         }
         if (m == null) {

@@ -1,10 +1,12 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
 // calls that need more than the plain answer (apps1.json): each user's backlog and its actions, the activities,
-// the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity.
+// the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity
+// (apps1.json's sign-ups to its activity, then those kept since).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
+import com.belrebex.protocol.activitysrv.ActivityInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
@@ -20,6 +22,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +34,7 @@ final class WorkAppsCalls {
     private static JsonObject data;
     /** the business ids of the backlog items acted on */
     private static final Set<String> DONE = new HashSet<String>();
-    /** "uid/activityId" of the users signed up for an activity */
+    /** "uid/activityId" of the users signed up for an activity (apps1.json's to its activity at first) */
     private static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
 
     private WorkAppsCalls() {
@@ -41,6 +44,12 @@ final class WorkAppsCalls {
         if (data == null) {
             try (Reader r = new InputStreamReader(Server.open("apps1.json"), StandardCharsets.UTF_8)) {
                 data = new JsonParser().parse(r).getAsJsonObject();
+            }
+            for (JsonElement m : data.getAsJsonArray("activityMembers")) {
+                if (m.getAsJsonObject().has("isRegistered") && m.getAsJsonObject().get("isRegistered").getAsBoolean()) {
+                    REGISTERED.add(m.getAsJsonObject().get("uid").getAsString() + "/"
+                            + data.getAsJsonObject("activityDetail").getAsJsonObject("activityInfo").get("activityId").getAsLong());
+                }
             }
         }
         return data;
@@ -115,16 +124,38 @@ final class WorkAppsCalls {
         c.reply[1] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(1), c.types[1]);
     }
 
-    /** The org's activities: the ones created since (ActivityCalls), then the ones in apps1.json, each with its sign-ups counted, the list complete. */
-    @SuppressWarnings("unchecked")
+    /**
+     * getActivity(orgId, shown, count, roles, begin, end, statuses, types, order) as the list sends it: the org's
+     * activities (ActivityCalls: those created since, then apps1.json's) of a role asked (0 the user's own, 1 those
+     * telling the user, 8 those the user signed up for; -1 any), beginning on the days from begin to end (-1 no
+     * limit), of a status and a type asked (-1 any), by deadline for order 1; each with its sign-ups counted; a page
+     * of count after the ones shown, and whether it was the last.
+     */
     static void ActivitySrv_getActivity(Call c) throws IOException {
-        c.reply[0] = true;
-        List<ActivityBriefInfo> activities = (List<ActivityBriefInfo>) Wire.fromJson(data().get("activities"), c.types[1]);
-        activities.addAll(0, ActivityCalls.created());
-        for (ActivityBriefInfo a : activities) {
-            a.setRegisterCount(ActivityCalls.registerCount(c, a.getActivityId()));
+        String me = String.valueOf(c.uid());
+        List<Integer> roles = c.arg(3);
+        long begin = c.<Long>arg(4);
+        long end = c.<Long>arg(5);
+        List<ActivityBriefInfo> activities = new ArrayList<ActivityBriefInfo>();
+        for (ActivityInfo a : ActivityCalls.all()) {
+            boolean role = roles.contains(-1) || roles.contains(0) && me.equals(a.getSponsor().getUid())
+                    || roles.contains(1) && ActivityCalls.informs(a.getActivityId(), me)
+                    || roles.contains(8) && registered().contains(me + "/" + a.getActivityId());
+            if (role && (begin == -1 || a.getBegTime() >= begin) && (end == -1 || a.getBegTime() < end + 86_400_000L)
+                    && (c.<List<Integer>>arg(6).contains(-1) || c.<List<Integer>>arg(6).contains(a.getStatus()))
+                    && (c.<List<Long>>arg(7).contains(-1L) || c.<List<Long>>arg(7).contains(a.getTypeId()))) {
+                ActivityBriefInfo b = ActivityCalls.brief(a);
+                b.setRegisterCount(ActivityCalls.registerCount(c, a.getActivityId()));
+                activities.add(b);
+            }
         }
-        c.reply[1] = activities;
+        if (c.<Long>arg(8) == 1) {
+            activities.sort(Comparator.comparingLong(ActivityBriefInfo::getRegDeadline));
+        }
+        int from = (int) Math.min(activities.size(), c.<Long>arg(1));
+        int to = Math.min(activities.size(), from + c.<Integer>arg(2));
+        c.reply[0] = to == activities.size();
+        c.reply[1] = new ArrayList<ActivityBriefInfo>(activities.subList(from, to));
     }
 
     /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up and sign-in, its sign-ups, sign-ins and comments counted, as kept (ActivityCalls). */
@@ -133,7 +164,7 @@ final class WorkAppsCalls {
         if (detail == null) {
             detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
         }
-        detail.getUserInfo().setIsRegistered(REGISTERED.contains(c.uid() + "/" + c.<Long>arg(0)));
+        detail.getUserInfo().setIsRegistered(registered().contains(c.uid() + "/" + c.<Long>arg(0)));
         detail.getUserInfo().setIsSignIn(ActivityCalls.signed(String.valueOf(c.uid()), c.<Long>arg(0)));
         detail.setRegisterCount(ActivityCalls.registerCount(c, c.<Long>arg(0)));
         detail.setSignCount(ActivityCalls.signCount(c.<Long>arg(0)));
@@ -142,16 +173,17 @@ final class WorkAppsCalls {
     }
 
     /** "uid/activity id" of each sign-up. */
-    static Set<String> registered() {
+    static Set<String> registered() throws IOException {
+        data();
         return REGISTERED;
     }
 
     /** registerActivity(activityId, register): the user signed up or not. */
-    static void ActivitySrv_registerActivity(Call c) {
+    static void ActivitySrv_registerActivity(Call c) throws IOException {
         if (c.<Boolean>arg(1)) {
-            REGISTERED.add(c.uid() + "/" + c.<Long>arg(0));
+            registered().add(c.uid() + "/" + c.<Long>arg(0));
         } else {
-            REGISTERED.remove(c.uid() + "/" + c.<Long>arg(0));
+            registered().remove(c.uid() + "/" + c.<Long>arg(0));
         }
     }
 

@@ -147,6 +147,66 @@ public class ActivityJobTest {
     }
 
     /**
+     * The seed's activity, 报名中 on the list, opened by its sponsor 李四 (signed up in the seed) shows his sign-up;
+     * cancelled, the details read back one sign-up fewer and offer 我要报名; signed up again, the count is back.
+     */
+    @Test
+    public void seedSignUpIsCancelledAndCounted() {
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", AppStart.PASSWORD), "活动");
+        AppStart.pumpUntil(() -> rowOf(list, "春季运动会").contains("报名中"), WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(list, "春季运动会");
+        ActivityDetailActivity detail = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(detail, "取消报名"));
+        int before = signUps(detail);
+        WorkBenchApps.tap(detail, "取消报名");
+        AppStart.pumpUntil(() -> signUps(detail) == before - 1, WorkBenchApps.WAIT_MS);
+        AppStart.pause(1100);
+        WorkBenchApps.tap(detail, "我要报名");
+        AppStart.pumpUntil(() -> signUps(detail) == before, WorkBenchApps.WAIT_MS);
+    }
+
+    /** The sign-ups counted on an activity's details, as its sponsor sees them. */
+    private static int signUps(Activity detail) {
+        View counted = detail.findViewById(R.id.member_sign_status_layout).findViewById(R.id.status_type_num_tv);
+        return Integer.parseInt(((TextView) counted).getText().toString());
+    }
+
+    /**
+     * The list's filter as 王五 sets it: none he started (我发起的); those he signed up for, 报名中, the seed's; of
+     * those none of the type 培训, then of any type again; none beginning by today.
+     */
+    @Test
+    public void filterShowsTheActivitiesAsked() {
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain("13800000003", AppStart.PASSWORD), "活动");
+        assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
+        filter(list, false, "我发起的");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
+        filter(list, false, "我发起的", "我报名的", "报名中");
+        assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
+        filter(list, false, "培训");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
+        filter(list, false, "培训");
+        assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
+        filter(list, true);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** The filter screen opened from the list, those tags tapped (or today picked as the end date), then 确定. */
+    private static void filter(ActivityListActivity list, boolean endToday, String... tags) {
+        WorkBenchApps.click(list, R.id.tv_filter);
+        FilterActivityActivity filter = AppStart.next(list);
+        for (String tag : tags) {
+            WorkBenchApps.tap(filter, tag);
+        }
+        if (endToday) {
+            WorkBenchApps.click(WorkBenchApps.field(filter, "结束时间"));
+            WorkBenchApps.tap(ShadowDialog.getLatestDialog(), R.id.confirm_tv);
+        }
+        WorkBenchApps.click(filter, R.id.cb_filter_confirm);
+        WorkBenchApps.returnTo(list, filter);
+    }
+
+    /**
      * A new activity made on its screen: the times picked, its address found with the map's place search (AMap's,
      * a stand-in here), the one told picked in the org's picker; the list then shows it, and it opens on
      * its own details. There its maker opens sign-in, signs up and signs in: opened again, the details show

@@ -9,15 +9,18 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
+import com.belrebex.protocol.meetingtopicstruct.TopicApplyCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.TopicCollectCreateInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyActivity;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
 import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
@@ -63,15 +66,23 @@ public class IssueJobTest {
     }
 
     /**
-     * A collection made is listed again from the topic service; once 王五 (技术部) has declared in it, its
-     * progress reads (1/2) and its details, as made, list only 综合部 as not done.
+     * A collection made (its convener and departments picked from their labelled rows, no time) is listed again
+     * from the topic service, with no time; once 王五 (技术部) has declared in it, its progress reads (1/2) and its
+     * details, as made, list only 综合部 as not done.
      */
     @Test
     public void collectionOfIssuesForAMeetingIsListedAndOpens() {
         IssueCollectAddActivity add = newCollection("半年工作推进会");
         IssueCollectActivity collect = startedFrom;
+        // the convener: one picked, which ends the picker
+        WorkBenchApps.tap(add, "召集人");
+        SelectPersonActivity people = AppStart.next(add);
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "市场部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(people, "赵六"));
+        WorkBenchApps.returnTo(add, people);
+        assertNotNull(WorkBenchApps.withText(add, "赵六"));
         // the department picker: 综合部 and 技术部 ticked on their rows, then 确定
-        click(add, R.id.rl_collect_dept);
+        WorkBenchApps.tap(add, "部门");
         SelectDepartActivity picker = AppStart.next(add);
         WorkBenchApps.tap(picker, "综合部");
         WorkBenchApps.tap(picker, "技术部");
@@ -80,7 +91,10 @@ public class IssueJobTest {
 
         click(add, R.id.btn_submit);
         WorkBenchApps.returnTo(collect, add);
+        List<TopicCollectCreateInfo> made = StandInServer.get().kept(TopicCollectCreateInfo.class);
+        assertEquals("赵六", made.get(made.size() - 1).getConvener().getName());
         assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(collect, "半年工作推进会"), "(0/2)"));
+        assertEquals("", ((TextView) WorkBenchApps.row(collect, "半年工作推进会").findViewById(R.id.tv_time)).getText().toString());
 
         declare(WorkBenchApps.openApp(AppStart.loginToMain("13800000003", AppStart.PASSWORD), "议题"), "半年工作推进会", "机房空调更换");
         IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
@@ -93,6 +107,7 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(detail, "半年工作推进会"));
         assertNotNull(WorkBenchApps.withText(detail, "综合部"));
         assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "技术部"));
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
     }
 
     /** An issue declared with the first urgency from the collections (议题申报) for that meeting; back on the collections. */
@@ -159,6 +174,8 @@ public class IssueJobTest {
         IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(admin, "议题收集");
         IssueCollectActivity managed = AppStart.next(admin);
+        // the seed's collection asks the org's three departments: 李四's (综合部) is done
+        assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(managed, "年度总结会"), "(1/3)"));
         click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
         IssueApplyActivity apply = AppStart.next(managed);
         // the collection's meeting and convener, with the issue declared into it
@@ -177,8 +194,12 @@ public class IssueJobTest {
         AppStart.back(search, select);
         click(select, R.id.btn_submit);
         WorkBenchApps.returnTo(apply, select);
+        // the issue already shown is not added again, nor sent twice
+        assertEquals(1, ((ViewGroup) apply.findViewById(R.id.ll_issue_container)).getChildCount());
         click(apply, R.id.btn_submit);
         AppStart.pumpUntil(apply::isFinishing, WorkBenchApps.WAIT_MS);
+        List<TopicApplyCreateInfo> applied = StandInServer.get().kept(TopicApplyCreateInfo.class);
+        assertEquals(1, applied.get(applied.size() - 1).getTopicInfos().size());
         AppStart.backTo(managed, apply);
         AppStart.back(managed, admin);
         WorkBenchApps.tap(admin, "议题核准");

@@ -232,14 +232,18 @@ public class IssueApplyActivity extends AppBaseActivity<Presenter> {
             }
         } else if (requestCode == REQUEST_CODE_ADD_ISSUE) {
 
-            //过滤重复的
+            //过滤重复的(按议题id)
             List<MeetingTopicDetail> extra = (List<MeetingTopicDetail>) IntentWrapper.getExtra(data, "selects");
             if (CollectionsUtil.isNotEmpty(extra)) {
 
                 for (MeetingTopicDetail detail : extra) {
-                    // Duplicate check uses MeetingTopicDetail.equals; topics already in the list
-                    // are skipped.
-                    if (!mTopicDetails.contains(detail)) {
+                    // Duplicate check by topic id, as IssueUtils.deleteTopic removes them; topics
+                    // already in the list are skipped.
+                    boolean shown = false;
+                    for (MeetingTopicDetail topic : mTopicDetails) {
+                        shown |= topic.getMeetingTopicId() == detail.getMeetingTopicId();
+                    }
+                    if (!shown) {
                         mTopicDetails.add(detail);
                     }
                 }

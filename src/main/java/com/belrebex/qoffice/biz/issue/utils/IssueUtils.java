@@ -29,10 +29,10 @@ import io.reactivex.observers.DisposableObserver;
 public class IssueUtils {
 
     /**
-     * 时间显示为 yyyy-MM-dd HH:mm
+     * 时间显示为 yyyy-MM-dd HH:mm, 没有时间(0)时为空, 同申报页
      */
     public static String getTime(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
+        return time == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(time));
     }
 
     /**
