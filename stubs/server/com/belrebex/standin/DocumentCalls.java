@@ -2,8 +2,9 @@
 // creates (DocumentAsst), kept in memory with their attachments; the creator's list, info and detail show them.
 // doc2pdf turns an uploaded picture into a one-page PDF (iText, as the app's own PDFUtils does) on the file
 // server; a PDF stays as it is; other kinds can't be converted here and get an error. A document sent for
-// signing is listed to its signer until signed (with the files the signer sends); the file server's
-// draw_image_on_pdf2 draws a signer's marks, pictures uploaded before, onto a PDF (iText).
+// signing is listed to its signer until signed (with the files the signer sends), and named on its author's list
+// with its time of signing once signed; the file server's draw_image_on_pdf2 draws a signer's marks, pictures
+// uploaded before, onto a PDF (iText).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.documentasst.DocAsstDetail;
@@ -30,6 +31,8 @@ final class DocumentCalls {
         long orgId;
         long time;
         long signer;
+        /** when its signer signed it */
+        long signed;
         /** 0 made, 2 sent for signing, 3 signed */
         int status;
     }
@@ -116,9 +119,14 @@ final class DocumentCalls {
         d.info.setAttach(sign.getAttach());
         d.info.setCount(sign.getCount());
         d.status = 3;
+        d.signed = System.currentTimeMillis();
     }
 
-    /** The creator's documents (type 1), those waiting for the caller's signing (2) or signed by the caller (4), newest first, a page from start. */
+    /**
+     * The creator's documents (type 1, naming the one each was sent to), those waiting for the caller's signing (2) or
+     * signed by the caller (4, naming their author), newest first, a page from start; each with its time of signing
+     * once signed, else its making.
+     */
     @SuppressWarnings("unchecked")
     static void DocumentAsst_getDocumentList(Call c) {
         List<DocAsstList> out = (List<DocAsstList>) c.reply[0];
@@ -141,8 +149,8 @@ final class DocumentCalls {
             l.setStatus(d.status);
             l.setLtype(type);
             l.setName(d.info.getName());
-            l.setUser(c.server.userName(String.valueOf(d.author)));
-            l.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.time)));
+            l.setUser(type != 1 ? c.server.userName(String.valueOf(d.author)) : d.signer == 0 ? "" : c.server.userName(String.valueOf(d.signer)));
+            l.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.signed != 0 ? d.signed : d.time)));
             out.add(l);
         }
         c.reply[1] = mine.isEmpty() ? 0 : (mine.size() + limit - 1) / limit;

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: meeting invitations made without a form (a
 // meeting room booked with its meeting, MeetingInviteDetail as the app sent it) - each numbered from 6001 in
 // the order made, its detail given back under that id as it was sent (or as an edit last changed it), with
-// the one who made it and its minutes, and its subject as its title.
+// the one who made it, its minutes, its cancelling and refusals, and its subject as its title.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -50,6 +50,7 @@ final class MeetRemindCalls {
         out.setMinutes(MeetingCalls.MINUTES.getOrDefault(id, out.getMinutes()));
         out.getCreator().setUid(String.valueOf(MAKERS.get(id)));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
+        MeetingCalls.answered(c, out);
         c.reply[0] = out;
     }
 

@@ -1,15 +1,20 @@
 // Stand-in for the app's servers (AACE), not available here: the meeting invitation service - the org's
 // meeting form (its controls in the client's own types: title, time, place, people, content, attachments;
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
-// back from the form as it was sent, with its maker, its minutes, its sign-in and who signed in (by its code); the
-// schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
-// deleted by id; the work bench's days list to each user the invitations they made or take part in and the
-// schedules they made or share.
+// back from the form as it was sent (or as its edit left it), with its maker, its minutes, its sign-in and who
+// signed in (by its code, renewed on request; none once the sign-in is closed), its cancelling, its members'
+// refusals and its comments; a reminder (强提醒) sent to the members it names as a message from the work bench's
+// box; the schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
+// deleted by id; the work bench's days list to each user the invitations they made or take part in (cancelled, or
+// refused by them) and the schedules they made or share.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.component.aace.packer.PackStruct;
 import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
+import com.belrebex.protocol.meetinginvite.MIReminder;
+import com.belrebex.protocol.meetinginvite.MeetingCancelInfo;
+import com.belrebex.protocol.meetinginvite.MeetingComment;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingExtraInit;
@@ -26,17 +31,23 @@ import com.belrebex.protocol.meetinginvite.TextCtrlInit;
 import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlInit;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareDetail;
 import com.belrebex.protocol.schedulesharesrv.ScheduleShareInfo;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -52,6 +63,17 @@ final class MeetingCalls {
     private static final Map<Long, List<MeetingSignMember>> SIGNED = new ConcurrentHashMap<>();
     /** the sign type each invitation's sign-in was opened with, by id */
     private static final Map<Long, Integer> SIGN_TYPES = new ConcurrentHashMap<>();
+    /** each invitation's sign-in code once renewed, by id */
+    private static final Map<Long, String> CODES = new ConcurrentHashMap<>();
+    /** the ids of the invitations whose sign-in was closed */
+    private static final Set<Long> SIGN_CLOSED = ConcurrentHashMap.newKeySet();
+    /** each invitation's cancelling (who, why, when), by id */
+    private static final Map<Long, MeetingCancelInfo> CANCELS = new ConcurrentHashMap<>();
+    /** each invitation's refusals, by id: the reason and its time, by the member's uid */
+    private static final Map<Long, Map<String, String[]>> REFUSALS = new ConcurrentHashMap<>();
+    /** each invitation's comments in the order made, by id */
+    private static final Map<Long, List<MeetingComment>> COMMENTS = new ConcurrentHashMap<>();
+    private static final AtomicLong COMMENT_IDS = new AtomicLong(9000);
     /** the schedules made, by id */
     private static final Map<Long, ScheduleShareDetail> SCHEDULES = new ConcurrentHashMap<>();
     /** the last schedule id given */
@@ -163,6 +185,12 @@ final class MeetingCalls {
         c.reply[1] = false;
     }
 
+    /** An invitation edited with the form (its id first): kept as sent, needing no approval. */
+    static void MeetingInvite_modMeetingInviteWithConf(Call c) {
+        MADE.computeIfPresent((Long) c.arg(0), (id, old) -> (MeetingCreateInfo) c.arg(1));
+        c.reply[0] = false;
+    }
+
     /** The value of the form's control with that key, unpacked into the type given. */
     static <T extends PackStruct> T input(MeetingCreateInfo info, String key, T into) {
         for (MeetingGroupData g : info.getGroupControls()) {
@@ -216,13 +244,99 @@ final class MeetingCalls {
         out.setMinutes(MINUTES.getOrDefault((Long) c.arg(0), out.getMinutes()));
         d.setSignMembers(new ArrayList<>(SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>())));
         d.setSigns(d.getSignMembers().size());
+        out.setIsSign(d.getSignMembers().stream().anyMatch(m -> m.getUid().equals(String.valueOf(c.uid()))));
         if (SIGN_TYPES.containsKey((Long) c.arg(0))) {
             out.setSignType(SIGN_TYPES.get((Long) c.arg(0)));
-            out.setSignCode(signCode(c.arg(0)));
+            // a closed sign-in keeps its type and its signers, and has no code left to sign in with
+            out.setSignCode(SIGN_CLOSED.contains((Long) c.arg(0)) ? "" : signCode(c.arg(0)));
         }
+        answered(c, out);
         out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
         c.reply[0] = out;
+    }
+
+    /** What was done to an invitation (its id first) since it was sent: its cancelling, each member's refusal with its reason and time. */
+    static void answered(Call c, MeetingInviteInfo out) {
+        if (CANCELS.containsKey((Long) c.arg(0))) {
+            out.setStatus(2);
+            out.setCancelInfo(CANCELS.get((Long) c.arg(0)));
+        }
+        Map<String, String[]> refusals = REFUSALS.getOrDefault((Long) c.arg(0), Collections.emptyMap());
+        for (MemberUser m : out.getDetail().getMembers() == null ? new ArrayList<MemberUser>() : out.getDetail().getMembers()) {
+            if (refusals.containsKey(m.getUid())) {
+                m.setStatus(3);
+                m.setReply(refusals.get(m.getUid())[0]);
+                m.setGmtReply(refusals.get(m.getUid())[1]);
+            }
+        }
+    }
+
+    /** An invitation cancelled by its maker (its id, the reason): kept with who cancelled it and when. */
+    static void MeetingInvite_cancelMeetingInvite(Call c) {
+        MeetingCancelInfo cancel = Wire.fill(new MeetingCancelInfo());
+        cancel.setUid(String.valueOf(c.uid()));
+        cancel.setName(c.server.userName(cancel.getUid()));
+        cancel.setReason(c.arg(1));
+        cancel.setCancelTime(System.currentTimeMillis());
+        CANCELS.put((Long) c.arg(0), cancel);
+    }
+
+    /** An invitation refused by a member (its id, the reason): kept with the time of refusing. */
+    static void MeetingInvite_refuseMeetingInvite(Call c) {
+        REFUSALS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()),
+                new String[]{c.arg(1), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+    }
+
+    /** A reminder (强提醒) of an invitation (its id, the reminder): each member it names told by a message from the work bench's box (10107). */
+    static void MeetingInvite_immediateWarn(Call c) {
+        MIReminder reminder = c.arg(1);
+        MeetingCreateInfo info = MADE.get((Long) c.arg(0));
+        TextCtrlData title = info == null ? null : input(info, "title", new TextCtrlData());
+        ImMessage m = new ImMessage();
+        m.setType(1);
+        m.setUserName("工作台");
+        m.setMessage(((title == null ? "" : title.getValue() + "：") + reminder.getWarnContent()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        for (String to : reminder.getWarnMembers() == null ? new ArrayList<String>() : reminder.getWarnMembers()) {
+            long id = ChatCalls.MSG_IDS.incrementAndGet();
+            long now = System.currentTimeMillis();
+            ChatCalls.kept("10107", to, id, 1, PackData.struct2String(m), now, false, false);
+            if (!c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg", "10107", 1, PackData.struct2String(m), false, id, now, false)) {
+                ChatCalls.UNDELIVERED.add(id);
+            }
+        }
+    }
+
+    /** A comment on an invitation (its id first): kept with an id, who wrote it and when. */
+    static void MeetingInvite_addMeetingInviteComment(Call c) {
+        MeetingComment comment = Wire.fill((MeetingComment) c.arg(1));
+        comment.setCommentId(COMMENT_IDS.incrementAndGet());
+        comment.getFromUser().setUid(String.valueOf(c.uid()));
+        comment.getFromUser().setName(c.server.userName(comment.getFromUser().getUid()));
+        comment.setCommentTime(System.currentTimeMillis());
+        COMMENTS.computeIfAbsent((Long) c.arg(0), k -> new CopyOnWriteArrayList<>()).add(comment);
+        c.reply[0] = comment.getCommentId();
+    }
+
+    /** An invitation's comments (its id, the comment after which, how many): oldest first, and whether they all came. */
+    @SuppressWarnings("unchecked")
+    static void MeetingInvite_getComments(Call c) {
+        List<Object> out = (List<Object>) c.reply[0];
+        out.clear();
+        int left = 0;
+        for (MeetingComment comment : COMMENTS.getOrDefault((Long) c.arg(0), new ArrayList<>())) {
+            if (comment.getCommentId() > (Long) c.arg(1) && out.size() < (Integer) c.arg(2)) {
+                out.add(comment);
+            } else if (comment.getCommentId() > (Long) c.arg(1)) {
+                left++;
+            }
+        }
+        c.reply[1] = left == 0;
+    }
+
+    /** A comment deleted (the invitation's id, the comment's). */
+    static void MeetingInvite_delComment(Call c) {
+        COMMENTS.getOrDefault((Long) c.arg(0), new ArrayList<>()).removeIf(m -> m.getCommentId() == (Long) c.arg(1));
     }
 
     /** An invitation's title: the form's, or the subject a meeting made without a form was sent with. */
@@ -354,6 +468,9 @@ final class MeetingCalls {
             content.getUser().setName(c.server.userName(content.getUser().getUid()));
             content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
             item.setContentDetail(content);
+            // shown as 已取消 once cancelled, as 已拒绝 to a member who refused
+            item.setCancelStatus(CANCELS.containsKey(made.getKey()) ? 1
+                    : REFUSALS.getOrDefault(made.getKey(), Collections.emptyMap()).containsKey(String.valueOf(c.uid())) ? 2 : 0);
             Calendar day = Calendar.getInstance();
             day.setTimeInMillis(time.getBeginTime());
             day.set(Calendar.HOUR_OF_DAY, 0);
@@ -367,17 +484,39 @@ final class MeetingCalls {
     /** Sign-in opened on an invitation with its sign type: its opener signed in; its number code, made from the invitation's id. */
     static void MeetingInvite_openSignModel(Call c) {
         SIGN_TYPES.put((Long) c.arg(0), (Integer) c.arg(1));
+        SIGN_CLOSED.remove((Long) c.arg(0));
         MeetingInvite_signMeetingInvite(c);
         c.reply[0] = signCode(c.arg(0));
     }
 
-    /** An invitation's sign-in code, made from its id. */
+    /** An invitation's sign-in code: made from its id, or the one it was last renewed with. */
     private static String signCode(long inviteId) {
-        return String.valueOf(1000 + inviteId % 9000);
+        return CODES.getOrDefault(inviteId, String.valueOf(1000 + inviteId % 9000));
     }
 
-    /** The one signing in counted on the invitation (its id first), once. */
+    /** An invitation's sign-in code renewed (its id): a new four-digit code, the one accepted from now on. */
+    static void MeetingInvite_refreshNumberCode(Call c) {
+        int old = Integer.parseInt(signCode(c.arg(0)));
+        CODES.put((Long) c.arg(0), String.valueOf(1000 + (old - 999 + new Random().nextInt(8998)) % 9000));
+        c.reply[0] = signCode(c.arg(0));
+    }
+
+    /** The QR code renewed: as the number code (the QR code carries it). */
+    static void MeetingInvite_refreshQRCode(Call c) {
+        MeetingInvite_refreshNumberCode(c);
+    }
+
+    /** An invitation's sign-in closed (its id): later sign-ins are refused with 1015 (签到已关闭). */
+    static void MeetingInvite_closeSignModel(Call c) {
+        SIGN_CLOSED.add((Long) c.arg(0));
+    }
+
+    /** The one signing in counted on the invitation (its id first), once; 1015 once its sign-in is closed. */
     static void MeetingInvite_signMeetingInvite(Call c) {
+        if (SIGN_CLOSED.contains((Long) c.arg(0))) {
+            c.ret = 1015;
+            return;
+        }
         List<MeetingSignMember> signed = SIGNED.computeIfAbsent((Long) c.arg(0), k -> new ArrayList<>());
         MeetingSignMember member = Wire.fill(new MeetingSignMember());
         member.setUid(String.valueOf(c.uid()));
@@ -387,8 +526,12 @@ final class MeetingCalls {
         signed.add(member);
     }
 
-    /** A sign-in by code (the third value, from the number typed or the QR code): counted, answering its time, if it is the invitation's code, else 1011. */
+    /** A sign-in by code (the third value, from the number typed or the QR code): counted, answering its time, if it is the invitation's code, else 1011 (1015 once closed). */
     static void MeetingInvite_signMeetingInviteByCode(Call c) {
+        if (SIGN_CLOSED.contains((Long) c.arg(0))) {
+            c.ret = 1015;
+            return;
+        }
         if (!signCode(c.arg(0)).equals(c.arg(2))) {
             c.ret = 1011;
             return;

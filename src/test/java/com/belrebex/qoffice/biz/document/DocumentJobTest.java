@@ -199,6 +199,9 @@ public class DocumentJobTest {
 
         DocumentAssistantActivity list = AppStart.next(create);
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+        // not sent yet: no 签批人; its time, when it was made
+        assertEquals("-", ((TextView) find(list.getWindow().getDecorView(), R.id.approve_name_tv)).getText().toString());
+        String made = ((TextView) find(list.getWindow().getDecorView(), R.id.approve_data_time_tv)).getText().toString();
 
         // its row opens the details, with the converted attachment
         View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
@@ -233,8 +236,12 @@ public class DocumentJobTest {
                 && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
         stroke(markingView(sign.getWindow().getDecorView()));
         AppStart.pause(1_500);
+        // signed in a later minute than it was made, so that the two times differ
+        AppStart.pumpUntil(() -> !minute().equals(made), 65_000);
+        String signing = minute();
         sign.findViewById(R.id.sign_tv).performClick();
         WorkBenchApps.toast("签批完成");
+        String done = minute();
         assertTrue(sign.isFinishing());
 
         // back on the lists: it has left 待我签批 and is listed under 已签批
@@ -243,11 +250,19 @@ public class DocumentJobTest {
         ((View) WorkBenchApps.withText(list, "已签批").getParent()).performClick(); // its tab
         AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
         assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
+        // its 处理时间: when it was signed
+        String handled = ((TextView) page(list, AlreadyApproveFragment.class).findViewById(R.id.approve_data_time_tv)).getText().toString();
+        assertTrue(handled, handled.equals(signing) || handled.equals(done));
 
         // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
         String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
         assertTrue(signed, redPictureOnPage1(fetch(signed)));
+    }
+
+    /** The minute now, as the lists show times. */
+    private static String minute() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
     /** The page of the approvals' tab shown that holds that list. */

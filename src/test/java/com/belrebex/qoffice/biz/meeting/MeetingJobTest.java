@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,14 +26,22 @@ import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.widget.dialog.MeetSignStatusDialog;
 import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
+import com.belrebex.protocol.meetinginvite.MeetingInviteClient;
+import com.belrebex.protocol.meetinginvite.MeetingInviteInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingGroupData;
+import com.belrebex.protocol.meetinginvite.MeetingSignMember;
 import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
+import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
@@ -40,6 +50,8 @@ import com.belrebex.qoffice.biz.meeting.selectuser.SelectUserActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
 import com.belrebex.qoffice.biz.workbench.main.MeetingListFragment;
+import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.ForceRemindActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetMinutesDetailActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
@@ -58,11 +70,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -70,9 +86,12 @@ import java.util.List;
  * service gives, filled on CreateMeetActivity with people from the picker, a place and a picture; the
  * meeting's detail, its sign-in and minutes; each person's meetings as they see them (sign-in opened by
  * their maker only), a member signed in by scanning the sign-in's QR code, told when; the detail reopened
- * with its sign-in open and its signers (the maker, signed in by opening it) counted.
+ * with its sign-in open and its signers (the maker, signed in by opening it) counted, then closed; the detail's
+ * bottom bar, on a phone's screen: a member signs in with the renewed number code, comments and can't attend,
+ * the maker edits, reminds and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MeetingJobTest {
 
     /** The schedule app opened from the work bench. */
@@ -244,6 +263,13 @@ public class MeetingJobTest {
     /** The meeting of that title on the schedule's day (the day's list scrolled to it), tapped: its detail. */
     private static MeetDetailActivity open(Activity schedule, String title) {
         ListView day = schedule.findViewById(R.id.lv_workbench);
+        shadowOf(day).performItemClick(day.getPositionForView(dayRow(schedule, title)));
+        return AppStart.next(schedule);
+    }
+
+    /** The row of the schedule's day showing the meeting of that title, the day's list scrolled to it. */
+    private static View dayRow(Activity schedule, String title) {
+        ListView day = schedule.findViewById(R.id.lv_workbench);
         View[] shown = new View[1];
         AppStart.pumpUntil(() -> {
             for (int i = 0; shown[0] == null && i < day.getCount(); i++) {
@@ -257,8 +283,7 @@ public class MeetingJobTest {
         while (row.getParent() != day) {
             row = (View) row.getParent();
         }
-        shadowOf(day).performItemClick(day.getPositionForView(row));
-        return AppStart.next(schedule);
+        return row;
     }
 
     /** The schedule's meeting tab: its list of the user's meetings. */
@@ -345,7 +370,8 @@ public class MeetingJobTest {
         AppStart.leave(scan);
         hisMain.finish();
         AppStart.leave(hisMain);
-        Activity mineAgain = schedule(AppStart.loginToMain());
+        MainActivity mainAgain = AppStart.loginToMain();
+        Activity mineAgain = schedule(mainAgain);
         WorkBenchApps.tap(row(meetings(mineAgain), "预算评审"));
         MeetDetailActivity again = AppStart.next(mineAgain);
         row(again, again.getString(R.string.meet_sign_count_detail, 2));
@@ -354,5 +380,189 @@ public class MeetingJobTest {
         WorkBenchApps.withText(signs, again.getString(R.string.sign_num, 2));
         WorkBenchApps.withText(signs, again.getString(R.string.unsign_num, 0));
         assertEquals("关闭签到", WorkBenchApps.texts(signs.findViewById(R.id.right_tv)));
+
+        // closed and confirmed: the detail opened again shows sign-in closed with its two signers, and a later
+        // scan of the code is told 签到已关闭
+        WorkBenchApps.click(signs, R.id.right_tv);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.withText(signs, "签到已关闭");
+        AppStart.back(signs, again);
+        AppStart.back(again, mineAgain);
+        WorkBenchApps.tap(row(meetings(mineAgain), "预算评审"));
+        MeetDetailActivity closed = AppStart.next(mineAgain);
+        row(closed, closed.getString(R.string.meet_sign_closed));
+        row(closed, closed.getString(R.string.meet_sign_count_detail, 2));
+        AppStart.back(closed, mineAgain);
+        AppStart.back(mineAgain, mainAgain);
+        ShadowToast.reset();
+        QrcodeActivity late = WorkBenchApps.openApp(mainAgain, "扫一扫");
+        ReflectionHelpers.<BarcodeCallback>getField(late, "callback")
+                .barcodeResult(new BarcodeResult(new Result(signCode, null, null, BarcodeFormat.QR_CODE), null));
+        WorkBenchApps.toast("签到已关闭");
+    }
+
+    /** 张三's meeting of that title with the people picked, saved, opened from the schedule's day. */
+    private static MeetDetailActivity made(Activity schedule, String title, String... people) {
+        CreateMeetActivity create = newMeeting(schedule);
+        titleAndPeople(create, title, people);
+        WorkBenchApps.click(create, R.id.tv_save);
+        WorkBenchApps.returnTo(schedule, create);
+        return open(schedule, title);
+    }
+
+    /** The screens left and the app left, another person (their phone) logged in: that meeting opened from their meetings tab. */
+    private static MeetDetailActivity openAs(String phone, String title, Activity detail, Activity schedule, MainActivity main) {
+        AppStart.back(detail, schedule);
+        AppStart.back(schedule, main);
+        main.finish();
+        AppStart.leave(main);
+        Activity theirs = schedule(AppStart.loginToMain(phone, AppStart.PASSWORD));
+        WorkBenchApps.tap(row(meetings(theirs), title));
+        return AppStart.next(theirs);
+    }
+
+    /** A button of the detail's bottom bar, as a phone (360x640 dp) shows it: wholly on the screen, with a size; tapped. */
+    private static void bar(Activity detail, int id) {
+        View button = detail.findViewById(id);
+        AppStart.pumpUntil(() -> button.isShown() && button.isEnabled(), WorkBenchApps.WAIT_MS);
+        Rect seen = new Rect();
+        assertTrue(WorkBenchApps.texts(button), button.getGlobalVisibleRect(seen) && seen.height() > 0
+                && seen.width() == button.getWidth() && seen.height() == button.getHeight());
+        WorkBenchApps.click(button);
+    }
+
+    /** The number code shown on the detail's sign row. */
+    private static String code(Activity detail) {
+        return ((TextView) detail.findViewById(R.id.number_code_tv)).getText().toString();
+    }
+
+    /** The code typed into the sign-in dialog's four boxes, a digit each. */
+    private static void typeCode(Dialog dialog, String code) {
+        int[] boxes = {R.id.code_1_et, R.id.code_2_et, R.id.code_3_et, R.id.code_4_et};
+        for (int i = 0; i < boxes.length; i++) {
+            WorkBenchApps.type(dialog.findViewById(boxes[i]), code.substring(i, i + 1));
+        }
+    }
+
+    /** A reason typed into the bar's reason dialog, confirmed. */
+    private static void reason(String reason) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WorkBenchApps.type(dialog.findViewById(R.id.editText), reason);
+        WorkBenchApps.tap(dialog, com.belrebex.base.R.id.dialog_confirm);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void memberSignsInWithTheRenewedNumberCode() {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = schedule(mine);
+        MeetDetailActivity detail = made(schedule, "仓储盘点协调会", "综合部/李四");
+        long id = detail.getIntent().getLongExtra("meetId", 0);
+
+        // number sign-in opened, its code renewed with the sign row's 更新: a new code shows
+        row(detail, detail.getString(R.string.meet_sign_2));
+        WorkBenchApps.click(detail, R.id.open_sign_tv);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(1);
+        AppStart.pumpUntil(() -> code(detail).length() == 4, WorkBenchApps.WAIT_MS);
+        String old = code(detail);
+        WorkBenchApps.click(detail, R.id.update_no_code_tv);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> code(detail).length() == 4 && !old.equals(code(detail)), WorkBenchApps.WAIT_MS);
+        String renewed = code(detail);
+
+        // 李四 taps 签到 on his detail's bar: the old code is refused, the new one signs him in
+        MeetDetailActivity his = openAs("13800000002", "仓储盘点协调会", detail, schedule, mine);
+        bar(his, R.id.small_sign_tv);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeCode(dialog, old);
+        AppStart.pumpUntil(() -> "签到码错误".contentEquals(((TextView) dialog.findViewById(R.id.sign_code_hint_tv)).getText()),
+                WorkBenchApps.WAIT_MS);
+        typeCode(dialog, renewed);
+        WorkBenchApps.toast("签到成功");
+        AppStart.pumpUntil(() -> !his.findViewById(R.id.small_sign_tv).isShown(), WorkBenchApps.WAIT_MS);
+        List<String> signed = new ArrayList<>();
+        for (MeetingSignMember m : (List<MeetingSignMember>) StandInServer.get().callAs(20001, MeetingInviteClient.class,
+                "MeetingInvite", "getSignedUsers", id)[1]) {
+            signed.add(m.getName());
+        }
+        assertEquals("[张三, 李四]", signed.toString());
+    }
+
+    @Test
+    public void memberCommentsAndCantAttend() {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = schedule(mine);
+        MeetDetailActivity detail = made(schedule, "月度安全检查会", "综合部/李四");
+        long id = detail.getIntent().getLongExtra("meetId", 0);
+
+        // 李四's comment, shown on the detail
+        MeetDetailActivity his = openAs("13800000002", "月度安全检查会", detail, schedule, mine);
+        bar(his, R.id.comment_tv);
+        AddCommentActivity comment = AppStart.next(his);
+        WorkBenchApps.type(comment, R.id.set_content, "消防通道清单我来准备");
+        WorkBenchApps.click(comment, R.id.tv_send);
+        WorkBenchApps.returnTo(his, comment);
+        row(his, "消防通道清单我来准备");
+
+        // 无法参加 with its reason: his bar shows he refused; the maker's detail, as the stand-in answers it, has his reason
+        bar(his, R.id.refuse_tv);
+        reason("当天在外地出差");
+        TextView refuse = his.findViewById(R.id.refuse_tv);
+        AppStart.pumpUntil(() -> "已拒绝".contentEquals(refuse.getText()) && !refuse.isEnabled(), WorkBenchApps.WAIT_MS);
+        MemberUser li = ((MeetingInviteInfo) StandInServer.get().callAs(20001, MeetingInviteClient.class,
+                "MeetingInvite", "getMeetingInviteDetail", id)[1]).getDetail().getMembers().get(0);
+        assertEquals("李四 3 当天在外地出差", li.getName() + " " + li.getStatus() + " " + li.getReply());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void makerEditsRemindsAndCancels() throws Exception {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = schedule(mine);
+        MeetDetailActivity detail = made(schedule, "季度仓储规划会", "综合部/李四");
+
+        // 编辑: the form opened with the meeting's title, changed and saved; the detail reads back the new one
+        bar(detail, R.id.edit_tv);
+        AppStart.pumpUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null, WorkBenchApps.WAIT_MS);
+        CreateMeetActivity edit = AppStart.next(detail);
+        assertEquals("季度仓储规划会", WorkBenchApps.field(edit, "请输入会议主题").getText().toString());
+        WorkBenchApps.type(WorkBenchApps.field(edit, "请输入会议主题"), "季度仓储规划复盘会");
+        WorkBenchApps.click(edit, R.id.tv_save);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.returnTo(detail, edit);
+        row(detail, "季度仓储规划复盘会");
+
+        // 强提醒 to 李四, picked: he is told, by a message in the work bench's box
+        bar(detail, R.id.force_remind_tv);
+        ForceRemindActivity remind = AppStart.next(detail);
+        WorkBenchApps.tap(remind, R.id.select_member_view);
+        CommonSearchActivity pick = AppStart.next(remind);
+        ListView people = pick.findViewById(R.id.listview);
+        shadowOf(people).performItemClick(people.getPositionForView(WorkBenchApps.withText(pick, "李四")));
+        WorkBenchApps.click(pick, R.id.btn_confirm);
+        WorkBenchApps.returnTo(remind, pick);
+        WorkBenchApps.click(remind, R.id.right_tv);
+        WorkBenchApps.toast("已发送提醒");
+        WorkBenchApps.returnTo(detail, remind);
+        List<OfflineMsgRecord> box = (List<OfflineMsgRecord>) StandInServer.get().callAs(20002, OfflineMsgClient.class,
+                "OfflineMsg", "getBusinessMsgs", new ArrayList<>(Collections.singletonList("10107")), 0L, 20)[1];
+        ImMessage told = new ImMessage();
+        PackData.string2Struct(box.get(0).getMessage(), told);
+        assertEquals("季度仓储规划复盘会：强提醒将以电话方式通知", new String(told.getMessage(), "UTF-8"));
+
+        // 取消 with its reason: the detail shows it cancelled and its bar no longer edits, cancels or reminds;
+        // the day's list shows it cancelled
+        bar(detail, R.id.cancel_tv);
+        reason("场地检修");
+        WorkBenchApps.withText(detail, "会议已取消");
+        assertFalse(detail.findViewById(R.id.edit_tv).isEnabled() || detail.findViewById(R.id.cancel_tv).isEnabled()
+                || detail.findViewById(R.id.force_remind_tv).isEnabled());
+        detail.onBackPressed();
+        WorkBenchApps.returnTo(schedule, detail);
+        AppStart.backTo(schedule, detail);
+        // (the day's list, which the result read again, opened anew: it shows its kept copy, then the servers')
+        AppStart.back(schedule, mine);
+        Activity again = schedule(mine);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(dayRow(again, "季度仓储规划复盘会"), "已取消") != null, WorkBenchApps.WAIT_MS);
     }
 }
