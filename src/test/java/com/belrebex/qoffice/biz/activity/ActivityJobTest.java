@@ -43,6 +43,9 @@ public class ActivityJobTest {
     @Test
     public void activityListedOpensToItsDetails() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
+        WorkBenchApps.click(list, R.id.tv_order);
+        AppStart.seen(list.findViewById(R.id.fi_order_time));
+        WorkBenchApps.click(list, R.id.tv_order_time);
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "各部门报名参加"));
@@ -83,7 +86,7 @@ public class ActivityJobTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             rows.requestLayout();
             found[0] = containing(rows, text);
-            return found[0] != null;
+            return found[0] != null && AppStart.canSee(found[0]);
         }, WorkBenchApps.WAIT_MS);
         return found[0];
     }

@@ -5,7 +5,6 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,9 +66,9 @@ public class CircleJobTest {
         WorkBenchApps.returnTo(circle, publish);
         // the circle's feed again from the server: the post by its author, with its picture
         View post = WorkBenchApps.row(circle, "今天的团建照片");
-        assertEquals("张三", ((android.widget.TextView) post.findViewById(com.belrebex.hwm.R.id.tv_name)).getText().toString());
+        assertEquals("张三", ((android.widget.TextView) AppStart.seen(post.findViewById(com.belrebex.hwm.R.id.tv_name))).getText().toString());
         ViewGroup pictures = post.findViewById(R.id.ngv_img);
-        assertTrue(pictures.isShown());
+        AppStart.seen(pictures);
         assertEquals(1, pictures.getChildCount());
 
         // deleted by its author, confirmed: gone, and the circle opened again from the server lists it no more
@@ -96,7 +95,7 @@ public class CircleJobTest {
         MainActivity main = AppStart.loginToMain();
         WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
         click(WorkBenchApps.row(circle, "周末去爬山").findViewById(R.id.fi_like));
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(circle.getWindow().getDecorView(), "张三") != null, WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(WorkBenchApps.row(circle, "周末去爬山"), "张三") != null, WorkBenchApps.WAIT_MS);
         click(WorkBenchApps.row(circle, "周末去爬山").findViewById(R.id.fi_comment));
         type(circle, R.id.et_comment, "同去");
         click(circle, R.id.comment_send);
@@ -106,7 +105,7 @@ public class CircleJobTest {
         WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
         View post = WorkBenchApps.row(again, "周末去爬山");
         AppStart.pumpUntil(() -> WorkBenchApps.withText(post, "张三：同去") != null, WorkBenchApps.WAIT_MS);
-        assertEquals("张三", ((android.widget.TextView) post.findViewById(R.id.tv_like_name)).getText().toString());
+        assertEquals("张三", ((android.widget.TextView) AppStart.seen(post.findViewById(R.id.tv_like_name))).getText().toString());
     }
 
     /** An empty comment is refused on the screen: the post shows no more comments than before. */

@@ -163,7 +163,7 @@ public class IssueJobTest {
         IssueApplyActivity apply = AppStart.next(managed);
         // the collection's meeting and convener, with the issue declared into it
         assertNotNull(WorkBenchApps.withText(apply, "年度总结会"));
-        assertEquals("李四", ((TextView) apply.findViewById(R.id.tv_convener)).getText().toString());
+        assertEquals("李四", ((TextView) AppStart.seen(apply.findViewById(R.id.tv_convener))).getText().toString());
         assertNotNull(WorkBenchApps.withText(apply.findViewById(R.id.ll_issue_container), "预算调整"));
         type(apply, R.id.edt_name, "季度工作会");
         click(apply, R.id.ll_add_issue);
@@ -183,6 +183,7 @@ public class IssueJobTest {
         AppStart.back(managed, admin);
         WorkBenchApps.tap(admin, "议题核准");
         IssueApplyListActivity applies = AppStart.next(admin);
+        approvals(applies);
         AppStart.pumpUntil(() -> approve(applies, "季度工作会") != null, WorkBenchApps.WAIT_MS);
         click(approve(applies, "季度工作会"));
         IssueReviewActivity review = AppStart.next(applies);
@@ -195,6 +196,7 @@ public class IssueJobTest {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
         WorkBenchApps.tap(issues, "议题核准");
         IssueApplyListActivity applies = AppStart.next(issues);
+        approvals(applies);
         AppStart.pumpUntil(() -> approve(applies, "年度总结会") != null, WorkBenchApps.WAIT_MS);
         click(approve(applies, "年度总结会"));
         IssueReviewActivity review = AppStart.next(applies);
@@ -213,10 +215,20 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(reviewed, "已通过 1"));
     }
 
+    /** 我核准的 tapped: its page slides in, frame by frame (computeScroll, as each frame drawn calls it). */
+    private static void approvals(Activity applies) {
+        click((View) WorkBenchApps.withText(applies, "我核准的").getParent());
+        View pager = applies.findViewById(R.id.vp_container);
+        AppStart.pumpUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }, WorkBenchApps.WAIT_MS);
+    }
+
     /** The shown 核准 button of the application for that meeting in the approvals' list, or null. */
     private static View approve(Activity applies, String meeting) {
         for (View v : WorkBenchApps.all(applies.getWindow().getDecorView(), R.id.tv_approve)) {
-            if (v.isShown() && WorkBenchApps.withText((View) v.getParent(), meeting) != null) {
+            if (v.isShown() && WorkBenchApps.withText((View) v.getParent().getParent(), meeting) != null) {
                 return v;
             }
         }

@@ -61,6 +61,7 @@ public class TrailJobTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
         TrailActivity trail = WorkBenchApps.openApp(main, "轨迹");
+        for (int id : new int[] {R.id.fiw_member, com.belrebex.hwm.R.id.help_iv, R.id.btn_reset_location}) AppStart.seen(trail.findViewById(id));
 
         // Android binds the screen to the recording service: here the service is made and its binder handed on
         Intent bind = new Intent(app, TrailService.class);
@@ -79,7 +80,7 @@ public class TrailJobTest {
         // the first fix begins the track, which the service numbers on its first upload
         AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
         long start = service.record.getStartTime();
-        assertEquals(TimeUtils.getHourAndMin(start), ((TextView) trail.findViewById(R.id.txt_start_time)).getText().toString());
+        assertEquals(TimeUtils.getHourAndMin(start), ((TextView) AppStart.seen(trail.findViewById(R.id.txt_start_time))).getText().toString());
 
         WorkBenchApps.click(trail, R.id.btn_stop_locate);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);

@@ -73,7 +73,7 @@ public class VisitorJobTest {
         VisitorDetailActivity detail = AppStart.next(records);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "一号楼大厅") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail, "商务洽谈"));
-        assertEquals("张三", ((TextView) detail.findViewById(R.id.reception_people_tv)).getText().toString());
+        assertEquals("张三", ((TextView) AppStart.seen(detail.findViewById(R.id.reception_people_tv))).getText().toString());
     }
 
     /** The admin adds a visit address in the visitors' settings: the list shows it, and again when reopened. */

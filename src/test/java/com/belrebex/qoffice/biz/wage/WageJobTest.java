@@ -70,6 +70,7 @@ public class WageJobTest {
         TextView real = detail.findViewById(R.id.tv_real_wage);
         AppStart.pumpUntil(() -> real.getText().toString().contains("7200.00"), WAIT_MS);
         assertNotNull(find(detail.getWindow().getDecorView(), "基本工资"));
-        assertEquals("2026年11月工资", ((TextView) detail.findViewById(R.id.detail_title)).getText().toString());
+        AppStart.seen(real);
+        assertEquals("2026年11月工资", ((TextView) AppStart.seen(detail.findViewById(R.id.detail_title))).getText().toString());
     }
 }
