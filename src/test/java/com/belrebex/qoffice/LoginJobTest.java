@@ -54,7 +54,7 @@ public class LoginJobTest {
         for (int id : new int[]{R.id.tab_message_tv, R.id.tab_agenda_tv, R.id.tab_work_tv, R.id.tab_contact_tv,
                 R.id.tab_service_tv}) {
             TextView title = screen.findViewById(id);
-            if (title.isShown()) {
+            if (AppStart.canSee(title)) {
                 titles.add(title.getText().toString());
             }
         }
@@ -164,6 +164,7 @@ public class LoginJobTest {
         assertTrue(WorkBenchApps.withText(root, "重置密码") != null && WorkBenchApps.withText(root, "新用户注册") != null);
         assertNull(AppStart.texts(login), WorkBenchApps.withText(root, "忘记密码"));
         assertNull(AppStart.texts(login), WorkBenchApps.withText(root, "注册"));
+        for (int id : new int[] {R.id.tv_cannot_login, R.id.more, R.id.more_help}) AppStart.seen(login.findViewById(id));
         AppStart.type(login, R.id.tvPasswd, AppStart.PASSWORD);
         AppStart.click(login, R.id.iv_agree);
         assertFalse(login.findViewById(R.id.ib_submit).isEnabled());

@@ -1,5 +1,6 @@
 package com.huawei.contact;
 
+import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.content.Intent;
@@ -53,11 +54,11 @@ public class EditContactJobTest {
         EditContactActivity activity = controller.setup().get();
 
         assertEquals(activity.getString(R.string.hwmconf_edit_contact_title_edit),
-            ((TextView) activity.findViewById(R.id.common_top_title2)).getText().toString());
-        assertEquals("张三", ((EditText) activity.findViewById(R.id.hwmconf_edit_contact_name)).getText().toString());
-        assertEquals("+86", ((TextView) activity.findViewById(R.id.hwmconf_edit_contact_country_code)).getText().toString());
+            ((TextView) AppStart.seen(activity.findViewById(R.id.common_top_title2))).getText().toString());
+        assertEquals("张三", ((EditText) AppStart.seen(activity.findViewById(R.id.hwmconf_edit_contact_name))).getText().toString());
+        assertEquals("+86", ((TextView) AppStart.seen(activity.findViewById(R.id.hwmconf_edit_contact_country_code))).getText().toString());
         assertEquals("13800000000",
-            ((EditText) activity.findViewById(R.id.hwmconf_edit_contact_phone)).getText().toString());
+            ((EditText) AppStart.seen(activity.findViewById(R.id.hwmconf_edit_contact_phone))).getText().toString());
 
         ((EditText) activity.findViewById(R.id.hwmconf_edit_contact_name)).setText("");
         WorkBenchApps.click(activity.findViewById(R.id.hwmconf_edit_contact_ok));

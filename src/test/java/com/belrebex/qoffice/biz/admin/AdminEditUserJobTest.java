@@ -61,7 +61,7 @@ public class AdminEditUserJobTest {
         tap(tree, "王五一");
         EditUserActivity again = AppStart.next(tree);
         AppStart.pumpUntil(() -> withText(again.getWindow().getDecorView(), "13800000003") != null, WAIT_MS);
-        assertEquals("王五一", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("王五一", ((TextView) AppStart.seen(again.findViewById(R.id.et_name))).getText().toString());
         tap(again, R.id.ll_permission);
         PermissionSettingActivity reopened = AppStart.next(again);
         assertFalse(((CheckBox) reopened.findViewById(R.id.cb_login_able)).isChecked());

@@ -52,6 +52,6 @@ public class AdminHidePhoneJobTest {
         HidePhoneActivity again = AppStart.next(admin);
         TextView shown = again.findViewById(R.id.tv_dept_names);
         AppStart.pumpUntil(() -> shown.getText().toString().contains("市场部"), WAIT_MS);
-        assertEquals(texts(again), "市场部", shown.getText().toString().trim());
+        assertEquals(texts(again), "市场部", ((TextView) AppStart.seen(shown)).getText().toString().trim());
     }
 }

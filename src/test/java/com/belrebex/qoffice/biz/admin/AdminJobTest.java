@@ -47,6 +47,7 @@ public class AdminJobTest {
         tap(tree, R.id.add_dept_btn);
         AddOrEditDeptmentActivity form = AppStart.next(tree);
         View save = form.findViewById(R.id.save_btn);
+        for (int id : new int[] {R.id.back, R.id.title}) AppStart.seen(form.findViewById(id));
         assertFalse("saved without a name", save.isEnabled());
         tap(form, R.id.dept_principal_item);
         SelectPersonActivity picker = AppStart.next(form);
@@ -64,7 +65,7 @@ public class AdminJobTest {
         // a second department: both listed under the org, whose title stays
         AppStart.backTo(tree, form);
         withText(tree, "研发部");
-        CharSequence top = ((TextView) tree.findViewById(R.id.title)).getText();
+        CharSequence top = ((TextView) AppStart.seen(tree.findViewById(R.id.title))).getText();
         AppStart.pause(1000);
         tap(tree, R.id.add_dept_btn);
         AddOrEditDeptmentActivity second = AppStart.next(tree);
@@ -75,6 +76,6 @@ public class AdminJobTest {
         AppStart.backTo(tree, second);
         withText(tree, "法务部");
         assertTrue(texts(tree), withText(tree.getWindow().getDecorView(), "研发部") != null);
-        assertEquals(top.toString(), ((TextView) tree.findViewById(R.id.title)).getText().toString());
+        assertEquals(top.toString(), ((TextView) AppStart.seen(tree.findViewById(R.id.title))).getText().toString());
     }
 }

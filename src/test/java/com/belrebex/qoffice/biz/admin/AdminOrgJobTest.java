@@ -58,14 +58,14 @@ public class AdminOrgJobTest {
         click(form, R.id.btn_save);
         toast("保存成功");
         TextView orgName = admin.findViewById(R.id.org_name_tv);
-        AppStart.pumpUntil(() -> "示例".contentEquals(orgName.getText()), WAIT_MS);
+        AppStart.pumpUntil(() -> "示例".contentEquals(orgName.getText()) && AppStart.canSee(orgName), WAIT_MS);
         AppStart.leave(form);
         AppStart.pause(1100);
 
         tap(admin, R.id.org_name_item);
         SetOrgNameActivity again = AppStart.next(admin);
         TextView name = again.findViewById(R.id.et_name);
-        AppStart.pumpUntil(() -> "示例".contentEquals(name.getText()), WAIT_MS);
+        AppStart.pumpUntil(() -> "示例".contentEquals(name.getText()) && AppStart.canSee(name), WAIT_MS);
     }
 
     /** 企业标志: a picture from the gallery uploaded to the file server; its address saved as the org's logo. */

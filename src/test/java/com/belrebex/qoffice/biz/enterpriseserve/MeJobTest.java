@@ -76,6 +76,7 @@ public class MeJobTest {
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
         assertTrue(texts(info), withText(info, "13800000001") != null && withText(info, "综合部") != null);
+        for (int id : new int[] {R.id.back, R.id.tv_phone, R.id.phone_number}) AppStart.seen(info.findViewById(id));
         tap(info, R.id.sex);
         ChooseType sex = info.findViewById(R.id.choose_Type);
         sex.setSelected("女");
@@ -147,6 +148,6 @@ public class MeJobTest {
     }
 
     private static String sexShown(Activity info) {
-        return ((TextView) info.findViewById(R.id.sex_text)).getText().toString();
+        return ((TextView) AppStart.seen(info.findViewById(R.id.sex_text))).getText().toString();
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import android.view.View;
-
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -24,21 +22,10 @@ public class ImpressionJobTest {
         MainActivity main = AppStart.loginToMain();
         // the main screen's own page (我的)
         WorkBenchApps.tap(main, "我的");
-        AppStart.pumpUntil(() -> shown(main, R.id.linear_info) != null, WorkBenchApps.WAIT_MS);
-        WorkBenchApps.click(shown(main, R.id.linear_info));
+        WorkBenchApps.tap(main, R.id.linear_info);
         Activity mine = AppStart.next(main);
         WorkBenchApps.tap(mine, "靠谱 1");
         ImpressionDetailActivity detail = AppStart.next(mine);
         assertNotNull(WorkBenchApps.withText(detail, "李四"));
-    }
-
-    /** The shown view of that id (the page's, not the closed drawer's), or null. */
-    private static View shown(Activity screen, int id) {
-        for (View v : WorkBenchApps.all(screen.getWindow().getDecorView(), id)) {
-            if (v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }

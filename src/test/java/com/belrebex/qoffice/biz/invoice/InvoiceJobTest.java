@@ -41,7 +41,7 @@ public class InvoiceJobTest {
         type(add.findViewById(R.id.et_name), "示例单位");
         type(add.findViewById(R.id.et_tax_num), "91321100MA1234567X");
         type(add.findViewById(R.id.et_bank_account), "6222020200112233");
-        assertEquals("6222 0202 0011 2233", ((TextView) add.findViewById(R.id.et_bank_account)).getText().toString());
+        assertEquals("6222 0202 0011 2233", ((TextView) AppStart.seen(add.findViewById(R.id.et_bank_account))).getText().toString());
         tap(add, R.id.btn_save);
         AppStart.pumpUntil(add::isFinishing, WAIT_MS);
 
@@ -53,7 +53,7 @@ public class InvoiceJobTest {
         InvoiceListActivity again = openApp(main, "发票");
         TextView pages = again.findViewById(R.id.tv_page_total);
         AppStart.pumpUntil(() -> "/2".contentEquals(pages.getText()), WAIT_MS);
-        assertEquals("91321100MA1234567X", ((TextView) again.findViewById(R.id.tv_tax_num)).getText().toString());
+        assertEquals("91321100MA1234567X", ((TextView) AppStart.seen(again.findViewById(R.id.tv_tax_num))).getText().toString());
     }
 
     /** A tax number shorter than 15 is refused on the screen; nothing goes to the server. */

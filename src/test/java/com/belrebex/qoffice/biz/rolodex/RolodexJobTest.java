@@ -27,6 +27,8 @@ public class RolodexJobTest {
     public void aCardTypedInIsSavedAndListed() {
         MainActivity main = AppStart.loginToMain();
         RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
+        for (int id : new int[] {R.id.back, R.id.img_search, R.id.rela_rolodex_import_photos,
+                R.id.rela_rolodex_camera_scanning, R.id.title_tv, R.id.subtitle_tv}) AppStart.seen(holder.findViewById(id));
         tap(holder, R.id.rela_rolodex_manual_input);
         ActCardEditActivity form = AppStart.next(holder);
         type(form.name, "孙七");

@@ -61,6 +61,7 @@ public class SettingsJobTest {
         AppStart.awayAndBack(safe, Duration.ofMinutes(4));
         LockActivity asked = AppStart.next(safe);
         assertTrue(texts(asked), withText(asked.getWindow().getDecorView(), "请绘制手势密码") != null);
+        AppStart.seen(asked.findViewById(R.id.more_login));
         draw(asked, 0, 3, 6, 7, 8);
         assertTrue(asked.isFinishing());
         AppStart.backTo(safe, asked);

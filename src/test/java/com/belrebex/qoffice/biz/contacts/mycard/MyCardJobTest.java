@@ -33,7 +33,7 @@ public class MyCardJobTest {
         assertNotNull(texts(card), withText(card, "张三"));
         assertNotNull(texts(card), withText(card, "示例单位"));
         View mobile = ((View) withText(card, "张三").getParent()).findViewById(R.id.tv_mobile);
-        assertNotNull(texts(card), mobile.isShown() ? mobile : null);
+        for (View shown : new View[] {mobile, card.findViewById(R.id.tv_email), card.findViewById(R.id.tv_adress)}) AppStart.seen(shown);
 
         tap(card, R.id.private_setting_tv);
         click(card, R.id.phone_set_sbtn);
