@@ -2,7 +2,6 @@ package com.belrebex.mail;
 
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.belrebex.mail.activity.list.MailListActivity;
 import com.belrebex.mail.activity.setup.AccountSetting;
@@ -118,7 +117,7 @@ public class MailAccountJobTest {
     public void theUsersMailboxOpensOnItsInbox() {
         MailListActivity inbox = inbox(AppStart.loginToMain());
         withText(inbox, "季度报告");
-        assertEquals("收件箱", ((TextView) inbox.findViewById(R.id.title)).getText().toString());
+        assertEquals("收件箱", WorkBenchApps.texts(inbox.findViewById(R.id.title)));
     }
 
     /** 赵六 is in two orgs, each a row of its own under the form: his address and password typed, the login opens his mailbox. */

@@ -4,6 +4,7 @@ import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
 import com.belrebex.mail.activity.setup.FolderListActivity;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 
 import org.junit.Test;
@@ -126,7 +127,8 @@ public class MailReadJobTest {
         again.finish();
         row(folders, "收件箱");
         AppStart.next(folders);
-        AppStart.pumpUntil(() -> String.valueOf(Integer.parseInt(unseen) - 1).equals(unread(main)), WAIT_MS);
+        int left = Integer.parseInt(unseen) - 1; // no count shows once none is left
+        AppStart.pumpUntil(() -> (left > 0 ? String.valueOf(left) : "").equals(unread(main)), WAIT_MS);
         AppStart.pumpUntil(() -> seen(folder, "周会"), WAIT_MS);
         store.close();
     }
@@ -153,8 +155,8 @@ public class MailReadJobTest {
                     Object row = tab.getAdapter().getItem(i);
                     if (row instanceof com.belrebex.qoffice.biz.im.data.impl.ConversationImpl
                             && "3".equals(((com.belrebex.qoffice.biz.im.data.impl.ConversationImpl) row).getCid())) {
-                        return ((android.widget.TextView) tab.getAdapter().getView(i, null, tab)
-                                .findViewById(com.belrebex.uban.R.id.tv_unread)).getText().toString();
+                        android.view.View shown = tab.getChildAt(i - tab.getFirstVisiblePosition());
+                        return shown == null ? null : WorkBenchApps.texts(shown.findViewById(com.belrebex.uban.R.id.tv_unread));
                     }
                 }
             }

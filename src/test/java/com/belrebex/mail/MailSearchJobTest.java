@@ -1,6 +1,8 @@
 package com.belrebex.mail;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.belrebex.mail.activity.detail.MailSearchActivity;
@@ -32,6 +34,9 @@ public class MailSearchJobTest {
         assertEquals(MailSearchActivity.class, search.getClass());
         // the tab's own view takes the tap
         click((View) withText(search, "主题").getParent());
+        // its page slides in as the phone's screen draws (Robolectric draws no frames of its own)
+        AppStart.pause(700);
+        search.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)));
         type(search, R.id.et_search, "季度");
         withText(search, "季度报告");
     }

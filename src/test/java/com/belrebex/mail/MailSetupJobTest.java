@@ -1,7 +1,6 @@
 package com.belrebex.mail;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.belrebex.mail.activity.setup.AccountSetting;
 import com.belrebex.mail.activity.setup.FolderListActivity;
@@ -45,6 +44,6 @@ public class MailSetupJobTest {
 
         WorkBenchApps.returnTo(login, setting);
         FolderListActivity folders = AppStart.next(login);
-        assertEquals("lisi@office.example", ((TextView) folders.findViewById(R.id.title)).getText().toString());
+        assertEquals("lisi@office.example", WorkBenchApps.texts(folders.findViewById(R.id.title)));
     }
 }

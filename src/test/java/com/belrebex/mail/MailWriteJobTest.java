@@ -62,7 +62,7 @@ public class MailWriteJobTest {
         tap(signature, R.id.back);
         tap(inbox, R.id.action_new_email);
         MailWriteActivity write = AppStart.next(inbox);
-        assertEquals("张三 示例单位", ((android.widget.TextView) write.findViewById(R.id.et_signature)).getText().toString());
+        assertEquals("张三 示例单位", WorkBenchApps.texts(write.findViewById(R.id.et_signature)));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
@@ -45,8 +44,8 @@ public class AnnouncementJobTest {
 
         click(setting, R.id.button1);
         AnnouncePreviewActivity preview = AppStart.next(setting);
-        assertEquals("停电通知", ((TextView) preview.findViewById(R.id.title)).getText().toString());
-        assertEquals("周六九点到十二点停电", ((TextView) preview.findViewById(R.id.content)).getText().toString());
+        assertEquals("停电通知", WorkBenchApps.texts(preview.findViewById(R.id.title)));
+        assertEquals("周六九点到十二点停电", WorkBenchApps.texts(preview.findViewById(R.id.content)));
         preview.finish();
 
         click(setting, R.id.button3);

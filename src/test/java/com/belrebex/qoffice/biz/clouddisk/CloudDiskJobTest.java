@@ -57,6 +57,7 @@ public class CloudDiskJobTest {
     /** The work bench's 云盘 app tapped, then "my files". */
     private FileListActivity myFiles() {
         DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
+        for (int id : new int[] {R.id.close_btn, R.id.org_name_title, R.id.web_url}) AppStart.seen(disk.findViewById(id));
         WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
         FileListActivity list = AppStart.next(disk);
         AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE
@@ -68,32 +69,13 @@ public class CloudDiskJobTest {
         return list.findViewById(R.id.recycler_view);
     }
 
-    /** The row showing that name, laid out. */
+    /** The row showing that name, as a user sees it (scrolled to), or null. */
     private static View row(Activity list, String name) {
-        RecyclerView rv = rows(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (holds(rv.getChildAt(i), name)) {
-                return rv.getChildAt(i);
-            }
+        View v = WorkBenchApps.withText(rows(list), name);
+        while (v != null && v.getParent() != rows(list)) {
+            v = (View) v.getParent();
         }
-        return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return v;
     }
 
     /** The screen a started screen returns to, with its result, as the system hands it back. */
@@ -108,7 +90,7 @@ public class CloudDiskJobTest {
         AppStart.pause(700); // the list's buttons take one tap in half a second (throttleFirst)
         WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(list);
-        ((TextView) create.findViewById(R.id.et_name)).setText(name);
+        WorkBenchApps.type(create, R.id.et_name, name);
         WorkBenchApps.click(create.findViewById(R.id.btnRight));
         back(create, list);
         AppStart.pumpUntil(() -> row(list, name) != null, 20_000);
@@ -120,7 +102,7 @@ public class CloudDiskJobTest {
         FileListActivity list = createFolder(myFiles(), "资料");
         WorkBenchApps.click(row(list, "资料"));
         FileListActivity folder = AppStart.next(list);
-        assertEquals("资料", ((TextView) folder.findViewById(R.id.title)).getText().toString());
+        assertEquals("资料", WorkBenchApps.texts(folder.findViewById(R.id.title)));
     }
 
     @Test
@@ -129,10 +111,10 @@ public class CloudDiskJobTest {
         WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(list);
         TextView name = create.findViewById(R.id.et_name);
-        name.setText("   ");
+        WorkBenchApps.type(name, "   ");
         assertFalse(create.findViewById(R.id.btnRight).isEnabled());
-        name.setText("a/b");
-        assertEquals("ab", name.getText().toString());
+        WorkBenchApps.type(name, "a/b");
+        assertEquals("ab", WorkBenchApps.texts(name));
         assertTrue(create.findViewById(R.id.btnRight).isEnabled());
     }
 
@@ -219,7 +201,7 @@ public class CloudDiskJobTest {
         FileListActivity list = createFolder(myFiles(), "旧文件夹");
         more(list, "旧文件夹", R.string.disk_menu_rename);
         CreateOrRenameActivity rename = AppStart.next(list);
-        ((TextView) rename.findViewById(R.id.et_name)).setText("新文件夹");
+        WorkBenchApps.type(rename, R.id.et_name, "新文件夹");
         WorkBenchApps.click(rename.findViewById(R.id.btnRight));
         back(rename, list);
         AppStart.pumpUntil(() -> row(list, "新文件夹") != null && row(list, "旧文件夹") == null, 20_000);
@@ -276,8 +258,8 @@ public class CloudDiskJobTest {
             }
             View r = row(list, "录像.txt");
             android.widget.ProgressBar bar = r == null ? null : r.findViewById(R.id.progressbar);
-            if (bar != null && bar.isShown() && bar.getProgress() > shown[0] && bar.getProgress() < 100
-                    && r.findViewById(R.id.stop_btn).isShown()) {
+            if (bar != null && AppStart.canSee(bar) && bar.getProgress() > shown[0] && bar.getProgress() < 100
+                    && AppStart.canSee(r.findViewById(R.id.stop_btn))) {
                 shown[0] = bar.getProgress();
             }
             assertTrue("uploading", System.currentTimeMillis() < end);
@@ -326,14 +308,9 @@ public class CloudDiskJobTest {
         }, 30_000);
     }
 
-    /** The shown view of that type under v, laid out as on a phone, or null. */
+    /** The view of that type under v that a user sees, or null. */
     private static View shown(View v, Class<?> type) {
-        if (v.getParent() == null) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
-        }
-        if (type.isInstance(v) && v.isShown()) {
+        if (type.isInstance(v) && AppStart.canSee(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

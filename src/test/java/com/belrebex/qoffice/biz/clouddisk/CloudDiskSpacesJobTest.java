@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
@@ -58,31 +57,13 @@ public class CloudDiskSpacesJobTest {
         return WorkBenchApps.openApp(main, "云盘");
     }
 
-    /** The row of a list showing that name, laid out. */
+    /** The row of a list showing that name, as a user sees it (scrolled to), or null. */
     private static View row(RecyclerView rv, String name) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (holds(rv.getChildAt(i), name)) {
-                return rv.getChildAt(i);
-            }
+        View v = WorkBenchApps.withText(rv, name);
+        while (v != null && v.getParent() != rv) {
+            v = (View) v.getParent();
         }
-        return null;
-    }
-
-    private static boolean holds(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (holds(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return v;
     }
 
     /** The screen a started screen returns to, with its result, as the system hands it back. */
@@ -97,7 +78,7 @@ public class CloudDiskSpacesJobTest {
     private static Intent create(Activity from, String name) {
         WorkBenchApps.click(from.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(from);
-        ((TextView) create.findViewById(R.id.et_name)).setText(name);
+        WorkBenchApps.type(create, R.id.et_name, name);
         WorkBenchApps.click(create.findViewById(R.id.btnRight));
         back(create, from);
         return shadowOf(create).getResultIntent();
@@ -106,7 +87,7 @@ public class CloudDiskSpacesJobTest {
     /** The public space's settings showing that admin count, as the server gives it. */
     private static void adminCount(SpaceSetting setting, String count) {
         TextView size = setting.findViewById(R.id.admin_size_tv);
-        AppStart.pumpUntil(() -> count.contentEquals(size.getText()), 20_000);
+        AppStart.pumpUntil(() -> count.equals(WorkBenchApps.texts(size)), 20_000);
     }
 
     private EditDiskAdminActivity admins(SpaceSetting setting) {
@@ -171,7 +152,7 @@ public class CloudDiskSpacesJobTest {
         WorkBenchApps.click(row.findViewById(R.id.setting_btn));
         FileAttributesActivity attributes = AppStart.next(again);
         TextView admins = attributes.findViewById(R.id.admin_size_tv);
-        AppStart.pumpUntil(() -> "1人".contentEquals(admins.getText()), 20_000);
+        AppStart.pumpUntil(() -> "1人".equals(WorkBenchApps.texts(admins)), 20_000);
 
         // 可编辑: the add row's picker, 李四 and 赵六 picked in their departments; they show, kept by the server
         tap(attributes.findViewById(R.id.edit_layout));
@@ -191,7 +172,7 @@ public class CloudDiskSpacesJobTest {
         editors.finish();
         back(editors, attributes);
         TextView edit = attributes.findViewById(R.id.edit_size_tv);
-        AppStart.pumpUntil(() -> "2人".contentEquals(edit.getText()), 20_000);
+        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(edit)), 20_000);
     }
 
     @Test
@@ -207,7 +188,7 @@ public class CloudDiskSpacesJobTest {
 
         WorkBenchApps.click(row(list, "合同").findViewById(com.belrebex.hwm.R.id.root_layout));
         DiskSelectDirOrFileActivity folder = AppStart.next(root);
-        assertEquals("合同", ((TextView) folder.findViewById(R.id.title)).getText().toString());
+        assertEquals("合同", WorkBenchApps.texts(folder.findViewById(R.id.title)));
         WorkBenchApps.click(folder.findViewById(R.id.move_tv));
         back(folder, root);
         // both picker levels are the same screen: the result goes back under the code it was started with

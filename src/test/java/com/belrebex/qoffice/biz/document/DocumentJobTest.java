@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -147,17 +146,6 @@ public class DocumentJobTest {
         return false;
     }
 
-    private static View find(View v, int id) {
-        View found = v.findViewById(id);
-        if (found == null) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
-            found = v.findViewById(id);
-        }
-        return found;
-    }
-
     /** The new-document screen, from the document assistant the work bench's 文档助手 opens. */
     private static NewCreateActivity newDocument(MainActivity main) {
         DocumentAssistantActivity assistant = WorkBenchApps.openApp(main, "文档助手");
@@ -175,11 +163,7 @@ public class DocumentJobTest {
         File png = picture("会议纪要.png");
 
         WorkBenchApps.click(create.findViewById(R.id.add_attachment_tv));
-        RecyclerView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
-        kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        kinds.layout(0, 0, 1080, 1920);
-        WorkBenchApps.click(kinds.getChildAt(2).findViewById(R.id.common_cl)); // 照片
+        WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片"));
         // the gallery: after its camera cell, the picture; ticked, then 确定
         MultiPictureSelectorActivity gallery = AppStart.next(create);
         GridView pictures = gallery.findViewById(R.id.multi_picture_select_albums);
@@ -201,9 +185,8 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
 
         // its row opens the details, with the converted attachment
-        View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
-        WorkBenchApps.click(row);
+        WorkBenchApps.tap(WorkBenchApps.withText(list, "[1]会议纪要"));
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
 
@@ -211,7 +194,7 @@ public class DocumentJobTest {
         details.finish();
         AppStart.backTo(list, details);
         AppStart.pause(1_500);
-        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.give_sign_tv));
+        WorkBenchApps.click(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.give_sign_tv));
         SelectPersonActivity people = AppStart.next(list);
         WorkBenchApps.tap(WorkBenchApps.withText(people, "示例单位"));
         WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "综合部").getParent()).findViewById(R.id.department_next));
@@ -225,7 +208,7 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "待我签批")
                 && shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
         AppStart.pause(1_500);
-        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.wait_approve_cl));
+        WorkBenchApps.tap(WorkBenchApps.withText(list, "[1]会议纪要"));
 
         // signed: a stroke from the page's edge on the attachment in the marking view, composed onto it, the composed file sent
         DocumentSignActivity sign = AppStart.next(list);

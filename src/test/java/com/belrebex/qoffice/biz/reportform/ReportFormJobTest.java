@@ -21,6 +21,7 @@ public class ReportFormJobTest {
     public void departmentReportOpensToItsFigures() {
         ReportFormActivity forms = WorkBenchApps.openApp(AppStart.loginToMain(), "汇报");
         assertNotNull(WorkBenchApps.withText(forms, "综合部"));
+        for (int id : new int[] {R.id.tv_dept_name, R.id.fi_select_date}) AppStart.seen(forms.findViewById(id));
         WorkBenchApps.tap(forms, "综合部日报");
         ReportDetailActivity detail = AppStart.next(forms);
         assertNotNull(WorkBenchApps.withText(detail, "今日"));
