@@ -337,7 +337,15 @@ public final class AppStart {
      * the screen, a text at least half a line of it. The screens that scroll are scrolled to it first, as a user does.
      */
     public static boolean canSee(View view) {
-        if (view == null || !view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        // as a frame drawn does (Robolectric draws none): the parents that slide by themselves, such as a
+        // pager's page after its tab was tapped, move on to where their time has brought them
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return false;
         }
         android.graphics.Rect seen = new android.graphics.Rect();
