@@ -133,7 +133,7 @@ public class DocumentJobTest {
     }
 
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && AppStart.canSee(v)) {
             return true;
         }
         if (v instanceof android.view.ViewGroup) {
@@ -176,7 +176,7 @@ public class DocumentJobTest {
         assertEquals("会议纪要.pdf", create.getAttachments().get(0).getFileName());
 
         WorkBenchApps.click(create.findViewById(R.id.automatic_acquisition_tv));
-        assertEquals("会议纪要", ((TextView) create.findViewById(R.id.automatic_acquisition_name_tv)).getText().toString());
+        assertEquals("会议纪要", ((TextView) AppStart.seen(create.findViewById(R.id.automatic_acquisition_name_tv))).getText().toString());
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
         WorkBenchApps.click(create.findViewById(R.id.save_bt));
         AppStart.pumpUntil(create::isFinishing, 30_000);
@@ -184,8 +184,8 @@ public class DocumentJobTest {
         DocumentAssistantActivity list = AppStart.next(create);
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
         // not sent yet: no 签批人; its time, when it was made
-        assertEquals("-", ((TextView) find(list.getWindow().getDecorView(), R.id.approve_name_tv)).getText().toString());
-        String made = ((TextView) find(list.getWindow().getDecorView(), R.id.approve_data_time_tv)).getText().toString();
+        assertEquals("-", ((TextView) AppStart.seen(list.findViewById(R.id.approve_name_tv))).getText().toString());
+        String made = ((TextView) AppStart.seen(list.findViewById(R.id.approve_data_time_tv))).getText().toString();
 
         // its row opens the details, with the converted attachment
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
@@ -234,7 +234,7 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
         assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
         // its 处理时间: when it was signed
-        String handled = ((TextView) page(list, AlreadyApproveFragment.class).findViewById(R.id.approve_data_time_tv)).getText().toString();
+        String handled = ((TextView) AppStart.seen(page(list, AlreadyApproveFragment.class).findViewById(R.id.approve_data_time_tv))).getText().toString();
         assertTrue(handled, handled.equals(signing) || handled.equals(done));
 
         // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
