@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrebex.hwm.core.HwmServiceImpl;
@@ -15,7 +14,6 @@ import com.belrebex.hwm.ui.VideoMeetingHomeActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
-import com.belrebex.qoffice.widget.CommonItemView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.internal.DebouncingOnClickListener;
 import com.belrebex.router.model.IUserVo;
@@ -35,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +73,8 @@ public class MeetingEngineJobTest {
         RecyclerView list = home.findViewById(R.id.valid_conference);
         WorkBenchApps.tap(home, R.id.ll_make_appointment_meeting);
         BookMeetingActivity book = AppStart.next(home);
-        ((EditText) book.findViewById(R.id.content_et)).setText("周会");
-        ((EditText) book.findViewById(R.id.et_duration)).setText("30");
+        WorkBenchApps.type(book, R.id.content_et, "周会");
+        WorkBenchApps.type(book, R.id.et_duration, "30");
         // what the time picker and the person picker hand back
         ReflectionHelpers.setField(book, "startTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
         ReflectionHelpers.<List<IUserVo>>getField(book, "selectedUsers").add(new UserVo(7, "张三"));
@@ -83,17 +82,15 @@ public class MeetingEngineJobTest {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 
         // the row as laid out on the next frame
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppStart.pumpUntil(() -> list.getChildAt(0) != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(list.getChildAt(0));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(MeetingDetailActivity.class.getName(), started.getComponent().getClassName());
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, started).setup().get();
         TextView title = detail.findViewById(R.id.title_tv);
-        await(() -> "周会".equals(title.getText().toString()));
-        assertEquals("张三", ((CommonItemView) detail.findViewById(R.id.member_view)).getContent());
-        assertEquals("30分钟", ((CommonItemView) detail.findViewById(R.id.during_view)).getContent());
+        await(() -> "周会".equals(WorkBenchApps.texts(title)));
+        assertNotNull(WorkBenchApps.find(detail.findViewById(R.id.member_view), "张三"));
+        assertNotNull(WorkBenchApps.find(detail.findViewById(R.id.during_view), "30分钟"));
 
         WorkBenchApps.click(detail.findViewById(R.id.cancel_tv));
         WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));

@@ -4,7 +4,6 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.belrebex.hwm.core.HwmApi;
 import com.belrebex.hwm.ui.JoinMeetingActivity;
@@ -66,7 +65,7 @@ public class MeetingJoinJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA);
         JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
-        ((EditText) join.findViewById(R.id.code_et)).setText("900123456");
+        WorkBenchApps.type(join, R.id.code_et, "900123456");
         WorkBenchApps.click(join.findViewById(R.id.join_tv));
 
         await(join::isFinishing);

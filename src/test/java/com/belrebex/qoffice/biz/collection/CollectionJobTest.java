@@ -31,10 +31,10 @@ public class CollectionJobTest {
         assertNotNull(WorkBenchApps.withText(detail, "周五下午三点在一号会议室开会"));
     }
 
-    /** The shown view of that id (the page's, not the closed drawer's), or null. */
+    /** The view of that id a user sees (the page's, not the closed drawer's), or null. */
     private static View shown(Activity screen, int id) {
         for (View v : WorkBenchApps.all(screen.getWindow().getDecorView(), id)) {
-            if (v.isShown()) {
+            if (AppStart.canSee(v)) {
                 return v;
             }
         }

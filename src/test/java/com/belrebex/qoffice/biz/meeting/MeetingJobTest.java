@@ -286,7 +286,7 @@ public class MeetingJobTest {
 
     /** The schedule's meeting tab: its list of the user's meetings. */
     private static RecyclerView meetings(Activity schedule) {
-        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(1).select();
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 1);
         View meetings = null;
         for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
             meetings = page instanceof MeetingListFragment ? page.getView() : meetings;

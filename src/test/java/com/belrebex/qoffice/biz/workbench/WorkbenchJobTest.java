@@ -13,8 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,7 +50,6 @@ import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 import com.belrebex.qoffice.biz.workbench.newremind.CreateOrEditNewRemindActivity;
 import com.belrebex.qoffice.biz.workbench.newremind.RemindHistoryListActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
-import com.belrebex.base.core.widget.designtablayout.TabLayout;
 import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -83,24 +80,9 @@ public class WorkbenchJobTest {
 
     private static final long WAIT = 30_000;
 
-    /** The first shown view under root whose text is the one given. */
+    /** The view under root whose text is the one given, as a user sees it (scrolled to), or null. */
     private static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return WorkBenchApps.withText(root, text);
     }
 
     /** A tap, then the main looper run, as the app's click guard lets the next tap through only then. */
@@ -187,10 +169,10 @@ public class WorkbenchJobTest {
         earlyMorning();
         Activity schedule = openApp("日程");
         CreateOrEditCalendarActivity create = add(schedule, 3);
-        ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        WorkBenchApps.type(create, R.id.content_et, "周会准备");
         todayFromTenToEleven(create);
-        String start = ((TextView) create.findViewById(R.id.start_time_tv)).getText().toString();
-        String end = ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString();
+        String start = WorkBenchApps.texts(create.findViewById(R.id.start_time_tv));
+        String end = WorkBenchApps.texts(create.findViewById(R.id.end_time_tv));
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
         // on the schedule's list for its day (the one the form opened on), from its start to its end
@@ -205,9 +187,9 @@ public class WorkbenchJobTest {
         }
         WorkBenchApps.tapItem(day, day.getPositionForView(listed));
         CalendarDetailActivity detail = AppStart.next(schedule);
-        TextView made = detail.findViewById(R.id.publish_time_tv);
-        AppStart.pumpUntil(() -> made.getText().toString().matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")), WAIT);
-        assertEquals("10:00 - 11:00", ((TextView) detail.findViewById(R.id.time_period_tv)).getText().toString());
+        View made = detail.findViewById(R.id.publish_time_tv);
+        AppStart.pumpUntil(() -> WorkBenchApps.texts(made).matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")), WAIT);
+        assertEquals("10:00 - 11:00", WorkBenchApps.texts(detail.findViewById(R.id.time_period_tv)));
         click(detail.findViewById(R.id.more_fi));
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(com.belrebex.hwm.R.string.delete)));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
@@ -252,16 +234,16 @@ public class WorkbenchJobTest {
     @Test
     public void scheduleEndingBeforeItsStartIsRefused() {
         CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
-        ((TextView) create.findViewById(R.id.content_et)).setText("周会准备");
+        WorkBenchApps.type(create, R.id.content_et, "周会准备");
         click(create.findViewById(R.id.end_time_layout));
         TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        CharSequence shownEnd = ((TextView) create.findViewById(R.id.end_time_tv)).getText();
+        String shownEnd = ((TextView) AppStart.seen(create.findViewById(R.id.end_time_tv))).getText().toString();
         // the wheels turned to a minute before the start the screen was opened with
         long start = ((CalendarVo) create.getIntent().getSerializableExtra("calendarVo")).getBeginTime();
         end.setSelectedTime(start - 60_000);
         click(end.findViewById(R.id.btnConfirm));
         assertEquals(create.getString(R.string.end_time_smaller), ShadowToast.getTextOfLatestToast());
-        assertEquals(shownEnd, ((TextView) create.findViewById(R.id.end_time_tv)).getText().toString());
+        assertEquals(shownEnd, WorkBenchApps.texts(create.findViewById(R.id.end_time_tv)));
     }
 
     static <T> T last(Class<T> type) {
@@ -274,7 +256,7 @@ public class WorkbenchJobTest {
     public void reminderIsSetOnItsScreen() {
         Activity schedule = openApp("日程");
         CreateOrEditNewRemindActivity create = add(schedule, 1);
-        ((TextView) create.findViewById(R.id.content_et)).setText("交周报");
+        WorkBenchApps.type(create, R.id.content_et, "交周报");
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
         TeamRemindDetail sent = last(TeamRemindDetail.class);
@@ -283,10 +265,10 @@ public class WorkbenchJobTest {
 
         // a second one is kept too: both on the reminder tab
         CreateOrEditNewRemindActivity second = add(schedule, 1);
-        ((TextView) second.findViewById(R.id.content_et)).setText("整理报销单");
+        WorkBenchApps.type(second, R.id.content_et, "整理报销单");
         click(second.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, second);
-        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(2).select();
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
         View reminders = null;
         for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
             reminders = page instanceof RemindListFragment ? page.getView() : reminders;
@@ -299,7 +281,7 @@ public class WorkbenchJobTest {
     public void reminderOfLastMonthIsInItsHistory() {
         Activity schedule = openApp("日程");
         CreateOrEditNewRemindActivity create = add(schedule, 1);
-        ((TextView) create.findViewById(R.id.content_et)).setText("交月报");
+        WorkBenchApps.type(create, R.id.content_et, "交月报");
         Calendar when = Calendar.getInstance();
         when.add(Calendar.MONTH, -1);
         when.set(Calendar.DAY_OF_MONTH, 10);
@@ -313,7 +295,7 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(schedule, create);
 
         // the reminder tab's header row opens the history; the month before is asked for from its foot
-        ((TabLayout) schedule.findViewById(R.id.tab_layout_schedule)).getTabAt(2).select();
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
         View reminders = null;
         for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
             reminders = page instanceof RemindListFragment ? page.getView() : reminders;
@@ -333,9 +315,10 @@ public class WorkbenchJobTest {
         click(schedule.findViewById(R.id.view_switch));
         PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
         tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
+        AppStart.seen(schedule.findViewById(R.id.btn_next_week));
         WorkBenchApps.tap(schedule, schedule.getString(R.string.create_team));
         CreateTeamActivity create = AppStart.next(schedule);
-        ((TextView) create.findViewById(R.id.team_name)).setText(name);
+        WorkBenchApps.type(create, R.id.team_name, name);
         click(create.findViewById(R.id.members_layout));
         PickersJobTest.pick(create, "市场部/赵六");
         click(create.findViewById(R.id.right_tv));
@@ -358,7 +341,7 @@ public class WorkbenchJobTest {
         MainActivity mine = AppStart.loginToMain();
         Activity schedule = openApp(mine, "日程");
         CreateOrEditTeamRemindActivity create = add(schedule, 2);
-        ((TextView) create.findViewById(R.id.content_et)).setText("明早九点开会");
+        WorkBenchApps.type(create, R.id.content_et, "明早九点开会");
         click(create.findViewById(R.id.members_layout));
         PickersJobTest.pick(create, "市场部/赵六");
         click(create.findViewById(R.id.right_tv));
@@ -369,7 +352,7 @@ public class WorkbenchJobTest {
         mine.finish();
         AppStart.leave(mine);
         Activity his = openApp(AppStart.loginToMain("13800000004", "123456"), "日程");
-        ((TabLayout) his.findViewById(R.id.tab_layout_schedule)).getTabAt(3).select();
+        WorkBenchApps.tab(his, R.id.tab_layout_schedule, 3);
         View notices = null;
         for (Fragment page : ((FragmentActivity) his).getSupportFragmentManager().getFragments()) {
             notices = page instanceof NoticeListFragment ? page.getView() : notices;
@@ -385,17 +368,17 @@ public class WorkbenchJobTest {
         TaskListActivity list = openApp("任务");
         click(list.findViewById(R.id.action_add));
         AddTaskActivity add = AppStart.next(list);
-        ((TextView) add.findViewById(R.id.edit_task)).setText("整理会议纪要");
+        WorkBenchApps.type(add, R.id.edit_task, "整理会议纪要");
         click(add.findViewById(R.id.rl_deadline));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
-        String day = ((TextView) add.findViewById(R.id.tv_deadline)).getText().toString();
+        String day = WorkBenchApps.texts(add.findViewById(R.id.tv_deadline));
         click(add.findViewById(R.id.tv_finish));
         WorkBenchApps.returnTo(list, add);
         // on the list with its deadline, the end of the day picked, as the list shows times
         long deadline = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").parse(day + " 23:59").getTime();
         View row = (View) WorkBenchApps.withText(list, "整理会议纪要").getParent();
         assertTrue(deadline > System.currentTimeMillis());
-        assertEquals(TimeUtils.getTaskCreateTime(deadline), ((TextView) row.findViewById(R.id.date_tv)).getText().toString());
+        assertEquals(TimeUtils.getTaskCreateTime(deadline), WorkBenchApps.texts(row.findViewById(R.id.date_tv)));
     }
 
     @Test
@@ -403,8 +386,7 @@ public class WorkbenchJobTest {
         MainActivity main = AppStart.loginToMain();
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
         RoomIndexActivity index = openApp(main, "会议室");
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkBenchApps.tab(index, R.id.tab_layout, 3);
         click(index.findViewById(R.id.admin_layout));
         RoomAdminManagerActivity admins = AppStart.next(index);
         WorkBenchApps.tap(admins, admins.getString(R.string.meeting_room_add_admin));
@@ -433,7 +415,7 @@ public class WorkbenchJobTest {
             AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
             click(list.getChildAt(0));
             AddRoomActivity room = AppStart.next(rooms);
-            ((EditTextLine) room.findViewById(R.id.name_et)).getEditText().setText(name);
+            WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), name);
             click(room.findViewById(R.id.right_tv));
             WorkBenchApps.returnTo(rooms, room);
         }
@@ -458,13 +440,13 @@ public class WorkbenchJobTest {
         View slots = order.findViewById(R.id.select_time_view);
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
-        ((TextView) order.findViewById(R.id.content_et)).setText("季度评审");
+        WorkBenchApps.type(order, R.id.content_et, "季度评审");
 
         // the meeting's needs: switched on, a remark for the room's staff
         click(order.findViewById(R.id.need_more_view));
         MeetNeedActivity need = AppStart.next(order);
-        ((CompoundButton) need.findViewById(R.id.need_sbtn)).setChecked(true);
-        ((TextView) need.findViewById(R.id.mark_et)).setText("准备投影仪");
+        click(need.findViewById(R.id.need_sbtn));
+        WorkBenchApps.type(need, R.id.mark_et, "准备投影仪");
         click(need.findViewById(R.id.right_tv));
         assertTrue(need.isFinishing());
 
@@ -475,8 +457,7 @@ public class WorkbenchJobTest {
         assertTrue(sent.getMeetneed().getMeetselectset(), sent.getMeetneed().getMeetselectset().contains("准备投影仪"));
 
         // the booking on the room app's own 预订 tab: its subject and room
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        WorkBenchApps.tab(index, R.id.tab_layout, 1);
         AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "季度评审") != null, WAIT);
         View booked = (View) withText(index.getWindow().getDecorView(), "季度评审").getParent();
         assertTrue(WorkBenchApps.texts(booked), WorkBenchApps.texts(booked).contains("一号会议室"));
@@ -492,7 +473,7 @@ public class WorkbenchJobTest {
         CreateOrEditMeetActivity form = AppStart.next(detail);
         click(form.findViewById(R.id.need_more_view));
         MeetNeedActivity needs = AppStart.next(form);
-        ((TextView) needs.findViewById(R.id.mark_et)).setText("准备白板");
+        WorkBenchApps.type(needs, R.id.mark_et, "准备白板");
         click(needs.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(form, needs);
         click(form.findViewById(R.id.right_tv));

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.belrebex.core.widget.calendar.CalendarMonth;
 import com.belrebex.qoffice.AppStart;
@@ -46,10 +45,11 @@ public class CalendarJobTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
         Activity schedule = WorkBenchApps.openApp(main, "日程");
+        for (int id : new int[] {R.id.back, R.id.txt_wb_title, R.id.fi_today, R.id.tv_empty_desc}) AppStart.seen(schedule.findViewById(id));
         WorkBenchApps.click(schedule.findViewById(R.id.fab_add));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
-        ((TextView) create.findViewById(R.id.content_et)).setText("月度盘点");
+        WorkBenchApps.type(create, R.id.content_et, "月度盘点");
         WorkbenchJobTest.todayFromTenToEleven(create);
         WorkBenchApps.click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
