@@ -149,17 +149,10 @@ public final class WorkBenchApps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tab of the TabLayout of that id tapped; the screen drawn as a device draws the frames in which its pages slide to it. */
+    /** A tab of the TabLayout of that id tapped, and a user's pause while the pages slide to it. */
     public static void tab(Activity screen, int tabs, int index) {
         tap(((ViewGroup) ((ViewGroup) screen.findViewById(tabs)).getChildAt(0)).getChildAt(index));
-        View decor = screen.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        long slid = System.currentTimeMillis() + 1000;
-        AppStart.pumpUntil(() -> {
-            decor.draw(frame);
-            return System.currentTimeMillis() > slid;
-        }, WAIT_MS);
+        AppStart.pause(1000);
     }
 
     public static void tap(Activity screen, int id) {

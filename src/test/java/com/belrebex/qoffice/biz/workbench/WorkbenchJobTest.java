@@ -176,15 +176,15 @@ public class WorkbenchJobTest {
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
         // on the schedule's list for its day (the one the form opened on), from its start to its end
-        String row = WorkBenchApps.texts((View) WorkBenchApps.withText(schedule, "周会准备").getParent());
-        assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
-
-        // tapped: its detail as kept, with its time of making; deleted from its more menu, it leaves the day's list
         ListView day = schedule.findViewById(R.id.lv_workbench);
         View listed = WorkBenchApps.withText(schedule, "周会准备");
         while (listed.getParent() != day) {
             listed = (View) listed.getParent();
         }
+        String row = WorkBenchApps.texts(listed);
+        assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
+
+        // tapped: its detail as kept, with its time of making; deleted from its more menu, it leaves the day's list
         WorkBenchApps.tapItem(day, day.getPositionForView(listed));
         CalendarDetailActivity detail = AppStart.next(schedule);
         View made = detail.findViewById(R.id.publish_time_tv);
