@@ -237,7 +237,7 @@ public class MeetingJobTest {
         row(detail, detail.getString(R.string.meet_sign_2));
         WorkBenchApps.click(detail, R.id.open_sign_tv);
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
-        AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.number_code_tv)).getText().length() == 4, WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> code(detail).length() == 4, WorkBenchApps.WAIT_MS);
 
         // minutes written by the meeting's creator, read back from the detail's minutes row
         WorkBenchApps.tap(row(detail, detail.getString(R.string.meet_minutes_add)));
@@ -362,7 +362,7 @@ public class MeetingJobTest {
         long scanned = System.currentTimeMillis();
         camera.barcodeResult(new BarcodeResult(new Result(signCode, null, null, BarcodeFormat.QR_CODE), null));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof MeetSignStatusDialog, WorkBenchApps.WAIT_MS);
-        String told = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_time_tv)).getText().toString();
+        String told = WorkBenchApps.texts(ShadowDialog.getLatestDialog().findViewById(R.id.sign_time_tv));
         assertTrue(told, told.equals(TimeUtils.formatToChineseDate(scanned))
                 || told.equals(TimeUtils.formatToChineseDate(System.currentTimeMillis())));
         AppStart.leave(scan);
@@ -429,9 +429,9 @@ public class MeetingJobTest {
         WorkBenchApps.click(button);
     }
 
-    /** The number code shown on the detail's sign row. */
+    /** The number code shown on the detail's sign row, as a user sees it. */
     private static String code(Activity detail) {
-        return ((TextView) detail.findViewById(R.id.number_code_tv)).getText().toString();
+        return WorkBenchApps.texts(detail.findViewById(R.id.number_code_tv));
     }
 
     /** The code typed into the sign-in dialog's four boxes, a digit each. */
@@ -473,7 +473,7 @@ public class MeetingJobTest {
         bar(his, R.id.small_sign_tv);
         Dialog dialog = ShadowDialog.getLatestDialog();
         typeCode(dialog, old);
-        AppStart.pumpUntil(() -> "签到码错误".contentEquals(((TextView) dialog.findViewById(R.id.sign_code_hint_tv)).getText()),
+        AppStart.pumpUntil(() -> "签到码错误".equals(WorkBenchApps.texts(dialog.findViewById(R.id.sign_code_hint_tv))),
                 WorkBenchApps.WAIT_MS);
         typeCode(dialog, renewed);
         WorkBenchApps.toast("签到成功");
@@ -506,7 +506,7 @@ public class MeetingJobTest {
         bar(his, R.id.refuse_tv);
         reason("当天在外地出差");
         TextView refuse = his.findViewById(R.id.refuse_tv);
-        AppStart.pumpUntil(() -> "已拒绝".contentEquals(refuse.getText()) && !refuse.isEnabled(), WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> "已拒绝".equals(WorkBenchApps.texts(refuse)) && !refuse.isEnabled(), WorkBenchApps.WAIT_MS);
         MemberUser li = ((MeetingInviteInfo) StandInServer.get().callAs(20001, MeetingInviteClient.class,
                 "MeetingInvite", "getMeetingInviteDetail", id)[1]).getDetail().getMembers().get(0);
         assertEquals("李四 3 当天在外地出差", li.getName() + " " + li.getStatus() + " " + li.getReply());
@@ -523,7 +523,7 @@ public class MeetingJobTest {
         bar(detail, R.id.edit_tv);
         AppStart.pumpUntil(() -> shadowOf(detail).peekNextStartedActivityForResult() != null, WorkBenchApps.WAIT_MS);
         CreateMeetActivity edit = AppStart.next(detail);
-        assertEquals("季度仓储规划会", WorkBenchApps.field(edit, "请输入会议主题").getText().toString());
+        assertEquals("季度仓储规划会", WorkBenchApps.texts(WorkBenchApps.field(edit, "请输入会议主题")));
         WorkBenchApps.type(WorkBenchApps.field(edit, "请输入会议主题"), "季度仓储规划复盘会");
         WorkBenchApps.click(edit, R.id.tv_save);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
@@ -533,6 +533,7 @@ public class MeetingJobTest {
         // 强提醒 to 李四, picked: he is told, by a message in the work bench's box
         bar(detail, R.id.force_remind_tv);
         ForceRemindActivity remind = AppStart.next(detail);
+        for (int id : new int[] {R.id.back, R.id.content_et, R.id.app_remind_tv, R.id.msg_remind_tv, R.id.phone_remind_tv}) AppStart.seen(remind.findViewById(id));
         WorkBenchApps.tap(remind, R.id.select_member_view);
         CommonSearchActivity pick = AppStart.next(remind);
         ListView people = pick.findViewById(R.id.listview);
