@@ -533,7 +533,7 @@ public class MeetingJobTest {
         // 强提醒 to 李四, picked: he is told, by a message in the work bench's box
         bar(detail, R.id.force_remind_tv);
         ForceRemindActivity remind = AppStart.next(detail);
-        for (int id : new int[] {R.id.back, R.id.content_et, R.id.app_remind_tv, R.id.msg_remind_tv, R.id.phone_remind_tv}) AppStart.seen(remind.findViewById(id));
+        for (String seen : new String[] {"强提醒", "应用内提醒", "短信通知", "电话提醒"}) WorkBenchApps.withText(remind, seen);
         WorkBenchApps.tap(remind, R.id.select_member_view);
         CommonSearchActivity pick = AppStart.next(remind);
         ListView people = pick.findViewById(R.id.listview);
