@@ -437,7 +437,7 @@ public class WorkbenchJobTest {
         click(day.findViewById(R.id.confirm_tv));
         float density = order.getResources().getDisplayMetrics().density;
         float x = (int) (12 * density) + 10 * ((int) (60 * density) + (int) density) + 5;
-        View slots = order.findViewById(R.id.select_time_view);
+        View slots = AppStart.seen(order.findViewById(R.id.select_time_view));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
