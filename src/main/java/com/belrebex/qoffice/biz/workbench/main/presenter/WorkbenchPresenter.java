@@ -50,6 +50,8 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
     private MeetRemindManager mMeetRemindManager = ServiceManager.getInstance().getMeetRemindManager();
     private CalendarManager mCalendarManager = ServiceManager.getInstance().getCalendarManager();
     private Comparator<WorkbenchDetailVo> mWorkbenchDetailVoComparator;
+    /** Results are numbered as they come (the kept copy, then the servers'); one finishing after a newer one is shown is dropped. */
+    private int mLoads, mShown;
 
     /**
      * Loads the workbench, then merges the system calendar into its day map before display; the
@@ -57,8 +59,10 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
      * load only shows an error.
      */
     public void loadWorkbenchAndSystemCalendar(long start, long end) {
-        loadWorkbench(start, end, (itemTreeMapPair) ->
-                loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(itemTreeMapPair.first, itemTreeMapPair.second)), () -> {
+        loadWorkbench(start, end, (itemTreeMapPair) -> {
+            int load = ++mLoads;
+            loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(load, itemTreeMapPair.first, itemTreeMapPair.second));
+        }, () -> {
         });
     }
 
@@ -67,7 +71,7 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
      * happens here, after system-calendar entries are merged, so those entries are ordered
      * together with workbench items.
      */
-    private void handleWorkbenchResult(TreeMap<Long, ArrayList<WorkbenchDetailVo>> resultMap,
+    private void handleWorkbenchResult(int load, TreeMap<Long, ArrayList<WorkbenchDetailVo>> resultMap,
             TreeMap<Long, Boolean> tipsMap) {
         mSubscription.add(Completable.create(e -> {
             // The comparator is created lazily once and reused for later loads.
@@ -88,9 +92,10 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
                     @Override
                     public void onComplete() {
                         // The view may have detached while the sort ran in the background.
-                        if (getView() == null) {
+                        if (getView() == null || load < mShown) {
                             return;
                         }
+                        mShown = load;
                         getView().showData(resultMap, tipsMap, null);
                     }
 
@@ -218,9 +223,9 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
     public void loadWorkbenchFromNetAndSystemCalendar(long start, long end, boolean needSystem) {
         loadWorkbenchFromNet(start, end, (itemTreeMapPair) -> {
                     if (needSystem) {
-                        loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(itemTreeMapPair.first, itemTreeMapPair.second));
+                        loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(++mLoads, itemTreeMapPair.first, itemTreeMapPair.second));
                     } else {
-                        handleWorkbenchResult(itemTreeMapPair.first, itemTreeMapPair.second);
+                        handleWorkbenchResult(++mLoads, itemTreeMapPair.first, itemTreeMapPair.second);
                     }
                 }
                 , () -> {
