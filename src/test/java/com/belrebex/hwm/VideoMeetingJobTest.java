@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belrebex.hwm.core.HwmServiceImpl;
@@ -94,8 +93,7 @@ public class VideoMeetingJobTest {
     private static void more(InMeetingActivity meeting, String item) {
         tap(meeting, R.id.hwmconf_inmeeting_more_btn);
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.hwmconf_popupdialog_recyclerview);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
+        AppStart.pumpUntil(() -> withText(items, item) != null, WAIT_MS);
         tap(withText(items, item));
     }
 
@@ -116,9 +114,9 @@ public class VideoMeetingJobTest {
         tap(launch, R.id.now_tv);
         AppStart.pumpUntil(() -> shadowOf(launch).peekNextStartedActivity() != null, WAIT_MS);
         InMeetingActivity meeting = AppStart.next(launch);
-        assertEquals("周会", ((TextView) meeting.findViewById(R.id.hwmconf_conf_subject)).getText().toString());
+        assertEquals("周会", texts(meeting.findViewById(R.id.hwmconf_conf_subject)));
         // the toolbar shows the id the meeting was given
-        String title = ((TextView) meeting.findViewById(R.id.conf_title)).getText().toString();
+        String title = texts(meeting.findViewById(R.id.conf_title));
         assertTrue(title, title.matches(meeting.getString(R.string.hwmconf_tool_bar_conf_id, "[\\d ]+")));
 
         tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
@@ -154,9 +152,9 @@ public class VideoMeetingJobTest {
         ConfMsgActivity chat = AppStart.next(meeting);
         type(chat, R.id.et_txt_input, "大家好");
         tap(chat, R.id.hwmconf_confmsg_message_send);
-        assertEquals("", ((TextView) chat.findViewById(R.id.et_txt_input)).getText().toString());
+        assertEquals("", texts(chat.findViewById(R.id.et_txt_input)));
         View sent = (View) withText(chat, "大家好").getParent().getParent();
-        assertEquals("李四", ((TextView) sent.findViewById(R.id.tvChaterName)).getText().toString());
+        assertEquals("李四", texts(sent.findViewById(R.id.tvChaterName)));
         AppStart.back(chat, meeting);
 
         // the meeting goes on in a float window, and a tap on it brings the meeting back
@@ -168,7 +166,7 @@ public class VideoMeetingJobTest {
         floating.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         assertFalse(FloatWindowsManager.getInstance().isVideoFloatMode());
         meeting = Robolectric.buildActivity(InMeetingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals("周会", ((TextView) meeting.findViewById(R.id.hwmconf_conf_subject)).getText().toString());
+        assertEquals("周会", texts(meeting.findViewById(R.id.hwmconf_conf_subject)));
 
         tap(meeting, R.id.hwmconf_inmeeting_leave_btn);
         Object popup = ReflectionHelpers.getField(ReflectionHelpers.getField(meeting, "popupWindow"), "popupWindow");

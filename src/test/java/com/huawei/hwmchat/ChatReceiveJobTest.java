@@ -4,7 +4,8 @@ import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.TextView;
+import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.cloudlink.tup.TupHelper;
@@ -89,9 +90,10 @@ public class ChatReceiveJobTest {
         ListAdapter adapter = chatFragment.getListView().getAdapter();
         assertEquals(2, adapter.getCount());
         assertEquals(ItemType.PromptDate, ((ChatItemModel) adapter.getItem(0)).getItemType());
-        View row = adapter.getView(1, null, chatFragment.getListView());
-        assertEquals("大家好", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
-        assertEquals("张三", ((TextView) row.findViewById(R.id.tvChaterName)).getText().toString());
+        AppStart.pumpUntil(() -> chatFragment.getListView().getChildAt(1) != null, WorkBenchApps.WAIT_MS);
+        View row = chatFragment.getListView().getChildAt(1);
+        assertEquals("大家好", WorkBenchApps.texts(row.findViewById(R.id.tvContent)));
+        assertEquals("张三", WorkBenchApps.texts(row.findViewById(R.id.tvChaterName)));
     }
 
     private static HwMLoginCallBack engineCallback() throws Exception {

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
@@ -89,10 +88,10 @@ public class BonusJobTest {
         tap(withText(picker, "王五"));
         click(picker, R.id.btn_confirm);
         returnTo(send, picker);
-        assertEquals("10元", ((TextView) send.findViewById(R.id.tv_total_bonus_amount)).getText().toString());
+        assertEquals("10元", texts(send.findViewById(R.id.tv_total_bonus_amount)));
         click(send, R.id.btn_send_bonus);
-        AppStart.pumpUntil(() -> send.findViewById(R.id.ll_success).isShown(), WAIT_MS);
-        assertEquals(texts(send), "10元", ((TextView) send.findViewById(R.id.tv_bonus_amount)).getText().toString());
+        AppStart.pumpUntil(() -> AppStart.canSee(send.findViewById(R.id.ll_success)), WAIT_MS);
+        assertEquals(texts(send), "10元", texts(send.findViewById(R.id.tv_bonus_amount)));
     }
 
     /** An amount each larger than the whole budget: nobody could be given one, the screen closes. */

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrebex.protocol.traffic.TrafficClient;
 import com.belrebex.qoffice.AppStart;
@@ -55,7 +54,7 @@ public class BonusReceiveJobTest {
         tap(offer, R.id.button_now);
         AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT_MS);
         GetBonusActivity got = AppStart.next(chat);
-        assertEquals(texts(got), "100", ((TextView) got.findViewById(R.id.bonus_number)).getText().toString());
+        assertEquals(texts(got), "100", texts(got.findViewById(R.id.bonus_number)));
 
         got.finish();
         AppStart.pause(1500);
@@ -67,7 +66,7 @@ public class BonusReceiveJobTest {
 
     static View bonusMessage(Activity chat) {
         for (View v : WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.message_receive_bonus)) {
-            if (v.isShown() && v.getTag() instanceof BonusMessageVo) {
+            if (AppStart.canSee(v) && v.getTag() instanceof BonusMessageVo) {
                 return v;
             }
         }

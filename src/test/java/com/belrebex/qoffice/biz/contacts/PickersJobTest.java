@@ -99,14 +99,14 @@ public class PickersJobTest {
     public static void pick(Activity caller, String... departmentAndName) {
         Activity picker = AppStart.next(caller);
         TextView title = picker.findViewById(R.id.title);
-        if (!"示例单位".contentEquals(title.getText())) {
+        if (!"示例单位".equals(texts(title))) {
             tap(withText(picker, "示例单位"));
         }
         for (String one : departmentAndName) {
             String[] path = one.split("/");
             into(picker, path[0]);
             tap(withText(picker, path[1]));
-            while (!"示例单位".contentEquals(title.getText())) {
+            while (!"示例单位".equals(texts(title))) {
                 picker.onBackPressed();
                 shadowOf(Looper.getMainLooper()).idle();
             }

@@ -32,8 +32,8 @@ public class FriendsBadgeJobTest {
         StandInServer.get().callAs(20004, FriendCenterClient.class, "FriendCenter", "addFriend", "20001", "张三",
                 "13800000004", "赵六", "手机号搜索", "我是赵六", "示例单位");
         TextView dot = contactsDot(main);
-        AppStart.pumpUntil(() -> dot.getVisibility() == View.VISIBLE, WAIT_MS);
-        assertEquals("1", dot.getText().toString());
+        AppStart.pumpUntil(() -> AppStart.canSee(dot), WAIT_MS);
+        assertEquals("1", WorkBenchApps.texts(dot));
 
         tap(main, "消息");
         AppStart.pumpUntil(() -> withText(main, "新的朋友") != null, WAIT_MS);
@@ -43,7 +43,7 @@ public class FriendsBadgeJobTest {
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是赵六") != null, WAIT_MS);
         AppStart.back(requests, main);
-        AppStart.pumpUntil(() -> dot.getVisibility() == View.GONE, WAIT_MS);
+        AppStart.pumpUntil(() -> !AppStart.canSee(dot), WAIT_MS);
     }
 
     /** The dot of the tab titled 通讯录. */

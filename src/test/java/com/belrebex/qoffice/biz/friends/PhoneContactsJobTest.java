@@ -17,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
@@ -114,6 +113,6 @@ public class PhoneContactsJobTest {
         while (row.findViewById(com.belrebex.uban.R.id.status) == null) {
             row = (View) row.getParent();
         }
-        return ((TextView) row.findViewById(com.belrebex.uban.R.id.status)).getText().toString();
+        return texts(row.findViewById(com.belrebex.uban.R.id.status));
     }
 }

@@ -48,7 +48,7 @@ public class ChatSaveToDiskJobTest {
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
-        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
         WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("纪要.txt")}));

@@ -5,9 +5,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
@@ -47,8 +45,7 @@ public class ChatSearchJobTest {
         ChatSearchActivity search = AppStart.next(settings);
         type(search, R.id.et_search, "周报");
         ListView results = search.findViewById(R.id.listview);
-        AppStart.pumpUntil(() -> results.getAdapter().getCount() == 1, WAIT);
-        View row = results.getAdapter().getView(0, null, results);
-        assertEquals("项目周报已提交", ((TextView) row.findViewById(com.belrebex.hwm.R.id.tv_sub_title)).getText().toString());
+        AppStart.pumpUntil(() -> results.getAdapter().getCount() == 1 && results.getChildAt(0) != null, WAIT);
+        assertEquals("项目周报已提交", WorkBenchApps.texts(results.getChildAt(0).findViewById(com.belrebex.hwm.R.id.tv_sub_title)));
     }
 }

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupchat.GroupChatClient;
@@ -51,13 +49,13 @@ public class ChatTopicJobTest {
         tap(withText(main, "我加入的群组"));
         tap(withText(main, "早先的群"));
         ChatDetailActivity chat = AppStart.next(main);
-        assertEquals("早先的群", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
+        assertEquals("早先的群", WorkBenchApps.texts(chat.findViewById(com.belrebex.hwm.R.id.title)));
 
         // 赵六's message @s the user: its bar offers a reply
         AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> TOPIC.equals(m.content)) != null, WAIT);
         MessageVo topic = MessagingJobTest.find(chat, m -> TOPIC.equals(m.content));
         tap(shown(chat.findViewById(R.id.chat_list), R.id.reply_msg_btn));
-        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("我来写");
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "我来写");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "我来写".equals(m.content) && m.topicId == topic.messageId), WAIT);
 
@@ -67,12 +65,12 @@ public class ChatTopicJobTest {
         AppStart.pumpUntil(() -> replies(screen).contains("我来写"), WAIT);
 
         EditText text = screen.findViewById(R.id.chat_detail_text);
-        text.setText("   ");
+        WorkBenchApps.type(text, "   ");
         WorkBenchApps.click(screen.findViewById(R.id.chat_detail_send));
         AppStart.pause(1000);
         assertEquals("[我来写]", replies(screen).toString());
 
-        text.setText("今天下班前发给大家");
+        WorkBenchApps.type(text, "今天下班前发给大家");
         WorkBenchApps.click(screen.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(screen, "今天下班前发给大家"), WAIT);
         assertEquals("[我来写, 今天下班前发给大家]", replies(screen).toString());
@@ -93,33 +91,28 @@ public class ChatTopicJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> "我来推荐一位".equals(m.content)) != null, WAIT);
     }
 
-    /** The contents of the topic screen's rows below its header. */
+    /** The contents of the topic screen's rows below its header, as the screen shows them. */
     private static List<String> replies(ChatTopicActivity screen) {
         List<String> out = new ArrayList<>();
-        ListAdapter adapter = ((ListView) screen.findViewById(R.id.chat_list)).getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof MessageVo) {
-                out.add(((MessageVo) adapter.getItem(i)).content);
+        ListView list = screen.findViewById(R.id.chat_list);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MessageVo && MessagingJobTest.find(list, m -> ((MessageVo) item).content.equals(m.content)) != null) {
+                out.add(((MessageVo) item).content);
             }
         }
         return out;
     }
 
-    /** Listed on the topic screen and sent: the stand-in gave it its id. */
+    /** Shown on the topic screen and sent: the stand-in gave it its id. */
     private static boolean sent(ChatTopicActivity screen, String content) {
-        ListAdapter adapter = ((ListView) screen.findViewById(R.id.chat_list)).getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof MessageVo && content.equals(((MessageVo) item).content)) {
-                return ((MessageVo) item).status == 0 && ((MessageVo) item).messageId > 0;
-            }
-        }
-        return false;
+        MessageVo m = MessagingJobTest.find((ListView) screen.findViewById(R.id.chat_list), v -> content.equals(v.content));
+        return m != null && m.status == 0 && m.messageId > 0;
     }
 
     private static View shown(View root, int id) {
         for (View v : WorkBenchApps.all(root, id)) {
-            if (v.isShown()) {
+            if (AppStart.canSee(v)) {
                 return v;
             }
         }

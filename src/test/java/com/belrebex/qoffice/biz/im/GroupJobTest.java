@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.component.aace.wrapper.MutableLong;
@@ -43,9 +42,9 @@ public class GroupJobTest {
     public void createAGroupAndAtAMember() {
         MainActivity main = AppStart.loginToMain();
         ChatDetailActivity chat = createGroup(main, "项目组");
-        assertEquals("项目组", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
+        assertEquals("项目组", WorkBenchApps.texts(chat.findViewById(com.belrebex.hwm.R.id.title)));
         EditText text = chat.findViewById(R.id.chat_detail_text);
-        text.setText("大家好");
+        WorkBenchApps.type(text, "大家好");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "大家好".equals(m.content)), WAIT);
 
@@ -55,7 +54,7 @@ public class GroupJobTest {
         pickMember(members, "赵六");
         tap(members.findViewById(R.id.btn_confirm));
         returnTo(chat, members);
-        assertEquals("@赵六 ", text.getText().toString());
+        assertEquals("@赵六 ", WorkBenchApps.texts(text));
         text.append("请看");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "@赵六 请看".equals(m.content)), WAIT);
@@ -99,7 +98,7 @@ public class GroupJobTest {
         String cid = String.valueOf(gid);
         AppStart.pumpUntil(() -> "周报小组".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_name)), WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, cid);
-        assertEquals("周报小组", ((TextView) chat.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
+        assertEquals("周报小组", WorkBenchApps.texts(chat.findViewById(com.belrebex.hwm.R.id.title)));
         chat.finish();
         AppStart.backTo(main, chat);
         tap(withText(main, "通讯录"));

@@ -30,6 +30,7 @@ public class GroupSettingsJobTest {
         tap(chat.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity detail = AppStart.next(chat);
         withText(detail, "群成员(3)");
+        for (int id : new int[] {R.id.group_name, R.id.group_type_name, R.id.group_type_desc, R.id.group_code, R.id.group_nick, R.id.group_notice, R.id.group_file, R.id.quit_group}) AppStart.seen(detail.findViewById(id));
 
         tap(detail.findViewById(R.id.change_group_name));
         GroupModifyNameActivity rename = AppStart.next(detail);

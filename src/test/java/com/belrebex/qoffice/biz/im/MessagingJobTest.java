@@ -16,10 +16,8 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
@@ -91,12 +89,12 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(chat, m -> "你好，张三".equals(m.content)) != null, WAIT);
 
         // text: shown, answered by the stand-in with its id
-        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("收到");
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "收到");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> "收到".equals(m.content)), WAIT);
 
         // a picture, from the add panel
-        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
         View picture = waitForText(chat, "图片");
         WorkBenchApps.click(((View) picture.getParent()));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
@@ -108,7 +106,7 @@ public class MessagingJobTest {
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
 
         // a file
-        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
         WorkBenchApps.click(((View) waitForText(chat, "文件").getParent()));
         pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file("说明.txt")}));
@@ -120,10 +118,10 @@ public class MessagingJobTest {
         }
 
         // a smiley from the smiley panel goes into the text
-        WorkBenchApps.click(chat.findViewById(R.id.smile_btn));
+        WorkBenchApps.click(chat.findViewById(R.id.chat_smile_btn));
         AppStart.pumpUntil(() -> chat.findViewById(R.id.emoji_icon) != null, WAIT);
         WorkBenchApps.click(chat.findViewById(R.id.emoji_icon));
-        String smiley = ((EditText) chat.findViewById(R.id.chat_detail_text)).getText().toString();
+        String smiley = WorkBenchApps.texts(chat.findViewById(R.id.chat_detail_text));
         assertEquals("[赞]", smiley);
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
@@ -132,7 +130,7 @@ public class MessagingJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_voice));
         View record = chat.findViewById(R.id.audio);
-        AppStart.pumpUntil(() -> record.getVisibility() == View.VISIBLE, WAIT);
+        AppStart.pumpUntil(() -> AppStart.canSee(record), WAIT);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
         Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
         pathField.setAccessible(true);
@@ -169,15 +167,9 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(other, m -> "收到".equals(m.content)) != null, WAIT);
         assertEquals(address, find(other, m -> m.type == MessageVo.TYPE_IMAGE).content);
         // the picture shown in its size (40x30): as wide as a chat picture, three quarters as high
-        ListAdapter rows = messages(other);
-        int i = 0;
-        while (!(rows.getItem(i) instanceof MessageVo) || ((MessageVo) rows.getItem(i)).type != MessageVo.TYPE_IMAGE) {
-            i++;
-        }
-        ListView list = ((PullToRefreshListView) other.findViewById(R.id.chat_list)).getRefreshableView();
-        View shown = rows.getView(i, null, list).findViewById(R.id.picture_receive_image);
+        View shown = AppStart.seen(chatList(other).findViewById(R.id.picture_receive_image));
         int side = other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size);
-        assertEquals(side * 3 / 4, shown.getLayoutParams().height);
+        assertEquals(side * 3 / 4, shown.getHeight());
         // the app messages waiting at the stand-in are 李四's: 王五 has no message box chat
         assertEquals(-1, row(messageTab(wangwu), "10102"));
     }
@@ -188,7 +180,7 @@ public class MessagingJobTest {
         MainActivity main = AppStart.loginToMain();
         ChatDetailActivity chat = openChatPushedByZhaoliu(main, "在吗");
         AppStart.pumpUntil(() -> find(chat, m -> "在吗".equals(m.content)) != null, WAIT);
-        ((EditText) chat.findViewById(R.id.chat_detail_text)).setText("   ");
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "   ");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> true, 500);
         // (the chat's history from the server may still come in, so no count is compared)
@@ -207,7 +199,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> {
             for (Fragment page : box.getSupportFragmentManager().getFragments()) {
                 if (page instanceof MessageBoxFragment && page.getArguments().getInt("type") == MessageBoxFragment.TYPE_ALL) {
-                    return findText(page.getView(), "请假申请待审批") != null && findText(page.getView(), "新任务：整理周报") != null;
+                    return WorkBenchApps.withText(page.getView(), "请假申请待审批") != null && WorkBenchApps.withText(page.getView(), "新任务：整理周报") != null;
                 }
             }
             return false;
@@ -232,10 +224,11 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> "新任务：核对台账".equals(rowText(tab, "10103", R.id.tv_content)), WAIT);
         WorkBenchApps.tapItem(tab, row(tab, "10103"));
         MessageBoxActivity box = AppStart.next(main);
+        WorkBenchApps.click((View) WorkBenchApps.withText(box, "审批").getParent());
         AppStart.pumpUntil(() -> {
             for (Fragment page : box.getSupportFragmentManager().getFragments()) {
                 if (page instanceof MessageBoxFragment && "10102".equals(page.getArguments().getString("cid"))) {
-                    return findText(page.getView(), "请假申请待审批") != null;
+                    return WorkBenchApps.withText(page.getView(), "请假申请待审批") != null;
                 }
             }
             return false;
@@ -278,14 +271,14 @@ public class MessagingJobTest {
         return -1;
     }
 
+    /** The text of that view in the conversation's row, as the tab shows it (scrolled to it), or null with no row. */
     static String rowText(ListView list, String cid, int id) {
         int i = row(list, cid);
-        if (i < 0) {
-            return null;
+        View shown = i < 0 ? null : list.getChildAt(i - list.getFirstVisiblePosition());
+        if (i >= 0 && shown == null) {
+            list.setSelection(i);
         }
-        View view = list.getAdapter().getView(i, null, list);
-        TextView text = view.findViewById(id);
-        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : "";
+        return shown == null ? null : WorkBenchApps.texts(shown.findViewById(id));
     }
 
     public static ChatDetailActivity open(MainActivity main, ListView tab, String cid) {
@@ -294,19 +287,41 @@ public class MessagingJobTest {
         return AppStart.next(main);
     }
 
-    static ListAdapter messages(ChatDetailActivity chat) {
-        return ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView().getAdapter();
+    static ListView chatList(ChatDetailActivity chat) {
+        return ((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
     }
 
+    /** The message that p matches as the chat shows it, its row scrolled to as a user scrolls; null if it shows none. */
     static MessageVo find(ChatDetailActivity chat, Predicate<MessageVo> p) {
-        ListAdapter adapter = messages(chat);
+        return find(chatList(chat), p);
+    }
+
+    /** The message that p matches as the list shows it, its row scrolled to as a user scrolls; null if it shows none. */
+    static MessageVo find(ListView list, Predicate<MessageVo> p) {
+        Predicate<View> bears = v -> p.test((MessageVo) v.getTag());
+        if (position(list, p) < 0) {
+            return null;
+        }
+        AppStart.pumpUntil(() -> {
+            if (tagged(list, bears) != null || position(list, p) < 0) {
+                return true;
+            }
+            list.setSelection(position(list, p));
+            return false;
+        }, WAIT);
+        View seen = tagged(list, v -> bears.test(v) && AppStart.canSee(v));
+        return seen == null ? null : (MessageVo) seen.getTag();
+    }
+
+    /** The list position of the message that p matches, or -1. */
+    private static int position(ListView list, Predicate<MessageVo> p) {
+        ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof MessageVo && p.test((MessageVo) item)) {
-                return (MessageVo) item;
+            if (adapter.getItem(i) instanceof MessageVo && p.test((MessageVo) adapter.getItem(i))) {
+                return i;
             }
         }
-        return null;
+        return -1;
     }
 
     /** Shown in the chat, and sent: the stand-in gave it its id (and passed it on to the person). */
@@ -315,42 +330,23 @@ public class MessagingJobTest {
         return m != null && m.status == 0 && m.messageId > 0;
     }
 
+    /** The view showing that text, waited for and scrolled to as a user looks for it. */
     static View waitForText(Activity screen, String text) {
-        AppStart.pumpUntil(() -> waitlessText(screen, text) != null, WAIT);
-        return waitlessText(screen, text);
-    }
-
-    static View waitlessText(Activity screen, String text) {
-        return findText(screen.getWindow().getDecorView(), text);
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return WorkBenchApps.withText(screen, text);
     }
 
     /** The row view of a shown message that answers a long press. */
     static View messageView(ChatDetailActivity chat, String content) {
-        return tagged(((PullToRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView(), content);
+        return tagged(chatList(chat), v -> v.isLongClickable() && content.equals(((MessageVo) v.getTag()).content));
     }
 
-    private static View tagged(View view, String content) {
-        if (view.getTag() instanceof MessageVo && content.equals(((MessageVo) view.getTag()).content) && view.isLongClickable()) {
+    private static View tagged(View view, Predicate<View> p) {
+        if (view.getTag() instanceof MessageVo && view.isShown() && p.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tagged(((ViewGroup) view).getChildAt(i), content);
+                View found = tagged(((ViewGroup) view).getChildAt(i), p);
                 if (found != null) {
                     return found;
                 }

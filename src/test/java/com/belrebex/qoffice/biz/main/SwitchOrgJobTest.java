@@ -38,7 +38,7 @@ public class SwitchOrgJobTest {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
         // 赵六 manages no org: his work bench lists the apps up to 扫一扫, without the org admin's 组织管理
         tap(main, R.id.tab_agenda);
-        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "扫一扫") != null, WAIT_MS);
+        withText(main, "扫一扫");
         assertNull(find(main.getWindow().getDecorView(), "组织管理"));
         // the contacts of both orgs come down after the login
         AppStart.pumpUntil(() -> DatabaseManager.getInstance().getContactManager().queryDefOrgIds().size() >= 2, WAIT_MS);
@@ -77,6 +77,6 @@ public class SwitchOrgJobTest {
     /** The contacts tab's org and department rows, in order. */
     private static String orgs(MainActivity main) {
         View rows = main.findViewById(R.id.dept_layout);
-        return rows == null ? "" : texts(rows).replace("> | ", "");
+        return rows == null ? "" : texts(rows).replace(" | >", "");
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belrebex.protocol.redpacketsrv.RedPacketSrvClient;
 import com.belrebex.qoffice.AppStart;
@@ -38,11 +37,11 @@ public class RedPacketErrorsJobTest {
         click(RedPacketJobTest.shownLater(chat, R.id.chat_redpacket_layout));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
         Dialog open = ShadowDialog.getLatestDialog();
-        assertEquals(View.VISIBLE, open.findViewById(R.id.open).getVisibility());
+        AppStart.seen(open.findViewById(R.id.open));
 
         StandInServer.get().callAs(20002, RedPacketSrvClient.class, "RedPacketSrv", "openRedPacket", id, "rp" + id, 0.0, 0.0);
         click(open.findViewById(R.id.open));
-        AppStart.pumpUntil(() -> open.findViewById(R.id.open).getVisibility() == View.GONE, WAIT);
+        AppStart.pumpUntil(() -> !AppStart.canSee(open.findViewById(R.id.open)), WAIT);
         assertTakenAll(open);
 
         click(open.findViewById(com.belrebex.hwm.R.id.close));
@@ -53,12 +52,12 @@ public class RedPacketErrorsJobTest {
         Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(none != open && none instanceof OpenPacketDialog);
         assertTakenAll(none);
-        assertTrue(none.findViewById(R.id.open).getVisibility() != View.VISIBLE);
+        assertTrue(!AppStart.canSee(none.findViewById(R.id.open)));
     }
 
     private static void assertTakenAll(Dialog d) {
         View decor = d.getWindow().getDecorView();
-        assertEquals(texts(decor), "手慢了，红包已领完", ((TextView) d.findViewById(com.belrebex.hwm.R.id.title)).getText().toString());
-        assertEquals(View.VISIBLE, d.findViewById(R.id.look_detail).getVisibility());
+        assertEquals(texts(decor), "手慢了，红包已领完", texts(d.findViewById(com.belrebex.hwm.R.id.title)));
+        AppStart.seen(d.findViewById(R.id.look_detail));
     }
 }

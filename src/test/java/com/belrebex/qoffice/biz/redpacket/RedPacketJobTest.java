@@ -6,6 +6,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ public class RedPacketJobTest {
     public void aLuckyPacketSentShowsInTheGroup() {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "红包群");
         SendGroupPacketActivity send = packetScreen(chat);
+        assertEquals("本群共3人", texts(shown(send, R.id.group_count)));
         // a mistake first: one share over 200 yuan shows the caution and keeps the pay button off
         type(shown(send, R.id.money), "300");
         type(shown(send, R.id.count), "1");
@@ -59,7 +61,7 @@ public class RedPacketJobTest {
 
     /** The chat's add panel, its red packet item: the send screen. */
     private static SendGroupPacketActivity packetScreen(ChatDetailActivity chat) {
-        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_add));
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
         WorkBenchApps.click(((View) withText(chat, "红包").getParent()));
         shadowOf(Looper.getMainLooper()).idle();
         return AppStart.next(chat);
@@ -67,7 +69,7 @@ public class RedPacketJobTest {
 
     static View shown(Activity screen, int id) {
         for (View v : all(screen.getWindow().getDecorView(), id)) {
-            if (v.isShown() && (id != R.id.chat_redpacket_layout || v.getTag() instanceof com.belrebex.qoffice.biz.im.model.RedpacketMessageVo)) {
+            if (AppStart.canSee(v) && (id != R.id.chat_redpacket_layout || v.getTag() instanceof com.belrebex.qoffice.biz.im.model.RedpacketMessageVo)) {
                 return v;
             }
         }

@@ -52,7 +52,7 @@ public class RedPacketOpenJobTest {
         assertTrue(texts(detail), WorkBenchApps.withText(detail, "恭喜发财") != null);
 
         // a second tap: the share is taken, the detail opens without the dialog
-        detail.finish();
+        click(detail.findViewById(R.id.back));
         AppStart.pause(1500);
         click(RedPacketJobTest.shown(chat, R.id.chat_redpacket_layout));
         AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);

@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.interactor;
 
+import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.app.Dialog;
@@ -7,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.huawei.cloudlink.listener.ActivityLifecycleHandler;
 import com.huawei.cloudlink.tup.TupConfig;
@@ -82,12 +81,11 @@ public class InMeetingChatJobTest {
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
         RecyclerView items = menu.findViewById(R.id.hwmconf_popupdialog_recyclerview);
-        items.measure(0, 0);
-        items.layout(0, 0, 1000, 2000);
         String chat = screen.getString(com.huawei.cloudlink.permission.R.string.hwmconf_chat);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(items, chat) != null, WorkBenchApps.WAIT_MS);
         View chatItem = null;
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (hasText(items.getChildAt(i), chat)) {
+            if (WorkBenchApps.withText(items.getChildAt(i), chat) != null) {
                 chatItem = items.getChildAt(i);
             }
         }
@@ -99,19 +97,5 @@ public class InMeetingChatJobTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals("cloudlink://hwmeeting/conf?action=confmsg", opened.getDataString());
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.qoffice.AppStart;
@@ -40,7 +39,7 @@ public class GroupFileJobTest {
     public void aFileUploadedToTheGroupIsListedAndComesBack() throws Exception {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "资料群");
         GroupFileListActivity files = GroupFiles.open(chat);
-        assertEquals("群文件", ((TextView) files.findViewById(R.id.title)).getText().toString());
+        assertEquals("群文件", WorkBenchApps.texts(files.findViewById(R.id.title)));
 
         File file = GroupFiles.upload(files, "纪要.txt", "周五例会纪要");
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo

@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
@@ -67,13 +66,13 @@ public class GroupFileManageJobTest {
         AppStart.pause(1_100);
         WorkBenchApps.click(GroupFiles.row(files, "设计"));
         GroupFileListActivity design = AppStart.next(files);
-        assertEquals("设计", ((TextView) design.findViewById(R.id.title)).getText().toString());
+        assertEquals("设计", WorkBenchApps.texts(design.findViewById(R.id.title)));
         AppStart.pumpUntil(() -> GroupFiles.row(design, "方案.txt") != null, WAIT);
 
         // 重命名: the name without its type is edited, the type kept
         GroupFiles.menu(design, "方案.txt", design.getString(R.string.disk_menu_rename));
         CreateOrRenameActivity rename = AppStart.next(design);
-        assertEquals("方案", ((TextView) rename.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("方案", WorkBenchApps.texts(rename.findViewById(R.id.et_name)));
         type(rename, R.id.et_name, "终稿");
         click(rename, R.id.btnRight);
         returnTo(design, rename);
@@ -98,7 +97,7 @@ public class GroupFileManageJobTest {
         AppStart.pumpUntil(() -> GroupFiles.row(files, "设计") == null, WAIT);
         files.onRefresh();
         AppStart.pause(1_000);
-        AppStart.pumpUntil(() -> files.findViewById(R.id.emptyview).isShown(), WAIT);
+        AppStart.pumpUntil(() -> AppStart.canSee(files.findViewById(R.id.emptyview)), WAIT);
         assertNull(GroupFiles.row(files, "设计"));
     }
 }

@@ -69,6 +69,8 @@ public class GroupFileShareJobTest {
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         toast("发送成功");
+        AppStart.back(files, main);
+        WorkBenchApps.tap(main, "消息");
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo
                 && "报价.txt".equals(((DiskMessageVo) m).disk.getFileName())), WAIT);

@@ -42,7 +42,7 @@ public final class GroupFiles {
         GroupChatDetailActivity detail = AppStart.next(chat);
         click(detail, R.id.group_file);
         GroupFileListActivity files = AppStart.next(detail);
-        AppStart.pumpUntil(() -> files.findViewById(R.id.emptyview).isShown(), WAIT);
+        AppStart.pumpUntil(() -> AppStart.canSee(files.findViewById(R.id.emptyview)), WAIT);
         return files;
     }
 
@@ -62,19 +62,16 @@ public final class GroupFiles {
                 new Intent().putExtra("paths", new String[]{file.getPath()}));
         shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
-        AppStart.pumpUntil(() -> row(files, name) != null && row(files, name).findViewById(R.id.more_icon).isShown(), WAIT);
+        AppStart.pumpUntil(() -> row(files, name) != null && AppStart.canSee(row(files, name).findViewById(R.id.more_icon)), WAIT);
         while (shadowOf(files).getNextStartedActivity() != null | shadowOf(files).getNextStartedActivityForResult() != null) {
             // the picker's starts (its system file chooser too), already answered
         }
         return file;
     }
 
-    /** The list's row showing that name, laid out, or null. */
+    /** The list's row showing that name as a user sees it, or null. */
     public static View row(Activity list, String name) {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (find(rv.getChildAt(i), name) != null) {
                 return rv.getChildAt(i);
