@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -134,7 +133,7 @@ public class DocumentJobTest {
     }
 
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && AppStart.canSee(v)) {
             return true;
         }
         if (v instanceof android.view.ViewGroup) {
@@ -145,17 +144,6 @@ public class DocumentJobTest {
             }
         }
         return false;
-    }
-
-    private static View find(View v, int id) {
-        View found = v.findViewById(id);
-        if (found == null) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
-            found = v.findViewById(id);
-        }
-        return found;
     }
 
     /** The new-document screen, from the document assistant the work bench's 文档助手 opens. */
@@ -175,11 +163,7 @@ public class DocumentJobTest {
         File png = picture("会议纪要.png");
 
         WorkBenchApps.click(create.findViewById(R.id.add_attachment_tv));
-        RecyclerView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
-        kinds.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        kinds.layout(0, 0, 1080, 1920);
-        WorkBenchApps.click(kinds.getChildAt(2).findViewById(R.id.common_cl)); // 照片
+        WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "照片"));
         // the gallery: after its camera cell, the picture; ticked, then 确定
         MultiPictureSelectorActivity gallery = AppStart.next(create);
         GridView pictures = gallery.findViewById(R.id.multi_picture_select_albums);
@@ -192,18 +176,20 @@ public class DocumentJobTest {
         assertEquals("会议纪要.pdf", create.getAttachments().get(0).getFileName());
 
         WorkBenchApps.click(create.findViewById(R.id.automatic_acquisition_tv));
-        assertEquals("会议纪要", ((TextView) create.findViewById(R.id.automatic_acquisition_name_tv)).getText().toString());
+        assertEquals("会议纪要", ((TextView) AppStart.seen(create.findViewById(R.id.automatic_acquisition_name_tv))).getText().toString());
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
         WorkBenchApps.click(create.findViewById(R.id.save_bt));
         AppStart.pumpUntil(create::isFinishing, 30_000);
 
         DocumentAssistantActivity list = AppStart.next(create);
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+        // not sent yet: no 签批人; its time, when it was made
+        assertEquals("-", ((TextView) AppStart.seen(list.findViewById(R.id.approve_name_tv))).getText().toString());
+        String made = ((TextView) AppStart.seen(list.findViewById(R.id.approve_data_time_tv))).getText().toString();
 
         // its row opens the details, with the converted attachment
-        View row = find(list.getWindow().getDecorView(), R.id.wait_approve_cl);
         AppStart.pause(1_500); // the document screens take no second tap within a second (ClickUtil)
-        WorkBenchApps.click(row);
+        WorkBenchApps.tap(WorkBenchApps.withText(list, "[1]会议纪要"));
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
 
@@ -211,7 +197,7 @@ public class DocumentJobTest {
         details.finish();
         AppStart.backTo(list, details);
         AppStart.pause(1_500);
-        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.give_sign_tv));
+        WorkBenchApps.click(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.give_sign_tv));
         SelectPersonActivity people = AppStart.next(list);
         WorkBenchApps.tap(WorkBenchApps.withText(people, "示例单位"));
         WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "综合部").getParent()).findViewById(R.id.department_next));
@@ -225,7 +211,7 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "待我签批")
                 && shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
         AppStart.pause(1_500);
-        WorkBenchApps.click(find(list.getWindow().getDecorView(), R.id.wait_approve_cl));
+        WorkBenchApps.tap(WorkBenchApps.withText(list, "[1]会议纪要"));
 
         // signed: a stroke from the page's edge on the attachment in the marking view, composed onto it, the composed file sent
         DocumentSignActivity sign = AppStart.next(list);
@@ -233,8 +219,12 @@ public class DocumentJobTest {
                 && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
         stroke(markingView(sign.getWindow().getDecorView()));
         AppStart.pause(1_500);
+        // signed in a later minute than it was made, so that the two times differ
+        AppStart.pumpUntil(() -> !minute().equals(made), 65_000);
+        String signing = minute();
         WorkBenchApps.click(sign.findViewById(R.id.sign_tv));
         WorkBenchApps.toast("签批完成");
+        String done = minute();
         assertTrue(sign.isFinishing());
 
         // back on the lists: it has left 待我签批 and is listed under 已签批
@@ -243,11 +233,19 @@ public class DocumentJobTest {
         WorkBenchApps.click(((View) WorkBenchApps.withText(list, "已签批").getParent())); // its tab
         AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
         assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
+        // its 处理时间: when it was signed
+        String handled = ((TextView) AppStart.seen(page(list, AlreadyApproveFragment.class).findViewById(R.id.approve_data_time_tv))).getText().toString();
+        assertTrue(handled, handled.equals(signing) || handled.equals(done));
 
         // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
         String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
         assertTrue(signed, redPictureOnPage1(fetch(signed)));
+    }
+
+    /** The minute now, as the lists show times. */
+    private static String minute() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
     /** The page of the approvals' tab shown that holds that list. */
