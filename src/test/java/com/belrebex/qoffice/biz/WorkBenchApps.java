@@ -149,6 +149,12 @@ public final class WorkBenchApps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tab of the TabLayout of that id tapped, and a user's pause while the pages slide to it. */
+    public static void tab(Activity screen, int tabs, int index) {
+        tap(((ViewGroup) ((ViewGroup) screen.findViewById(tabs)).getChildAt(0)).getChildAt(index));
+        AppStart.pause(1000);
+    }
+
     public static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
