@@ -86,7 +86,7 @@ public class VideoMeetingJobTest {
     /** What the toolbar button's image tells (its content description). */
     private static String image(Activity screen, int id) {
         View button = screen.findViewById(id);
-        return String.valueOf(((ViewGroup) ((ViewGroup) button).getChildAt(0)).getChildAt(0).getContentDescription());
+        return String.valueOf(AppStart.seen(((ViewGroup) ((ViewGroup) button).getChildAt(0)).getChildAt(0)).getContentDescription());
     }
 
     /** The item of the meeting's "more" menu that reads so, tapped. */

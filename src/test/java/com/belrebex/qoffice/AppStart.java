@@ -133,7 +133,6 @@ public final class AppStart {
             }
             long now = System.currentTimeMillis();
             if (now > end) {
-                for (String n : android.view.WindowManagerGlobal.getInstance().getViewRootNames()) { StringBuilder o = new StringBuilder("=== TIMEOUT " + n + "\n"); Dump61.dump(android.view.WindowManagerGlobal.getInstance().getRootView(n), 0, o); System.out.println(o); } // SCRATCH61
                 throw new AssertionError("nothing came after " + timeoutMs + " ms");
             }
             try {
@@ -328,7 +327,6 @@ public final class AppStart {
     /** The view, as a user sees it on the phone's screen (scrolled to where the screen scrolls); else an AssertionError. */
     public static View seen(View view) {
         if (view == null || !canSee(view)) {
-            if (view != null) { StringBuilder o = new StringBuilder("=== SEEN-FAIL\n"); Dump61.dump(view.getRootView(), 0, o); System.out.println(o); } // SCRATCH61
             throw new AssertionError("a user can't see " + describe(view));
         }
         return view;
@@ -352,10 +350,6 @@ public final class AppStart {
         }
         android.graphics.Rect seen = new android.graphics.Rect();
         if (!view.getGlobalVisibleRect(seen) || !enough(view, seen)) {
-            // the frames a phone draws move its scrolls on (a pager turning to the tab tapped): here nothing draws
-            for (android.view.ViewParent up = view.getParent(); up instanceof View; up = up.getParent()) {
-                ((View) up).computeScroll();
-            }
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
             if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
