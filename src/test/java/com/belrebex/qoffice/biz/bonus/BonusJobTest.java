@@ -89,7 +89,7 @@ public class BonusJobTest {
         click(picker, R.id.btn_confirm);
         returnTo(send, picker);
         assertEquals("10元", texts(send.findViewById(R.id.tv_total_bonus_amount)));
-        click(send, R.id.btn_send_bonus);
+        tap(send, "发放");
         AppStart.pumpUntil(() -> AppStart.canSee(send.findViewById(R.id.ll_success)), WAIT_MS);
         assertEquals(texts(send), "10元", texts(send.findViewById(R.id.tv_bonus_amount)));
     }
