@@ -1,12 +1,12 @@
 package com.belrebex.hwm;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.belrebex.hwm.core.HwmApi;
 import com.belrebex.hwm.ui.JoinMeetingActivity;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;

@@ -1,6 +1,5 @@
 package com.belrebex.mail;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Activity;
 
 import com.belrebex.mail.activity.list.MailListActivity;
@@ -9,6 +8,7 @@ import com.belrebex.mail.activity.setup.FolderListActivity;
 import com.belrebex.mail.activity.setup.LoginForMailActivity;
 import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 

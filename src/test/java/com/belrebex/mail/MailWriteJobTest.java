@@ -1,6 +1,5 @@
 package com.belrebex.mail;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.View;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.uban.R;
 

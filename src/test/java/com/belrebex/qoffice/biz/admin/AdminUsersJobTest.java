@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.admin;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
@@ -16,6 +15,7 @@ import android.app.Dialog;
 import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;

@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.admin;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -14,6 +13,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;

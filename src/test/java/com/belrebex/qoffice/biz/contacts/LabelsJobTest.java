@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.contacts;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
@@ -17,6 +16,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.tag.AddOrEditTagActivity;
 import com.belrebex.qoffice.biz.tag.TagDetailActivity;

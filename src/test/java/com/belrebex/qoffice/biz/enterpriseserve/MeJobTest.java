@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.enterpriseserve;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;

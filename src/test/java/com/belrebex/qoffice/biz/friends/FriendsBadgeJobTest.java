@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.friends;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;

@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
@@ -8,6 +7,7 @@ import android.widget.ListView;
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;

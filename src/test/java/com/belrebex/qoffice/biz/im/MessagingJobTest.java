@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +25,7 @@ import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.MessageVo;

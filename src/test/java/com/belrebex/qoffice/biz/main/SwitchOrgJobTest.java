@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.main;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
@@ -18,6 +17,7 @@ import android.widget.ListView;
 
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.uban.R;

@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im.file;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
 import static org.junit.Assert.assertArrayEquals;
@@ -12,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.belrebex.component.util.FileUtils;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.MessagingJobTest;

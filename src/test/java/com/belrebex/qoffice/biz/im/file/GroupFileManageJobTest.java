@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im.file;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileEditActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;

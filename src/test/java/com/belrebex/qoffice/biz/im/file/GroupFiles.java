@@ -1,6 +1,5 @@
 package com.belrebex.qoffice.biz.im.file;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.im.Groups.tap;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.GroupChatDetailActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;

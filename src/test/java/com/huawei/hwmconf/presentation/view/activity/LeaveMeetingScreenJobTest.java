@@ -1,9 +1,9 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
-import com.belrebex.qoffice.biz.WorkBenchApps;
 import android.app.Application;
 import android.os.Looper;
 
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.huawei.cloudlink.listener.ActivityLifecycleHandler;
 import com.huawei.cloudlink.tup.TupConfig;
 import com.huawei.hwmconf.presentation.ConfUI;
