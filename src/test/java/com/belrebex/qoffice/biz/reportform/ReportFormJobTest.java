@@ -38,7 +38,7 @@ public class ReportFormJobTest {
         WorkBenchApps.click(daily, R.id.tv_comment_publish);
         AddCommentActivity add = AppStart.next(daily);
         WorkBenchApps.type(add, R.id.set_content, "数据已核对");
-        WorkBenchApps.tap(add, R.id.btn_send);
+        WorkBenchApps.tap(add, R.id.tv_send);
         WorkBenchApps.returnTo(daily, add);
         assertNotNull(WorkBenchApps.withText(daily, "数据已核对"));
 
