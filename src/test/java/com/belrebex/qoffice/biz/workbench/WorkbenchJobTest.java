@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.workbench;
 
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,11 +80,6 @@ import java.util.function.BooleanSupplier;
 public class WorkbenchJobTest {
 
     private static final long WAIT = 30_000;
-
-    /** The view under root whose text is the one given, as a user sees it (scrolled to), or null. */
-    private static View withText(View root, String text) {
-        return WorkBenchApps.withText(root, text);
-    }
 
     /** A tap, then the main looper run, as the app's click guard lets the next tap through only then. */
     static void click(View view) {

@@ -222,10 +222,11 @@ public class WorkbenchPresenter extends Presenter<WorkbenchView> {
      */
     public void loadWorkbenchFromNetAndSystemCalendar(long start, long end, boolean needSystem) {
         loadWorkbenchFromNet(start, end, (itemTreeMapPair) -> {
+                    int load = ++mLoads;
                     if (needSystem) {
-                        loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(++mLoads, itemTreeMapPair.first, itemTreeMapPair.second));
+                        loadSystemCalendar(start, end, itemTreeMapPair.first, () -> handleWorkbenchResult(load, itemTreeMapPair.first, itemTreeMapPair.second));
                     } else {
-                        handleWorkbenchResult(++mLoads, itemTreeMapPair.first, itemTreeMapPair.second);
+                        handleWorkbenchResult(load, itemTreeMapPair.first, itemTreeMapPair.second);
                     }
                 }
                 , () -> {
