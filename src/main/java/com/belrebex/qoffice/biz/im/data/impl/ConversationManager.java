@@ -8,6 +8,7 @@ import com.belrebex.base.component.aace.wrapper.MutableBoolean;
 import com.belrebex.base.component.aace.wrapper.MutableInteger;
 import com.belrebex.base.component.aace.wrapper.MutableLong;
 import com.belrebex.base.component.aace.wrapper.MutableString;
+import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.base.core.db.entity.JoinGroupEntity;
 import com.belrebex.base.core.db.generator.Single;
 import com.belrebex.base.core.exception.AceException;
@@ -830,7 +831,8 @@ public class ConversationManager implements IConversationManager {
                 ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
                 EventConversationChange event = new EventConversationChange(String.valueOf(gid.get()));
                 event.isCreateGroup = true;
-                EventBus.getDefault().post(event);
+                // told once the groups are stored: the 群组 page reads them from the database
+                DbHelper.getInstance().getDBHandler().post(() -> EventBus.getDefault().post(event));
                 emitter.onNext(gid.get());
                 emitter.onComplete();
             } else {

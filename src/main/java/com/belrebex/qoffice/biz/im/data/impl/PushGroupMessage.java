@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import android.text.TextUtils;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.core.db.DatabaseManager;
@@ -89,7 +90,8 @@ public class PushGroupMessage extends GroupChatInterface {
                 ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
                 EventConversationChange event = new EventConversationChange(cid);
                 event.isCreateGroup = true;
-                EventBus.getDefault().post(event);
+                // told once the groups are stored: the 群组 page reads them from the database
+                DbHelper.getInstance().getDBHandler().post(() -> EventBus.getDefault().post(event));
             }
         });
     }
