@@ -261,7 +261,10 @@ public class MeetingJobTest {
     /** The meeting of that title on the schedule's day (the day's list scrolled to it), tapped: its detail. */
     private static MeetDetailActivity open(Activity schedule, String title) {
         ListView day = schedule.findViewById(R.id.lv_workbench);
-        WorkBenchApps.tapItem(day, day.getPositionForView(dayRow(schedule, title)));
+        // tapped where it shows the title now: a newer day list, come since, may have moved it to another row
+        View row = dayRow(schedule, title);
+        day.performItemClick(AppStart.seen(row), day.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return AppStart.next(schedule);
     }
 
