@@ -828,17 +828,21 @@ public class ConversationManager implements IConversationManager {
                     new MutableString(), new ArrayList<>());
             if (ret == 0) {
                 // the new group joins the user's groups before its chat opens
-                ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
-                EventConversationChange event = new EventConversationChange(String.valueOf(gid.get()));
-                event.isCreateGroup = true;
-                // told once the groups are stored: the 群组 page reads them from the database
-                DbHelper.getInstance().getDBHandler().post(() -> EventBus.getDefault().post(event));
+                fetchGroups(String.valueOf(gid.get()));
                 emitter.onNext(gid.get());
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(ret));
             }
         });
+    }
+
+    /** The user's groups fetched and stored, then the lists told of the group (cid) once the rows are written: the 群组 page reads them from the database. */
+    static void fetchGroups(String cid) {
+        ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
+        EventConversationChange event = new EventConversationChange(cid);
+        event.isCreateGroup = true;
+        DbHelper.getInstance().getDBHandler().post(() -> EventBus.getDefault().post(event));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.belrebex.qoffice.biz.im.data.impl;
 import android.text.TextUtils;
 
 import com.belrebex.base.component.aace.packer.PackData;
-import com.belrebex.base.core.db.DbHelper;
 import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.core.db.DatabaseManager;
@@ -17,8 +16,6 @@ import com.belrebex.qoffice.common.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * Receives the group messages the server pushes and hands them to their conversation: the open
@@ -87,11 +84,7 @@ public class PushGroupMessage extends GroupChatInterface {
         AsyncTask.start(new Runnable() {
             @Override
             public void run() {
-                ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
-                EventConversationChange event = new EventConversationChange(cid);
-                event.isCreateGroup = true;
-                // told once the groups are stored: the 群组 page reads them from the database
-                DbHelper.getInstance().getDBHandler().post(() -> EventBus.getDefault().post(event));
+                ConversationManager.fetchGroups(cid);
             }
         });
     }
