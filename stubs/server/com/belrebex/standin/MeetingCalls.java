@@ -3,10 +3,10 @@
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
 // back from the form as it was sent (or as its edit left it), with its maker, its minutes, its sign-in and who
 // signed in (by its code, renewed on request; none once the sign-in is closed), its cancelling, its members'
-// refusals and its comments; a reminder (强提醒) sent to the members it names as a message from the work bench's
-// box; the schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
-// deleted by id; the work bench's days list to each user the invitations they made or take part in (cancelled, or
-// refused by them) and the schedules they made or share.
+// reads (their opening of its detail) and refusals and its comments; a reminder (强提醒) sent to the members it
+// names as a message from the work bench's box; the schedule share service's schedules, each under an id of
+// its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
+// invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -71,6 +71,8 @@ final class MeetingCalls {
     private static final Map<Long, MeetingCancelInfo> CANCELS = new ConcurrentHashMap<>();
     /** each invitation's refusals, by id: the reason and its time, by the member's uid */
     private static final Map<Long, Map<String, String[]>> REFUSALS = new ConcurrentHashMap<>();
+    /** who has opened each invitation's detail, by id: their uids */
+    private static final Map<Long, Set<String>> READS = new ConcurrentHashMap<>();
     /** each invitation's comments in the order made, by id */
     private static final Map<Long, List<MeetingComment>> COMMENTS = new ConcurrentHashMap<>();
     private static final AtomicLong COMMENT_IDS = new AtomicLong(9000);
@@ -256,8 +258,13 @@ final class MeetingCalls {
         c.reply[0] = out;
     }
 
-    /** What was done to an invitation (its id first) since it was sent: its cancelling, each member's refusal with its reason and time. */
+    /**
+     * What was done to an invitation (its id first) since it was sent: its cancelling, each member's refusal with
+     * its reason and time, else their reading of it (status 1) once they opened its detail, as the asker does now.
+     */
     static void answered(Call c, MeetingInviteInfo out) {
+        Set<String> read = READS.computeIfAbsent((Long) c.arg(0), k -> ConcurrentHashMap.newKeySet());
+        read.add(String.valueOf(c.uid()));
         if (CANCELS.containsKey((Long) c.arg(0))) {
             out.setStatus(2);
             out.setCancelInfo(CANCELS.get((Long) c.arg(0)));
@@ -268,6 +275,8 @@ final class MeetingCalls {
                 m.setStatus(3);
                 m.setReply(refusals.get(m.getUid())[0]);
                 m.setGmtReply(refusals.get(m.getUid())[1]);
+            } else if (m.getStatus() == 0 && read.contains(m.getUid())) {
+                m.setStatus(1);
             }
         }
     }

@@ -46,7 +46,6 @@ import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
-import com.belrebex.qoffice.biz.meeting.selectuser.SelectUserActivity;
 import com.belrebex.qoffice.biz.meetingroom.ChooseRoomActivity;
 import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
 import com.belrebex.qoffice.biz.workbench.main.MeetingListFragment;
@@ -86,8 +85,8 @@ import java.util.List;
  * meeting's detail, its sign-in and minutes; each person's meetings as they see them (sign-in opened by
  * their maker only), a member signed in by scanning the sign-in's QR code, told when; the detail reopened
  * with its sign-in open and its signers (the maker, signed in by opening it) counted, then closed; the detail's
- * bottom bar, on a phone's screen: a member signs in with the renewed number code, comments and can't attend,
- * the maker edits, reminds and cancels.
+ * bottom bar, on a phone's screen: a member signs in with the renewed number code, comments and can't attend
+ * (the maker's 参会人 shows him under 不参加), the maker edits, reminds and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJobTest {
@@ -229,7 +228,7 @@ public class MeetingJobTest {
         row(detail, "市场部东侧洽谈室");
         row(detail, "回顾第四季度各区销售");
         WorkBenchApps.tap(row(detail, detail.getString(R.string.meeting_meet_member)));
-        SelectUserActivity people = AppStart.next(detail);
+        Activity people = AppStart.next(detail);
         WorkBenchApps.withText(people, "赵六");
         AppStart.back(people, detail);
 
@@ -497,7 +496,14 @@ public class MeetingJobTest {
         long id = detail.getIntent().getLongExtra("meetId", 0);
 
         // 李四's comment, shown on the detail
-        MeetDetailActivity his = openAs("13800000002", "月度安全检查会", detail, schedule, mine);
+        AppStart.back(detail, schedule);
+        AppStart.back(schedule, mine);
+        mine.finish();
+        AppStart.leave(mine);
+        MainActivity hisMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        Activity hisSchedule = schedule(hisMain);
+        WorkBenchApps.tap(row(meetings(hisSchedule), "月度安全检查会"));
+        MeetDetailActivity his = AppStart.next(hisSchedule);
         bar(his, R.id.comment_tv);
         AddCommentActivity comment = AppStart.next(his);
         WorkBenchApps.type(comment, R.id.set_content, "消防通道清单我来准备");
@@ -513,6 +519,13 @@ public class MeetingJobTest {
         MemberUser li = ((MeetingInviteInfo) StandInServer.get().callAs(20001, MeetingInviteClient.class,
                 "MeetingInvite", "getMeetingInviteDetail", id)[1]).getDetail().getMembers().get(0);
         assertEquals("李四 3 当天在外地出差", li.getName() + " " + li.getStatus() + " " + li.getReply());
+
+        // 张三, the maker, opens 参会人 on his detail: 李四 stands under 不参加
+        MeetDetailActivity maker = openAs(AppStart.PHONE, "月度安全检查会", his, hisSchedule, hisMain);
+        WorkBenchApps.tap(row(maker, maker.getString(R.string.meeting_meet_member)));
+        Activity members = AppStart.next(maker);
+        View refused = (View) WorkBenchApps.withText(members, "不参加").getParent();
+        assertEquals("李四", WorkBenchApps.texts(AppStart.seen(refused.findViewById(R.id.member1_name_tv))));
     }
 
     @Test

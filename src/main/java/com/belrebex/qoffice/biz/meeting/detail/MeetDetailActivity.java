@@ -154,7 +154,9 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     UserCtrlData people = new UserCtrlData();
                     people.setValues(pair.first.getDetail().getMembers());
                     CreateMeetingListVo<UserCtrlInit, UserCtrlData> members = row(MeetItemType.TYPE_SELECT_USER, R.string.meeting_meet_member, value("members", people));
+                    // a type other than 0 opens the members by their answer (未读, 已读, 不参加), not their names alone
                     members.setData(new UserCtrlInit());
+                    members.getData().setType(1);
                     list.add(members);
                     list.add(row(MeetItemType.TYPE_MULTI_TEXT, R.string.meet_detail_content, value("content", text(meetInviteVo.getContent()))));
                     if (CollectionsUtil.isNotEmpty(pair.first.getDetail().getAttachments())) {
