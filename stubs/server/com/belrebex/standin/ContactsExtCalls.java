@@ -1,9 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: the contacts' other calls. A colleague's
-// detail (BaasContactExt.getUserDetail) from the seed's people: phone (unless their department's phones
-// are hidden) and department; departments the admin adds (EntSrv.saveDept) go into the seed's, each with an
-// id of its own; each user's own labels (TagGroupSrv) kept with ids of their own, edited and deleted;
-// the activation SMS (ClientSms) sent to the org's members not yet active, kept by mobile as the phone
-// would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
+// detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
+// department's phones are hidden) and department there; departments the admin adds (EntSrv.saveDept) go into
+// the seed's, each with an id of its own; each user's own labels (TagGroupSrv) kept with ids of their own, edited
+// and deleted; the activation SMS (ClientSms) sent to the org's members not yet active, kept by mobile as the
+// phone would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -42,13 +42,16 @@ final class ContactsExtCalls {
         }
     }
 
-    /** getUserDetail(version, orgId, uid): the person with that uid as the seed (and the admin's edits) keep them. */
+    /**
+     * getUserDetail(orgId, the asker's uid, uid): the person with that uid as the seed (and the admin's edits) keep
+     * them, in the org asked: its name and id, and their departments in it (none in an other org, which has none).
+     */
     static void BaasContactExt_getUserDetail(Call c) {
         JsonObject p = c.server.user("uid", String.valueOf(c.<Long>arg(2)));
         if (p == null) {
             return;
         }
-        JsonObject org = c.server.seed.getAsJsonObject("org");
+        JsonObject org = MeCalls.org(c.server, c.<Long>arg(0));
         UserDetailDTO d = c.reply(0);
         d.setUid(p.get("uid").getAsLong());
         d.setName(p.get("name").getAsString());
@@ -65,7 +68,7 @@ final class ContactsExtCalls {
         mobile.setData(p.get("mobile").getAsString());
         d.setMobile(mobile);
         ArrayList<DeptBaseInfo> depts = new ArrayList<DeptBaseInfo>();
-        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+        for (JsonElement e : org != c.server.seed.get("org") ? new JsonArray() : c.server.seed.getAsJsonArray("departments")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("id").getAsLong() == dept) {
                 DeptBaseInfo info = new DeptBaseInfo();

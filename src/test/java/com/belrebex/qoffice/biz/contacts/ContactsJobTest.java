@@ -33,7 +33,7 @@ public class ContactsJobTest {
 
     static final long WAIT_MS = 30_000;
 
-    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it; 赵六's card lists both his units. */
+    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it; 赵六's card lists both his units, each with his departments in it. */
     @Test
     public void orgTreeLeadsToAPersonsDetail() {
         MainActivity main = AppStart.loginToMain();
@@ -83,6 +83,11 @@ public class ContactsJobTest {
         OrgStructActivity own = AppStart.next(person);
         AppStart.pumpUntil(() -> shown(own, "赵六") != null, WAIT_MS);
         assertTrue(texts(own), onScreen(shown(own, "赵六")) && shown(own, "市场部") != null);
+        // 第二单位 tapped in the org strip: his card in that org, where he has no department, has no 部门信息 row
+        AppStart.back(own, person);
+        tap(shown(person, "第二单位"));
+        AppStart.pumpUntil(() -> shown(person, "办公电话") != null, WAIT_MS);
+        assertTrue(texts(person), shown(person, "部门信息") == null && shown(person, "市场部") == null);
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
