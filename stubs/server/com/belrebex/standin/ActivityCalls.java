@@ -1,11 +1,11 @@
 // Stand-in for the app's servers (AACE), not available here: the activities' service as it keeps the
 // activities that the app creates - each gets an id, is listed before the org's (ActivitySrv.getActivity in
-// WorkAppsCalls) with its theme, sponsor and registration deadline, and read back by its id as created
-// (ActivitySrv.getActivityInfo in WorkAppsCalls); cancelled (status 2) or deleted (gone from the list) by
+// WorkAppsCalls) with its theme, sponsor, registration deadline and its status as of then (from that deadline and
+// its end time), and read back by its id as created (ActivitySrv.getActivityInfo in WorkAppsCalls); cancelled (status 2) or deleted (gone from the list) by
 // its id; its sign-in opened (a code kept) or closed by its id. Comments are kept per activity id (listed
 // newest first, deleted by the two ids), sign-ins per user and activity id; an activity's people (its
 // informed users, for the org's one in apps1.json its "activityMembers") come back with whether each
-// signed up (WorkAppsCalls' sign-ups, the seed's among them) and signed in; those who signed up counted (registerCount).
+// signed up (WorkAppsCalls' sign-ups, the seed's among them, with their time) and signed in; those who signed up counted (registerCount).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
@@ -138,7 +138,7 @@ final class ActivityCalls {
 
     /** The informed users of an activity created here, else the org's from apps1.json. */
     @SuppressWarnings("unchecked")
-    private static List<ActivityMember> informed(long id) throws IOException {
+    static List<ActivityMember> informed(long id) throws IOException {
         ActivityInfo a = kept(id);
         return a == null
                 ? (List<ActivityMember>) Wire.fromJson(WorkAppsCalls.data().get("activityMembers"), MEMBERS)
@@ -181,7 +181,7 @@ final class ActivityCalls {
             m.setUserName(seen != null && seen.getUserName() != null ? seen.getUserName() : c.server.userName(uids.get(i)));
             boolean registered = WorkAppsCalls.registered().contains(uids.get(i) + "/" + id);
             m.setIsRegistered(registered);
-            m.setRegTime(registered ? (seen != null && seen.getRegTime() > 0 ? seen.getRegTime() : System.currentTimeMillis()) : -1);
+            m.setRegTime(registered ? WorkAppsCalls.regTime(uids.get(i) + "/" + id) : -1);
             m.setIsSignIn(SIGNED.containsKey(uids.get(i) + "/" + id));
             m.setSignTime(m.getIsSignIn() ? SIGNED.get(uids.get(i) + "/" + id) : -1);
             out.add(m);
@@ -259,16 +259,25 @@ final class ActivityCalls {
         return null;
     }
 
-    /** The org's activities: those created here, newest first, then the one of apps1.json (its details' activityInfo). */
+    /** The org's activities: those created here, newest first, then the one of apps1.json (its details' activityInfo); each with its status as of now. */
     static List<ActivityInfo> all() throws IOException {
         List<ActivityInfo> out = new ArrayList<ActivityInfo>();
         synchronized (CREATED) {
             for (ActivityInfo a : CREATED) {
-                out.add(0, a);
+                out.add(0, now(a));
             }
         }
-        out.add(((ActivityDetail) Wire.fromJson(WorkAppsCalls.data().get("activityDetail"), ActivityDetail.class)).getActivityInfo());
+        out.add(now(((ActivityDetail) Wire.fromJson(WorkAppsCalls.data().get("activityDetail"), ActivityDetail.class)).getActivityInfo()));
         return out;
+    }
+
+    /** The activity with its status as of now: cancelled (2) stays so; else over (3, its end time past), else its sign-up closed (1, its deadline past), else open to sign-up (0). */
+    static ActivityInfo now(ActivityInfo a) {
+        long t = System.currentTimeMillis();
+        if (a.getStatus() != 2) {
+            a.setStatus(a.getEndTime() > 0 && a.getEndTime() < t ? 3 : a.getRegDeadline() < t ? 1 : 0);
+        }
+        return a;
     }
 
     /** That activity as the list shows it. */

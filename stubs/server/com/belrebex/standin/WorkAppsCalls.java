@@ -34,8 +34,8 @@ final class WorkAppsCalls {
     private static JsonObject data;
     /** the business ids of the backlog items acted on */
     private static final Set<String> DONE = new HashSet<String>();
-    /** "uid/activityId" of the users signed up for an activity (apps1.json's to its activity at first) */
-    private static final Set<String> REGISTERED = ConcurrentHashMap.newKeySet();
+    /** "uid/activityId" of the users signed up for an activity (apps1.json's to its activity at first) -> when they signed up */
+    private static final Map<String, Long> REGISTERED = new ConcurrentHashMap<String, Long>();
 
     private WorkAppsCalls() {
     }
@@ -47,8 +47,9 @@ final class WorkAppsCalls {
             }
             for (JsonElement m : data.getAsJsonArray("activityMembers")) {
                 if (m.getAsJsonObject().has("isRegistered") && m.getAsJsonObject().get("isRegistered").getAsBoolean()) {
-                    REGISTERED.add(m.getAsJsonObject().get("uid").getAsString() + "/"
-                            + data.getAsJsonObject("activityDetail").getAsJsonObject("activityInfo").get("activityId").getAsLong());
+                    REGISTERED.put(m.getAsJsonObject().get("uid").getAsString() + "/"
+                            + data.getAsJsonObject("activityDetail").getAsJsonObject("activityInfo").get("activityId").getAsLong(),
+                            m.getAsJsonObject().get("regTime").getAsLong());
                 }
             }
         }
@@ -158,12 +159,14 @@ final class WorkAppsCalls {
         c.reply[1] = new ArrayList<ActivityBriefInfo>(activities.subList(from, to));
     }
 
-    /** The activity's details (one created since, else the org's in apps1.json), the user's sign-up and sign-in, its sign-ups, sign-ins and comments counted, as kept (ActivityCalls). */
+    /** The activity's details (one created since, else the org's in apps1.json with its people as informed users) and status as of now (ActivityCalls.now), the user's sign-up and sign-in, its sign-ups, sign-ins and comments counted, as kept (ActivityCalls). */
     static void ActivitySrv_getActivityInfo(Call c) throws IOException {
         ActivityDetail detail = ActivityCalls.detail(c.<Long>arg(0));
         if (detail == null) {
             detail = (ActivityDetail) Wire.fromJson(data().get("activityDetail"), c.types[0]);
+            detail.getActivityInfo().setTotalInformedUsers(new ArrayList<>(ActivityCalls.informed(c.<Long>arg(0))));
         }
+        ActivityCalls.now(detail.getActivityInfo());
         detail.getUserInfo().setIsRegistered(registered().contains(c.uid() + "/" + c.<Long>arg(0)));
         detail.getUserInfo().setIsSignIn(ActivityCalls.signed(String.valueOf(c.uid()), c.<Long>arg(0)));
         detail.setRegisterCount(ActivityCalls.registerCount(c, c.<Long>arg(0)));
@@ -175,13 +178,19 @@ final class WorkAppsCalls {
     /** "uid/activity id" of each sign-up. */
     static Set<String> registered() throws IOException {
         data();
-        return REGISTERED;
+        return REGISTERED.keySet();
     }
 
-    /** registerActivity(activityId, register): the user signed up or not. */
+    /** When that sign-up ("uid/activity id") was made. */
+    static long regTime(String key) {
+        return REGISTERED.getOrDefault(key, -1L);
+    }
+
+    /** registerActivity(activityId, register): the user signed up (then, kept) or not. */
     static void ActivitySrv_registerActivity(Call c) throws IOException {
         if (c.<Boolean>arg(1)) {
-            registered().add(c.uid() + "/" + c.<Long>arg(0));
+            data();
+            REGISTERED.putIfAbsent(c.uid() + "/" + c.<Long>arg(0), System.currentTimeMillis());
         } else {
             registered().remove(c.uid() + "/" + c.<Long>arg(0));
         }

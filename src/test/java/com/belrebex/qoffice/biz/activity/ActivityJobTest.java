@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
+import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Activities from the work bench: the org's activities listed, one opened to its details, commented on, signed up for; one made, signed in to, cancelled and deleted. */
+/** Activities from the work bench: the org's activities listed, one opened to its details, commented on, signed up for; one made, signed in to, cancelled and deleted; one made past its deadline. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobTest {
 
@@ -49,6 +50,8 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "各部门报名参加"));
+        String published = ((TextView) AppStart.seen(detail.findViewById(R.id.publish_time_tv))).getText().toString();
+        assertTrue(published, published.startsWith("发布于2024-03-31"));
 
         WorkBenchApps.click(detail, R.id.comment_tv);
         CommentActivity comment = AppStart.next(detail);
@@ -125,7 +128,8 @@ public class ActivityJobTest {
 
     /**
      * Signing up from an activity's details: the details opened again show the sign-up, from the server, and
-     * its people (the row of their number) show the user among those signed up.
+     * its people (the row of their number) show the user among those signed up, the newest sign-up's time
+     * shown no later than the user's was made.
      */
     @Test
     public void signUpReachesTheActivityService() {
@@ -134,6 +138,7 @@ public class ActivityJobTest {
         ActivityDetailActivity detail = AppStart.next(list);
         WorkBenchApps.tap(detail, "我要报名");
         assertNotNull(WorkBenchApps.withText(detail, "取消报名"));
+        String signedUp = TimeUtils.formatToSecond(System.currentTimeMillis());
         detail.finish();
 
         AppStart.pause(1100);
@@ -147,6 +152,10 @@ public class ActivityJobTest {
         assertNotNull(WorkBenchApps.withText(people, "全部(4)"));
         assertNotNull(WorkBenchApps.withText(people, "已报名(4)"));
         assertNotNull(WorkBenchApps.withText(people, "未报名(0)"));
+        WorkBenchApps.tab(people, R.id.tab_layout, 1);
+        View newest = WorkBenchApps.all(people.getWindow().getDecorView(), R.id.time_tv).stream().filter(AppStart::canSee).findFirst().orElse(null);
+        String time = ((TextView) AppStart.seen(newest)).getText().toString();
+        assertTrue(time + " after " + signedUp, time.compareTo(signedUp) <= 0);
     }
 
     /**
@@ -170,7 +179,7 @@ public class ActivityJobTest {
 
     /** The sign-ups counted on an activity's details, as its sponsor sees them. */
     private static int signUps(Activity detail) {
-        View counted = detail.findViewById(R.id.member_sign_status_layout).findViewById(R.id.status_type_num_tv);
+        View counted = AppStart.seen(detail.findViewById(R.id.member_sign_status_layout).findViewById(R.id.status_type_num_tv));
         return Integer.parseInt(((TextView) counted).getText().toString());
     }
 
@@ -227,23 +236,7 @@ public class ActivityJobTest {
         pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
         pickTime(create, R.id.sign_time_layout, tomorrow);
 
-        WorkBenchApps.click(create, R.id.location_layout);
-        SelectAddressActivity where = AppStart.next(create);
-        WorkBenchApps.click(where, com.belrebex.hwm.R.id.search_layout);
-        SearchAddressActivity search = AppStart.next(where);
-        WorkBenchApps.type(search, R.id.et_search, "图书馆");
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(search, "市图书馆") != null, WorkBenchApps.WAIT_MS);
-        WorkBenchApps.tap(search, "市图书馆");
-        WorkBenchApps.returnTo(where, search);
-        WorkBenchApps.returnTo(create, where);
-        assertNotNull(WorkBenchApps.withText(create, "市图书馆"));
-
-        AppStart.pause(1100);
-        WorkBenchApps.click(create, R.id.recorder_view);
-        PickersJobTest.pick(create, "市场部/赵六");
-
-        WorkBenchApps.click(create, R.id.right_tv);
-        WorkBenchApps.returnTo(list, create);
+        addressAndPeople(create, list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "读书会") != null, WorkBenchApps.WAIT_MS);
         // its row wraps its content: the seed's activity shows below it
         assertNotNull(WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会"));
@@ -285,6 +278,27 @@ public class ActivityJobTest {
                 && WorkBenchApps.withText(list.getWindow().getDecorView(), "读书会") == null, WorkBenchApps.WAIT_MS);
     }
 
+    /** Its address found with the map's place search, 赵六 told of it in the org's picker; then made (right_tv). */
+    private static void addressAndPeople(CreateOrEditActivityActivity create, ActivityListActivity list) {
+        WorkBenchApps.click(create, R.id.location_layout);
+        SelectAddressActivity where = AppStart.next(create);
+        WorkBenchApps.click(where, com.belrebex.hwm.R.id.search_layout);
+        SearchAddressActivity search = AppStart.next(where);
+        WorkBenchApps.type(search, R.id.et_search, "图书馆");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(search, "市图书馆") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(search, "市图书馆");
+        WorkBenchApps.returnTo(where, search);
+        WorkBenchApps.returnTo(create, where);
+        assertNotNull(WorkBenchApps.withText(create, "市图书馆"));
+
+        AppStart.pause(1100);
+        WorkBenchApps.click(create, R.id.recorder_view);
+        PickersJobTest.pick(create, "市场部/赵六");
+
+        WorkBenchApps.click(create, R.id.right_tv);
+        WorkBenchApps.returnTo(list, create);
+    }
+
     /** The texts of the list's row showing that title. */
     private static String rowOf(Activity list, String title) {
         View view = WorkBenchApps.withText(list.getWindow().getDecorView(), title);
@@ -303,14 +317,26 @@ public class ActivityJobTest {
         WorkBenchApps.click(picker.findViewById(R.id.btnConfirm));
     }
 
-    /** A new activity without a theme is refused on its screen, which stays open. */
+    /**
+     * A new activity without a theme is refused on its screen, which stays open; given one, and a sign-up
+     * deadline already past, it is made and the list's filter 报名截止 shows it (and not the seed's, 报名中).
+     */
     @Test
-    public void activityWithoutThemeIsRefused() {
+    @Config(shadows = ShadowPoiSearch.class)
+    public void activityWithoutThemeIsRefusedAndOnePastItsDeadlineIsClosed() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);
         CreateOrEditActivityActivity create = AppStart.next(list);
         WorkBenchApps.click(create, R.id.right_tv);
         WorkBenchApps.toast("请输入活动主题");
         assertFalse(create.isFinishing());
+
+        WorkBenchApps.type(create, R.id.title_et, "年终总结会");
+        pickTime(create, R.id.start_time_layout, System.currentTimeMillis() + 86_400_000L);
+        pickTime(create, R.id.sign_time_layout, System.currentTimeMillis() - 3_600_000L);
+        addressAndPeople(create, list);
+        filter(list, false, "报名截止");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "年终总结会") != null
+                && WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
     }
 }
