@@ -60,7 +60,7 @@ public class IssueJobTest {
         IssueCollectActivity collect = AppStart.next(issues);
         click(collect, R.id.tv_collect);
         IssueCollectAddActivity add = AppStart.next(collect);
-        type(add, R.id.edt_name, meeting);
+        type(WorkBenchApps.field(add, "请输入会议主题"), meeting);
         startedFrom = collect;
         return add;
     }
@@ -141,11 +141,15 @@ public class IssueJobTest {
     /**
      * An issue declared by 李四 for a collection open to him, its urgency picked: it reaches the topic service,
      * the collection then reads 已上报, and the issue is listed in 议题中心 and opens on its title and urgency;
-     * the org's admin applies it to a meeting from the collection's 申报, and the application waits in 议题核准.
+     * the org's admin applies it to a meeting from the collection's 申报 (its three issues one under another,
+     * one of them taken out by its 删除), and the application waits in 议题核准.
      */
     @Test
     public void issueDeclaredForACollectionReachesTheTopicService() {
         IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", AppStart.PASSWORD), "议题");
+        for (String title : new String[] {"车辆购置", "培训计划"}) {
+            AppStart.back(declare(issues, "年度总结会", title), issues);
+        }
         IssueCollectActivity collect = declare(issues, "年度总结会", "预算调整");
 
         List<MeetingTopicCreateInfo> sent = StandInServer.get().kept(MeetingTopicCreateInfo.class);
@@ -178,10 +182,17 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(managed, "年度总结会"), "(1/3)"));
         click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
         IssueApplyActivity apply = AppStart.next(managed);
-        // the collection's meeting and convener, with the issue declared into it
+        // the collection's meeting and convener (its labelled row), with the issues declared into it, each row seen
         assertNotNull(WorkBenchApps.withText(apply, "年度总结会"));
+        assertNotNull(WorkBenchApps.withText(apply, "召集人"));
         assertEquals("李四", ((TextView) AppStart.seen(apply.findViewById(R.id.tv_convener))).getText().toString());
-        assertNotNull(WorkBenchApps.withText(apply.findViewById(R.id.ll_issue_container), "预算调整"));
+        View issueRows = apply.findViewById(R.id.ll_issue_container);
+        for (String title : new String[] {"车辆购置", "培训计划", "预算调整"}) {
+            assertNotNull(title, WorkBenchApps.withText(issueRows, title));
+        }
+        // one taken out by its row's 删除: the others stay and are sent
+        click(((View) WorkBenchApps.withText(issueRows, "培训计划").getParent()).findViewById(R.id.fi_delete));
+        assertNull(WorkBenchApps.withText(issueRows, "培训计划"));
         type(apply, R.id.edt_name, "季度工作会");
         click(apply, R.id.ll_add_issue);
         IssueSelectActivity select = AppStart.next(apply);
@@ -195,11 +206,11 @@ public class IssueJobTest {
         click(select, R.id.btn_submit);
         WorkBenchApps.returnTo(apply, select);
         // the issue already shown is not added again, nor sent twice
-        assertEquals(1, ((ViewGroup) apply.findViewById(R.id.ll_issue_container)).getChildCount());
+        assertEquals(2, ((ViewGroup) apply.findViewById(R.id.ll_issue_container)).getChildCount());
         click(apply, R.id.btn_submit);
         AppStart.pumpUntil(apply::isFinishing, WorkBenchApps.WAIT_MS);
         List<TopicApplyCreateInfo> applied = StandInServer.get().kept(TopicApplyCreateInfo.class);
-        assertEquals(1, applied.get(applied.size() - 1).getTopicInfos().size());
+        assertEquals(2, applied.get(applied.size() - 1).getTopicInfos().size());
         AppStart.backTo(managed, apply);
         AppStart.back(managed, admin);
         WorkBenchApps.tap(admin, "议题核准");
