@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
+import com.belrebex.qoffice.biz.reportform.ui.OriginalFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
 import com.belrebex.uban.R;
 
@@ -26,6 +27,9 @@ public class ReportFormJobTest {
         ReportDetailActivity detail = AppStart.next(forms);
         assertNotNull(WorkBenchApps.withText(detail, "今日"));
         assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "本周"));
+        WorkBenchApps.click(detail, R.id.right_tv);
+        OriginalFormActivity table = AppStart.next(detail);
+        for (String cell : new String[] {"今日", "来访", "3"}) assertNotNull(WorkBenchApps.withText(table, cell));
     }
 
     /** A comment written on a report is listed back on that report, and not on another one. */
