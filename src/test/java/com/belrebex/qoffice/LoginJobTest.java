@@ -2,6 +2,7 @@ package com.belrebex.qoffice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,18 +94,26 @@ public class LoginJobTest {
         String phone = "13912345678";
         Activity register = AppStart.follow(AppStart.launch(), phone, null, null, null);
         assertTrue(register.getClass().getName(), register instanceof RegisterActivity);
-        AppStart.type(register, R.id.register_username, "孙七");
-        AppStart.type(register, R.id.register_passwod_1, "qaz741");
-        AppStart.type(register, R.id.register_passwod_2, "qaz741");
+        // the form's fields found by their hints, the switch by its label, 完成 below the fields
         String code = StandInServer.get().checkCode(phone);
-        AppStart.type(register, R.id.register_checkcode, code.equals("000000") ? "111111" : "000000");
-        AppStart.click(register, com.belrebex.hwm.R.id.next_step);
+        TextView codeField = WorkBenchApps.field(register, "请输入验证码");
+        WorkBenchApps.type(codeField, code.equals("000000") ? "111111" : "000000");
+        WorkBenchApps.type(WorkBenchApps.field(register, "请输入密码"), "qaz741");
+        assertNotNull(WorkBenchApps.withText(register, "显示密码"));
+        WorkBenchApps.type(WorkBenchApps.field(register, "请再次输入新密码"), "qaz741");
+        TextView name = WorkBenchApps.field(register, "请输入姓名");
+        WorkBenchApps.type(name, "孙七");
+        int[] field = new int[2], button = new int[2];
+        name.getLocationInWindow(field);
+        WorkBenchApps.withText(register, "完成").getLocationInWindow(button);
+        assertTrue(button[1] > field[1]);
+        WorkBenchApps.tap(register, "完成");
         AppStart.pumpUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
         assertNull(shadowOf(register).peekNextStartedActivityForResult());
 
-        AppStart.type(register, R.id.register_checkcode, code);
+        WorkBenchApps.type(codeField, code);
         AppStart.pause(1000);
-        AppStart.click(register, com.belrebex.hwm.R.id.next_step);
+        WorkBenchApps.tap(register, "完成");
         AppStart.pumpUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null, 30_000);
         Activity main = AppStart.follow(AppStart.next(register), phone, "qaz741", null, null);
         assertTrue(AppStart.texts(main), main instanceof MainActivity);

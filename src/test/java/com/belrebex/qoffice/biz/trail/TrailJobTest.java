@@ -73,7 +73,7 @@ public class TrailJobTest {
         ViewGroup inform = setting.findViewById(R.id.fl_inform_list);
         WorkBenchApps.click(inform.getChildAt(inform.getChildCount() - 1));
         PickersJobTest.pick(setting, "综合部/李四");
-        WorkBenchApps.click(setting, com.belrebex.hwm.R.id.tv_confirm);
+        WorkBenchApps.tap(setting, "确定");
         // the screen binds the service with the uids the setting returns, which Android hands to its onBind
         service.onBind(new Intent(bind).putExtras(shadowOf(setting).getResultIntent()));
         WorkBenchApps.returnTo(trail, setting);

@@ -4,7 +4,9 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -55,8 +58,19 @@ public class VisitorJobTest {
         Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
         VisitorRegisterActivity first = register(entry);
 
-        // back from the visit's page the registration opened, a second visit: the records show both on one screen
-        AppStart.back(AppStart.next(first), entry);
+        // the visit's page the registration opened: the purpose and address picked and its visitor code, each row
+        // under the one before, and no error
+        VisitorDetailActivity opened = AppStart.next(first);
+        View purpose = WorkBenchApps.withText(opened, "商务洽谈");
+        View address = WorkBenchApps.withText(opened, "一号楼大厅");
+        View code = ((View) WorkBenchApps.withText(opened, opened.getString(R.string.visit_code) + "：").getParent())
+                .findViewById(R.id.content_tv);
+        assertTrue(((TextView) AppStart.seen(code)).length() > 0);
+        assertTrue(top(purpose) < top(address) && top(address) < top(code));
+        assertNotEquals("未知错误", ShadowToast.getTextOfLatestToast());
+
+        // back from it, a second visit: the records show both on one screen
+        AppStart.back(opened, entry);
         AppStart.pause(1100);
         AppStart.back(AppStart.next(register(entry, "周八")), entry);
         AppStart.pause(1100);
@@ -173,6 +187,11 @@ public class VisitorJobTest {
         VisitorDetailActivity detail = AppStart.next(records);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "一号楼大厅") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail, approving));
+
+        // its creator cancels it there: the visit shows as cancelled, the button gone
+        WorkBenchApps.tap(detail, detail.getString(R.string.visitor_cancel));
+        assertNotNull(WorkBenchApps.withText(detail, detail.getString(R.string.visit_type_canceled)));
+        assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), detail.getString(R.string.visitor_cancel)));
     }
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */
@@ -206,6 +225,12 @@ public class VisitorJobTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1] + view.getHeight() <= screen.getWindow().getDecorView().getHeight();
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static WebView webView(View v) {
