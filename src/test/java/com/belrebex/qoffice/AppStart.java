@@ -334,10 +334,11 @@ public final class AppStart {
 
     /**
      * Whether a user could see the view: shown, with a width and a height, not wholly cut off by its parents or
-     * the screen, a text at least half a line of it. The screens that scroll are scrolled to it first, as a user does.
+     * the screen, a text at least half a line of it, and showing something: a text view its text, hint or drawable, an
+     * image view its image. The screens that scroll are scrolled to it first, as a user does.
      */
     public static boolean canSee(View view) {
-        if (view == null || !view.isShown()) {
+        if (view == null || !view.isShown() || blank(view)) {
             return false;
         }
         // as a frame drawn does (Robolectric draws none): the parents that slide by themselves, such as a
@@ -357,6 +358,23 @@ public final class AppStart {
             }
         }
         return enough(view, seen);
+    }
+
+    /** A text view that shows no text, no hint and no drawable, or an image view with no image: nothing to see. */
+    private static boolean blank(View view) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            android.widget.CompoundButton button = view instanceof android.widget.CompoundButton ? (android.widget.CompoundButton) view : null;
+            // a check box shows its box, a switch its thumb
+            boolean drawn = button != null && (button.getButtonDrawable() != null || view instanceof android.widget.Switch
+                    || view instanceof android.support.v7.widget.SwitchCompat);
+            for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
+                drawn |= drawable != null;
+            }
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            return !drawn && (shown == null || shown.length() == 0);
+        }
+        return view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null;
     }
 
     private static boolean enough(View view, android.graphics.Rect seen) {

@@ -79,6 +79,7 @@ public final class Groups {
 
     /** A tap on the row or button that shows this view: the first clickable view up, else a list's item click. */
     public static void tap(View view) {
+        AppStart.seen(view);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable()) {
                 WorkBenchApps.click(v);

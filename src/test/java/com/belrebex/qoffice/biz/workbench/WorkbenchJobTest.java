@@ -89,6 +89,7 @@ public class WorkbenchJobTest {
 
     /** A tap on the view, or on the nearest one around it that takes taps. */
     private static void tap(View view) {
+        AppStart.seen(view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
