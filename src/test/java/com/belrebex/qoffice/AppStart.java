@@ -360,9 +360,12 @@ public final class AppStart {
         return enough(view, seen);
     }
 
-    /** A text view that shows no text, no hint and no drawable, or an image view with no image: nothing to see. */
+    /**
+     * A text view that shows no text, no hint and no drawable (a field shows its box), or an image view with no image
+     * (a plain one may draw it as its background, a button's background is only its shape): nothing to see.
+     */
     private static boolean blank(View view) {
-        if (view instanceof TextView) {
+        if (view instanceof TextView && !(view instanceof android.widget.EditText && view.getBackground() != null)) {
             TextView text = (TextView) view;
             android.widget.CompoundButton button = view instanceof android.widget.CompoundButton ? (android.widget.CompoundButton) view : null;
             // a check box shows its box, a switch its thumb
@@ -374,7 +377,8 @@ public final class AppStart {
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             return !drawn && (shown == null || shown.length() == 0);
         }
-        return view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null;
+        return view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
+                && (view instanceof android.widget.ImageButton || view.getBackground() == null);
     }
 
     private static boolean enough(View view, android.graphics.Rect seen) {

@@ -77,9 +77,9 @@ public class RolodexGroupMainAdapter extends RecyclerView.Adapter {
                 // In select mode, the row whose group id equals selectgroupId is shown checked.
                 // The tag stores the data index so the shared click listener can find the group.
                 if (selectgroupId == rolodexGroupItem.getGroupId()) {
-                    rolodexHolder1.mselectIdIv.setImageResource(R.drawable.contacts_select);
+                    rolodexHolder1.mselectIdIv.setBackgroundResource(R.drawable.contacts_select);
                 } else {
-                    rolodexHolder1.mselectIdIv.setImageResource(R.drawable.contacts_unselect);
+                    rolodexHolder1.mselectIdIv.setBackgroundResource(R.drawable.contacts_unselect);
                 }
 
                 rolodexHolder1.mselectIdIv.setOnClickListener(onClickListener);

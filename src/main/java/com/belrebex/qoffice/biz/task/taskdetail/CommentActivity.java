@@ -249,6 +249,7 @@ public class CommentActivity extends SwipeBackActivity implements CommentContrac
         mContentWarnLength = CONTENT_WARN_LENGTH_FOR_MEETREMIND;
         mMeetId = getIntent().getLongExtra(INTENT_EXTRA_PARAM_MEET_ID, 0);
         title.setText(R.string.task_meet_minutes);
+        mEdtContent.setHint(null);
     }
 
     private void initCreateTask() {
@@ -269,6 +270,7 @@ public class CommentActivity extends SwipeBackActivity implements CommentContrac
     private void initCreateMeetComment() {
         mMeetId = getIntent().getLongExtra(INTENT_EXTRA_PARAM_MEET_ID, 0);
         title.setText(R.string.add_meet_attachment);
+        mEdtContent.setHint(null);
         mContentMaxLimit = CONTENT_MAX_LIMIT_FOR_MEETREMIND;
         mContentWarnLength = CONTENT_WARN_LENGTH_FOR_MEETREMIND;
     }
