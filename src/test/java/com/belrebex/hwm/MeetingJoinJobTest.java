@@ -10,6 +10,10 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.hwmconf.sdk.model.conf.entity.BookConfParam;
+import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmconf.sdk.model.conf.entity.JoinConfPermissionType;
+import com.huawei.hwmconf.sdk.model.conf.entity.MeetingType;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.greenrobot.eventbus.ShadowEventBusAccess;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -64,14 +69,30 @@ public class MeetingJoinJobTest {
             });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.CAMERA);
+        // the meeting joined is one booked, as 预约会议 books it
+        String[] booked = new String[1];
+        HwmApi.getInstance().bookConf(new BookConfParam().setConfSubject("周会").setDuration(30)
+            .setStartTime(System.currentTimeMillis() / 1000 + 3600).setConfType(MeetingType.CONF_VIDEO)
+            .setTimeZone(26).setJoinConfRestrictionType(JoinConfPermissionType.PERMIT_EVERYONE).setAttendees(new ArrayList<>()), new HwmCallback<ConfInfo>() {
+                @Override
+                public void onSuccess(ConfInfo info) {
+                    booked[0] = info.getConfId();
+                }
+
+                @Override
+                public void onFailed(int code, String msg) {
+                    throw new AssertionError(code + " " + msg);
+                }
+            });
+        await(() -> booked[0] != null);
         JoinMeetingActivity join = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
-        WorkBenchApps.type(join, R.id.code_et, "900123456");
+        WorkBenchApps.type(join, R.id.code_et, booked[0]);
         WorkBenchApps.click(join.findViewById(R.id.join_tv));
 
         await(join::isFinishing);
         Intent inMeeting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(InMeetingActivity.class.getName(), inMeeting.getComponent().getClassName());
-        assertEquals("900123456", inMeeting.getStringExtra("confId"));
+        assertEquals(booked[0], inMeeting.getStringExtra("confId"));
         InMeetingActivity screen = Robolectric.buildActivity(InMeetingActivity.class, inMeeting).setup().get();
         assertFalse(screen.isFinishing());
     }

@@ -117,7 +117,7 @@ public class VideoMeetingJobTest {
         assertEquals("周会", texts(meeting.findViewById(R.id.hwmconf_conf_subject)));
         // the toolbar shows the id the meeting was given
         String title = texts(meeting.findViewById(R.id.conf_title));
-        assertTrue(title, title.matches(meeting.getString(R.string.hwmconf_tool_bar_conf_id, "[\\d ]+")));
+        assertTrue(title, title.matches("会议ID：[\\d ]+"));
 
         tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
         assertEquals("mute", image(meeting, R.id.hwmconf_inmeeting_mic_btn));
@@ -171,7 +171,7 @@ public class VideoMeetingJobTest {
         tap(meeting, R.id.hwmconf_inmeeting_leave_btn);
         Object popup = ReflectionHelpers.getField(ReflectionHelpers.getField(meeting, "popupWindow"), "popupWindow");
         View sheet = ((PopupWindow) popup).getContentView();
-        tap(withText(sheet, meeting.getString(R.string.hwmconf_pop_item_leave_conf)));
+        tap(withText(sheet, "离开会议"));
         AppStart.pumpUntil(meeting::isFinishing, WAIT_MS);
         assertTrue(Router.getService(HwmService.class, "hwm").meetingIdle());
 
@@ -191,12 +191,20 @@ public class VideoMeetingJobTest {
         toast(join.getString(com.belrebex.hwm.R.string.join_meeting_failure));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(join.isFinishing());
+        // so is one that no meeting has; the one held above is joined by the id its toolbar showed
         AppStart.pause(1100);
         type(join, R.id.code_et, "900123456");
+        tap(join, R.id.join_tv);
+        toast(join.getString(com.belrebex.hwm.R.string.join_meeting_failure));
+        AppStart.pause(1100);
+        String id = title.replaceAll("\\D", "");
+        type(join, R.id.code_et, id);
         tap(join, R.id.join_tv);
         AppStart.pumpUntil(join::isFinishing, WAIT_MS);
         Intent joined = shadowOf(app).getNextStartedActivity();
         assertEquals(InMeetingActivity.class.getName(), joined.getComponent().getClassName());
-        assertEquals("900123456", joined.getStringExtra("confId"));
+        assertEquals(id, joined.getStringExtra("confId"));
+        InMeetingActivity again = Robolectric.buildActivity(InMeetingActivity.class, joined).setup().get();
+        assertEquals("周会", texts(again.findViewById(R.id.hwmconf_conf_subject)));
     }
 }

@@ -2,7 +2,8 @@
 // conference succeeds at once, reported through the SDK's own conference callbacks; the conference
 // carries what the request gave, and a created one the ids its "server" assigns: the next id of the
 // conference counter and a chat group of its own. Its attendees are the logged-in user (self) and
-// the people the app invited (the conference control stand-in adds them).
+// the people the app invited (the conference control stand-in adds them). Joining by id joins a
+// conference created or booked here, with its subject; another id is the engine's failure.
 // Booking keeps the conference on the "server" in memory: it gets the next id of a counter, its
 // detail is what the booking request gave, cancelling removes it; the conference list reports them.
 package com.huawei.hwmsdk.shadows;
@@ -53,6 +54,11 @@ public class ShadowIHwmConfMgr {
      */
     private static final Map<String, ConfDetail> booked = new LinkedHashMap<>();
 
+    /**
+     * The subjects of the conferences created, by id: they can be joined by id.
+     */
+    private static final Map<String, String> created = new LinkedHashMap<>();
+
     private static int lastConfId;
 
     private static int lastGroupId;
@@ -85,6 +91,7 @@ public class ShadowIHwmConfMgr {
             ShadowIHwmConfState.selfRole = ConfRole.ROLE_HOST;
             ShadowIHwmDeviceMgr.cameraState = param.getIsCamOn() ? 1 : 0;
             ShadowIHwmDeviceMgr.micOn = param.getIsMicOn();
+            created.put(info.getString("confId"), param.getSubject());
             return connect("onCreateConfResult", "createConfResult", info);
         } catch (JSONException e) {
             return 1;
@@ -93,8 +100,13 @@ public class ShadowIHwmConfMgr {
 
     @Implementation
     protected int joinConfById(JoinConfByIdParam param) {
+        ConfDetail detail = booked.get(param.getConfId());
+        if (detail == null && !created.containsKey(param.getConfId())) {
+            return SDKERR.CMS_CONF_DATA_NOT_FOUND.getValue();
+        }
         try {
-            return connect("onJoinConfSuccess", "joinConfResultInfo", new JSONObject().put("confId", param.getConfId()));
+            return connect("onJoinConfSuccess", "joinConfResultInfo", new JSONObject().put("confId", param.getConfId())
+                .put("confSubject", detail != null ? detail.getConfSubject() : created.get(param.getConfId())));
         } catch (JSONException e) {
             return 1;
         }
@@ -247,6 +259,7 @@ public class ShadowIHwmConfMgr {
         meetingInfo = null;
         inConf = false;
         booked.clear();
+        created.clear();
         attendees.clear();
     }
 }

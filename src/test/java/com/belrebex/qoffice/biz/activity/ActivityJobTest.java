@@ -50,6 +50,7 @@ public class ActivityJobTest {
         WorkBenchApps.tap(list, "春季运动会");
         ActivityDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "各部门报名参加"));
+        assertFalse(AppStart.canSee(detail.findViewById(R.id.open_sign_tv)));
         String published = ((TextView) AppStart.seen(detail.findViewById(R.id.publish_time_tv))).getText().toString();
         assertTrue(published, published.startsWith("发布于2024-03-31"));
 
@@ -185,7 +186,7 @@ public class ActivityJobTest {
 
     /**
      * The list's filter as 王五 sets it: none he started (我发起的); those he signed up for, 报名中, the seed's; of
-     * those none of the type 培训, then of any type again; none beginning by today.
+     * those none of the type 培训, then of any type again; none beginning by today; all once reset.
      */
     @Test
     public void filterShowsTheActivitiesAsked() {
@@ -201,6 +202,8 @@ public class ActivityJobTest {
         assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
         filter(list, true);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
+        filter(list, false, "重置");
+        assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
     }
 
     /** The filter screen opened from the list, those tags tapped (or today picked as the end date), then 确定. */
@@ -256,7 +259,7 @@ public class ActivityJobTest {
         ActivityDetailActivity signed = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(signed, "已签到1人"));
         assertNotNull(WorkBenchApps.withText(signed.findViewById(R.id.member_sign_status_layout), "1"));
-        assertFalse(signed.findViewById(R.id.small_sign_tv).isShown());
+        assertFalse(signed.findViewById(R.id.small_sign_tv).isShown() || AppStart.canSee(signed.findViewById(R.id.open_sign_tv)));
 
         menu(signed, "取消活动");
         confirm();

@@ -9,20 +9,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,6 +43,11 @@ public class AnnouncementJobTest {
         WriteAnnounceActivity write = AppStart.next(list);
         type(write, R.id.write_announce_title, "停电通知");
         type(write, R.id.write_announce_content, "周六九点到十二点停电");
+        // two photos attached (添加附件, 照片), both listed on the preview
+        click(write, R.id.add_attach_tv);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("线路图.png"), MeetingJobTest.png("值班表.png")}));
         click(write, com.belrebex.hwm.R.id.next_step);
         AnnounceSettingActivity setting = AppStart.next(write);
 
@@ -46,6 +55,8 @@ public class AnnouncementJobTest {
         AnnouncePreviewActivity preview = AppStart.next(setting);
         assertEquals("停电通知", WorkBenchApps.texts(preview.findViewById(R.id.title)));
         assertEquals("周六九点到十二点停电", WorkBenchApps.texts(preview.findViewById(R.id.content)));
+        assertNotNull(WorkBenchApps.withText(preview, "线路图.png"));
+        assertNotNull(WorkBenchApps.withText(preview, "值班表.png"));
         preview.finish();
 
         click(setting, R.id.button3);

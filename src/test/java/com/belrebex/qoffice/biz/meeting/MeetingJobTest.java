@@ -15,7 +15,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,6 +36,7 @@ import com.belrebex.protocol.meetinginvite.MeetingGroupData;
 import com.belrebex.protocol.meetinginvite.MeetingSignMember;
 import com.belrebex.protocol.meetinginvite.MeetingSubCtrlData;
 import com.belrebex.protocol.meetinginvite.TextCtrlData;
+import com.belrebex.protocol.meetinginvite.TimeBeginEndCtrlData;
 import com.belrebex.protocol.meetinginvite.UserCtrlData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
@@ -76,6 +79,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -168,12 +172,8 @@ public class MeetingJobTest {
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         Intent pictures = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(MultiPictureSelectorActivity.class.getName(), pictures.getComponent().getClassName());
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "白板.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(create).receiveResult(pictures, Activity.RESULT_OK,
-                new Intent().putExtra("bitmapUrls", new String[]{png.getAbsolutePath()}));
+                new Intent().putExtra("bitmapUrls", new String[]{png("白板.png")}));
 
         WorkBenchApps.click(create, R.id.tv_save);
         AppStart.pumpUntil(create::isFinishing, WorkBenchApps.WAIT_MS);
@@ -184,6 +184,15 @@ public class MeetingJobTest {
         AttachmentCtrlData files = input(sent, "attachment", new AttachmentCtrlData());
         assertEquals("白板.png", files.getValues().get(0).getName());
         assertTrue(files.getValues().get(0).getOriginalUrl().startsWith("https://"));
+    }
+
+    /** A picture of the user's own of that name, as the picture picker hands it back: its path. */
+    public static String png(String name) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png.getAbsolutePath();
     }
 
     @Test
@@ -197,7 +206,7 @@ public class MeetingJobTest {
     }
 
     @Test
-    public void meetingOpensFromTheScheduleForSignInAndMinutes() {
+    public void meetingOpensFromTheScheduleForSignInAndMinutes() throws Exception {
         Activity schedule = schedule();
         CreateMeetActivity create = newMeeting(schedule);
         titleAndPeople(create, "华东区销售季度复盘");
@@ -238,15 +247,20 @@ public class MeetingJobTest {
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
         AppStart.pumpUntil(() -> code(detail).length() == 4, WorkBenchApps.WAIT_MS);
 
-        // minutes written by the meeting's creator, read back from the detail's minutes row
+        // minutes written by the meeting's creator with two photos of his, read back from the detail's minutes row
         WorkBenchApps.tap(row(detail, detail.getString(R.string.meet_minutes_add)));
         CommentActivity minutes = AppStart.next(detail);
         WorkBenchApps.type(minutes, R.id.contentEdit, "决定下周上线");
+        WorkBenchApps.click(minutes, R.id.btn_picture);
+        shadowOf(minutes).receiveResult(shadowOf(minutes).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bitmapUrls", new String[]{png("会场.png"), png("白板.png")}));
         WorkBenchApps.click(minutes, R.id.btn_complete);
         WorkBenchApps.returnTo(detail, minutes);
         WorkBenchApps.tap(row(detail, detail.getString(R.string.meet_minutes)));
         MeetMinutesDetailActivity read = AppStart.next(detail);
         WorkBenchApps.withText(read, "决定下周上线");
+        WorkBenchApps.withText(read, "会场.png");
+        WorkBenchApps.withText(read, "白板.png");
     }
 
     /** The schedule app opened from the work bench. */
@@ -575,9 +589,34 @@ public class MeetingJobTest {
         detail.onBackPressed();
         WorkBenchApps.returnTo(schedule, detail);
         AppStart.backTo(schedule, detail);
-        // (the day's list, which the result read again, opened anew: it shows its kept copy, then the servers')
+        // (the day's list, which the result read again, opened anew on today: the meeting's day tapped, it shows
+        // its kept copy, then the servers')
         AppStart.back(schedule, mine);
         Activity again = schedule(mine);
+        List<MeetingCreateInfo> sent = StandInServer.get().kept(MeetingCreateInfo.class);
+        tapDay(again, input(sent.get(sent.size() - 1), "startEndTime", new TimeBeginEndCtrlData()).getBeginTime());
         AppStart.pumpUntil(() -> WorkBenchApps.withText(dayRow(again, "季度仓储规划复盘会"), "已取消") != null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** The day of that time tapped in the schedule's calendar (a page on when it is in the next week), on its day row. */
+    private static void tapDay(Activity schedule, long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(time);
+        ViewPager weeks = schedule.findViewById(R.id.calendar_viewpager);
+        if (day.get(Calendar.DAY_OF_WEEK) < Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+            weeks.setCurrentItem(weeks.getCurrentItem() + 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View week = null;
+        for (int i = 0; i < weeks.getChildCount(); i++) {
+            week = weeks.getChildAt(i).getLeft() == weeks.getScrollX() ? weeks.getChildAt(i) : week;
+        }
+        // weeks start on Sunday, after the 全天 column (40dp); the day row is 48dp high
+        float density = schedule.getResources().getDisplayMetrics().density;
+        float width = (week.getWidth() - 40 * density) / 7;
+        float x = 40 * density + (day.get(Calendar.DAY_OF_WEEK) - 1) * width + width / 2;
+        AppStart.seen(week).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 24 * density, 0));
+        week.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 24 * density, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
@@ -399,7 +403,7 @@ public class WorkbenchJobTest {
     }
 
     @Test
-    public void roomIsAddedAndBookedWithMeetingNeeds() {
+    public void roomIsAddedAndBookedWithMeetingNeeds() throws Exception {
         MainActivity main = AppStart.loginToMain();
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
         RoomIndexActivity index = openApp(main, "会议室");
@@ -438,6 +442,15 @@ public class WorkbenchJobTest {
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
+        // a photo attached (添加附件, 照片): one row, wholly on the screen; the detail lists it
+        click(order.findViewById(R.id.add_attach_fi));
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("会场布置.png")}));
+        View photo = ((ViewGroup) order.findViewById(R.id.attach_file_layout)).getChildAt(0);
+        AppStart.pumpUntil(() -> AppStart.canSee(photo), WAIT);
+        Rect shown = new Rect();
+        assertTrue(photo.getGlobalVisibleRect(shown) && shown.height() == photo.getHeight());
 
         // the meeting's needs: switched on, a remark for the room's staff
         click(order.findViewById(R.id.need_more_view));
@@ -464,6 +477,7 @@ public class WorkbenchJobTest {
         View edit = detail.findViewById(R.id.edit_tv);
         AppStart.pumpUntil(edit::isShown, WAIT);
         WorkBenchApps.withText(detail, "准备投影仪");
+        WorkBenchApps.withText(detail, "会场布置.png");
         String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
         assertTrue(made, made.matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")));
         click(edit);

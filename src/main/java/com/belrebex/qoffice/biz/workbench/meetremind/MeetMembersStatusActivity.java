@@ -35,7 +35,7 @@ public class MeetMembersStatusActivity extends SwipeBackActivity implements Meet
         startActivityFromMeet(context, vo, 0);
     }
 
-    /** status: the answer whose group is shown first. */
+    /** status: 1 (the detail header's refuse tap) shows the refusals first, 0 the groups in their order. */
     public static void startActivityFromMeet(Context context, MeetInviteVo vo, int status) {
         Intent intent = new Intent(context, MeetMembersStatusActivity.class);
         intent.putExtra("meetInviteVo", vo);
@@ -48,7 +48,7 @@ public class MeetMembersStatusActivity extends SwipeBackActivity implements Meet
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_members_status);
         mMeetInviteVo = (MeetInviteVo) getIntent().getSerializableExtra("meetInviteVo");
-        int first = getIntent().getIntExtra("status", 0);
+        int first = getIntent().getIntExtra("status", 0) == 1 ? 3 : 0;
         mPresenter = new MeetMembersStatusPresenter(this);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.title)).setText(R.string.meeting_meet_member);
