@@ -1,14 +1,19 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: messages and groups.
 // A message sent gets a unique id and the time, and is pushed (notifyMsg) to the other members'
 // connections; it is kept as the chat's history (OfflineMsg.getSingleMsg, GroupChat.getMsgByDesc);
-// a single chat's message not pushed is delivered at its receiver's login (OfflineMsg.getSingleUnreadMsg);
-// groups keep their name and members in memory.
+// a single chat's message not pushed is delivered at its receiver's login (OfflineMsg.getSingleUnreadMsg),
+// a group's at its member's (GroupChat.getUnreadMsgCount); groups keep their name, members, notice and
+// members' nicks in memory, and tell their members of members added or removed.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
+import com.belrebex.protocol.groupstruct.GroupUnreadCount;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.OptBatchGroupMsg;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
 import java.util.ArrayList;
@@ -16,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -80,10 +86,27 @@ final class ChatCalls {
         c.reply[1] = String.valueOf(System.currentTimeMillis() / 1000);
     }
 
+    /** gid -> member uid -> the nick the member gave themself there */
+    static final Map<Long, Map<String, String>> NICKS = new ConcurrentHashMap<Long, Map<String, String>>();
+    /** gid -> the group's notice */
+    static final Map<Long, String> NOTICES = new ConcurrentHashMap<Long, String>();
+    /** uid -> gid -> the group messages not pushed to that member (logged out), oldest first */
+    static final Map<String, Map<Long, List<GroupMsgInfo>>> GROUP_UNDELIVERED = new ConcurrentHashMap<String, Map<Long, List<GroupMsgInfo>>>();
+
+    /** addMembers(gid, users, absents) -> absent uids; every member (the added ones too) is told (type 64). */
     static void GroupChat_addMembers(Call c) {
         Object[] g = group(c);
-        if (g != null) {
-            addUsers(members(g), c.arg(1));
+        List<GroupUser> users = c.arg(1);
+        if (g != null && users != null) {
+            addUsers(members(g), users);
+            AddGroupMemberMsg msg = Wire.fill(new AddGroupMemberMsg());
+            msg.setUserId(String.valueOf(c.uid()));
+            msg.setUserName(c.server.userName(String.valueOf(c.uid())));
+            msg.setMemberList(new ArrayList<GroupUser>(users));
+            msg.setGroupName((String) g[0]);
+            msg.setCreatorId((String) g[2]);
+            msg.setIsActivate(true);
+            tell(c, c.<Long>arg(0), g, 64, PackData.struct2String(msg), members(g));
         }
     }
 
@@ -94,11 +117,89 @@ final class ChatCalls {
         }
     }
 
+    /** kickoutMembers(gid, uids): the members left and those removed are told (type 79). */
     static void GroupChat_kickoutMembers(Call c) {
         Object[] g = group(c);
         List<String> pids = c.arg(1);
         if (g != null && pids != null) {
+            LinkedHashSet<String> told = new LinkedHashSet<String>(members(g));
             members(g).removeAll(pids);
+            OptBatchGroupMsg msg = Wire.fill(new OptBatchGroupMsg());
+            msg.setOptId(String.valueOf(c.uid()));
+            msg.setOptName(c.server.userName(String.valueOf(c.uid())));
+            ArrayList<GroupUser> removed = new ArrayList<GroupUser>();
+            for (String uid : pids) {
+                GroupUser u = Wire.fill(new GroupUser());
+                u.setUserId(uid);
+                u.setUserName(c.server.userName(uid));
+                removed.add(u);
+            }
+            msg.setMemberList(removed);
+            tell(c, c.<Long>arg(0), g, 79, PackData.struct2String(msg), told);
+        }
+    }
+
+    /** modifyNick(gid, nick): the caller's name in that group, as getGroupMembersBatch answers it; an empty one drops it. */
+    static void GroupChat_modifyNick(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            Map<String, String> nicks = NICKS.computeIfAbsent(c.<Long>arg(0), k -> new ConcurrentHashMap<String, String>());
+            String nick = c.arg(1);
+            if (nick == null || nick.isEmpty()) {
+                nicks.remove(String.valueOf(c.uid()));
+            } else {
+                nicks.put(String.valueOf(c.uid()), nick);
+            }
+        }
+    }
+
+    /** modifyGroupNotice(gid, content): kept, given with the group (getJoinedGroups, getGroupInfo); empty clears it. */
+    static void GroupChat_modifyGroupNotice(Call c) {
+        Object[] g = group(c);
+        if (g != null) {
+            NOTICES.put(c.<Long>arg(0), c.arg(1) == null ? "" : c.<String>arg(1));
+        }
+    }
+
+    /**
+     * getUnreadMsgCount() -> counts, latest messages: per group of the caller, the messages not pushed to them
+     * (they were logged out) and the last of them; each given once.
+     */
+    static void GroupChat_getUnreadMsgCount(Call c) {
+        Map<Long, List<GroupMsgInfo>> mine = GROUP_UNDELIVERED.remove(String.valueOf(c.uid()));
+        ArrayList<GroupUnreadCount> counts = new ArrayList<GroupUnreadCount>();
+        TreeMap<Long, GroupMsgInfo> last = new TreeMap<Long, GroupMsgInfo>();
+        for (Map.Entry<Long, List<GroupMsgInfo>> e : mine == null ? new ArrayList<Map.Entry<Long, List<GroupMsgInfo>>>() : mine.entrySet()) {
+            GroupUnreadCount count = Wire.fill(new GroupUnreadCount());
+            count.setGroupId(e.getKey());
+            count.setUnreadCount(e.getValue().size());
+            counts.add(count);
+            last.put(e.getKey(), e.getValue().get(e.getValue().size() - 1));
+        }
+        c.reply[0] = counts;
+        c.reply[1] = last;
+    }
+
+    /** A group's notification (an ImMessage of that type, sent as the caller) kept as its history and pushed to those told. */
+    private static void tell(Call c, long gid, Object[] g, int type, byte[] body, Set<String> to) {
+        ImMessage im = new ImMessage();
+        im.setType(type);
+        im.setUserName(c.server.userName(String.valueOf(c.uid())));
+        im.setMessage(body);
+        long now = System.currentTimeMillis();
+        GroupMsgInfo info = groupInfo(MSG_IDS.incrementAndGet(), String.valueOf(c.uid()), 1, PackData.struct2String(im), now);
+        GroupSyncCalls.kept(gid, info);
+        for (String uid : to) {
+            push(c, gid, uid, info);
+        }
+    }
+
+    /** A group message pushed to a member (notifyMsg); kept for their next login when they are not connected. */
+    static void push(Call c, long gid, String uid, GroupMsgInfo info) {
+        if (!c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", info.getMsgId(), String.valueOf(gid),
+                (int) (info.getSendTime() / 1000), PackData.struct2String(info), false, info.getSendTime(), info.getSendTime(), false)) {
+            GROUP_UNDELIVERED.computeIfAbsent(uid, k -> new ConcurrentHashMap<Long, List<GroupMsgInfo>>())
+                    .computeIfAbsent(gid, k -> new CopyOnWriteArrayList<GroupMsgInfo>()).add(info);
         }
     }
 
@@ -132,6 +233,7 @@ final class ChatCalls {
         base.setOrgId(g[4] == null ? 0 : (Long) g[4]);
         base.setType(g[3] == null ? 0 : (Integer) g[3]);
         base.setJoinOnlyAdmin((Boolean) g[5]);
+        base.setGroupNotice(NOTICES.getOrDefault(c.<Long>arg(0), ""));
         c.reply[1] = true;
         c.reply[2] = users(c, g);
     }
@@ -141,7 +243,8 @@ final class ChatCalls {
         for (String uid : members(g)) {
             GroupUser u = Wire.fill(new GroupUser());
             u.setUserId(uid);
-            u.setUserName(c.server.userName(uid));
+            Map<String, String> nicks = NICKS.get(gid(g));
+            u.setUserName(nicks != null && nicks.containsKey(uid) ? nicks.get(uid) : c.server.userName(uid));
             u.setIsActivate(true);
             users.add(u);
         }
@@ -204,8 +307,7 @@ final class ChatCalls {
         GroupSyncCalls.kept(gid, info);
         for (String uid : members(g)) {
             if (!uid.equals(String.valueOf(c.uid()))) {
-                c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", id, String.valueOf(gid), (int) (now / 1000),
-                        PackData.struct2String(info), false, now, now, false);
+                push(c, gid, uid, info);
             }
         }
     }
@@ -223,6 +325,16 @@ final class ChatCalls {
         info.setMessage(message);
         info.setSendTime(time);
         return info;
+    }
+
+    /** The id a group is kept under. */
+    static long gid(Object[] g) {
+        for (Map.Entry<Long, Object[]> e : GROUPS.entrySet()) {
+            if (e.getValue() == g) {
+                return e.getKey();
+            }
+        }
+        return 0;
     }
 
     static Object[] group(Call c) {

@@ -392,6 +392,11 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         EventBus.getDefault().register(this);
 
         mTitleView.setText(TextUtils.isEmpty(mConversation.getName()) ? mName : mConversation.getName());
+        GroupVo group = mType == 2 && TextUtils.isDigitsOnly(mCid) ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+        if (group != null && !TextUtils.isEmpty(group.notice)) {
+            mNoticeContent.setText(group.notice);
+            mNoticeLayout.setVisibility(View.VISIBLE);
+        }
         mChatList = mPullRefreshListView.getRefreshableView();
         mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
         mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, mMessageLongClick, null, null, getPresenter(), mMenuClickListener);

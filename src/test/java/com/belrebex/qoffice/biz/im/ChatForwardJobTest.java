@@ -41,7 +41,8 @@ public class ChatForwardJobTest {
         MessagingJobTest.menuItem("转发");
         SelectChatActivity select = AppStart.next(chat);
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
-        AppStart.pumpUntil(() -> position(chats, "20004") >= 0, WAIT);
+        // the chats under the header on the first screen, without a scroll
+        AppStart.pumpUntil(() -> position(chats, "20004") >= 0 && chats.getChildAt(position(chats, "20004")) != null, WAIT);
         int i = position(chats, "20004");
         WorkBenchApps.tapItem(chats, i);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);

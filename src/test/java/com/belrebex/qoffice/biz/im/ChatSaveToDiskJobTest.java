@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,7 @@ public class ChatSaveToDiskJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains("纪要.txt")), WAIT);
         MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains("纪要.txt"));
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
+        assertNotNull(WorkBenchApps.withText(MessagingJobTest.messageView(chat, file.content), file.content)); // in its bubble
 
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, file.content));
         MessagingJobTest.menuItem("存到云盘");

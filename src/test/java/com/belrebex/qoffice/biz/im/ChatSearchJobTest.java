@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 
@@ -47,5 +48,8 @@ public class ChatSearchJobTest {
         ListView results = search.findViewById(R.id.listview);
         AppStart.pumpUntil(() -> results.getAdapter().getCount() == 1 && results.getChildAt(0) != null, WAIT);
         assertEquals("项目周报已提交", WorkBenchApps.texts(results.getChildAt(0).findViewById(com.belrebex.hwm.R.id.tv_sub_title)));
+        assertNull(WorkBenchApps.withText(results.getChildAt(0), "电话"));
+        type(search, R.id.et_search, "周末");
+        WorkBenchApps.withText(search, "没有找到周末的相关结果");
     }
 }

@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -54,6 +55,9 @@ public class ChatTopicJobTest {
         // 赵六's message @s the user: its bar offers a reply
         AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> TOPIC.equals(m.content)) != null, WAIT);
         MessageVo topic = MessagingJobTest.find(chat, m -> TOPIC.equals(m.content));
+        tap(shown(chat.findViewById(R.id.chat_list), R.id.reply_msg_btn));
+        tap(chat.findViewById(R.id.reply_close)); // a reply begun can be called off
+        assertFalse(chat.findViewById(R.id.reply_layout).isShown());
         tap(shown(chat.findViewById(R.id.chat_list), R.id.reply_msg_btn));
         WorkBenchApps.type(chat, R.id.chat_detail_text, "我来写");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));

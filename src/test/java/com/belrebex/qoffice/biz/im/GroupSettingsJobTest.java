@@ -1,17 +1,23 @@
 package com.belrebex.qoffice.biz.im;
 
+import static com.belrebex.qoffice.biz.WorkBenchApps.all;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
 import static com.belrebex.qoffice.biz.im.Groups.pickMember;
 import static com.belrebex.qoffice.biz.im.Groups.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GroupSettingsJobTest {
     private static final long WAIT = 30_000;
 
-    /** Its creator, the group's admin, renames it, removes a member and lets only admins add members. */
+    /** Its creator, the group's admin, renames it, adds and removes members, sets a nick and a notice, lets only admins add members. */
     @Test
     public void membersAndSettingsAsAdmin() {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "项目组");
@@ -35,16 +41,54 @@ public class GroupSettingsJobTest {
         tap(detail.findViewById(R.id.change_group_name));
         GroupModifyNameActivity rename = AppStart.next(detail);
         type(rename, R.id.group_name_text, "新项目组");
-        tap(rename.findViewById(R.id.group_name_save));
+        tap(withText(rename, "保存"));
         AppStart.pumpUntil(rename::isFinishing, WAIT);
         withText(detail, "新项目组");
+
+        // 群成员: its maker sees the members and adds 王五 (技术部), shown there and in the count at once
+        tap(detail.findViewById(R.id.group_all_layout));
+        GroupMemberActivity members = AppStart.next(detail);
+        withText(members, "李四");
+        tap(members.findViewById(com.belrebex.hwm.R.id.add));
+        SelectPersonActivity pick = AppStart.next(members);
+        for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
+            if (org.getTag() != null) {
+                tap(org);
+            }
+        }
+        tap(((View) withText(pick, "技术部").getParent()).findViewById(R.id.department_next));
+        tap(withText(pick, "王五"));
+        tap(pick.findViewById(R.id.btn_confirm));
+        AppStart.pumpUntil(pick::isFinishing, WAIT);
+        withText(members, "王五");
+        tap(members.findViewById(com.belrebex.hwm.R.id.back));
+        AppStart.backTo(detail, members);
+        withText(detail, "群成员(4)");
+
+        tap(detail.findViewById(R.id.chat_nick));
+        ModifyNickActivity nick = AppStart.next(detail);
+        type(nick, R.id.et_nick, "老张");
+        tap(nick.findViewById(R.id.tv_save));
+        AppStart.pumpUntil(nick::isFinishing, WAIT);
+
+        // the notice: written, sent (发布), shown in place of 暂无公告
+        tap(detail.findViewById(R.id.group_notice));
+        GroupNoticeActivity notice = AppStart.next(detail);
+        tap(withText(notice, "发布公告"));
+        type(notice, com.belrebex.hwm.R.id.content, "周五前交预算表");
+        AppStart.seen(notice.findViewById(R.id.clear_phone_number));
+        tap(withText(notice, "发布"));
+        withText(notice, "周五前交预算表");
+        assertFalse(notice.findViewById(R.id.notice_center).isShown());
+        notice.finish();
+        AppStart.backTo(detail, notice);
 
         tap(detail.findViewById(R.id.delete_member));
         SelectMemberActivity delete = AppStart.next(detail);
         pickMember(delete, "李四");
         tap(delete.findViewById(R.id.btn_confirm));
         AppStart.pumpUntil(delete::isFinishing, WAIT);
-        withText(detail, "群成员(2)");
+        withText(detail, "群成员(3)");
         assertTrue(texts(detail), withText(detail.getWindow().getDecorView(), "李四") == null);
 
         tap(detail.findViewById(R.id.group_manager));
@@ -53,5 +97,17 @@ public class GroupSettingsJobTest {
         tap((View) onlyAdmin);
         AppStart.pause(1000); // a refusal would turn it off again
         assertTrue(onlyAdmin.isChecked());
+
+        // 王五, added while logged out, has the group's row at his login; its chat shows the notice, its members 张三's nick
+        String cid = chat.getIntent().getStringExtra("cid");
+        MainActivity wang = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        ListView tab = MessagingJobTest.messageTab(wang);
+        AppStart.pumpUntil(() -> "新项目组".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_name)), WAIT);
+        ChatDetailActivity his = MessagingJobTest.open(wang, tab, cid);
+        assertEquals("周五前交预算表", texts(his.findViewById(R.id.notice_content)));
+        tap(his.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity hisDetail = AppStart.next(his);
+        tap(hisDetail.findViewById(R.id.group_all_layout));
+        withText(AppStart.next(hisDetail), "老张");
     }
 }

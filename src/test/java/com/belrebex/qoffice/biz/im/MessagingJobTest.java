@@ -194,6 +194,7 @@ public class MessagingJobTest {
         ListView tab = messageTab(main);
         AppStart.pumpUntil(() -> rowText(tab, "10102", R.id.tv_content) != null && rowText(tab, "10103", R.id.tv_content) != null, WAIT);
         assertEquals("请假申请待审批", rowText(tab, "10102", R.id.tv_content));
+        int rows = tab.getAdapter().getCount();
         WorkBenchApps.tapItem(tab, row(tab, "10102"));
         MessageBoxActivity box = AppStart.next(main);
         AppStart.pumpUntil(() -> {
@@ -204,6 +205,10 @@ public class MessagingJobTest {
             }
             return false;
         }, WAIT);
+        // the box's pages add no row to the tab
+        box.finish();
+        AppStart.backTo(main, box);
+        assertEquals(rows, tab.getAdapter().getCount());
     }
 
     /**

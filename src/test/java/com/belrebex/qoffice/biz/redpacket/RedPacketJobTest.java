@@ -56,6 +56,7 @@ public class RedPacketJobTest {
 
         // the stand-in puts the affirmed packet into the group
         View packet = shownLater(chat, R.id.chat_redpacket_layout);
+        assertTrue(WorkBenchApps.texts(packet), WorkBenchApps.withText(packet, "新年好") != null);
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
     }
 

@@ -18,6 +18,7 @@ import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.Jsons;
 import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.protocol.clientsms.ClientSmsClient;
 import com.belrebex.protocol.departmentgroup.DepartmentGroupCenterClient;
@@ -178,7 +179,10 @@ public class ConversationManager implements IConversationManager {
                     conversation.setName(groupVo.name);
                 }
             }
-            mConversationMap.put(cid, conversation);
+            // a message box page (an app's messages, or a list of apps' ids) is no chat of the tab's until a message comes
+            if (!cid.contains(",") && !AppCommonUtils.isMessageBoxNative(cid)) {
+                mConversationMap.put(cid, conversation);
+            }
         }
         mCurrentCid = cid;
         return conversation;
@@ -562,7 +566,18 @@ public class ConversationManager implements IConversationManager {
             user.setUserName(userVo.getName());
             users.add(user);
         }
-        netCall(() -> GroupChatClient.get().addMembers(cid, users, new ArrayList<>(), new ArrayList<>()), null, ac);
+        final ArrayList<String> absents = new ArrayList<>();
+        netCall(() -> GroupChatClient.get().addMembers(cid, users, new ArrayList<>(), absents), () -> {
+            List<GroupMemberVo> members = new ArrayList<>();
+            for (GroupUser user : users) {
+                user.setIsActivate(!absents.contains(user.getUserId()));
+                members.add(new GroupMemberVo().setFromNet(cid, user));
+            }
+            DatabaseManager.getInstance().getGroupMemberManager().refresh(members);
+            EventConversationChange event = new EventConversationChange(String.valueOf(cid));
+            event.addMemberList = members;
+            EventBus.getDefault().post(event);
+        }, ac);
     }
 
     @Override
@@ -618,7 +633,13 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void changeNotice(final long orgId, final String notice, ApiCallback<Void> ac) {
-        netCall(() -> GroupChatClient.get().modifyGroupNotice(orgId, notice), null, ac);
+        netCall(() -> GroupChatClient.get().modifyGroupNotice(orgId, notice), () -> {
+            GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(orgId);
+            if (group != null) {
+                group.notice = notice;
+                DatabaseManager.getInstance().getGroupManager().refresh(group);
+            }
+        }, ac);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.belrebex.protocol.msgstruct.EncMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.im.model.RevokeMessageVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -277,6 +278,11 @@ public class OfflineMsgManager {
                             ConversationImpl conversation = (ConversationImpl) manager.getConversation(cid);
                             if (conversation == null) {
                                 conversation = new ConversationImpl(cid, 2);
+                                // named by its group when the user's groups are held already, else when they come
+                                GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(count.getGroupId());
+                                if (group != null) {
+                                    conversation.setName(group.name);
+                                }
                             }
                             MessageVo last = lastMap.get(count.getGroupId());
                             if (last != null) {
