@@ -33,6 +33,8 @@ final class ChatCalls {
     static final List<Object[]> SINGLE = new CopyOnWriteArrayList<Object[]>();
     /** the ids of the single chats' messages not delivered to their receiver (pushed or answered) */
     static final Set<Long> UNDELIVERED = ConcurrentHashMap.newKeySet();
+    /** notices pushed while their receiver was away (a friend request), no chat's history: to uid, record */
+    static final List<Object[]> NOTICES = new CopyOnWriteArrayList<Object[]>();
 
     /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
     static void SingleChat_sendMsg(Call c) {
@@ -175,7 +177,7 @@ final class ChatCalls {
         c.reply[1] = more;
     }
 
-    /** getSingleUnreadMsg() -> records: the single chats' messages to the caller not delivered to them yet, each once. */
+    /** getSingleUnreadMsg() -> records: the single chats' messages and notices to the caller not delivered to them yet, each once. */
     static void OfflineMsg_getSingleUnreadMsg(Call c) {
         String me = String.valueOf(c.uid());
         ArrayList<OfflineMsgRecord> out = new ArrayList<OfflineMsgRecord>();
@@ -183,6 +185,11 @@ final class ChatCalls {
             OfflineMsgRecord r = (OfflineMsgRecord) m[2];
             if (me.equals(m[1]) && UNDELIVERED.remove(r.getMsgId())) {
                 out.add(r);
+            }
+        }
+        for (Object[] n : NOTICES) {
+            if (me.equals(n[0]) && NOTICES.remove(n)) {
+                out.add((OfflineMsgRecord) n[1]);
             }
         }
         c.reply[0] = out;

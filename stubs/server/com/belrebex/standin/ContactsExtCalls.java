@@ -1,9 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: the contacts' other calls. A colleague's
 // detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
 // department's phones are hidden) and department there; departments the admin adds (EntSrv.saveDept) go into
-// the seed's, each with an id of its own; each user's own labels (TagGroupSrv) kept with ids of their own, edited
-// and deleted; the activation SMS (ClientSms) sent to the org's members not yet active, kept by mobile as the
-// phone would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
+// the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
+// (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
+// org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -11,6 +11,7 @@ import com.belrebex.protocol.baascontactext.UserDetailDTO;
 import com.belrebex.protocol.baascontactext.VisualMobile;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.entsrv.Principal;
 import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -107,9 +108,43 @@ final class ContactsExtCalls {
         dept.addProperty("name", info.getName());
         dept.addProperty("parentId", info.getParentId());
         dept.addProperty("sequence", info.getOrder());
+        JsonArray uids = new JsonArray();
+        for (Long uid : info.getUids() == null ? new ArrayList<Long>() : info.getUids()) {
+            uids.add(uid);
+        }
+        dept.add("uids", uids);
         EntAdminResult res = c.reply(0);
         res.setSuccess(true);
         res.setId(dept.get("id").getAsLong());
+    }
+
+    /** getDeptInfoDetail(orgId, deptId): the department asked as last saved, with its heads by name. */
+    static void EntSrv_getDeptInfoDetail(Call c) {
+        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsLong() == c.<Long>arg(1)) {
+                ClientDeptInfo info = new ClientDeptInfo();
+                c.reply[1] = info;
+                info.setDeptId(o.get("id").getAsLong());
+                info.setOrgId(c.<Long>arg(0));
+                info.setName(o.get("name").getAsString());
+                info.setParentId(o.get("parentId").getAsLong());
+                info.setOrder(o.get("sequence").getAsInt());
+                ArrayList<Principal> heads = new ArrayList<Principal>();
+                for (JsonElement uid : o.has("uids") ? o.getAsJsonArray("uids") : new JsonArray()) {
+                    JsonObject p = c.server.user("uid", uid.getAsString());
+                    Principal head = new Principal();
+                    head.setUid(uid.getAsString());
+                    head.setName(p == null ? "" : p.get("name").getAsString());
+                    heads.add(head);
+                }
+                info.setPrincipals(heads);
+                ((EntAdminResult) c.reply(0)).setSuccess(true);
+                return;
+            }
+        }
+        ((EntAdminResult) c.reply(0)).setMessage("部门不存在");
+        ((EntAdminResult) c.reply(0)).setSuccess(false);
     }
 
     private static List<TagGroupDetail> tags(Call c) {

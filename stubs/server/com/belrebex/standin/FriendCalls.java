@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the friend center. A
 // person found by mobile among the seed people; friend requests (seed.json's friendRequests, and those
-// the app sends) kept by id, the person asked told by a friend request message (type 90) and answered, accepted into friends on both sides (the request still listed), the
+// the app sends) kept by id, the person asked told by a friend request message (type 90; one away at their next
+// login, OfflineMsg.getSingleUnreadMsg) and answered, accepted into friends on both sides (the request still listed), the
 // asker then told through FriendCenter.notifyModify. Contacts matching: the address book's mobiles (MD5) uploaded,
 // the seed people among them matched.
 package com.belrebex.standin;
@@ -9,6 +10,7 @@ import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.component.util.Md5Util;
 import com.belrebex.protocol.contactsmatching.MatchingPeople;
 import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,8 +60,19 @@ final class FriendCalls {
         m.setType(90);
         m.setMessage(c.<String>arg(5) == null ? new byte[0] : c.<String>arg(5).getBytes(StandardCharsets.UTF_8));
         m.setUserName(c.server.userName(String.valueOf(c.uid())));
-        c.server.pushValues(Long.parseLong(c.<String>arg(0)), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 1,
-                PackData.struct2String(m), false, ChatCalls.MSG_IDS.incrementAndGet(), System.currentTimeMillis(), false);
+        long id = ChatCalls.MSG_IDS.incrementAndGet();
+        long now = System.currentTimeMillis();
+        if (!c.server.pushValues(Long.parseLong(c.<String>arg(0)), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 1,
+                PackData.struct2String(m), false, id, now, false)) {
+            // asked while away: given at their next login (OfflineMsg.getSingleUnreadMsg)
+            OfflineMsgRecord record = Wire.fill(new OfflineMsgRecord());
+            record.setMsgId(id);
+            record.setFromUserId(String.valueOf(c.uid()));
+            record.setMsgType((short) 1);
+            record.setMessage(PackData.struct2String(m));
+            record.setSendTime(now);
+            ChatCalls.NOTICES.add(new Object[] {c.<String>arg(0), record});
+        }
     }
 
     /** The requests to the asker, each under the asker's uid and name. */

@@ -1707,6 +1707,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
 
         ServiceManager.getInstance().getTeamScheduleManager().getTeamDetailsFromNet();
         ServiceManager.getInstance().getFrequentContactsManager().syncFrequentContacts(false);
+        ServiceManager.getInstance().getFriendManager().refreshFriends();
         mCompositeSubscription.add(new AdminManager()
                 .getOrgLogos(new ArrayList<>(AccountManager.getInstance().getOrgIds()))
                 .compose(TransformUtils.schedule())

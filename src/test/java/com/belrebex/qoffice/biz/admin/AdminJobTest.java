@@ -11,6 +11,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
@@ -77,5 +79,22 @@ public class AdminJobTest {
         withText(tree, "法务部");
         assertTrue(texts(tree), withText(tree.getWindow().getDecorView(), "研发部") != null);
         assertEquals(top.toString(), ((TextView) AppStart.seen(tree.findViewById(R.id.title))).getText().toString());
+
+        // 研发部 opened: nobody is in it; 编辑部门 shows it, and its new name is its title, then listed
+        tap(tree, "研发部");
+        AppStart.pause(3000);
+        assertNull(texts(tree), WorkBenchApps.find(tree.getWindow().getDecorView(), "张三"));
+        tap(tree, R.id.edit_dept_btn);
+        AddOrEditDeptmentActivity edit = AppStart.next(tree);
+        TextView field = ((ItemMenuView) edit.findViewById(R.id.dept_name_item)).getEditText();
+        AppStart.pumpUntil(() -> "研发部".contentEquals(field.getText()), WAIT_MS);
+        type(field, "研发中心");
+        AppStart.pumpUntil(edit.findViewById(R.id.save_btn)::isEnabled, WAIT_MS);
+        click(edit, R.id.save_btn);
+        toast("部门修改成功");
+        AppStart.backTo(tree, edit);
+        withText(tree, "研发中心");
+        tree.onBackPressed();
+        withText(tree, "研发中心");
     }
 }

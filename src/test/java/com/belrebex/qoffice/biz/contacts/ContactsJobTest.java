@@ -43,6 +43,12 @@ public class ContactsJobTest {
         OrgStructActivity tree = AppStart.next(main);
         AppStart.pumpUntil(() -> shown(tree, "市场部") != null, WAIT_MS);
         assertTrue(texts(tree), shown(tree, "技术部") != null && shown(tree, "综合部") != null);
+        // 资料有误 says what it is about
+        tap(shown(tree, "资料有误"));
+        android.app.Dialog wrong = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(WorkBenchApps.texts(wrong.getWindow().getDecorView()), WorkBenchApps.texts(wrong.getWindow().getDecorView())
+                .contains("单位资料有误 | “示例单位”的资料有误时，请联系该单位的管理员更正"));
+        wrong.dismiss();
         tap(shown(tree, "市场部"));
         OrgStructActivity dept = AppStart.next(tree);
         AppStart.pumpUntil(() -> shown(dept, "赵六") != null, WAIT_MS);

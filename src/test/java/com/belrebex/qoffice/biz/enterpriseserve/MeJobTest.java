@@ -77,6 +77,16 @@ public class MeJobTest {
         Activity info = AppStart.next(main);
         assertTrue(texts(info), withText(info, "13800000001") != null && withText(info, "综合部") != null);
         for (int id : new int[] {R.id.back, R.id.tv_phone, R.id.phone_number}) AppStart.seen(info.findViewById(id));
+        // 信息有误: its buttons with their words; 联系管理员 shows the admin's card
+        tap(info, R.id.right);
+        Activity error = AppStart.next(info);
+        assertTrue(texts(error), withText(error, "联系客服") != null && withText(error, "推荐管理员") != null);
+        AppStart.seen(error.findViewById(R.id.back));
+        tap(error, "联系管理员");
+        Activity admins = AppStart.next(error);
+        for (String text : new String[] {"张三", "综合部", "打电话", "发消息"}) assertTrue(texts(admins), withText(admins, text) != null);
+        AppStart.back(admins, error);
+        AppStart.back(error, info);
         tap(info, R.id.sex);
         ChooseType sex = info.findViewById(R.id.choose_Type);
         sex.setSelected("女");

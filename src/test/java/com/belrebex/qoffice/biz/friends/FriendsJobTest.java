@@ -11,8 +11,12 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ListView;
+
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.search.SearchActivity;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -30,13 +34,11 @@ public class FriendsJobTest {
 
     @Test
     public void findAskAndAccept() {
+        // 李四 asks while the user is away: told at the login
+        StandInServer.get().callAs(20002, FriendCenterClient.class, "FriendCenter", "addFriend", "20001", "张三",
+                "13800000002", "李四", "手机号搜索", "我是李四", "示例单位");
         MainActivity main = AppStart.loginToMain();
-        tap(main, "通讯录");
-        AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);
-        click(main, com.belrebex.hwm.R.id.add_friends);
-        AddFriendsActivity add = AppStart.next(main);
-        click(add, com.belrebex.uban.R.id.search_layout);
-        SearchActivity search = AppStart.next(add);
+        SearchActivity search = search(main);
         // a number short of a mobile: no such user, said, nothing listed
         type(search, com.belrebex.hwm.R.id.et_search, "1380000");
         toast("对方不是注册用户");
@@ -55,12 +57,32 @@ public class FriendsJobTest {
         type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
         AppStart.pumpUntil(() -> withText(search, "已添加") != null, WAIT_MS);
 
-        // 王五's request accepted on the new friends screen
-        NewFriendsActivity.startActivity(main);
+        // 王五's request accepted on the new friends screen, opened from the messages' 新的朋友, with 李四's
+        AppStart.back(search, main);
+        tap(main, "消息");
+        View row = withText(main, "新的朋友");
+        ListView list = (ListView) row.getParent().getParent();
+        WorkBenchApps.tapItem(list, list.getPositionForView(row));
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);
+        assertTrue(texts(requests), withText(requests, "我是李四") != null);
         tap(requests, "接受");
         AppStart.pumpUntil(() -> withText(requests, "已添加") != null, WAIT_MS);
         assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("20003"));
+
+        // the next login: 赵六 still added
+        SearchActivity again = search(AppStart.loginToMain());
+        type(again, com.belrebex.hwm.R.id.et_search, "13800000004");
+        AppStart.pumpUntil(() -> withText(again, "已添加") != null, WAIT_MS);
+    }
+
+    /** 通讯录's add friends, its search. */
+    private static SearchActivity search(MainActivity main) {
+        tap(main, "通讯录");
+        AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);
+        click(main, com.belrebex.hwm.R.id.add_friends);
+        AddFriendsActivity add = AppStart.next(main);
+        click(add, com.belrebex.uban.R.id.search_layout);
+        return AppStart.next(add);
     }
 }

@@ -104,6 +104,12 @@ public class PhoneContactsJobTest {
         AppStart.pumpUntil(() -> withText(book, "赵六") != null, WAIT_MS);
         assertEquals("已添加", status(book, "王五"));
         assertEquals("未发送", status(book, "赵六"));
+        // a row reads its letter, the name over its number, then the status
+        View row = withText(book, "赵六");
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Z | 赵六 | 13800000004 | 未发送", texts(row));
         assertNull(texts(book), withText(book.getWindow().getDecorView(), "钱七"));
     }
 

@@ -82,6 +82,9 @@ public class CardHolderJobTest {
         click(holder, R.id.select_group);
         RolodexGroupMainActivity picker = AppStart.next(holder);
         tap(((RecyclerView) picker.findViewById(com.belrebex.hwm.R.id.list)).getChildAt(0).findViewById(R.id.item));
+        // the dialog asks for the name alone, with no 返回
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull(texts(asked), find(asked, "返回"));
         type(ShadowDialog.getLatestDialog().findViewById(com.belrebex.hwm.R.id.create_group_name), "客户");
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         tap(((View) withText(picker, "客户（0）").getParent()).findViewById(R.id.select_id));

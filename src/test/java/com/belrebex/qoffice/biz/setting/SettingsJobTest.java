@@ -52,6 +52,7 @@ public class SettingsJobTest {
         LockSetupActivity setup = AppStart.next(safe);
         // drawn twice, the same: an L from the top left
         draw(setup, 0, 3, 6, 7, 8);
+        assertTrue(texts(setup), withText(setup.getWindow().getDecorView(), "请再次绘制手势密码") != null);
         draw(setup, 0, 3, 6, 7, 8);
         assertTrue(texts(setup), setup.isFinishing());
         assertEquals("03678", SharePrefsManager.getInstance().getString(LockActivity.LOCK_KEY));

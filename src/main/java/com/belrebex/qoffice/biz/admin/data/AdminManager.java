@@ -369,6 +369,8 @@ public class AdminManager {
 
                         branchVoList.add(branchVo);
 
+                        // the edited row takes the place of the one kept, not a second row of the same id
+                        DatabaseManager.getInstance().getContactManager().delDepartment(clientDeptInfo.getOrgId(), id).blockingAwait();
                         DatabaseManager.getInstance().getContactManager().refreshDepartment(branchVoList);
 
                         return id;

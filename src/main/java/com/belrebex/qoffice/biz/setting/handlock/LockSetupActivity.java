@@ -59,7 +59,7 @@ public class LockSetupActivity extends AppBaseActivity implements LockPatternVie
         if (mFirstPattern == null) {
             mFirstPattern = pattern;
             mLockPattern.clearPattern();
-            mTitle.setText(R.string.write_your_key_pwd);
+            mTitle.setText(R.string.write_your_key_pwd_again);
             return;
         }
         if (mFirstPattern.equals(pattern)) {

@@ -1023,7 +1023,7 @@ public class ContactManager extends BaseManager implements IContactManager {
                         MutableBoolean isEnd = new MutableBoolean();
                         // Reads users 0..2000 of this department. isEnd is not checked, so
                         // anything past 2000 is not fetched.
-                        int ret = ContactsClient.get().getUsersSegment(AccountManager.getInstance().getPhone(), orgId, 0, 2000, departmentId, aceUserList, isEnd);
+                        int ret = ContactsClient.get().getUsersSegment(AccountManager.getInstance().getPhone(), departmentId, 0, 2000, 0, aceUserList, isEnd);
                         if (ret == 0) {
                             // getOrgById must return the org here, because its name is read for
                             // each user. A null org causes an exception, which is logged and

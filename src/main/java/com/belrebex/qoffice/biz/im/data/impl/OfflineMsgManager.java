@@ -218,7 +218,12 @@ public class OfflineMsgManager {
             if (TextUtils.isEmpty(cid) || cid.equals(me)) {
                 continue;
             }
-            getSingleMessageVo(cid, record, list, null, null, null);
+            MessageVo vo = getSingleMessageVo(cid, record, list, null, null, null);
+            if (vo != null && vo.getType() == 90) {
+                // a friend request sent while the user was away, counted as its push is
+                list.remove(vo);
+                ServiceManager.getInstance().getFriendManager().addNewFriends();
+            }
         }
         Handlers.postMain(new Runnable() {
             @Override
