@@ -3,7 +3,8 @@
 // department's phones are hidden) and department there; departments the admin adds (EntSrv.saveDept) go into
 // the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
-// org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds (Contacts.modifyUserEmail) kept as theirs.
+// org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
+// (Contacts.modifyUserEmail) kept as theirs.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
