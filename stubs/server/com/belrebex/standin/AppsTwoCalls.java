@@ -48,7 +48,7 @@ final class AppsTwoCalls {
     private static final Map<Long, Integer> wageTries = new ConcurrentHashMap<Long, Integer>();
     /** uid -> the last wage check code sent */
     private static final Map<Long, String> wageCodes = new ConcurrentHashMap<Long, String>();
-    /** uid -> wage slip id -> read; the slips are the seed's (one a month the org paid) */
+    /** uid -> wage slip id -> read; the slips are the seed's, each of one person in one org */
     private static final Map<Long, Map<Long, Boolean>> wageRead = new ConcurrentHashMap<Long, Map<Long, Boolean>>();
     /** uid -> deleted wage slip ids */
     private static final Map<Long, List<Long>> wageDeleted = new ConcurrentHashMap<Long, List<Long>>();
@@ -60,11 +60,17 @@ final class AppsTwoCalls {
 
     // ------------------------------------------------------------------ wage (SalaryNote, VerificationCode)
 
+    /** Whether the seed's slip is the asker's in the org the app names first. */
+    private static boolean mine(Call c, JsonElement e) {
+        JsonObject o = e.getAsJsonObject();
+        return o.get("uid").getAsLong() == c.uid() && o.get("orgId").getAsLong() == c.<Long>arg(0);
+    }
+
     private static List<SalaryListCo> slips(Call c) throws IOException {
         List<SalaryListCo> out = new ArrayList<SalaryListCo>();
         for (JsonElement e : data().getAsJsonArray("wages")) {
             SalaryListCo s = (SalaryListCo) Wire.fromJson(e, SalaryListCo.class);
-            if (wageDeleted.containsKey(c.uid()) && wageDeleted.get(c.uid()).contains(s.getId())) {
+            if (!mine(c, e) || wageDeleted.containsKey(c.uid()) && wageDeleted.get(c.uid()).contains(s.getId())) {
                 continue;
             }
             Boolean read = wageRead.containsKey(c.uid()) ? wageRead.get(c.uid()).get(s.getId()) : null;
@@ -78,12 +84,12 @@ final class AppsTwoCalls {
         c.reply[0] = new ArrayList<SalaryListCo>(slips(c));
     }
 
-    /** (orgId, slip id, mark read) -> the slip with its amounts; a slip not there fails. */
+    /** (orgId, slip id, mark read) -> the asker's slip with its amounts; a slip not there fails. */
     static void SalaryNote_getDetail(Call c) throws IOException {
         long id = c.<Long>arg(1);
         for (JsonElement e : data().getAsJsonArray("wages")) {
             SalaryDetailCo d = (SalaryDetailCo) Wire.fromJson(e, SalaryDetailCo.class);
-            if (e.getAsJsonObject().get("id").getAsLong() == id && !(wageDeleted.containsKey(c.uid())
+            if (e.getAsJsonObject().get("id").getAsLong() == id && mine(c, e) && !(wageDeleted.containsKey(c.uid())
                     && wageDeleted.get(c.uid()).contains(id))) {
                 if (Boolean.TRUE.equals(c.<Boolean>arg(2))) {
                     wageRead.computeIfAbsent(c.uid(), k -> new ConcurrentHashMap<Long, Boolean>()).put(id, true);

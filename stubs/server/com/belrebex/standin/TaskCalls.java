@@ -1,9 +1,10 @@
 // Stand-in for the app's servers (AACE), not available here: the task service - tasks made, each under
-// an id of its own, read back by that id with the status the app last set, and their comments; each user's
+// an id of its own, read back by that id with the status the app last set and their sub tasks, and their comments; each user's
 // lists of the tasks in progress and finished that they made, lead, take part in or are told of.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.tasksrv.Comment;
+import com.belrebex.protocol.tasksrv.SubTaskSimpleInfo;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.tasksrv.TaskOutline;
 import com.belrebex.protocol.tasksrv.TaskUser;
@@ -28,10 +29,24 @@ final class TaskCalls {
         c.reply[0] = id;
     }
 
-    /** The task of that id (the app sends its id first). */
+    /** The task of that id (the app sends its id first), with its sub tasks: those made with it as their parent. */
     static void TaskSrv_getTaskDetail(Call c) {
         TaskDetail task = TASKS.get((Long) c.arg(0));
         if (task != null) {
+            task.getSubtasks().clear();
+            for (Map.Entry<Long, TaskDetail> e : new java.util.TreeMap<>(TASKS).entrySet()) {
+                TaskDetail sub = e.getValue();
+                if (sub.getBaseInfo().getPid() == (Long) c.arg(0)) {
+                    SubTaskSimpleInfo row = Wire.fill(new SubTaskSimpleInfo());
+                    row.setTaskId(e.getKey());
+                    row.setStatus(sub.getStatus());
+                    row.setContent(sub.getBaseInfo().getContent());
+                    row.setCreator(sub.getCreator());
+                    row.setCharger(sub.getCharger());
+                    row.setMembers(sub.getMembers());
+                    task.getSubtasks().add(row);
+                }
+            }
             c.reply[0] = task;
         }
     }

@@ -2,15 +2,19 @@
 // keeps visits - a visit registered gets an id and a check code, waits for its approval form when the org's
 // visits need approval (the form is the approval web app's page, stubs/approve, which the file server serves
 // and whose submit puts the visit under approval), is listed in the records and read back, and can be
-// cancelled; the org's switch for approval; the access devices edited or deleted.
+// cancelled, or checked in by its code; the org's switch for approval, its receptionists; the purposes of visits
+// added; the access devices edited or deleted.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitDetail;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitFullInfo;
+import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
 import com.belrebex.protocol.visitsrvstruct.VisitShortDetail;
 import com.belrebex.protocol.visitsrvstruct.VisitUserIdName;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
@@ -22,6 +26,8 @@ final class VisitorCalls {
     private static final ConcurrentSkipListMap<Long, VisitFullInfo> VISITS = new ConcurrentSkipListMap<Long, VisitFullInfo>();
     /** the org's visits wait for an approval form (setVisitNeedApprove) */
     static volatile boolean needApprove;
+    /** the org's receptionists (setVisitReceptionist), who check visitors in by their codes */
+    private static volatile ArrayList<VisitUserIdName> receptionists = new ArrayList<VisitUserIdName>();
 
     private VisitorCalls() {
     }
@@ -43,6 +49,50 @@ final class VisitorCalls {
         }
         c.reply[0] = v.getDid();
         c.reply[1] = needApprove;
+    }
+
+    static void VisitSrv_setVisitReceptionist(Call c) {
+        receptionists = new ArrayList<VisitUserIdName>(c.<List<VisitUserIdName>>arg(1));
+    }
+
+    static void VisitSrv_getVisitReceptionist(Call c) {
+        c.reply[0] = new ArrayList<VisitUserIdName>(receptionists);
+    }
+
+    /** The org's visit settings as the asker reads them: its receptionists, and whether the asker is one. */
+    static void receptionists(Call c, VisitConf conf) {
+        conf.setReceptionistList(new ArrayList<VisitUserIdName>(receptionists));
+        conf.setIsReceptionist(isAmong(String.valueOf(c.uid()), receptionists));
+    }
+
+    /** checkInVisitVerificationCode(orgId, code): the visit waiting (1, or 2 under approval) with that code, else 1281. */
+    static void VisitSrv_checkInVisitVerificationCode(Call c) {
+        VisitFullInfo v = waiting(c.<String>arg(1), 0);
+        if (v == null) {
+            c.fail(1281, -1, null);
+        } else {
+            c.reply[0] = v;
+        }
+    }
+
+    /** checkInVisit(orgId, code, id): that visit, waiting with that code, is visited (4); else 1281. */
+    static void VisitSrv_checkInVisit(Call c) {
+        VisitFullInfo v = waiting(c.<String>arg(1), c.<Long>arg(2));
+        if (v == null) {
+            c.fail(1281, -1, null);
+        } else {
+            v.setVisitType(4);
+        }
+    }
+
+    private static VisitFullInfo waiting(String code, long id) {
+        for (VisitFullInfo v : VISITS.values()) {
+            if ((v.getVisitType() == 1 || v.getVisitType() == 2) && v.getVerificationCode().equalsIgnoreCase(String.valueOf(code))
+                    && (id == 0 || v.getDid() == id)) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The approval form of a visit submitted (the approval page's submit): the visit is under approval. */
@@ -71,13 +121,33 @@ final class VisitorCalls {
         }
     }
 
+    /** addVisitPurpose(orgId, purpose): kept as a VisitPurpose with a new id, the id back. */
+    static void VisitSrv_addVisitPurpose(Call c) {
+        VisitPurpose p = Wire.fill(new VisitPurpose());
+        p.setPurposeId(400 + c.server.kept(VisitPurpose.class.getName()).size());
+        p.setPurpose(c.<String>arg(1));
+        c.server.keep(p);
+        c.reply[0] = p.getPurposeId();
+    }
+
+    /** The org's purposes of visits: the settings' (getVisitConf), those added since among them. */
+    static void VisitSrv_getVisitPurposeList(Call c) throws IOException {
+        ArrayList<VisitPurpose> out = ((VisitConf) Wire.fromJson(WorkAppsCalls.data().get("visitConf"), VisitConf.class)).getPurposeList();
+        for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
+            out.add(Wire.unpackStruct(b, VisitPurpose.class));
+        }
+        c.reply[0] = out;
+    }
+
     /**
      * getVisitShortDetails(orgId, pageType, bTime, eTime, pageLimit, pageBase): the visits before pageBase (the
      * last id of the page before, 0 for the first), newest first, that the user registered (0), receives (1), or
-     * all of them, a page at a time; whether the list ends.
+     * all of them, and whose time meets bTime to eTime (0: no bound), a page at a time; whether the list ends.
      */
     static void VisitSrv_getVisitShortDetails(Call c) {
         int type = c.arg(1) == null ? 0 : c.<Integer>arg(1);
+        long from = c.arg(2) == null ? 0 : c.<Long>arg(2);
+        long to = c.arg(3) == null ? 0 : c.<Long>arg(3);
         int limit = c.arg(4) == null ? 10 : c.<Integer>arg(4);
         long after = c.arg(5) == null ? 0 : c.<Long>arg(5);
         String me = String.valueOf(c.uid());
@@ -87,7 +157,8 @@ final class VisitorCalls {
             VisitDetail d = v.getDetail();
             boolean mine = type == 0 ? me.equals(d.getCreatorUser().getUid())
                     : type != 1 || isAmong(me, d.getAdmitUsers());
-            if (after > 0 && v.getDid() >= after || !mine) {
+            boolean inTime = (from == 0 || d.getEndTime() >= from) && (to == 0 || d.getStartTime() <= to);
+            if (after > 0 && v.getDid() >= after || !mine || !inTime) {
                 continue;
             }
             if (page.size() == limit) {

@@ -116,6 +116,7 @@ final class WorkAppsCalls {
             conf.getEquinfoList().add(Wire.unpackStruct(b, VisitEquInfo.class));
         }
         conf.setNeedApprove(VisitorCalls.needApprove);
+        VisitorCalls.receptionists(c, conf);
         c.reply[0] = conf;
     }
 

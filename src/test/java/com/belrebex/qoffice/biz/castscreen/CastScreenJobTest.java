@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
@@ -33,6 +34,9 @@ public class CastScreenJobTest {
     public void theScreensOnlineAreListedAndKept() {
         MainActivity main = AppStart.loginToMain();
         CastScreenAssistantActivity assistant = openApp(main, "投屏助手");
+        for (int word : new int[] {R.string.cast_screen_assistant, R.string.cast_screen_assistant_open, R.string.contacts_back}) {
+            AppStart.seen(WorkBenchApps.withText(assistant, assistant.getString(word)));
+        }
 
         tap(assistant, R.id.switch_btn_cast_screen);
         RecyclerView devices = assistant.findViewById(R.id.recycler_cast_screen_assistant_device);

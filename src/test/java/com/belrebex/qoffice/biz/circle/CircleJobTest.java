@@ -79,6 +79,7 @@ public class CircleJobTest {
         WorkCircleActivity again = WorkBenchApps.openApp(main, "工作圈");
         WorkBenchApps.row(again, "周末去爬山");
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "今天的团建照片"));
+        AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.comment_no_more)));
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */

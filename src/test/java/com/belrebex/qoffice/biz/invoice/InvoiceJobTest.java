@@ -38,6 +38,8 @@ public class InvoiceJobTest {
 
         tap(list, R.id.fi_add);
         AddOrEditInvoiceActivity add = AppStart.next(list);
+        assertEquals(add.getString(R.string.add_invoice), ((TextView) AppStart.seen(add.findViewById(R.id.title))).getText().toString());
+        AppStart.seen(add.findViewById(R.id.back));
         type(add.findViewById(R.id.et_name), "示例单位");
         type(add.findViewById(R.id.et_tax_num), "91321100MA1234567X");
         type(add.findViewById(R.id.et_bank_account), "6222020200112233");

@@ -24,6 +24,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -71,6 +72,7 @@ public class TaskJobTest {
         WorkBenchApps.click(list, R.id.action_add);
         AddTaskActivity add = AppStart.next(list);
         WorkBenchApps.type(add, R.id.edit_task, content);
+        AppStart.seen(WorkBenchApps.withText(add, add.getString(R.string.task_content_max)));
         if (members.length > 0) {
             WorkBenchApps.click(add, R.id.rl_attend_member);
             PickersJobTest.pick(add, members);
@@ -82,6 +84,7 @@ public class TaskJobTest {
     @Test
     public void taskWithAMemberIsCommentedAndFinished() throws Exception {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
+        AppStart.seen(list.findViewById(R.id.title));
         add(list, "整理客户拜访记录并归档", "技术部/王五", "市场部/赵六");
         assertEquals("20004", last(TaskDetail.class).getMembers().get(1).getUid());
 
@@ -94,6 +97,17 @@ public class TaskJobTest {
         WorkBenchApps.tap(first);
         TaskDetailActivity detail = AppStart.next(list);
         WorkBenchApps.withText(detail, "整理客户拜访记录并归档");
+        AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.task_deadline)));
+
+        // a sub task added from the detail's menu: listed on the detail as the server answers it
+        WorkBenchApps.click(detail, R.id.btn_more);
+        menu(detail.getString(R.string.task_add_sub));
+        AddTaskActivity sub = AppStart.next(detail);
+        WorkBenchApps.type(sub, R.id.edit_task, "收集华东区发票");
+        WorkBenchApps.click(sub, R.id.tv_finish);
+        WorkBenchApps.returnTo(detail, sub);
+        AppStart.pause(1000);
+        AppStart.seen(WorkBenchApps.withText(detail, "收集华东区发票"));
 
         // a comment, shown on the task's detail
         WorkBenchApps.click(detail, R.id.btn_comment);
@@ -112,6 +126,7 @@ public class TaskJobTest {
         AppStart.pause(1000);
         WorkBenchApps.click(detail, R.id.btn_more);
         menu(detail.getString(R.string.task_mark_finished));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(() -> last(TaskDetail.class).getStatus() == 1, WorkBenchApps.WAIT_MS);
         AppStart.back(detail, list);
         AppStart.pumpUntil(() -> listed(list, "准备下周投标文件") != null && listed(list, "整理客户拜访记录并归档") == null, WorkBenchApps.WAIT_MS);

@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.location.shadows.ShadowAMapLocationClient;
+import com.amap.api.maps.shadows.ShadowAMap;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -29,6 +30,7 @@ import com.belrebex.qoffice.biz.trail.presenter.TrailSettingActivity;
 import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailMyReceivedActivity;
 import com.belrebex.qoffice.biz.trail.presenter.myreceived.TrailReceivedCountActivity;
 import com.belrebex.qoffice.biz.trail.presenter.record.TrailRecordActivity;
+import com.belrebex.qoffice.biz.trail.presenter.recorddetail.RecordDetailActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -46,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * with him this month count it, one row for 赵六.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAMapLocationClient.class)
+@Config(shadows = {ShadowAMapLocationClient.class, ShadowAMap.class})
 public class TrailJobTest {
 
     @Test
@@ -91,8 +93,15 @@ public class TrailJobTest {
         assertNotNull(WorkBenchApps.withText(records, row));
         assertFalse(WorkBenchApps.texts(records), WorkBenchApps.texts(records).contains("null"));
 
+        // the track opened once its map has loaded: its times, places, distance and time taken under the map
+        WorkBenchApps.tap(records, row);
+        RecordDetailActivity detail = AppStart.next(records);
+        AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.txt_consume_time)).length() > 0, WorkBenchApps.WAIT_MS);
+        for (int id : new int[] {R.id.txt_start_time, R.id.txt_start_address, R.id.txt_end_time, R.id.txt_end_address,
+                R.id.txt_distance, R.id.txt_consume_time}) AppStart.seen(detail.findViewById(id));
+
         // 李四 (赵六's screens closed): 我收到的 -> 轨迹次数, the month's tracks shared with him by whom
-        for (Activity screen : new Activity[] {records, trail, main}) {
+        for (Activity screen : new Activity[] {detail, records, trail, main}) {
             screen.finish();
             AppStart.leave(screen);
         }

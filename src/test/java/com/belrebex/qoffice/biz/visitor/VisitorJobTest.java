@@ -24,6 +24,8 @@ import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.visitor.ui.AddressListDialog;
 import com.belrebex.qoffice.biz.visitor.ui.VisitRecordsActivity;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
@@ -33,6 +35,7 @@ import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareEditActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.HardwareListActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddOREditAddressActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddressActivity;
+import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorPurposeActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorSettingActivity;
 import com.belrebex.uban.R;
 
@@ -88,6 +91,57 @@ public class VisitorJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "一号楼大厅") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail, "商务洽谈"));
         assertEquals("张三", ((TextView) AppStart.seen(detail.findViewById(R.id.reception_people_tv))).getText().toString());
+        AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.visitor_receptionist)));
+        // waiting for the visit (待到访), made without approval: its maker may cancel it
+        AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.visitor_cancel)));
+    }
+
+    /** 李四, made the org's receptionist in the settings, checks in by its code a visit waiting for its visitor. */
+    @Test
+    public void visitWaitingIsCheckedInByItsCode() {
+        MainActivity main = AppStart.loginToMain();
+        Activity entry = WorkBenchApps.openApp(main, "访客");
+        click(entry, R.id.top_layout);
+        VisitorSettingActivity settings = AppStart.next(entry);
+        click(settings, R.id.reception_item);
+        PickersJobTest.pick(settings, "综合部/李四");
+        AppStart.back(settings, entry);
+        VisitorDetailActivity made = AppStart.next(register(entry, "钱小燕"));
+        String code = ((TextView) ((View) WorkBenchApps.withText(made, made.getString(R.string.visit_code) + "：").getParent())
+                .findViewById(R.id.content_tv)).getText().toString();
+        for (Activity screen : new Activity[] {made, entry, main}) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
+
+        Activity desk = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "访客");
+        type(desk, R.id.code_et, code);
+        click(desk, R.id.ib_submit);
+        AppStart.pumpUntil(() -> shadowOf(desk).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
+        VisitorDetailActivity byCode = AppStart.next(desk);
+        WorkBenchApps.tap(byCode, byCode.getString(R.string.visitor_detail_confirm));
+        WorkBenchApps.toast(byCode.getString(R.string.visitor_confirm_success));
+    }
+
+    /** The admin adds a purpose of visits in the settings: listed there, and offered on 访客登记. */
+    @Test
+    public void purposeAddedInTheSettingsIsOfferedOnRegistering() {
+        Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
+        click(entry, R.id.top_layout);
+        VisitorSettingActivity settings = AppStart.next(entry);
+        click(settings, R.id.purpose_item);
+        VisitorPurposeActivity purposes = AppStart.next(settings);
+        WorkBenchApps.tap(purposes, purposes.getString(R.string.visitor_setting_add_purpose));
+        type(ShadowDialog.getLatestDialog().findViewById(com.belrebex.hwm.R.id.editText), "参观学习");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.seen(WorkBenchApps.withText(purposes, "参观学习"));
+
+        AppStart.back(purposes, settings);
+        AppStart.back(settings, entry);
+        click(entry, R.id.reservation_item);
+        VisitorRegisterActivity register = AppStart.next(entry);
+        click(register, R.id.ll_visit_intent);
+        AppStart.seen(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参观学习"));
     }
 
     /** The admin adds a visit address in the visitors' settings: the list shows it, and again when reopened. */

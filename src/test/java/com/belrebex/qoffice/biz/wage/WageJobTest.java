@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ContactAdminActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
@@ -72,5 +73,25 @@ public class WageJobTest {
         assertNotNull(find(detail.getWindow().getDecorView(), "基本工资"));
         AppStart.seen(real);
         assertEquals("2026年11月工资", ((TextView) AppStart.seen(detail.findViewById(R.id.detail_title))).getText().toString());
+
+        // a row's remark behind its mark; the slip saved as a picture; its admin reached; the slip deleted
+        tap(detail, detail.getString(R.string.wage_remark));
+        assertNotNull(find(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "按月考核"));
+        tap(detail, R.id.download_pic);
+        WorkBenchApps.toast(detail.getString(R.string.wage_save_image_success));
+        tap(detail, R.id.admin_btn);
+        ContactAdminActivity admin = AppStart.next(detail);
+        AppStart.back(admin, detail);
+        tap(detail, R.id.del_layout);
+        tap(shownWith(com.belrebex.base.R.id.dialog_confirm), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(detail::isFinishing, WAIT_MS);
+    }
+
+    /** 李四 has no slip of his own: the list shows its empty state, not another's slip. */
+    @Test
+    public void aPersonWithNoSlipSeesTheEmptyList() {
+        WageListActivity list = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "工资条");
+        AppStart.seen(WorkBenchApps.withText(list, list.getString(R.string.wage_tip_step1)));
+        assertEquals(null, find(list.getWindow().getDecorView(), "2026年11月工资"));
     }
 }

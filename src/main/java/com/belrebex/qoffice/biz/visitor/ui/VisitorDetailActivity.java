@@ -340,9 +340,9 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                 btnPair2 = new Pair<>(getString(com.belrebex.uban.R.string.visitor_cancel), cancelClick);
             }
 
-        } else if (detail.getVisitType() == 2) {
+        } else if (detail.getVisitType() == 1 || detail.getVisitType() == 2) {
 
-            // Visit type 2 offers check-in only when the start or end falls on today, or when now
+            // Visit types 1 and 2 offer check-in only when the start or end falls on today, or when now
             // lies between start and end. Otherwise an input-code viewer sees a disabled notice
             // and the creator can only cancel.
             if (!CommonUtils.isSameDay(detail.getDetail().getStartTime()) && !CommonUtils.isSameDay(detail.getDetail().getEndTime())
