@@ -116,7 +116,8 @@ public class IssueJobTest {
         IssueCollectActivity collect = AppStart.next(issues);
         click(WorkBenchApps.row(collect, meeting).findViewById(R.id.tv_declare));
         IssueDeclareActivity declare = AppStart.next(collect);
-        type(declare, R.id.edt_name, title);
+        type(WorkBenchApps.field(declare, "请输入议题名称"), title);
+        assertNull(WorkBenchApps.withText(declare.getWindow().getDecorView(), "删除"));
         click(declare, R.id.rl_urgency);
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
