@@ -91,7 +91,7 @@ final class ChatCalls {
     /** gid -> member uid -> the nick the member gave themself there */
     static final Map<Long, Map<String, String>> NICKS = new ConcurrentHashMap<Long, Map<String, String>>();
     /** gid -> the group's notice */
-    static final Map<Long, String> NOTICES = new ConcurrentHashMap<Long, String>();
+    static final Map<Long, String> GROUP_NOTICES = new ConcurrentHashMap<Long, String>();
     /** uid -> gid -> the group messages not pushed to that member (logged out), oldest first */
     static final Map<String, Map<Long, List<GroupMsgInfo>>> GROUP_UNDELIVERED = new ConcurrentHashMap<String, Map<Long, List<GroupMsgInfo>>>();
 
@@ -159,7 +159,7 @@ final class ChatCalls {
     static void GroupChat_modifyGroupNotice(Call c) {
         Object[] g = group(c);
         if (g != null) {
-            NOTICES.put(c.<Long>arg(0), c.arg(1) == null ? "" : c.<String>arg(1));
+            GROUP_NOTICES.put(c.<Long>arg(0), c.arg(1) == null ? "" : c.<String>arg(1));
         }
     }
 
@@ -235,7 +235,7 @@ final class ChatCalls {
         base.setOrgId(g[4] == null ? 0 : (Long) g[4]);
         base.setType(g[3] == null ? 0 : (Integer) g[3]);
         base.setJoinOnlyAdmin((Boolean) g[5]);
-        base.setGroupNotice(NOTICES.getOrDefault(c.<Long>arg(0), ""));
+        base.setGroupNotice(GROUP_NOTICES.getOrDefault(c.<Long>arg(0), ""));
         c.reply[1] = true;
         c.reply[2] = users(c, g);
     }

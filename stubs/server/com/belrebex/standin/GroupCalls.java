@@ -37,7 +37,7 @@ final class GroupCalls {
             info.setType(g[3] == null ? 0 : (Integer) g[3]);
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
             info.setJoinOnlyAdmin((Boolean) g[5]);
-            info.setGroupNotice(ChatCalls.NOTICES.getOrDefault(e.getKey(), ""));
+            info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
             info.setAvatarUser(ChatCalls.users(c, g));
             info.setAllMemberCount(ChatCalls.members(g).size());
             infos.add(info);
