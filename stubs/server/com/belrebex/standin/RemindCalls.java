@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE), not available here: reminders made (personal and team ones, each
-// under an id of its own with the one who made it, read back and changed by that id) and the work bench's
+// under an id of its own with the one who made it, read back, changed and deleted by that id) and the work bench's
 // lists by type - each reminder of a type asked for (personal ones, type 5, as the history and the reminder
 // tab read them; team ones, type 2, as the notice tab reads them) listed with its maker to the one who made
 // it and to its members, on the day of its remind time (a team notice's: when it is published) when that
@@ -74,6 +74,24 @@ final class RemindCalls {
 
     static void TeamRemind_modTeamRemindDetail(Call c) {
         changed(c);
+    }
+
+    /** A reminder deleted (its id first): by its maker, for everyone; by a member, for that member. */
+    private static void deleted(Call c) {
+        long id = c.arg(0);
+        if (MAKERS.get(id) != null && MAKERS.get(id) == c.uid()) {
+            MADE.remove(id);
+        } else if (MADE.get(id) != null) {
+            MADE.get(id).getMembers().removeIf(m -> String.valueOf(c.uid()).equals(m.getUid()));
+        }
+    }
+
+    static void TeamRemind_delTeamRemind(Call c) {
+        deleted(c);
+    }
+
+    static void TeamRemind_delNewRemindDetail(Call c) {
+        deleted(c);
     }
 
     /**

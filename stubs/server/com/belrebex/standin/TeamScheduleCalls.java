@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE), not available here: the team schedule service - each team the
 // app created numbered from 1 in the order made (its id given back and its details listed under it), and
 // each team schedule the app made listed for its team on the day of its start, as a type 7 work bench item
-// with its leaders and members as the people taking part.
+// with the one who made it as its maker and its leaders and members as the people taking part; a
+// schedule's detail read back by its id.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
@@ -9,13 +10,18 @@ import com.belrebex.protocol.remindstruct.TeamScheduleUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
+import com.belrebex.protocol.teamschedule.TeamScheduleInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class TeamScheduleCalls {
+
+    /** who made each schedule, by its id */
+    private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
 
     private TeamScheduleCalls() {
     }
@@ -37,6 +43,42 @@ final class TeamScheduleCalls {
     /** The new schedule's id: its place among the schedules made. */
     static void TeamSchedule_addTeamSchedule(Call c) {
         c.reply[0] = (long) c.server.kept(TeamScheduleDetail.class.getName()).size();
+        MAKERS.put((Long) c.reply[0], c.uid());
+    }
+
+    /** A schedule's maker, as the team schedule user the app reads. */
+    private static TeamScheduleUser maker(Call c, long id) {
+        TeamScheduleUser user = Wire.fill(new TeamScheduleUser());
+        user.setUid(MAKERS.containsKey(id) ? String.valueOf(MAKERS.get(id)) : "");
+        user.setName(c.server.userName(user.getUid()));
+        return user;
+    }
+
+    /** A schedule's leaders and members: the people taking part. */
+    private static ArrayList<TeamScheduleUser> joiners(TeamScheduleDetail schedule) {
+        ArrayList<TeamScheduleUser> joiners = new ArrayList<>();
+        if (schedule.getLeaders() != null) {
+            joiners.addAll(schedule.getLeaders());
+        }
+        if (schedule.getMembers() != null) {
+            joiners.addAll(schedule.getMembers());
+        }
+        return joiners;
+    }
+
+    /** A schedule's detail by its id (its place among the schedules made), with the people taking part. */
+    static void TeamSchedule_getScheduleDetail(Call c) {
+        List<byte[]> made = c.server.kept(TeamScheduleDetail.class.getName());
+        long id = c.arg(0);
+        TeamScheduleInfo info = Wire.fill(new TeamScheduleInfo());
+        if (id >= 1 && id <= made.size()) {
+            TeamScheduleDetail schedule = Wire.fill(Wire.unpackStruct(made.get((int) id - 1), TeamScheduleDetail.class));
+            schedule.setScheduleId(id);
+            schedule.setCreator(maker(c, id));
+            info.setDetail(schedule);
+            info.setTeamJoiners(joiners(schedule));
+        }
+        c.reply[0] = info;
     }
 
     /** The team's schedules starting on the days from startTime to endTime, by the beginning of their day. */
@@ -69,15 +111,9 @@ final class TeamScheduleCalls {
             content.setRemindTime(schedule.getBeginTime());
             content.setTimeType(schedule.getTimeType());
             content.setIsAllIn(schedule.getIsAllIn());
-            content.getUser().setUid(String.valueOf(c.uid()));
-            ArrayList<TeamScheduleUser> joiners = new ArrayList<>();
-            if (schedule.getLeaders() != null) {
-                joiners.addAll(schedule.getLeaders());
-            }
-            if (schedule.getMembers() != null) {
-                joiners.addAll(schedule.getMembers());
-            }
-            content.setTeamJoiners(joiners);
+            content.getUser().setUid(maker(c, n).getUid());
+            content.getUser().setName(maker(c, n).getName());
+            content.setTeamJoiners(joiners(schedule));
             WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
             item.setContentDetail(content);
             List<Object> list = (List<Object>) days.get(day.getTimeInMillis());

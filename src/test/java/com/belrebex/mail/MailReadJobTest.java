@@ -49,6 +49,10 @@ public class MailReadJobTest {
         DownloadFileActivity reader = AppStart.next(mail);
         File file = new File(reader.getIntent().getStringExtra("filePath"));
         assertEquals("quarterly numbers", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        // forwarded, the mail keeps its attachment
+        WorkBenchApps.tap(mail, "回复/转发");
+        pick("转发");
+        withText(AppStart.next(mail), "report.txt");
     }
 
     /** The server's folders are listed with the app's own outbox; a folder opens on its mail. */
@@ -58,7 +62,13 @@ public class MailReadJobTest {
         AppStart.next(folders);
         withText(folders, "待发送");
         row(folders, "项目");
-        withText(AppStart.next(folders), "项目计划");
+        MailListActivity project = AppStart.next(folders);
+        row(project, "项目计划");
+        // deleted in its detail, the mail leaves the list
+        MailDetailActivity mail = AppStart.next(project);
+        WorkBenchApps.tap(mail, "删除");
+        WorkBenchApps.returnTo(project, mail);
+        AppStart.pumpUntil(() -> WorkBenchApps.find(project.getWindow().getDecorView(), "项目计划") == null, WAIT_MS);
     }
 
     /** A mail starred from its more-actions menu is starred on the server. */
@@ -93,6 +103,7 @@ public class MailReadJobTest {
         tap(settings, com.belrebex.uban.R.id.updata_setting_layout);
         pick("每15分钟");
         withText(settings, "每15分钟");
+        assertEquals(null, WorkBenchApps.find(settings.getWindow().getDecorView(), "每30分钟")); // no row keeps the old pick
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Properties smtp = new Properties();
         smtp.put("mail.smtp.host", "mail.example");

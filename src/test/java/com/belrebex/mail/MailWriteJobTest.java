@@ -58,11 +58,14 @@ public class MailWriteJobTest {
         AppStart.pumpUntil(() -> setting.findViewById(R.id.signature_layout) != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(setting.findViewById(R.id.signature_layout));
         android.app.Activity signature = AppStart.next(setting);
+        WorkBenchApps.tap(signature, "所有邮箱使用同一签名");
         type(signature, R.id.et_signature, "张三 示例单位");
         tap(signature, R.id.back);
         tap(inbox, R.id.action_new_email);
         MailWriteActivity write = AppStart.next(inbox);
         assertEquals("张三 示例单位", WorkBenchApps.texts(write.findViewById(R.id.et_signature)));
+        WorkBenchApps.tap(setting, "绑定单位邮箱");
+        assertEquals(com.belrebex.mail.activity.setup.LoginForMailActivity.class, AppStart.next(setting).getClass());
     }
 
     @Test
@@ -106,6 +109,15 @@ public class MailWriteJobTest {
         type(write, R.id.et_mail_write_subject, "周报");
         tap(write, R.id.btnRight);
         assertEquals(write.getString(R.string.mail_no_to_user), ShadowToast.getTextOfLatestToast());
+        assertFalse(write.isFinishing());
+        // an address the chips mark red is refused too
+        tap(write, R.id.layout_item_mail_write_to);
+        View to = write.findViewById(R.id.item_mail_write_to);
+        tap(to.findViewById(R.id.item_layout));
+        android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
+        type(chips.getChildAt(chips.getChildCount() - 1), "wangwu#office.example ");
+        tap(write, R.id.btnRight);
+        assertEquals(write.getString(R.string.mail_address_error), ShadowToast.getTextOfLatestToast());
         assertFalse(write.isFinishing());
     }
 

@@ -383,6 +383,16 @@ public class ItemWriteMailContacts extends LinearLayout implements View.OnClickL
     }
 
 
+    /** Whether a chip holds an address marked red. */
+    public boolean hasErrorAddress() {
+        for (Address a : getAllText()) {
+            if (getTextType(a.getAddress()) != TEXT_TYPE_COMMON) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List<String> getAllTextAddress() {
         List<String> result = new ArrayList<>();
         if (mList != null) {

@@ -746,6 +746,10 @@ public class MailWriteActivity extends MailBaseActivity {
             toast(R.string.mail_no_to_user);
             return;
         }
+        if (itemMailWriteTo.hasErrorAddress() || itemMailWriteCc.hasErrorAddress() || itemMailWriteBcc.hasErrorAddress()) {
+            toast(R.string.mail_address_error);
+            return;
+        }
         try {
             MimeMessage message = new MimeMessage();
             message.setFrom(new Address(mAccount.getEmail(), null));
@@ -848,6 +852,9 @@ public class MailWriteActivity extends MailBaseActivity {
             } else if (mAction == Action.FORWARD) {
                 etMailWriteSubject.setText("Fwd: " + subject);
                 setWebContentReply(message, true);
+                for (com.belrebex.mail.store.AttachmentViewInfo info : LocalMessageExtractor.decodeMessageForView(this, message).containers.get(0).attachments) {
+                    addAttachment(info.uri, info.mimeType, false, info.displayName);
+                }
             } else if (mAction == Action.EDIT_DRAFT) {
                 etMailWriteSubject.setText(subject);
                 itemMailWriteTo.setAddress(message.getRecipients(Message.RecipientType.TO));

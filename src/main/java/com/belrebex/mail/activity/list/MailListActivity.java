@@ -97,6 +97,15 @@ public class MailListActivity extends MailBaseActivity implements MailListContra
         }));
     }
 
+    /** A mail deleted in its detail leaves the list: the detail's result goes to the fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == com.belrebex.mail.activity.detail.MailDetailActivity.Result_MailDetailActivity && mFragment != null) {
+            mFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** Pulls the folder from the server, then shows it. */
     public void getMails(boolean needCheck) {
         if (mFragment != null) {

@@ -60,7 +60,7 @@ public class MailSetting extends MailBaseActivity implements MailSettingAdapter.
 
     @Override
     public void onBindClick() {
-        LoginForMailActivity.startActivity(this, true, false);
+        LoginForMailActivity.startActivity(this, false, false);
     }
 
     @Override

@@ -173,6 +173,10 @@ public class CloudDiskSpacesJobTest {
         back(editors, attributes);
         TextView edit = attributes.findViewById(R.id.edit_size_tv);
         AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(edit)), 20_000);
+        tap(edit); // the count belongs to its row
+        AppStart.next(attributes).finish();
+        WorkBenchApps.tap(attributes, "返回");
+        org.junit.Assert.assertTrue(attributes.isFinishing());
     }
 
     @Test

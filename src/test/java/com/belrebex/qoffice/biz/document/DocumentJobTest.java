@@ -236,6 +236,7 @@ public class DocumentJobTest {
         // its 处理时间: when it was signed
         String handled = ((TextView) AppStart.seen(page(list, AlreadyApproveFragment.class).findViewById(R.id.approve_data_time_tv))).getText().toString();
         assertTrue(handled, handled.equals(signing) || handled.equals(done));
+        assertFalse(AppStart.canSee(page(list, AlreadyApproveFragment.class).findViewById(R.id.sign_tv))); // signed: no 签批 offered
 
         // the signed file, fetched back: its page carries the red mark (no screen of the app shows the signed file)
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);

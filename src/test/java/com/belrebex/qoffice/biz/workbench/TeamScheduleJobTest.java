@@ -29,10 +29,30 @@ public class TeamScheduleJobTest {
     @Test
     public void teamScheduleIsShownToTheTeam() {
         Activity schedule = WorkbenchJobTest.team("运营组");
+        make(schedule, "月底对账");
+
+        TeamScheduleDetail sent = last(TeamScheduleDetail.class);
+        assertEquals("月底对账", sent.getContent());
+        assertEquals("20004", sent.getLeaders().get(0).getUid());
+        // the team's list, as the service gives the team's schedules, shows it
+        WorkBenchApps.withText(schedule, "月底对账");
+
+        // a second one the same day: both listed; the first opens on its own detail, its maker offered 更多
+        make(schedule, "季度盘点");
+        WorkBenchApps.withText(schedule, "季度盘点");
+        WorkBenchApps.tap(schedule, "月底对账");
+        Activity detail = AppStart.next(schedule);
+        WorkBenchApps.withText(detail, "月底对账");
+        click(detail.findViewById(R.id.more_fi));
+        org.junit.Assert.assertNotNull(WorkBenchApps.withText(org.robolectric.Shadows.shadowOf(detail.getApplication())
+                .getLatestPopupWindow().getContentView(), detail.getString(R.string.edit_meetinvite)));
+    }
+
+    /** A schedule made from the add button, with the leader picked from the team's members. */
+    private static void make(Activity schedule, String content) {
         click(schedule.findViewById(R.id.fab_add));
         CreateTeamScheduleActivity create = AppStart.next(schedule);
-        WorkBenchApps.type(((LimitEditText) create.findViewById(R.id.content_et)).getContentEt(), "月底对账");
-        // the leader picked from the team's members
+        WorkBenchApps.type(((LimitEditText) create.findViewById(R.id.content_et)).getContentEt(), content);
         click(create.findViewById(R.id.leader_view).findViewById(R.id.members_layout));
         SelectMemberActivity leaders = AppStart.next(create);
         WorkBenchApps.tap(leaders, "赵六");
@@ -40,11 +60,5 @@ public class TeamScheduleJobTest {
         WorkBenchApps.returnTo(create, leaders);
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
-
-        TeamScheduleDetail sent = last(TeamScheduleDetail.class);
-        assertEquals("月底对账", sent.getContent());
-        assertEquals("20004", sent.getLeaders().get(0).getUid());
-        // the team's list, as the service gives the team's schedules, shows it
-        WorkBenchApps.withText(schedule, "月底对账");
     }
 }

@@ -253,6 +253,7 @@ public class WorkbenchJobTest {
     public void reminderIsSetOnItsScreen() {
         Activity schedule = openApp("日程");
         CreateOrEditNewRemindActivity create = add(schedule, 1);
+        for (int id : new int[] {R.id.add_attach_tv, R.id.hide_tv, R.id.member_tag_tv}) AppStart.seen(create.findViewById(id));
         WorkBenchApps.type(create, R.id.content_et, "交周报");
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
@@ -272,6 +273,18 @@ public class WorkbenchJobTest {
         }
         View list = reminders;
         AppStart.pumpUntil(() -> withText(list, "交周报") != null && withText(list, "整理报销单") != null, WAIT);
+        // the first deleted from its detail: it leaves the tab
+        tap(withText(list, "交周报"));
+        delete(schedule, AppStart.next(schedule));
+        AppStart.pumpUntil(() -> withText(list, "交周报") == null, WAIT);
+    }
+
+    /** 更多 on a reminder's or notice's detail, then 删除 and its confirmation: the detail ends back on the screen. */
+    private static void delete(Activity screen, Activity detail) {
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.delete)));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.returnTo(screen, detail);
     }
 
     @Test
@@ -358,6 +371,13 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(list, "明早九点开会") != null, WAIT);
         String row = WorkBenchApps.texts((View) withText(list, "明早九点开会").getParent());
         assertTrue(row, row.contains("张三"));
+        // opened: its members' row, no mail line; deleted, it leaves his tab
+        tap(withText(list, "明早九点开会"));
+        Activity notice = AppStart.next(his);
+        AppStart.seen(notice.findViewById(R.id.member_status_layout));
+        assertEquals(null, WorkBenchApps.find(notice.getWindow().getDecorView(), notice.getString(R.string.screens_my_mail)));
+        delete(his, notice);
+        AppStart.pumpUntil(() -> withText(list, "明早九点开会") == null, WAIT);
     }
 
     @Test

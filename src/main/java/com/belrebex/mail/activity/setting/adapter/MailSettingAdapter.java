@@ -63,6 +63,17 @@ public class MailSettingAdapter extends MyBaseAdapter<Account> {
         return 1;
     }
 
+    /** The footer is a row type of its own, so the list never hands it back for an account row. */
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getCount() - 1 ? 1 : 0;
+    }
+
     @Override
     public View getView(int index, View convertView, ViewGroup viewgroup) {
         if (convertView == null) {

@@ -5,7 +5,8 @@ import java.io.Serializable;
 public class MemberVo implements Serializable, Comparable<MemberVo> {
     private String uid;
     private String name;
-    private Integer order;
+    /** the team's order of the member; 9999 (last, as the service's default) until the service gives one */
+    private Integer order = 9999;
 
     public MemberVo() {
     }
