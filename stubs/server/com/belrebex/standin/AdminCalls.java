@@ -2,7 +2,7 @@
 // edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
 // (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
 // may log in (their account enabled, BaasAccount.getEnableStatusUidList); the departments whose members'
-// phones are hidden, the org's short name and logo kept as set.
+// phones are hidden, the org's short name and logo and its contacts' watermark kept as set.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.entsrv.ClientUser;
@@ -153,6 +153,17 @@ final class AdminCalls {
             }
         }
         type.setDeptId(depts);
+    }
+
+    /** The contacts' watermark switched on (1) or off (0) for the org (its client names them uid, orgId). */
+    static void EntSrv_encryptContact(Call c) {
+        MeCalls.org(c.server, c.<Long>arg(0)).addProperty("encryptContact", c.<Integer>arg(1));
+    }
+
+    /** Whether the org's contacts carry the watermark, as last set (off at first). */
+    static void EntSrv_getEncryptContact(Call c) {
+        JsonObject org = MeCalls.org(c.server, c.<Long>arg(0));
+        c.reply[0] = org.has("encryptContact") ? org.get("encryptContact").getAsInt() : 0;
     }
 
     /** The short name last saved (EntSrv.saveOrgCustom, kept by the stand-in), if any. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
 // (EntSrv). The departments a mobile already holds are answered from the seed's people; the members not
-// yet active (added by AdminCalls.EntSrv_saveUser) are listed.
+// yet active (added by AdminCalls.EntSrv_saveUser) are listed and counted (WorkNum.getNum 44).
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,20 @@ final class AdminUserCalls {
         }
         List<?> all = (List<?>) Wire.fromJson(waiting, c.types[0]);
         c.reply[0] = new ArrayList<Object>(all.subList(Math.min(start, all.size()), Math.min(all.size(), start + count)));
+    }
+
+    /** An org's number by its data id: 44 its members not yet active, as listed above; no other number is kept. */
+    static void WorkNum_getNum(Call c) {
+        int n = 0;
+        if (c.<Integer>arg(0) == 44 && c.<Long>arg(1) == c.server.seed.getAsJsonObject("org").get("id").getAsLong()) {
+            for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.has("isActive") && !u.get("isActive").getAsBoolean()) {
+                    n++;
+                }
+            }
+        }
+        c.reply[0] = n;
     }
 
     private static String department(Call c, long id) {

@@ -53,7 +53,7 @@ public final class Server {
     public static final int AACE_PORT = 13000;
     /** -Dstandin.verbose=true logs every call */
     static final boolean VERBOSE = Boolean.getBoolean("standin.verbose");
-    /** calls whose names say they change data: one without a handler of its own is logged as a gap */
+    /** calls whose names say they change data: one without a handler of its own changes nothing */
     static final Pattern CHANGES = Pattern.compile(
             "(add|create|save|set|del|remove|send|update|modify|edit|insert|upload|cancel|submit|accept|move|rename)([A-Z_0-9]|$)");
 
@@ -74,6 +74,8 @@ public final class Server {
     final Map<String, List<String>> clients = new HashMap<String, List<String>>();
     final Map<String, Method> handlers = new HashMap<String, Method>();
     final Map<String, Method[]> methods = new ConcurrentHashMap<String, Method[]>();
+    /** the calls answered without a handler, each way logged once */
+    final java.util.Set<String> unanswered = ConcurrentHashMap.newKeySet();
     FileServer files;
 
     private Server() throws IOException {
@@ -435,9 +437,12 @@ public final class Server {
             Type[] params = m[1].getGenericParameterTypes();
             call.types = new Type[params.length - 1];
             call.reply = new Object[call.types.length];
+            boolean fromKept = false;
             for (int i = 0; i < call.types.length; i++) {
                 call.types[i] = Wire.unwrap(params[i + 1]);
                 call.reply[i] = fromKept(call.types[i]);
+                fromKept |= call.reply[i] instanceof PackStruct && last(call.reply[i].getClass()) != null
+                        || call.reply[i] instanceof List && !((List<?>) call.reply[i]).isEmpty();
             }
             JsonElement seeded = seed.getAsJsonObject("replies").get(iface + "." + method);
             if (seeded != null) {
@@ -449,8 +454,14 @@ public final class Server {
             Method h = handlers.get(iface + "_" + method);
             if (h != null) {
                 h.invoke(null, call);
-            } else if (CHANGES.matcher(method).lookingAt()) {
-                log("no handler for " + iface + "." + method + ": answered by default, nothing changed but the kept structs");
+            } else if (seeded == null) {
+                String gap = "no handler for " + iface + "." + method + (CHANGES.matcher(method).lookingAt()
+                        ? ": answered by default, nothing changed but the kept structs" : fromKept
+                        ? ": answered from the kept structs of its types, whatever was asked"
+                        : ": answered by default (nothing kept of its types)");
+                if (unanswered.add(gap)) {
+                    log(gap);
+                }
             }
             call.out = reply(call.ret, call.types, call.reply);
             check(m[1], call.out, call.ret);

@@ -19,6 +19,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.belrebex.component.widget.switchbutton.SwitchButton;
+import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.protocol.entsrv.OrgLogo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
@@ -89,10 +91,11 @@ public class AdminOrgJobTest {
         assertTrue(saved.get(saved.size() - 1).getLogoAddress(), saved.get(saved.size() - 1).getLogoAddress().startsWith("http"));
     }
 
-    /** 电脑端管理: the admin site's address shown and copied. */
+    /** 电脑端管理: the admin site's address shown and copied; 通讯录水印 switched on, on again when the admin's home reopens. */
     @Test
     public void copyThePcManagersAddress() {
-        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
+        MainActivity main = AppStart.loginToMain();
+        AdminMainActivity admin = openApp(main, "组织管理");
         tap(admin, R.id.pc_manager_item);
         PCManagerActivity pc = AppStart.next(admin);
         assertTrue(texts(pc), texts(pc).contains(Constants.URL_PC_MANAGER));
@@ -100,5 +103,12 @@ public class AdminOrgJobTest {
         toast("已复制");
         ClipboardManager clipboard = (ClipboardManager) pc.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(Constants.URL_PC_MANAGER, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        AppStart.back(pc, admin);
+        click(admin, R.id.watermark_item);
+        toast("水印设置成功");
+        AppStart.back(admin, main);
+        AdminMainActivity again = openApp(main, "组织管理");
+        SwitchButton watermark = ((ItemMenuView) again.findViewById(R.id.watermark_item)).getSwitchBtn();
+        AppStart.pumpUntil(() -> watermark.isChecked() && AppStart.canSee(watermark), WAIT_MS);
     }
 }

@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.admin;
 
+import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -58,6 +60,12 @@ public class InviteMemberJobTest {
         AppStart.pause(1000);
         tap(form, R.id.bt_submit);
         toast("添加成功");
+        // the admin's home, opened again, counts him among the members not yet active
+        AppStart.back(tree, admin);
+        AppStart.back(admin, main);
+        admin = openApp(main, "组织管理");
+        TextView count = admin.findViewById(R.id.inactivated_item).findViewById(R.id.right_tv);
+        AppStart.pumpUntil(() -> "1".contentEquals(count.getText()) && AppStart.canSee(count), WAIT_MS);
 
         tap(admin, R.id.inactivated_item);
         InviteAllActivity waiting = AppStart.next(admin);
