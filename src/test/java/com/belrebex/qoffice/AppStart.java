@@ -335,7 +335,8 @@ public final class AppStart {
     /**
      * Whether a user could see the view: shown, with a width and a height, not wholly cut off by its parents or
      * the screen, a text at least half a line of it, and showing something: a text view its text, hint or drawable, an
-     * image view its image. The screens that scroll are scrolled to it first, as a user does.
+     * image view its image, a control that takes taps a word, an image or a drawn background, at least a line of text
+     * high. The screens that scroll are scrolled to it first, as a user does.
      */
     public static boolean canSee(View view) {
         if (view == null || !view.isShown() || blank(view)) {
@@ -377,13 +378,44 @@ public final class AppStart {
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             return !drawn && (shown == null || shown.length() == 0);
         }
-        return view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
-                && (view instanceof android.widget.ImageButton || view.getBackground() == null);
+        if (view instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) view).getDrawable() == null
+                    && (view instanceof android.widget.ImageButton || !drawn(view.getBackground()));
+        }
+        return view.isClickable() && !shows(view);
     }
 
+    /** A view, or one shown inside it, draws its background, a word or an image. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (drawn(view.getBackground()) || (view instanceof TextView || view instanceof android.widget.ImageView) && !blank(view)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A background that draws something while not pressed: not a clear colour, nor a state list or ripple clear until touched. */
+    private static boolean drawn(android.graphics.drawable.Drawable background) {
+        android.graphics.drawable.Drawable now = background == null ? null : background.getCurrent();
+        if (now instanceof android.graphics.drawable.RippleDrawable) {
+            return ((android.graphics.drawable.RippleDrawable) now).getNumberOfLayers() > 0;
+        }
+        return now != null && !(now instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) now).getAlpha() == 0);
+    }
+
+    /** Half a line of a text seen; a control that takes taps a whole line high (its own, else one of 14sp text). */
     private static boolean enough(View view, android.graphics.Rect seen) {
-        int line = view instanceof TextView ? ((TextView) view).getLineHeight() : 1;
-        return seen.width() > 0 && seen.height() > 0 && seen.height() * 2 >= line;
+        int line = view instanceof TextView ? ((TextView) view).getLineHeight() : Math.round(1.2f
+                * android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 14, view.getResources().getDisplayMetrics()));
+        return seen.width() > 0 && seen.height() * 2 >= (view instanceof TextView ? line : 1)
+                && (!view.isClickable() || view.getHeight() >= line);
     }
 
     private static String describe(View view) {

@@ -26,6 +26,9 @@ public class CollectionJobTest {
         AppStart.pumpUntil(() -> shown(main, R.id.shoucang_layout) != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(shown(main, R.id.shoucang_layout));
         CollectionsListActivity list = AppStart.next(main);
+        // the row says from whom; under the last row, that there are no more
+        assertNotNull(WorkBenchApps.withText(list, "李四"));
+        assertNotNull(WorkBenchApps.withText(list, "没有更多了"));
         WorkBenchApps.tap(list, "周五下午三点在一号会议室开会");
         CollectionDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "周五下午三点在一号会议室开会"));

@@ -126,7 +126,7 @@ public class ContactsJobTest {
     }
 
     /** Whether this view is shown wholly on the screen, with a width and a height. */
-    static boolean onScreen(View view) {
+    public static boolean onScreen(View view) {
         android.graphics.Rect seen = new android.graphics.Rect();
         return view != null && view.getGlobalVisibleRect(seen) && seen.width() > 0
                 && seen.height() == view.getHeight() && seen.height() > 0;

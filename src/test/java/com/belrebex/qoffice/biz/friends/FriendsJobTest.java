@@ -8,6 +8,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.onScreen;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,8 @@ public class FriendsJobTest {
         assertNull(texts(search), withText(search.getWindow().getDecorView(), "赵六"));
         type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
         AppStart.pumpUntil(() -> withText(search, "赵六") != null, WAIT_MS);
+        // his row on the phone's screen: name, number and 未发送 at once
+        assertTrue(texts(search), onScreen(withText(search, "赵六")) && onScreen(withText(search, "13800000004")) && onScreen(withText(search, "未发送")));
         tap(search, "未发送");
         VerificationActivity ask = AppStart.next(search);
         click(ask, com.belrebex.uban.R.id.send);
