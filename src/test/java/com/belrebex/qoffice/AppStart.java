@@ -410,12 +410,12 @@ public final class AppStart {
         return now != null && !(now instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) now).getAlpha() == 0);
     }
 
-    /** Half a line of a text seen; a control that takes taps a whole line high (its own, else one of 14sp text). */
+    /** Half a line of a text seen; a control that takes taps a whole line of 14sp text high. */
     private static boolean enough(View view, android.graphics.Rect seen) {
-        int line = view instanceof TextView ? ((TextView) view).getLineHeight() : Math.round(1.2f
-                * android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 14, view.getResources().getDisplayMetrics()));
-        return seen.width() > 0 && seen.height() * 2 >= (view instanceof TextView ? line : 1)
-                && (!view.isClickable() || view.getHeight() >= line);
+        int line = view instanceof TextView ? ((TextView) view).getLineHeight() : 1;
+        float finger = 1.2f * android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 14,
+                view.getResources().getDisplayMetrics());
+        return seen.width() > 0 && seen.height() * 2 >= line && (!view.isClickable() || view.getHeight() >= finger);
     }
 
     private static String describe(View view) {

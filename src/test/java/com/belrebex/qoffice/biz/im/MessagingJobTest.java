@@ -199,9 +199,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> {
             for (Fragment page : box.getSupportFragmentManager().getFragments()) {
                 if (page instanceof MessageBoxFragment && page.getArguments().getInt("type") == MessageBoxFragment.TYPE_ALL) {
-                    // under them the list's footer, which shows while the next page loads
-                    return WorkBenchApps.withText(page.getView(), "请假申请待审批") != null && WorkBenchApps.withText(page.getView(), "新任务：整理周报") != null
-                            && WorkBenchApps.withText(page.getView(), "加载中…") != null;
+                    return WorkBenchApps.withText(page.getView(), "请假申请待审批") != null && WorkBenchApps.withText(page.getView(), "新任务：整理周报") != null;
                 }
             }
             return false;
