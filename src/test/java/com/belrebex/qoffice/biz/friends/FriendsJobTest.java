@@ -12,6 +12,8 @@ import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.onScreen;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -44,8 +46,11 @@ public class FriendsJobTest {
         assertNull(texts(search), withText(search.getWindow().getDecorView(), "赵六"));
         type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
         AppStart.pumpUntil(() -> withText(search, "赵六") != null, WAIT_MS);
-        // his row on the phone's screen: name, number and 未发送 at once
-        assertTrue(texts(search), onScreen(withText(search, "赵六")) && onScreen(withText(search, "13800000004")) && onScreen(withText(search, "未发送")));
+        // his row on the phone's screen: name and number, 未发送 on the name's line
+        View name = withText(search, "赵六");
+        View state = withText(search, "未发送");
+        assertTrue(texts(search), onScreen(name) && onScreen(withText(search, "13800000004")) && onScreen(state)
+                && Math.abs(top(name) - top(state)) < state.getHeight());
         tap(search, "未发送");
         VerificationActivity ask = AppStart.next(search);
         click(ask, com.belrebex.uban.R.id.send);
@@ -65,5 +70,11 @@ public class FriendsJobTest {
         tap(requests, "接受");
         AppStart.pumpUntil(() -> withText(requests, "已添加") != null, WAIT_MS);
         assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("20003"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }
