@@ -8,6 +8,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static com.belrebex.qoffice.biz.contacts.ContactsJobTest.onScreen;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,11 @@ public class FriendsJobTest {
         assertNull(texts(search), withText(search.getWindow().getDecorView(), "赵六"));
         type(search, com.belrebex.hwm.R.id.et_search, "13800000004");
         AppStart.pumpUntil(() -> withText(search, "赵六") != null, WAIT_MS);
+        // his row on the phone's screen: name and number, 未发送 on the name's line
+        View name = withText(search, "赵六");
+        View state = withText(search, "未发送");
+        assertTrue(texts(search), onScreen(name) && onScreen(withText(search, "13800000004")) && onScreen(state)
+                && Math.abs(top(name) - top(state)) < state.getHeight());
         tap(search, "未发送");
         VerificationActivity ask = AppStart.next(search);
         click(ask, com.belrebex.uban.R.id.send);
@@ -84,5 +90,11 @@ public class FriendsJobTest {
         AddFriendsActivity add = AppStart.next(main);
         click(add, com.belrebex.uban.R.id.search_layout);
         return AppStart.next(add);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 }
