@@ -378,7 +378,7 @@ public class WorkbenchJobTest {
         // opened: its members' row, no mail line; deleted, it leaves his tab
         tap(withText(list, "明早九点开会"));
         Activity notice = AppStart.next(his);
-        AppStart.seen(notice.findViewById(R.id.member_status_layout));
+        AppStart.pumpUntil(() -> AppStart.canSee(notice.findViewById(R.id.member_status_layout)), WAIT);
         assertEquals(null, WorkBenchApps.find(notice.getWindow().getDecorView(), notice.getString(R.string.screens_my_mail)));
         delete(his, notice);
         AppStart.pumpUntil(() -> withText(list, "明早九点开会") == null, WAIT);
