@@ -494,7 +494,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                 audioVo.setPath(path);
                 audioVo.setDuration(time);
                 audioVo.setRead(true);
-                mConversation.sendVoiceMsg(audioVo, mConversation.isNeedEnc(), true);
+                mConversation.sendVoiceMsg(audioVo, mConversation.isNeedEnc(), getIntent().getBooleanExtra("isBida", false));
                 setListEnd();
             }
 
