@@ -237,15 +237,15 @@ final class ChatCalls {
         base.setJoinOnlyAdmin((Boolean) g[5]);
         base.setGroupNotice(GROUP_NOTICES.getOrDefault(c.<Long>arg(0), ""));
         c.reply[1] = true;
-        c.reply[2] = users(c, g);
+        c.reply[2] = users(c, c.<Long>arg(0), g);
     }
 
-    static ArrayList<GroupUser> users(Call c, Object[] g) {
+    static ArrayList<GroupUser> users(Call c, long gid, Object[] g) {
         ArrayList<GroupUser> users = new ArrayList<GroupUser>();
+        Map<String, String> nicks = NICKS.get(gid);
         for (String uid : members(g)) {
             GroupUser u = Wire.fill(new GroupUser());
             u.setUserId(uid);
-            Map<String, String> nicks = NICKS.get(gid(g));
             u.setUserName(nicks != null && nicks.containsKey(uid) ? nicks.get(uid) : c.server.userName(uid));
             u.setIsActivate(true);
             users.add(u);
@@ -332,16 +332,6 @@ final class ChatCalls {
         info.setMessage(message);
         info.setSendTime(time);
         return info;
-    }
-
-    /** The id a group is kept under. */
-    static long gid(Object[] g) {
-        for (Map.Entry<Long, Object[]> e : GROUPS.entrySet()) {
-            if (e.getValue() == g) {
-                return e.getKey();
-            }
-        }
-        return 0;
     }
 
     static Object[] group(Call c) {

@@ -16,7 +16,7 @@ final class GroupCalls {
     static void GroupChat_getGroupMembersBatch(Call c) {
         Object[] g = ChatCalls.group(c);
         if (g != null) {
-            c.reply[0] = ChatCalls.users(c, g);
+            c.reply[0] = ChatCalls.users(c, c.<Long>arg(0), g);
             c.reply[1] = true;
         }
     }
@@ -38,7 +38,7 @@ final class GroupCalls {
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
             info.setJoinOnlyAdmin((Boolean) g[5]);
             info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
-            info.setAvatarUser(ChatCalls.users(c, g));
+            info.setAvatarUser(ChatCalls.users(c, e.getKey(), g));
             info.setAllMemberCount(ChatCalls.members(g).size());
             infos.add(info);
         }

@@ -111,8 +111,9 @@ final class TeamScheduleCalls {
             content.setRemindTime(schedule.getBeginTime());
             content.setTimeType(schedule.getTimeType());
             content.setIsAllIn(schedule.getIsAllIn());
-            content.getUser().setUid(maker(c, n).getUid());
-            content.getUser().setName(maker(c, n).getName());
+            TeamScheduleUser maker = maker(c, n);
+            content.getUser().setUid(maker.getUid());
+            content.getUser().setName(maker.getName());
             content.setTeamJoiners(joiners(schedule));
             WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
             item.setContentDetail(content);
