@@ -2,7 +2,8 @@
 // keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
 // deleted, listed for its org; and their bookings, which the app makes as meeting invitations with the room
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
-// day, for the one who made them, and left out of the free rooms of their time.
+// day, for the one who made them, and left out of the free rooms of their time; the org's people exempted from
+// the rooms' approval, as last set.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -29,6 +30,11 @@ final class RoomCalls {
     private RoomCalls() {
     }
 
+    /** The rooms kept, in the order added. */
+    static java.util.Collection<MeetingRoom> rooms() {
+        return ROOMS.values();
+    }
+
     /** addMeetingRoom(org, who, room): its new id. */
     static void MeetingRoom_addMeetingRoom(Call c) {
         MeetingRoom room = c.arg(2);
@@ -53,6 +59,19 @@ final class RoomCalls {
         if (ROOMS.remove(c.<Long>arg(1)) == null) {
             c.fail(NO_ROOM, -1, null);
         }
+    }
+
+    /** org -> the uids its bookings need no approval from, as last set */
+    private static final Map<Long, ArrayList<String>> EXEMPTED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** modifyUsersExemptedFromApprove(org, uids) */
+    static void MeetingRoom_modifyUsersExemptedFromApprove(Call c) {
+        EXEMPTED.put(c.<Long>arg(0), c.<ArrayList<String>>arg(1));
+    }
+
+    /** getUsersExemptedFromApprove(org): as last set, none before. */
+    static void MeetingRoom_getUsersExemptedFromApprove(Call c) {
+        c.reply[0] = EXEMPTED.getOrDefault(c.<Long>arg(0), new ArrayList<String>());
     }
 
     /** getRoomListNew(org, after id, count, day): the org's rooms after that id, each with its bookings of that day. */

@@ -33,6 +33,7 @@ import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
+import com.belrebex.qoffice.biz.meetingroom.ManagerDevicesActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
@@ -427,6 +428,16 @@ public class WorkbenchJobTest {
         MainActivity main = AppStart.loginToMain();
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
         RoomIndexActivity index = openApp(main, "会议室");
+        // a device the admin adds to the meeting needs (设置 tab) is listed there, and picked in the booking's needs
+        WorkBenchApps.tab(index, R.id.tab_layout, 3);
+        WorkBenchApps.tap(index, "会议需求");
+        ManagerDevicesActivity devices = AppStart.next(index);
+        WorkBenchApps.tap(devices, "添加设备");
+        WorkBenchApps.type(ShadowDialog.getLatestDialog().findViewById(R.id.editText), "话筒");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.withText(devices, "话筒");
+        click(devices.findViewById(R.id.back));
+        WorkBenchApps.tab(index, R.id.tab_layout, 0);
         tap(withText(index.getWindow().getDecorView(), "会议室管理"));
         RoomManagerActivity rooms = AppStart.next(index);
         android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
@@ -476,6 +487,7 @@ public class WorkbenchJobTest {
         click(order.findViewById(R.id.need_more_view));
         MeetNeedActivity need = AppStart.next(order);
         click(need.findViewById(R.id.need_sbtn));
+        WorkBenchApps.tap(need, "话筒");
         WorkBenchApps.type(need, R.id.mark_et, "准备投影仪");
         click(need.findViewById(R.id.right_tv));
         assertTrue(need.isFinishing());
@@ -497,6 +509,7 @@ public class WorkbenchJobTest {
         View edit = detail.findViewById(R.id.edit_tv);
         AppStart.pumpUntil(edit::isShown, WAIT);
         WorkBenchApps.withText(detail, "准备投影仪");
+        WorkBenchApps.withText(detail, "话筒");
         WorkBenchApps.withText(detail, "会场布置.png");
         String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
         assertTrue(made, made.matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")));
