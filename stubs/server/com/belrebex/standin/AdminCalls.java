@@ -2,12 +2,14 @@
 // edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
 // (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
 // may log in (their account enabled, BaasAccount.getEnableStatusUidList); the departments whose members'
-// phones are hidden, the org's short name and logo and its contacts' watermark kept as set.
+// phones are hidden, the org's short name and logo and its contacts' watermark kept as set; the org's extra
+// fields (EntSrv.saveOrgExtra, 4 its industry) kept by org, the industry read back with its name from the seed's list.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.entsrv.ClientUser;
 import com.belrebex.protocol.entsrv.MobileType;
 import com.belrebex.protocol.entsrv.OrgCustomName;
+import com.belrebex.protocol.entsrv.OrgExtraData;
 import com.belrebex.protocol.entsrv.OrgLogo;
 import com.belrebex.protocol.entsrv.UserQuery;
 import com.google.gson.JsonArray;
@@ -184,5 +186,32 @@ final class AdminCalls {
             urls.put(logo.getOrgId(), logo.getLogoAddress());
         }
         c.reply[1] = urls;
+    }
+
+    /** saveOrgExtra(orgId, field, value): the org's extra field kept (the admin's 所属行业 is field 4, an industry id). */
+    static void EntSrv_saveOrgExtra(Call c) {
+        JsonObject org = MeCalls.org(c.server, c.<Long>arg(0));
+        if (!org.has("extra")) {
+            org.add("extra", new JsonObject());
+        }
+        org.getAsJsonObject("extra").addProperty(String.valueOf(c.<Integer>arg(1)), c.<String>arg(2));
+    }
+
+    /** The org asked's extra data: its industry as last saved, named from the seed's industries (none at first). */
+    static void EntSrv_getOrgExtra(Call c) {
+        OrgExtraData data = Wire.fill(new OrgExtraData());
+        c.reply[0] = data;
+        JsonObject extra = MeCalls.org(c.server, c.<Long>arg(0)).getAsJsonObject("extra");
+        if (extra == null || !extra.has("4")) {
+            return;
+        }
+        data.setIndustryId(Integer.parseInt(extra.get("4").getAsString()));
+        for (JsonElement kind : c.server.seed.getAsJsonObject("replies").getAsJsonArray("TeamOrgSrv.getIndustry").get(0).getAsJsonArray()) {
+            for (JsonElement sub : kind.getAsJsonObject().getAsJsonArray("subIndustry")) {
+                if (sub.getAsJsonObject().get("id").getAsInt() == data.getIndustryId()) {
+                    data.setIndustryName(sub.getAsJsonObject().get("name").getAsString());
+                }
+            }
+        }
     }
 }

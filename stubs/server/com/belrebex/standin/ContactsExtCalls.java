@@ -4,7 +4,7 @@
 // the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
-// (Contacts.modifyUserEmail) kept as theirs.
+// (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -32,6 +33,8 @@ final class ContactsExtCalls {
     private static final AtomicLong TAG_IDS = new AtomicLong(7001);
     /** uid -> that person's labels, in the order made */
     private static final Map<Long, List<TagGroupDetail>> TAGS = new ConcurrentHashMap<Long, List<TagGroupDetail>>();
+    /** "uid/orgId" -> that user's remarks in that org, by the contact's uid */
+    private static final Map<String, TreeMap<String, String>> REMARKS = new ConcurrentHashMap<String, TreeMap<String, String>>();
 
     private ContactsExtCalls() {
     }
@@ -210,5 +213,21 @@ final class ContactsExtCalls {
     static List<String> sms(String mobile) {
         List<String> l = SMS.get(mobile);
         return l == null ? new ArrayList<String>() : new ArrayList<String>(l);
+    }
+
+    /** setOrgContactDesc(orgId, the contact's uid, remark): the user's remark kept under that org. */
+    static void UserStorageCenter_setOrgContactDesc(Call c) {
+        TreeMap<String, String> mine = REMARKS.computeIfAbsent(c.uid() + "/" + c.arg(0), k -> new TreeMap<String, String>());
+        synchronized (mine) {
+            mine.put(c.<String>arg(1), c.<String>arg(2));
+        }
+    }
+
+    /** getOrgContactDesc(orgId, version): the user's remarks under that org (none at first). */
+    static void UserStorageCenter_getOrgContactDesc(Call c) {
+        TreeMap<String, String> mine = REMARKS.getOrDefault(c.uid() + "/" + c.arg(0), new TreeMap<String, String>());
+        synchronized (mine) {
+            c.reply[0] = new TreeMap<String, String>(mine);
+        }
     }
 }

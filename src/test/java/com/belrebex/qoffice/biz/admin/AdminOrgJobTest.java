@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.admin;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
+import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
@@ -28,6 +29,7 @@ import com.belrebex.qoffice.biz.admin.ui.PCManagerActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgNameActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.Constants;
 import com.belrebex.uban.R;
@@ -110,5 +112,21 @@ public class AdminOrgJobTest {
         AdminMainActivity again = openApp(main, "组织管理");
         SwitchButton watermark = ((ItemMenuView) again.findViewById(R.id.watermark_item)).getSwitchBtn();
         AppStart.pumpUntil(() -> watermark.isChecked() && AppStart.canSee(watermark), WAIT_MS);
+    }
+
+    /** 所属行业: a kind, then an industry under it, picked; saved, it shows again when the admin's home reopens. */
+    @Test
+    public void pickTheOrgsIndustry() {
+        MainActivity main = AppStart.loginToMain();
+        AdminMainActivity admin = openApp(main, "组织管理");
+        tap(admin, R.id.ll_select_industry);
+        PickIndustryActivity picker = AppStart.next(admin);
+        tap(picker, "信息技术");
+        tap(picker, "软件和信息技术服务业");
+        returnTo(admin, picker);
+        toast("水印设置成功");
+        AppStart.back(admin, main);
+        TextView industry = openApp(main, "组织管理").findViewById(R.id.txt_industry);
+        AppStart.pumpUntil(() -> "软件和信息技术服务业".contentEquals(industry.getText()) && AppStart.canSee(industry), WAIT_MS);
     }
 }
