@@ -35,7 +35,7 @@ public class NewOfficeReaderFragment extends FileReaderFragment {
         View v = inflater.inflate(R.layout.fragment_office_reader, container, false);
         unbinder = ButterKnife.bind(this, v);
         mSuperFileView.setLongClickable(false);
-        mSuperFileView.show(mFilePath);
+        mSuperFileView.show(mFilePath, mFileName);
         return v;
     }
 

@@ -23,7 +23,7 @@ public class OfficeReaderFragment extends FileReaderFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mReaderView = new ReaderView(getContext());
-        mReaderView.show(mFilePath);
+        mReaderView.show(mFilePath, mFileName);
         return mReaderView;
     }
 

@@ -20,6 +20,7 @@ public class ReaderView extends FrameLayout {
 
     private final TextView mTextView;
     private String mFilePath;
+    private String mFileName;
 
     public ReaderView(Context context) {
         this(context, null);
@@ -33,13 +34,14 @@ public class ReaderView extends FrameLayout {
         mTextView.setOnClickListener(v -> openWithOtherApp());
     }
 
-    public void show(String filePath) {
+    public void show(String filePath, String fileName) {
         mFilePath = filePath;
+        mFileName = fileName != null || filePath == null ? fileName : new File(filePath).getName();
         if (filePath == null) {
             mTextView.setText("");
             return;
         }
-        mTextView.setText(new File(filePath).getName() + "\n点击用其他应用打开");
+        mTextView.setText(mFileName + "\n点击用其他应用打开");
     }
 
     public void onStopDisplay() {
@@ -55,7 +57,7 @@ public class ReaderView extends FrameLayout {
         try {
             getContext().startActivity(FileUtil.generateVideoAudioIntent(mFilePath, type == null ? "*/*" : type));
         } catch (ActivityNotFoundException e) {
-            mTextView.setText(new File(mFilePath).getName() + "\n没有可以打开此文件的应用");
+            mTextView.setText(mFileName + "\n没有可以打开此文件的应用");
         }
     }
 }

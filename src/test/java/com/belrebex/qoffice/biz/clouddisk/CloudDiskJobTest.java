@@ -150,8 +150,11 @@ public class CloudDiskJobTest {
         }
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
-        WorkBenchApps.click(row(list, "周报.txt"));
-        AppStart.next(list);
+        // renamed first, it opens under its new name
+        rename(list, "周报.txt", "月报", "月报.txt");
+        WorkBenchApps.click(row(list, "月报.txt"));
+        Activity reader = AppStart.next(list);
+        AppStart.pumpUntil(() -> WorkBenchApps.texts(reader).contains("月报.txt\n"), 30_000);
         File[] back = new File[1];
         AppStart.pumpUntil(() -> (back[0] = find(new File(com.belrebex.component.util.FileUtils.getCachePath(RuntimeEnvironment.getApplication())),
                 ".txt", file)) != null,
@@ -196,15 +199,20 @@ public class CloudDiskJobTest {
         throw new AssertionError("no " + list.getString(label) + " for " + name);
     }
 
+    /** The row's 重命名, the new name typed and sent: the row then shows as renamed. */
+    private static void rename(FileListActivity list, String name, String typed, String renamed) {
+        more(list, name, R.string.disk_menu_rename);
+        CreateOrRenameActivity rename = AppStart.next(list);
+        WorkBenchApps.type(rename, R.id.et_name, typed);
+        WorkBenchApps.click(rename.findViewById(R.id.btnRight));
+        back(rename, list);
+        AppStart.pumpUntil(() -> row(list, renamed) != null && row(list, name) == null, 20_000);
+    }
+
     @Test
     public void aFolderRenamedThenDeletedIsGoneFromTheServerToo() {
         FileListActivity list = createFolder(myFiles(), "旧文件夹");
-        more(list, "旧文件夹", R.string.disk_menu_rename);
-        CreateOrRenameActivity rename = AppStart.next(list);
-        WorkBenchApps.type(rename, R.id.et_name, "新文件夹");
-        WorkBenchApps.click(rename.findViewById(R.id.btnRight));
-        back(rename, list);
-        AppStart.pumpUntil(() -> row(list, "新文件夹") != null && row(list, "旧文件夹") == null, 20_000);
+        rename(list, "旧文件夹", "新文件夹", "新文件夹");
 
         more(list, "新文件夹", R.string.disk_menu_del);
         WorkBenchApps.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));

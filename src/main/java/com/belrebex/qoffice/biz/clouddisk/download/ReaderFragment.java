@@ -612,6 +612,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
             getActivity().finish();
             return;
         }
+        readerFragment.getArguments().putString(FILE_NAME, mTitle);
         replaceFragment(readerFragment);
     }
 
