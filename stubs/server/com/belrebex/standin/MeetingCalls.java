@@ -68,7 +68,7 @@ final class MeetingCalls {
     /** the ids of the invitations whose sign-in was closed */
     private static final Set<Long> SIGN_CLOSED = ConcurrentHashMap.newKeySet();
     /** each invitation's cancelling (who, why, when), by id */
-    private static final Map<Long, MeetingCancelInfo> CANCELS = new ConcurrentHashMap<>();
+    static final Map<Long, MeetingCancelInfo> CANCELS = new ConcurrentHashMap<>();
     /** each invitation's refusals, by id: the reason and its time, by the member's uid */
     private static final Map<Long, Map<String, String[]>> REFUSALS = new ConcurrentHashMap<>();
     /** who has opened each invitation's detail, by id: their uids */

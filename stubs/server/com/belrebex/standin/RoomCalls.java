@@ -2,7 +2,8 @@
 // keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
 // deleted, listed for its org; and their bookings, which the app makes as meeting invitations with the room
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
-// day, for the one who made them, and left out of the free rooms of their time.
+// day, for the one who made them (ongoing, or ended or cancelled as history), and left out of the free rooms
+// of their time; no approvals.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -109,11 +110,33 @@ final class RoomCalls {
     static void MeetingRoom_getBookingListInProgress(Call c) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
         for (BookingInfo b : bookings(c, c.arg(0), System.currentTimeMillis(), Long.MAX_VALUE)) {
-            if (b.getUid().equals(String.valueOf(c.uid()))) {
+            if (b.getUid().equals(String.valueOf(c.uid())) && !b.getIsCanceled()) {
                 out.add(b);
             }
         }
         c.reply[0] = out;
+    }
+
+    /** getBookingListInHistory(org, before id, count): the caller's own bookings in the org that have ended or were cancelled, newest first. */
+    static void MeetingRoom_getBookingListInHistory(Call c) {
+        List<BookingInfo> out = new ArrayList<BookingInfo>();
+        for (BookingInfo b : bookings(c, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE)) {
+            if (b.getUid().equals(String.valueOf(c.uid())) && (b.getIsOver() || b.getIsCanceled())
+                    && (c.<Long>arg(1) <= 0 || b.getBid() < c.<Long>arg(1))) {
+                out.add(0, b);
+            }
+        }
+        c.reply[0] = new ArrayList<BookingInfo>(out.subList(0, Math.min(out.size(), c.<Integer>arg(2))));
+    }
+
+    /** getApproveListInProgress(org): none - the stand-in keeps no approvals (its bookings need none). */
+    static void MeetingRoom_getApproveListInProgress(Call c) {
+        c.reply[0] = new ArrayList<Object>();
+    }
+
+    /** getApproveListInHistory(org, before id, count): none, as above. */
+    static void MeetingRoom_getApproveListInHistory(Call c) {
+        c.reply[0] = new ArrayList<Object>();
     }
 
     /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms free then, those booked then. */
@@ -157,6 +180,9 @@ final class RoomCalls {
             b.setBeginTime(d.getBeginTime());
             b.setEndTime(d.getEndTime());
             b.setPurpose(d.getContent());
+            b.setApproveStatus(-1); // none to approve
+            b.setIsOver(d.getEndTime() <= System.currentTimeMillis());
+            b.setIsCanceled(MeetingCalls.CANCELS.containsKey(e.getKey()));
             out.add(b);
         }
         return out;

@@ -513,5 +513,25 @@ public class WorkbenchJobTest {
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
+
+        // 历史预订 lacks the ongoing booking; cancelled from its row's detail on the 预订 tab, it is there
+        AppStart.back(detail, rooms);
+        AppStart.back(rooms, index);
+        for (boolean cancelled : new boolean[] {false, true}) {
+            tap(withText(index.getWindow().getDecorView(), "历史预订"));
+            Activity history = AppStart.next(index);
+            AppStart.pause(1000);
+            assertEquals(cancelled, withText(history.getWindow().getDecorView(), "季度评审") != null);
+            AppStart.back(history, index);
+            if (!cancelled) {
+                tap(withText(index.getWindow().getDecorView(), "季度评审"));
+                MeetRemindDetailActivity mine = AppStart.next(index);
+                WorkBenchApps.tap(mine, R.id.cancel_tv);
+                WorkBenchApps.type(ShadowDialog.getLatestDialog().findViewById(R.id.editText), "改期");
+                WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+                WorkBenchApps.toast("取消成功");
+                AppStart.back(mine, index);
+            }
+        }
     }
 }
