@@ -2,8 +2,9 @@
 // keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
 // deleted, listed for its org; and their bookings, which the app makes as meeting invitations with the room
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
-// day, for the one who made them, and left out of the free rooms of their time; the org's people exempted from
-// the rooms' approval, as last set.
+// day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
+// free rooms of their time until cancelled;
+// the org's people exempted from the rooms' approval, as last set; no approvals.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -97,7 +98,7 @@ final class RoomCalls {
             e.setIfNeedApprove(room.getIfNeedApprove());
             e.setRoomDeviceInfos(room.getRoomDeviceInfos());
             for (BookingInfo b : booked) {
-                if (b.getRoomId() == room.getRoomId()) {
+                if (b.getRoomId() == room.getRoomId() && !b.getIsCanceled()) {
                     BookingTime t = new BookingTime();
                     t.setBeginTime(b.getBeginTime());
                     t.setEndTime(b.getEndTime());
@@ -117,14 +118,14 @@ final class RoomCalls {
         }
         List<BookingInfo> out = new ArrayList<BookingInfo>();
         for (BookingInfo b : bookings(c, c.arg(0), c.arg(2), c.arg(3))) {
-            if (b.getRoomId() == c.<Long>arg(1)) {
+            if (b.getRoomId() == c.<Long>arg(1) && !b.getIsCanceled()) {
                 out.add(b);
             }
         }
         c.reply[0] = out;
     }
 
-    /** getBookingListInProgress(org): the caller's own bookings in the org that have not ended. */
+    /** getBookingListInProgress(org): the caller's own bookings in the org that have not ended, a cancelled one marked so. */
     static void MeetingRoom_getBookingListInProgress(Call c) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
         for (BookingInfo b : bookings(c, c.arg(0), System.currentTimeMillis(), Long.MAX_VALUE)) {
@@ -135,13 +136,35 @@ final class RoomCalls {
         c.reply[0] = out;
     }
 
+    /** getBookingListInHistory(org, before id, count): the caller's own bookings in the org that have ended, newest first. */
+    static void MeetingRoom_getBookingListInHistory(Call c) {
+        List<BookingInfo> out = new ArrayList<BookingInfo>();
+        for (BookingInfo b : bookings(c, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE)) {
+            if (b.getUid().equals(String.valueOf(c.uid())) && b.getIsOver()
+                    && (c.<Long>arg(1) <= 0 || b.getBid() < c.<Long>arg(1))) {
+                out.add(0, b);
+            }
+        }
+        c.reply[0] = new ArrayList<BookingInfo>(out.subList(0, Math.min(out.size(), c.<Integer>arg(2))));
+    }
+
+    /** getApproveListInProgress(org): none - the stand-in keeps no approvals (its bookings need none). */
+    static void MeetingRoom_getApproveListInProgress(Call c) {
+        c.reply[0] = new ArrayList<Object>();
+    }
+
+    /** getApproveListInHistory(org, before id, count): none, as above. */
+    static void MeetingRoom_getApproveListInHistory(Call c) {
+        c.reply[0] = new ArrayList<Object>();
+    }
+
     /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms free then, those booked then. */
     static void MeetingRoom_selectMeetingRoom(Call c) {
         MeetingRoomExtraFilter filter = c.arg(3);
         long editing = filter == null ? 0 : filter.getMeetingInviteId();
         List<Long> taken = new ArrayList<Long>();
         for (BookingInfo b : bookings(c, c.arg(0), c.arg(1), c.arg(2))) {
-            if (b.getMeetingInviteId() != editing) {
+            if (b.getMeetingInviteId() != editing && !b.getIsCanceled()) {
                 taken.add(b.getRoomId());
             }
         }
@@ -176,6 +199,9 @@ final class RoomCalls {
             b.setBeginTime(d.getBeginTime());
             b.setEndTime(d.getEndTime());
             b.setPurpose(d.getContent());
+            b.setApproveStatus(-1); // none to approve
+            b.setIsOver(d.getEndTime() <= System.currentTimeMillis());
+            b.setIsCanceled(MeetingCalls.CANCELS.containsKey(e.getKey()));
             out.add(b);
         }
         return out;
