@@ -2,13 +2,15 @@
 // and files, kept in memory. A personal space (shareType 1) is the caller's own; the org spaces are keyed by
 // org, space type and space id. Uploads go to the file server at the address readyUpload hands out; the
 // download address serves the bytes back. A folder's rights are answered from what is kept: the caller's member
-// type in a share space, the public space's managers and the admins of its folders.
+// type in a share space, the public space's managers and the admins of its folders; so are those each folder of
+// the public space (or the space itself) is visible to.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -335,6 +337,65 @@ final class CloudDiskCalls {
         TreeMap<String, String> a = admins.get(along(c, 1));
         if (a != null) {
             a.keySet().removeAll((List<String>) c.arg(2));
+        }
+    }
+
+    /** Those a folder of the public space (0: the space itself) is visible to: uid -> name, department id -> name. */
+    static final class Visible {
+        final TreeMap<String, String> users = new TreeMap<String, String>();
+        final TreeMap<Long, String> depts = new TreeMap<Long, String>();
+    }
+
+    /** "orgId:dirId" -> who that folder is visible to */
+    static final Map<String, Visible> visible = new ConcurrentHashMap<String, Visible>();
+
+    private static Visible visible(Call c) {
+        return visible.computeIfAbsent(along(c, 0) + ":" + along(c, 1), k -> new Visible());
+    }
+
+    private static String deptName(Call c, long id) {
+        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return String.valueOf(id);
+    }
+
+    /** getOrgDirVisible(orgId, dirId): the people and departments kept for that folder (none: empty). */
+    static void CloudDisk_getOrgDirVisible(Call c) {
+        Visible v = visible.get(along(c, 0) + ":" + along(c, 1));
+        c.reply[0] = v == null ? new TreeMap<String, String>() : new TreeMap<String, String>(v.users);
+        c.reply[1] = v == null ? new TreeMap<Long, String>() : new TreeMap<Long, String>(v.depts);
+    }
+
+    /** addOrgDirVisible(orgId, dirId, uids, department ids): added to those the folder is visible to. */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_addOrgDirVisible(Call c) {
+        Visible v = visible(c);
+        for (String uid : c.arg(2) == null ? new ArrayList<String>() : (List<String>) c.arg(2)) {
+            v.users.put(uid, c.server.userName(uid));
+        }
+        for (Long id : c.arg(3) == null ? new ArrayList<Long>() : (List<Long>) c.arg(3)) {
+            v.depts.put(id, deptName(c, id));
+        }
+    }
+
+    /** setOrgDirVisible: the folder visible to just those named. */
+    static void CloudDisk_setOrgDirVisible(Call c) {
+        visible.remove(along(c, 0) + ":" + along(c, 1));
+        CloudDisk_addOrgDirVisible(c);
+    }
+
+    /** delOrgDirVisible: those named taken off. */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_delOrgDirVisible(Call c) {
+        Visible v = visible(c);
+        if (c.arg(2) != null) {
+            v.users.keySet().removeAll((List<String>) c.arg(2));
+        }
+        if (c.arg(3) != null) {
+            v.depts.keySet().removeAll((List<Long>) c.arg(3));
         }
     }
 }

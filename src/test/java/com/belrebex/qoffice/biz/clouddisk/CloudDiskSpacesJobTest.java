@@ -19,6 +19,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.EditDiskAdminActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.SpaceSetting;
+import com.belrebex.qoffice.biz.clouddisk.index.VisibleRangeActivity;
 import com.belrebex.qoffice.biz.clouddisk.model.BaseFileInfo;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
@@ -28,6 +29,7 @@ import com.belrebex.qoffice.biz.clouddisk.sharefilelist.ShareFileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.widget.BaseItemMenu;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.selectperson.SelectPersonNewActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -128,6 +130,23 @@ public class CloudDiskSpacesJobTest {
         again.finish();
         back(again, setting);
         adminCount(setting, "1人");
+
+        // 可见范围: the add row opens the org's picker, 李四 ticked in 综合部 and 确定; read back on reopening
+        WorkBenchApps.click(setting.findViewById(R.id.visible_range_layout));
+        VisibleRangeActivity range = AppStart.next(setting);
+        RecyclerView ranged = range.findViewById(R.id.list_view);
+        WorkBenchApps.click(row(ranged, "添加"));
+        SelectPersonNewActivity picker = AppStart.next(range);
+        tap(((View) withText(picker, "综合部").getParent()).findViewById(R.id.arrow_fi));
+        tap(((View) withText(picker, "李四").getParent()).findViewById(R.id.select_cb));
+        tap(picker.findViewById(R.id.confirm_btn));
+        back(picker, range);
+        AppStart.pumpUntil(() -> row(ranged, "李四") != null, 20_000);
+        range.finish();
+        setting.finish();
+        WorkBenchApps.click(publicItem.getSettingBtn());
+        TextView visible = AppStart.<SpaceSetting>next(disk).findViewById(R.id.select_tv);
+        AppStart.pumpUntil(() -> "0内设机构 1人".equals(WorkBenchApps.texts(visible)), 20_000);
     }
 
     @Test
