@@ -465,29 +465,44 @@ final class MeetingCalls {
                 continue;
             }
             TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
-            WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
-            ContentDetail content = Wire.fill(new ContentDetail());
-            content.setWorkBentchType(3);
-            content.setBid(made.getKey());
-            content.setStartTime(time.getBeginTime());
-            content.setEndTime(time.getEndTime());
-            content.setRemindTime(time.getBeginTime());
-            content.setTitle(title == null ? "" : title.getValue());
-            content.getUser().setUid(String.valueOf(MAKERS.get(made.getKey())));
-            content.getUser().setName(c.server.userName(content.getUser().getUid()));
-            content.setExtendedData("{\"subType\":1,\"meetRoomApproveStatus\":-1}");
-            item.setContentDetail(content);
-            // shown as 已取消 once cancelled, as 已拒绝 to a member who refused
-            item.setCancelStatus(CANCELS.containsKey(made.getKey()) ? 1
-                    : REFUSALS.getOrDefault(made.getKey(), Collections.emptyMap()).containsKey(String.valueOf(c.uid())) ? 2 : 0);
-            Calendar day = Calendar.getInstance();
-            day.setTimeInMillis(time.getBeginTime());
-            day.set(Calendar.HOUR_OF_DAY, 0);
-            day.set(Calendar.MINUTE, 0);
-            day.set(Calendar.SECOND, 0);
-            day.set(Calendar.MILLISECOND, 0);
-            ((List<Object>) days.computeIfAbsent(day.getTimeInMillis(), k -> new ArrayList<>())).add(item);
+            meeting(c, days, made.getKey(), MAKERS.get(made.getKey()), time.getBeginTime(), time.getEndTime(),
+                    title == null ? "" : title.getValue(), 1);
         }
+        // a room booked with its meeting (made without the form): its subject as its title, opened on the booking's detail
+        for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> made : MeetRemindCalls.made(c.server).entrySet()) {
+            MeetingInviteDetail d = made.getValue().getValue();
+            if (d.getBeginTime() >= begin && d.getBeginTime() <= end
+                    && (made.getValue().getKey() == c.uid() || among(d.getMembers(), c.uid()))) {
+                meeting(c, days, made.getKey(), made.getValue().getKey(), d.getBeginTime(), d.getEndTime(), d.getContent(), 0);
+            }
+        }
+    }
+
+    /** An invitation as a meeting (type 3) of that sub type (1 made with the form, 0 with a room) under the beginning of its day. */
+    @SuppressWarnings("unchecked")
+    private static void meeting(Call c, Map<Object, Object> days, long id, long maker, long begin, long end, String title, int subType) {
+        WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
+        ContentDetail content = Wire.fill(new ContentDetail());
+        content.setWorkBentchType(3);
+        content.setBid(id);
+        content.setStartTime(begin);
+        content.setEndTime(end);
+        content.setRemindTime(begin);
+        content.setTitle(title);
+        content.getUser().setUid(String.valueOf(maker));
+        content.getUser().setName(c.server.userName(content.getUser().getUid()));
+        content.setExtendedData("{\"subType\":" + subType + ",\"meetRoomApproveStatus\":-1}");
+        item.setContentDetail(content);
+        // shown as 已取消 once cancelled, as 已拒绝 to a member who refused
+        item.setCancelStatus(CANCELS.containsKey(id) ? 1
+                : REFUSALS.getOrDefault(id, Collections.emptyMap()).containsKey(String.valueOf(c.uid())) ? 2 : 0);
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(begin);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        ((List<Object>) days.computeIfAbsent(day.getTimeInMillis(), k -> new ArrayList<>())).add(item);
     }
 
     /** Sign-in opened on an invitation with its sign type: its opener signed in; its number code, made from the invitation's id. */

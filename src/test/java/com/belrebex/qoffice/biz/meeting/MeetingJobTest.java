@@ -123,7 +123,7 @@ public class MeetingJobTest {
         return row((RecyclerView) create.findViewById(R.id.rv_list), text);
     }
 
-    private static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         View[] shown = new View[1];
         AppStart.pumpUntil(() -> {
             for (int i = 0; shown[0] == null && i < list.getAdapter().getItemCount(); i++) {
@@ -234,6 +234,10 @@ public class MeetingJobTest {
         MeetDetailActivity detail = open(schedule, "华东区销售季度复盘");
         WorkBenchApps.withText(detail, "华东区销售季度复盘");
         assertEquals(begins, WorkBenchApps.texts(detail.findViewById(R.id.start_time_layout)));
+        // its start read as the day it is on, then the time
+        List<MeetingCreateInfo> made = StandInServer.get().kept(MeetingCreateInfo.class);
+        long begin = input(made.get(made.size() - 1), "startEndTime", new TimeBeginEndCtrlData()).getBeginTime();
+        assertTrue(begins, begins.startsWith(new java.text.SimpleDateFormat("MM月dd日 ").format(begin)));
         row(detail, "市场部东侧洽谈室");
         row(detail, "回顾第四季度各区销售");
         WorkBenchApps.tap(row(detail, detail.getString(R.string.meeting_meet_member)));
@@ -264,7 +268,7 @@ public class MeetingJobTest {
     }
 
     /** The schedule app opened from the work bench. */
-    private static Activity schedule(MainActivity main) {
+    public static Activity schedule(MainActivity main) {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR);
@@ -301,7 +305,7 @@ public class MeetingJobTest {
     }
 
     /** The schedule's meeting tab: its list of the user's meetings. */
-    private static RecyclerView meetings(Activity schedule) {
+    public static RecyclerView meetings(Activity schedule) {
         WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 1);
         View meetings = null;
         for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
@@ -459,7 +463,7 @@ public class MeetingJobTest {
     }
 
     /** A reason typed into the bar's reason dialog, confirmed. */
-    private static void reason(String reason) {
+    public static void reason(String reason) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         WorkBenchApps.type(dialog.findViewById(R.id.editText), reason);
         WorkBenchApps.tap(dialog, com.belrebex.base.R.id.dialog_confirm);

@@ -462,6 +462,9 @@ public class WorkbenchJobTest {
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
+        // 李四 and 赵六 picked as its people
+        click(order.findViewById(R.id.select_member_view));
+        PickersJobTest.pick(order, "综合部/李四", "市场部/赵六");
         // a photo attached (添加附件, 照片): one row, wholly on the screen; the detail lists it
         click(order.findViewById(R.id.add_attach_fi));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
@@ -513,5 +516,35 @@ public class WorkbenchJobTest {
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
+
+        // 赵六 can't attend, from his schedule's meetings (李四 has not read it): 张三's 不参加 lists him first
+        leave(detail, index, main);
+        MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        Activity hisSchedule = MeetingJobTest.schedule(hisMain);
+        MeetRemindDetailActivity his = booking(hisSchedule);
+        AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.refuse_tv)), WAIT);
+        click(his.findViewById(R.id.refuse_tv));
+        MeetingJobTest.reason("外出培训");
+        leave(his, hisSchedule, hisMain);
+        MeetRemindDetailActivity mine = booking(MeetingJobTest.schedule(AppStart.loginToMain()));
+        AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
+        click(mine.findViewById(R.id.refuse_status_layout));
+        Activity members = AppStart.next(mine);
+        String groups = WorkBenchApps.texts(members.findViewById(R.id.content_layout));
+        assertTrue(groups, groups.startsWith("不参加") && groups.indexOf("赵六") < groups.indexOf("李四"));
+    }
+
+    /** The booking tapped on the schedule's meetings: its detail. */
+    private static MeetRemindDetailActivity booking(Activity schedule) {
+        WorkBenchApps.tap(MeetingJobTest.row(MeetingJobTest.meetings(schedule), "季度评审"));
+        return AppStart.next(schedule);
+    }
+
+    /** The screens left and the app left, as one logs out to another's phone. */
+    private static void leave(Activity... screens) {
+        for (Activity screen : screens) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
     }
 }
