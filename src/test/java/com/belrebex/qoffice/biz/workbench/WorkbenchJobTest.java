@@ -473,6 +473,9 @@ public class WorkbenchJobTest {
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
+        // 李四 and 赵六 picked as its people
+        click(order.findViewById(R.id.select_member_view));
+        PickersJobTest.pick(order, "综合部/李四", "市场部/赵六");
         // a photo attached (添加附件, 照片): one row, wholly on the screen; the detail lists it
         click(order.findViewById(R.id.add_attach_fi));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
@@ -527,22 +530,50 @@ public class WorkbenchJobTest {
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
 
-        // 历史预订 lacks the ongoing booking; cancelled from its row's detail, its row on 预订 reads 已取消
-        AppStart.back(detail, rooms);
-        AppStart.back(rooms, index);
-        tap(withText(index.getWindow().getDecorView(), "历史预订"));
-        Activity history = AppStart.next(index);
-        AppStart.pause(1000);
-        assertEquals(null, withText(history.getWindow().getDecorView(), "季度评审"));
-        AppStart.back(history, index);
-        tap(withText(index.getWindow().getDecorView(), "季度评审"));
-        MeetRemindDetailActivity mine = AppStart.next(index);
+        // 赵六 can't attend, from his schedule's meetings (李四 has not read it): 张三's 不参加 lists him first
+        leave(detail, index, main);
+        MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        Activity hisSchedule = MeetingJobTest.schedule(hisMain);
+        MeetRemindDetailActivity his = booking(hisSchedule);
+        AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.refuse_tv)), WAIT);
+        click(his.findViewById(R.id.refuse_tv));
+        MeetingJobTest.reason("外出培训");
+        leave(his, hisSchedule, hisMain);
+        MainActivity myMain = AppStart.loginToMain();
+        MeetRemindDetailActivity mine = booking(MeetingJobTest.schedule(myMain));
+        AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
+        click(mine.findViewById(R.id.refuse_status_layout));
+        Activity members = AppStart.next(mine);
+        String groups = WorkBenchApps.texts(members.findViewById(R.id.content_layout));
+        assertTrue(groups, groups.startsWith("不参加") && groups.indexOf("赵六") < groups.indexOf("李四"));
+
+        // 张三 cancels it: the room app's 预订 tab marks it 已取消, and it is no 历史预订 before its end
+        AppStart.back(members, mine);
         WorkBenchApps.tap(mine, R.id.cancel_tv);
         WorkBenchApps.type(ShadowDialog.getLatestDialog().findViewById(R.id.editText), "改期");
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("取消成功");
-        AppStart.back(mine, index);
-        AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "已取消") != null
-                && AppStart.canSee(withText(index.getWindow().getDecorView(), "已取消")), WAIT);
+        RoomIndexActivity myRooms = openApp(myMain, "会议室");
+        WorkBenchApps.tab(myRooms, R.id.tab_layout, 1);
+        AppStart.pumpUntil(() -> withText(myRooms.getWindow().getDecorView(), "已取消") != null
+                && AppStart.canSee(withText(myRooms.getWindow().getDecorView(), "已取消")), WAIT);
+        tap(withText(myRooms.getWindow().getDecorView(), "历史预订"));
+        Activity history = AppStart.next(myRooms);
+        AppStart.pause(1000);
+        assertEquals(null, withText(history.getWindow().getDecorView(), "季度评审"));
+    }
+
+    /** The booking tapped on the schedule's meetings: its detail. */
+    private static MeetRemindDetailActivity booking(Activity schedule) {
+        WorkBenchApps.tap(MeetingJobTest.row(MeetingJobTest.meetings(schedule), "季度评审"));
+        return AppStart.next(schedule);
+    }
+
+    /** The screens left and the app left, as one logs out to another's phone. */
+    private static void leave(Activity... screens) {
+        for (Activity screen : screens) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
     }
 }
