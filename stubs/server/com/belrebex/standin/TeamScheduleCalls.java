@@ -2,7 +2,7 @@
 // app created numbered from 1 in the order made (its id given back and its details listed under it), and
 // each team schedule the app made listed for its team on the day of its start, as a type 7 work bench item
 // with the one who made it as its maker and its leaders and members as the people taking part; a
-// schedule's detail read back by its id.
+// schedule's detail read back by its id; a member's schedules in the team (those they made or take part in).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
@@ -82,11 +82,18 @@ final class TeamScheduleCalls {
     }
 
     /** The team's schedules starting on the days from startTime to endTime, by the beginning of their day. */
-    @SuppressWarnings("unchecked")
     static void TeamSchedule_getSchedules(Call c) {
-        long teamId = c.arg(0);
-        long begin = c.arg(1);
-        long end = c.arg(2);
+        schedules(c, c.arg(0), c.arg(1), c.arg(2), null);
+    }
+
+    /** One member's schedules in the team (teamId, userId, startTime, endTime): those they made or take part in. */
+    static void TeamSchedule_getSchedulesByUser(Call c) {
+        schedules(c, c.arg(0), c.arg(2), c.arg(3), c.arg(1));
+    }
+
+    /** The team's schedules starting from begin to the day of end (of the user given, else all), by their day. */
+    @SuppressWarnings("unchecked")
+    private static void schedules(Call c, long teamId, long begin, long end, String uid) {
         Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
         int n = 0;
         for (byte[] b : c.server.kept(TeamScheduleDetail.class.getName())) {
@@ -98,7 +105,9 @@ final class TeamScheduleCalls {
             day.set(Calendar.MINUTE, 0);
             day.set(Calendar.SECOND, 0);
             day.set(Calendar.MILLISECOND, 0);
-            if (schedule.getTeamId() != teamId || day.getTimeInMillis() < begin || day.getTimeInMillis() > end) {
+            TeamScheduleUser maker = maker(c, n);
+            if (schedule.getTeamId() != teamId || day.getTimeInMillis() < begin || day.getTimeInMillis() > end
+                    || uid != null && !uid.equals(maker.getUid()) && joiners(schedule).stream().noneMatch(u -> uid.equals(u.getUid()))) {
                 continue;
             }
             ContentDetail content = Wire.fill(new ContentDetail());
@@ -111,7 +120,6 @@ final class TeamScheduleCalls {
             content.setRemindTime(schedule.getBeginTime());
             content.setTimeType(schedule.getTimeType());
             content.setIsAllIn(schedule.getIsAllIn());
-            TeamScheduleUser maker = maker(c, n);
             content.getUser().setUid(maker.getUid());
             content.getUser().setName(maker.getName());
             content.setTeamJoiners(joiners(schedule));

@@ -40,6 +40,16 @@ public class TeamScheduleJobTest {
         // a second one the same day: both listed; the first opens on its own detail, its maker offered 更多
         make(schedule, "季度盘点");
         WorkBenchApps.withText(schedule, "季度盘点");
+        // 赵六 picked from the team's members: his schedules under his name, once the next week's (none) are left again
+        click(schedule.findViewById(R.id.ll_team_pop));
+        Activity members = AppStart.next(schedule);
+        WorkBenchApps.tap(members, "赵六");
+        WorkBenchApps.returnTo(schedule, members);
+        click(schedule.findViewById(R.id.btn_next_week));
+        AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), "月底对账") == null, WorkBenchApps.WAIT_MS);
+        click(schedule.findViewById(R.id.btn_pre_week));
+        WorkBenchApps.withText(schedule, "月底对账");
+        assertEquals("赵六", ((android.widget.TextView) AppStart.seen(schedule.findViewById(R.id.txt_wb_title))).getText().toString());
         WorkBenchApps.tap(schedule, "月底对账");
         Activity detail = AppStart.next(schedule);
         WorkBenchApps.withText(detail, "月底对账");

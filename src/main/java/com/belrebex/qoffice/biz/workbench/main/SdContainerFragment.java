@@ -528,15 +528,15 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
 
     public void onEventMainThread(EventGetTeamDetail event) {
         mTeamMemberDetailVo = ServiceManager.getInstance().getTeamScheduleManager().getTeamDetailFromLocal();
-        // Team data is applied only while the assistant view is showing a team or member list.
-        // Other views pick it up when they switch.
+        // Team data is applied only while the assistant view is showing a team list (a member
+        // picked, which itself asks for the team details, stays shown). Other views pick it up
+        // when they switch.
         if (mWorkbenchFragment.getCurrentView() == 4) {
-            if (mListType == LIST_TEAM || mListType == LIST_USER) {
+            if (mListType == LIST_TEAM) {
                 setListAddButton();
                 setWbTitle();
                 initTitle();
-                // changeToTeamView reloads the team from local storage and forces LIST_TEAM. After
-                // this event a member selection therefore falls back to the team list.
+                // changeToTeamView reloads the team from local storage and the team's list.
                 changeToTeamView();
             }
         }
