@@ -416,8 +416,8 @@ final class MeetingCalls {
 
     /**
      * The schedule's days asked for (by their start): each invitation the user made or takes part in shows
-     * on the day it begins, as a meeting (type 3) that opens the invitation's detail; each schedule the user
-     * made or shares, as a schedule (type 10).
+     * on the day it begins, as a meeting (type 3) that opens the invitation's detail; the user's memos (type 1,
+     * MemoCalls); each schedule the user made or shares, as a schedule (type 10).
      */
     @SuppressWarnings("unchecked")
     static void WorkBench_newGetWorkBenchList(Call c) {
@@ -425,6 +425,7 @@ final class MeetingCalls {
         for (Object day : ((Map<Object, Object>) c.arg(0)).keySet()) {
             long start = (Long) day;
             meetings(c, start, start + 86_400_000L - 1, days);
+            MemoCalls.listed(c, start, days);
             for (Map.Entry<Long, ScheduleShareDetail> made : SCHEDULES.entrySet()) {
                 ScheduleShareDetail schedule = made.getValue();
                 if (schedule.getBegintime() < start || schedule.getBegintime() >= start + 86_400_000L

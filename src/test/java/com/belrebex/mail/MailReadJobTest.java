@@ -88,6 +88,31 @@ public class MailReadJobTest {
         store.close();
     }
 
+    /** A mail put on the schedule from its detail (日程): its memo is on the schedule's day, opens on its subject, is deleted. */
+    @Test
+    public void aMailIsPutOnTheSchedule() {
+        com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.earlyMorning(); // the memo's time, the next hour, is today
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        MailListActivity inbox = inbox(main);
+        row(inbox, "季度报告");
+        MailDetailActivity mail = AppStart.next(inbox);
+        tap(mail, com.belrebex.uban.R.id.schedule_mail);
+        android.app.Activity memo = AppStart.next(mail);
+        tap(memo, com.belrebex.uban.R.id.right_tv);
+        AppStart.pumpUntil(memo::isFinishing, WAIT_MS);
+        AppStart.back(mail, main);
+        android.app.Activity schedule = com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.openApp(main, "日程");
+        row(schedule, "[来自邮件]季度报告");
+        android.app.Activity detail = AppStart.next(schedule);
+        withText(detail, "[来自邮件]季度报告");
+        // deleted from its more menu, it leaves the day's list
+        tap(detail, com.belrebex.uban.R.id.more_fi);
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "删除"));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.returnTo(schedule, detail);
+        AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), "[来自邮件]季度报告") == null, WAIT_MS);
+    }
+
     /**
      * New mail delivered while the app runs: the pull set to every 15 minutes in the mail settings fetches it on its
      * alarm and the messages tab's mail row counts the inbox's unread mail; the mail read lowers the count and is

@@ -105,7 +105,7 @@ public class WorkbenchJobTest {
         return openApp(AppStart.loginToMain(), name);
     }
 
-    private static <T extends Activity> T openApp(MainActivity main, String name) {
+    public static <T extends Activity> T openApp(MainActivity main, String name) {
         // the schedule asks for the location (its weather line) and the phone's calendar: allowed
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CALENDAR,
