@@ -8,6 +8,7 @@
 package com.belrebex.standin;
 
 import com.belrebex.protocol.visitsrvstruct.VisitAddress;
+import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
 import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
@@ -149,10 +150,55 @@ final class AppsThreeCalls {
     /** addVisitAddress(orgId, address): kept as a VisitAddress with a new id, the id back. */
     static void VisitSrv_addVisitAddress(Call c) {
         VisitAddress a = Wire.fill(new VisitAddress());
-        a.setAddressId(100 + c.server.kept(VisitAddress.class.getName()).size());
+        long id = 100;
+        for (byte[] b : c.server.kept(VisitAddress.class.getName())) {
+            id = Math.max(id, Wire.unpackStruct(b, VisitAddress.class).getAddressId());
+        }
+        a.setAddressId(id + 1);
         a.setAddress(c.<String>arg(1));
         c.server.keep(a);
         c.reply[0] = a.getAddressId();
+    }
+
+    /** The settings' own addresses (getVisitConf's) that were edited or deleted since: no longer listed as they were. */
+    private static final List<Long> CHANGED_ADDRESSES = new java.util.concurrent.CopyOnWriteArrayList<Long>();
+
+    /** The org's visit addresses: the settings' own not changed since, then those added or edited. */
+    static ArrayList<VisitAddress> addresses(Call c) throws IOException {
+        ArrayList<VisitAddress> out = new ArrayList<VisitAddress>();
+        for (VisitAddress a : ((VisitConf) Wire.fromJson(WorkAppsCalls.data().get("visitConf"), VisitConf.class)).getAddressList()) {
+            if (!CHANGED_ADDRESSES.contains(a.getAddressId())) {
+                out.add(a);
+            }
+        }
+        for (byte[] b : c.server.kept(VisitAddress.class.getName())) {
+            out.add(Wire.unpackStruct(b, VisitAddress.class));
+        }
+        return out;
+    }
+
+    static void VisitSrv_getVisitAddressList(Call c) throws IOException {
+        c.reply[0] = addresses(c);
+    }
+
+    /** editVisitAddress(orgId, id, address): the address under that id replaced. */
+    static void VisitSrv_editVisitAddress(Call c) {
+        VisitSrv_delVisitAddress(c);
+        VisitAddress a = Wire.fill(new VisitAddress());
+        a.setAddressId(c.<Long>arg(1));
+        a.setAddress(c.<String>arg(2));
+        c.server.keep(a);
+    }
+
+    /** delVisitAddress(orgId, id): the address under that id no longer listed. */
+    static void VisitSrv_delVisitAddress(Call c) {
+        CHANGED_ADDRESSES.add(c.<Long>arg(1));
+        synchronized (c.server.kept) {
+            List<byte[]> kept = c.server.kept.get(VisitAddress.class.getName());
+            if (kept != null) {
+                kept.removeIf(b -> Wire.unpackStruct(b, VisitAddress.class).getAddressId() == c.<Long>arg(1));
+            }
+        }
     }
 
     static void VisitSrv_getVisitEquTypeInfoList(Call c) throws IOException {

@@ -7,7 +7,6 @@ package com.belrebex.standin;
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
-import com.belrebex.protocol.visitsrvstruct.VisitAddress;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
@@ -106,9 +105,7 @@ final class WorkAppsCalls {
     /** The visitors' settings, with the addresses, purposes and devices added since. */
     static void VisitSrv_getVisitConf(Call c) throws IOException {
         VisitConf conf = (VisitConf) Wire.fromJson(data().get("visitConf"), c.types[0]);
-        for (byte[] b : c.server.kept(VisitAddress.class.getName())) {
-            conf.getAddressList().add(Wire.unpackStruct(b, VisitAddress.class));
-        }
+        conf.setAddressList(AppsThreeCalls.addresses(c));
         for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
             conf.getPurposeList().add(Wire.unpackStruct(b, VisitPurpose.class));
         }

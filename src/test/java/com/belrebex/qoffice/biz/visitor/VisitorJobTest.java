@@ -161,6 +161,31 @@ public class VisitorJobTest {
         click(settings, R.id.address_item);
         VisitorAddressActivity again = AppStart.next(settings);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(again, "二号楼前台") != null, WorkBenchApps.WAIT_MS);
+
+        // its 编辑 renames it, its 删除 deletes it: each as the list reads it when reopened
+        AppStart.pause(1100);
+        click(((ViewGroup) WorkBenchApps.withText(again, "二号楼前台").getParent()).getChildAt(1));
+        VisitorAddOREditAddressActivity edit = AppStart.next(again);
+        type(((LimitEditText) edit.findViewById(R.id.content_et)).getContentEt(), "三号楼前台");
+        click(edit, R.id.save_btn);
+        WorkBenchApps.returnTo(again, edit);
+        VisitorAddressActivity edited = reopenAddresses(again, settings);
+        assertNull(WorkBenchApps.withText(edited.getWindow().getDecorView(), "二号楼前台"));
+        AppStart.pause(1100);
+        click(((ViewGroup) WorkBenchApps.withText(edited, "三号楼前台").getParent()).getChildAt(2));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(edited.getWindow().getDecorView(), "三号楼前台") == null, WorkBenchApps.WAIT_MS);
+        assertNull(WorkBenchApps.withText(reopenAddresses(edited, settings).getWindow().getDecorView(), "三号楼前台"));
+    }
+
+    /** The addresses left and opened again from the settings, once the visit service has answered. */
+    private static VisitorAddressActivity reopenAddresses(VisitorAddressActivity addresses, VisitorSettingActivity settings) {
+        AppStart.back(addresses, settings);
+        click(settings, R.id.address_item);
+        VisitorAddressActivity again = AppStart.next(settings);
+        WorkBenchApps.withText(again, "一号楼大厅");
+        AppStart.pause(1000);
+        return again;
     }
 
     /** A device visitors pass, added in the settings (first without a name: refused), listed, renamed and deleted. */
