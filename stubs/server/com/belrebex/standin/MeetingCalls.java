@@ -6,7 +6,8 @@
 // reads (their opening of its detail) and refusals and its comments; a reminder (强提醒) sent to the members it
 // names as a message from the work bench's box; the schedule share service's schedules, each under an id of
 // its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
-// invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share.
+// invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share;
+// the people asked who are busy then with another invitation (checkMeetingConflict).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -15,6 +16,7 @@ import com.belrebex.protocol.meetinginvite.AttachmentCtrlData;
 import com.belrebex.protocol.meetinginvite.MIReminder;
 import com.belrebex.protocol.meetinginvite.MeetingCancelInfo;
 import com.belrebex.protocol.meetinginvite.MeetingComment;
+import com.belrebex.protocol.meetinginvite.MeetingConflictParam;
 import com.belrebex.protocol.meetinginvite.MeetingCreateInfo;
 import com.belrebex.protocol.meetinginvite.MeetingCtrlData;
 import com.belrebex.protocol.meetinginvite.MeetingExtraInit;
@@ -313,6 +315,46 @@ final class MeetingCalls {
             if (!c.server.pushValues(Long.parseLong(to), "SingleChat", "notifyMsg", "10107", 1, PackData.struct2String(m), false, id, now, false)) {
                 ChatCalls.UNDELIVERED.add(id);
             }
+        }
+    }
+
+    /**
+     * The people asked (MeetingConflictParam: a time, its people, the invitation edited) who made or take part in
+     * another invitation kept here, not cancelled, from before the end asked to after the beginning asked.
+     */
+    @SuppressWarnings("unchecked")
+    static void MeetingInvite_checkMeetingConflict(Call c) {
+        MeetingConflictParam asked = c.arg(0);
+        Set<String> busy = new java.util.HashSet<>();
+        for (Map.Entry<Long, MeetingCreateInfo> made : MADE.entrySet()) {
+            TimeBeginEndCtrlData time = input(made.getValue(), "startEndTime", new TimeBeginEndCtrlData());
+            UserCtrlData people = input(made.getValue(), "members", new UserCtrlData());
+            if (time != null) {
+                busy(busy, asked, made.getKey(), MAKERS.get(made.getKey()), time.getBeginTime(), time.getEndTime(),
+                        people == null ? null : people.getValues());
+            }
+        }
+        for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> made : MeetRemindCalls.made(c.server).entrySet()) {
+            MeetingInviteDetail d = made.getValue().getValue();
+            busy(busy, asked, made.getKey(), made.getValue().getKey(), d.getBeginTime(), d.getEndTime(), d.getMembers());
+        }
+        List<Object> out = (List<Object>) c.reply[0];
+        out.clear();
+        for (MemberUser u : asked.getUsers() == null ? new ArrayList<MemberUser>() : asked.getUsers()) {
+            if (busy.contains(u.getUid())) {
+                out.add(u);
+            }
+        }
+    }
+
+    /** The maker and people of an invitation added to the busy, if it is another one than asked, not cancelled, at the time asked. */
+    private static void busy(Set<String> busy, MeetingConflictParam asked, long id, Long maker, long begin, long end, List<MemberUser> people) {
+        if (id == asked.getMeetingInviteId() || CANCELS.containsKey(id) || begin >= asked.getEndTime() || end <= asked.getBeginTime()) {
+            return;
+        }
+        busy.add(String.valueOf(maker));
+        for (MemberUser p : people == null ? new ArrayList<MemberUser>() : people) {
+            busy.add(p.getUid());
         }
     }
 

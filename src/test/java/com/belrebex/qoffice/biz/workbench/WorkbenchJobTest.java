@@ -530,6 +530,21 @@ public class WorkbenchJobTest {
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
 
+        // its copy (复制会议邀请) put at its time, with its people, meets the conflict dialog naming them; 确定 sends it all the same
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.copy_meetinvite)));
+        CreateOrEditMeetActivity copy = AppStart.next(detail);
+        WorkBenchApps.type(copy, R.id.content_et, "季度评审预备会");
+        click(copy.findViewById(R.id.start_time_layout));
+        TimePickerDialog at = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        at.setSelectedTime(sent.getBeginTime());
+        click(at.findViewById(R.id.btnConfirm));
+        click(copy.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null, WAIT);
+        assertEquals("参会人:李四、赵六,时间冲突!", WorkBenchApps.texts(AppStart.seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc))));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.returnTo(detail, copy);
+
         // 赵六 can't attend, from his schedule's meetings (李四 has not read it): 张三's 不参加 lists him first
         leave(detail, index, main);
         MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
