@@ -3,27 +3,38 @@ package com.belrebex.qoffice.biz.backlog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
+
+import com.belrebex.core.common.CommonWebViewActivity;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.bonus.BonusJobTest;
 import com.belrebex.uban.R;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The backlog, opened by the work bench's 待办 app: the user's own items; an item acted on leaves the list;
  * the header counts the items of each of the user's orgs (赵六 is in two), as many as the list shows, and
- * tapped lists each org with its count; an org tapped there is the one the header shows.
+ * tapped lists each org with its count; an org tapped there is the one the header shows; an item tapped opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
 
     @Test
-    public void itemAgreedToLeavesTheBacklog() {
+    public void itemAgreedToLeavesTheBacklog() throws Exception {
         BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
         assertNotNull(WorkBenchApps.withText(backlog, "待办(2)"));
@@ -36,6 +47,18 @@ public class BacklogJobTest {
         WorkBenchApps.tap(WorkBenchApps.row(orgs, "示例单位"));
         WorkBenchApps.returnTo(backlog, orgs);
         assertEquals("示例单位", WorkBenchApps.texts(backlog.findViewById(R.id.title)));
+        // an item tapped: its page, served by the approval web app, in the app's web view
+        WorkBenchApps.tap(backlog, "张三提交的差旅报销");
+        CommonWebViewActivity page = AppStart.next(backlog);
+        WebView[] web = new WebView[1];
+        AppStart.pumpUntil(() -> (web[0] = BonusJobTest.webView(page.getWindow().getDecorView())) != null
+                && shadowOf(web[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        String url = shadowOf(web[0]).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("businessId=bx-1"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("待办详情"));
+        }
+        AppStart.back(page, backlog);
         WorkBenchApps.click(WorkBenchApps.withText(backlog, "同意"));
         View list = backlog.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);

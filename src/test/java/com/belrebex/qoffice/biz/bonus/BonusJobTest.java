@@ -63,7 +63,7 @@ public class BonusJobTest {
         return AppStart.next(bonus);
     }
 
-    private static WebView webView(View v) {
+    public static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
         }

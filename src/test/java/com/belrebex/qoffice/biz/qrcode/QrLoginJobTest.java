@@ -3,18 +3,22 @@ package com.belrebex.qoffice.biz.qrcode;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -28,12 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The web login by QR code: the code scanned with the work bench's 扫一扫 and confirmed on the phone logs
  * the web in (the stand-in tells the app); a web login waiting for the phone is confirmed through
- * WebStatus.confirmWebLogin.
+ * WebStatus.confirmWebLogin. A scanned plain text is shown with one button to close it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginJobTest {
@@ -68,5 +73,21 @@ public class QrLoginJobTest {
         tap(web, R.id.btnConfirm);
         AppStart.pumpUntil(web::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> SharePrefsManager.getInstance().getBoolean("webstatus_islogin", false), WAIT_MS);
+    }
+
+    @Test
+    public void aScannedTextShowsWithOneButton() {
+        MainActivity main = AppStart.loginToMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrcodeActivity scan = openApp(main, "扫一扫");
+        BarcodeCallback decoded = ReflectionHelpers.getField(scan, "callback");
+        decoded.barcodeResult(new BarcodeResult(new Result("三号会议室 投影仪", null, null, BarcodeFormat.QR_CODE), null));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT_MS);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        AppStart.seen(WorkBenchApps.find(shown.getWindow().getDecorView(), "三号会议室 投影仪"));
+        assertNull(shown.findViewById(com.belrebex.base.R.id.dialog_confirm));
+        assertEquals(scan.getString(R.string.confirm), WorkBenchApps.texts(AppStart.seen(shown.findViewById(com.belrebex.base.R.id.dialog_cancel))));
+        WorkBenchApps.tap(shown, com.belrebex.base.R.id.dialog_cancel);
+        assertTrue(!shown.isShowing());
     }
 }

@@ -98,6 +98,9 @@ public class TaskJobTest {
         TaskDetailActivity detail = AppStart.next(list);
         WorkBenchApps.withText(detail, "整理客户拜访记录并归档");
         AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.task_deadline)));
+        AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.task_content_max)));
+        AppStart.seen(WorkBenchApps.withText(detail, detail.getString(R.string.task_head_user)));
+        AppStart.seen(detail.findViewById(R.id.sdv_charge));
 
         // a sub task added from the detail's menu: listed on the detail as the server answers it
         WorkBenchApps.click(detail, R.id.btn_more);

@@ -271,6 +271,10 @@ public class VisitorJobTest {
         WorkBenchApps.tap(detail, detail.getString(R.string.visitor_cancel));
         assertNotNull(WorkBenchApps.withText(detail, detail.getString(R.string.visit_type_canceled)));
         assertNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), detail.getString(R.string.visitor_cancel)));
+        // back on the records its row reads cancelled
+        AppStart.back(detail, records);
+        AppStart.seen(WorkBenchApps.withText(records, records.getString(R.string.visit_type_canceled)));
+        assertNull(WorkBenchApps.withText(records.getWindow().getDecorView(), approving));
     }
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */

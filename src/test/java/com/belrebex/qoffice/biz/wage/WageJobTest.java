@@ -83,7 +83,9 @@ public class WageJobTest {
         ContactAdminActivity admin = AppStart.next(detail);
         AppStart.back(admin, detail);
         tap(detail, R.id.del_layout);
-        tap(shownWith(com.belrebex.base.R.id.dialog_confirm), com.belrebex.base.R.id.dialog_confirm);
+        Dialog asked = shownWith(com.belrebex.base.R.id.dialog_confirm);
+        AppStart.seen(find(asked.getWindow().getDecorView(), detail.getString(R.string.wage_detail_del)));
+        tap(asked, com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(detail::isFinishing, WAIT_MS);
     }
 

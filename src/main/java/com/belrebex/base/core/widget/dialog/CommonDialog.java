@@ -146,11 +146,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             });
             buttons.addView(confirm2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
-        TextView confirm = button(TextUtils.isEmpty(mConfirmText) ? "确定" : mConfirmText, Color.rgb(0x2d, 0x7c, 0xf6));
-        confirm.setId(com.belrebex.base.R.id.dialog_confirm);
-        confirm.setOnClickListener(this);
-        mConfirmBtn = confirm;
-        buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        if (mConfirmText == null || !mConfirmText.isEmpty()) { // a confirm text set to "": no confirm button
+            TextView confirm = button(mConfirmText == null ? "确定" : mConfirmText, Color.rgb(0x2d, 0x7c, 0xf6));
+            confirm.setId(com.belrebex.base.R.id.dialog_confirm);
+            confirm.setOnClickListener(this);
+            mConfirmBtn = confirm;
+            buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        }
 
         if (!TextUtils.isEmpty(mNoHintText)) {
             TextView noHint = text(mNoHintText, 13, Color.GRAY);

@@ -16,12 +16,15 @@ import com.belrebex.base.core.widget.adapter.CommonAdapter;
 import com.belrebex.component.util.RxUtils;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.component.util.ToastUtil;
+import com.belrebex.core.eventbus.EventVisitor;
 import com.belrebex.protocol.visitsrvstruct.VisitShortDetail;
 import com.belrebex.qoffice.biz.visitor.data.VisitorManager;
 import com.belrebex.qoffice.biz.visitor.ui.VisitorDetailActivity;
 import com.belrebex.qoffice.biz.visitor.ui.adapter.RecordAdapter;
 
 import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -83,7 +86,18 @@ public class RecordsFragment extends Fragment {
             }
         });
         load();
+        EventBus.getDefault().register(this);
         return root;
+    }
+
+    /** A visit changed on its detail screen: its row shows the new status. */
+    public void onEventMainThread(EventVisitor event) {
+        for (VisitShortDetail detail : mList) {
+            if (detail.getDid() == event.visitDetailId) {
+                detail.setVisitType(event.visitType);
+                mAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     private void load() {
@@ -110,6 +124,7 @@ public class RecordsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         RxUtils.unsubscribe(mDisposable);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 }
