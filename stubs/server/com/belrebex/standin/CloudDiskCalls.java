@@ -3,7 +3,7 @@
 // org, space type and space id. Uploads go to the file server at the address readyUpload hands out; the
 // download address serves the bytes back. A folder's rights are answered from what is kept: the caller's member
 // type in a share space, the public space's managers and the admins of its folders; so are those each folder of
-// the public space (or the space itself) is visible to.
+// the public space (or the space itself) is visible to. The index's sizes are what the files kept take.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
@@ -299,6 +299,28 @@ final class CloudDiskCalls {
             return;
         }
         c.reply[0] = c.fileUrl("disk/" + id + "?fid=" + id);
+    }
+
+    /** What the files kept in a space (or in the spaces under a prefix) take. */
+    private static com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo used(String space, boolean prefix) {
+        com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo info = new com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo();
+        for (Node n : nodes.values()) {
+            if (!n.dir && n.done && (prefix ? n.space.startsWith(space) : n.space.equals(space))) {
+                info.setUseSize(info.getUseSize() + n.size);
+            }
+        }
+        info.setTotalSize(-1); // no quota here
+        return info;
+    }
+
+    /** getAllStorageInfo(orgs): what the caller's own files take, and each org's spaces. */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_getAllStorageInfo(Call c) {
+        c.reply[0] = used("user:" + c.uid(), false);
+        Map<Long, Object> orgs = (Map<Long, Object>) c.reply[1];
+        for (Number org : c.<List<Number>>arg(0)) {
+            orgs.put(org.longValue(), used(org.longValue() + ":", true));
+        }
     }
 
     static void CloudDisk_getOrgDownUrl(Call c) {

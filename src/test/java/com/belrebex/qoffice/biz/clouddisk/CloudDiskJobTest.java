@@ -48,6 +48,8 @@ import javax.net.ssl.HttpsURLConnection;
 public class CloudDiskJobTest {
 
     private MainActivity main;
+    /** the disk's index, the last one opened */
+    private DiskIndexActivity disk;
 
     @Before
     public void login() {
@@ -56,7 +58,7 @@ public class CloudDiskJobTest {
 
     /** The work bench's 云盘 app tapped, then "my files". */
     private FileListActivity myFiles() {
-        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
+        disk = WorkBenchApps.openApp(main, "云盘");
         for (int id : new int[] {R.id.close_btn, R.id.org_name_title, R.id.web_url}) AppStart.seen(disk.findViewById(id));
         WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
         FileListActivity list = AppStart.next(disk);
@@ -274,6 +276,10 @@ public class CloudDiskJobTest {
         }
         assertTrue("progress shown: " + shown[0], shown[0] > 0);
         assertFalse(row(list, "录像.txt").findViewById(R.id.progressbar).isShown());
+        // back on the disk's index, my files read what the file takes
+        AppStart.back(list, disk);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(disk.getWindow().getDecorView(), "5.0M/" + disk.getString(R.string.unlimited)) != null, 20_000);
+        AppStart.seen(WorkBenchApps.withText(disk, "5.0M/" + disk.getString(R.string.unlimited)));
     }
 
     /** The row of a file uploaded and stored, tapped once the phone's own copy is gone: the screen it opens. */
