@@ -39,6 +39,13 @@ public class MailReadJobTest {
     @Test
     public void aMailIsReadAndItsAttachmentOpened() throws Exception {
         MailListActivity inbox = inbox(AppStart.loginToMain());
+        // its title bar: 返回 and 收件箱 on one line, above the rows
+        int[] back = new int[2], title = new int[2], first = new int[2];
+        android.view.View backView = AppStart.seen(withText(inbox, inbox.getString(com.belrebex.uban.R.string.contacts_back)));
+        backView.getLocationInWindow(back);
+        AppStart.seen(withText(inbox, "收件箱")).getLocationInWindow(title);
+        withText(inbox, "季度报告").getLocationInWindow(first);
+        assertTrue(back[1] <= title[1] && title[1] < back[1] + backView.getHeight() && back[1] + backView.getHeight() <= first[1]);
         row(inbox, "季度报告");
         MailDetailActivity mail = AppStart.next(inbox);
         withText(mail, "report.txt");
@@ -98,6 +105,15 @@ public class MailReadJobTest {
         MailDetailActivity mail = AppStart.next(inbox);
         tap(mail, com.belrebex.uban.R.id.schedule_mail);
         android.app.Activity memo = AppStart.next(mail);
+        // its form: 返回 and 完成 on the title's line, the ways to be reminded and the quick contents in words
+        int[] back = new int[2], done = new int[2];
+        AppStart.seen(withText(memo, memo.getString(com.belrebex.uban.R.string.contacts_back))).getLocationInWindow(back);
+        withText(memo, memo.getString(com.belrebex.uban.R.string.finish)).getLocationInWindow(done);
+        assertEquals(back[1], done[1]);
+        for (int text : new int[] {com.belrebex.uban.R.string.msg_remind, com.belrebex.uban.R.string.teamremind_type_sms,
+                com.belrebex.uban.R.string.phone_remind, com.belrebex.uban.R.string.remind_week_pay}) {
+            AppStart.seen(withText(memo, memo.getString(text)));
+        }
         tap(memo, com.belrebex.uban.R.id.right_tv);
         AppStart.pumpUntil(memo::isFinishing, WAIT_MS);
         AppStart.back(mail, main);
@@ -125,6 +141,8 @@ public class MailReadJobTest {
         MailListActivity inbox = AppStart.next(folders);
         tap(folders, com.belrebex.uban.R.id.action_setting);
         com.belrebex.mail.activity.setting.MailSetting settings = AppStart.next(folders);
+        AppStart.seen(withText(settings, settings.getString(com.belrebex.uban.R.string.contacts_back)));
+        AppStart.seen(withText(settings, settings.getString(com.belrebex.uban.R.string.screens_my_setting)));
         tap(settings, com.belrebex.uban.R.id.updata_setting_layout);
         pick("每15分钟");
         withText(settings, "每15分钟");
