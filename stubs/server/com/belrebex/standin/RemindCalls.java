@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: reminders made (personal and team ones, each
-// under an id of its own with the one who made it, read back, changed and deleted by that id) and the work bench's
+// under an id of its own with the one who made it, read back - a member reading it is marked read -, changed and
+// deleted by that id) and the work bench's
 // lists by type - each reminder of a type asked for (personal ones, type 5, as the history and the reminder
 // tab read them; team ones, type 2, as the notice tab reads them) listed with its maker to the one who made
 // it and to its members, on the day of its remind time (a team notice's: when it is published) when that
@@ -51,10 +52,12 @@ final class RemindCalls {
         made(c);
     }
 
-    /** A reminder's detail and maker, by its id. */
+    /** A reminder's detail and maker, by its id; a member asking for it has read it (status 1). */
     static void TeamRemind_getTeamRemindDetail(Call c) {
         TeamRemindDetail remind = MADE.get((Long) c.arg(0));
         if (remind != null) {
+            remind.getMembers().stream().filter(m -> String.valueOf(c.uid()).equals(m.getUid()) && m.getStatus() == 0)
+                    .forEach(m -> m.setStatus(1));
             TeamRemindInfo info = Wire.fill(new TeamRemindInfo());
             info.setDetail(remind);
             info.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));

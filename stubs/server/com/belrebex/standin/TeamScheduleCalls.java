@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: the team schedule service - each team the
-// app created numbered from 1 in the order made (its id given back and its details listed under it), and
+// app created numbered from 1 in the order made (its id given back and its details listed under it to its maker
+// and its members), and
 // each team schedule the app made listed for its team on the day of its start, as a type 7 work bench item
 // with the one who made it as its maker and its leaders and members as the people taking part; a
 // schedule's detail read back by its id; a member's schedules in the team (those they made or take part in).
@@ -26,18 +27,26 @@ final class TeamScheduleCalls {
     private TeamScheduleCalls() {
     }
 
+    /** who made each team, by its id */
+    private static final Map<Long, Long> TEAM_MAKERS = new ConcurrentHashMap<>();
+
     /** The new team's id: its place among the teams made. */
     static void TeamSchedule_createTeam(Call c) {
         c.reply[0] = (long) c.server.kept(TeamDataDetail.class.getName()).size();
+        TEAM_MAKERS.put((Long) c.reply[0], c.uid());
     }
 
-    /** The teams made, each with its id. */
+    /** The teams made that the asker made or is a member of, each with its id. */
     @SuppressWarnings("unchecked")
     static void TeamSchedule_getTeamDetails(Call c) {
         List<Object> teams = (List<Object>) c.reply[0];
         for (int i = 0; i < teams.size(); i++) {
             ((TeamDataDetail) teams.get(i)).setTeamId(i + 1);
         }
+        String uid = String.valueOf(c.uid());
+        teams.removeIf(t -> !Long.valueOf(c.uid()).equals(TEAM_MAKERS.get(((TeamDataDetail) t).getTeamId()))
+                && (((TeamDataDetail) t).getMembers() == null
+                || ((TeamDataDetail) t).getMembers().stream().noneMatch(m -> uid.equals(m.getUid()))));
     }
 
     /** The new schedule's id: its place among the schedules made. */

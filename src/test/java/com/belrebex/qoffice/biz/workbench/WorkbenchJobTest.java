@@ -259,6 +259,15 @@ public class WorkbenchJobTest {
         Activity schedule = openApp("日程");
         CreateOrEditNewRemindActivity create = add(schedule, 1);
         for (int id : new int[] {R.id.add_attach_tv, R.id.hide_tv, R.id.member_tag_tv}) AppStart.seen(create.findViewById(id));
+        // its top bar: 返回, 创建提醒 and 完成 on one line, above 添加附件
+        int[] back = new int[2], title = new int[2], done = new int[2], attach = new int[2];
+        View backView = AppStart.seen(withText(create, create.getString(R.string.contacts_back)));
+        backView.getLocationInWindow(back);
+        AppStart.seen(withText(create, create.getString(R.string.remind_create))).getLocationInWindow(title);
+        AppStart.seen(withText(create, create.getString(R.string.complete))).getLocationInWindow(done);
+        create.findViewById(R.id.add_attach_tv).getLocationInWindow(attach);
+        int bar = back[1] + backView.getHeight();
+        assertTrue(back[1] <= title[1] && title[1] < bar && back[1] == done[1] && bar <= attach[1]);
         WorkBenchApps.type(create, R.id.content_et, "交周报");
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
@@ -326,11 +335,11 @@ public class WorkbenchJobTest {
 
     /** The schedule app in its assistant view, where a team of 张三 and 赵六 is created by that name. */
     static Activity team(String name) {
-        Activity schedule = openApp("日程");
-        click(schedule.findViewById(R.id.view_switch));
-        PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
-        tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
-        AppStart.seen(schedule.findViewById(R.id.btn_next_week));
+        return team(AppStart.loginToMain(), name);
+    }
+
+    static Activity team(MainActivity main, String name) {
+        Activity schedule = assistant(openApp(main, "日程"));
         WorkBenchApps.tap(schedule, schedule.getString(R.string.create_team));
         CreateTeamActivity create = AppStart.next(schedule);
         WorkBenchApps.type(create, R.id.team_name, name);
@@ -341,13 +350,28 @@ public class WorkbenchJobTest {
         return schedule;
     }
 
+    /** The schedule app switched to its assistant view. */
+    private static Activity assistant(Activity schedule) {
+        click(schedule.findViewById(R.id.view_switch));
+        PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
+        tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
+        AppStart.seen(schedule.findViewById(R.id.btn_next_week));
+        return schedule;
+    }
+
     @Test
     public void teamIsCreatedForTeamSchedules() {
-        Activity schedule = team("产品组");
+        MainActivity main = AppStart.loginToMain();
+        Activity schedule = team(main, "产品组");
         TeamDataDetail sent = last(TeamDataDetail.class);
         assertEquals("产品组", sent.getTeamName());
         assertEquals(2, sent.getMembers().size());
         WorkBenchApps.withText(schedule, "产品组");
+        // 王五, not in it, doesn't see it: his assistant view offers to create a team
+        leave(schedule, main);
+        Activity his = assistant(openApp(AppStart.loginToMain("13800000003", "123456"), "日程"));
+        AppStart.seen(WorkBenchApps.withText(his, his.getString(R.string.create_team)));
+        assertEquals(null, WorkBenchApps.find(his.getWindow().getDecorView(), "产品组"));
     }
 
 
@@ -364,25 +388,52 @@ public class WorkbenchJobTest {
 
         // 赵六 (张三's screens closed) sees it from 张三 on his schedule's notice tab (通知, team reminders)
         AppStart.back(schedule, mine);
-        mine.finish();
-        AppStart.leave(mine);
-        Activity his = openApp(AppStart.loginToMain("13800000004", "123456"), "日程");
-        WorkBenchApps.tab(his, R.id.tab_layout_schedule, 3);
-        View notices = null;
-        for (Fragment page : ((FragmentActivity) his).getSupportFragmentManager().getFragments()) {
-            notices = page instanceof NoticeListFragment ? page.getView() : notices;
-        }
-        View list = notices;
-        AppStart.pumpUntil(() -> withText(list, "明早九点开会") != null, WAIT);
+        leave(mine);
+        MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
+        Activity his = openApp(hisMain, "日程");
+        View list = notices(his);
         String row = WorkBenchApps.texts((View) withText(list, "明早九点开会").getParent());
         assertTrue(row, row.contains("张三"));
-        // opened: its members' row, no mail line; deleted, it leaves his tab
+        // opened: its members' row, no mail line
         tap(withText(list, "明早九点开会"));
         Activity notice = AppStart.next(his);
         AppStart.pumpUntil(() -> AppStart.canSee(notice.findViewById(R.id.member_status_layout)), WAIT);
         assertEquals(null, WorkBenchApps.find(notice.getWindow().getDecorView(), notice.getString(R.string.screens_my_mail)));
-        delete(his, notice);
-        AppStart.pumpUntil(() -> withText(list, "明早九点开会") == null, WAIT);
+
+        // his read is counted: 张三 reads 全部已读 on it, and its members (成员) show 赵六 among those who read it
+        leave(notice, his, hisMain);
+        MainActivity again = AppStart.loginToMain();
+        Activity mySchedule = openApp(again, "日程");
+        tap(withText(notices(mySchedule), "明早九点开会"));
+        Activity mineRead = AppStart.next(mySchedule);
+        AppStart.pumpUntil(() -> withText(mineRead, mineRead.getString(R.string.meet_all_readed_label)) != null, WAIT);
+        click(mineRead.findViewById(R.id.member_status_layout));
+        Activity status = AppStart.next(mineRead);
+        AppStart.seen(withText(status, status.getString(R.string.screens_w_member)));
+        int[] read = new int[2], his1 = new int[2];
+        AppStart.seen(withText(status, status.getString(R.string.meet_member_read))).getLocationInWindow(read);
+        AppStart.seen(withText(status, "赵六")).getLocationInWindow(his1);
+        assertTrue(read[1] < his1[1]);
+
+        // deleted by 赵六, it leaves his tab
+        leave(status, mineRead, mySchedule, again);
+        Activity his2 = openApp(AppStart.loginToMain("13800000004", "123456"), "日程");
+        View list2 = notices(his2);
+        tap(withText(list2, "明早九点开会"));
+        delete(his2, AppStart.next(his2));
+        AppStart.pumpUntil(() -> withText(list2, "明早九点开会") == null, WAIT);
+    }
+
+    /** The schedule's notice tab (通知, team reminders), once it lists 明早九点开会. */
+    private static View notices(Activity schedule) {
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 3);
+        View notices = null;
+        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+            notices = page instanceof NoticeListFragment ? page.getView() : notices;
+        }
+        View list = notices;
+        AppStart.pumpUntil(() -> withText(list, "明早九点开会") != null, WAIT);
+        return list;
     }
 
     @Test

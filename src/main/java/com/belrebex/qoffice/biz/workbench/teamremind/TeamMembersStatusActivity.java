@@ -36,7 +36,7 @@ public class TeamMembersStatusActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_members_status);
         List<TeamRemindMemberVo> members = IntentWrapper.getExtra(getIntent(), "members");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText(R.string.meeting_meet_member);
+        ((TextView) findViewById(R.id.title)).setText(R.string.screens_w_member);
         findViewById(R.id.right_tv).setVisibility(View.GONE);
         List<MemberAble> unread = new ArrayList<>();
         List<MemberAble> read = new ArrayList<>();
