@@ -2,8 +2,8 @@
 // creates (DocumentAsst), kept in memory with their attachments; the creator's list, info and detail show them.
 // doc2pdf turns an uploaded picture into a one-page PDF (iText, as the app's own PDFUtils does) on the file
 // server; a PDF stays as it is; other kinds can't be converted here and get an error. A document sent for
-// signing is listed to its signer until signed (with the files the signer sends), and named on its author's list
-// with its time of signing once signed; the file server's draw_image_on_pdf2 draws a signer's marks, pictures
+// signing is listed to its signer until signed (with the files the signer sends) or returned, and named on its
+// author's list with its time of signing or returning once handled; the file server's draw_image_on_pdf2 draws a signer's marks, pictures
 // uploaded before, onto a PDF (iText).
 package com.belrebex.standin;
 
@@ -33,7 +33,7 @@ final class DocumentCalls {
         long signer;
         /** when its signer signed it */
         long signed;
-        /** 0 made, 2 sent for signing, 3 signed */
+        /** 0 made, 2 sent for signing, 3 signed, 4 returned */
         int status;
     }
 
@@ -122,9 +122,20 @@ final class DocumentCalls {
         d.signed = System.currentTimeMillis();
     }
 
+    /** cancelDocument(org, document): its signer sends it back to its author, returned (4) when handled. */
+    static void DocumentAsst_cancelDocument(Call c) {
+        Doc d = docs.get(c.<Long>arg(1));
+        if (d == null || d.status != 2 || d.signer != c.uid()) {
+            c.fail(1, 0, "文档不在待签批中");
+            return;
+        }
+        d.status = 4;
+        d.signed = System.currentTimeMillis();
+    }
+
     /**
      * The creator's documents (type 1, naming the one each was sent to), those waiting for the caller's signing (2) or
-     * signed by the caller (4, naming their author), newest first, a page from start; each with its time of signing
+     * signed or returned by the caller (4, naming their author), newest first, a page from start; each with its time of signing
      * once signed, else its making.
      */
     @SuppressWarnings("unchecked")
@@ -135,7 +146,7 @@ final class DocumentCalls {
         int limit = c.<Integer>arg(3);
         List<Doc> mine = new ArrayList<Doc>();
         for (Doc d : docs.values()) {
-            if (type == 1 ? d.author == c.uid() : d.signer == c.uid() && d.status == (type == 2 ? 2 : 3)) {
+            if (type == 1 ? d.author == c.uid() : d.signer == c.uid() && (type == 2 ? d.status == 2 : d.status >= 3)) {
                 mine.add(d);
             }
         }

@@ -242,6 +242,35 @@ public class DocumentJobTest {
         List<DocAsstInfo> kept = StandInServer.get().kept(DocAsstInfo.class);
         String signed = kept.get(kept.size() - 1).getAttach().get(0).getFileCode();
         assertTrue(signed, redPictureOnPage1(fetch(signed)));
+
+        // sent for signing again and returned (退回) from 待我签批: reloaded, it stays returned, under 已签批 for its
+        // signer, and its maker may send it again
+        WorkBenchApps.click(list.findViewById(R.id.my_create_ftv));
+        AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+        AppStart.pause(1_500);
+        WorkBenchApps.click(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.give_sign_tv));
+        SelectPersonActivity again = AppStart.next(list);
+        WorkBenchApps.tap(WorkBenchApps.withText(again, "示例单位"));
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(again, "综合部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(again, "张三"));
+        WorkBenchApps.returnTo(list, again);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.toast("送签成功");
+        WorkBenchApps.click(list.findViewById(R.id.document_assistant_ftv));
+        AppStart.pumpUntil(() -> shows(page(list, WaitApproveFragment.class), "会议纪要"), 30_000);
+        WorkBenchApps.click(page(list, WaitApproveFragment.class).findViewById(R.id.send_back_tv));
+        Dialog back = ShadowDialog.getLatestDialog();
+        assertTrue(shows(back.getWindow().getDecorView(), "您确定要退回吗？"));
+        AppStart.pause(1_500);
+        WorkBenchApps.click(back.findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.toast("退回成功");
+        WorkBenchApps.click(list.findViewById(R.id.my_create_ftv));
+        AppStart.pumpUntil(() -> shows(list.getWindow().getDecorView(), "会议纪要"), 30_000);
+        AppStart.seen(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.give_sign_tv));
+        WorkBenchApps.click(list.findViewById(R.id.document_assistant_ftv));
+        WorkBenchApps.click(((View) WorkBenchApps.withText(list, "已签批").getParent()));
+        AppStart.pumpUntil(() -> shows(page(list, AlreadyApproveFragment.class), "会议纪要"), 30_000);
+        assertFalse(shows(page(list, WaitApproveFragment.class), "会议纪要"));
     }
 
     /** The minute now, as the lists show times. */
