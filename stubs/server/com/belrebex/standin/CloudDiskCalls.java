@@ -8,6 +8,7 @@ package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
 import com.google.gson.JsonElement;
@@ -302,8 +303,8 @@ final class CloudDiskCalls {
     }
 
     /** What the files kept in a space (or in the spaces under a prefix) take. */
-    private static com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo used(String space, boolean prefix) {
-        com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo info = new com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo();
+    private static CloudDiskStatInfo used(String space, boolean prefix) {
+        CloudDiskStatInfo info = new CloudDiskStatInfo();
         for (Node n : nodes.values()) {
             if (!n.dir && n.done && (prefix ? n.space.startsWith(space) : n.space.equals(space))) {
                 info.setUseSize(info.getUseSize() + n.size);

@@ -3,8 +3,8 @@
 // doc2pdf turns an uploaded picture into a one-page PDF (iText, as the app's own PDFUtils does) on the file
 // server; a PDF stays as it is; other kinds can't be converted here and get an error. A document sent for
 // signing is listed to its signer until signed (with the files the signer sends) or returned, and named on its
-// author's list with its time of signing or returning once handled; the file server's draw_image_on_pdf2 draws a signer's marks, pictures
-// uploaded before, onto a PDF (iText).
+// author's list with its time of signing or returning once handled; the file server's draw_image_on_pdf2 draws a
+// signer's marks, pictures uploaded before, onto a PDF (iText).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.documentasst.DocAsstDetail;
@@ -135,8 +135,8 @@ final class DocumentCalls {
 
     /**
      * The creator's documents (type 1, naming the one each was sent to), those waiting for the caller's signing (2) or
-     * signed or returned by the caller (4, naming their author), newest first, a page from start; each with its time of signing
-     * once signed, else its making.
+     * signed or returned by the caller (4, naming their author), newest first, a page from start; each with its time
+     * of signing or returning once handled, else its making.
      */
     @SuppressWarnings("unchecked")
     static void DocumentAsst_getDocumentList(Call c) {
