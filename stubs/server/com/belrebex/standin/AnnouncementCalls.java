@@ -1,9 +1,10 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org announcements'
 // service as it keeps the announcements the app sends - each gets an id and its page (title, publisher, time,
-// content) on the file server; the org's list, newest first, links each row to its page - an announcement for
+// content, its annexes linked to the file server) on the file server; the org's list, newest first, links each row to its page - an announcement for
 // chosen receivers listed only to them and its publisher; a delete removes it.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.organnou.AnnouDataAnnex;
 import com.belrebex.protocol.organnou.OrgAnnouData;
 import com.belrebex.protocol.organnou.SendAnnouData;
 
@@ -46,7 +47,7 @@ final class AnnouncementCalls {
             String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + html(d.getTitle()) + "</title></head><body>"
                     + "<h1>" + html(d.getTitle()) + "</h1><p>" + html(d.getPublishUser()) + " "
                     + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(d.getPublishTime())) + "</p>"
-                    + "<p>" + html(d.getDescript()) + "</p></body></html>";
+                    + "<p>" + html(d.getDescript()) + "</p>" + annexes(s) + "</body></html>";
             c.server.files.stored.put("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
         }
         ORGS.put(d.getAnnouId(), s.getOrgId());
@@ -85,6 +86,15 @@ final class AnnouncementCalls {
         if (c.server.files != null) {
             c.server.files.stored.remove("/annou/" + id + ".html");
         }
+    }
+
+    /** The annexes kept with the announcement: each its name, a link to it on the file server. */
+    private static String annexes(SendAnnouData s) {
+        StringBuilder b = new StringBuilder();
+        for (AnnouDataAnnex a : s.getAnnex() == null ? new ArrayList<AnnouDataAnnex>() : s.getAnnex()) {
+            b.append("<p><a href=\"").append(html(a.getFileUrl())).append("\">").append(html(a.getFileName())).append("</a></p>");
+        }
+        return b.toString();
     }
 
     private static String html(String s) {

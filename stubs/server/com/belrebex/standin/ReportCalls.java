@@ -1,12 +1,14 @@
 // Stand-in for the app's servers (AACE), not available here: the report forms' service, answering from its
 // data (reports.json) by what the app asks: the org's departments with their kinds of report; a department's
 // reports of a kind (0 for all) and of the day beginning at the time asked (0 for any), newest first, a page
-// after the last id shown; a report's figures by its id.
+// after the last id shown; a report's figures by its id; the org's departments with their kinds of topic (专题)
+// and a department's topics of a kind, newest first, each with its page on the file server.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.chartreport.ReportData;
 import com.belrebex.protocol.chartreport.ReportDataList;
 import com.belrebex.protocol.chartreport.ReportDataQuery;
+import com.belrebex.protocol.chartreport.TopicData;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,7 +17,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 final class ReportCalls {
@@ -35,9 +39,45 @@ final class ReportCalls {
         return data;
     }
 
-    /** getReportDept(orgId, type): the org's departments. */
+    /** getReportDept(orgId, type): the org's departments, with their kinds of topic for type 2 (专题). */
     static void ChartReport_getReportDept(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().getAsJsonObject("depts").get(String.valueOf(c.<Long>arg(0))), c.types[0]);
+        String kind = c.<Integer>arg(1) == 2 ? "topicDepts" : "depts";
+        c.reply[0] = Wire.fromJson(data().getAsJsonObject(kind).get(String.valueOf(c.<Long>arg(0))), c.types[0]);
+    }
+
+    /**
+     * getTopicList(query): a department's topics of a kind (0 for all), newest first, a page after the last id
+     * shown; each opens on its page (title, department, day, text) on the file server.
+     */
+    static void ChartReport_getTopicList(Call c) throws IOException {
+        ReportDataQuery q = c.arg(0);
+        List<TopicData> all = new ArrayList<TopicData>();
+        for (JsonElement e : data().getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("deptId").getAsLong() == q.getDeptId()
+                    && (q.getReportType() == 0 || t.get("typeId").getAsInt() == q.getReportType())) {
+                TopicData d = (TopicData) Wire.fromJson(t, TopicData.class);
+                String path = "report/topic/" + d.getTopicId() + ".html";
+                d.setAddressUrl(c.fileUrl(path));
+                if (c.server.files != null) {
+                    String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + d.getTopicTitle() + "</title></head><body>"
+                            + "<h1>" + d.getTopicTitle() + "</h1><p>" + d.getDeptName() + " "
+                            + new SimpleDateFormat("yyyy-MM-dd").format(new Date(d.getReportDate())) + "</p>"
+                            + "<p>" + d.getTopicContent() + "</p></body></html>";
+                    c.server.files.stored.put("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+                }
+                all.add(d);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getReportDate(), a.getReportDate()));
+        int from = 0;
+        for (int i = 0; q.getLastReportId() != 0 && i < all.size(); i++) {
+            if (all.get(i).getTopicId() == q.getLastReportId()) {
+                from = i + 1;
+            }
+        }
+        int size = q.getPageSize() > 0 ? (int) q.getPageSize() : 20;
+        c.reply[0] = new ArrayList<TopicData>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     static void ChartReport_getReportDataList(Call c) throws IOException {

@@ -48,6 +48,12 @@ public class AnnouncementJobTest {
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("线路图.png"), MeetingJobTest.png("值班表.png")}));
+        // each a row of its own below the content field
+        int[] field = new int[2], first = new int[2], second = new int[2];
+        write.findViewById(R.id.write_announce_content).getLocationOnScreen(field);
+        WorkBenchApps.withText(write, "线路图.png").getLocationOnScreen(first);
+        WorkBenchApps.withText(write, "值班表.png").getLocationOnScreen(second);
+        assertTrue(first[1] > field[1] && second[1] > field[1] && first[1] != second[1]);
         click(write, com.belrebex.hwm.R.id.next_step);
         AnnounceSettingActivity setting = AppStart.next(write);
 
@@ -75,6 +81,13 @@ public class AnnouncementJobTest {
         try (InputStream in = new URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {
             String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("停电通知") && html.contains("周六九点到十二点停电"));
+            // its attachments named, each a link that opens it from the file server
+            assertTrue(html, html.contains("线路图.png") && html.contains("值班表.png"));
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+            assertTrue(html, link.find());
+            try (InputStream file = new URL(link.group(1).replace("&amp;", "&")).openStream()) {
+                assertTrue(IOUtils.toByteArray(file).length > 0);
+            }
         }
 
         // it went to all: 赵六's 公告 lists it

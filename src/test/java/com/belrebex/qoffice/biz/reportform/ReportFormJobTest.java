@@ -1,8 +1,11 @@
 package com.belrebex.qoffice.biz.reportform;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
@@ -10,9 +13,14 @@ import com.belrebex.qoffice.biz.reportform.ui.OriginalFormActivity;
 import com.belrebex.qoffice.biz.reportform.ui.ReportDetailActivity;
 import com.belrebex.uban.R;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Report forms from the work bench: the department's reports, each opened to its own figures and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +38,26 @@ public class ReportFormJobTest {
         WorkBenchApps.click(detail, R.id.right_tv);
         OriginalFormActivity table = AppStart.next(detail);
         for (String cell : new String[] {"今日", "来访", "3"}) assertNotNull(WorkBenchApps.withText(table, cell));
+        // one 返回, which closes the table
+        assertEquals(1, WorkBenchApps.all(table.getWindow().getDecorView(), com.belrebex.hwm.R.id.back).size());
+        WorkBenchApps.click(table, com.belrebex.hwm.R.id.back);
+        assertTrue(table.isFinishing());
+    }
+
+    /** The 专题 tab: the department's topics, newest first; one opens on its page. */
+    @Test
+    public void topicOpensOnItsPage() throws Exception {
+        ReportFormActivity forms = WorkBenchApps.openApp(AppStart.loginToMain(), "汇报");
+        WorkBenchApps.tab(forms, R.id.tab_layout_container, 1);
+        assertNotNull(WorkBenchApps.withText(forms, "招商引资"));
+        assertNotNull(WorkBenchApps.withText(forms, "园区招商进展"));
+        WorkBenchApps.tap(forms, "汛期安全检查");
+        CommonWebViewActivity page = AppStart.next(forms);
+        String url = page.getIntent().getStringExtra("url");
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("汛期安全检查") && html.contains("本周检查了三处仓库的防汛设施"));
+        }
     }
 
     /** A comment written on a report is listed back on that report, and not on another one. */
