@@ -3,7 +3,7 @@
 // WorkAppsCalls) with its theme, sponsor, registration deadline and its status as of then (from that deadline and
 // its end time), and read back by its id as created (ActivitySrv.getActivityInfo in WorkAppsCalls); cancelled (status 2) or deleted (gone from the list) by
 // its id; its sign-in opened (a code kept) or closed by its id. Comments are kept per activity id (listed
-// newest first, deleted by the two ids), sign-ins per user and activity id; an activity's people (its
+// newest first, deleted by the two ids), sign-ins (with the activity's code only) per user and activity id; an activity's people (its
 // informed users, for the org's one in apps1.json its "activityMembers") come back with whether each
 // signed up (WorkAppsCalls' sign-ups, the seed's among them, with their time) and signed in; those who signed up counted (registerCount).
 package com.belrebex.standin;
@@ -36,6 +36,8 @@ final class ActivityCalls {
     private static final List<Object[]> COMMENTS = new ArrayList<Object[]>();
     /** "uid/activity id" -> when that user signed in */
     private static final Map<String, Long> SIGNED = new ConcurrentHashMap<String, Long>();
+    /** the service's code for a sign-in code that is not the activity's */
+    private static final int SIGN_INVALID = 415;
     private static final Type MEMBERS = new TypeToken<ArrayList<ActivityMember>>() {
     }.getType();
 
@@ -90,8 +92,16 @@ final class ActivityCalls {
         }
     }
 
-    /** signInActivity(id, code, mobile): the user of the connection signed in (the first time kept); that time back. */
-    static void ActivitySrv_signInActivity(Call c) {
+    /** signInActivity(id, code, mobile): with the activity's own code (its QR's), the user of the connection signed in (the first time kept), that time back; another code refused (415). */
+    static void ActivitySrv_signInActivity(Call c) throws IOException {
+        ActivityInfo a = null;
+        for (ActivityInfo x : all()) {
+            a = x.getActivityId() == c.<Long>arg(0) ? x : a;
+        }
+        if (a == null || a.getQRCode() == null || !a.getQRCode().equals(c.arg(1))) {
+            c.fail(SIGN_INVALID, -1, null);
+            return;
+        }
         String key = c.uid() + "/" + c.<Long>arg(0);
         SIGNED.putIfAbsent(key, System.currentTimeMillis());
         c.reply[0] = SIGNED.get(key);

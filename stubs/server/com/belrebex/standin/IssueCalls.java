@@ -9,7 +9,7 @@
 // and read back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
 // (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
 // (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
-// to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues passed and the
+// to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues passed, or it rejected, and the
 // reviewer's comment kept) and read back so; the topic roles of the org's admins.
 package com.belrebex.standin;
 
@@ -47,6 +47,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class IssueCalls {
+
+    /** doWorkFlow's operType of a rejection (驳回), and the application's status it leaves */
+    private static final int REJECT = 2;
+    private static final int REJECTED = 4;
 
     /** collection id -> the collection as the app created it, with its time */
     private static final Map<Long, TopicCollectCreateInfo> COLLECTS = new LinkedHashMap<Long, TopicCollectCreateInfo>();
@@ -448,8 +452,9 @@ final class IssueCalls {
     }
 
     /**
-     * doWorkFlow(applyId, operInfo) as the app sends it: the application reviewed (status 2), the issues
-     * named passed (status 20), the reviewer's step kept with the comment.
+     * doWorkFlow(applyId, operInfo) as the app sends it: the application passed (status 2), the issues
+     * named passed (status 20), or rejected (operType 2: status 4, no issue passed); the reviewer's step
+     * kept with the comment.
      */
     static void MeetingTopic_doWorkFlow(Call c) throws IOException {
         TopicApplyOperInfo op = Wire.fill(c.<TopicApplyOperInfo>arg(1));
@@ -459,9 +464,9 @@ final class IssueCalls {
                 c.fail(1, 0, "议题申请不存在");
                 return;
             }
-            d.setApproveStatus(2);
+            d.setApproveStatus(op.getOperType() == REJECT ? REJECTED : 2);
             for (MeetingTopicDetail t : d.getTopicInfos()) {
-                if (op.getPassTopicIds().contains(t.getMeetingTopicId())) {
+                if (op.getOperType() != REJECT && op.getPassTopicIds().contains(t.getMeetingTopicId())) {
                     t.setTopicStatus(20);
                 }
             }

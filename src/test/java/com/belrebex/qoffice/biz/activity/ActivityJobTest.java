@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,15 +28,28 @@ import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
+import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindUtil;
 import com.belrebex.qoffice.biz.orderphonemeeting.CommonMembersStatusActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.uban.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Activities from the work bench: the org's activities listed, one opened to its details, commented on, signed up for; one made, signed in to, cancelled and deleted; one made past its deadline. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +71,9 @@ public class ActivityJobTest {
         assertFalse(AppStart.canSee(detail.findViewById(R.id.open_sign_tv)));
         String published = ((TextView) AppStart.seen(detail.findViewById(R.id.publish_time_tv))).getText().toString();
         assertTrue(published, published.startsWith("发布于2024-03-31"));
+        // its people's row: titled, their number after
+        String people = WorkBenchApps.texts((View) WorkBenchApps.withText(detail, "通知人").getParent());
+        assertTrue(people, people.matches("通知人 \\| \\d+"));
 
         WorkBenchApps.click(detail, R.id.comment_tv);
         CommentActivity comment = AppStart.next(detail);
@@ -109,6 +130,22 @@ public class ActivityJobTest {
             }
         }
         return null;
+    }
+
+    /** What the details' sign-in QR code shows, read from its picture as a camera does. */
+    private static String qrCode(Activity detail) throws Exception {
+        ImageView[] qr = new ImageView[1];
+        AppStart.pumpUntil(() -> {
+            for (View shown : WorkBenchApps.all(detail.getWindow().getDecorView(), R.id.qr_code_iv)) {
+                qr[0] = shown.isShown() && ((ImageView) shown).getDrawable() != null ? (ImageView) shown : qr[0];
+            }
+            return qr[0] != null;
+        }, WorkBenchApps.WAIT_MS);
+        Bitmap picture = ((BitmapDrawable) qr[0].getDrawable()).getBitmap();
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
     }
 
     /** 确定 tapped on the dialog the screen asks with. */
@@ -204,6 +241,17 @@ public class ActivityJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") == null, WorkBenchApps.WAIT_MS);
         filter(list, false, "重置");
         assertNotNull(WorkBenchApps.withText(list, "春季运动会"));
+
+        // the filter screen's title bar: 筛选, its 返回 at the top, which closes it
+        WorkBenchApps.click(list, R.id.tv_filter);
+        FilterActivityActivity filter = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(filter, "筛选"));
+        int[] back = new int[2], confirm = new int[2];
+        AppStart.seen(filter.findViewById(com.belrebex.hwm.R.id.back)).getLocationOnScreen(back);
+        AppStart.seen(filter.findViewById(R.id.cb_filter_confirm)).getLocationOnScreen(confirm);
+        assertTrue(back[1] < confirm[1]);
+        WorkBenchApps.click(filter, com.belrebex.hwm.R.id.back);
+        WorkBenchApps.returnTo(list, filter);
     }
 
     /** The filter screen opened from the list, those tags tapped (or today picked as the end date), then 确定. */
@@ -230,8 +278,9 @@ public class ActivityJobTest {
      */
     @Test
     @Config(shadows = ShadowPoiSearch.class)
-    public void activityCreatedWithAnAddressFromTheMapSearchIsListed() {
-        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
+    public void activityCreatedWithAnAddressFromTheMapSearchIsListed() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
         WorkBenchApps.click(list, R.id.add);
         CreateOrEditActivityActivity create = AppStart.next(list);
         WorkBenchApps.type(create, R.id.title_et, "读书会");
@@ -249,6 +298,14 @@ public class ActivityJobTest {
 
         WorkBenchApps.click(detail, R.id.open_sign_tv);
         confirm();
+        // a sign-in code not the activity's (its QR's), scanned with 扫一扫, is refused
+        String id = Uri.parse(qrCode(detail)).getQueryParameter("id");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrcodeActivity scan = WorkBenchApps.openApp(main, "扫一扫");
+        ReflectionHelpers.<BarcodeCallback>getField(scan, "callback").barcodeResult(new BarcodeResult(new Result(
+                MeetRemindUtil.genActivitySignCodeURL(Long.parseLong(id), "sign-other"), null, null, BarcodeFormat.QR_CODE), null));
+        WorkBenchApps.toast("签到无效");
+        AppStart.leave(scan);
         WorkBenchApps.tap(detail, "我要报名");
         AppStart.pumpUntil(() -> detail.findViewById(R.id.small_sign_tv).isShown(), WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(detail, R.id.small_sign_tv);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -123,6 +124,10 @@ public class IssueJobTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list) != null, WorkBenchApps.WAIT_MS);
         ListView urgencies = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         WorkBenchApps.tapItem(urgencies, 0);
+        // the urgency picked and the reporter (the user) shown in their rows
+        assertNotNull(WorkBenchApps.withText(declare.findViewById(R.id.rl_urgency), "紧急"));
+        String reporter = WorkBenchApps.texts(declare.findViewById(R.id.rl_reporter));
+        assertTrue(reporter, reporter.matches("汇报人 \\| (李四|王五)"));
         click(declare, R.id.btn_submit);
         AppStart.backTo(collect, declare);
         return collect;
@@ -221,6 +226,21 @@ public class IssueJobTest {
         click(approve(applies, "季度工作会"));
         IssueReviewActivity review = AppStart.next(applies);
         assertNotNull(WorkBenchApps.withText(review, "预算调整"));
+
+        // rejected (驳回) with a comment: the application read back is not passed, its issues none passed
+        type(review, R.id.edt_remark, "材料不全");
+        click(review, R.id.refuse_tv);
+        AppStart.backTo(applies, review);
+        AppStart.back(applies, admin);
+        AppStart.pause(1100);
+        WorkBenchApps.tap(admin, "议题核准");
+        IssueApplyListActivity mine = AppStart.next(admin);
+        View row = WorkBenchApps.row(mine, "季度工作会");
+        assertNull(WorkBenchApps.withText(row, "已核准"));
+        click(row.findViewById(R.id.tv_detail));
+        IssueAppliedDetailActivity rejected = AppStart.next(mine);
+        assertNotNull(WorkBenchApps.withText(rejected, "材料不全"));
+        assertNotNull(WorkBenchApps.withText(rejected, "已通过 0"));
     }
 
     /** An application of issues reviewed from the approvals, its issue passed: the list and its details show the review. */
