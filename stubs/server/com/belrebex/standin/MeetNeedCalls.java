@@ -1,10 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: an org's meeting needs as the room admins set
 // them (MeetingInvite, the org's id as the meeting id) - the devices a booking may ask for, each added under
 // an id of its own, renamed and deleted by id and listed in the order added; the service staff, kept as last
-// set; and the room devices (MeetingRoom) the org's rooms were saved with.
+// set; and the same devices as the choices of a room's form (MeetingRoom).
 package com.belrebex.standin;
 
-import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomDeviceInfo;
 import com.belrebex.protocol.meetinginvite.MeetNeedSelectInfo;
 import com.belrebex.protocol.meetinginvite.MeetingNeedPersion;
@@ -76,16 +75,17 @@ final class MeetNeedCalls {
         c.reply[0] = out;
     }
 
-    /** getMeetingRoomDeviceListByClient(org): the devices the org's rooms were saved with, each once. */
+    /** getMeetingRoomDeviceListByClient(org): the org's devices (its meeting needs), the choices of a room's form. */
     static void MeetingRoom_getMeetingRoomDeviceListByClient(Call c) {
-        Map<Long, MeetingRoomDeviceInfo> out = new java.util.LinkedHashMap<>();
-        for (MeetingRoom room : RoomCalls.rooms()) {
-            if (room.getOrgId() == c.<Long>arg(0) && room.getRoomDeviceInfos() != null) {
-                for (MeetingRoomDeviceInfo d : room.getRoomDeviceInfos()) {
-                    out.putIfAbsent(d.getId(), d);
-                }
+        ArrayList<MeetingRoomDeviceInfo> out = new ArrayList<MeetingRoomDeviceInfo>();
+        for (Map.Entry<Long, Map.Entry<Long, String>> e : DEVICES.entrySet()) {
+            if (e.getValue().getKey().equals(c.arg(0))) {
+                MeetingRoomDeviceInfo d = Wire.fill(new MeetingRoomDeviceInfo());
+                d.setId(e.getKey());
+                d.setName(e.getValue().getValue());
+                out.add(d);
             }
         }
-        c.reply[0] = new ArrayList<MeetingRoomDeviceInfo>(out.values());
+        c.reply[0] = out;
     }
 }

@@ -108,6 +108,10 @@ public class VideoMeetingJobTest {
         VideoMeetingHomeActivity home = openApp(main, "视频会议");
         tap(home, R.id.ll_launch_meeting);
         LaunchMeetingActivity launch = AppStart.next(home);
+        // its microphone, camera and speaker buttons, in words
+        for (String button : new String[] {"麦克风", "摄像头", "免提"}) {
+            assertNotNull(button, withText(launch, button));
+        }
         type(launch, R.id.content_et, "周会");
         tap(launch, R.id.invite_tv);
         PickersJobTest.pick(launch, "技术部/王五");
@@ -142,6 +146,8 @@ public class VideoMeetingJobTest {
         withText(participants, "赵六");
         String shown = texts(participants);
         assertTrue(shown, shown.contains("李四") && shown.contains("王五"));
+        // the title counts those in the meeting; the user's own row says 我
+        assertTrue(shown, shown.matches(".*与会者\\(\\d+\\).*") && shown.contains("李四 | 我"));
         assertNotNull(shown, find(participants.getWindow().getDecorView(), "静音全部"));
         assertNotNull(shown, find(participants.getWindow().getDecorView(), "取消静音全部"));
         AppStart.back(participants, meeting);

@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.workbench;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -448,6 +449,10 @@ public class WorkbenchJobTest {
             click(list.getChildAt(0));
             AddRoomActivity room = AppStart.next(rooms);
             WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), name);
+            if (name.equals("一号会议室")) {
+                // the org's devices (its meeting needs) offered; 话筒 picked
+                WorkBenchApps.tap(room, "话筒");
+            }
             click(room.findViewById(R.id.right_tv));
             WorkBenchApps.returnTo(rooms, room);
         }
@@ -456,6 +461,8 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(list, "二号会议室") != null, WAIT);
         list.scrollToPosition(0);
         AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
+        String roomRow = WorkBenchApps.texts((View) withText(list, "一号会议室").getParent());
+        assertTrue(roomRow, roomRow.contains("话筒"));
         click(((View) withText(list, "一号会议室").getParent()).findViewById(R.id.item_layout));
         OrderRoomActivity order = AppStart.next(rooms);
 
@@ -476,11 +483,11 @@ public class WorkbenchJobTest {
         // 李四 and 赵六 picked as its people
         click(order.findViewById(R.id.select_member_view));
         PickersJobTest.pick(order, "综合部/李四", "市场部/赵六");
-        // a photo attached (添加附件, 照片): one row, wholly on the screen; the detail lists it
+        // two photos attached (添加附件, 照片): rows wholly on the screen; the detail lists both
         click(order.findViewById(R.id.add_attach_fi));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("会场布置.png")}));
+                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("会场布置.png"), MeetingJobTest.png("座次表.png")}));
         View photo = ((ViewGroup) order.findViewById(R.id.attach_file_layout)).getChildAt(0);
         AppStart.pumpUntil(() -> AppStart.canSee(photo), WAIT);
         Rect shown = new Rect();
@@ -513,7 +520,8 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(edit::isShown, WAIT);
         WorkBenchApps.withText(detail, "准备投影仪");
         WorkBenchApps.withText(detail, "话筒");
-        WorkBenchApps.withText(detail, "会场布置.png");
+        assertNotNull(WorkBenchApps.withText(detail, "会场布置.png"));
+        assertNotNull(WorkBenchApps.withText(detail, "座次表.png"));
         String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
         assertTrue(made, made.matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")));
         click(edit);
