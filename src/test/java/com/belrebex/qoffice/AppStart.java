@@ -453,4 +453,15 @@ public final class AppStart {
             }
         }
     }
+
+    /** The device's GPS fix at a position, as a walk gives one: the location service hands it on to those listening. */
+    public static void at(double latitude, double longitude) {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(8);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
+    }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
@@ -30,7 +29,6 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Activities from the work bench: the org's activities listed, one opened to its details, commented on, signed up for; one made, signed in to, cancelled and deleted; one made past its deadline. */
@@ -229,7 +227,6 @@ public class ActivityJobTest {
      * and deletes it (gone from the list).
      */
     @Test
-    @Config(shadows = ShadowPoiSearch.class)
     public void activityCreatedWithAnAddressFromTheMapSearchIsListed() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);
@@ -325,7 +322,6 @@ public class ActivityJobTest {
      * deadline already past, it is made and the list's filter 报名截止 shows it (and not the seed's, 报名中).
      */
     @Test
-    @Config(shadows = ShadowPoiSearch.class)
     public void activityWithoutThemeIsRefusedAndOnePastItsDeadlineIsClosed() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);

@@ -1,11 +1,7 @@
 package com.belrebex.qoffice.biz.sign;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
-import com.amap.api.location.shadows.ShadowAMapLocationClient;
 import com.belrebex.protocol.signinstruct.AutomaticSignStruct;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.standin.StandInServer;
@@ -15,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -29,18 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
  * location permissions the app asks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAMapLocationClient.class)
 public class AutoSignJobTest {
 
     @Before
     public void theDeviceIsAtTheOffice() {
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(32.2044);
-        here.setLongitude(119.4551);
-        here.setAccuracy(8);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(here);
+        AppStart.at(32.2044, 119.4551);
     }
 
     @Test

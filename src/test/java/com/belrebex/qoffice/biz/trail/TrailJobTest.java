@@ -3,23 +3,19 @@ package com.belrebex.qoffice.biz.trail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.location.shadows.ShadowAMapLocationClient;
-import com.amap.api.maps.shadows.ShadowAMap;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -48,19 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
  * with him this month count it, one row for 赵六.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowAMapLocationClient.class, ShadowAMap.class})
 public class TrailJobTest {
 
     @Test
     public void recordedTrackIsListedAsTheUsersOwn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(32.2044);
-        here.setLongitude(119.4551);
-        here.setAccuracy(8);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppStart.at(32.2044, 119.4551);
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
         TrailActivity trail = WorkBenchApps.openApp(main, "轨迹");
         for (int id : new int[] {R.id.fiw_member, com.belrebex.hwm.R.id.help_iv, R.id.btn_reset_location}) AppStart.seen(trail.findViewById(id));
@@ -83,6 +72,9 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
         long start = service.record.getStartTime();
         assertEquals(TimeUtils.getHourAndMin(start), ((TextView) AppStart.seen(trail.findViewById(R.id.txt_start_time))).getText().toString());
+        // he walks some 200 m north: the next fix is kept with the track
+        AppStart.at(32.2062, 119.4553);
+        AppStart.pumpUntil(() -> service.record.getPathPoints().size() == 2, WorkBenchApps.WAIT_MS);
 
         WorkBenchApps.click(trail, R.id.btn_stop_locate);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
@@ -99,6 +91,9 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.txt_consume_time)).length() > 0, WorkBenchApps.WAIT_MS);
         for (int id : new int[] {R.id.txt_start_time, R.id.txt_start_address, R.id.txt_end_time, R.id.txt_end_address,
                 R.id.txt_distance, R.id.txt_consume_time}) AppStart.seen(detail.findViewById(id));
+        assertEquals("0.2公里", ((TextView) detail.findViewById(R.id.txt_distance)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.txt_start_address)).getText().toString().contains("市图书馆"));
+        assertTrue(((TextView) detail.findViewById(R.id.txt_end_address)).getText().toString().contains("文化广场"));
 
         // 李四 (赵六's screens closed): 我收到的 -> 轨迹次数, the month's tracks shared with him by whom
         for (Activity screen : new Activity[] {detail, records, trail, main}) {

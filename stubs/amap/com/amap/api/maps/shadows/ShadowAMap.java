@@ -1,8 +1,11 @@
 // Stand-in for AMap's map engine (a native library the test JVM cannot load): the map reports that it has loaded
 // on the main thread once asked to, as a map does after its first frame, and a marker added is answered, keeping
-// what the options and later calls set on it.
+// what the options and later calls set on it. A screenshot asked for is answered on the main thread with a blank
+// picture: no tiles are drawn here.
 package com.amap.api.maps.shadows;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,6 +30,13 @@ public class ShadowAMap {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(listener::onMapLoaded);
         }
+    }
+
+    @Implementation
+    protected void getMapScreenShot(AMap.OnMapScreenShotListener listener) {
+        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onMapScreenShot(shot));
     }
 
     @Implementation
@@ -57,7 +67,7 @@ public class ShadowAMap {
                     }
                     Class<?> type = method.getReturnType();
                     return type == boolean.class ? false : type == float.class ? 0f : type == double.class ? 0d
-                            : type == long.class ? 0L : type == int.class ? 0 : null;
+                            : type == long.class ? 0L : type == int.class ? (Object) 0 : null;
                 });
         return new Marker(marker);
     }
