@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceResponse;
@@ -13,11 +14,13 @@ import android.webkit.WebView;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -117,5 +120,27 @@ public class MiniAppJobTest {
 
         call("close", "cb4", "{}");
         assertTrue(mini.isFinishing());
+    }
+
+    /** The page asks where the device is (location allowed), then for a place: the picker lists the places near, the one picked goes back to the page. */
+    @Test
+    public void thePageGetsThePositionAndAPlacePickedNearIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStart.at(32.2044, 119.4551);
+        open();
+        call("getlocation", "cb1", "{}");
+        AppStart.pumpUntil(() -> shadowOf(page).getLastLoadedUrl().contains("\"cb1\""), WorkBenchApps.WAIT_MS);
+        String answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("\"lat\":32.2044") && answer.contains("\"lng\":119.4551") && answer.contains("市图书馆"));
+
+        call("selectaddress", "cb2", "{}");
+        PositionSendActivity places = AppStart.next(mini);
+        WorkBenchApps.tap(places, "文化广场");
+        WorkBenchApps.tap(places, "发送");
+        WorkBenchApps.returnTo(mini, places);
+        AppStart.pumpUntil(() -> shadowOf(page).getLastLoadedUrl().contains("\"cb2\""), WorkBenchApps.WAIT_MS);
+        answer = shadowOf(page).getLastLoadedUrl();
+        assertTrue(answer, answer.contains("文化广场") && answer.contains("文化路9号") && answer.contains("32.2062"));
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
@@ -65,9 +66,12 @@ public class ShadowAMapLocationClient {
             locations().removeUpdates(updates);
             locations().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, updates, Looper.getMainLooper());
         }
-        if (listener != null) {
-            listener.onLocationChanged(fix);
-        }
+        // answered later on the main thread, as the SDK answers
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onLocationChanged(fix);
+            }
+        });
     }
 
     @Implementation

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -26,6 +28,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,5 +123,26 @@ public class CircleJobTest {
         WorkBenchApps.toast(circle.getString(R.string.comment_empty_tips));
         AppStart.pause(500);
         assertEquals(comments, WorkBenchApps.texts(WorkBenchApps.row(circle, "周末去爬山")));
+    }
+
+    /** A post's 所在位置: the picker lists the places near where the device is; the one picked goes with the post and shows in the circle. */
+    @Test
+    public void postWithAPlaceShowsThePlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStart.at(32.2044, 119.4551);
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "图书馆读书会");
+        click(publish, R.id.address_layout);
+        PositionSendActivity places = AppStart.next(publish);
+        WorkBenchApps.tap(places, "文化广场");
+        WorkBenchApps.tap(places, "完成");
+        WorkBenchApps.returnTo(publish, places);
+        assertEquals("文化广场", WorkBenchApps.texts(publish.findViewById(R.id.address_tv)));
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(circle, "图书馆读书会"), "文化广场"));
     }
 }

@@ -3,15 +3,23 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Position payload: title, address, snapshot url or path and coordinates.
  */
 public class PositionVo implements Parcelable {
+    @Expose
     private String title;
+    @Expose
     private String address;
+    @Expose
     private String url;
+    @Expose
     private String path;
+    @Expose
     private double latitude;
+    @Expose
     private double longitude;
 
     public PositionVo() {
