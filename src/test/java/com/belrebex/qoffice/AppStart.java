@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -156,6 +157,7 @@ public final class AppStart {
     /** The stand-in started, the permissions the launcher asks for allowed, and the launcher activity opened. */
     static Activity launch() {
         StandInServer.get();
+        devices();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -163,6 +165,36 @@ public final class AppStart {
         String launcher = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
         main.setClassName(app, launcher);
         return build(SplashActivity.class, main);
+    }
+
+    /**
+     * The phone's devices under the host: a microphone whose samples (a quiet room) come at the rate they are recorded at.
+     */
+    static void devices() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                heard(record, size);
+                java.util.Arrays.fill(data, offset, offset + size, (short) 0);
+                return size;
+            }
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                heard(record, size / 2);
+                java.util.Arrays.fill(data, offset, offset + size, (byte) 0);
+                return size;
+            }
+        });
+    }
+
+    /** The time a microphone takes to hear that many samples. */
+    private static void heard(android.media.AudioRecord record, int samples) {
+        try {
+            Thread.sleep(Math.max(1, samples * 1000L / (record.getSampleRate() * Math.max(1, record.getChannelCount()))));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
@@ -21,12 +22,15 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.recording.RecordingActivity;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,5 +103,37 @@ public class BonusJobTest {
     public void amountEachAboveTheBudgetClosesTheScreen() {
         SendBonusActivity send = launch(AppStart.loginToMain(), 40, 30);
         assertTrue(send.isFinishing());
+    }
+
+    /**
+     * A page records sound through the bridge (audioRecord, called as the bonus app's page calls the bridge): with the
+     * microphone allowed as a user allows it, the recording screen records from 开始录音 to 停止录音, and the page
+     * gets the recording uploaded to the address it gave, its size and its length.
+     */
+    @Test
+    public void aPageRecordsSoundThroughTheBridge() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(web.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);
+        assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], "native://audioRecord?callback=cb1&data="
+                + Uri.encode("{\"url\":\"https://gov-portal.example:21006/sfs/upload/file\"}")));
+        RecordingActivity recording = AppStart.next(web);
+        tap(recording, "开始录音");
+        AppStart.pumpUntil(() -> withText(recording.getWindow().getDecorView(), "停止录音") != null, WAIT_MS);
+        AppStart.pause(2100);
+        tap(recording, "停止录音");
+        returnTo(web, recording);
+        AppStart.pumpUntil(() -> shadowOf(page[0]).getLastLoadedUrl().contains("'cb1'"), WAIT_MS);
+        String answer = shadowOf(page[0]).getLastLoadedUrl();
+        JSONObject data = new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf(')'))).getJSONObject("data");
+        assertEquals(answer, "2", data.getString("duration"));
+        // 2 s of 16-bit samples at 16 kHz after the WAV header, as the page fetches it from where it was uploaded
+        long size = Long.parseLong(data.getString("size"));
+        assertTrue(answer, size > 44 + 2 * 16000 * 2 * 9 / 10);
+        try (InputStream in = new URL(new JSONObject(data.getString("response")).getString("fileUrl")).openStream()) {
+            assertEquals(size, IOUtils.toByteArray(in).length);
+        }
     }
 }
