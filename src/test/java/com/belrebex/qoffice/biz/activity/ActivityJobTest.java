@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.services.poisearch.shadows.ShadowPoiSearch;
 import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.qoffice.biz.workbench.newcalendar.SearchAddressActivity;
@@ -47,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -277,7 +275,6 @@ public class ActivityJobTest {
      * and deletes it (gone from the list).
      */
     @Test
-    @Config(shadows = ShadowPoiSearch.class)
     public void activityCreatedWithAnAddressFromTheMapSearchIsListed() throws Exception {
         MainActivity main = AppStart.loginToMain();
         ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
@@ -382,7 +379,6 @@ public class ActivityJobTest {
      * deadline already past, it is made and the list's filter 报名截止 shows it (and not the seed's, 报名中).
      */
     @Test
-    @Config(shadows = ShadowPoiSearch.class)
     public void activityWithoutThemeIsRefusedAndOnePastItsDeadlineIsClosed() {
         ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
         WorkBenchApps.click(list, R.id.add);
