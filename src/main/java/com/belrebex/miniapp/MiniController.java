@@ -4495,10 +4495,10 @@ public class MiniController extends BaseController {
                         bodystr = "上传失败";
                     }
                     fileInfo.setData ( bodystr );
-                    ResponeUtil.callAppJs ( mWebview, response.code (), id, fileInfo );
+                    ResponeUtil.callAppJs ( mWebview, response.code (), id, Jsons.toJson ( fileInfo ) );
                 } else {
                     fileInfo.setData ( "上传失败" );
-                    ResponeUtil.callAppJs ( mWebview, -1, id, fileInfo );
+                    ResponeUtil.callAppJs ( mWebview, -1, id, Jsons.toJson ( fileInfo ) );
                 }
             }
 
@@ -4511,7 +4511,7 @@ public class MiniController extends BaseController {
                     return;
                 }
                 fileInfo.setData ( s );
-                ResponeUtil.callAppJs ( mWebview, i, id, fileInfo );
+                ResponeUtil.callAppJs ( mWebview, i, id, Jsons.toJson ( fileInfo ) );
             }
 
             @Override

@@ -581,7 +581,7 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
                     }
 
                     DiskFileInfoVo fileInfoVo = (DiskFileInfoVo) data.getSerializableExtra("diskFileInfoVo");
-                    mHandler = mMethodMap.remove("chooseCloudDriverFile");
+                    mHandler = mMethodMap.remove("chooseclouddriverfile");
                     if (mHandler != null && fileInfoVo != null) {
                         mHandler.onCallback(fileInfoVo);
                     }
@@ -647,7 +647,7 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
                     break;
                 case 148:
                     DiskFileInfoVo fileInfoVo2 = (DiskFileInfoVo) data.getSerializableExtra("diskFileInfoVo");
-                    mHandler = mMethodMap.remove("uploadFileToCloudDriver");
+                    mHandler = mMethodMap.remove("uploadfiletoclouddriver");
                     if (mHandler != null && fileInfoVo2 != null) {
                         mHandler.onCallback(fileInfoVo2);
                     }

@@ -81,6 +81,68 @@ public class MiniAppJobTest {
         return after.equals(before) ? null : after;
     }
 
+    /** The answer to the page's call with this id that the app loads back once it has one (an asynchronous action's). */
+    private String answer(String id) {
+        String[] got = new String[1];
+        AppStart.pumpUntil(() -> (got[0] = shadowOf(page).getLastLoadedUrl()) != null
+                && got[0].startsWith("javascript:window.JSBridge.onSuccess(\"" + id + "\""), WorkBenchApps.WAIT_MS);
+        return got[0];
+    }
+
+    /** The data an answer carries (an object, or a JSON text), as the page's script reads it. */
+    private static com.google.gson.JsonObject data(String answer) {
+        String body = answer.substring(answer.indexOf(',') + 1, answer.length() - 1).trim();
+        com.google.gson.JsonElement data = new com.google.gson.JsonParser().parse(body);
+        data = data.isJsonObject() && data.getAsJsonObject().has("data") ? data.getAsJsonObject().get("data") : data;
+        return (data.isJsonPrimitive() ? new com.google.gson.JsonParser().parse(data.getAsString()) : data).getAsJsonObject();
+    }
+
+    /** A file the page has (as one it picked before), in the app's own files. */
+    private java.io.File file(String name, String text) throws IOException {
+        java.io.File f = new java.io.File(mini.getFilesDir(), name);
+        org.apache.commons.io.FileUtils.writeStringToFile(f, text, StandardCharsets.UTF_8);
+        return f;
+    }
+
+    /** uploadFile sends the page's file to the address it names; the answer, JSON, names the file and carries the server's reply. */
+    @Test
+    public void theMiniAppsUploadAnswersTheFileAndTheServersReply() throws IOException {
+        open();
+        java.io.File f = file("纪要.txt", "周五例会纪要");
+        call("uploadFile", "up1", "{\"url\":\"" + com.belrebex.uban.Constants.URL_FILE + "sfs/upload/file\",\"filePath\":\""
+                + f.getPath() + "\",\"name\":\"file\"}");
+        com.google.gson.JsonObject info = data(answer("up1"));
+        assertEquals(info.toString(), "纪要.txt", info.get("fileName").getAsString());
+        String url = new com.google.gson.JsonParser().parse(info.get("data").getAsString()).getAsJsonObject().get("fileUrl").getAsString();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals("周五例会纪要", org.apache.commons.io.IOUtils.toString(in, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The page's file put into the cloud disk where the user saves it (uploadFileToCloudDriver, 保存到此处),
+     * then picked from the cloud disk (chooseCloudDriverFile): each answered to the page.
+     */
+    @Test
+    public void theMiniAppsFileGoesIntoTheCloudDiskAndIsPickedFromIt() throws IOException {
+        open();
+        java.io.File f = file("方案.txt", "方案初稿");
+        call("uploadFileToCloudDriver", "cd1", "{\"chooseUploadPath\":true,\"filePath\":\"" + f.getPath() + "\",\"fileName\":\"方案.txt\"}");
+        android.app.Activity where = AppStart.next(mini);
+        WorkBenchApps.tap(where, "保存到此处");
+        WorkBenchApps.returnTo(mini, where);
+        com.google.gson.JsonObject saved = data(answer("cd1"));
+        assertTrue(saved.toString(), saved.get("state").getAsBoolean());
+        assertEquals(saved.toString(), "方案.txt", saved.getAsJsonObject("file").get("name").getAsString());
+
+        call("chooseCloudDriverFile", "cd2", "{}");
+        android.app.Activity pick = AppStart.next(mini);
+        WorkBenchApps.tap(pick, "方案.txt");
+        WorkBenchApps.returnTo(mini, pick);
+        com.google.gson.JsonObject picked = data(answer("cd2"));
+        assertEquals(picked.toString(), "方案.txt", picked.get("name").getAsString());
+    }
+
     /** The me tab's 意见反馈 opens the feedback app (10007); its button (the bridge's feedback) the feedback screen. */
     @Test
     public void theMeTabsFeedbackOpensTheFeedbackAppThenTheFeedbackScreen() {

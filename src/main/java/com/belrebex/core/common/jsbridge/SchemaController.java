@@ -383,7 +383,7 @@ public class SchemaController extends BaseController {
                 JSONObject param = new JSONObject(args);
                 String action = param.optString("method");
                 if (!TextUtils.isEmpty(action)) {
-                    MethodDescription description = actions.get(action);
+                    MethodDescription description = actions.get(action.toLowerCase());
                     if (description != null) {
                         return 1;
                     }

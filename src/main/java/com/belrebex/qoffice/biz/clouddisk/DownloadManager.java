@@ -229,12 +229,6 @@ public class DownloadManager {
                 .subscribeWith(new DisposableObserver<DiskFileInfoVo>() {
                     @Override
                     public void onNext(DiskFileInfoVo value) {
-                        List<DiskFileInfoVo> t = new ArrayList<>();
-                        t.add(value);
-                        // This registers value first, so the map check below finds that entry and
-                        // the listener task is not added. The callback is only reached if that
-                        // entry is missing.
-                        upload(t);
                         if (!TextUtils.isEmpty(value.uploadUrl) && upLoadCalls.get(value.uploadUrl) == null) {
                             UploadAsyncTask task = new UploadAsyncTask(value);
 

@@ -100,4 +100,50 @@ public class BonusJobTest {
         SendBonusActivity send = launch(AppStart.loginToMain(), 40, 30);
         assertTrue(send.isFinishing());
     }
+
+    /** The bonus app's page shown, a web page in the app like any other: what its script calls the app's bridge with. */
+    private static WebView page(CommonWebViewActivity web) {
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(web.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);
+        return page[0];
+    }
+
+    /** A bridge call as the page's script makes it; the answer the app loads back to it (waited for). */
+    private static String call(WebView page, String name, String id, String data) {
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "native://" + name + "?callback=" + id + "&data=" + Uri.encode(data)));
+        return answer(page, id);
+    }
+
+    private static String answer(WebView page, String id) {
+        String[] got = new String[1];
+        AppStart.pumpUntil(() -> (got[0] = shadowOf(page).getLastLoadedUrl()) != null
+                && got[0].startsWith("javascript:window.JSBridge.onSuccess('" + id + "'"), WAIT_MS);
+        return got[0];
+    }
+
+    /** A page asks whether the app has an action by its name as written (camelCase too): 1 it has, 0 it lacks. */
+    @Test
+    public void aPageAsksWhichActionsTheAppHas() {
+        WebView page = page(WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包"));
+        assertEquals("javascript:window.JSBridge.onSuccess('w1',{\"code\":200,\"data\":1})",
+                call(page, "checkmethod", "w1", "{\"method\":\"chooseCloudDriverFile\"}"));
+        assertEquals("javascript:window.JSBridge.onSuccess('w2',{\"code\":200,\"data\":0})",
+                call(page, "checkmethod", "w2", "{\"method\":\"chooseCloudDrive\"}"));
+    }
+
+    /** A page's selectcity: the area picker lists the regions, the district picked goes back to the page. */
+    @Test
+    public void aPagesCityPickGoesBackToIt() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://selectcity?callback=c1&data=%7B%7D"));
+        Activity area = AppStart.next(web);
+        click((View) withText(area, "宁波市").getParent());
+        click((View) withText(area, "鄞州区").getParent());
+        returnTo(web, area);
+        String picked = answer(page, "c1");
+        assertTrue(picked, picked.contains("\"text\":\"浙江省-宁波市-鄞州区\"") && picked.contains("\"value\":\"330212\""));
+    }
 }
