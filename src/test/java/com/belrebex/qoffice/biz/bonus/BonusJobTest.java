@@ -36,7 +36,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Traffic bonuses from the work bench's 流量红包, the bonus web app's page (served by the stand-in), whose
  * send opens the app's send screen through its bridge link (native://launchbonus): a colleague picked in
- * the person picker, the bonus sent to the stand-in.
+ * the person picker, the bonus sent to the stand-in. The page, as any web page opened in the app, also calls
+ * the app's other bridge actions (checkmethod, selectcity, manageworkapp, opencommontools).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BonusJobTest {
@@ -145,5 +146,52 @@ public class BonusJobTest {
         returnTo(web, area);
         String picked = answer(page, "c1");
         assertTrue(picked, picked.contains("\"text\":\"浙江省-宁波市-鄞州区\"") && picked.contains("\"value\":\"330212\""));
+    }
+
+    /**
+     * A page's manageworkapp: the admin's 更多应用 lists the org's apps by group; a group of the admin's own
+     * (添加, its name, an app picked) saved is listed there when a page opens it again.
+     */
+    @Test
+    public void aPageOpensTheOrgsAppsToManageAndAGroupAddedIsKept() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://manageworkapp?callback=m1&data=%7B%7D"));
+        Activity manage = AppStart.next(web);
+        AppStart.pumpUntil(() -> manage.findViewById(R.id.ll_add_custom_group) != null, WAIT_MS);
+        click(manage.findViewById(R.id.ll_add_custom_group));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.type(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.editText), "常用办公");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        Activity add = AppStart.next(manage);
+        tap(add, "任务");
+        click(add.findViewById(R.id.btn_confirm));
+        returnTo(manage, add);
+        click(manage.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(manage::isFinishing, WAIT_MS);
+        AppStart.back(manage, web);
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://manageworkapp?callback=m2&data=%7B%7D"));
+        Activity again = AppStart.next(web);
+        for (String shown : new String[] {"基础应用(仅可修改可见范围)", "办公应用", "会议室", "流量红包"}) {
+            assertTrue(texts(again), withText(again, shown) != null);
+        }
+        View group = withText(again, "常用办公");
+        while (!(group.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        assertTrue(texts(group), withText(group, "任务") != null && withText(group, "会议室") == null);
+    }
+
+    /** A page's opencommontools: the tools' list shows the org's apps by group to pick common tools from. */
+    @Test
+    public void aPageOpensTheToolsListWithTheOrgsApps() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://opencommontools?callback=m1&data=%7B%7D"));
+        Activity tools = AppStart.next(web);
+        for (String shown : new String[] {"办公应用", "会议室", "流量红包"}) {
+            assertTrue(texts(tools), withText(tools, shown) != null);
+        }
     }
 }

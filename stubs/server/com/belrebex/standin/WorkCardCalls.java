@@ -1,0 +1,95 @@
+// Stand-in for the app's servers (AACE), not available here: the org's apps as the card center
+// (CardCenterService) gives them to the work cards' screens - each app group of workbench.json a basic card
+// (type 26) of its apps, the way the admin's 更多应用 (getWorkCardsAdmin) and the tools' list
+// (getWorkCardsToEdit) read them, and the apps an admin's own group may hold (getAllAppsEdit); the cards the
+// admin saves (editWorkCardsAdmin) kept by org and given back to both from then on.
+package com.belrebex.standin;
+
+import com.belrebex.protocol.homepage.HRequestVo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class WorkCardCalls {
+
+    /** org id -> the cards its admin saved, as sent */
+    private static final Map<Long, ArrayList<?>> CARDS = new ConcurrentHashMap<>();
+
+    private WorkCardCalls() {
+    }
+
+    /** The org's cards: as its admin saved them, else the basic ones. */
+    private static Object cards(Call c) throws IOException {
+        ArrayList<?> saved = CARDS.get(c.<HRequestVo>arg(0).getOrgId());
+        return saved != null ? saved : Wire.fromJson(basic(), c.types[0]);
+    }
+
+    /** One basic card per app group, with its apps. */
+    private static JsonArray basic() throws IOException {
+        JsonObject data;
+        try (Reader r = new InputStreamReader(Server.open("workbench.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(r).getAsJsonObject();
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement g : data.getAsJsonArray("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            JsonArray shortcuts = new JsonArray();
+            for (JsonElement a : data.getAsJsonArray("apps")) {
+                JsonObject app = a.getAsJsonObject();
+                if (app.has("groupId") && app.get("groupId").getAsInt() == group.get("groupId").getAsInt()) {
+                    JsonObject s = new JsonObject();
+                    s.addProperty("shortCutId", app.get("id").getAsLong());
+                    s.addProperty("appId", app.get("appId").getAsString());
+                    s.addProperty("name", app.get("appName").getAsString());
+                    s.addProperty("icon", app.get("iconUrl").getAsString());
+                    s.addProperty("target", app.has("action") ? app.get("action").getAsString() : "");
+                    s.addProperty("type", app.get("type").getAsInt());
+                    s.addProperty("parentId", group.get("groupId").getAsInt());
+                    s.addProperty("sequence", shortcuts.size() + 1);
+                    shortcuts.add(s);
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("cardId", group.get("groupId").getAsLong());
+            card.addProperty("name", group.get("groupName").getAsString());
+            card.addProperty("type", 26);
+            card.addProperty("isShow", 1);
+            card.add("shortCuts", shortcuts);
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** getWorkCardsAdmin(request): the org's cards, for its admin's 更多应用. */
+    static void CardCenterService_getWorkCardsAdmin(Call c) throws IOException {
+        c.reply[0] = cards(c);
+    }
+
+    /** editWorkCardsAdmin(request, cards): the org's cards from then on. */
+    static void CardCenterService_editWorkCardsAdmin(Call c) {
+        CARDS.put(c.<HRequestVo>arg(0).getOrgId(), c.<ArrayList<?>>arg(1));
+    }
+
+    /** getAllAppsEdit(request): the org's apps, those an admin's group may hold. */
+    static void CardCenterService_getAllAppsEdit(Call c) throws IOException {
+        JsonArray apps = new JsonArray();
+        for (JsonElement card : basic()) {
+            apps.addAll(card.getAsJsonObject().getAsJsonArray("shortCuts"));
+        }
+        c.reply[0] = Wire.fromJson(apps, c.types[0]);
+    }
+
+    /** getWorkCardsToEdit(request): the org's cards, whose apps a user picks common tools from. */
+    static void CardCenterService_getWorkCardsToEdit(Call c) throws IOException {
+        c.reply[0] = cards(c);
+    }
+}
