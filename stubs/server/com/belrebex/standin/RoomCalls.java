@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: the org's meeting rooms as the room service
 // keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
-// deleted, listed for its org; and their bookings, which the app makes as meeting invitations with the room
+// deleted, listed for its org (those matching a filter, when one is given); and their bookings, which the app makes as meeting invitations with the room
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
 // day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
 // free rooms of their time until cancelled;
@@ -10,9 +10,12 @@ package com.belrebex.standin;
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingTime;
+import com.belrebex.protocol.meetingroom.FilterCondition;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
+import com.belrebex.protocol.meetingroom.MeetingRoomDeviceInfo;
 import com.belrebex.protocol.meetingroom.MeetingRoomEle;
 import com.belrebex.protocol.meetingroom.MeetingRoomExtraFilter;
+import com.belrebex.protocol.meetingroom.PersonRegion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +109,45 @@ final class RoomCalls {
                 }
             }
             out.add(e);
+        }
+        c.reply[0] = out;
+    }
+
+    /**
+     * getRoomListAfterFiltration(org, after id, count, day, condition): the rooms getRoomListNew lists that
+     * match the filter: free for its time, holding as many as one of its people ranges (a max of -1: no
+     * limit), with each of its devices, needing approval or not as it asks.
+     */
+    static void MeetingRoom_getRoomListAfterFiltration(Call c) {
+        MeetingRoom_getRoomListNew(c);
+        FilterCondition f = c.arg(4);
+        List<MeetingRoomEle> out = new ArrayList<MeetingRoomEle>();
+        for (MeetingRoomEle e : c.<List<MeetingRoomEle>>reply(0)) {
+            boolean fits = true;
+            for (BookingTime t : e.getBookingTimes()) {
+                fits &= f.getBeginTime() <= 0 || f.getEndTime() <= 0
+                        || t.getEndTime() <= f.getBeginTime() || t.getBeginTime() >= f.getEndTime();
+            }
+            if (f.getPersonRegions() != null && !f.getPersonRegions().isEmpty()) {
+                boolean holds = false;
+                for (PersonRegion r : f.getPersonRegions()) {
+                    holds |= e.getHoldCounts() >= r.getMinNum() && (r.getMaxNum() < 0 || e.getHoldCounts() <= r.getMaxNum());
+                }
+                fits &= holds;
+            }
+            for (Long device : f.getRoomDeviceIds() == null ? new java.util.TreeSet<Long>() : f.getRoomDeviceIds()) {
+                boolean has = false;
+                for (MeetingRoomDeviceInfo d : e.getRoomDeviceInfos() == null ? new ArrayList<MeetingRoomDeviceInfo>() : e.getRoomDeviceInfos()) {
+                    has |= d.getId() == device;
+                }
+                fits &= has;
+            }
+            if (f.getApprovalRequirements() != null && !f.getApprovalRequirements().isEmpty()) {
+                fits &= f.getApprovalRequirements().contains(e.getIfNeedApprove() ? 1 : 0);
+            }
+            if (fits) {
+                out.add(e);
+            }
         }
         c.reply[0] = out;
     }

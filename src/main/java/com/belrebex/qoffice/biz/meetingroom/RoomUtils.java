@@ -444,14 +444,12 @@ public class RoomUtils {
         datas.add(new FilterData(0, "参会人数", personCount));
 
         List<FilterData.FilterCell> deviceSetting = new ArrayList<>();
-        // The device group is added only when device infos exist, so the list has four entries
-        // with devices and three without.
         if (CollectionsUtil.isNotEmpty(meetingRoomDeviceInfos)) {
             for (MeetingRoomDeviceInfo info : meetingRoomDeviceInfos) {
                 deviceSetting.add(new FilterData.FilterCell(info.getName(), info.getId()));
             }
-            datas.add(new FilterData(0, "设备配置", deviceSetting));
         }
+        datas.add(new FilterData(0, "设备配置", deviceSetting));
 
         List<FilterData.FilterCell> otherSetting = new ArrayList<>();
         otherSetting.add(new FilterData.FilterCell("需要审批", 1));

@@ -423,6 +423,46 @@ public class WorkbenchJobTest {
         assertEquals(null, withText(admins.getWindow().getDecorView(), "赵六"));
     }
 
+    /** 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. */
+    @Test
+    public void roomsAreFilteredByHowManyTheyHold() {
+        MainActivity main = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        RoomIndexActivity index = openApp(main, "会议室");
+        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        RoomManagerActivity rooms = AppStart.next(index);
+        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
+        for (String[] room : new String[][] {{"小会议室", "8"}, {"中会议室", "16"}}) {
+            list.scrollToPosition(0);
+            AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
+            click(list.getChildAt(0));
+            AddRoomActivity add = AppStart.next(rooms);
+            WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.name_et)).getEditText(), room[0]);
+            WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.seat_et)).getEditText(), room[1]);
+            click(add.findViewById(R.id.right_tv));
+            WorkBenchApps.returnTo(rooms, add);
+        }
+        AppStart.back(rooms, index);
+        View screen = index.getWindow().getDecorView();
+        withText(index, "小会议室");
+
+        click(index.findViewById(R.id.condition_filter_layout));
+        Activity filter = AppStart.next(index);
+        tap(withText(filter, "11-20"));
+        click(filter.findViewById(R.id.cb_filter_confirm));
+        WorkBenchApps.returnTo(index, filter);
+        withText(index, "中会议室");
+        AppStart.pumpUntil(() -> withText(screen, "小会议室") == null, WAIT);
+
+        click(index.findViewById(R.id.condition_filter_layout));
+        Activity again = AppStart.next(index);
+        click(again.findViewById(R.id.cb_filter_reset));
+        click(again.findViewById(R.id.cb_filter_confirm));
+        WorkBenchApps.returnTo(index, again);
+        withText(index, "小会议室");
+        withText(index, "中会议室");
+    }
+
     @Test
     public void roomIsAddedAndBookedWithMeetingNeeds() throws Exception {
         MainActivity main = AppStart.loginToMain();
