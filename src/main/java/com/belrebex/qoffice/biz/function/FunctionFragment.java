@@ -14,13 +14,20 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.RangeGridLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.belrebex.base.core.utils.CommonUtils;
+import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.qoffice.biz.function.adapter.FunctionListAdapter;
 import com.belrebex.qoffice.biz.function.adapter.FunctionSubTitleAdapter;
 import com.belrebex.qoffice.biz.function.adapter.FunctionTitleAdapter;
 import com.belrebex.qoffice.biz.function.data.FunctionManager;
+import com.belrebex.core.eventbus.EventEditGroup;
+import com.belrebex.core.eventbus.EventRevertFunction;
+import com.belrebex.qoffice.biz.function.model.FunctionDetail;
 import com.belrebex.qoffice.biz.function.model.FunctionGroup;
+import com.belrebex.qoffice.biz.homepage.model.EditGroup;
+import com.belrebex.qoffice.biz.login.data.AccountManager;
+import de.greenrobot.event.EventBus;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,7 +36,9 @@ import java.util.List;
 
 /**
  * The function tab: every function group with its apps, four to a row. The heights are those of
- * the rows it draws, which the group screens use to sync their tabs with the scroll position.
+ * the rows it draws, which the group screens use to sync their tabs with the scroll position. The
+ * common group (type 1) shows its apps as the user edited them (EditCustomAppActivity, kept under
+ * the org's portal_edit_apps with no component id), all of them until then or after a revert.
  */
 public class FunctionFragment extends Fragment {
     public static final int TITLE_HEIGHT = CommonUtils.dp2px(44);
@@ -39,6 +48,7 @@ public class FunctionFragment extends Fragment {
     private RecyclerView mRecyclerView;
     private DelegateAdapter mDelegateAdapter;
     private Disposable mDisposable;
+    private List<FunctionGroup> mGroups = new ArrayList<>();
 
     @Nullable
     @Override
@@ -54,6 +64,7 @@ public class FunctionFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         mDisposable = FunctionManager.getInstance().getAllFunctions()
                 .compose(TransformUtils.schedule())
                 .subscribe(this::showGroups, throwable -> showGroups(new ArrayList<>()));
@@ -63,11 +74,13 @@ public class FunctionFragment extends Fragment {
         if (getContext() == null) {
             return;
         }
+        mGroups = groups;
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
         for (FunctionGroup group : groups) {
             adapters.add(new FunctionTitleAdapter(getContext(), new SingleLayoutHelper(), group));
             if (CollectionsUtil.isNotEmpty(group.getAppList())) {
-                adapters.add(new FunctionListAdapter(getContext(), group.getAppList(), new RangeGridLayoutHelper(4)));
+                List<FunctionDetail> apps = group.getType() == 1 ? commonApps(group.getAppList()) : group.getAppList();
+                adapters.add(new FunctionListAdapter(getContext(), apps, new RangeGridLayoutHelper(4)));
             } else if (CollectionsUtil.isNotEmpty(group.getGroupList())) {
                 for (FunctionGroup sub : group.getGroupList()) {
                     if (CollectionsUtil.isNotEmpty(sub.getAppList())) {
@@ -78,11 +91,57 @@ public class FunctionFragment extends Fragment {
             }
         }
         mDelegateAdapter.setAdapters(adapters);
+        mDelegateAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The common group's apps the user shows, in their order (those the group no longer holds
+     * dropped), the rest hidden; kept for the editor, which may show them all.
+     */
+    private List<FunctionDetail> commonApps(List<FunctionDetail> apps) {
+        String key = AccountManager.getInstance().getCurrentOrgId() + "portal_edit_apps" + null;
+        EditGroup saved = SharePrefsManager.getInstance().getBean(key, EditGroup.class);
+        List<FunctionDetail> shown = new ArrayList<>();
+        for (FunctionDetail app : saved == null || saved.getShowApps() == null ? apps : saved.getShowApps()) {
+            for (FunctionDetail own : apps) {
+                if (own.getAppId() == app.getAppId() && !shown.contains(own)) {
+                    shown.add(own);
+                }
+            }
+        }
+        List<FunctionDetail> hidden = new ArrayList<>(apps);
+        hidden.removeAll(shown);
+        if (SharePrefsManager.getInstance().getBoolean("function_by_frequence")) {
+            shown = FunctionUtils.orderByFrequence(shown);
+        }
+        EditGroup editGroup = new EditGroup();
+        editGroup.setShowAppNum(apps.size());
+        editGroup.setShowApps(shown);
+        editGroup.setHideApps(hidden);
+        SharePrefsManager.getInstance().setBean(key, editGroup);
+        return shown;
+    }
+
+    /** The common apps saved in the editor. */
+    public void onEventMainThread(EventEditGroup event) {
+        if (event.getComponentId() == null) {
+            showGroups(mGroups);
+        }
+    }
+
+    /** 恢复默认常用: the group's own apps again; 按使用频率排序: the shown ones by use. */
+    public void onEventMainThread(EventRevertFunction event) {
+        if (!event.isByFrequence()) {
+            SharePrefsManager.getInstance().remove(AccountManager.getInstance().getCurrentOrgId() + "portal_edit_apps" + null);
+        }
+        SharePrefsManager.getInstance().putBoolean("function_by_frequence", event.isByFrequence());
+        showGroups(mGroups);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         if (mDisposable != null) {
             mDisposable.dispose();
         }

@@ -423,6 +423,50 @@ public class WorkbenchJobTest {
         assertEquals(null, withText(admins.getWindow().getDecorView(), "赵六"));
     }
 
+    /** 办公应用's 编辑, then the menu's item (编辑常用功能, 恢复默认常用): the editor it opens, or null. */
+    private static Activity common(MainActivity main, int item) {
+        tap(((View) withText(main, "办公应用").getParent()).findViewById(R.id.ll_edit));
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), item);
+        return item == 0 ? AppStart.next(main) : null;
+    }
+
+    /** The editor's app of that name: its mark (- to take it off the 工作台, + to put it on) tapped. */
+    private static void mark(Activity editor, String app) {
+        click(((View) withText(editor, app).getParent()).findViewById(R.id.tv_function_op));
+    }
+
+    /** 编辑常用功能 takes an app off the 工作台 and puts it back, kept; 恢复默认常用 brings the org's default back. */
+    @Test
+    public void commonAppsAreEditedThenTheDefaultComesBack() {
+        MainActivity main = AppStart.loginToMain();
+        click(main.findViewById(R.id.tab_agenda));
+        View screen = main.getWindow().getDecorView();
+        // the list drawn again as a frame would, after the app changed it
+        java.util.function.Function<String, BooleanSupplier> gone = app -> () -> {
+            screen.requestLayout();
+            return withText(screen, app) == null;
+        };
+        withText(main, "投票");
+        Activity editor = common(main, 0);
+        mark(editor, "投票");
+        click(editor.findViewById(R.id.right_tv));
+        AppStart.back(editor, main);
+        AppStart.pumpUntil(gone.apply("投票"), WAIT);
+        withText(main, "公告");
+
+        Activity again = common(main, 0);
+        mark(again, "公告");
+        mark(again, "投票");
+        click(again.findViewById(R.id.right_tv));
+        AppStart.back(again, main);
+        withText(main, "投票");
+        AppStart.pumpUntil(gone.apply("公告"), WAIT);
+
+        common(main, 1);
+        withText(main, "公告");
+        withText(main, "投票");
+    }
+
     /** 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. */
     @Test
     public void roomsAreFilteredByHowManyTheyHold() {
@@ -491,10 +535,11 @@ public class WorkbenchJobTest {
             click(room.findViewById(R.id.right_tv));
             WorkBenchApps.returnTo(rooms, room);
         }
-        AppStart.pumpUntil(() -> list.getAdapter().getItemCount() == 3, WAIT);
-        list.scrollToPosition(2);
+        // listed last, after any other test's rooms
+        AppStart.pumpUntil(() -> list.getAdapter().getItemCount() >= 3, WAIT);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppStart.pumpUntil(() -> withText(list, "二号会议室") != null, WAIT);
-        list.scrollToPosition(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 2);
         AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
         click(((View) withText(list, "一号会议室").getParent()).findViewById(R.id.item_layout));
         OrderRoomActivity order = AppStart.next(rooms);
