@@ -40,7 +40,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Traffic bonuses from the work bench's 流量红包, the bonus web app's page (served by the stand-in), whose
  * send opens the app's send screen through its bridge link (native://launchbonus): a colleague picked in
- * the person picker, the bonus sent to the stand-in.
+ * the person picker, the bonus sent to the stand-in. The page, as any web page opened in the app, also calls
+ * the app's other bridge actions (checkmethod, selectcity, manageworkapp, opencommontools).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BonusJobTest {
@@ -134,6 +135,99 @@ public class BonusJobTest {
         assertTrue(answer, size > 44 + 2 * 16000 * 2 * 9 / 10);
         try (InputStream in = new URL(new JSONObject(data.getString("response")).getString("fileUrl")).openStream()) {
             assertEquals(size, IOUtils.toByteArray(in).length);
+        }
+    }
+
+    /** The bonus app's page shown, a web page in the app like any other: what its script calls the app's bridge with. */
+    private static WebView page(CommonWebViewActivity web) {
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(web.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);
+        return page[0];
+    }
+
+    /** A bridge call as the page's script makes it; the answer the app loads back to it (waited for). */
+    private static String call(WebView page, String name, String id, String data) {
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "native://" + name + "?callback=" + id + "&data=" + Uri.encode(data)));
+        return answer(page, id);
+    }
+
+    private static String answer(WebView page, String id) {
+        String[] got = new String[1];
+        AppStart.pumpUntil(() -> (got[0] = shadowOf(page).getLastLoadedUrl()) != null
+                && got[0].startsWith("javascript:window.JSBridge.onSuccess('" + id + "'"), WAIT_MS);
+        return got[0];
+    }
+
+    /** A page asks whether the app has an action by its name as written (camelCase too): 1 it has, 0 it lacks. */
+    @Test
+    public void aPageAsksWhichActionsTheAppHas() {
+        WebView page = page(WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包"));
+        assertEquals("javascript:window.JSBridge.onSuccess('w1',{\"code\":200,\"data\":1})",
+                call(page, "checkmethod", "w1", "{\"method\":\"chooseCloudDriverFile\"}"));
+        assertEquals("javascript:window.JSBridge.onSuccess('w2',{\"code\":200,\"data\":0})",
+                call(page, "checkmethod", "w2", "{\"method\":\"chooseCloudDrive\"}"));
+    }
+
+    /** A page's selectcity: the area picker lists the regions, the district picked goes back to the page. */
+    @Test
+    public void aPagesCityPickGoesBackToIt() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://selectcity?callback=c1&data=%7B%7D"));
+        Activity area = AppStart.next(web);
+        click((View) withText(area, "宁波市").getParent());
+        click((View) withText(area, "鄞州区").getParent());
+        returnTo(web, area);
+        String picked = answer(page, "c1");
+        assertTrue(picked, picked.contains("\"text\":\"浙江省-宁波市-鄞州区\"") && picked.contains("\"value\":\"330212\""));
+    }
+
+    /**
+     * A page's manageworkapp: the admin's 更多应用 lists the org's apps by group; a group of the admin's own
+     * (添加, its name, an app picked) saved is listed there when a page opens it again.
+     */
+    @Test
+    public void aPageOpensTheOrgsAppsToManageAndAGroupAddedIsKept() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://manageworkapp?callback=m1&data=%7B%7D"));
+        Activity manage = AppStart.next(web);
+        AppStart.pumpUntil(() -> manage.findViewById(R.id.ll_add_custom_group) != null, WAIT_MS);
+        click(manage.findViewById(R.id.ll_add_custom_group));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.type(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.editText), "常用办公");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        Activity add = AppStart.next(manage);
+        tap(add, "任务");
+        click(add.findViewById(R.id.btn_confirm));
+        returnTo(manage, add);
+        click(manage.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(manage::isFinishing, WAIT_MS);
+        AppStart.back(manage, web);
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://manageworkapp?callback=m2&data=%7B%7D"));
+        Activity again = AppStart.next(web);
+        for (String shown : new String[] {"基础应用(仅可修改可见范围)", "办公应用", "会议室", "流量红包"}) {
+            assertTrue(texts(again), withText(again, shown) != null);
+        }
+        View group = withText(again, "常用办公");
+        while (!(group.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            group = (View) group.getParent();
+        }
+        assertTrue(texts(group), withText(group, "任务") != null && withText(group, "会议室") == null);
+    }
+
+    /** A page's opencommontools: the tools' list shows the org's apps by group to pick common tools from. */
+    @Test
+    public void aPageOpensTheToolsListWithTheOrgsApps() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://opencommontools?callback=m1&data=%7B%7D"));
+        Activity tools = AppStart.next(web);
+        for (String shown : new String[] {"办公应用", "会议室", "流量红包"}) {
+            assertTrue(texts(tools), withText(tools, shown) != null);
         }
     }
 }
