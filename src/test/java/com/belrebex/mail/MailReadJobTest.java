@@ -172,6 +172,13 @@ public class MailReadJobTest {
         // the inbox opened again from the folders lists it
         settings.finish();
         inbox.finish();
+        // the folders' title bar: 返回 and the address on one line, above the folder rows
+        int[] back = new int[2], title = new int[2], first = new int[2];
+        android.view.View backView = AppStart.seen(withText(folders, folders.getString(com.belrebex.uban.R.string.contacts_back)));
+        backView.getLocationInWindow(back);
+        AppStart.seen(withText(folders, "zhangsan@mail.example")).getLocationInWindow(title);
+        withText(folders, "收件箱").getLocationInWindow(first);
+        assertTrue(back[1] <= title[1] && title[1] < back[1] + backView.getHeight() && back[1] + backView.getHeight() <= first[1]);
         row(folders, "收件箱");
         MailListActivity again = AppStart.next(folders);
         row(again, "周会");
