@@ -51,6 +51,11 @@ public class CardHolderJobTest {
         // a user's look at the card: the page shows after the pager's delayed layout
         AppStart.pause(3000);
         withText(card, "周八");
+        // its bar offers 存到手机 beside 编辑
+        int[] save = new int[2], edits = new int[2];
+        AppStart.seen(withText(card, "存到手机")).getLocationInWindow(save);
+        withText(card, "编辑").getLocationInWindow(edits);
+        org.junit.Assert.assertEquals(edits[1], save[1]);
         tap(card, "编辑");
         ActCardEditActivity edit = AppStart.next(card);
         type(edit.name, "周八八");
