@@ -4,6 +4,7 @@
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.redpacketstruct.RedPacketCheckInfo;
 import com.belrebex.protocol.redpacketstruct.RedPacketCreation;
@@ -70,11 +71,15 @@ final class RedPacketCalls {
         m.setExtdata(extra.toString().getBytes(StandardCharsets.UTF_8));
         m.setUserName(p.getFromUser().getName());
         long msgId = ChatCalls.MSG_IDS.incrementAndGet();
-        GroupSyncCalls.kept(p.getGroupId(), ChatCalls.groupInfo(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now));
+        GroupMsgInfo info = ChatCalls.groupInfo(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now);
+        GroupSyncCalls.kept(p.getGroupId(), info);
         for (String uid : ChatCalls.members(g)) {
-            c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()), (int) (now / 1000),
-                    ChatCalls.groupRecord(msgId, p.getFromUser().getUid(), 1, PackData.struct2String(m), now),
-                    uid.equals(p.getFromUser().getUid()), now, now, false);
+            if (uid.equals(p.getFromUser().getUid())) {
+                c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", msgId, String.valueOf(p.getGroupId()), (int) (now / 1000),
+                        PackData.struct2String(info), true, now, now, false);
+            } else {
+                ChatCalls.push(c, p.getGroupId(), uid, info);
+            }
         }
     }
 

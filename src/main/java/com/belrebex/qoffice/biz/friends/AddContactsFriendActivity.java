@@ -182,6 +182,7 @@ public class AddContactsFriendActivity extends MBaseActivity implements Contacts
         super.onActivityResult(requestCode, resultCode, data);
         // 10000 is the request code expected back from the verification screen.
         if (resultCode == RESULT_OK && requestCode == 10000) {
+            mAdapter.getPhoneContactStateMap().put(data.getStringExtra("uid"), PhoneContactState.Sended);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -15,7 +15,7 @@ import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
 /**
- * Sends a friend request with a greeting; answers RESULT_OK to request code 10000 once sent.
+ * Sends a friend request with a greeting; answers RESULT_OK with the uid to request code 10000 once sent.
  */
 public class VerificationActivity extends SwipeBackActivity {
 
@@ -55,7 +55,7 @@ public class VerificationActivity extends SwipeBackActivity {
                         @Override
                         public void onDataReceived(Void data) {
                             hideProgressDialog();
-                            setResult(RESULT_OK);
+                            setResult(RESULT_OK, new Intent().putExtra("uid", toUid));
                             finish();
                         }
 

@@ -53,6 +53,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belrebex.base.core.db.generator.Single;
+import com.belrebex.base.core.utils.AccountUtils;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
@@ -397,6 +399,9 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             mNoticeContent.setText(group.notice);
             mNoticeLayout.setVisibility(View.VISIBLE);
         }
+        Single single = mType == 1 ? ServiceManager.getInstance().getConversationManager().getSingleConversation(mCid) : null;
+        boolean masked = group != null ? group.backMask : single != null && single.getMaskType() != null && single.getMaskType() > 0;
+        mMaskView.setVisibility(masked && !AccountUtils.getInstance().isSystemShowWater("im") ? View.VISIBLE : View.GONE);
         mChatList = mPullRefreshListView.getRefreshableView();
         mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
         mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, mMessageLongClick, null, null, getPresenter(), mMenuClickListener);
@@ -507,7 +512,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
 
             @Override
             public void onVoiceChange(int voice, int time) {
-                recorderVoice.addVoice(voice);
+                recorderVoice.addVoice(Math.min(10, voice * 10 / 32768 + 1));
                 recorderTime.setText(time + "\"");
             }
         });

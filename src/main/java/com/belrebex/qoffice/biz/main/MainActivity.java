@@ -1619,8 +1619,11 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             if (CollectionsUtil.isNotEmpty(appMenuList)) {
                 for (int i = 0; i < appMenuList.size(); i++) {
                     // tabDotArray has five slots, and appMenuList has been trimmed to five or
-                    // fewer in initView. This loop relies on that limit.
-                    tabDotArray[i].setVisibility(View.GONE);
+                    // fewer in initView. This loop relies on that limit. The contacts dot is
+                    // setContactsTabDot's.
+                    if (appMenuList.get(i).getFragment() != ContactsTab.class) {
+                        tabDotArray[i].setVisibility(View.GONE);
+                    }
                 }
                 for (int i = 0; i < appMenuList.size(); i++) {
                     if (appMenuList.get(i).getFragment() == MessageFragment.class) {

@@ -1149,6 +1149,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                 listView.setVisibility(View.GONE);
                 hintScrollView.setVisibility(View.VISIBLE);
                 noResultView.setVisibility(View.VISIBLE);
+                noResultTV.setText(getString(R.string.no_result_hint, key));
                 // Only person-style types offer a fallback when nothing is found. That is network
                 // search when "orgSearch" is on; otherwise the rebuild-index prompt.
                 if (type == TYPE_ALL || type == TYPE_USER || type == TYPE_ALL_PEOPLE || type == TYPE_ALL_USER) {
@@ -1786,9 +1787,10 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 10000 refreshes the rows so an invite sent from the verification screen
-        // shows up.
+        // Request code 10000 marks the uid sent and refreshes the rows so an invite sent from the
+        // verification screen shows up.
         if (resultCode == RESULT_OK && requestCode == 10000) {
+            adapter.getPhoneContactStateMap().put(data.getStringExtra("uid"), PhoneContactState.Sended);
             adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);

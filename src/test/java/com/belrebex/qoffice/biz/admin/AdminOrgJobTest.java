@@ -107,7 +107,7 @@ public class AdminOrgJobTest {
         assertEquals(Constants.URL_PC_MANAGER, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppStart.back(pc, admin);
         click(admin, R.id.watermark_item);
-        toast("水印设置成功");
+        toast("设置成功");
         AppStart.back(admin, main);
         AdminMainActivity again = openApp(main, "组织管理");
         SwitchButton watermark = ((ItemMenuView) again.findViewById(R.id.watermark_item)).getSwitchBtn();
@@ -124,7 +124,7 @@ public class AdminOrgJobTest {
         tap(picker, "信息技术");
         tap(picker, "软件和信息技术服务业");
         returnTo(admin, picker);
-        toast("水印设置成功");
+        toast("设置成功");
         AppStart.back(admin, main);
         TextView industry = openApp(main, "组织管理").findViewById(R.id.txt_industry);
         AppStart.pumpUntil(() -> "软件和信息技术服务业".contentEquals(industry.getText()) && AppStart.canSee(industry), WAIT_MS);

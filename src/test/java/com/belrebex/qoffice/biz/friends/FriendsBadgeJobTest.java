@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -38,7 +39,7 @@ public class FriendsBadgeJobTest {
         tap(main, "消息");
         AppStart.pumpUntil(() -> withText(main, "新的朋友") != null, WAIT_MS);
         View row = withText(main, "新的朋友");
-        ListView list = (ListView) row.getParent().getParent();
+        ListView list = MessagingJobTest.messageTab(main);
         WorkBenchApps.tapItem(list, list.getPositionForView(row));
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是赵六") != null, WAIT_MS);
@@ -47,7 +48,7 @@ public class FriendsBadgeJobTest {
     }
 
     /** The dot of the tab titled 通讯录. */
-    private static TextView contactsDot(MainActivity main) {
+    static TextView contactsDot(MainActivity main) {
         for (int id : new int[] {R.id.tab_message_dot, R.id.tab_agenda_dot, R.id.tab_work_dot, R.id.tab_contacts_dot,
                 R.id.tab_service_dot}) {
             View dot = main.findViewById(id);

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.belrebex.protocol.friendcenter.FriendCenterClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.search.SearchActivity;
 import com.belrebex.qoffice.common.ServiceManager;
@@ -54,9 +55,10 @@ public class FriendsJobTest {
         tap(search, "未发送");
         VerificationActivity ask = AppStart.next(search);
         click(ask, com.belrebex.uban.R.id.send);
-        // finished with RESULT_OK once the stand-in took the request
+        // finished with RESULT_OK once the stand-in took the request: his row now reads 已发送
         returnTo(search, ask);
         AppStart.backTo(search, ask);
+        AppStart.pumpUntil(() -> withText(search, "已发送") != null, WAIT_MS);
         // 赵六 accepts on his phone: the server tells the asker, whose search now lists him as added
         StandInServer.get().callAs(20004, FriendCenterClient.class, "FriendCenter", "acceptFriend", "20001", "张三", "");
         AppStart.pumpUntil(() -> ServiceManager.getInstance().getFriendManager().isFriend("20004"), WAIT_MS);
@@ -65,9 +67,12 @@ public class FriendsJobTest {
 
         // 王五's request accepted on the new friends screen, opened from the messages' 新的朋友, with 李四's
         AppStart.back(search, main);
+        // back on the main screen, the 通讯录 tab's dot still counts the request handed over at login
+        View dot = FriendsBadgeJobTest.contactsDot(main);
+        AppStart.pumpUntil(() -> AppStart.canSee(dot) && "1".equals(texts(dot)), WAIT_MS);
         tap(main, "消息");
         View row = withText(main, "新的朋友");
-        ListView list = (ListView) row.getParent().getParent();
+        ListView list = MessagingJobTest.messageTab(main);
         WorkBenchApps.tapItem(list, list.getPositionForView(row));
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);

@@ -98,12 +98,14 @@ public class GroupSettingsJobTest {
         AppStart.pause(1000); // a refusal would turn it off again
         assertTrue(onlyAdmin.isChecked());
 
-        // 王五, added while logged out, has the group's row at his login; its chat shows the notice, its members 张三's nick
+        // 王五, added while logged out, has the group's row at his login, 李四's removal its last message; its chat shows the notice, its members 张三's nick
         String cid = chat.getIntent().getStringExtra("cid");
         MainActivity wang = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
         ListView tab = MessagingJobTest.messageTab(wang);
         AppStart.pumpUntil(() -> "新项目组".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_name)), WAIT);
+        AppStart.pumpUntil(() -> "李四被张三移出群聊".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
         ChatDetailActivity his = MessagingJobTest.open(wang, tab, cid);
+        withText(his, "李四被张三移出群聊");
         assertEquals("周五前交预算表", texts(his.findViewById(R.id.notice_content)));
         tap(his.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity hisDetail = AppStart.next(his);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -50,6 +51,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.Predicate;
 
 /**
@@ -104,6 +106,12 @@ public class MessagingJobTest {
         // uploaded: its address is on the file server, which holds the picture's bytes
         String address = find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
+        // a chat without a watermark: the picture is collected from its long-press menu
+        WorkBenchApps.longTap(messageView(chat, address));
+        menuItem("收藏");
+        AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        List<CollectInfo> kept = StandInServer.get().kept(CollectInfo.class);
+        assertTrue(kept.get(kept.size() - 1).getContent().contains(address));
 
         // a file
         WorkBenchApps.click(chat.findViewById(R.id.detail_add));
@@ -132,6 +140,7 @@ public class MessagingJobTest {
         View record = chat.findViewById(R.id.audio);
         AppStart.pumpUntil(() -> AppStart.canSee(record), WAIT);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        AppStart.pause(600); // held: the overlay shows the loudness
         Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
         pathField.setAccessible(true);
         String voice = (String) pathField.get(record);
@@ -153,6 +162,7 @@ public class MessagingJobTest {
         // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as five unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
         AppStart.pumpUntil(() -> "5".equals(rowText(messageTab(wangwu), "20001", R.id.tv_unread)), WAIT);
+        assertEquals("[语音]", rowText(messageTab(wangwu), "20001", R.id.tv_content));
         // his chat with 张三, from 张三's detail, comes back from the server with the picture
         Groups.tap(waitForText(wangwu, "通讯录"));
         Groups.tap(waitForText(wangwu, "示例单位"));
@@ -250,8 +260,8 @@ public class MessagingJobTest {
         WorkBenchApps.longTap(messageView(chat, "会议改到三点"));
         menuItem("收藏");
         AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
-        CollectInfo collected = StandInServer.get().kept(CollectInfo.class).get(0);
-        assertEquals("会议改到三点", collected.getContent());
+        List<CollectInfo> kept = StandInServer.get().kept(CollectInfo.class);
+        assertEquals("会议改到三点", kept.get(kept.size() - 1).getContent());
     }
 
     // ---------------------------------------------------------------------------------- the screens
@@ -277,7 +287,7 @@ public class MessagingJobTest {
     }
 
     /** The text of that view in the conversation's row, as the tab shows it (scrolled to it), or null with no row. */
-    static String rowText(ListView list, String cid, int id) {
+    public static String rowText(ListView list, String cid, int id) {
         int i = row(list, cid);
         View shown = i < 0 ? null : list.getChildAt(i - list.getFirstVisiblePosition());
         if (i >= 0 && shown == null) {

@@ -14,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.redpacket.fragment.PacketBaseFragment;
 import com.belrebex.uban.R;
 
@@ -28,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
- * sent from the chat's add panel is affirmed and shows in the chat (opening one: RedPacketOpenJobTest).
+ * sent from the chat's add panel is affirmed and shows in the chat, and at a logged-out member's login
+ * (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,12 @@ public class RedPacketJobTest {
         View packet = shownLater(chat, R.id.chat_redpacket_layout);
         assertTrue(WorkBenchApps.texts(packet), WorkBenchApps.withText(packet, "新年好") != null);
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
+
+        // 李四, logged out, has it at his login: the group's last message, counted unread
+        String cid = chat.getIntent().getStringExtra("cid");
+        ListView tab = MessagingJobTest.messageTab(AppStart.loginToMain("13800000002", AppStart.PASSWORD));
+        AppStart.pumpUntil(() -> "[拼手气红包]新年好".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
+        assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
     }
 
     /** The chat's add panel, its red packet item: the send screen. */

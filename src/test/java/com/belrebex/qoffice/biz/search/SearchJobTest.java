@@ -36,7 +36,7 @@ public class SearchJobTest {
         AppStart.pumpUntil(() -> withText(results, "王五") != null, WAIT_MS);
     }
 
-    /** 王五 writes to the user: under 聊天记录 a word of his message finds it. */
+    /** 王五 writes to the user: under 聊天记录 a word of his message finds it; a word in none is said to find nothing. */
     @Test
     public void aMessageIsFoundByAWord() {
         MainActivity main = AppStart.loginToMain();
@@ -55,5 +55,8 @@ public class SearchJobTest {
         type(search, com.belrebex.hwm.R.id.et_search, "机房");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
         AppStart.pumpUntil(() -> withText(results, "机房巡检安排在周五") != null && withText(results, "王五") != null, WAIT_MS);
+        // a word in no message: said so
+        type(search, com.belrebex.hwm.R.id.et_search, "周末");
+        withText(search, "没有找到周末的相关结果");
     }
 }

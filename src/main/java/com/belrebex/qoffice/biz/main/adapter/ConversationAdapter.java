@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.uban.R;
@@ -50,7 +51,7 @@ public class ConversationAdapter extends BaseAdapter {
         ConversationImpl conversation = getItem(position);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(conversation.getName());
         MessageVo last = conversation.getLastMessage();
-        ((TextView) convertView.findViewById(R.id.tv_content)).setText(last == null ? "" : last.getContent());
+        ((TextView) convertView.findViewById(R.id.tv_content)).setText(last == null ? "" : AppCommonUtils.getContentByType(last.type, last.getContent()));
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(TimeUtils.formatToMinute(conversation.getLastModifyTime()));
         TextView unread = convertView.findViewById(R.id.tv_unread);
         int count = conversation.getUnreadCount();

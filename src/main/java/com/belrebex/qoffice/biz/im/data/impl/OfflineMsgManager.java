@@ -14,6 +14,7 @@ import com.belrebex.protocol.groupstruct.GroupUnreadCount;
 import com.belrebex.protocol.msgstruct.AckMessage;
 import com.belrebex.protocol.msgstruct.DelMessage;
 import com.belrebex.protocol.msgstruct.EncMessage;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.msgstruct.RevokeMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
@@ -112,9 +113,13 @@ public class OfflineMsgManager {
                                               List<RevokeMessageVo> revokeList, Map<Long, List<Integer>> unknownList) {
         MessageVo vo = null;
         switch (info.getMsgType()) {
-            case 1:
-                vo = MessageVo.getMessageVo(info.getMessage());
+            case 1: {
+                ImMessage imMessage = new ImMessage();
+                if (PackData.string2Struct(info.getMessage(), imMessage)) {
+                    vo = MessageVo.getMsgByType(imMessage);
+                }
                 break;
+            }
             case 21: {
                 EncMessage encMessage = new EncMessage();
                 if (PackData.string2Struct(info.getMessage(), encMessage)) {
