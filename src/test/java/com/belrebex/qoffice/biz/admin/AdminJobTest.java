@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdminJobTest {
 
-    /** 添加子部门: no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */
+    /** 添加子部门: its rows titled; no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */
     @Test
     public void addADepartmentWithAHeadPicked() {
         MainActivity main = AppStart.loginToMain();
@@ -50,6 +50,7 @@ public class AdminJobTest {
         AddOrEditDeptmentActivity form = AppStart.next(tree);
         View save = form.findViewById(R.id.save_btn);
         for (int id : new int[] {R.id.back, R.id.title}) AppStart.seen(form.findViewById(id));
+        for (String row : new String[] {"部门名称", "负责人", "排序", "上级部门", "部门群"}) assertTrue(texts(form), withText(form, row) != null);
         assertFalse("saved without a name", save.isEnabled());
         tap(form, R.id.dept_principal_item);
         SelectPersonActivity picker = AppStart.next(form);

@@ -14,6 +14,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.contacts.orgstruct.OrgStructActivity;
+import com.belrebex.qoffice.biz.main.contacts.OrgProblemActivity;
 import com.belrebex.qoffice.biz.contacts.publicservice.SubServiceActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -48,7 +49,15 @@ public class ContactsJobTest {
         android.app.Dialog wrong = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(WorkBenchApps.texts(wrong.getWindow().getDecorView()), WorkBenchApps.texts(wrong.getWindow().getDecorView())
                 .contains("单位资料有误 | “示例单位”的资料有误时，请联系该单位的管理员更正"));
-        wrong.dismiss();
+        // 确定: the org's admins, each to be written to or called
+        WorkBenchApps.click(WorkBenchApps.withText(wrong.getWindow().getDecorView(), "确定"));
+        OrgProblemActivity problem = AppStart.next(tree);
+        AppStart.pumpUntil(() -> shown(problem, "张三") != null, WAIT_MS);
+        assertTrue(texts(problem), shown(problem, "打电话") != null);
+        tap(shown(problem, "发消息"));
+        assertTrue(String.valueOf(shadowOf(problem).peekNextStartedActivity().getExtras()).contains("20001"));
+        shadowOf(problem).clearNextStartedActivities();
+        AppStart.back(problem, tree);
         tap(shown(tree, "市场部"));
         OrgStructActivity dept = AppStart.next(tree);
         AppStart.pumpUntil(() -> shown(dept, "赵六") != null, WAIT_MS);

@@ -85,6 +85,12 @@ public class MeJobTest {
         tap(error, "联系管理员");
         Activity admins = AppStart.next(error);
         for (String text : new String[] {"张三", "综合部", "打电话", "发消息"}) assertTrue(texts(admins), withText(admins, text) != null);
+        // the centred card, grown, still whole under the title: its avatar not cut at the top
+        int[] card = new int[2];
+        int[] pager = new int[2];
+        AppStart.seen(admins.findViewById(R.id.img_avatar)).getLocationOnScreen(card);
+        admins.findViewById(R.id.viewpager).getLocationOnScreen(pager);
+        assertTrue(card[1] + " " + pager[1], card[1] >= pager[1]);
         AppStart.back(admins, error);
         AppStart.back(error, info);
         tap(info, R.id.sex);

@@ -77,7 +77,11 @@ public class FriendsJobTest {
         NewFriendsActivity requests = AppStart.next(main);
         AppStart.pumpUntil(() -> withText(requests, "我是王五") != null, WAIT_MS);
         assertTrue(texts(requests), withText(requests, "我是李四") != null);
-        tap(requests, "接受");
+        // one row: his message, 接受 at its right
+        View said = withText(requests, "我是王五");
+        View accept = ((View) said.getParent().getParent()).findViewById(com.belrebex.uban.R.id.btn_status);
+        assertTrue(texts(requests), onScreen(accept) && "接受".equals(texts(accept)) && Math.abs(top(accept) - top(said)) < said.getHeight() * 2);
+        tap(accept);
         AppStart.pumpUntil(() -> withText(requests, "已添加") != null, WAIT_MS);
         assertTrue(ServiceManager.getInstance().getFriendManager().isFriend("20003"));
 

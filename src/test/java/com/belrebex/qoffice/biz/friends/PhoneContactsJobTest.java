@@ -7,6 +7,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -111,6 +112,13 @@ public class PhoneContactsJobTest {
         }
         assertEquals("Z | 赵六 | 13800000004 | 未发送", texts(row));
         assertNull(texts(book), withText(book.getWindow().getDecorView(), "钱七"));
+        // 返回 and 搜索 in the bar over the list
+        int[] search = new int[2];
+        int[] list = new int[2];
+        AppStart.seen(book.findViewById(com.belrebex.hwm.R.id.img_search)).getLocationOnScreen(search);
+        AppStart.seen(book.findViewById(com.belrebex.uban.R.id.back));
+        book.findViewById(com.belrebex.uban.R.id.contacts_listview).getLocationOnScreen(list);
+        assertTrue(search[1] + " " + list[1], search[1] < list[1]);
     }
 
     /** The status button on the row of that name. */

@@ -180,6 +180,9 @@ public class MessagingJobTest {
         View shown = AppStart.seen(chatList(other).findViewById(R.id.picture_receive_image));
         int side = other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size);
         assertEquals(side * 3 / 4, shown.getHeight());
+        // the voice received: its length (3") on one line in its bubble
+        assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
+        assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
         // the app messages waiting at the stand-in are 李四's: 王五 has no message box chat
         assertEquals(-1, row(messageTab(wangwu), "10102"));
     }

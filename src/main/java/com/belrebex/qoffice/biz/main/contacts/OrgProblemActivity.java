@@ -3,13 +3,21 @@ package com.belrebex.qoffice.biz.main.contacts;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
+import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
 /**
- * Tells the user that an organisation (not a team) could not be connected.
+ * Tells the user that an organisation's (not a team's) data is wrong, and lists the organisation's admins
+ * to mend it, each with a message or a call.
  */
 public class OrgProblemActivity extends SwipeBackActivity {
 
@@ -27,5 +35,20 @@ public class OrgProblemActivity extends SwipeBackActivity {
         initBack();
         TextView content = findViewById(R.id.org_problem_content);
         content.setText(getString(R.string.connect_org_error, getIntent().getStringExtra("orgName")));
+        LinearLayout admins = findViewById(R.id.org_problem_admins);
+        mCompositeSubscription.add(ServiceManager.getInstance().getContactManager()
+                .getOrgAdminsByOrgId(getIntent().getLongExtra("orgId", 0), 10)
+                .compose(TransformUtils.schedule())
+                .subscribe(users -> {
+                    for (UserVo user : users) {
+                        View row = getLayoutInflater().inflate(R.layout.item_org_problem_admin, admins, false);
+                        ((TextView) row.findViewById(R.id.org_problem_admin_name)).setText(user.name);
+                        row.findViewById(R.id.org_problem_admin_chat).setOnClickListener(v ->
+                                ChatDetailActivity.startActivity(this, String.valueOf(user.uid), user.name, 1));
+                        row.findViewById(R.id.org_problem_admin_call).setOnClickListener(v ->
+                                AppCommonUtils.doAPhoneCall(this, user.mobile, user.name, String.valueOf(user.uid)));
+                        admins.addView(row);
+                    }
+                }, Throwable::printStackTrace));
     }
 }
