@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ScalePageTransformer;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
@@ -85,12 +86,14 @@ public class MeJobTest {
         tap(error, "联系管理员");
         Activity admins = AppStart.next(error);
         for (String text : new String[] {"张三", "综合部", "打电话", "发消息"}) assertTrue(texts(admins), withText(admins, text) != null);
-        // the centred card, grown, still whole under the title: its avatar not cut at the top
-        int[] card = new int[2];
-        int[] pager = new int[2];
-        AppStart.seen(admins.findViewById(R.id.img_avatar)).getLocationOnScreen(card);
-        admins.findViewById(R.id.viewpager).getLocationOnScreen(pager);
-        assertTrue(card[1] + " " + pager[1], card[1] >= pager[1]);
+        // the centred card grown by the pager's transformer (about its middle) stays in the pager: its avatar not cut at the top
+        View page = AppStart.seen(admins.findViewById(R.id.img_avatar));
+        int top = 0;
+        for (; page.getParent() != admins.findViewById(R.id.viewpager); page = (View) page.getParent()) {
+            top += page.getTop();
+        }
+        float grown = page.getTop() + page.getHeight() / 2f - (page.getHeight() / 2f - top) * ScalePageTransformer.MAX_SCALE;
+        assertTrue(texts(admins) + " " + grown, grown >= 0);
         AppStart.back(admins, error);
         AppStart.back(error, info);
         tap(info, R.id.sex);
