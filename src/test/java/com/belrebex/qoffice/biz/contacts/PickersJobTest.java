@@ -74,7 +74,10 @@ public class PickersJobTest {
         CommonSearchActivity del = AppStart.next(main);
         ListView rows = del.findViewById(R.id.listview);
         WorkBenchApps.tapItem(rows, rows.getPositionForView(withText(del, "赵六")));
-        click(del, R.id.btn_confirm);
+        // its confirm word counts the picked of the listed, and is tapped
+        View confirm = withText(del, "确定1/2");
+        assertNotNull(texts(del), confirm);
+        tap(confirm);
         WorkBenchApps.returnTo(main, del);
         AppStart.backTo(main, del);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") == null, WAIT_MS);
