@@ -1,11 +1,14 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the me tab's calls. The
 // user's sex and birthday kept on the seed person; the upgrade check answering the newest release
 // published on the file server (an apk put at release/<appId>/<version>.apk) above the version asked
-// about; the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
+// about, with that version's guide images (put at release/<appId>/<version>/guide/); the start screen's
+// adverts an org published there (advert/<orgId>/<name>.json, each a SplashScreenDTO); the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
 // in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin); a
 // user's other orgs (seed.json's otherOrgs, by members) beside the seed's org.
 package com.belrebex.standin;
 
+import com.belrebex.protocol.baasappupgrade.UpgradeVerDetail;
+import com.belrebex.protocol.splashscreen.ClientReq;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,7 +56,15 @@ final class MeCalls {
             }
         }
         if (path == null) {
-            return; // no newer release: no address
+            // no newer release: no address, the guide images of the version asked if it has some
+            ArrayList<String> guide = guide(c, prefix + best + "/guide/");
+            if (!guide.isEmpty()) {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("appVersion", best);
+                c.reply[0] = Wire.fromJson(detail, c.types[0]);
+                ((UpgradeVerDetail) c.reply[0]).setGuiImages(guide);
+            }
+            return;
         }
         byte[] apk = (byte[]) c.server.files.stored.get(path)[1];
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
@@ -64,6 +75,30 @@ final class MeCalls {
         detail.addProperty("downloadUrl", c.fileUrl(path.substring(1)));
         detail.addProperty("pkgMd5", md5);
         c.reply[0] = Wire.fromJson(detail, c.types[0]);
+        ((UpgradeVerDetail) c.reply[0]).setGuiImages(guide(c, prefix + best + "/guide/"));
+    }
+
+    /** The addresses of the images put under that folder, in the order of their names. */
+    private static ArrayList<String> guide(Call c, String folder) {
+        ArrayList<String> out = new ArrayList<String>();
+        for (String key : new java.util.TreeSet<String>(c.server.files.stored.keySet())) {
+            if (key.startsWith(folder)) {
+                out.add(c.fileUrl(key.substring(1)));
+            }
+        }
+        return out;
+    }
+
+    /** getConfig(req): the adverts the org asked published (advert/<orgId>/*.json), in the order of their names. */
+    static void SplashScreen_getConfig(Call c) {
+        String folder = "/advert/" + c.<ClientReq>arg(0).getOrgId() + "/";
+        List<Object> adverts = c.reply(0);
+        for (String key : new java.util.TreeSet<String>(c.server.files.stored.keySet())) {
+            if (key.startsWith(folder) && key.endsWith(".json")) {
+                String json = new String((byte[]) c.server.files.stored.get(key)[1], java.nio.charset.StandardCharsets.UTF_8);
+                adverts.add(Wire.fromJson(new com.google.gson.JsonParser().parse(json), Wire.arg(c.types[0], 0)));
+            }
+        }
     }
 
     private static boolean newer(String a, String b) {

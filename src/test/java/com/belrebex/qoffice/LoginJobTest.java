@@ -8,14 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.utils.AccountUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.core.db.DatabaseManager;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.advert.AdDialogActivity;
+import com.belrebex.qoffice.biz.guide.GuideActivity;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
 import com.belrebex.qoffice.biz.login.PrivacyActivity;
@@ -29,8 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -200,5 +213,92 @@ public class LoginJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, SharePrefsManager.getCommonInstance().getBoolean("AgreePrivacy", false));
         assertEquals(Activity.RESULT_OK, shadowOf(privacy).getResultCode());
+    }
+    /** Puts bytes on the file server, as the servers' publishing does. */
+    private static void publish(String path, byte[] bytes) throws Exception {
+        StandInServer.get();
+        HttpURLConnection put = (HttpURLConnection) new URL(FILES + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(bytes);
+        }
+        assertEquals(200, put.getResponseCode());
+    }
+
+    private static final String FILES = "https://gov-portal.example:21006/";
+
+    /**
+     * An advert the org published (SplashScreen.getConfig) shows at the next start with its countdown: a tap on it
+     * opens the main screen and its link; at the start after, 跳过 goes straight to the main screen.
+     */
+    @Test
+    public void aPublishedAdvertShowsAtTheNextStartWithItsCountdownSkipAndLink() throws Exception {
+        long now = System.currentTimeMillis();
+        publish("advert/1001/1.png", Files.readAllBytes(Paths.get("stubs/server/icons/1.png")));
+        String link = FILES + "advert/1001/1.html";
+        publish("advert/1001/1.json", ("{\"adId\": 1, \"adName\": \"春季招聘\", \"imgUrl\": \"" + FILES + "advert/1001/1.png\", "
+                + "\"action\": \"" + link + "\", \"over\": 0, \"splashScreenTime\": 3, \"startTime\": " + (now - 3_600_000)
+                + ", \"endTime\": " + (now + 3_600_000) + "}").getBytes(StandardCharsets.UTF_8));
+        AppStart.loginToMain();
+        AppStart.pumpUntil(() -> !DatabaseManager.getInstance().getAdvertManager().queryByPosition(0, 1001).isEmpty(), 30_000);
+
+        Activity splash = AppStart.launch();
+        TextView count = splash.findViewById(R.id.spalash_time);
+        AppStart.pumpUntil(() -> AppStart.canSee(count) && count.getText().toString().startsWith("跳过"), 30_000);
+        AppStart.click(splash, R.id.spalash_picture);
+        AppStart.pumpUntil(splash::isFinishing, 30_000);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            started.add(i.getData() != null ? i.getData().toString() : i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()) && started.contains(link));
+
+        AppStart.tapsAgain();
+        Activity again = AppStart.launch();
+        TextView skip = again.findViewById(R.id.spalash_time);
+        AppStart.pumpUntil(() -> AppStart.canSee(skip) && skip.getText().toString().startsWith("跳过"), 30_000);
+        AppStart.click(again, R.id.spalash_time);
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An advert pushed to the user (IM type 23) shows its image in a dialog over the main screen; a tap opens its link. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPushedAdvertShowsItsDialog() throws Exception {
+        publish("advert/push/2.png", Files.readAllBytes(Paths.get("stubs/server/icons/1.png")));
+        MainActivity main = AppStart.loginToMain();
+        String link = FILES + "advert/push/2.html";
+        ImMessage ad = new ImMessage();
+        ad.setExtdata(("{\"image\": \"" + FILES + "advert/push/2.png\", \"action\": \"" + link + "\"}").getBytes(StandardCharsets.UTF_8));
+        StandInServer.get().push(20001L, "SingleChat", "notifyMsg", "10101", 23, PackData.struct2String(ad),
+                false, 0L, System.currentTimeMillis(), false);
+        AppStart.pumpUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 30_000);
+        AdDialogActivity dialog = AppStart.next(main);
+        AppStart.seen(dialog.findViewById(R.id.fi_close));
+        AppStart.click(dialog, R.id.iv_ad);
+        assertTrue(dialog.isFinishing());
+        assertEquals(link, shadowOf(dialog).getNextStartedActivity().getData().toString());
+    }
+
+    /**
+     * Guide images given for the version the app runs (put beside its releases) show the guide once at the next
+     * start, whose 进入 goes on to the main screen; the start after goes straight there.
+     */
+    @Test
+    public void aVersionGuideShowsOnceAtTheNextStart() throws Exception {
+        publish("release/baas/1.3.8/guide/1.png", Files.readAllBytes(Paths.get("stubs/server/icons/1.png")));
+        AppStart.loginToMain();
+        AppStart.pumpUntil(() -> SharePrefsManager.getCommonInstance().getString("upgrade_version_images1.3.8", "").contains("guide"), 30_000);
+
+        Activity guide = AppStart.follow(AppStart.launch(), null, null, null, null);
+        assertTrue(AppStart.texts(guide), guide instanceof GuideActivity);
+        AppStart.click(guide, R.id.tv_enter);
+        assertTrue(guide.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+
+        Activity next = AppStart.follow(AppStart.launch(), null, null, null, null);
+        assertTrue(AppStart.texts(next), next instanceof MainActivity);
     }
 }

@@ -517,6 +517,7 @@ public class DatabaseManager {
         mDbAppOrderManager = null;
         mDbFunctionManager = null;
         mDbSmallAppManager = null;
+        mDbAdvertManager = null;
     }
 
 }

@@ -188,7 +188,7 @@ public class SplashActivity extends AppBaseActivity {
     // below zero it opens the main screen and finishes. For example, time 3 shows 3, 2, 1, then
     // opens after about three seconds.
     mStartRunnable = () -> {
-      if (haveCustomize) {
+      if (!haveCustomize) {
         activity.mTimeView.setVisibility(View.GONE);
         MainActivity.startActivity(activity);
         activity.finish();
