@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the contacts' other calls. A colleague's
 // detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
-// department's phones are hidden) and department there; departments the admin adds (EntSrv.saveDept) go into
+// department's phones are hidden) and department there, the work systems and lines they are on (seed.json's orgLines,
+// listed by BaasContact.getConnectOrgLines); departments the admin adds (EntSrv.saveDept) go into
 // the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
@@ -10,6 +11,7 @@ package com.belrebex.standin;
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
 import com.belrebex.protocol.baascontactext.UserDetailDTO;
 import com.belrebex.protocol.baascontactext.VisualMobile;
+import com.belrebex.protocol.baascontactext.VisualOrgList;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.EntAdminResult;
 import com.belrebex.protocol.entsrv.Principal;
@@ -85,8 +87,36 @@ final class ContactsExtCalls {
             }
         }
         d.setDeptUserList(depts);
+        d.setOrgSystemList(lines(c, p.get("uid"), 1));
+        d.setOrgLineList(lines(c, p.get("uid"), 0));
         c.reply[1] = (int) org.get("id").getAsLong();
         c.reply[2] = d.getName();
+    }
+
+    /** The names of the seed's work systems (type 1) or work lines (0) the person is on (orgLines). */
+    private static VisualOrgList lines(Call c, JsonElement uid, int type) {
+        VisualOrgList list = new VisualOrgList();
+        list.setVisible(true);
+        list.setData(new ArrayList<String>());
+        for (JsonElement e : c.server.seed.getAsJsonArray("orgLines")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("lineType").getAsInt() == type && o.getAsJsonArray("members").contains(uid)) {
+                list.getData().add(o.get("lineName").getAsString());
+            }
+        }
+        return list;
+    }
+
+    /** getConnectOrgLines(asker, uid, type): the work systems (1) or work lines (0) of the seed that the person asked is on, all at once. */
+    static void BaasContact_getConnectOrgLines(Call c) {
+        JsonElement uid = new com.google.gson.JsonPrimitive(Long.parseLong(c.<String>arg(1)));
+        for (JsonElement e : c.server.seed.getAsJsonArray("orgLines")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("lineType").getAsInt() == c.<Integer>arg(2) && o.getAsJsonArray("members").contains(uid)) {
+                c.<List<Object>>reply(1).add(Wire.fromJson(o, Wire.arg(c.types[1], 0)));
+            }
+        }
+        c.reply[0] = true;
     }
 
     /** A department saved: one named by its id changed, else a new one with the next id. */

@@ -96,6 +96,33 @@ public class ContactsJobTest {
         assertTrue(texts(person), shown(person, "部门信息") == null && shown(person, "市场部") == null);
     }
 
+    /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them. */
+    @Test
+    public void aPersonsWorkSystemsAndLinesOpenTheirLists() {
+        MainActivity main = AppStart.loginToMain();
+        tap(shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
+        tap(shown(main, "示例单位"));
+        OrgStructActivity tree = AppStart.next(main);
+        AppStart.pumpUntil(() -> shown(tree, "市场部") != null, WAIT_MS);
+        tap(shown(tree, "市场部"));
+        OrgStructActivity dept = AppStart.next(tree);
+        AppStart.pumpUntil(() -> shown(dept, "赵六") != null, WAIT_MS);
+        tap(shown(dept, "赵六"));
+        PersonDetailActivity person = AppStart.next(dept);
+        AppStart.pumpUntil(() -> shown(person, "工作系统") != null, WAIT_MS);
+        assertTrue(texts(person), texts(person).contains("工作系统 | 安全生产体系 | 更多 | ")
+                && texts(person).contains("工作线 | 数字政务条线 | 更多 | "));
+        tap(((View) shown(person, "工作系统").getParent()).findViewById(R.id.tv_more_right));
+        Activity systems = AppStart.next(person);
+        AppStart.pumpUntil(() -> shown(systems, "安全生产体系") != null, WAIT_MS);
+        AppStart.back(systems, person);
+        AppStart.pause(1100);
+        tap(((View) shown(person, "工作线").getParent()).findViewById(R.id.tv_more_right));
+        Activity lines = AppStart.next(person);
+        AppStart.pumpUntil(() -> shown(lines, "数字政务条线") != null, WAIT_MS);
+    }
+
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
     @Test
     public void aServiceNumberIsListedAndDialed() {
