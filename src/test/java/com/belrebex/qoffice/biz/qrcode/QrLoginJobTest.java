@@ -15,7 +15,10 @@ import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.report.ScanCodeActivity;
+import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 import com.google.zxing.BarcodeFormat;
@@ -28,12 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 /**
  * The web login by QR code: the code scanned with the work bench's 扫一扫 and confirmed on the phone logs
  * the web in (the stand-in tells the app); a web login waiting for the phone is confirmed through
- * WebStatus.confirmWebLogin.
+ * WebStatus.confirmWebLogin; the report assistant (汇报助手) scans whom to push a file to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginJobTest {
@@ -68,5 +77,35 @@ public class QrLoginJobTest {
         tap(web, R.id.btnConfirm);
         AppStart.pumpUntil(web::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> SharePrefsManager.getInstance().getBoolean("webstatus_islogin", false), WAIT_MS);
+    }
+    /**
+     * 汇报助手: the screen's code scanned names whom to report to; a picture of the phone's picked is uploaded and
+     * pushed to that person, and the screen shows the file reported.
+     */
+    @Test
+    public void theReportAssistantPushesAPickedFileToTheScannedPerson() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanCodeActivity report = openApp(main, "汇报助手");
+        tap(report, R.id.layout_scan);
+        AppStart.pumpUntil(() -> shadowOf(report).peekNextStartedActivityForResult() != null, WAIT_MS);
+        QrcodeActivity scan = AppStart.next(report);
+        BarcodeCallback decoded = ReflectionHelpers.getField(scan, "callback");
+        decoded.barcodeResult(new BarcodeResult(new Result("https://gov-portal.example/report?data=%7B%22uid%22%3A%2220002%22%7D",
+                null, null, BarcodeFormat.QR_CODE), null));
+        AppStart.pumpUntil(scan::isFinishing, WAIT_MS);
+        shadowOf(report).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        AppStart.pumpUntil(() -> shadowOf(report).peekNextStartedActivityForResult() != null, WAIT_MS);
+        Activity picker = AppStart.next(report);
+        assertTrue(picker instanceof DiskUploadSelectActivity);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report/周报.png");
+        picture.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/icons/1.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AppStart.back(picker, report);
+        shadowOf(report).receiveResult(picker.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra("paths", new String[]{picture.getPath()}));
+        AppStart.pumpUntil(() -> "文件推送成功".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        assertTrue(AppStart.canSee(WorkBenchApps.withText(report, "周报.png")));
+        assertTrue(!AppStart.canSee(report.findViewById(R.id.layout_scan)));
     }
 }
