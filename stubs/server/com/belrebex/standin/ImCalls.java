@@ -2,12 +2,15 @@
 // (OfflineMsg.getAppMsg) waiting for the user at login (seed.json appMessages), each delivered once, to
 // its user, and kept as the message box's history (OfflineMsg.getBusinessMsgs); the file center's upload
 // of a file sent in a chat (an address on the file server, then the file's code; the file's name, type and
-// size kept by its code).
+// size kept by its code); the open accounts (seed.json openAccounts) read by id (IcOpenAccount.queryAccount,
+// deltaPullServiceAccounts), as the app asks when one's message reaches it.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.openaccount.OpenAccount;
+import com.belrebex.protocol.openaccount.OpenAccountsQueryResult;
 
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 
@@ -119,5 +122,38 @@ final class ImCalls {
         String key = c.arg(0) == null ? "" : c.<String>arg(0);
         c.reply[0] = key.replace("upload-", "file-");
         c.reply[1] = key;
+    }
+
+    /** The seed's open account of that id, or null. */
+    private static OpenAccount openAccount(Call c, String openId) {
+        for (JsonElement e : c.server.seed.getAsJsonArray("openAccounts")) {
+            if (e.getAsJsonObject().get("openId").getAsString().equals(openId)) {
+                return (OpenAccount) Wire.fromJson(e, OpenAccount.class);
+            }
+        }
+        return null;
+    }
+
+    /** queryAccount(openId, business): the account of that id (else 1, none). */
+    static void IcOpenAccount_queryAccount(Call c) {
+        OpenAccount account = openAccount(c, c.<String>arg(0));
+        if (account == null) {
+            c.ret = 1;
+            return;
+        }
+        c.reply[0] = account;
+    }
+
+    /** deltaPullServiceAccounts(openIds, business): the accounts of those ids that there are. */
+    static void IcOpenAccount_deltaPullServiceAccounts(Call c) {
+        OpenAccountsQueryResult result = c.reply(0);
+        ArrayList<OpenAccount> accounts = new ArrayList<OpenAccount>();
+        for (String id : c.<List<String>>arg(0)) {
+            OpenAccount account = openAccount(c, id);
+            if (account != null) {
+                accounts.add(account);
+            }
+        }
+        result.setOpenAccountList(accounts);
     }
 }

@@ -256,6 +256,29 @@ public class MessagingJobTest {
 
     // ---------------------------------------------------------------------------------- the screens
 
+    /** An open account's message (state 18) reaches the chat list under the account's name; its avatar in the chat opens the account's page. */
+    @Test
+    public void anOpenAccountsMessageOpensItsChatAndPage() {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setMessage("本周六政务大厅照常办公".getBytes());
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "oa-9001", 18, PackData.struct2String(message),
+                false, 900101L, System.currentTimeMillis(), false);
+        ListView tab = messageTab(main);
+        AppStart.pumpUntil(() -> row(tab, "oa-9001") >= 0 && "政务服务中心".equals(rowText(tab, "oa-9001", R.id.tv_name)), WAIT);
+        ChatDetailActivity chat = open(main, tab, "oa-9001");
+        AppStart.pumpUntil(() -> messageView(chat, "本周六政务大厅照常办公") != null, WAIT);
+        View avatar = messageView(chat, "本周六政务大厅照常办公");
+        while (avatar.findViewById(R.id.receive_avatar) == null) {
+            avatar = (View) avatar.getParent();
+        }
+        WorkBenchApps.click(avatar.findViewById(R.id.receive_avatar));
+        Activity account = AppStart.next(chat);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(account.getWindow().getDecorView(), "办事指南与政务通知") != null, WAIT);
+        WorkBenchApps.withText(account, "政务服务中心");
+    }
+
     public static ListView messageTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) {
