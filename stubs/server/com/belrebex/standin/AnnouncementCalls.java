@@ -64,13 +64,20 @@ final class AnnouncementCalls {
     static void orgAnnou_getAnnouList(Call c) {
         List<OrgAnnouData> list = (List<OrgAnnouData>) c.reply[0];
         list.clear();
+        list.addAll(listed(c.<Long>arg(0), c.uid()));
+        c.reply[1] = (long) list.size();
+    }
+
+    /** The org's announcements listed to that user, newest first. */
+    static List<OrgAnnouData> listed(Long org, long uid) {
+        List<OrgAnnouData> list = new ArrayList<OrgAnnouData>();
         for (OrgAnnouData d : SENT.descendingMap().values()) {
             List<Long> to = TO.get(d.getAnnouId());
-            if (c.<Long>arg(0).equals(ORGS.get(d.getAnnouId())) && (to.isEmpty() || to.contains(c.uid()))) {
+            if (org.equals(ORGS.get(d.getAnnouId())) && (to.isEmpty() || to.contains(uid))) {
                 list.add(d);
             }
         }
-        c.reply[1] = (long) list.size();
+        return list;
     }
 
     /** delAnnouByUid(orgId, annouId): the announcement and its page gone. */

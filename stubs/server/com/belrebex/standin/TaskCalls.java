@@ -80,7 +80,7 @@ final class TaskCalls {
     }
 
     /** The user's tasks of that status, newest first, as list rows (those the user is only told of: role 103). */
-    private static List<TaskOutline> outlines(long uid, int status) {
+    static List<TaskOutline> outlines(long uid, int status) {
         List<TaskOutline> out = new ArrayList<>();
         for (Map.Entry<Long, TaskDetail> e : new java.util.TreeMap<>(TASKS).descendingMap().entrySet()) {
             TaskDetail task = e.getValue();

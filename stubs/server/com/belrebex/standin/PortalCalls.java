@@ -1,0 +1,129 @@
+// Stand-in for the app's servers (AACE and the file server), not available here: the portal service -
+// each org's tab menus (portal.json's, else seed.json's four) for the caller's current org (the one the app
+// last saved as its login org, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
+// element's content by its data source, paged as asked: the org's announcements and the asker's tasks as the
+// stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
+// the file server).
+package com.belrebex.standin;
+
+import com.belrebex.protocol.organnou.OrgAnnouData;
+import com.belrebex.protocol.portal.AppRequest;
+import com.belrebex.protocol.tasksrv.TaskOutline;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class PortalCalls {
+
+    /** uid -> the org the app last named as its current one */
+    private static final Map<Long, Long> CURRENT = new ConcurrentHashMap<Long, Long>();
+    private static JsonObject data;
+
+    private PortalCalls() {
+    }
+
+    private static synchronized JsonObject data() throws IOException {
+        if (data == null) {
+            try (Reader r = new InputStreamReader(Server.open("portal.json"), StandardCharsets.UTF_8)) {
+                data = new JsonParser().parse(r).getAsJsonObject();
+            }
+        }
+        return data;
+    }
+
+    /** The org the user logs in to or switches to (the app sends it and the uid, the org first). */
+    static void BaasAccount_saveLoginOrg(Call c) {
+        Long org = c.<Long>arg(0);
+        if (org != null && org != c.uid()) {
+            CURRENT.put(c.uid(), org);
+        }
+    }
+
+    /** menuRecordsByGroupId(groupId, parentId): the menus of the group asked, or of the caller's current org. */
+    static void AppPortalService_menuRecordsByGroupId(Call c) throws IOException {
+        long group = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        long org = group > 0 ? group : CURRENT.getOrDefault(c.uid(), 0L);
+        JsonElement menus = data().getAsJsonObject("menus").get(String.valueOf(org));
+        if (menus != null) {
+            c.reply[0] = Wire.fromJson(menus, c.types[0]);
+        }
+    }
+
+    /** portalRecordById(portalId, groupId): the portal with its elements. */
+    static void AppPortalService_portalRecordById(Call c) throws IOException {
+        JsonElement portal = data().getAsJsonObject("portals").get(String.valueOf(c.<Long>arg(0)));
+        if (portal == null) {
+            c.fail(404, -1, null);
+            return;
+        }
+        c.reply[0] = Wire.fromJson(portal, c.types[0]);
+    }
+
+    /** getContentById(request): the data source's items on the page asked, and their count, as JSON. */
+    static void AppPortalService_getContentById(Call c) throws IOException {
+        AppRequest req = c.arg(0);
+        JsonArray all = new JsonArray();
+        int count = -1;
+        switch ((int) req.getId()) {
+            case 301: // the org's announcements
+                for (OrgAnnouData d : AnnouncementCalls.listed(req.getOrgId(), c.uid())) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("itemId", d.getAnnouId());
+                    item.addProperty("name", d.getTitle());
+                    item.addProperty("desc", d.getDescript());
+                    item.addProperty("user", d.getPublishUser());
+                    item.addProperty("time", d.getPublishTime());
+                    item.addProperty("action", d.getAction());
+                    all.add(item);
+                }
+                break;
+            case 1001: // the asker's tasks in progress, and their count
+                for (TaskOutline t : TaskCalls.outlines(c.uid(), 0)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("itemId", t.getTaskId());
+                    item.addProperty("name", t.getTaskInfo().getContent());
+                    item.addProperty("time", t.getTaskInfo().getDeadline());
+                    item.addProperty("action", "native://opennative?data=%7B%22appid%22%3A%2250551813%22%7D");
+                    all.add(item);
+                }
+                count = all.size();
+                break;
+            default: {
+                JsonElement seed = data().getAsJsonObject("contents").get(String.valueOf(req.getId()));
+                if (seed != null) {
+                    for (JsonElement e : seed.getAsJsonArray()) {
+                        JsonObject item = e.getAsJsonObject().deepCopy();
+                        String path = "portal/" + req.getId() + "/" + item.get("itemId").getAsLong() + ".html";
+                        item.addProperty("action", c.fileUrl(path));
+                        if (c.server.files != null) {
+                            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + item.get("name").getAsString()
+                                    + "</title></head><body><h1>" + item.get("name").getAsString() + "</h1><p>"
+                                    + item.get("desc").getAsString() + "</p></body></html>";
+                            c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+                        }
+                        all.add(item);
+                    }
+                }
+            }
+        }
+        int size = req.getPageSize() > 0 ? req.getPageSize() : 20;
+        int from = Math.max(0, req.getCurrentPage() - 1) * size;
+        JsonArray items = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", count >= 0 ? count : all.size());
+        out.add("items", items);
+        c.reply[0] = out.toString();
+    }
+}
