@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the portal service -
 // each org's tab menus (portal.json's, else seed.json's four) for the caller's current org (the one the app
-// last saved as its login org, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
+// last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements and the asker's tasks as the
 // stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
 // the file server).
@@ -24,8 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class PortalCalls {
 
-    /** uid -> the org the app last named as its current one */
-    private static final Map<Long, Long> CURRENT = new ConcurrentHashMap<Long, Long>();
+    /** uid -> the org the app last saved as its login org, and the user's logins made by then */
+    private static final Map<Long, long[]> CURRENT = new ConcurrentHashMap<Long, long[]>();
     private static JsonObject data;
 
     private PortalCalls() {
@@ -44,14 +44,24 @@ final class PortalCalls {
     static void BaasAccount_saveLoginOrg(Call c) {
         Long org = c.<Long>arg(0);
         if (org != null && org != c.uid()) {
-            CURRENT.put(c.uid(), org);
+            CURRENT.put(c.uid(), new long[]{org, logins(c)});
         }
+    }
+
+    /** The caller's current org: the one saved in this login, else 0 (the seed's org). */
+    private static long current(Call c) {
+        long[] saved = CURRENT.get(c.uid());
+        return saved != null && saved[1] == logins(c) ? saved[0] : 0;
+    }
+
+    private static long logins(Call c) {
+        return c.server.tokens.values().stream().filter(u -> u == c.uid()).count();
     }
 
     /** menuRecordsByGroupId(groupId, parentId): the menus of the group asked, or of the caller's current org. */
     static void AppPortalService_menuRecordsByGroupId(Call c) throws IOException {
         long group = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
-        long org = group > 0 ? group : CURRENT.getOrDefault(c.uid(), 0L);
+        long org = group > 0 ? group : current(c);
         JsonElement menus = data().getAsJsonObject("menus").get(String.valueOf(org));
         if (menus != null) {
             c.reply[0] = Wire.fromJson(menus, c.types[0]);

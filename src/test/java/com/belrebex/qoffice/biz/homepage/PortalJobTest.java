@@ -1,11 +1,14 @@
 package com.belrebex.qoffice.biz.homepage;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
+import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +16,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.announcement.AnnounceSettingActivity;
+import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
+import com.belrebex.qoffice.biz.announcement.WriteAnnounceActivity;
+import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
+import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
-import com.belrebex.qoffice.biz.main.SelectOrgActivity;
+import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +39,75 @@ public class PortalJobTest {
     public void thePortalTabShowsItsCards() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
         switchTo(main, "第二单位");
+        // an announcement 赵六 publishes in 第二单位 shows on its portal's 公告 card
+        AnnouncementActivity annou = WorkBenchApps.openApp(main, "公告");
+        click(annou, R.id.title_btn);
+        WriteAnnounceActivity write = AppStart.next(annou);
+        type(write, R.id.write_announce_title, "门户公告");
+        type(write, R.id.write_announce_content, "周五大扫除");
+        click(write, com.belrebex.hwm.R.id.next_step);
+        AnnounceSettingActivity setting = AppStart.next(write);
+        click(setting, R.id.button3);
+        AppStart.backTo(write, setting);
+        AppStart.back(write, main);
+        AppStart.back(annou, main);
+
         tap(main, "门户");
-        AppStart.pause(5000);
-        System.out.println("TEXTS " + texts(main));
+        withText(main, "门户公告");
+        withText(main, "第二单位新闻3");
+
+        // the news card's more lists the news 20 at a time: the 25th comes with the second page
+        tap(main, "更多");
+        PortalNewsActivity news = AppStart.next(main);
+        withText(news, "第二单位新闻25");
+        // an item opens its page from the file server in the app's web view
+        tap(news, "第二单位新闻21");
+        Activity redirect = AppStart.next(news);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/401/21.html"));
+        AppStart.back(page, news);
+        AppStart.back(news, main);
+
+        // the title bar's 编辑 opens the portal's cards: 公告 hidden is kept, the tab shows the news only
+        EditPortalActivity edit = editPortal(main);
+        tap(WorkBenchApps.row(edit, "公告").findViewById(R.id.iv_switch));
+        click(edit, R.id.right_tv);
+        AppStart.backTo(main, edit);
         withText(main, "第二单位新闻1");
+        assertNull(WorkBenchApps.withText(main.getWindow().getDecorView(), "门户公告"));
+        // a reset brings the portal's own cards back
+        edit = editPortal(main);
+        click(edit, R.id.tv_reset);
+        click(edit, R.id.right_tv);
+        AppStart.backTo(main, edit);
+        withText(main, "门户公告");
+    }
+
+    private static EditPortalActivity editPortal(MainActivity main) {
+        AppStart.pause(1100);
+        tap(main, "编辑");
+        Activity redirect = AppStart.next(main);
+        AppStart.backTo(main, redirect);
+        return AppStart.next(main);
+    }
+
+    private static String webUrl(Activity screen) {
+        android.webkit.WebView web = find(screen.getWindow().getDecorView(), android.webkit.WebView.class);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The org picked on the me tab's 切换单位, back on the main screen. */
@@ -42,7 +116,7 @@ public class PortalJobTest {
         tap(main, com.belrebex.hwm.R.id.tv_setting_switch_company);
         Activity select = AppStart.next(main);
         View row = withText(select, name);
-        ListView list = select.findViewById(com.belrebex.uban.R.id.select_list);
+        ListView list = select.findViewById(R.id.select_list);
         WorkBenchApps.tapItem(list, list.getPositionForView(row));
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         returnTo(main, select);
