@@ -118,4 +118,15 @@ public class MiniAppJobTest {
         call("close", "cb4", "{}");
         assertTrue(mini.isFinishing());
     }
+
+    /** The mini app's openportal opens the portal named on its own screen, with its cards. */
+    @Test
+    public void theMiniAppOpensAPortal() {
+        open();
+        call("openportal", "cb1", "{\"portalId\":501,\"appName\":\"第二单位门户\"}");
+        android.app.Activity portal = AppStart.next(mini);
+        assertTrue(WorkBenchApps.texts(portal), portal instanceof com.belrebex.qoffice.biz.homepage.activity.HomePortalActivity);
+        WorkBenchApps.withText(portal, "第二单位门户");
+        WorkBenchApps.withText(portal, "第二单位新闻3");
+    }
 }
