@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The portal tab of 第二单位: its cards with what the stand-in keeps, a card's more list, an item, the edit kept. */
+/** The portal tabs of 第二单位: the cards with what the stand-in keeps, a card's more list, an item, the edit kept; a portal group. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalJobTest {
 
@@ -82,6 +82,16 @@ public class PortalJobTest {
         click(edit, R.id.right_tv);
         AppStart.backTo(main, edit);
         withText(main, "门户公告");
+    }
+
+    /** 第二单位's portal group tab (通知) asks for its group's menus and opens the default one, a portal with its cards. */
+    @Test
+    public void thePortalGroupTabOpensItsDefaultPortal() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "通知");
+        withText(main, "通知门户");
+        withText(main, "第二单位通知3");
     }
 
     private static EditPortalActivity editPortal(MainActivity main) {
