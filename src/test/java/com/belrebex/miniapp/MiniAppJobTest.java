@@ -205,4 +205,15 @@ public class MiniAppJobTest {
         answer = shadowOf(page).getLastLoadedUrl();
         assertTrue(answer, answer.contains("文化广场") && answer.contains("文化路9号") && answer.contains("32.2062"));
     }
+
+    /** The mini app's openportal opens the portal named on its own screen, with its cards. */
+    @Test
+    public void theMiniAppOpensAPortal() {
+        open();
+        call("openportal", "cb1", "{\"portalId\":501,\"appName\":\"第二单位门户\"}");
+        android.app.Activity portal = AppStart.next(mini);
+        assertTrue(WorkBenchApps.texts(portal), portal instanceof com.belrebex.qoffice.biz.homepage.activity.HomePortalActivity);
+        WorkBenchApps.withText(portal, "第二单位门户");
+        WorkBenchApps.withText(portal, "第二单位新闻3");
+    }
 }
