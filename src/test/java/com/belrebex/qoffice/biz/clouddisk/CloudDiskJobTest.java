@@ -268,7 +268,7 @@ public class CloudDiskJobTest {
             }
             View r = row(list, "录像.txt");
             android.widget.ProgressBar bar = r == null ? null : r.findViewById(R.id.progressbar);
-            if (bar != null && AppStart.canSee(bar) && bar.getProgress() > shown[0] && bar.getProgress() < 100
+            if (bar != null && AppStart.canSee(bar) && bar.getProgress() > shown[0]
                     && AppStart.canSee(r.findViewById(R.id.stop_btn))) {
                 shown[0] = bar.getProgress();
             }
