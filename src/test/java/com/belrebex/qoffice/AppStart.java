@@ -168,9 +168,30 @@ public final class AppStart {
     }
 
     /**
-     * The phone's devices under the host: a microphone whose samples (a quiet room) come at the rate they are recorded at.
+     * The phone's devices under the host: a microphone whose samples (a quiet room) come at the rate they are recorded at;
+     * a back camera (ShadowPhoneCamera) whose preview surfaces the window hands on once they are laid out.
      */
     static void devices() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, android.os.Bundle saved) {
+                View decor = activity.getWindow().getDecorView();
+                decor.getViewTreeObserver().addOnGlobalLayoutListener(() -> surfaces(decor));
+            }
+
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle out) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
@@ -186,6 +207,37 @@ public final class AppStart {
                 return size;
             }
         });
+    }
+
+    /** Surface views given their surface already. */
+    private static final Map<View, Boolean> SURFACED = Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** As the window does on a device: each surface view laid out gets its surface, its holder's callbacks told. */
+    private static void surfaces(View view) {
+        if (view instanceof android.view.SurfaceView && view.getWidth() > 0 && view.getHeight() > 0
+                && SURFACED.put(view, true) == null) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = ((org.robolectric.shadows.ShadowSurfaceView)
+                    org.robolectric.shadow.api.Shadow.extract(view)).getFakeSurfaceHolder();
+            android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(false));
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = new org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder() {
+                @Override
+                public android.view.Surface getSurface() {
+                    return surface;
+                }
+
+                @Override
+                public android.graphics.Rect getSurfaceFrame() {
+                    return new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+                }
+            };
+            for (android.view.SurfaceHolder.Callback callback : new java.util.ArrayList<>(fake.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            surfaces(((android.view.ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The time a microphone takes to hear that many samples. */

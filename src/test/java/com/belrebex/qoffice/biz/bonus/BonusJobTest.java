@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import android.webkit.WebView;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.camera.CameraMarkActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.recording.RecordingActivity;
@@ -32,10 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 /**
  * Traffic bonuses from the work bench's 流量红包, the bonus web app's page (served by the stand-in), whose
@@ -136,6 +141,35 @@ public class BonusJobTest {
         try (InputStream in = new URL(new JSONObject(data.getString("response")).getString("fileUrl")).openStream()) {
             assertEquals(size, IOUtils.toByteArray(in).length);
         }
+    }
+
+    /**
+     * A page takes a photo with a watermark through the bridge (photo with a watermark list): with the camera allowed as
+     * a user allows it, the capture screen shows the preview and the watermark's words, the shot is shown, and its
+     * 确定 gives the page the picture (a JPEG, in base64).
+     */
+    @Test
+    public void aPageTakesAPhotoWithAWatermark() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://photo?callback=p1&data="
+                + Uri.encode("{\"position\":1,\"list\":[{\"icon\":\"\",\"data\":\"示例单位 张三\"}]}")));
+        CameraMarkActivity camera = AppStart.next(web);
+        withText(camera, "示例单位 张三");
+        AppStart.pumpUntil(() -> ((ViewGroup) camera.findViewById(R.id.previewContainer)).getChildCount() > 0, WAIT_MS);
+        tap(camera, R.id.camera_shot_btn);
+        AppStart.pumpUntil(() -> shadowOf(camera).peekNextStartedActivityForResult() != null, WAIT_MS);
+        Activity shot = AppStart.next(camera);
+        tap(shot, "确定");
+        returnTo(camera, shot);
+        returnTo(web, camera);
+        String answer = answer(page, "p1");
+        byte[] jpeg = Base64.decode(new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf(')')))
+                .getString("data"), Base64.DEFAULT);
+        assertTrue(answer, jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        // the shot as wide as the screen (360 px), as the capture screen scales it to put the watermark on it
+        assertEquals(360, ImageIO.read(new ByteArrayInputStream(jpeg)).getWidth());
     }
 
     /** The bonus app's page shown, a web page in the app like any other: what its script calls the app's bridge with. */
