@@ -22,6 +22,7 @@ import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
+import com.belrebex.qoffice.biz.video.ui.VedioActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -83,6 +84,27 @@ public class CircleJobTest {
         WorkBenchApps.row(again, "周末去爬山");
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "今天的团建照片"));
         AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.comment_no_more)));
+    }
+
+    /**
+     * 拍视频 on a new post, with the camera and microphone allowed as a user allows them: the video screen shows the
+     * camera's preview, its hint and its record button to hold (the host's MediaRecorder writes no file: see the README).
+     */
+    @Test
+    public void takeVideoShowsThePreviewAndTheRecordButton() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        RecyclerView grid = publish.findViewById(R.id.pic_recycler_view);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 2);
+        VedioActivity video = AppStart.next(publish);
+        ViewGroup preview = video.findViewById(com.belrebex.hwm.R.id.previewContainer);
+        AppStart.pumpUntil(() -> preview.getChildCount() > 0, WorkBenchApps.WAIT_MS);
+        AppStart.seen(preview.getChildAt(0));
+        AppStart.seen(WorkBenchApps.withText(video, "按住拍摄"));
+        AppStart.seen(video.findViewById(R.id.vedio_record));
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
