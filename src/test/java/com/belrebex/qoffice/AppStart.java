@@ -178,6 +178,17 @@ public final class AppStart {
         back.orientation = 90;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true);
+        android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (cameras.getCameraIdList().length == 0) {
+                android.hardware.camera2.CameraCharacteristics lens = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+                ((org.robolectric.shadows.ShadowCameraCharacteristics) org.robolectric.shadow.api.Shadow.extract(lens)).set(
+                        android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+                shadowOf(cameras).addCamera("0", lens);
+            }
+        } catch (android.hardware.camera2.CameraAccessException e) {
+            throw new AssertionError(e);
+        }
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, android.os.Bundle saved) {
@@ -234,6 +245,12 @@ public final class AppStart {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
             }
+        }
+        if (view instanceof android.view.TextureView && view.getWidth() > 0 && view.getHeight() > 0
+                && ((android.view.TextureView) view).getSurfaceTextureListener() != null && SURFACED.put(view, true) == null) {
+            android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(false);
+            ((android.view.TextureView) view).setSurfaceTexture(texture);
+            ((android.view.TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(texture, view.getWidth(), view.getHeight());
         }
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             surfaces(((android.view.ViewGroup) view).getChildAt(i));
