@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,6 +154,36 @@ public class DocumentJobTest {
         DocumentAssistantActivity assistant = WorkBenchApps.openApp(main, "文档助手");
         WorkBenchApps.click(assistant.findViewById(R.id.new_document_tv));
         return AppStart.next(assistant);
+    }
+
+    /**
+     * 智能扫描 on a new document, with the camera allowed as a user allows it: the page shot, cropped (完成), 合成 into a
+     * PDF that the reader shows, named there and handed back: the document carries it as its attachment.
+     */
+    @Test
+    @Config(shadows = ShadowPdfiumCore.class)
+    public void aScannedPageIsCroppedIntoTheDocument() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NewCreateActivity create = newDocument(AppStart.loginToMain());
+        WorkBenchApps.click(create.findViewById(R.id.add_attachment_tv));
+        WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "智能扫描"));
+        Camera2Activity scan = AppStart.next(create);
+        AppStart.pause(1_000); // the preview comes up
+        WorkBenchApps.click(scan, com.belrebex.hwm.R.id.camera_shot_btn);
+        AppStart.pumpUntil(() -> shadowOf(scan).peekNextStartedActivityForResult() != null, 30_000);
+        Activity crop = AppStart.next(scan);
+        WorkBenchApps.click(crop, R.id.right_tv);
+        WorkBenchApps.returnTo(scan, crop);
+        WorkBenchApps.tap(scan, "合成(1)");
+        Activity reader = AppStart.next(scan);
+        WorkBenchApps.tap(reader, "完成");
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) AppStart.seen(name.findViewById(R.id.create_group_name))).setText("扫描件");
+        WorkBenchApps.click(name.findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(reader::isFinishing, 30_000);
+        WorkBenchApps.returnTo(create, scan);
+        AppStart.pumpUntil(() -> create.getAttachments() != null && !create.getAttachments().isEmpty(), 30_000);
+        AppStart.seen(WorkBenchApps.withText(create, "扫描件.pdf"));
     }
 
     @Test
