@@ -31,6 +31,9 @@ import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
+import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
@@ -689,9 +692,35 @@ public class WorkbenchJobTest {
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         WorkBenchApps.returnTo(detail, copy);
 
+        // (issue 84 item 4) 张三 forwards it (转发会议邀请) to 赵六, picked for a new chat: it goes as a meeting card
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.forward_meetinvite)));
+        SelectChatActivity select = AppStart.next(detail);
+        click(select.findViewById(R.id.create_new_chat));
+        Activity people = AppStart.next(select);
+        if (withText(people.getWindow().getDecorView(), "市场部") == null) {
+            tap(withText(people, "示例单位"));
+        }
+        tap(((View) withText(people, "市场部").getParent()).findViewById(R.id.department_next));
+        tap(withText(people, "赵六"));
+        click(people.findViewById(R.id.btn_confirm));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.toast("发送成功");
+
         // 赵六 can't attend, from his schedule's meetings (李四 has not read it): 张三's 不参加 lists him first
-        leave(detail, index, main);
+        leave(people, select, detail, index, main);
         MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        // (issue 84 item 4) his chat with 张三 shows the card with the meeting's subject; tapped, it opens its detail
+        ListView tab = MessagingJobTest.messageTab(hisMain);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20001") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(hisMain, tab, "20001");
+        tap(withText(chat, "季度评审"));
+        Activity redirect = AppStart.next(chat);
+        AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT);
+        MeetRemindDetailActivity forwarded = AppStart.next(redirect);
+        WorkBenchApps.withText(forwarded, "季度评审");
+        leave(forwarded, redirect, chat);
         Activity hisSchedule = MeetingJobTest.schedule(hisMain);
         MeetRemindDetailActivity his = booking(hisSchedule);
         AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.refuse_tv)), WAIT);
