@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the portal service -
-// each org's tab menus (portal.json's, else seed.json's four) for the caller's current org (the one the app
+// each org's tab menus (portal.json's, else seed.json's four; a web tab's page made on the file server) for the caller's current org (the one the app
 // last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements and the asker's tasks as the
 // stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
@@ -64,6 +64,17 @@ final class PortalCalls {
         long org = group > 0 ? group : current(c);
         JsonElement menus = data().getAsJsonObject("menus").get(String.valueOf(org));
         if (menus != null) {
+            for (JsonElement m : menus.getAsJsonArray()) {
+                JsonObject menu = m.getAsJsonObject();
+                JsonObject config = new JsonParser().parse(menu.get("config").getAsString()).getAsJsonObject();
+                if (config.has("h5Url") && c.server.files != null) { // a web tab's page, on the file server
+                    String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + menu.get("menuName").getAsString()
+                            + "</title></head><body><h1>" + menu.get("menuName").getAsString() + "</h1><p>"
+                            + menu.get("page").getAsString() + "</p></body></html>";
+                    c.server.files.stored.putIfAbsent(java.net.URI.create(config.get("h5Url").getAsString()).getPath(),
+                            new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+                }
+            }
             c.reply[0] = Wire.fromJson(menus, c.types[0]);
         }
     }

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.ListView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
@@ -21,6 +23,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.announcement.AnnounceSettingActivity;
 import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
 import com.belrebex.qoffice.biz.announcement.WriteAnnounceActivity;
+import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
 import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -31,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The portal tabs of 第二单位: the cards with what the stand-in keeps, a card's more list, an item, the edit kept; a portal group. */
+/** The portal tabs of 第二单位: the cards with what the stand-in keeps, a card's more list, an item, the edit kept; a portal group; 第三单位's other tab kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalJobTest {
 
@@ -82,6 +85,93 @@ public class PortalJobTest {
         click(edit, R.id.right_tv);
         AppStart.backTo(main, edit);
         withText(main, "门户公告");
+        assertTrue(card(main, "门户公告") < card(main, "第二单位新闻1"));
+        // the news card dragged above 公告 is kept: the tab shows the news first
+        edit = editPortal(main);
+        drop(edit, "新闻", "公告");
+        click(edit, R.id.right_tv);
+        AppStart.backTo(main, edit);
+        AppStart.pumpUntil(() -> card(main, "第二单位新闻1") < card(main, "门户公告"), WAIT_MS);
+    }
+
+    /** 第三单位 (李四's other org): its shared spaces with one he makes, a web page, the seed's mini app, its schedule tab. */
+    @Test
+    public void theOtherTabKindsShowTheirContent() {
+        // the schedule asks to read the phone's calendar: allowed
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = AppStart.loginToMain("13800000002", "123456");
+        switchTo(main, "第三单位");
+        tap(main, "共享空间");
+        click(main, R.id.create_dir_tv);
+        CreateOrRenameActivity create = AppStart.next(main);
+        type(create, R.id.et_name, "第三单位空间");
+        click(create, R.id.btnRight);
+        returnTo(main, create);
+        AppStart.backTo(main, create);
+        withText(main, "第三单位空间");
+
+        tap(main, "办事指南");
+        AppStart.pumpUntil(() -> urls(main.getWindow().getDecorView()).stream()
+                .anyMatch(u -> u.endsWith("/portal/web/guide.html")), WAIT_MS);
+        tap(main, "小程序");
+        AppStart.pumpUntil(() -> miniPage(main) != null && miniPage(main).matches("file:/.*/miniapp/70001/index.html.*"), WAIT_MS);
+        tap(main, "日程");
+        withText(main, "会议");
+        withText(main, "提醒");
+    }
+
+    /** A row of the edit screen's cards dropped on another's place, as the drag on its handle ends there. */
+    private static void drop(EditPortalActivity edit, String card, String onto) {
+        RecyclerView shown = edit.findViewById(R.id.show_list);
+        RecyclerView.ViewHolder from = shown.getChildViewHolder(WorkBenchApps.row(edit, card));
+        RecyclerView.ViewHolder to = shown.getChildViewHolder(WorkBenchApps.row(edit, onto));
+        try {
+            java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+            f.setAccessible(true);
+            ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) f.get(shown.getItemDecorationAt(0));
+            assertTrue(drag.onMove(shown, from, to));
+            drag.clearView(shown, from);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The place among the portal's cards of the card showing that text. */
+    private static int card(MainActivity main, String text) {
+        View v = withText(main, text);
+        View card = null;
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) {
+                card = v;
+            }
+        }
+        return ((RecyclerView) card.getParent()).getChildAdapterPosition(card);
+    }
+
+    /** The page the mini app tab shows, from the seed's mini app package; null before. */
+    private static String miniPage(MainActivity main) {
+        for (android.support.v4.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment page : tab.isAdded() ? tab.getChildFragmentManager().getFragments()
+                    : java.util.Collections.<android.support.v4.app.Fragment>emptyList()) {
+                if (page instanceof com.belrebex.minisinglesdk.BaseSimpleMiniWebviewFragment) {
+                    return ((com.belrebex.minisinglesdk.BaseSimpleMiniWebviewFragment) page).getmUrl();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The addresses the web views under that view last loaded. */
+    private static java.util.List<String> urls(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            out.add(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            out.addAll(urls(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     /** 第二单位's portal group tab (通知) asks for its group's menus and opens the default one, a portal with its cards. */
