@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE), not available here: meeting invitations made without a form (a
 // meeting room booked with its meeting, MeetingInviteDetail as the app sent it) - each numbered from 6001 in
 // the order made, its detail given back under that id as it was sent (or as an edit last changed it), with
-// the one who made it, its minutes, its cancelling, reads and refusals, and its subject as its title.
+// the one who made it, its minutes, its cancelling, reads and refusals, its subject as its title, and its
+// maker as the owner of its union bar (WorkUnion.getWorkUnionNum).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -22,6 +23,16 @@ final class MeetRemindCalls {
     static void MeetingInvite_createNewMeetingInvite(Call c) {
         c.reply[0] = FIRST + c.server.kept(MeetingInviteDetail.class.getName()).size();
         MAKERS.put((Long) c.reply[0], c.uid());
+    }
+
+    /**
+     * getWorkUnionNum(orgId, type, businessId): a meeting (type 2) made here has its maker as the owner of its union
+     * bar, with nothing unread and no message; other businesses have none.
+     */
+    static void WorkUnion_getWorkUnionNum(Call c) {
+        c.reply[0] = c.<Integer>arg(1) == 2 && MAKERS.containsKey(Long.valueOf(c.<String>arg(2)));
+        c.reply[1] = 0;
+        c.reply[2] = "";
     }
 
     /** The title of an invitation made here: the subject it was last sent with. */

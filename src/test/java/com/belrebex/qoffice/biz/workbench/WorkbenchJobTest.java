@@ -661,6 +661,16 @@ public class WorkbenchJobTest {
         WorkBenchApps.withText(detail, "话筒");
         assertNotNull(WorkBenchApps.withText(detail, "会场布置.png"));
         assertNotNull(WorkBenchApps.withText(detail, "座次表.png"));
+        // its union bar (its maker owns it) opens its panel, the business bridge page of this meeting
+        tap(WorkBenchApps.withText(detail, detail.getString(R.string.screens_w_union)));
+        android.webkit.WebView union = com.belrebex.qoffice.biz.bonus.BonusJobTest.webView(detail.findViewById(R.id.web_view));
+        AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.web_view)) && shadowOf(union).getLastLoadedUrl() != null, WAIT);
+        String bridge = shadowOf(union).getLastLoadedUrl();
+        assertTrue(bridge, bridge.contains("api/business-bridge/#/mobile/2/"));
+        try (java.io.InputStream in = new java.net.URL(bridge).openStream()) {
+            assertTrue(new String(org.apache.commons.io.IOUtils.toByteArray(in), java.nio.charset.StandardCharsets.UTF_8).contains("业务协同"));
+        }
+        click(detail.findViewById(R.id.fi_close));
         String made = WorkBenchApps.texts(detail.findViewById(R.id.publish_time_tv));
         assertTrue(made, made.matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")));
         click(edit);
