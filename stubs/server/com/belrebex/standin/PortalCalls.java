@@ -1,13 +1,15 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the portal service -
 // each org's tab menus (portal.json's, else seed.json's four) for the caller's current org (the one the app
 // last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
-// element's content by its data source, paged as asked: the org's announcements and the asker's tasks as the
-// stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
+// element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
+// invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
 // the file server).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
 import com.belrebex.protocol.portal.AppRequest;
+import com.belrebex.protocol.remindstruct.ContentDetail;
+import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.tasksrv.TaskOutline;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,6 +22,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class PortalCalls {
@@ -96,6 +99,30 @@ final class PortalCalls {
                     all.add(item);
                 }
                 break;
+            case 701: { // the asker's meetings not cancelled, by their start: each opens its detail
+                Map<Object, Object> days = new TreeMap<Object, Object>();
+                MeetingCalls.meetings(c, 0, Long.MAX_VALUE, days);
+                for (Object day : days.values()) {
+                    for (Object o : (List<?>) day) {
+                        WorkBenchDetail w = (WorkBenchDetail) o;
+                        ContentDetail d = w.getContentDetail();
+                        if (w.getCancelStatus() != 0) {
+                            continue;
+                        }
+                        boolean form = d.getExtendedData().contains("\"subType\":1");
+                        JsonObject item = new JsonObject();
+                        item.addProperty("itemId", d.getBid());
+                        item.addProperty("name", d.getTitle());
+                        item.addProperty("user", d.getUser().getName());
+                        item.addProperty("startTime", d.getStartTime());
+                        item.addProperty("endTime", d.getEndTime());
+                        item.addProperty("action", "native://openotherpage?data=" + java.net.URLEncoder.encode(
+                                "{\"type\":3,\"id\":" + d.getBid() + ",\"subType\":" + (form ? 2 : 0) + "}", "UTF-8"));
+                        all.add(item);
+                    }
+                }
+                break;
+            }
             case 1001: // the asker's tasks in progress, and their count
                 for (TaskOutline t : TaskCalls.outlines(c.uid(), 0)) {
                     JsonObject item = new JsonObject();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.belrebex.core.common.CommonWebViewActivity;
@@ -22,7 +23,12 @@ import com.belrebex.qoffice.biz.announcement.AnnounceSettingActivity;
 import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
 import com.belrebex.qoffice.biz.announcement.WriteAnnounceActivity;
 import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
+import com.belrebex.qoffice.biz.homepage.activity.PortalMeetingActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
+import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
+import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -30,6 +36,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The portal tabs of 第二单位: the cards with what the stand-in keeps, a card's more list, an item, the edit kept; a portal group. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +45,17 @@ public class PortalJobTest {
     @Test
     public void thePortalTabShowsItsCards() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        // a meeting 赵六 makes in the schedule shows on the portal's 我的会议 card
+        Activity schedule = MeetingJobTest.schedule(main);
+        click(schedule, R.id.fab_add);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        CreateMeetActivity create = AppStart.next(schedule);
+        type(WorkBenchApps.field(create, "请输入会议主题"), "门户周会");
+        tap(MeetingJobTest.row((RecyclerView) create.findViewById(R.id.rv_list), "参会人"));
+        PickersJobTest.pick(create, "综合部/李四");
+        click(create, R.id.tv_save);
+        returnTo(schedule, create);
+        AppStart.back(schedule, main);
         switchTo(main, "第二单位");
         // an announcement 赵六 publishes in 第二单位 shows on its portal's 公告 card
         AnnouncementActivity annou = WorkBenchApps.openApp(main, "公告");
@@ -68,6 +86,19 @@ public class PortalJobTest {
         assertTrue(webUrl(page), webUrl(page).endsWith("/portal/401/21.html"));
         AppStart.back(page, news);
         AppStart.back(news, main);
+
+        // the meetings card's more lists the meeting; it opens its detail
+        withText(main, "门户周会");
+        View title = withText(main, "我的会议");
+        AppStart.pause(1100);
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        PortalMeetingActivity meetings = AppStart.next(main);
+        tap(meetings, "门户周会");
+        Activity open = AppStart.next(meetings);
+        MeetDetailActivity detail = AppStart.next(open);
+        withText(detail, "门户周会");
+        AppStart.back(detail, meetings);
+        AppStart.back(meetings, main);
 
         // the title bar's 编辑 opens the portal's cards: 公告 hidden is kept, the tab shows the news only
         EditPortalActivity edit = editPortal(main);
