@@ -1,5 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
-// calls that need more than the plain answer (apps1.json): each user's backlog and its actions, the activities,
+// calls that need more than the plain answer (apps1.json): each user's backlog and its actions (also as the
+// to-do center's count and top, TodoCenterProvider, the user's id as its project), the activities,
 // the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity
 // (apps1.json's sign-ups to its activity, then those kept since).
 package com.belrebex.standin;
@@ -7,6 +8,8 @@ package com.belrebex.standin;
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
+import com.belrebex.protocol.todotaskstruct.AceTodoTaskDto;
+import com.belrebex.protocol.todotaskstruct.TodoEntryCounter;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
@@ -68,6 +71,42 @@ final class WorkAppsCalls {
             }
         }
         c.reply[0] = items;
+    }
+
+    /** The user's backlog items of every org not yet acted on, as apps1.json has them. */
+    private static List<JsonObject> left(Call c) throws IOException {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonElement e : data().getAsJsonArray("backlog")) {
+            synchronized (DONE) {
+                if (!DONE.contains(e.getAsJsonObject().get("businessId").getAsString())
+                        && e.getAsJsonObject().get("uid").getAsLong() == c.uid()) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** count(projectId): the number of the user's backlog items left. */
+    static void TodoCenterProvider_count(Call c) throws IOException {
+        ((TodoEntryCounter) c.reply[0]).setTodoCnt(left(c).size());
+    }
+
+    /** top(projectId, limit): the user's first backlog items left, each opening its page. */
+    @SuppressWarnings("unchecked")
+    static void TodoCenterProvider_top(Call c) throws IOException {
+        List<AceTodoTaskDto> out = (List<AceTodoTaskDto>) c.reply[0];
+        for (JsonObject e : left(c)) {
+            if (out.size() >= c.<Integer>arg(1)) {
+                break;
+            }
+            AceTodoTaskDto t = Wire.fill(new AceTodoTaskDto());
+            t.setTitle(e.get("title").getAsString());
+            t.setSummary(e.get("name").getAsString());
+            t.setSponsorTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(e.get("time").getAsLong())));
+            t.setDetailUrl(e.get("openUrl").getAsString());
+            out.add(t);
+        }
     }
 
     /** Each org of the request with the number of the user's items left. */

@@ -100,6 +100,15 @@ public class PortalJobTest {
         AppStart.back(detail, meetings);
         AppStart.back(meetings, main);
 
+        // 赵六's 待办 show on the 我的待办 card with their count; one opens its page
+        withText(main, "待处理(2)");
+        tap(main, "李四的用章申请");
+        Activity todo = AppStart.next(main);
+        CommonWebViewActivity todoPage = AppStart.next(todo);
+        AppStart.pumpUntil(() -> webUrl(todoPage) != null, WAIT_MS);
+        assertTrue(webUrl(todoPage), webUrl(todoPage).endsWith("businessId=yz-1"));
+        AppStart.back(todoPage, main);
+
         // the title bar's 编辑 opens the portal's cards: 公告 hidden is kept, the tab shows the news only
         EditPortalActivity edit = editPortal(main);
         tap(WorkBenchApps.row(edit, "公告").findViewById(R.id.iv_switch));
