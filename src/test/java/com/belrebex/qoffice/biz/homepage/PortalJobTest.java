@@ -109,6 +109,16 @@ public class PortalJobTest {
         assertTrue(webUrl(todoPage), webUrl(todoPage).endsWith("businessId=yz-1"));
         AppStart.back(todoPage, main);
 
+        // the 应用 card shows the work bench's 办公应用 group; an app opens its screen
+        View apps = (View) withText(main, "办公应用").getParent().getParent();
+        AppStart.pause(1100);
+        tap(WorkBenchApps.withText(apps, "投票"));
+        Activity redirected = AppStart.next(main);
+        AppStart.pumpUntil(() -> shadowOf(redirected).peekNextStartedActivity() != null, WAIT_MS);
+        Activity vote = AppStart.next(redirected);
+        withText(vote, "投票");
+        AppStart.back(vote, main);
+
         // the title bar's 编辑 opens the portal's cards: 公告 hidden is kept, the tab shows the news only
         EditPortalActivity edit = editPortal(main);
         tap(WorkBenchApps.row(edit, "公告").findViewById(R.id.iv_switch));
