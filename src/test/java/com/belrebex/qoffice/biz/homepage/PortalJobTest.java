@@ -50,6 +50,7 @@ public class PortalJobTest {
         click(schedule, R.id.fab_add);
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
         CreateMeetActivity create = AppStart.next(schedule);
+        withText(create, "会议主题");
         type(WorkBenchApps.field(create, "请输入会议主题"), "门户周会");
         tap(MeetingJobTest.row((RecyclerView) create.findViewById(R.id.rv_list), "参会人"));
         PickersJobTest.pick(create, "综合部/李四");
