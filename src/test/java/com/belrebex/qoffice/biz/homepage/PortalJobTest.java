@@ -25,7 +25,12 @@ import com.belrebex.qoffice.biz.announcement.AnnouncementActivity;
 import com.belrebex.qoffice.biz.announcement.WriteAnnounceActivity;
 import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
 import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
+import com.belrebex.qoffice.biz.homepage.activity.PortalMeetingActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
+import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
+import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
@@ -33,6 +38,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The portal tabs of 第二单位: the cards with what the stand-in keeps, a card's more list, an item, the edit kept; a portal group; 第三单位's other tab kinds. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +47,18 @@ public class PortalJobTest {
     @Test
     public void thePortalTabShowsItsCards() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        // a meeting 赵六 makes in the schedule shows on the portal's 我的会议 card
+        Activity schedule = MeetingJobTest.schedule(main);
+        click(schedule, R.id.fab_add);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        CreateMeetActivity create = AppStart.next(schedule);
+        withText(create, "会议主题");
+        type(WorkBenchApps.field(create, "请输入会议主题"), "门户周会");
+        tap(MeetingJobTest.row((RecyclerView) create.findViewById(R.id.rv_list), "参会人"));
+        PickersJobTest.pick(create, "综合部/李四");
+        click(create, R.id.tv_save);
+        returnTo(schedule, create);
+        AppStart.back(schedule, main);
         switchTo(main, "第二单位");
         // an announcement 赵六 publishes in 第二单位 shows on its portal's 公告 card
         AnnouncementActivity annou = WorkBenchApps.openApp(main, "公告");
@@ -71,6 +89,38 @@ public class PortalJobTest {
         assertTrue(webUrl(page), webUrl(page).endsWith("/portal/401/21.html"));
         AppStart.back(page, news);
         AppStart.back(news, main);
+
+        // the meetings card's more lists the meeting; it opens its detail
+        withText(main, "门户周会");
+        View title = withText(main, "我的会议");
+        AppStart.pause(1100);
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        PortalMeetingActivity meetings = AppStart.next(main);
+        tap(meetings, "门户周会");
+        Activity open = AppStart.next(meetings);
+        MeetDetailActivity detail = AppStart.next(open);
+        withText(detail, "门户周会");
+        AppStart.back(detail, meetings);
+        AppStart.back(meetings, main);
+
+        // 赵六's 待办 show on the 我的待办 card with their count; one opens its page
+        withText(main, "待处理(2)");
+        tap(main, "李四的用章申请");
+        Activity todo = AppStart.next(main);
+        CommonWebViewActivity todoPage = AppStart.next(todo);
+        AppStart.pumpUntil(() -> webUrl(todoPage) != null, WAIT_MS);
+        assertTrue(webUrl(todoPage), webUrl(todoPage).endsWith("businessId=yz-1"));
+        AppStart.back(todoPage, main);
+
+        // the 应用 card shows the work bench's 办公应用 group; an app opens its screen
+        View apps = (View) withText(main, "办公应用").getParent().getParent();
+        AppStart.pause(1100);
+        tap(WorkBenchApps.withText(apps, "投票"));
+        Activity redirected = AppStart.next(main);
+        AppStart.pumpUntil(() -> shadowOf(redirected).peekNextStartedActivity() != null, WAIT_MS);
+        Activity vote = AppStart.next(redirected);
+        withText(vote, "投票");
+        AppStart.back(vote, main);
 
         // the title bar's 编辑 opens the portal's cards: 公告 hidden is kept, the tab shows the news only
         EditPortalActivity edit = editPortal(main);
