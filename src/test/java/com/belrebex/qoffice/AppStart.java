@@ -225,6 +225,9 @@ public final class AppStart {
 
     /** As the window does on a device: each surface view laid out gets its surface, its holder's callbacks told. */
     private static void surfaces(View view) {
+        if (view.getClass().getName().startsWith("com.amap.")) {
+            return; // AMap's map view draws with its native engine, which the host lacks (ShadowAMap stands in for the map)
+        }
         if (view instanceof android.view.SurfaceView && view.getWidth() > 0 && view.getHeight() > 0
                 && SURFACED.put(view, true) == null) {
             org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder fake = ((org.robolectric.shadows.ShadowSurfaceView)
