@@ -192,6 +192,7 @@ public class CloudDiskSpacesJobTest {
         back(editors, attributes);
         TextView edit = attributes.findViewById(R.id.edit_size_tv);
         AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(edit)), 20_000);
+        AppStart.pause(1100); // a row takes no second tap within half a second of its first (throttleFirst)
         tap(edit); // the count belongs to its row
         AppStart.next(attributes).finish();
         WorkBenchApps.tap(attributes, "返回");
