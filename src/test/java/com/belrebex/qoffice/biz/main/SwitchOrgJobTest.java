@@ -47,6 +47,7 @@ public class SwitchOrgJobTest {
 
         switchTo(main, "第二单位");
         assertEquals(1002L, AccountManager.getInstance().getCurrentOrgId());
+        withText(main, "门户"); // 第二单位's own tabs have come
         tap(main, "通讯录");
         AppStart.pumpUntil(() -> orgs(main).equals("第二单位 | 示例单位 | 市场部"), WAIT_MS);
         tap(main, "第二单位");
@@ -55,6 +56,7 @@ public class SwitchOrgJobTest {
         AppStart.back(org, main);
 
         switchTo(main, "示例单位");
+        AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "门户") == null, WAIT_MS);
         tap(main, "通讯录");
         AppStart.pumpUntil(() -> orgs(main).equals("示例单位 | 市场部 | 第二单位"), WAIT_MS);
     }
