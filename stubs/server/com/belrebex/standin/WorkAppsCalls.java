@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
 // calls that need more than the plain answer (apps1.json): each user's backlog and its actions (also as the
-// to-do center's count and top, TodoCenterProvider, the user's id as its project), the activities,
+// to-do center's count and top, TodoCenterProvider, the user's id as its project, and by org as the 待办 app's
+// number, WorkNum.getNums, with the 任务 app's: the user's tasks in progress), the activities,
 // the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity
 // (apps1.json's sign-ups to its activity, then those kept since).
 package com.belrebex.standin;
@@ -123,6 +124,22 @@ final class WorkAppsCalls {
                         && e.getAsJsonObject().get("uid").getAsLong() == c.uid()) {
                     nums.put(org, nums.get(org) + 1);
                 }
+            }
+        }
+    }
+
+    /**
+     * getNums(appIds, orgId): the numbers of the marked apps asked for, by app id: the 待办 app's (90103) the
+     * user's backlog items of that org left; the 任务 app's (50551813) the user's tasks in progress.
+     */
+    @SuppressWarnings("unchecked")
+    static void WorkNum_getNums(Call c) throws IOException {
+        Map<Integer, Integer> nums = (Map<Integer, Integer>) c.reply[0];
+        for (Integer app : c.<List<Integer>>arg(0)) {
+            if (app == 90103) {
+                nums.put(app, (int) left(c).stream().filter(e -> e.get("orgId").getAsLong() == c.<Long>arg(1)).count());
+            } else if (app == 50551813) {
+                nums.put(app, TaskCalls.outlines(c.uid(), 0).size());
             }
         }
     }

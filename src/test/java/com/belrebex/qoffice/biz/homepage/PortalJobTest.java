@@ -272,4 +272,44 @@ public class PortalJobTest {
         returnTo(main, select);
         AppStart.backTo(main, select);
     }
+
+    /** 第二单位's 常用应用 (type 18) and 我的应用 (type 102) cards: 任务 opens the task list, a task added there is its number on both. */
+    @Test
+    public void theAppCardsShowTheMarkedAppsNumbers() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "常用应用");
+        assertNull(badge(main, "我的应用", "任务"));
+        tap(WorkBenchApps.withText(portalCard(main, "我的应用"), "任务"));
+        Activity redirected = AppStart.next(main);
+        AppStart.pumpUntil(() -> shadowOf(redirected).peekNextStartedActivity() != null, WAIT_MS);
+        com.belrebex.qoffice.biz.task.tasklist.TaskListActivity tasks = AppStart.next(redirected);
+        click(tasks, R.id.action_add);
+        com.belrebex.qoffice.biz.task.addtask.AddTaskActivity add = AppStart.next(tasks);
+        type(add, R.id.edit_task, "门户任务");
+        click(add, R.id.tv_finish);
+        returnTo(tasks, add);
+        AppStart.back(tasks, main);
+        AppStart.pumpUntil(() -> "1".equals(badge(main, "我的应用", "任务")) && "1".equals(badge(main, "常用应用", "任务")), WAIT_MS);
+    }
+
+    /** The portal's card with that title. */
+    private static View portalCard(MainActivity main, String title) {
+        View v = withText(main, title);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The number an app of that card shows, null if none. */
+    private static String badge(MainActivity main, String title, String app) {
+        View v = WorkBenchApps.withText(portalCard(main, title), app);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        android.widget.TextView count = v.findViewById(R.id.unread_count);
+        return count.isShown() ? count.getText().toString() : null;
+    }
 }
