@@ -264,4 +264,17 @@ public class BonusJobTest {
             assertTrue(texts(tools), withText(tools, shown) != null);
         }
     }
+
+    /** A page's openportal: the portal it names opens on its own screen, with its title and cards. */
+    @Test
+    public void aPageOpensAPortal() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://openportal?callback=p1&data="
+                + Uri.encode("{\"portalId\":501,\"appName\":\"第二单位门户\"}")));
+        Activity portal = AppStart.next(web);
+        assertTrue(texts(portal), portal instanceof com.belrebex.qoffice.biz.homepage.activity.HomePortalActivity);
+        withText(portal, "第二单位门户");
+        withText(portal, "第二单位新闻3");
+    }
 }
