@@ -27,6 +27,7 @@ import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
 import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalMeetingActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
+import com.belrebex.qoffice.biz.homepage.activity.PortalWorkActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
@@ -271,5 +272,24 @@ public class PortalJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         returnTo(main, select);
         AppStart.backTo(main, select);
+    }
+
+    /** 第二单位's 工作事项 card shows the work items with their state; its more lists them 20 at a time; an item opens its page. */
+    @Test
+    public void theWorkCardListsItsItems() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "工作事项3");
+        withText(main, "待核实");
+        View title = withText(main, "工作事项");
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        PortalWorkActivity work = AppStart.next(main);
+        withText(work, "工作事项25");
+        tap(work, "工作事项21");
+        Activity redirect = AppStart.next(work);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1450/21.html"));
     }
 }
