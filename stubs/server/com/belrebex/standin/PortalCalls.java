@@ -145,6 +145,21 @@ final class PortalCalls {
                 }
                 count = all.size();
                 break;
+            case 1202: { // a directory an org's console authors: the folder asked's (parentId, else the top's) folders and files, each file's page made on the file server
+                String parent = req.getOtherParams() == null ? null : req.getOtherParams().get("parentId");
+                for (JsonElement e : data().getAsJsonObject("contents").getAsJsonArray("1202")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    if (item.get("parentId").getAsLong() != (parent == null ? 0 : Long.parseLong(parent))) {
+                        continue;
+                    }
+                    if (item.get("type").getAsInt() != 0) {
+                        item.addProperty("action", page(c, "portal/1202/" + item.get("itemId").getAsLong() + ".html",
+                                item.get("name").getAsString(), item.get("desc").getAsString()));
+                    }
+                    all.add(item);
+                }
+                break;
+            }
             default: {
                 JsonElement seed = data().getAsJsonObject("contents").get(String.valueOf(req.getId()));
                 if (seed != null) {
@@ -173,5 +188,15 @@ final class PortalCalls {
         out.addProperty("count", count >= 0 ? count : all.size());
         out.add("items", items);
         c.reply[0] = out.toString();
+    }
+
+    /** A page made on the file server at that path (kept as first made), and its address. */
+    private static String page(Call c, String path, String title, String text) {
+        if (c.server.files != null) {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1><p>" + text + "</p></body></html>";
+            c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8)});
+        }
+        return c.fileUrl(path);
     }
 }

@@ -272,4 +272,41 @@ public class PortalJobTest {
         returnTo(main, select);
         AppStart.backTo(main, select);
     }
+
+    /** 第二单位's portal: the list card (规章制度) shows the console's first items; its more lists them 20 at a time; an item opens its page. */
+    @Test
+    public void theListCardPagesAndOpensAnItem() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "第二单位制度3");
+        assertNull(WorkBenchApps.withText(main.getWindow().getDecorView(), "第二单位制度4"));
+        View title = withText(main, "规章制度");
+        AppStart.pause(1100);
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        com.belrebex.qoffice.biz.homepage.activity.PortalListActivity list = AppStart.next(main);
+        withText(list, "第二单位制度22");
+        tap(list, "第二单位制度22");
+        Activity redirect = AppStart.next(list);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1201/22.html"));
+    }
+
+    /** 第二单位's portal: the directory card (资料目录) shows the top folders and files; a folder lists its files 20 at a time; a file opens its page. */
+    @Test
+    public void theDirectoryCardOpensAFolderAndAFile() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "员工手册.docx");
+        tap(main, "制度文件");
+        com.belrebex.qoffice.biz.homepage.activity.PortalDirectoryActivity folder = AppStart.next(main);
+        withText(folder, "制度文件22.pdf");
+        tap(folder, "制度文件22.pdf");
+        Activity redirect = AppStart.next(folder);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1202/122.html"));
+    }
 }

@@ -73,8 +73,8 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
     /**
      * The page number starts at 1; onLoad sets it back to 1 and onLoadMore advances it.
      */
-    private int mPageNo = 1;
-    private int mPageSize = 20;
+    protected int mPageNo = 1;
+    protected int mPageSize = 20;
 
     @Override
     public int provideLayout() {
