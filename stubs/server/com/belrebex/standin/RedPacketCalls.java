@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: red packets. A packet created is kept;
 // once its sending is affirmed it goes into its group as a red packet message (type 34) to every
 // member; each member may take one share (the total split over the count, the last taking the rest).
+// A place packet (type 4) carries its place, and is opened only within its range of it.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -65,6 +66,15 @@ final class RedPacketCalls {
         extra.addProperty("type", p.getType());
         extra.addProperty("title", p.getContent());
         extra.addProperty("state", 0);
+        if (p.getType() == 4) {
+            JsonObject address = new JsonObject();
+            address.addProperty("title", p.getRplInfo().getPoi());
+            address.addProperty("detail", p.getRplInfo().getAddress());
+            address.addProperty("latitude", p.getRplInfo().getLatitude());
+            address.addProperty("longitude", p.getRplInfo().getLongitude());
+            address.addProperty("scope", p.getRplInfo().getRange());
+            extra.add("address", address);
+        }
         ImMessage m = new ImMessage();
         m.setType(34);
         m.setMessage("[红包]".getBytes(StandardCharsets.UTF_8));
@@ -83,7 +93,7 @@ final class RedPacketCalls {
         }
     }
 
-    /** checkStatus(id, lng, lat) -> checkInfo, resultMsg: 1 taken by this user, 2 none left, 4 to open. */
+    /** checkStatus(id, lng, lat) -> checkInfo, resultMsg: 1 taken by this user, 2 none left, 5 out of a place packet's range, 4 to open. */
     static void RedPacketSrv_checkStatus(Call c) {
         long id = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
         RedPacketCreation p = PACKETS.get(id);
@@ -93,7 +103,10 @@ final class RedPacketCalls {
         }
         Map<String, SubRedPacketDetail> taken = TAKEN.get(id);
         RedPacketCheckInfo info = c.reply(0);
-        info.setCheckStatus(taken.containsKey(String.valueOf(c.uid())) ? 1 : taken.size() >= p.getCount() ? 2 : 4);
+        double lng = c.<Double>arg(1) == null ? 0 : c.<Double>arg(1);
+        double lat = c.<Double>arg(2) == null ? 0 : c.<Double>arg(2);
+        info.setCheckStatus(taken.containsKey(String.valueOf(c.uid())) ? 1 : taken.size() >= p.getCount() ? 2
+                : p.getType() == 4 && metres(lat, lng, p.getRplInfo().getLatitude(), p.getRplInfo().getLongitude()) > p.getRplInfo().getRange() ? 5 : 4);
         info.setFromUser(p.getFromUser());
         info.setContent(p.getContent());
         info.setMoney(p.getMoney());
@@ -159,6 +172,16 @@ final class RedPacketCalls {
         d.setOrgId(p.getOrgId());
         d.setGroupId(p.getGroupId());
         d.setSubRedPackets(shares);
+        d.setRplInfo(p.getRplInfo());
+    }
+
+    /** The distance between two positions, in metres (on a sphere of the earth's mean radius). */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.asin(Math.sqrt(h));
     }
 
     static void fail(Call c, int field, int code, String message) {

@@ -11,7 +11,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -20,12 +22,18 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.MessagingJobTest;
+import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.navigation.PositionDetailActivity;
+import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
+import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
 import com.belrebex.qoffice.biz.redpacket.fragment.PacketBaseFragment;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /**
@@ -33,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
  * sent from the chat's add panel is affirmed and shows in the chat, and at a logged-out member's login
  * (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen.)
+ * A place packet: its place picked near the sender, opened by a member there, its detail showing the place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
@@ -67,6 +76,46 @@ public class RedPacketJobTest {
         ListView tab = MessagingJobTest.messageTab(AppStart.loginToMain("13800000002", AppStart.PASSWORD));
         AppStart.pumpUntil(() -> "[拼手气红包]新年好".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
+    }
+
+    @Test
+    public void aPlacePacketShowsItsPlaceToTheMember() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStart.at(32.2044, 119.4551);
+        ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "位置红包群");
+        SendGroupPacketActivity send = packetScreen(chat);
+        WorkBenchApps.tab(send, R.id.tab_layout, 2);
+        type(shown(send, R.id.money), "2");
+        type(shown(send, R.id.count), "2");
+        WorkBenchApps.tap(shown(send, R.id.address_layout));
+        PositionSendActivity places = AppStart.next(send);
+        WorkBenchApps.tap(places, "文化广场");
+        WorkBenchApps.tap(places, "完成");
+        returnTo(send, places);
+        assertEquals("文化广场", texts(shown(send, com.belrebex.hwm.R.id.address)));
+        WorkBenchApps.click(shown(send, com.belrebex.hwm.R.id.save));
+        AppStart.pumpUntil(send::isFinishing, WAIT);
+        returnTo(chat, send);
+        shownLater(chat, R.id.chat_redpacket_layout);
+
+        // 李四 opens it where he is, and its detail names the place, which opens on its map
+        String cid = chat.getIntent().getStringExtra("cid");
+        MainActivity main = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        ChatDetailActivity his = MessagingJobTest.open(main, tab, cid);
+        AppStart.at(32.2044, 119.4551);
+        WorkBenchApps.click(shownLater(his, R.id.chat_redpacket_layout));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
+        Dialog open = ShadowDialog.getLatestDialog();
+        assertTrue(texts(open.getWindow().getDecorView()), withText(open.getWindow().getDecorView(), "给你发了一个位置红包") != null);
+        WorkBenchApps.click(open.findViewById(R.id.open));
+        AppStart.pumpUntil(() -> shadowOf(his).peekNextStartedActivity() != null, WAIT);
+        PacketDetailActivity detail = AppStart.next(his);
+        WorkBenchApps.tap(detail, "文化广场");
+        PositionDetailActivity place = AppStart.next(detail);
+        assertTrue(texts(place), withText(place, "文化广场") != null);
     }
 
     /** The chat's add panel, its red packet item: the send screen. */
