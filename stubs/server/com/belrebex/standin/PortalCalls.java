@@ -89,6 +89,7 @@ final class PortalCalls {
             c.fail(404, -1, null);
             return;
         }
+        authored(c, portal.getAsJsonObject());
         c.reply[0] = Wire.fromJson(portal, c.types[0]);
     }
 
@@ -145,6 +146,15 @@ final class PortalCalls {
                 }
                 count = all.size();
                 break;
+            case 1101: // the banners an org's console authors: each its picture and its page on the file server
+                for (JsonElement e : data().getAsJsonObject("contents").getAsJsonArray("1101")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    long id = item.get("itemId").getAsLong();
+                    item.addProperty("url", picture(c, "portal/1101/banner-1101-" + id + ".png"));
+                    item.addProperty("action", page(c, "portal/1101/" + id + ".html", item.get("name").getAsString(), item.get("desc").getAsString()));
+                    all.add(item);
+                }
+                break;
             default: {
                 JsonElement seed = data().getAsJsonObject("contents").get(String.valueOf(req.getId()));
                 if (seed != null) {
@@ -173,5 +183,57 @@ final class PortalCalls {
         out.addProperty("count", count >= 0 ? count : all.size());
         out.add("items", items);
         c.reply[0] = out.toString();
+    }
+
+    /** The pictures and pages on the file server that the portal's elements' config items (banners, image text) name. */
+    private static void authored(Call c, JsonObject portal) {
+        String files = c.fileUrl("");
+        for (JsonElement e : portal.has("elements") ? portal.getAsJsonArray("elements") : new JsonArray()) {
+            JsonElement config = e.getAsJsonObject().get("config");
+            JsonElement items = config == null ? null : new JsonParser().parse(config.getAsString()).getAsJsonObject().get("dsItems");
+            for (JsonElement i : items == null ? new JsonArray() : items.getAsJsonArray()) {
+                JsonObject item = i.getAsJsonObject();
+                if (item.has("cover") && item.get("cover").getAsString().startsWith(files)) {
+                    picture(c, item.get("cover").getAsString().substring(files.length()));
+                }
+                if (item.has("url") && item.get("url").getAsString().startsWith(files) && item.has("title")) {
+                    page(c, item.get("url").getAsString().substring(files.length()), item.get("title").getAsString(),
+                            item.has("subTitle") ? item.get("subTitle").getAsString() : "");
+                }
+            }
+        }
+    }
+
+    /**
+     * A small placeholder picture (320 x 160 px, one colour) kept at that path on the file server; its address. The app
+     * keeps pictures by their file name alone (FrescoCacheKeyFactory): each path ends in a name of its own.
+     */
+    private static String picture(Call c, String path) {
+        if (c.server.files != null && !c.server.files.stored.containsKey("/" + path)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 320; x++) {
+                for (int y = 0; y < 160; y++) {
+                    img.setRGB(x, y, 0x4A90E2);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            c.server.files.stored.putIfAbsent("/" + path, new Object[]{"image/png", png.toByteArray()});
+        }
+        return c.fileUrl(path);
+    }
+
+    /** A plain page with that title and text kept at that path on the file server; its address. */
+    private static String page(Call c, String path, String title, String text) {
+        if (c.server.files != null) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+            c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+        }
+        return c.fileUrl(path);
     }
 }

@@ -272,4 +272,79 @@ public class PortalJobTest {
         returnTo(main, select);
         AppStart.backTo(main, select);
     }
+
+    /** 第二单位's banners: 轮播图 shows the pictures its data source gives, from the file server, and one opens its page; 专题's picture its own. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decoded as on a device
+    public void thePortalBannersShowTheirPicturesAndOpenTheirPages() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        AppStart.pumpUntil(() -> pictureWidth(picture(main, "轮播图")) == 320, WAIT_MS);
+        tap(picture(main, "轮播图"));
+        Activity redirect = AppStart.next(main);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).matches(".*/portal/1101/[123]\\.html"));
+        AppStart.back(page, main);
+
+        AppStart.pumpUntil(() -> pictureWidth(picture(main, "专题")) == 320, WAIT_MS);
+        AppStart.pause(1100);
+        tap(picture(main, "专题"));
+        Activity redirect2 = AppStart.next(main);
+        CommonWebViewActivity page2 = AppStart.next(redirect2);
+        AppStart.pumpUntil(() -> webUrl(page2) != null, WAIT_MS);
+        assertTrue(webUrl(page2), webUrl(page2).endsWith("/portal/e21/1.html"));
+    }
+
+    /** 第二单位's 图文 card shows its items with their pictures from the file server; one opens its page. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decoded as on a device
+    public void thePortalImageTextOpensItsPages() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "图文");
+        withText(main, "窗口办理时间");
+        View item = (View) withText(main, "食堂菜单").getParent();
+        AppStart.pumpUntil(() -> pictureWidth(item.findViewById(R.id.sdv_pic)) == 320, WAIT_MS);
+        tap(main, "食堂菜单");
+        Activity redirect = AppStart.next(main);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/e22/2.html"));
+    }
+
+    /** The picture a user sees on the card with that title (a banner's page shown now), null before. */
+    private static View picture(MainActivity main, String title) {
+        View card = withText(main, title);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        for (View pic : WorkBenchApps.all(card, R.id.sdv_pic)) {
+            if (AppStart.canSee(pic)) {
+                return pic;
+            }
+        }
+        return null;
+    }
+
+    /** The width of the picture a drawee shows (Fresco's layers around it), -1 for none. */
+    private static int pictureWidth(View drawee) {
+        return drawee == null ? -1 : pictureWidth(((com.facebook.drawee.view.SimpleDraweeView) drawee).getTopLevelDrawable());
+    }
+
+    private static int pictureWidth(android.graphics.drawable.Drawable d) {
+        if (d instanceof android.graphics.drawable.BitmapDrawable) {
+            return ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth();
+        }
+        int width = -1;
+        if (d instanceof com.facebook.drawee.drawable.DrawableParent) {
+            width = pictureWidth(((com.facebook.drawee.drawable.DrawableParent) d).getDrawable());
+        }
+        for (int i = 0; d instanceof com.facebook.drawee.drawable.ArrayDrawable && i < ((com.facebook.drawee.drawable.ArrayDrawable) d).getNumberOfLayers(); i++) {
+            width = Math.max(width, pictureWidth(((com.facebook.drawee.drawable.ArrayDrawable) d).getDrawable(i)));
+        }
+        return width;
+    }
 }
