@@ -169,7 +169,8 @@ public final class AppStart {
 
     /**
      * The phone's devices under the host: a microphone whose samples (a quiet room) come at the rate they are recorded at;
-     * a back camera (ShadowPhoneCamera) whose preview surfaces the window hands on once they are laid out.
+     * a back camera (ShadowPhoneCamera) whose preview surfaces the window hands on once they are laid out, with its
+     * recording profiles; a recorder (ShadowPhoneRecorder) whose files the player (ShadowPhonePlayer) plays.
      */
     static void devices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -189,6 +190,15 @@ public final class AppStart {
         } catch (android.hardware.camera2.CameraAccessException e) {
             throw new AssertionError(e);
         }
+        org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, android.media.CamcorderProfile.QUALITY_LOW,
+                org.robolectric.shadows.ShadowCamcorderProfile.createProfile(30, android.media.CamcorderProfile.QUALITY_LOW,
+                        android.media.MediaRecorder.OutputFormat.THREE_GPP, android.media.MediaRecorder.VideoEncoder.H264, 192000, 30, 176, 144,
+                        android.media.MediaRecorder.AudioEncoder.AMR_NB, 12200, 8000, 1));
+        org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, android.media.CamcorderProfile.QUALITY_HIGH,
+                org.robolectric.shadows.ShadowCamcorderProfile.createProfile(30, android.media.CamcorderProfile.QUALITY_HIGH,
+                        android.media.MediaRecorder.OutputFormat.MPEG_4, android.media.MediaRecorder.VideoEncoder.H264, 12000000, 30, 1280, 720,
+                        android.media.MediaRecorder.AudioEncoder.AAC, 128000, 48000, 2));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(com.belrebex.qoffice.shadows.ShadowPhonePlayer::played);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, android.os.Bundle saved) {

@@ -144,6 +144,25 @@ public class BonusJobTest {
     }
 
     /**
+     * A page records through the bridge (startRecord, stopRecord) with the microphone allowed as a user allows it: the
+     * stop answers the recording's length and its file, which plays as long as that (the host's recorder: see the README).
+     */
+    @Test
+    public void aPageStartsAndStopsARecording() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WebView page = page(WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://startRecord?callback=r1&data=%7B%7D"));
+        AppStart.pause(2100);
+        String answer = call(page, "stopRecord", "r2", "{}");
+        JSONObject data = new JSONObject(answer.substring(answer.indexOf('{'), answer.lastIndexOf(')'))).getJSONObject("data");
+        assertTrue(answer, data.getLong("duration") >= 2000);
+        android.media.MediaPlayer player = new android.media.MediaPlayer();
+        player.setDataSource(data.getString("filePath"));
+        player.prepare();
+        assertEquals(answer, data.getLong("duration"), player.getDuration(), 300);
+    }
+
+    /**
      * A page takes a photo with a watermark through the bridge (photo with a watermark list): with the camera allowed as
      * a user allows it, the capture screen shows the preview and the watermark's words, the shot is shown, and its
      * 确定 gives the page the picture (a JPEG, in base64).

@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.video.ui.VedioActivity;
+import com.belrebex.qoffice.biz.video.ui.VedioPlayActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -87,24 +90,46 @@ public class CircleJobTest {
     }
 
     /**
-     * 拍视频 on a new post, with the camera and microphone allowed as a user allows them: the video screen shows the
-     * camera's preview, its hint and its record button to hold (the host's MediaRecorder writes no file: see the README).
+     * 拍视频 on a new post, with the camera and microphone allowed as a user allows them: the record button held over the
+     * camera's preview makes a video (the host's recorder: see the README), 确定 puts it on the post, and the post in the
+     * circle plays it from the file server on VedioPlayActivity, as long as it was held.
      */
     @Test
-    public void takeVideoShowsThePreviewAndTheRecordButton() {
+    public void videoTakenGoesWithThePostAndPlays() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
         click(circle, R.id.add_circle);
         PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "运动会的视频");
         RecyclerView grid = publish.findViewById(R.id.pic_recycler_view);
         click(grid.getChildAt(grid.getChildCount() - 1));
         WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 2);
         VedioActivity video = AppStart.next(publish);
         ViewGroup preview = video.findViewById(com.belrebex.hwm.R.id.previewContainer);
         AppStart.pumpUntil(() -> preview.getChildCount() > 0, WorkBenchApps.WAIT_MS);
-        AppStart.seen(preview.getChildAt(0));
         AppStart.seen(WorkBenchApps.withText(video, "按住拍摄"));
-        AppStart.seen(video.findViewById(R.id.vedio_record));
+        View record = AppStart.seen(video.findViewById(R.id.vedio_record));
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppStart.pause(2700);
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        WorkBenchApps.tap(WorkBenchApps.withText(video, "确定"));
+        WorkBenchApps.returnTo(publish, video);
+        AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0, WorkBenchApps.WAIT_MS);
+
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        ViewGroup cells = WorkBenchApps.row(circle, "运动会的视频").findViewById(R.id.ngv_img);
+        AppStart.seen(cells);
+        assertEquals(1, cells.getChildCount());
+        WorkBenchApps.tap(cells.getChildAt(0));
+        VedioPlayActivity play = AppStart.next(circle);
+        // a tap on the playing video shows its controls: the time played and the video's length
+        AppStart.pumpUntil(() -> play.isPlaying(), WorkBenchApps.WAIT_MS);
+        long tap = SystemClock.uptimeMillis();
+        play.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        play.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 80, MotionEvent.ACTION_UP, 100, 300, 0));
+        AppStart.seen(WorkBenchApps.withText(play, "00:02"));
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
