@@ -3,7 +3,7 @@
 // last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
 // invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, the news an org's console would author from portal.json (each item's page made on
-// the file server).
+// the file server), and a sorted news card's news by category (InformationService.queryNewsList).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
@@ -173,5 +173,34 @@ final class PortalCalls {
         out.addProperty("count", count >= 0 ? count : all.size());
         out.add("items", items);
         c.reply[0] = out.toString();
+    }
+
+    /** queryNewsList(categoryType, count, sessionId, flags, categories, baasNewsType): the news of the categories asked, as many as asked, from portal.json's contents by category id (each item's page made on the file server). */
+    static void InformationService_queryNewsList(Call c) throws IOException {
+        int count = c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1);
+        List<Long> categories = c.arg(4);
+        JsonArray news = new JsonArray();
+        for (int k = 0; categories != null && k < categories.size(); k++) {
+            JsonElement seed = data().getAsJsonObject("contents").get(String.valueOf(categories.get(k)));
+            for (int i = 0; seed != null && i < seed.getAsJsonArray().size() && news.size() < count; i++) {
+                JsonObject item = seed.getAsJsonArray().get(i).getAsJsonObject();
+                String path = "portal/" + categories.get(k) + "/" + item.get("itemId").getAsLong() + ".html";
+                if (c.server.files != null) {
+                    String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + item.get("name").getAsString()
+                            + "</title></head><body><h1>" + item.get("name").getAsString() + "</h1><p>"
+                            + item.get("desc").getAsString() + "</p></body></html>";
+                    c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+                }
+                JsonObject one = new JsonObject();
+                one.addProperty("id", item.get("itemId").getAsLong());
+                one.addProperty("title", item.get("name").getAsString());
+                one.addProperty("digest", item.get("desc").getAsString());
+                one.addProperty("publisher", item.get("user").getAsString());
+                one.addProperty("gmtPublish", item.get("time").getAsLong());
+                one.addProperty("url", c.fileUrl(path));
+                news.add(one);
+            }
+        }
+        c.reply[0] = Wire.fromJson(news, c.types[0]);
     }
 }

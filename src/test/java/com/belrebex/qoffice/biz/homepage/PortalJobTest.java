@@ -27,6 +27,7 @@ import com.belrebex.qoffice.biz.clouddisk.CreateOrRenameActivity;
 import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalMeetingActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
+import com.belrebex.qoffice.biz.homepage.activity.PortalSortNewsActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
@@ -271,5 +272,44 @@ public class PortalJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         returnTo(main, select);
         AppStart.backTo(main, select);
+    }
+
+    /** The sorted news card: a category's news, another category picked, its more listing that category, an item opened. */
+    @Test
+    public void theSortNewsCardShowsNewsByCategory() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "第二单位要闻1");
+        tap(main, "部门动态");
+        withText(main, "部门动态3");
+        assertNull(WorkBenchApps.withText(main.getWindow().getDecorView(), "第二单位要闻1"));
+        View title = withText(main, "分类新闻");
+        AppStart.pause(1100);
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        PortalSortNewsActivity list = AppStart.next(main);
+        withText(list, "部门动态");
+        tap(list, "部门动态2");
+        Activity redirect = AppStart.next(list);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1302/2.html"));
+    }
+
+    /** The tabs card: each tab shows its own cards with their content; an item opens its page. */
+    @Test
+    public void theTabsCardShowsEachTabsCards() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        withText(main, "学习园地2");
+        // a tab of the strip takes the tap itself (its view selects it)
+        tap((View) withText(main, "办事通知").getParent());
+        withText(main, "办事须知2");
+        tap(main, "办事须知2");
+        Activity redirect = AppStart.next(main);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1312/2.html"));
     }
 }

@@ -245,7 +245,8 @@ public class SortNewsViewHolder extends BasePortalViewHolder {
                 .subscribe(new DisposableObserver<List<ItemDTOVo>>() {
                     @Override
                     public void onNext(List<ItemDTOVo> entry) {
-                        // the fetched list is read back from the preference cache
+                        // the fetched list is kept in the preference cache and read back from it
+                        SharePrefsManager.getInstance().setBean("portal_sort_news" + category + "-1-" + mComponent.getConfigVo().getShowItemNum(), entry);
                         if (currentCategory != null) {
                             // Redraws the category selected now, which may differ from the one
                             // requested if the user switched meanwhile.
