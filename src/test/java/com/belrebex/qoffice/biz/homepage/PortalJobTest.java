@@ -28,8 +28,6 @@ import com.belrebex.qoffice.biz.homepage.activity.EditPortalActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalMeetingActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalNewsActivity;
 import com.belrebex.qoffice.biz.homepage.activity.PortalWorkActivity;
-    }
-
 import com.belrebex.qoffice.biz.homepage.activity.PortalSortNewsActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
