@@ -3,7 +3,7 @@
 // last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
 // invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, the news, lists, work items, banners and directories an org's console would author from portal.json (each item's page,
-// and a banner's placeholder picture, made on the file server).
+// and a banner's placeholder picture, made on the file server; a file news item's file page, a news item's pictures too).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
@@ -170,6 +170,27 @@ final class PortalCalls {
                     all.add(item);
                 }
                 break;
+            case 1601: // file news (type 75) and news in several styles (121) an org's console authors: each item's page, its file's page and pictures on the file server
+            case 1602: {
+                String files = c.fileUrl("");
+                for (JsonElement e : data().getAsJsonObject("contents").getAsJsonArray(String.valueOf(req.getId()))) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    String name = item.get("name").getAsString();
+                    String desc = item.get("desc").getAsString();
+                    item.addProperty("action", page(c, "portal/" + req.getId() + "/" + item.get("itemId").getAsLong() + ".html", name, desc));
+                    if (item.has("fileAction")) {
+                        page(c, item.get("fileAction").getAsString().substring(files.length()), name, desc);
+                    }
+                    if (item.has("url")) {
+                        picture(c, item.get("url").getAsString().substring(files.length()));
+                    }
+                    for (JsonElement pic : item.has("multiImgs") ? item.getAsJsonArray("multiImgs") : new JsonArray()) {
+                        picture(c, pic.getAsString().substring(files.length()));
+                    }
+                    all.add(item);
+                }
+                break;
+            }
             default: {
                 JsonElement seed = data().getAsJsonObject("contents").get(String.valueOf(req.getId()));
                 if (seed != null) {

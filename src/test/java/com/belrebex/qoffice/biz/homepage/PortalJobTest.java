@@ -444,4 +444,43 @@ public class PortalJobTest {
         }
         return width;
     }
+
+    /** 第二单位's 文件新闻 card (type 75, its files' style): each file with its icon from the file server; a file opens its own page. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decoded as on a device
+    public void theFileNewsCardOpensAFile() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        View file = WorkBenchApps.row(main, "第二单位文件1");
+        AppStart.pumpUntil(() -> pictureWidth(file.findViewById(R.id.iv_file_pic)) == 320, WAIT_MS);
+        tap(main, "第二单位文件2");
+        Activity redirect = AppStart.next(main);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1601/file-2.html"));
+    }
+
+    /** 第二单位's 多样式新闻 card (type 121): its news in their styles with pictures from the file server; its more lists them 20 at a time; an item opens its page. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decoded as on a device
+    public void theMultiStyleNewsCardPagesAndOpensAnItem() {
+        MainActivity main = AppStart.loginToMain("13800000004", "123456");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        View first = WorkBenchApps.row(main, "图片新闻1");
+        AppStart.pumpUntil(() -> pictureWidth(first.findViewById(R.id.iv_news_pic)) == 320, WAIT_MS);
+        View pictures = WorkBenchApps.row(main, "图片新闻2");
+        AppStart.pumpUntil(() -> pictureWidth(pictures.findViewById(R.id.sdv_image2)) == 320, WAIT_MS);
+        View title = withText(main, "多样式新闻");
+        AppStart.pause(1100);
+        tap(((View) title.getParent()).findViewById(R.id.tv_more));
+        com.belrebex.qoffice.biz.homepage.activity.PortalMultiNewsActivity news = AppStart.next(main);
+        withText(news, "图片新闻25");
+        tap(news, "图片新闻21");
+        Activity redirect = AppStart.next(news);
+        CommonWebViewActivity page = AppStart.next(redirect);
+        AppStart.pumpUntil(() -> webUrl(page) != null, WAIT_MS);
+        assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1602/21.html"));
+    }
 }
