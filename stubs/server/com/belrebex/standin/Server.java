@@ -60,8 +60,8 @@ public final class Server {
     private static Server running;
 
     /** -Dstandin.ip; a job-test fork N (-Dstandin.fork) takes 127.N and its last two parts, as its hosts file does */
-    final String ip = System.getProperty("standin.fork") == null ? System.getProperty("standin.ip", "127.0.0.1")
-            : System.getProperty("standin.ip", "127.0.0.1").replaceFirst("^\\d+\\.\\d+\\.", "127." + System.getProperty("standin.fork") + ".");
+    final String ip = System.getProperty("standin.ip", "127.0.0.1").replaceFirst("^\\d+\\.\\d+\\.",
+            System.getProperty("standin.fork") == null ? "$0" : "127." + System.getProperty("standin.fork") + ".");
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
     /** phone -> the last check code made for it, and the one still unused */
