@@ -73,8 +73,8 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
     /**
      * The page number starts at 1; onLoad sets it back to 1 and onLoadMore advances it.
      */
-    protected int mPageNo = 1;
-    protected int mPageSize = 20;
+    private int mPageNo = 1;
+    private int mPageSize = 20;
 
     @Override
     public int provideLayout() {
@@ -125,6 +125,11 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
         } else {
             titleTv.setText(getTitleId());
         }
+        getPresenter().getPortalContent(pagedRequest(portalElementVo));
+    }
+
+    /** The element's request for the page to load now. */
+    protected AppRequest pagedRequest(AppPortalElementVo portalElementVo) {
         AppRequest request = portalElementVo.toAppRequest();
         // The page is sent only when there is loaded content past page 1; otherwise the request
         // keeps the page set by toAppRequest.
@@ -132,7 +137,7 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
             request.setCurrentPage(mPageNo);
         }
         request.setPageSize(mPageSize);
-        getPresenter().getPortalContent(request);
+        return request;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belrebex.base.core.widget.adapter.CommonAdapter;
-import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.core.common.CommonRedirectActivity;
 import com.belrebex.protocol.portal.AppRequest;
 import com.belrebex.qoffice.IntentWrapper;
@@ -42,14 +41,10 @@ public class PortalDirectoryActivity extends BasePortalListActivity {
 
     @Override
     protected void getPortalContent(AppPortalElementVo portalElementVo) {
-        AppRequest request = portalElementVo.toAppRequest();
+        AppRequest request = pagedRequest(portalElementVo);
         if (mDirectory != null) {
             request.getOtherParams().put("parentId", String.valueOf(mDirectory.getItemId()));
         }
-        if (CollectionsUtil.isNotEmpty(mContentList) && mPageNo > 1) {
-            request.setCurrentPage(mPageNo);
-        }
-        request.setPageSize(mPageSize);
         getPresenter().getPortalContent(request);
     }
 
