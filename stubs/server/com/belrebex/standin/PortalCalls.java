@@ -71,12 +71,9 @@ final class PortalCalls {
             for (JsonElement m : menus.getAsJsonArray()) {
                 JsonObject menu = m.getAsJsonObject();
                 JsonObject config = new JsonParser().parse(menu.get("config").getAsString()).getAsJsonObject();
-                if (config.has("h5Url") && c.server.files != null) { // a web tab's page, on the file server
-                    String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + menu.get("menuName").getAsString()
-                            + "</title></head><body><h1>" + menu.get("menuName").getAsString() + "</h1><p>"
-                            + menu.get("page").getAsString() + "</p></body></html>";
-                    c.server.files.stored.putIfAbsent(java.net.URI.create(config.get("h5Url").getAsString()).getPath(),
-                            new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
+                if (config.has("h5Url")) { // a web tab's page, on the file server
+                    page(c, java.net.URI.create(config.get("h5Url").getAsString()).getPath().substring(1),
+                            menu.get("menuName").getAsString(), menu.get("page").getAsString());
                 }
             }
             c.reply[0] = Wire.fromJson(menus, c.types[0]);
@@ -197,14 +194,8 @@ final class PortalCalls {
                 if (seed != null) {
                     for (JsonElement e : seed.getAsJsonArray()) {
                         JsonObject item = e.getAsJsonObject().deepCopy();
-                        String path = "portal/" + req.getId() + "/" + item.get("itemId").getAsLong() + ".html";
-                        item.addProperty("action", c.fileUrl(path));
-                        if (c.server.files != null) {
-                            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + item.get("name").getAsString()
-                                    + "</title></head><body><h1>" + item.get("name").getAsString() + "</h1><p>"
-                                    + item.get("desc").getAsString() + "</p></body></html>";
-                            c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
-                        }
+                        item.addProperty("action", page(c, "portal/" + req.getId() + "/" + item.get("itemId").getAsLong() + ".html",
+                                item.get("name").getAsString(), item.get("desc").getAsString()));
                         all.add(item);
                     }
                 }
@@ -284,14 +275,13 @@ final class PortalCalls {
             for (int i = 0; seed != null && i < seed.getAsJsonArray().size() && news.size() < count; i++) {
                 JsonObject item = seed.getAsJsonArray().get(i).getAsJsonObject();
                 String path = "portal/" + categories.get(k) + "/" + item.get("itemId").getAsLong() + ".html";
-                page(c, path, item.get("name").getAsString(), item.get("desc").getAsString());
                 JsonObject one = new JsonObject();
                 one.addProperty("id", item.get("itemId").getAsLong());
                 one.addProperty("title", item.get("name").getAsString());
                 one.addProperty("digest", item.get("desc").getAsString());
                 one.addProperty("publisher", item.get("user").getAsString());
                 one.addProperty("gmtPublish", item.get("time").getAsLong());
-                one.addProperty("url", c.fileUrl(path));
+                one.addProperty("url", page(c, path, item.get("name").getAsString(), item.get("desc").getAsString()));
                 news.add(one);
             }
         }

@@ -298,7 +298,11 @@ public class PortalJobTest {
 
     /** The portal's card with that title. */
     private static View portalCard(MainActivity main, String title) {
-        View v = withText(main, title);
+        return row(withText(main, title));
+    }
+
+    /** The nearest list row holding that view. */
+    private static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -307,10 +311,7 @@ public class PortalJobTest {
 
     /** The number an app of that card shows, null if none. */
     private static String badge(MainActivity main, String title, String app) {
-        View v = WorkBenchApps.withText(portalCard(main, title), app);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
+        View v = row(WorkBenchApps.withText(portalCard(main, title), app));
         android.widget.TextView count = v.findViewById(R.id.unread_count);
         return count.isShown() ? count.getText().toString() : null;
     }
@@ -415,10 +416,7 @@ public class PortalJobTest {
 
     /** The picture a user sees on the card with that title (a banner's page shown now), null before. */
     private static View picture(MainActivity main, String title) {
-        View card = withText(main, title);
-        while (!(card.getParent() instanceof RecyclerView)) {
-            card = (View) card.getParent();
-        }
+        View card = portalCard(main, title);
         for (View pic : WorkBenchApps.all(card, R.id.sdv_pic)) {
             if (AppStart.canSee(pic)) {
                 return pic;
