@@ -1,7 +1,9 @@
 // Stand-in for the app's servers (AACE), not available here: red packets. A packet created is kept;
 // once its sending is affirmed it goes into its group as a red packet message (type 34) to every
 // member; each member may take one share (the total split over the count, the last taking the rest).
-// A place packet (type 4) carries its place, and is opened only within its range of it.
+// A place packet (type 4) carries its place, and is opened only within its range of it; its money, as a
+// 专属 packet's (type 3), is each share's, as the app sends it. A share not taken to an account goes back
+// a day after the sending; no account is bound here (the Alipay app that binds one is not had).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -33,11 +35,18 @@ final class RedPacketCalls {
     static final Map<Long, Long> SENT = new ConcurrentHashMap<Long, Long>();
     /** packet id -> uid -> the share taken */
     static final Map<Long, Map<String, SubRedPacketDetail>> TAKEN = new ConcurrentHashMap<Long, Map<String, SubRedPacketDetail>>();
+    /** how long after its sending a share not taken to an account goes back */
+    static final long RETURN_AFTER = 24 * 3600 * 1000L;
+
+    /** The packet's total: a place or 专属 packet's money is each share's. */
+    static long total(RedPacketCreation p) {
+        return p.getType() == 3 || p.getType() == 4 ? p.getMoney() * p.getCount() : p.getMoney();
+    }
 
     /** addRedPacket(creation, eventType, upGrade) -> id, openKey, resultMsg */
     static void RedPacketSrv_addRedPacket(Call c) {
         RedPacketCreation p = c.arg(0);
-        if (p == null || p.getMoney() <= 0 || p.getCount() <= 0 || p.getMoney() < p.getCount()) {
+        if (p == null || p.getMoney() <= 0 || p.getCount() <= 0 || total(p) < p.getCount()) {
             fail(c, 2, 6001, "红包金额不对");
             return;
         }
@@ -129,12 +138,12 @@ final class RedPacketCalls {
                     fail(c, 1, 6008, "红包已领完");
                     return;
                 }
-                long left = p.getMoney();
+                long left = total(p);
                 for (SubRedPacketDetail s : taken.values()) {
                     left -= s.getMoney();
                 }
                 share = new SubRedPacketDetail();
-                share.setMoney(taken.size() == p.getCount() - 1 ? left : p.getMoney() / p.getCount());
+                share.setMoney(taken.size() == p.getCount() - 1 ? left : total(p) / p.getCount());
                 RedPacketUserInfo user = new RedPacketUserInfo();
                 user.setUid(uid);
                 user.setName(c.server.userName(uid));
@@ -161,18 +170,27 @@ final class RedPacketCalls {
         }
         RedPacketDetail d = c.reply(0);
         d.setType(p.getType());
-        d.setTotalMoney(p.getMoney());
+        d.setTotalMoney(total(p));
         d.setOpenMoney(open);
         d.setTotalNum(p.getCount());
         d.setOpenNum(shares.size());
         d.setContent(p.getContent());
         d.setFromUser(p.getFromUser());
         d.setSendTime(SENT.containsKey(id) ? SENT.get(id) : 0);
+        // the time left before a share not taken to an account goes back; past it, the packet is overdue
+        long left = d.getSendTime() + RETURN_AFTER - System.currentTimeMillis();
+        d.setDupTime(Math.max(0, left));
+        d.setIsDup(d.getSendTime() > 0 && left <= 0);
         d.setStatus(shares.size() >= p.getCount() ? 2 : 1);
         d.setOrgId(p.getOrgId());
         d.setGroupId(p.getGroupId());
         d.setSubRedPackets(shares);
         d.setRplInfo(p.getRplInfo());
+    }
+
+    /** getUserBindAccount(request) -> account, response: the user's bound account; none is bound here. */
+    static void RedEnvelopesService_getUserBindAccount(Call c) {
+        c.<com.belrebex.protocol.euic.Response>reply(1).setSuccess(true);
     }
 
     /** The distance between two positions, in metres (on a sphere of the earth's mean radius). */

@@ -193,6 +193,11 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
             View addressLayout =  findViewById(R.id.address_layout);
             addressLayout.setVisibility(View.VISIBLE);
             addressLayout.setOnClickListener(this);
+            // the range it opened with, in the picker's words ("500米", "1千米")
+            if (scope > 0) {
+                currentStr = scope % 1000 == 0 ? scope / 1000 + "千米" : scope + "米";
+                mAddressScopeView.setText(currentStr + "内");
+            }
         }
 
     }

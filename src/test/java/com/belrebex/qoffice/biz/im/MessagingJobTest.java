@@ -81,6 +81,9 @@ public class MessagingJobTest {
         ListView tab = messageTab(main);
         AppStart.pumpUntil(() -> "1".equals(rowText(tab, uid, R.id.tv_unread)), WAIT);
         assertEquals(text, rowText(tab, uid, R.id.tv_content));
+        // the row shows the person's avatar; the tab's badge counts the unread
+        AppStart.seen(tab.getChildAt(row(tab, uid) - tab.getFirstVisiblePosition()).findViewById(R.id.user_avatar));
+        assertEquals("1", WorkBenchApps.texts(AppStart.seen(main.findViewById(R.id.tab_message_dot))));
         return open(main, tab, uid);
     }
 

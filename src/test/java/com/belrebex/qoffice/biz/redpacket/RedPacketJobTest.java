@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
  * sent from the chat's add panel is affirmed and shows in the chat, and at a logged-out member's login
  * (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen.)
- * A place packet: its place picked near the sender, opened by a member there, its detail showing the place.
+ * A place packet: its place and range picked near the sender, 2 yuan a share (the field 单个金额), opened by a
+ * member there, its detail showing the place, his 2.00 and the day left to bind an account before it goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {
@@ -76,6 +77,7 @@ public class RedPacketJobTest {
         ListView tab = MessagingJobTest.messageTab(AppStart.loginToMain("13800000002", AppStart.PASSWORD));
         AppStart.pumpUntil(() -> "[拼手气红包]新年好".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
+        AppStart.seen(tab.getChildAt(MessagingJobTest.row(tab, cid) - tab.getFirstVisiblePosition()).findViewById(R.id.group_avatar));
     }
 
     @Test
@@ -86,10 +88,15 @@ public class RedPacketJobTest {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "位置红包群");
         SendGroupPacketActivity send = packetScreen(chat);
         WorkBenchApps.tab(send, R.id.tab_layout, 2);
+        assertEquals("单个金额", texts(shown(send, R.id.total_money)));
         type(shown(send, R.id.money), "2");
         type(shown(send, R.id.count), "2");
         WorkBenchApps.tap(shown(send, R.id.address_layout));
         PositionSendActivity places = AppStart.next(send);
+        assertEquals("500米内", texts(AppStart.seen(places.findViewById(R.id.address_scope))));
+        WorkBenchApps.tap(places, R.id.address_scope);
+        WorkBenchApps.tap(withText(shadowOf(places.getApplication()).getLatestPopupWindow().getContentView(), "1千米"));
+        assertEquals("1千米内", texts(AppStart.seen(places.findViewById(R.id.address_scope))));
         WorkBenchApps.tap(places, "文化广场");
         WorkBenchApps.tap(places, "完成");
         returnTo(send, places);
@@ -113,6 +120,11 @@ public class RedPacketJobTest {
         WorkBenchApps.click(open.findViewById(R.id.open));
         AppStart.pumpUntil(() -> shadowOf(his).peekNextStartedActivity() != null, WAIT);
         PacketDetailActivity detail = AppStart.next(his);
+        AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "张三的红包") != null, WAIT);
+        assertEquals("2.00", texts(shown(detail, R.id.money_tv)));
+        String left = texts(shown(detail, R.id.no_bind_hint_tv));
+        assertTrue(left, left.matches("23小时5\\d分钟内未绑定将退回"));
+        assertEquals("绑定", texts(shown(detail, R.id.withdraw_tv)));
         WorkBenchApps.tap(detail, "文化广场");
         PositionDetailActivity place = AppStart.next(detail);
         assertTrue(texts(place), withText(place, "文化广场") != null);

@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * A red packet of another member, against the servers' stand-in: 赵六 sends a lucky packet of 10 yuan
  * in 2 shares into the group; tapped in the chat, it shows the open dialog, opened, the detail screen shows
- * the 5 yuan received; tapped again, it goes straight to the detail (already opened).
+ * the 5 yuan received (leaving it, when an untaken share goes back); tapped again, it goes straight to the detail (already opened).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketOpenJobTest {
@@ -53,11 +53,16 @@ public class RedPacketOpenJobTest {
 
         // a second tap: the share is taken, the detail opens without the dialog
         click(detail.findViewById(R.id.back));
+        // his share is in no account yet: leaving, he is told when it goes back; 我知道了 leaves
+        Dialog told = ShadowDialog.getLatestDialog();
+        assertTrue(texts(told.getWindow().getDecorView()), texts(told.getWindow().getDecorView()).matches("(?s).*23小时5\\d分钟后退回.*"));
+        WorkBenchApps.tap(told, com.belrebex.base.R.id.dialog_cancel);
+        assertTrue(detail.isFinishing());
         AppStart.pause(1500);
         click(RedPacketJobTest.shown(chat, R.id.chat_redpacket_layout));
         AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);
         assertEquals(PacketDetailActivity.class.getName(), shadowOf(chat).peekNextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowDialog.getLatestDialog() == open);
+        assertTrue(ShadowDialog.getLatestDialog() == told);
     }
 
     /** 赵六 sends a lucky packet 恭喜发财 of money (fen) in count shares into the chat's group; its id. */

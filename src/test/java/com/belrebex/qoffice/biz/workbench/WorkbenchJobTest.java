@@ -725,6 +725,7 @@ public class WorkbenchJobTest {
         ListView tab = MessagingJobTest.messageTab(hisMain);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20001") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(hisMain, tab, "20001");
+        AppStart.pumpUntil(() -> AppStart.canSee(chat.findViewById(R.id.schedule_time)), WAIT); // the card's time, under its lines
         tap(withText(chat, "季度评审"));
         Activity redirect = AppStart.next(chat);
         AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT);

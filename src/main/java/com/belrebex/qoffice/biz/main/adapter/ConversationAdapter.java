@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.core.widget.avatar.GroupAvatarItemView;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.uban.R;
@@ -16,7 +18,7 @@ import com.belrebex.uban.R;
 import java.util.List;
 
 /**
- * Conversation rows: name, last message, time of the last change and the unread count.
+ * Conversation rows: the person's or group's avatar, name, last message, time of the last change and the unread count.
  */
 public class ConversationAdapter extends BaseAdapter {
 
@@ -49,6 +51,17 @@ public class ConversationAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_conversation, parent, false);
         }
         ConversationImpl conversation = getItem(position);
+        // conversation type 2 is a group chat: its members' avatars; a person's (or an account's) own otherwise
+        boolean group = conversation.getConversationType() == 2;
+        AvatarImageView avatar = convertView.findViewById(R.id.user_avatar);
+        GroupAvatarItemView groupAvatar = convertView.findViewById(R.id.group_avatar);
+        avatar.setVisibility(group ? View.GONE : View.VISIBLE);
+        groupAvatar.setVisibility(group ? View.VISIBLE : View.GONE);
+        if (group) {
+            groupAvatar.setAvatar(conversation);
+        } else {
+            avatar.setAvatar(conversation.getName(), conversation.getCid());
+        }
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(conversation.getName());
         MessageVo last = conversation.getLastMessage();
         ((TextView) convertView.findViewById(R.id.tv_content)).setText(last == null ? "" : AppCommonUtils.getContentByType(last.type, last.getContent()));
