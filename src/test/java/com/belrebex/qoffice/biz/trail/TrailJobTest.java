@@ -72,9 +72,11 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
         long start = service.record.getStartTime();
         assertEquals(TimeUtils.getHourAndMin(start), ((TextView) AppStart.seen(trail.findViewById(R.id.txt_start_time))).getText().toString());
-        // he walks some 200 m north: the next fix is kept with the track
-        AppStart.at(32.2062, 119.4553);
+        // he walks some 250 m east, then 230 m on to the square: each fix is kept with the track
+        AppStart.at(32.2053, 119.4575);
         AppStart.pumpUntil(() -> service.record.getPathPoints().size() == 2, WorkBenchApps.WAIT_MS);
+        AppStart.at(32.2062, 119.4553);
+        AppStart.pumpUntil(() -> service.record.getPathPoints().size() == 3, WorkBenchApps.WAIT_MS);
 
         WorkBenchApps.click(trail, R.id.btn_stop_locate);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
@@ -91,7 +93,7 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> ((TextView) detail.findViewById(R.id.txt_consume_time)).length() > 0, WorkBenchApps.WAIT_MS);
         for (int id : new int[] {R.id.txt_start_time, R.id.txt_start_address, R.id.txt_end_time, R.id.txt_end_address,
                 R.id.txt_distance, R.id.txt_consume_time}) AppStart.seen(detail.findViewById(id));
-        assertEquals("0.2公里", ((TextView) detail.findViewById(R.id.txt_distance)).getText().toString());
+        assertEquals("0.5公里", ((TextView) detail.findViewById(R.id.txt_distance)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.txt_start_address)).getText().toString().contains("市图书馆"));
         assertTrue(((TextView) detail.findViewById(R.id.txt_end_address)).getText().toString().contains("文化广场"));
 

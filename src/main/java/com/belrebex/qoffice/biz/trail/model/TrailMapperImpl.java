@@ -15,7 +15,6 @@ public class TrailMapperImpl extends TrailMapper{
 
         TrailRecord trailRecord = new TrailRecord();
 
-        // Each point setter on TrailRecord converts the parsed location's coordinates in place.
         trailRecord.setPathPoints( jsonToLocations( aceAppType.getRecordPath() ));
         trailRecord.setStartPoint( jsonToLocation( aceAppType.getStartPoint() ));
         trailRecord.setEndPoint( jsonToLocation( aceAppType.getEndPoint() ));

@@ -7,8 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One trail recording. Every point passed through setStartPoint, setEndPoint, setCurrentPoint or
- * add is converted in place by Util.gdToGps, so the caller's object changes.
+ * One trail recording. A fix enters it through add, which converts it in place by Util.gdToGps
+ * (the caller's object changes); the start, end and current points are kept as given, so the
+ * service's fixes, added once, and points read back are converted once.
  */
 public class TrailRecord {
 
@@ -81,7 +82,6 @@ public class TrailRecord {
     }
 
     public void setStartPoint(AMapLocation startPoint) {
-        Util.gdToGps(startPoint);
         this.startPoint = startPoint;
     }
 
@@ -90,7 +90,6 @@ public class TrailRecord {
     }
 
     public void setEndPoint(AMapLocation endPoint) {
-        Util.gdToGps(endPoint);
         this.endPoint = endPoint;
     }
 
@@ -99,7 +98,6 @@ public class TrailRecord {
     }
 
     public void setCurrentPoint(AMapLocation currentPoint) {
-        Util.gdToGps(currentPoint);
         this.currentPoint = currentPoint;
     }
 
