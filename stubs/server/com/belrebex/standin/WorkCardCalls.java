@@ -2,10 +2,13 @@
 // (CardCenterService) gives them to the work cards' screens - each app group of workbench.json a basic card
 // (type 26) of its apps, the way the admin's 更多应用 (getWorkCardsAdmin) and the tools' list
 // (getWorkCardsToEdit) read them, and the apps an admin's own group may hold (getAllAppsEdit); the cards the
-// admin saves (editWorkCardsAdmin) kept by org and given back to both from then on.
+// admin saves (editWorkCardsAdmin) kept by org and given back to both from then on; each person's common tools
+// (editCommonTools) kept by person and org, and given first among the cards to edit as their 常用工具 card (type 1).
 package com.belrebex.standin;
 
+import com.belrebex.protocol.cardcenter.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
+import com.belrebex.protocol.homepage.ShortCutVo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +19,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,6 +27,9 @@ final class WorkCardCalls {
 
     /** org id -> the cards its admin saved, as sent */
     private static final Map<Long, ArrayList<?>> CARDS = new ConcurrentHashMap<>();
+
+    /** "uid/org id" -> the common tools that person saved there, as sent */
+    private static final Map<String, ArrayList<ShortCutVo>> TOOLS = new ConcurrentHashMap<>();
 
     private WorkCardCalls() {
     }
@@ -88,8 +95,23 @@ final class WorkCardCalls {
         c.reply[0] = Wire.fromJson(apps, c.types[0]);
     }
 
-    /** getWorkCardsToEdit(request): the org's cards, whose apps a user picks common tools from. */
+    /** getWorkCardsToEdit(request): the asker's 常用工具 once saved, then the org's cards, whose apps a user picks them from. */
     static void CardCenterService_getWorkCardsToEdit(Call c) throws IOException {
-        c.reply[0] = cards(c);
+        ArrayList<Object> cards = new ArrayList<>((List<?>) cards(c));
+        ArrayList<ShortCutVo> tools = TOOLS.get(c.uid() + "/" + c.<HRequestVo>arg(0).getOrgId());
+        if (tools != null) {
+            CardATO mine = new CardATO();
+            mine.setName("常用工具");
+            mine.setType(1);
+            mine.setIsShow(1);
+            mine.setShortCuts(tools);
+            cards.add(0, mine);
+        }
+        c.reply[0] = cards;
+    }
+
+    /** editCommonTools(request, tools): the asker's common tools in the org from then on. */
+    static void CardCenterService_editCommonTools(Call c) {
+        TOOLS.put(c.uid() + "/" + c.<HRequestVo>arg(0).getOrgId(), c.<ArrayList<ShortCutVo>>arg(1));
     }
 }

@@ -19,7 +19,7 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.qoffice.common.EventConstant;
 import com.belrebex.base.qoffice.file.DataClick;
 import com.belrebex.component.util.CollectionsUtil;
-import com.belrebex.core.eventbus.EventCommonToolEdit;
+import com.belrebex.core.eventbus.EventOnLongClick;
 import com.belrebex.core.eventbus.EventUpdateWork;
 import com.belrebex.hwm.R;
 import com.belrebex.qoffice.biz.search.SearchActivity;
@@ -168,7 +168,7 @@ public class CommonToolActivity extends AppBaseActivity<CommonToolPresenter> imp
         EventBus.getDefault().unregister(this);
     }
 
-    public void onEventMainThread(EventCommonToolEdit eventCommonToolEdit) {
+    public void onEventMainThread(EventOnLongClick eventOnLongClick) {
         currentMode = MODE_EDIT;
         updateUI();
     }

@@ -272,7 +272,10 @@ public class BonusJobTest {
         assertTrue(texts(group), withText(group, "任务") != null && withText(group, "会议室") == null);
     }
 
-    /** A page's opencommontools: the tools' list shows the org's apps by group to pick common tools from. */
+    /**
+     * A page's opencommontools: the tools' list shows the org's apps by group; a long press on one edits the common
+     * tools (two added, one taken off again), 完成 saves them, and the list opened again shows them as 常用工具.
+     */
     @Test
     public void aPageOpensTheToolsListWithTheOrgsApps() {
         CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
@@ -282,6 +285,24 @@ public class BonusJobTest {
         for (String shown : new String[] {"办公应用", "会议室", "流量红包"}) {
             assertTrue(texts(tools), withText(tools, shown) != null);
         }
+        WorkBenchApps.longTap(WorkBenchApps.row(tools, "会议室"));
+        withText(tools, "编辑常用工具");
+        for (String tool : new String[] {"会议室", "流量红包"}) {
+            click(WorkBenchApps.row(tools, tool).findViewById(R.id.status_fi));
+        }
+        tap(tools, "流量红包");
+        click(tools, R.id.right_tv);
+        WorkBenchApps.toast("保存成功");
+        click(tools, R.id.back);
+        AppStart.backTo(web, tools);
+
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://opencommontools?callback=m2&data=%7B%7D"));
+        Activity again = AppStart.next(web);
+        View mine = withText(again, "常用工具");
+        while (!(mine.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            mine = (View) mine.getParent();
+        }
+        assertTrue(texts(mine), withText(mine, "会议室") != null && withText(mine, "流量红包") == null);
     }
 
     /** A page's openportal: the portal it names opens on its own screen, with its title and cards. */
