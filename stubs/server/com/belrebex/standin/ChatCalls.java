@@ -235,6 +235,7 @@ final class ChatCalls {
         base.setOrgId(g[4] == null ? 0 : (Long) g[4]);
         base.setType(g[3] == null ? 0 : (Integer) g[3]);
         base.setJoinOnlyAdmin((Boolean) g[5]);
+        base.setBackMask(GroupCalls.MASKED.contains(c.<Long>arg(0)));
         base.setGroupNotice(GROUP_NOTICES.getOrDefault(c.<Long>arg(0), ""));
         c.reply[1] = true;
         c.reply[2] = users(c, c.<Long>arg(0), g);

@@ -2,15 +2,22 @@
 // the user's groups and their settings, on the groups that ChatCalls keeps.
 package com.belrebex.standin;
 
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupstruct.GroupInfo;
+import com.belrebex.protocol.msgstruct.OptMessage;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class GroupCalls {
 
     private GroupCalls() {
     }
+
+    /** the groups whose chat shows the watermark (modifyGroupBackMask) */
+    static final Set<Long> MASKED = ConcurrentHashMap.newKeySet();
 
     /** getGroupMembersBatch(gid, version, num, type) -> users, final: all of them at once. */
     static void GroupChat_getGroupMembersBatch(Call c) {
@@ -37,6 +44,7 @@ final class GroupCalls {
             info.setType(g[3] == null ? 0 : (Integer) g[3]);
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
             info.setJoinOnlyAdmin((Boolean) g[5]);
+            info.setBackMask(MASKED.contains(e.getKey()));
             info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
             info.setAvatarUser(ChatCalls.users(c, e.getKey(), g));
             info.setAllMemberCount(ChatCalls.members(g).size());
@@ -51,6 +59,32 @@ final class GroupCalls {
         Object[] g = ChatCalls.group(c);
         if (g != null) {
             g[5] = Boolean.TRUE.equals(c.arg(1));
+        }
+    }
+
+    /**
+     * modifyGroupBackMask(gid, on): kept, given with the group (getJoinedGroups, getGroupInfo); each member's
+     * connection is told as a chat's mask is (SingleChat.notifyMsg type 29: OptMessage type 4, the group, status 1 on).
+     */
+    static void GroupChat_modifyGroupBackMask(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null) {
+            c.ret = 1;
+            return;
+        }
+        boolean on = Boolean.TRUE.equals(c.arg(1));
+        if (on) {
+            MASKED.add(c.<Long>arg(0));
+        } else {
+            MASKED.remove(c.<Long>arg(0));
+        }
+        OptMessage opt = Wire.fill(new OptMessage());
+        opt.setType(4);
+        opt.setStatus(on ? 1 : 0);
+        opt.setGroupId(c.<Long>arg(0));
+        for (String uid : ChatCalls.members(g)) {
+            c.server.pushValues(Long.parseLong(uid), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 29,
+                    PackData.struct2String(opt), false, 0L, System.currentTimeMillis(), false);
         }
     }
 }

@@ -124,6 +124,35 @@ final class ImCalls {
         c.reply[1] = key;
     }
 
+    /**
+     * copyFileAgain(owner uid, file code) -> the code of a copy: a chat file forwarded, kept with its bytes as
+     * readyUpload keeps a chat's files (1, no such file).
+     */
+    static void FileOptCenter_copyFileAgain(Call c) {
+        Object[] f = CHAT_FILES.get(String.valueOf(c.<String>arg(1)));
+        if (f == null) {
+            c.ret = 1;
+            return;
+        }
+        long id = ChatCalls.MSG_IDS.incrementAndGet();
+        Object[] bytes = c.server.files.stored.get((String) f[1]);
+        if (bytes != null) {
+            c.server.files.stored.put("/chat/upload/" + id, bytes);
+        }
+        CHAT_FILES.put("file-" + id, new Object[]{f[0], "/chat/upload/" + id});
+        c.reply[0] = "file-" + id;
+    }
+
+    /** getCopyDownUrl(owner uid, file code) -> where the file server serves that chat file (1, no such file). */
+    static void FileOptCenter_getCopyDownUrl(Call c) {
+        Object[] f = CHAT_FILES.get(String.valueOf(c.<String>arg(1)));
+        if (f == null) {
+            c.ret = 1;
+            return;
+        }
+        c.reply[0] = c.fileUrl(((String) f[1]).substring(1));
+    }
+
     /** The seed's open account of that id, or null. */
     private static OpenAccount openAccount(Call c, String openId) {
         for (JsonElement e : c.server.seed.getAsJsonArray("openAccounts")) {

@@ -1,6 +1,13 @@
 package com.belrebex.qoffice.biz.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import android.widget.ListView;
 
@@ -8,6 +15,7 @@ import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -51,6 +59,52 @@ public class ChatForwardJobTest {
 
         // sent by the user now: the stand-in gave it an id, and it shows in the chat
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "20001".equals(String.valueOf(m.sendId))), WAIT);
+    }
+
+    /** A file sent to 赵六 (20004) forwarded to 王五 (20003): the stand-in copies it, and 王五 opens the copy at his login. */
+    @Test
+    public void forwardAFile() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setMessage("报价发我".getBytes());
+        for (String uid : new String[] {"20003", "20004"}) {
+            StandInServer.get().push(20001, "SingleChat", "notifyMsg", uid, 1, PackData.struct2String(message),
+                    false, Long.parseLong(uid) * 100, System.currentTimeMillis(), false);
+        }
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20003") >= 0 && MessagingJobTest.row(tab, "20004") >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
+        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("报价.txt")}));
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo), WAIT);
+        String name = MessagingJobTest.find(chat, m -> m instanceof DiskMessageVo).content;
+
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, name));
+        MessagingJobTest.menuItem("转发");
+        SelectChatActivity select = AppStart.next(chat);
+        ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
+        AppStart.pumpUntil(() -> position(chats, "20003") >= 0, WAIT);
+        WorkBenchApps.tapItem(chats, position(chats, "20003"));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        ChatDetailActivity forwarded = MessagingJobTest.open(main, tab, "20003");
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(forwarded, m -> m instanceof DiskMessageVo), WAIT);
+
+        // 王五: the file in its bubble (no bar under it), opened: its bytes come back to its preview
+        MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        ListView his = MessagingJobTest.messageTab(wangwu);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(his, "20001") >= 0, WAIT);
+        ChatDetailActivity received = MessagingJobTest.open(wangwu, his, "20001");
+        AppStart.pumpUntil(() -> MessagingJobTest.messageView(received, name) != null, WAIT);
+        View bubble = MessagingJobTest.messageView(received, name);
+        assertNotNull(WorkBenchApps.withText(bubble, name));
+        assertNull(WorkBenchApps.withText((View) bubble.getParent(), "消息"));
+        WorkBenchApps.click(bubble);
+        WorkBenchApps.withText(AppStart.next(received), "预览");
     }
 
     public static int position(ListView list, String cid) {

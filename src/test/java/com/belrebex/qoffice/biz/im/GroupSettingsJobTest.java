@@ -10,19 +10,25 @@ import static com.belrebex.qoffice.biz.im.Groups.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
 
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A group's members and settings, as its admin, against the servers' stand-in (a class of its own: a fresh start). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +117,59 @@ public class GroupSettingsJobTest {
         GroupChatDetailActivity hisDetail = AppStart.next(his);
         tap(hisDetail.findViewById(R.id.group_all_layout));
         withText(AppStart.next(hisDetail), "老张");
+    }
+
+    /**
+     * 群管理's 聊天水印: the reopened chat shows the watermark and refuses to forward its picture; switched off,
+     * both come back; switched on again, a member sees it at his login.
+     */
+    @Test
+    public void theWatermark() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = createGroup(main, "保密组");
+        String cid = chat.getIntent().getStringExtra("cid");
+        tap(chat.findViewById(R.id.detail_add));
+        tap(withText(chat, "图片"));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{MessagingJobTest.png()}));
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.type == MessageVo.TYPE_IMAGE), WAIT);
+        String picture = MessagingJobTest.find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
+
+        ChatDetailActivity masked = switchWatermark(main, chat, cid);
+        AppStart.seen(masked.findViewById(R.id.water));
+        WorkBenchApps.longTap(MessagingJobTest.messageView(masked, picture));
+        MessagingJobTest.menuItem("转发");
+        AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该消息不支持此操作") != null, WAIT);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ChatDetailActivity plain = switchWatermark(main, masked, cid);
+        assertFalse(AppStart.canSee(plain.findViewById(R.id.water)));
+        WorkBenchApps.longTap(MessagingJobTest.messageView(plain, picture));
+        MessagingJobTest.menuItem("转发");
+        AppStart.<SelectChatActivity>next(plain).finish();
+
+        switchWatermark(main, plain, cid);
+        MainActivity zhao = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        ListView tab = MessagingJobTest.messageTab(zhao);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        AppStart.seen(MessagingJobTest.open(zhao, tab, cid).findViewById(R.id.water));
+    }
+
+    /** 群管理's 聊天水印 tapped from the chat, then the chat reopened from the message tab. */
+    private static ChatDetailActivity switchWatermark(MainActivity main, ChatDetailActivity chat, String cid) {
+        tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        tap(detail.findViewById(R.id.group_manager));
+        GroupDetailAdminActivity admin = AppStart.next(detail);
+        tap(withText(admin, "聊天水印"));
+        AppStart.pause(1500); // the group's servers tell its members' phones
+        admin.finish();
+        detail.finish();
+        chat.finish();
+        AppStart.backTo(main, chat);
+        tap(withText(main, "消息"));
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        return MessagingJobTest.open(main, tab, cid);
     }
 }

@@ -183,6 +183,9 @@ public class MessagingJobTest {
         // the voice received: its length (3") on one line in its bubble
         assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
         assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
+        // not played yet: its red dot and its play mark show
+        AppStart.seen(chatList(other).findViewById(R.id.chat_audio_dot));
+        assertNotNull(((android.widget.ImageView) AppStart.seen(chatList(other).findViewById(R.id.play_state))).getDrawable());
         // the app messages waiting at the stand-in are 李四's: 王五 has no message box chat
         assertEquals(-1, row(messageTab(wangwu), "10102"));
     }

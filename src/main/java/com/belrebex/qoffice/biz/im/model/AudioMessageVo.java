@@ -44,6 +44,11 @@ public class AudioMessageVo extends MessageVo {
         if (message != null && message.getExtdata() != null) {
             handleExtra(new String(message.getExtdata()));
         }
+        // the sender's own state (played, its file on their phone) does not travel: it arrives unplayed
+        if (audio != null) {
+            audio.setRead(false);
+            audio.setPath(null);
+        }
     }
 
     public void handleExtra(String extra) {

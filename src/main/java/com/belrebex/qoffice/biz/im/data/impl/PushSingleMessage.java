@@ -52,6 +52,7 @@ import com.belrebex.qoffice.biz.qrcode.QrcodeLoginActivity;
 import com.belrebex.qoffice.biz.tv.TvUtil;
 import com.belrebex.qoffice.biz.tv.model.SyncModel;
 import com.belrebex.qoffice.biz.umeet.model.CallDiplayVO;
+import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.router.model.EventLogout;
 import com.belrebex.router.service.MailManagerService;
@@ -183,6 +184,16 @@ public class PushSingleMessage extends SingleChatInterface {
                         EventConversationChange eventConversationChange = new EventConversationChange(chatUid);
                         eventConversationChange.isBackMask = true;
                         EventBus.getDefault().post(eventConversationChange);
+                    } else if (optMessage.getGroupId() > 0) {
+                        // a group's watermark, as its chat and 群管理 read it
+                        GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(optMessage.getGroupId());
+                        if (group != null) {
+                            group.backMask = optMessage.getStatus() == 1;
+                            DatabaseManager.getInstance().getGroupManager().refresh(group);
+                            EventConversationChange eventConversationChange = new EventConversationChange(String.valueOf(group.cid));
+                            eventConversationChange.isBackMask = true;
+                            EventBus.getDefault().post(eventConversationChange);
+                        }
                     }
                 }
                 break;
