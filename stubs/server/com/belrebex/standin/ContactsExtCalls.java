@@ -109,14 +109,24 @@ final class ContactsExtCalls {
 
     /** getConnectOrgLines(asker, uid, type): the work systems (1) or work lines (0) of the seed that the person asked is on, all at once. */
     static void BaasContact_getConnectOrgLines(Call c) {
-        JsonElement uid = new com.google.gson.JsonPrimitive(Long.parseLong(c.<String>arg(1)));
+        orgLines(c, c.<String>arg(1), c.<Integer>arg(2), 1);
+        c.reply[0] = true;
+    }
+
+    /** getLinesByUid(uid, type): the asker's own work systems (1) or work lines (0), each with its org tree (treeVoList). */
+    static void BaasContact_getLinesByUid(Call c) {
+        orgLines(c, c.<String>arg(0), c.<Integer>arg(1), 0);
+    }
+
+    /** The seed's lines of the type that the person is on, into the reply's list at index r. */
+    private static void orgLines(Call c, String uid, int type, int r) {
+        JsonElement member = new com.google.gson.JsonPrimitive(Long.parseLong(uid));
         for (JsonElement e : c.server.seed.getAsJsonArray("orgLines")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("lineType").getAsInt() == c.<Integer>arg(2) && o.getAsJsonArray("members").contains(uid)) {
-                c.<List<Object>>reply(1).add(Wire.fromJson(o, Wire.arg(c.types[1], 0)));
+            if (o.get("lineType").getAsInt() == type && o.getAsJsonArray("members").contains(member)) {
+                c.<List<Object>>reply(r).add(Wire.fromJson(o, Wire.arg(c.types[r], 0)));
             }
         }
-        c.reply[0] = true;
     }
 
     /** A department saved: one named by its id changed, else a new one with the next id. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
 // the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
-// does not know registers with the check code sent to it, a new account in the seed's org; a password
+// does not know (11 digits from 1, else refused) registers with the check code sent to it, a new account in the seed's org; a password
 // reset with the check code sent keeps the new password.
 package com.belrebex.standin;
 
@@ -45,19 +45,36 @@ final class LoginCalls {
     /** A check code is made and logged; the answer names the account's uid, empty for a phone with none. */
     static void BAASLogin_getCheckCode(Call c) {
         String phone = c.arg(0);
+        if (!mobile(c, phone, 1)) {
+            return;
+        }
         code(c.server, phone);
         JsonObject u = c.server.user("mobile", phone);
         c.reply[0] = u == null ? "" : u.get("uid").getAsString();
     }
 
     static void BAASLogin_getRegisterCode(Call c) {
-        code(c.server, c.arg(0));
+        if (mobile(c, c.arg(0), 0)) {
+            code(c.server, c.arg(0));
+        }
+    }
+
+    /** A mobile number as the servers take it (11 digits from 1); another refused with its message in that field. */
+    private static boolean mobile(Call c, String phone, int messageField) {
+        if (phone != null && phone.matches("1\\d{10}")) {
+            return true;
+        }
+        c.fail(1, messageField, "手机号格式错误");
+        return false;
     }
 
     /** register(phone, check code, name, password): with the code sent to that phone, a new account in the seed's org. */
     static void BAASLogin_register(Call c) {
         String phone = c.arg(0);
-        if (phone == null || c.server.user("mobile", phone) != null) {
+        if (!mobile(c, phone, 0)) {
+            return;
+        }
+        if (c.server.user("mobile", phone) != null) {
             c.fail(1, 0, "该手机号已注册");
             return;
         }

@@ -3,7 +3,8 @@
 // published on the file server (an apk put at release/<appId>/<version>.apk) above the version asked
 // about, with that version's guide images (put at release/<appId>/<version>/guide/); the start screen's
 // adverts an org published there (advert/<orgId>/<name>.json, each a SplashScreenDTO); the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
-// in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin); a
+// in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin; getNotify
+// answers "not logged in" until then, setNotify and kickOut change it); a
 // user's other orgs (seed.json's otherOrgs, by members) beside the seed's org.
 package com.belrebex.standin;
 
@@ -23,6 +24,8 @@ final class MeCalls {
 
     /** web login token (the QR code's) -> the confirm token handed to the app that scanned it */
     private static final Map<String, String> SCANNED = new ConcurrentHashMap<String, String>();
+    /** uid -> whether the phone still alerts while that user's web is logged in; a uid is here while the web is */
+    private static final Map<Long, Boolean> WEB = new ConcurrentHashMap<Long, Boolean>();
 
     private MeCalls() {
     }
@@ -127,6 +130,7 @@ final class MeCalls {
         }
         final long uid = c.uid();
         final Server server = c.server;
+        WEB.put(uid, true);
         c.after = () -> server.pushValues(uid, "WebStatus", "notifyWebStatus", true, true);
     }
 
@@ -135,8 +139,28 @@ final class MeCalls {
         if (Boolean.TRUE.equals(c.arg(1))) {
             final long uid = c.uid();
             final Server server = c.server;
+            WEB.put(uid, true);
             c.after = () -> server.pushValues(uid, "WebStatus", "notifyWebStatus", true, true);
         }
+    }
+
+    /** getNotify: a code (not logged in) until the user's web login is confirmed; then 0 with the alerts' setting. */
+    static void WebStatus_getNotify(Call c) {
+        Boolean notify = WEB.get(c.uid());
+        if (notify == null) {
+            c.fail(1, -1, null);
+        } else {
+            c.reply[0] = notify;
+        }
+    }
+
+    static void WebStatus_setNotify(Call c) {
+        WEB.replace(c.uid(), c.<Boolean>arg(0));
+    }
+
+    /** The phone logs the web out. */
+    static void WebStatus_kickOut(Call c) {
+        WEB.remove(c.uid());
     }
 
     /** The seed's other orgs (otherOrgs) that this user belongs to besides the seed's org. */

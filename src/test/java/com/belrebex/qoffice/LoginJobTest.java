@@ -197,6 +197,14 @@ public class LoginJobTest {
         AppStart.pumpUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // 无法登录？: a phone short of 11 digits gets no check code; the servers' answer shows
+        AppStart.click(login, R.id.tv_cannot_login);
+        Activity input = AppStart.next(login);
+        AppStart.type(input, R.id.register_phone, "1371234");
+        AppStart.click(input, com.belrebex.hwm.R.id.next_step);
+        AppStart.pumpUntil(() -> "手机号格式错误".equals(ShadowToast.getTextOfLatestToast()), 30_000);
+        assertNull(shadowOf(input).getNextStartedActivity());
     }
 
     /** The privacy screen agrees only once its tick is set. */

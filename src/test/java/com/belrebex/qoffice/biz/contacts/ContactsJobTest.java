@@ -105,7 +105,7 @@ public class ContactsJobTest {
         assertTrue(texts(person), shown(person, "部门信息") == null && shown(person, "市场部") == null);
     }
 
-    /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them. */
+    /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them; a system opens to its orgs. */
     @Test
     public void aPersonsWorkSystemsAndLinesOpenTheirLists() {
         MainActivity main = AppStart.loginToMain();
@@ -125,6 +125,12 @@ public class ContactsJobTest {
         tap(((View) shown(person, "工作系统").getParent()).findViewById(R.id.tv_more_right));
         Activity systems = AppStart.next(person);
         AppStart.pumpUntil(() -> shown(systems, "安全生产体系") != null, WAIT_MS);
+        // a system 张三 is on too opens to its org tree, as his own lines (getLinesByUid) hold it
+        tap(shown(systems, "安全生产体系"));
+        Activity system = AppStart.next(systems);
+        AppStart.pumpUntil(() -> shown(system, "第二单位") != null, WAIT_MS);
+        assertTrue(texts(system), onScreen(shown(system, "示例单位")) && texts(system).contains("安全生产体系"));
+        AppStart.back(system, systems);
         AppStart.back(systems, person);
         AppStart.pause(1100);
         tap(((View) shown(person, "工作线").getParent()).findViewById(R.id.tv_more_right));

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
@@ -290,6 +291,11 @@ public class MessagingJobTest {
         Activity account = AppStart.next(chat);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(account.getWindow().getDecorView(), "办事指南与政务通知") != null, WAIT);
         WorkBenchApps.withText(account, "政务服务中心");
+        // under its title bar, the account's rows with their titles and the button into its chat
+        assertEquals("政务服务中心", ((TextView) AppStart.seen(account.findViewById(R.id.title))).getText().toString());
+        for (String row : new String[] {"账号主体", "示例单位", "客服电话", "12345", "接收消息", "进入账号"}) {
+            assertNotNull(row, WorkBenchApps.withText(account, row));
+        }
     }
 
     public static ListView messageTab(MainActivity main) {

@@ -55,6 +55,9 @@ public class QrLoginJobTest {
     @Test
     public void aScannedWebLoginCodeConfirmedLogsTheWebIn() {
         MainActivity main = AppStart.loginToMain();
+        // the login asked whether the web is logged in (WebStatus.getNotify): not before a scan
+        AppStart.pause(2000);
+        assertTrue(!SharePrefsManager.getInstance().getBoolean("webstatus_islogin", true));
         // the camera allowed, as the user does when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrcodeActivity scan = openApp(main, "扫一扫");
@@ -102,7 +105,7 @@ public class QrLoginJobTest {
 
     /**
      * 汇报助手: the screen's code scanned names whom to report to; a picture of the phone's picked is uploaded and
-     * pushed to that person, and the screen shows the file reported.
+     * pushed to that person, and the screen shows the file reported until 结束.
      */
     @Test
     public void theReportAssistantPushesAPickedFileToTheScannedPerson() throws Exception {
@@ -129,5 +132,8 @@ public class QrLoginJobTest {
         AppStart.pumpUntil(() -> "文件推送成功".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
         assertTrue(AppStart.canSee(WorkBenchApps.withText(report, "周报.png")));
         assertTrue(!AppStart.canSee(report.findViewById(R.id.layout_scan)));
+        // 结束 ends the report: 扫码 again for the next one
+        tap(report, R.id.brn_end_report);
+        assertTrue(AppStart.canSee(report.findViewById(R.id.layout_scan)) && WorkBenchApps.withText(report.getWindow().getDecorView(), "周报.png") == null);
     }
 }
