@@ -115,6 +115,7 @@ public class GroupSettingsJobTest {
         assertEquals("周五前交预算表", texts(his.findViewById(R.id.notice_content)));
         tap(his.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity hisDetail = AppStart.next(his);
+        AppStart.pumpUntil(() -> AppStart.canSee(hisDetail.findViewById(R.id.group_all_layout)), WAIT); // its count comes with the members
         tap(hisDetail.findViewById(R.id.group_all_layout));
         withText(AppStart.next(hisDetail), "老张");
     }
