@@ -5,7 +5,8 @@
 // the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
-// (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org.
+// (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org;
+// a new department's or member's next place (EntSrv.getSequence); the fields hidden of a person (BaasPrivacy) and shown.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
@@ -150,6 +151,39 @@ final class ContactsExtCalls {
         EntAdminResult res = c.reply(0);
         res.setSuccess(true);
         res.setId(dept.get("id").getAsLong());
+    }
+
+    /** getSequence(orgId, id, type): the next place under department id (0 the org's top), after its sub-departments (type 1) or its people (0). */
+    static void EntSrv_getSequence(Call c) {
+        boolean depts = c.<Integer>arg(2) == 1;
+        int last = 0;
+        for (JsonElement e : c.server.seed.getAsJsonArray(depts ? "departments" : "users")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonElement under = o.get(depts ? "parentId" : "departmentId");
+            if (under != null && under.getAsLong() == c.<Long>arg(1) && o.has("sequence")) {
+                last = Math.max(last, o.get("sequence").getAsInt());
+            }
+        }
+        ((EntAdminResult) c.reply(0)).setSuccess(true);
+        c.reply[1] = last + 1;
+    }
+
+    /** getUserHideFields(asker, uid): the fields the org's privacy settings hide of that person (their department's phones hidden). */
+    static void BaasPrivacy_getUserHideFields(Call c) {
+        JsonObject p = c.server.user("uid", String.valueOf(c.<Long>arg(1)));
+        JsonArray hidden = c.server.seed.getAsJsonArray("hiddenPhoneDepts");
+        if (p != null && hidden != null && hidden.contains(p.get("departmentId"))) {
+            c.<List<String>>reply(0).add("hideworkcellphone");
+        }
+    }
+
+    /** getMapDisplayField(): the card's fields the seed holds, by name, as the card titles them. */
+    static void BaasContact_getMapDisplayField(Call c) {
+        Map<String, String> fields = c.reply(0);
+        fields.put("mobile", "办公电话");
+        fields.put("email", "邮箱");
+        fields.put("departmentId", "部门信息");
+        fields.put("title", "职务");
     }
 
     /** getDeptInfoDetail(orgId, deptId): the department asked as last saved, with its heads by name. */

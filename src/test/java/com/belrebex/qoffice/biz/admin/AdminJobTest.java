@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdminJobTest {
 
-    /** 添加子部门: its rows titled; no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */
+    /** 添加子部门: its rows titled; 排序 after the departments there; no save without a name; a head picked in the person picker comes back to the form; saved; a second one listed beside it. */
     @Test
     public void addADepartmentWithAHeadPicked() {
         MainActivity main = AppStart.loginToMain();
@@ -52,6 +52,9 @@ public class AdminJobTest {
         for (int id : new int[] {R.id.back, R.id.title}) AppStart.seen(form.findViewById(id));
         for (String row : new String[] {"部门名称", "负责人", "排序", "上级部门", "部门群"}) assertTrue(texts(form), withText(form, row) != null);
         assertFalse("saved without a name", save.isEnabled());
+        // 排序 opens after the org's three departments
+        TextView sort = ((ItemMenuView) form.findViewById(R.id.dept_sort_item)).getEditText();
+        AppStart.pumpUntil(() -> "4".contentEquals(sort.getText()), WAIT_MS);
         tap(form, R.id.dept_principal_item);
         SelectPersonActivity picker = AppStart.next(form);
         View name = withText(picker, "技术部");
@@ -72,6 +75,8 @@ public class AdminJobTest {
         AppStart.pause(1000);
         tap(tree, R.id.add_dept_btn);
         AddOrEditDeptmentActivity second = AppStart.next(tree);
+        TextView secondSort = ((ItemMenuView) second.findViewById(R.id.dept_sort_item)).getEditText();
+        AppStart.pumpUntil(() -> "5".contentEquals(secondSort.getText()), WAIT_MS);
         type(((ItemMenuView) second.findViewById(R.id.dept_name_item)).getEditText(), "法务部");
         View saveSecond = second.findViewById(R.id.save_btn);
         AppStart.pumpUntil(saveSecond::isEnabled, WAIT_MS);

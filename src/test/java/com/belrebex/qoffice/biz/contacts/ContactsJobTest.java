@@ -34,12 +34,17 @@ public class ContactsJobTest {
 
     static final long WAIT_MS = 30_000;
 
-    /** On a phone-sized screen: the org tree's departments and the person's card rows fit on it; 赵六's card lists both his units, each with his departments in it. */
+    /** On a phone-sized screen: the tab's top, the org tree's departments and the person's card rows (邮箱 and 职务 too) fit on it; 赵六's card lists both his units, each with his departments in it. */
     @Test
     public void orgTreeLeadsToAPersonsDetail() {
         MainActivity main = AppStart.loginToMain();
         tap(shown(main, "通讯录"));
         AppStart.pumpUntil(() -> shown(main, "示例单位") != null, WAIT_MS);
+        // the tab's top: its title, no 返回 and no avatar (消息 and 我的 are tabs), 添加人员 on one line
+        View bar = main.findViewById(R.id.title_bar);
+        assertTrue(texts(main), "通讯录".contentEquals(((TextView) AppStart.seen(bar.findViewById(R.id.title))).getText())
+                && !AppStart.canSee(bar.findViewById(R.id.back)) && !AppStart.canSee(main.findViewById(R.id.image_avatar))
+                && shown(main, "添加人员").getLineCount() == 1);
         tap(shown(main, "示例单位"));
         OrgStructActivity tree = AppStart.next(main);
         AppStart.pumpUntil(() -> shown(tree, "市场部") != null, WAIT_MS);
@@ -66,10 +71,10 @@ public class ContactsJobTest {
         AppStart.pumpUntil(() -> shown(person, "赵六") != null, WAIT_MS);
         // the detail's rows: his units (the viewer's and 第二单位), the phone and the department the org keeps
         AppStart.pumpUntil(() -> shown(person, "部门信息") != null, WAIT_MS);
-        assertTrue(texts(person), texts(person).contains("办公电话 | 13800000004 | ")
-                && texts(person).contains("部门信息 | 市场部 | "));
+        assertTrue(texts(person), texts(person).contains("办公电话 | 13800000004 | ") && texts(person).contains("邮箱 | zhaoliu@mail.example | ")
+                && texts(person).contains("部门信息 | 市场部 | ") && texts(person).contains("职务 | 经理 | "));
         // one row under another, each as high as its texts and all on a phone's screen
-        for (String row : new String[] {"示例单位", "第二单位", "办公电话", "13800000004", "部门信息", "市场部"}) {
+        for (String row : new String[] {"示例单位", "第二单位", "办公电话", "13800000004", "邮箱", "部门信息", "市场部", "职务", "经理"}) {
             assertTrue(row + ": " + texts(person), onScreen(shown(person, row)));
         }
         // the message action opens the chat with that person

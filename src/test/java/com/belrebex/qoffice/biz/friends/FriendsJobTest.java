@@ -97,6 +97,9 @@ public class FriendsJobTest {
         AppStart.pumpUntil(() -> withText(main, "示例单位") != null, WAIT_MS);
         click(main, com.belrebex.hwm.R.id.add_friends);
         AddFriendsActivity add = AppStart.next(main);
+        // its title bar: 返回 and 添加好友 on one row
+        View back = AppStart.seen(add.findViewById(com.belrebex.uban.R.id.back));
+        assertTrue(texts(add), Math.abs(top(back) - top(withText(add, "添加好友"))) < back.getHeight());
         click(add, com.belrebex.uban.R.id.search_layout);
         return AppStart.next(add);
     }

@@ -15,13 +15,15 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 
-/** Search from the main screen's search bar: a colleague found by name among the stand-in's people, a message by a word. */
+/** Search from the main screen's search bar (its bar, tabs and list laid out on the phone): a colleague found by name among the stand-in's people, a message by a word. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -34,6 +36,20 @@ public class SearchJobTest {
         type(search, com.belrebex.hwm.R.id.et_search, "王五");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
         AppStart.pumpUntil(() -> withText(results, "王五") != null, WAIT_MS);
+        // a bar on top: 返回 beside the field with its 删除; the tabs under it; the list fills the rest
+        View field = search.findViewById(com.belrebex.hwm.R.id.et_search);
+        View tabs = search.findViewById(com.belrebex.hwm.R.id.tab_layout);
+        int row = top(field), height = AppStart.seen(field).getHeight();
+        assertTrue(Math.abs(top(search.findViewById(com.belrebex.hwm.R.id.back)) - row) < height
+                && Math.abs(top(search.findViewById(com.belrebex.hwm.R.id.img_delete)) - row) < height
+                && top(tabs) >= row + height && top(results) >= top(tabs) + tabs.getHeight()
+                && results.getHeight() > search.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        AppStart.seen(view).getLocationOnScreen(at);
+        return at[1];
     }
 
     /** 王五 writes to the user: under 聊天记录 a word of his message finds it; a word in none is said to find nothing. */

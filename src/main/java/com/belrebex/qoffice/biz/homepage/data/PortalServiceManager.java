@@ -104,7 +104,8 @@ public class PortalServiceManager extends BaseManager {
             int result = AppPortalServiceClient.get().menuRecordsByGroupId(groupId, 0, menus);
             if (result == 0) {
                 List<AppMenuVo> list = PortalComponentMapper.INSTANCE.menuListToVo(menus);
-                SharePrefsManager.getInstance().setBean("portal_portal_menu" + groupId, list);
+                // the main tabs (group 0) are kept as MainActivity and AppCommonUtils.containTab read them
+                SharePrefsManager.getInstance().setBean(groupId == 0 ? BaseConstants.PORTAL_TAB_LIST : "portal_portal_menu" + groupId, list);
                 e.onNext(list);
                 e.onComplete();
             } else {

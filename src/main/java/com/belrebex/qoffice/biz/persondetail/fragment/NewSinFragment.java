@@ -220,7 +220,7 @@ public class NewSinFragment extends BasePersonDetailFragment
 
     /**
      * This is called from the presenter callback. It appends rows under the header in a fixed
-     * order: phone, departments, work info, then the work circle. A null user hides the card and
+     * order: phone, mail, departments, title, work info, then the work circle. A null user hides the card and
      * shows only the watermark.
      */
     private void buildView(UserDetailDTO user) {
@@ -228,7 +228,13 @@ public class NewSinFragment extends BasePersonDetailFragment
             isVisible = user.getVisible();
             currentUserName = user.getName();
             createUserPhoneView(user);
+            if (isVisible && !StringUtils.isNull(user.getEmail())) {
+                rootView.addView(addItem(getString(com.belrebex.hwm.R.string.email), user.getEmail()));
+            }
             createUserDeptView(user);
+            if (isVisible && !StringUtils.isNull(user.getTitle())) {
+                rootView.addView(addItem(getString(com.belrebex.hwm.R.string.job), user.getTitle()));
+            }
             createWorkInfo(user);
             setWorkCircle();   //添加工作圈
         } else {
