@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org announcements'
 // service as it keeps the announcements the app sends - each gets an id and its page (title, publisher, time,
 // content, its annexes linked to the file server) on the file server; the org's list, newest first, links each row to its page - an announcement for
-// chosen receivers listed only to them and its publisher; a delete removes it.
+// chosen receivers listed only to them and its publisher; a delete removes it. The 公告 web app's page (the portal's 公告 card) lists them too.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.AnnouDataAnnex;
@@ -79,6 +79,18 @@ final class AnnouncementCalls {
             }
         }
         return list;
+    }
+
+    /** The 公告 web app's page: the org's announcements listed to that user, newest first, each linking to its page. */
+    static byte[] page(String org, String uid) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>公告</title></head><body><h1>公告</h1>");
+        if (org != null && uid != null && org.matches("\\d+") && uid.matches("\\d+")) {
+            for (OrgAnnouData d : listed(Long.valueOf(org), Long.parseLong(uid))) {
+                b.append("<p><a href=\"").append(html(d.getAction())).append("\">").append(html(d.getTitle())).append("</a> ")
+                        .append(html(d.getPublishUser())).append("</p>");
+            }
+        }
+        return b.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** delAnnouByUid(orgId, annouId): the announcement and its page gone. */

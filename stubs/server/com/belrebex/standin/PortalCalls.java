@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the portal service -
 // each org's tab menus (portal.json's, else seed.json's four; a web tab's page made on the file server) for the caller's current org (the one the app
-// last saved as its login org in this login, BaasAccount.saveLoginOrg, else the seed's org), the portals those menus name, and each
+// last saved as its login org, BaasAccount.saveLoginOrg, kept over logins, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
 // invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, the news, lists, work items, banners and directories an org's console would author from portal.json (each item's page,
 // and a banner's placeholder picture, made on the file server; a file news item's file page, a news item's pictures too), and a sorted news card's news by
@@ -28,8 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class PortalCalls {
 
-    /** uid -> the org the app last saved as its login org, and the user's logins made by then */
-    private static final Map<Long, long[]> CURRENT = new ConcurrentHashMap<Long, long[]>();
+    /** uid -> the org the app last saved as its login org, kept over logins */
+    private static final Map<Long, Long> CURRENT = new ConcurrentHashMap<Long, Long>();
     private static JsonObject data;
 
     private PortalCalls() {
@@ -48,18 +48,13 @@ final class PortalCalls {
     static void BaasAccount_saveLoginOrg(Call c) {
         Long org = c.<Long>arg(0);
         if (org != null && org != c.uid()) {
-            CURRENT.put(c.uid(), new long[]{org, logins(c)});
+            CURRENT.put(c.uid(), org);
         }
     }
 
-    /** The caller's current org: the one saved in this login, else 0 (the seed's org). */
+    /** The caller's current org: the one last saved, else 0 (the seed's org). */
     private static long current(Call c) {
-        long[] saved = CURRENT.get(c.uid());
-        return saved != null && saved[1] == logins(c) ? saved[0] : 0;
-    }
-
-    private static long logins(Call c) {
-        return c.server.tokens.values().stream().filter(u -> u == c.uid()).count();
+        return CURRENT.getOrDefault(c.uid(), 0L);
     }
 
     /** menuRecordsByGroupId(groupId, parentId): the menus of the group asked, or of the caller's current org. */
@@ -133,13 +128,14 @@ final class PortalCalls {
                 }
                 break;
             }
-            case 1001: // the asker's tasks in progress, and their count
+            case 1001: // the asker's tasks in progress, and their count: each opens its own (the 任务 app with the task's ids)
                 for (TaskOutline t : TaskCalls.outlines(c.uid(), 0)) {
                     JsonObject item = new JsonObject();
                     item.addProperty("itemId", t.getTaskId());
                     item.addProperty("name", t.getTaskInfo().getContent());
                     item.addProperty("time", t.getTaskInfo().getDeadline());
-                    item.addProperty("action", "native://opennative?data=%7B%22appid%22%3A%2250551813%22%7D");
+                    item.addProperty("action", "native://openapp?data=" + java.net.URLEncoder.encode("{\"appid\":50551813,\"param\":\"taskId="
+                            + t.getTaskId() + "&fpid=" + t.getTaskInfo().getFpid() + "\"}", "UTF-8"));
                     all.add(item);
                 }
                 count = all.size();

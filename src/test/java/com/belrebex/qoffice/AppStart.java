@@ -284,7 +284,7 @@ public final class AppStart {
      * given (a password, or else a check code: the one given or the one the stand-in sent), and ends on
      * MainActivity with its tabs, or on the first screen that waits for a user when no account is given.
      */
-    static Activity follow(Activity screen, String phone, String password, String code, Consumer<Activity> seen) {
+    public static Activity follow(Activity screen, String phone, String password, String code, Consumer<Activity> seen) {
         while (true) {
             if (seen != null && !screen.isFinishing()) {
                 seen.accept(screen);

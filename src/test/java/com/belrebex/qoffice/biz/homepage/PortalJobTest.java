@@ -78,6 +78,13 @@ public class PortalJobTest {
         tap(main, "门户");
         withText(main, "门户公告");
         withText(main, "第二单位新闻3");
+        // the 公告 card opens the 公告 web app's page: the org's announcements, each linking to its own page
+        tap(main, "门户公告");
+        CommonWebViewActivity annous = AppStart.next(main);
+        AppStart.pumpUntil(() -> webUrl(annous) != null, WAIT_MS);
+        String listed = read(webUrl(annous));
+        assertTrue(listed, listed.matches("(?s).*<a href=\"[^\"]*/annou/\\d+\\.html\">门户公告</a>.*"));
+        AppStart.back(annous, main);
 
         // the news card's more lists the news 20 at a time: the 25th comes with the second page
         tap(main, "更多");
@@ -244,6 +251,17 @@ public class PortalJobTest {
         return AppStart.next(main);
     }
 
+    /** A page as the app's web view gets it: with the cookies the app set for its address. */
+    private static String read(String url) {
+        try {
+            java.net.URLConnection page = new java.net.URL(url).openConnection();
+            page.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(url));
+            return new String(org.apache.commons.io.IOUtils.toByteArray(page.getInputStream()), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String webUrl(Activity screen) {
         android.webkit.WebView web = find(screen.getWindow().getDecorView(), android.webkit.WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
@@ -275,7 +293,7 @@ public class PortalJobTest {
         AppStart.backTo(main, select);
     }
 
-    /** 第二单位's 常用应用 (type 18) and 我的应用 (type 102) cards: 任务 opens the task list, a task added there is its number on both. */
+    /** 第二单位's 常用应用 (type 18) and 我的应用 (type 102) cards: 任务 opens the task list, a task added there is its number on both; 我的任务 opens it. */
     @Test
     public void theAppCardsShowTheMarkedAppsNumbers() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
@@ -294,6 +312,15 @@ public class PortalJobTest {
         returnTo(tasks, add);
         AppStart.back(tasks, main);
         AppStart.pumpUntil(() -> "1".equals(badge(main, "我的应用", "任务")) && "1".equals(badge(main, "常用应用", "任务")), WAIT_MS);
+        // 我的任务 lists it once the portal comes again (back in the org); the item opens the task itself
+        switchTo(main, "示例单位");
+        switchTo(main, "第二单位");
+        tap(main, "门户");
+        tap(main, "门户任务");
+        Activity open = AppStart.next(main);
+        AppStart.pumpUntil(() -> shadowOf(open).peekNextStartedActivity() != null, WAIT_MS);
+        com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity task = AppStart.next(open);
+        withText(task, "门户任务");
     }
 
     /** The portal's card with that title. */
@@ -466,16 +493,16 @@ public class PortalJobTest {
         assertTrue(webUrl(page), webUrl(page).endsWith("/portal/1302/2.html"));
     }
 
-    /** The tabs card: each tab shows its own cards with their content; an item opens its page. */
+    /** The tabs card: each tab shows its own cards with all their items; an item opens its page. */
     @Test
     public void theTabsCardShowsEachTabsCards() {
         MainActivity main = AppStart.loginToMain("13800000004", "123456");
         switchTo(main, "第二单位");
         tap(main, "门户");
-        withText(main, "学习园地2");
+        withText(main, "学习园地3");
         // a tab of the strip takes the tap itself (its view selects it)
         tap((View) withText(main, "办事通知").getParent());
-        withText(main, "办事须知2");
+        withText(main, "办事须知3");
         tap(main, "办事须知2");
         Activity redirect = AppStart.next(main);
         CommonWebViewActivity page = AppStart.next(redirect);

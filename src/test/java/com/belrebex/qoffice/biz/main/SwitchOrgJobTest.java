@@ -62,7 +62,7 @@ public class SwitchOrgJobTest {
     }
 
     /** The org picked on the me tab's 切换单位, back on the main screen. */
-    private static void switchTo(MainActivity main, String name) {
+    public static void switchTo(MainActivity main, String name) {
         tap(main, "我的");
         tap(main, com.belrebex.hwm.R.id.tv_setting_switch_company);
         Activity select = AppStart.next(main);

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.setting;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.login.LoginActivity;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.main.SwitchOrgJobTest;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -20,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Logging out from the settings: the main screen, told so, hands over to the login screen. */
+/** Logging out from the settings: the main screen, told so, hands over to the login screen; a new login keeps the org left. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutJobTest {
 
     @Test
     public void logoutLeadsBackToTheLoginScreen() {
-        MainActivity main = AppStart.loginToMain();
+        MainActivity main = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        SwitchOrgJobTest.switchTo(main, "第二单位");
         tap(main, "我的");
         tap(main, R.id.setting_layout);
         Activity settings = AppStart.next(main);
@@ -39,5 +42,10 @@ public class LogoutJobTest {
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // 赵六 logs in again on the login screen the main screen, started anew, opens: the app is still in 第二单位, and so are its tabs
+        Activity restarted = AppStart.next(main);
+        MainActivity again = (MainActivity) AppStart.follow(AppStart.next(restarted), "13800000004", AppStart.PASSWORD, null, null);
+        assertEquals(1002L, AccountManager.getInstance().getCurrentOrgId());
+        withText(again, "门户");
     }
 }
