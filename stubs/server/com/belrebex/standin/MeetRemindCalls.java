@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: meeting invitations made without a form (a
 // meeting room booked with its meeting, MeetingInviteDetail as the app sent it) - each numbered from 6001 in
 // the order made, its detail given back under that id as it was sent (or as an edit last changed it), with
-// the one who made it, its minutes, its cancelling, reads and refusals, its subject as its title, and its
+// the one who made it, its minutes, its sign-in, its cancelling, reads and refusals, its subject as its title, and its
 // maker as the owner of its union bar (WorkUnion.getWorkUnionNum).
 package com.belrebex.standin;
 

@@ -246,6 +246,19 @@ final class MeetingCalls {
             d.setAttachments(files.getValues());
         }
         out.setMinutes(MINUTES.getOrDefault((Long) c.arg(0), out.getMinutes()));
+        answered(c, out);
+        out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
+        out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
+        c.reply[0] = out;
+    }
+
+    /**
+     * What was done to an invitation (its id first) since it was sent: its sign-in (type, code, who signed in, the
+     * asker too), its cancelling, each member's refusal with
+     * its reason and time, else their reading of it (status 1) once they opened its detail, as the asker does now.
+     */
+    static void answered(Call c, MeetingInviteInfo out) {
+        MeetingInviteDetail d = out.getDetail();
         d.setSignMembers(new ArrayList<>(SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>())));
         d.setSigns(d.getSignMembers().size());
         out.setIsSign(d.getSignMembers().stream().anyMatch(m -> m.getUid().equals(String.valueOf(c.uid()))));
@@ -254,17 +267,6 @@ final class MeetingCalls {
             // a closed sign-in keeps its type and its signers, and has no code left to sign in with
             out.setSignCode(SIGN_CLOSED.contains((Long) c.arg(0)) ? "" : signCode(c.arg(0)));
         }
-        answered(c, out);
-        out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
-        out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
-        c.reply[0] = out;
-    }
-
-    /**
-     * What was done to an invitation (its id first) since it was sent: its cancelling, each member's refusal with
-     * its reason and time, else their reading of it (status 1) once they opened its detail, as the asker does now.
-     */
-    static void answered(Call c, MeetingInviteInfo out) {
         Set<String> read = READS.computeIfAbsent((Long) c.arg(0), k -> ConcurrentHashMap.newKeySet());
         read.add(String.valueOf(c.uid()));
         if (CANCELS.containsKey((Long) c.arg(0))) {

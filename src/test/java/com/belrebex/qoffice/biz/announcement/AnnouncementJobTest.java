@@ -78,6 +78,11 @@ public class AnnouncementJobTest {
         WebView[] page = new WebView[1];
         AppStart.pumpUntil(() -> (page[0] = webView(opened.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        // (issue 88) a title bar over the page, which fills the rest: its title and 返回, which goes back
+        WorkBenchApps.withText(opened, "停电通知");
+        AppStart.seen(opened.findViewById(R.id.common_webview));
+        WorkBenchApps.tap(opened, "返回");
+        assertTrue(opened.isFinishing());
         try (InputStream in = new URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {
             String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("停电通知") && html.contains("周六九点到十二点停电"));

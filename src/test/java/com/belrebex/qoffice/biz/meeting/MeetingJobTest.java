@@ -455,7 +455,7 @@ public class MeetingJobTest {
     }
 
     /** The code typed into the sign-in dialog's four boxes, a digit each. */
-    private static void typeCode(Dialog dialog, String code) {
+    public static void typeCode(Dialog dialog, String code) {
         int[] boxes = {R.id.code_1_et, R.id.code_2_et, R.id.code_3_et, R.id.code_4_et};
         for (int i = 0; i < boxes.length; i++) {
             WorkBenchApps.type(dialog.findViewById(boxes[i]), code.substring(i, i + 1));

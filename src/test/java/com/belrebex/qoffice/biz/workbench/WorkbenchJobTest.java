@@ -536,6 +536,7 @@ public class WorkbenchJobTest {
             AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
             click(list.getChildAt(0));
             AddRoomActivity add = AppStart.next(rooms);
+            WorkBenchApps.withText(add, "添加会议室");
             WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.name_et)).getEditText(), room[0]);
             WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.seat_et)).getEditText(), room[1]);
             click(add.findViewById(R.id.right_tv));
@@ -552,6 +553,15 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(index, filter);
         withText(index, "中会议室");
         AppStart.pumpUntil(() -> withText(screen, "小会议室") == null, WAIT);
+        // 50以上 instead: no room holds as many, and the list says so
+        click(index.findViewById(R.id.condition_filter_layout));
+        Activity none = AppStart.next(index);
+        tap(withText(none, "11-20"));
+        tap(withText(none, "50以上"));
+        click(none.findViewById(R.id.cb_filter_confirm));
+        WorkBenchApps.returnTo(index, none);
+        withText(index, "没有符合条件的会议室");
+        withText(index, "请修改筛选条件");
 
         click(index.findViewById(R.id.condition_filter_layout));
         Activity again = AppStart.next(index);
@@ -686,6 +696,16 @@ public class WorkbenchJobTest {
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
+        // (issue 88) 张三 opens its sign-in with a number code: the code shows, himself signed in
+        WorkBenchApps.tap(withText(detail, detail.getString(R.string.meet_sign_2)));
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        if (sent.getBeginTime() - System.currentTimeMillis() >= 86_400_000L) {
+            click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        }
+        TextView codeShown = detail.findViewById(R.id.number_code_tv);
+        AppStart.pumpUntil(() -> codeShown.getText().length() == 4, WAIT);
+        String code = WorkBenchApps.texts(AppStart.seen(codeShown));
+        withText(detail, detail.getString(R.string.meet_sign_count_detail, 1));
 
         // its copy (复制会议邀请) put at its time, with its people, meets the conflict dialog naming them; 确定 sends it all the same
         click(detail.findViewById(R.id.more_fi));
@@ -719,7 +739,27 @@ public class WorkbenchJobTest {
         WorkBenchApps.toast("发送成功");
 
         // 赵六 can't attend, from his schedule's meetings (李四 has not read it): 张三's 不参加 lists him first
-        leave(people, select, detail, index, main);
+        leave(people, select, detail);
+        // the room list on its day, 筛选's 会议时间 its time: 一号会议室, booked then, is left out, 二号会议室 listed
+        WorkBenchApps.tab(index, R.id.tab_layout, 0);
+        click(index.findViewById(R.id.date_filter_layout));
+        TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        onDay.setSelectedTime(sent.getBeginTime());
+        click(onDay.findViewById(R.id.confirm_tv));
+        click(index.findViewById(R.id.condition_filter_layout));
+        Activity filter = AppStart.next(index);
+        AppStart.pumpUntil(() -> WorkBenchApps.field(filter, "开始时间") != null, WAIT);
+        for (Object[] end : new Object[][] {{"开始时间", sent.getBeginTime()}, {"结束时间", sent.getEndTime()}}) {
+            tap(WorkBenchApps.field(filter, (String) end[0]));
+            TimePickerDialog picked = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            picked.setSelectedTime((Long) end[1]);
+            click(picked.findViewById(R.id.confirm_tv));
+        }
+        click(filter.findViewById(R.id.cb_filter_confirm));
+        WorkBenchApps.returnTo(index, filter);
+        withText(index, "二号会议室");
+        AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "一号会议室") == null, WAIT);
+        leave(index, main);
         MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
         // (issue 84 item 4) his chat with 张三 shows the card with the meeting's subject; tapped, it opens its detail
         ListView tab = MessagingJobTest.messageTab(hisMain);
@@ -730,15 +770,31 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT);
         MeetRemindDetailActivity forwarded = AppStart.next(redirect);
         WorkBenchApps.withText(forwarded, "季度评审");
+        // (issue 88) he taps 签到: a wrong code is refused
+        tap(forwarded.findViewById(R.id.big_sign_tv));
+        MeetingJobTest.typeCode(ShadowDialog.getLatestDialog(), code.substring(0, 3) + (code.charAt(3) == '9' ? 0 : code.charAt(3) - '0' + 1));
+        WorkBenchApps.toast("签到码错误");
         leave(forwarded, redirect, chat);
         Activity hisSchedule = MeetingJobTest.schedule(hisMain);
         MeetRemindDetailActivity his = booking(hisSchedule);
+        AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.later_sign_tv)), WAIT);
+        tap(his.findViewById(R.id.later_sign_tv));
         AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.refuse_tv)), WAIT);
         click(his.findViewById(R.id.refuse_tv));
         MeetingJobTest.reason("外出培训");
         leave(his, hisSchedule, hisMain);
+        // (issue 88) 李四 signs in with its code
+        MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        Activity liSchedule = MeetingJobTest.schedule(liMain);
+        MeetRemindDetailActivity li = booking(liSchedule);
+        AppStart.pumpUntil(() -> AppStart.canSee(li.findViewById(R.id.big_sign_tv)), WAIT);
+        tap(li.findViewById(R.id.big_sign_tv));
+        MeetingJobTest.typeCode(ShadowDialog.getLatestDialog(), code);
+        WorkBenchApps.toast("签到成功");
+        leave(li, liSchedule, liMain);
         MainActivity myMain = AppStart.loginToMain();
         MeetRemindDetailActivity mine = booking(MeetingJobTest.schedule(myMain));
+        withText(mine, mine.getString(R.string.meet_sign_count_detail, 2));
         AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
         click(mine.findViewById(R.id.refuse_status_layout));
         Activity members = AppStart.next(mine);
