@@ -333,6 +333,10 @@ public class VisitorJobTest {
     private static VisitorSettingActivity settings() {
         Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
         click(entry, R.id.top_layout);
-        return AppStart.next(entry);
+        VisitorSettingActivity settings = AppStart.next(entry);
+        // the rows are filled once the settings come: 接待人 then reads its count or 请选择
+        com.belrebex.core.widget.ItemMenuView reception = settings.findViewById(R.id.reception_item);
+        AppStart.pumpUntil(() -> reception.getRightTv().getText().length() > 0, WorkBenchApps.WAIT_MS);
+        return settings;
     }
 }
