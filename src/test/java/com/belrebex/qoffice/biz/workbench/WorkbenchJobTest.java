@@ -299,6 +299,7 @@ public class WorkbenchJobTest {
 
     /** 更多 on a reminder's or notice's detail, then 删除 and its confirmation: the detail ends back on the screen. */
     private static void delete(Activity screen, Activity detail) {
+        AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.more_fi)), WAIT); // shown once the detail has come
         click(detail.findViewById(R.id.more_fi));
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.delete)));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
