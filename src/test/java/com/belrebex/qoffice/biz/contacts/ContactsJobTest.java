@@ -141,6 +141,10 @@ public class ContactsJobTest {
         tap(((View) shown(person, "工作线").getParent()).findViewById(R.id.tv_more_right));
         Activity lines = AppStart.next(person);
         AppStart.pumpUntil(() -> shown(lines, "数字政务条线") != null, WAIT_MS);
+        // so does a line
+        tap(shown(lines, "数字政务条线"));
+        Activity line = AppStart.next(lines);
+        AppStart.pumpUntil(() -> shown(line, "第三单位") != null, WAIT_MS);
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */
