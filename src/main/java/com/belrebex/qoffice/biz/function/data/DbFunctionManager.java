@@ -26,7 +26,7 @@ public class DbFunctionManager {
      * the new list. The two steps are not in one transaction, so a failed insert leaves that org
      * with no rows.
      */
-    public void refresh(List<FunctionEntity> functions, long orgId) {
+    public synchronized void refresh(List<FunctionEntity> functions, long orgId) {
         DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
         // While the database is not open, the method does nothing.
         if (daoSession != null) {
