@@ -137,9 +137,7 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     MeetInviteVo meetInviteVo = MeetInviteMapper.INSTANCE.ace2Vo(pair.first);
                     // the reply carries no id: the invitation is the one this screen was opened for
                     meetInviteVo.setMeetingId(mMeetId);
-                    // sign-in is open once the detail carries the type it was opened with, closed when it carries no code
-                    meetInviteVo.setSignModel(pair.first.getSignType() == 0 ? MeetInviteVo.SIGN_STATUS_UNOPEN
-                            : TextUtils.isEmpty(meetInviteVo.getSignCode()) ? MeetInviteVo.SIGN_STATUS_CLOSED : MeetInviteVo.SIGN_STATUS_OPENED);
+                    meetInviteVo.setSignModelBy(pair.first.getSignType());
                     List<CreateMeetingListVo> list = new ArrayList<>();
                     // the invitation's title, time, place, people and content, as the form's rows show them
                     list.add(row(MeetItemType.TYPE_SINGLE_TEXT, R.string.meet_detail_subject, value("title", text(loaded.second.getTitle()))));

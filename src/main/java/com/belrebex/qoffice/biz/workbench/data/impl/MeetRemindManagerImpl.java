@@ -223,9 +223,7 @@ public class MeetRemindManagerImpl implements MeetRemindManager {
                 // The id is set from the argument rather than taken from the mapped info, so the
                 // row written below is keyed by the requested meeting.
                 meetInviteVo.setMeetingId(meetingId);
-                // sign-in is open once the detail carries the type it was opened with, closed when it carries no code
-                meetInviteVo.setSignModel(meetingInviteInfo.getSignType() == 0 ? MeetInviteVo.SIGN_STATUS_UNOPEN
-                        : TextUtils.isEmpty(meetInviteVo.getSignCode()) ? MeetInviteVo.SIGN_STATUS_CLOSED : MeetInviteVo.SIGN_STATUS_OPENED);
+                meetInviteVo.setSignModelBy(meetingInviteInfo.getSignType());
                 // The big sign-up flag is only kept locally, so carry it over from the stored entity
                 MeetingEntity dbMeetInviteVo = DatabaseManager.getInstance().getMeetingInviteManager().getMeetingEntity(meetingId);
                 // If there is no stored entity, the flag is false.

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.workbench.model.meetinvite;
 
+import android.text.TextUtils;
+
 import com.belrebex.base.core.utils.TimeUtil2;
 import com.belrebex.base.qoffice.biz.orderroom.model.MeetInviteMemberVo;
 import com.belrebex.base.qoffice.biz.orderroom.model.SignMemberVo;
@@ -787,6 +789,11 @@ public class MeetInviteVo implements Serializable, Cloneable {
 
     public void setSignModel(int signModel) {
         this.signModel = signModel;
+    }
+
+    /** The sign-in's state as a detail gives it: not opened without a type, closed once it carries no code. */
+    public void setSignModelBy(int signType) {
+        setSignModel(signType == 0 ? SIGN_STATUS_UNOPEN : TextUtils.isEmpty(signCode) ? SIGN_STATUS_CLOSED : SIGN_STATUS_OPENED);
     }
 
     public boolean isSign() {
