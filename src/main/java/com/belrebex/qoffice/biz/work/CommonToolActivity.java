@@ -86,14 +86,8 @@ public class CommonToolActivity extends AppBaseActivity<CommonToolPresenter> imp
         // The activity is registered before the first updateUI and unregistered in onDestroy, so
         // edit events arrive only while it is alive.
         EventBus.getDefault().register(this);
-        List<Shortcut> list = mPresenter.getAddedData();
         requestMode = getIntent().getIntExtra("mode", MODE_NORMAL);
         currentMode = requestMode;
-        if (!CollectionsUtil.isEmpty(list)) {
-            addList.addAll(list);
-            // Both lists start equal, so the screen opens with no unsaved changes.
-            notChangeList.addAll(list);
-        }
         back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -224,6 +218,11 @@ public class CommonToolActivity extends AppBaseActivity<CommonToolPresenter> imp
         if (!CollectionsUtil.isEmpty(list)) {
             allList.addAll(list);
         }
+        addList.clear();
+        addList.addAll(mPresenter.getAddedData(allList));
+        // Both lists start equal, so the screen opens with no unsaved changes.
+        notChangeList.clear();
+        notChangeList.addAll(addList);
         if (mFragment == null) {
             return;
         }
@@ -244,6 +243,8 @@ public class CommonToolActivity extends AppBaseActivity<CommonToolPresenter> imp
         notChangeList.addAll(addList);
         currentMode = MODE_NORMAL;
         updateUI();
+        // The list shows the 常用工具 card as saved.
+        getPresenter().getAllToolGroups();
     }
 
     /**

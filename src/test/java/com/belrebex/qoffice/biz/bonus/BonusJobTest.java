@@ -274,7 +274,9 @@ public class BonusJobTest {
 
     /**
      * A page's opencommontools: the tools' list shows the org's apps by group; a long press on one edits the common
-     * tools (two added, one taken off again), 完成 saves them, and the list opened again shows them as 常用工具.
+     * tools, one added and saved by 完成; opened again, a long press shows it among 已添加 (above the groups) and
+     * offers it no more, 返回 leaves the edit showing the list, and the saved tool taken off while another is added,
+     * the list after 完成 shows the org's apps and the new tool alone as 常用工具.
      */
     @Test
     public void aPageOpensTheToolsListWithTheOrgsApps() {
@@ -287,10 +289,7 @@ public class BonusJobTest {
         }
         WorkBenchApps.longTap(WorkBenchApps.row(tools, "会议室"));
         withText(tools, "编辑常用工具");
-        for (String tool : new String[] {"会议室", "流量红包"}) {
-            click(WorkBenchApps.row(tools, tool).findViewById(R.id.status_fi));
-        }
-        tap(tools, "流量红包");
+        click(WorkBenchApps.row(tools, "会议室").findViewById(R.id.status_fi));
         click(tools, R.id.right_tv);
         WorkBenchApps.toast("保存成功");
         click(tools, R.id.back);
@@ -298,11 +297,19 @@ public class BonusJobTest {
 
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://opencommontools?callback=m2&data=%7B%7D"));
         Activity again = AppStart.next(web);
-        View mine = withText(again, "常用工具");
-        while (!(mine.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            mine = (View) mine.getParent();
-        }
-        assertTrue(texts(mine), withText(mine, "会议室") != null && withText(mine, "流量红包") == null);
+        WorkBenchApps.longTap(WorkBenchApps.row(again, "流量红包"));
+        View added = again.findViewById(R.id.recycler1_view);
+        AppStart.pumpUntil(() -> withText(added, "会议室") != null, WAIT_MS);
+        assertTrue(texts(again), !texts(WorkBenchApps.row(again, "办公应用")).contains("会议室"));
+        click(again, R.id.back);
+        WorkBenchApps.longTap(WorkBenchApps.row(again, "会议室"));
+        click(WorkBenchApps.row(again, "流量红包").findViewById(R.id.status_fi));
+        tap(withText(again.findViewById(R.id.recycler1_view), "会议室"));
+        click(again, R.id.right_tv);
+        AppStart.pumpUntil(() -> withText(again.getWindow().getDecorView(), "常用工具") != null
+                && !texts(WorkBenchApps.row(again, "常用工具")).contains("会议室"), WAIT_MS);
+        assertTrue(texts(again), texts(WorkBenchApps.row(again, "常用工具")).contains("流量红包"));
+        assertTrue(texts(again), texts(WorkBenchApps.row(again, "办公应用")).contains("会议室"));
     }
 
     /** A page's openportal: the portal it names opens on its own screen, with its title and cards. */

@@ -39,13 +39,13 @@ public class AllToolGroupAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This form leaves the card list null and sets no listener, so nothing shows until setData is
-     * called.
+     * This form sets no listener.
      */
     public AllToolGroupAdapter(Activity context, int mode, List<Shortcut> addList, List<HomeCardVo> list) {
         this.mContext = context;
         this.mMode = mode;
         this.mAddList = addList;
+        this.mList = list;
     }
 
     // Returns a copy without the cards of type 6

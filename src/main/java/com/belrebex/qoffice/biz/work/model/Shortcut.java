@@ -35,6 +35,17 @@ public class Shortcut implements Serializable, Cloneable {
         return appId + type + targetType;
     }
 
+    /** Equal by the unique id, so a tool is found in a list whichever copy of it is asked. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Shortcut && getUniqueId().equals(((Shortcut) o).getUniqueId());
+    }
+
+    @Override
+    public int hashCode() {
+        return getUniqueId().hashCode();
+    }
+
     public int isHot() {
         return isHot;
     }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Edits the common-tools shortcut group held in the locally cached WorkVo and keeps the "more"
- * button fixed at its end.
+ * Edits the user's saved common tools (also kept in the locally cached WorkVo) and keeps the
+ * "more" button fixed at its end.
  */
 public class CommonToolPresenter extends BaseRxPresenter<CommonToolView> {
 
@@ -36,41 +36,33 @@ public class CommonToolPresenter extends BaseRxPresenter<CommonToolView> {
     }
 
     /**
-     * Returns the user-editable shortcuts from the first card with card type 1 whose group type is
-     * 2; empty when nothing is cached.
+     * Returns the user-editable shortcuts saved: those of the 常用工具 card (type 1) among the cards
+     * to edit; empty when none is saved.
      */
-    public List<Shortcut> getAddedData() {
+    public List<Shortcut> getAddedData(List<HomeCardVo> cards) {
         List<Shortcut> addShortCuts = new ArrayList<>();
         mWorkVo = WorkUtils.getWorkVo();
-        if (mWorkVo != null && mWorkVo.getCards() != null) {
-            for (WorkCardVo work : mWorkVo.getCards()) {
-                ShortcutGroup group = work.getGroup();
-                // Only the first matching non-empty group is taken; later matching cards are
-                // ignored.
-                if (work.getCardType() == 1 && group.getType() == 2 && !CollectionsUtil.isEmpty(group.getShortCuts())) {
-                    addShortCuts.addAll(group.getShortCuts());
-                    break;
-                }
+        for (HomeCardVo card : cards) {
+            if (card.getType() == HomeCardVo.TYPE_COMMON_TOOLS && !CollectionsUtil.isEmpty(card.getShortCuts())) {
+                addShortCuts.addAll(card.getShortCuts());
+                break;
             }
-
-            for (Shortcut shortcut : addShortCuts) {
-                // The shortcut with this app id and type 1 is the "more" button; it is held aside
-                // so the user cannot move or delete it.
-                if ("90368174".equals(shortcut.getAppId()) && 1 == shortcut.getType()) {
-                    more = shortcut;
-                    break;
-                }
-            }
-            if (more != null) {
-                // Removing it here means saveAddData must add it back, which it does by appending
-                // it last.
-                addShortCuts.remove(more);
-            }
-
-            return addShortCuts;
-        } else {
-            return addShortCuts;
         }
+
+        for (Shortcut shortcut : addShortCuts) {
+            // The shortcut with this app id and type 1 is the "more" button; it is held aside
+            // so the user cannot move or delete it.
+            if ("90368174".equals(shortcut.getAppId()) && 1 == shortcut.getType()) {
+                more = shortcut;
+                break;
+            }
+        }
+        if (more != null) {
+            // Removing it here means saveAddData must add it back, which it does by appending
+            // it last.
+            addShortCuts.remove(more);
+        }
+        return addShortCuts;
     }
 
     public void getAllToolGroups() {

@@ -157,9 +157,9 @@ public class ToolGroupView extends FrameLayout {
         this.group = data.clone();
         mMode = mode;
         mAddList = addList;
-        // Drops shortcuts already in addList, so the grid shows only tools not yet added. Here
-        // addList must not be null whenever the group has shortcuts.
-        if (!CollectionsUtil.isEmpty(group.getShortCuts())) {
+        // In add mode, drops shortcuts already in addList, so the grid shows only tools not yet
+        // added; mode 0 shows them all. addList must not be null whenever the group has shortcuts.
+        if (mMode != 0 && !CollectionsUtil.isEmpty(group.getShortCuts())) {
             for (int i = 0; i < group.getShortCuts().size(); i++) {
                 if (mAddList.contains(group.getShortCuts().get(i))) {
                     group.getShortCuts().remove(i);
