@@ -181,7 +181,7 @@ public class TrailService extends Service implements LocationSource,
         // kept fix. The first fix always passes the distance check.
         if (aMapLocation.hasAccuracy() && aMapLocation.getAccuracy() <= 100 && checkLocationDistance(aMapLocation)) {
             aMapLocation.setAddress(Util.getLocationAddress(aMapLocation));
-            mPreLocation = aMapLocation;
+            mPreLocation = aMapLocation.clone();
             aMapLocations.add(aMapLocation);
             long current = System.currentTimeMillis();
             // The stored fix time is replaced by the device clock.

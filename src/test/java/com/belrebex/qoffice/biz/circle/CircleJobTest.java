@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
+import com.belrebex.qoffice.biz.selector.ShowAlbumImageActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.video.ui.VedioActivity;
 import com.belrebex.qoffice.biz.video.ui.VedioPlayActivity;
@@ -33,12 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /** The work circle from the work bench: a post with a picture, its picture uploaded first, shown in the circle and deleted. */
@@ -130,6 +135,40 @@ public class CircleJobTest {
         play.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, 100, 300, 0));
         play.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 80, MotionEvent.ACTION_UP, 100, 300, 0));
         AppStart.seen(WorkBenchApps.withText(play, "00:02"));
+    }
+
+    /**
+     * 拍照 on a new post: the camera app (played here) writes its shot to the output it is given, as the intent's grant
+     * lets it, and answers; 完成 on the shot puts it on the post, and the post in the circle shows it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoTakenGoesWithThePost() throws IOException {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "新楼落成");
+        RecyclerView grid = publish.findViewById(R.id.pic_recycler_view);
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        ShadowActivity.IntentForResult capture = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(Intent.FLAG_GRANT_WRITE_URI_PERMISSION, capture.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = publish.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(publish).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShowAlbumImageActivity shot = AppStart.next(publish);
+        click(shot, R.id.complete);
+        WorkBenchApps.returnTo(publish, shot);
+        AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() > 1, WorkBenchApps.WAIT_MS);
+
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        ViewGroup pictures = WorkBenchApps.row(circle, "新楼落成").findViewById(R.id.ngv_img);
+        AppStart.seen(pictures);
+        assertEquals(1, pictures.getChildCount());
     }
 
     /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */

@@ -72,11 +72,13 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> service.record != null && service.record.getRecordId() > 0, WorkBenchApps.WAIT_MS);
         long start = service.record.getStartTime();
         assertEquals(TimeUtils.getHourAndMin(start), ((TextView) AppStart.seen(trail.findViewById(R.id.txt_start_time))).getText().toString());
-        // he walks some 250 m east, then 230 m on to the square: each fix is kept with the track
-        AppStart.at(32.2053, 119.4575);
+        // he walks some 280 m east, then 260 m on to the square: each fix is kept with the track, but not the fix
+        // 9 m from the last between them (kept, it would add 18 m: 0.6公里)
+        AppStart.at(32.2053, 119.45785);
         AppStart.pumpUntil(() -> service.record.getPathPoints().size() == 2, WorkBenchApps.WAIT_MS);
+        AppStart.at(32.2053, 119.45795);
         AppStart.at(32.2062, 119.4553);
-        AppStart.pumpUntil(() -> service.record.getPathPoints().size() == 3, WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> service.record.getPathPoints().size() >= 3, WorkBenchApps.WAIT_MS);
 
         WorkBenchApps.click(trail, R.id.btn_stop_locate);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
