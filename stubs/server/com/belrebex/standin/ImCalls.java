@@ -3,7 +3,8 @@
 // its user, and kept as the message box's history (OfflineMsg.getBusinessMsgs); the file center's upload
 // of a file sent in a chat (an address on the file server, then the file's code; the file's name, type and
 // size kept by its code); the open accounts (seed.json openAccounts) read by id (IcOpenAccount.queryAccount,
-// deltaPullServiceAccounts), as the app asks when one's message reaches it.
+// deltaPullServiceAccounts), as the app asks when one's message reaches it, with the asker's mute of it
+// (IcOpenAccount.mute, kept per person).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -153,14 +154,25 @@ final class ImCalls {
         c.reply[0] = c.fileUrl(((String) f[1]).substring(1));
     }
 
-    /** The seed's open account of that id, or null. */
+    /** uid/openId -> that person's mute of that open account (1 muted) */
+    private static final Map<String, Integer> MUTED = new ConcurrentHashMap<String, Integer>();
+
+    /** The seed's open account of that id, with the asker's mute of it, or null. */
     private static OpenAccount openAccount(Call c, String openId) {
         for (JsonElement e : c.server.seed.getAsJsonArray("openAccounts")) {
             if (e.getAsJsonObject().get("openId").getAsString().equals(openId)) {
-                return (OpenAccount) Wire.fromJson(e, OpenAccount.class);
+                OpenAccount account = (OpenAccount) Wire.fromJson(e, OpenAccount.class);
+                Integer muted = MUTED.get(c.uid() + "/" + openId);
+                account.setIsMute(muted == null ? 0 : muted);
+                return account;
             }
         }
         return null;
+    }
+
+    /** mute(openId, ignorePeriod): kept for the caller, 1 muted, 0 not. */
+    static void IcOpenAccount_mute(Call c) {
+        MUTED.put(c.uid() + "/" + c.<String>arg(0), c.<Integer>arg(1));
     }
 
     /** queryAccount(openId, business): the account of that id (else 1, none). */

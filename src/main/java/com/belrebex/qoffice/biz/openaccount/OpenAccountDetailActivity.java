@@ -242,9 +242,7 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
 
 
             if (openAccountVo != null) {
-                // This passes isMute directly, while the listener stores !isChecked as mute. The
-                // switch shown and the value written back use opposite senses.
-                mReciveMessageBt.setChecked(openAccountVo.isMute);
+                mReciveMessageBt.setChecked(!openAccountVo.isMute);
                 IConversationManager manager = ServiceManager.getInstance().getConversationManager();
                 IConversation conversation = manager.getConversation(openAccountVo.openId);
                 // With no conversation yet, the top switch keeps its current checked state.

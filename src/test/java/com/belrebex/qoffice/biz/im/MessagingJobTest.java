@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.im;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +101,13 @@ public class MessagingJobTest {
         WorkBenchApps.type(chat, R.id.chat_detail_text, "收到");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> "收到".equals(m.content)), WAIT);
+        // in bubbles holding their text: the sent one orange at the right, beside the user's avatar; the received one white at the left
+        View mine = AppStart.seen(messageView(chat, "收到")), theirs = AppStart.seen(messageView(chat, "你好，张三"));
+        assertEquals(0xFFFA9D3B, ((GradientDrawable) mine.getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFFFFFFFF, ((GradientDrawable) theirs.getBackground()).getColor().getDefaultColor());
+        assertEquals("收到", WorkBenchApps.texts(mine));
+        assertTrue(x(mine) > x(theirs) + theirs.getWidth());
+        assertTrue(x(AppStart.seen(((View) mine.getParent()).findViewById(R.id.send_avatar))) > x(mine) + mine.getWidth());
 
         // a picture, from the add panel
         WorkBenchApps.click(chat.findViewById(R.id.detail_add));
@@ -276,10 +286,29 @@ public class MessagingJobTest {
 
     // ---------------------------------------------------------------------------------- the screens
 
-    /** An open account's message (state 18) reaches the chat list under the account's name; its avatar in the chat opens the account's page. */
+    /**
+     * An open account's message (state 18) reaches the chat list under the account's name; its avatar in the chat opens the
+     * account's page, whose 接收消息 reads on; turned off, it reads off after a new login.
+     */
     @Test
     public void anOpenAccountsMessageOpensItsChatAndPage() {
-        MainActivity main = AppStart.loginToMain();
+        Activity account = openAccountPage(AppStart.loginToMain());
+        // under its title bar, the account's rows with their titles and the button into its chat
+        assertEquals("政务服务中心", ((TextView) AppStart.seen(account.findViewById(R.id.title))).getText().toString());
+        for (String row : new String[] {"账号主体", "示例单位", "客服电话", "12345", "接收消息", "进入账号"}) {
+            assertNotNull(row, WorkBenchApps.withText(account, row));
+        }
+        CompoundButton receive = account.findViewById(R.id.as_recivemessage);
+        AppStart.pumpUntil(() -> AppStart.canSee(receive) && receive.isChecked(), WAIT);
+        WorkBenchApps.click(receive);
+        assertFalse(receive.isChecked());
+        Activity again = openAccountPage(AppStart.loginToMain());
+        AppStart.pause(1000); // the account as the server gives it
+        assertFalse(((CompoundButton) AppStart.seen(again.findViewById(R.id.as_recivemessage))).isChecked());
+    }
+
+    /** The account pushes a message; its chat opens from the tab, and the page from its avatar there. */
+    private static Activity openAccountPage(MainActivity main) {
         ImMessage message = new ImMessage();
         message.setType(1);
         message.setMessage("本周六政务大厅照常办公".getBytes());
@@ -297,11 +326,7 @@ public class MessagingJobTest {
         Activity account = AppStart.next(chat);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(account.getWindow().getDecorView(), "办事指南与政务通知") != null, WAIT);
         WorkBenchApps.withText(account, "政务服务中心");
-        // under its title bar, the account's rows with their titles and the button into its chat
-        assertEquals("政务服务中心", ((TextView) AppStart.seen(account.findViewById(R.id.title))).getText().toString());
-        for (String row : new String[] {"账号主体", "示例单位", "客服电话", "12345", "接收消息", "进入账号"}) {
-            assertNotNull(row, WorkBenchApps.withText(account, row));
-        }
+        return account;
     }
 
     public static ListView messageTab(MainActivity main) {
@@ -406,6 +431,13 @@ public class MessagingJobTest {
             }
         }
         return null;
+    }
+
+    /** Where the view starts across the screen. */
+    static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** Taps the item of the menu dialog on screen. */
