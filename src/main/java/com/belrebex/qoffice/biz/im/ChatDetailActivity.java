@@ -399,9 +399,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             mNoticeContent.setText(group.notice);
             mNoticeLayout.setVisibility(View.VISIBLE);
         }
-        Single single = mType == 1 ? ServiceManager.getInstance().getConversationManager().getSingleConversation(mCid) : null;
-        boolean masked = group != null ? group.backMask : single != null && single.getMaskType() != null && single.getMaskType() > 0;
-        mMaskView.setVisibility(masked && !AccountUtils.getInstance().isSystemShowWater("im") ? View.VISIBLE : View.GONE);
+        showMask();
         mChatList = mPullRefreshListView.getRefreshableView();
         mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
         mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, mMessageLongClick, null, null, getPresenter(), mMenuClickListener);
@@ -659,6 +657,9 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     }
 
     public void onEventMainThread(EventConversationChange event) {
+        if (TextUtils.isEmpty(event.cid) || event.isBackMask && event.cid.equals(mCid)) {
+            showMask(); // its watermark switched, or the groups fetched anew (at login)
+        }
         if (TextUtils.isEmpty(event.cid) || !event.cid.equals(mCid)) {
             return;
         }
@@ -669,6 +670,14 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         if (event.isModifyName && mConversation != null) {
             mTitleView.setText(mConversation.getName());
         }
+    }
+
+    /** The watermark as the group's or the chat's stored row holds it. */
+    private void showMask() {
+        GroupVo group = mType == 2 && TextUtils.isDigitsOnly(mCid) ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+        Single single = mType == 1 ? ServiceManager.getInstance().getConversationManager().getSingleConversation(mCid) : null;
+        boolean masked = group != null ? group.backMask : single != null && single.getMaskType() != null && single.getMaskType() > 0;
+        mMaskView.setVisibility(masked && !AccountUtils.getInstance().isSystemShowWater("im") ? View.VISIBLE : View.GONE);
     }
 
     void clickSend() {

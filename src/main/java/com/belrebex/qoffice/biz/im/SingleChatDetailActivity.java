@@ -123,7 +123,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
      */
     protected void initData() {
         Single single = mConversationManager.getSingleConversation(mCid);
-        mNotificationView.setCheckedNoEvent(single == null || !Boolean.FALSE.equals(single.getIsNotification()));
+        mNotificationView.setCheckedNoEvent(single == null || !Boolean.TRUE.equals(single.getIsNotification())); // the row keeps whether it is muted
         IConversation conversation = mConversationManager.getConversation(mCid);
         String name = conversation == null ? "" : conversation.getName();
         mAvatarLayout.removeAllViews();
@@ -155,7 +155,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
     }
 
     protected void setNotification(boolean isNotification) {
-        mConversationManager.setSingleNotification(mCid, isNotification, true, new DefaultCallback<Void>(this) {
+        mConversationManager.setSingleNotification(mCid, !isNotification, true, new DefaultCallback<Void>(this) {
             @Override
             public void onException(int errorCode, String errorMsg) {
                 super.onException(errorCode, errorMsg);

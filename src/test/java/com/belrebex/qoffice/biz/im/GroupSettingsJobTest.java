@@ -121,7 +121,7 @@ public class GroupSettingsJobTest {
     }
 
     /**
-     * 群管理's 聊天水印: the reopened chat shows the watermark and refuses to forward its picture; switched off,
+     * 群管理's 聊天水印: the open chat, back from it, shows the watermark and refuses to forward its picture; switched off,
      * both come back; switched on again, a member sees it at his login.
      */
     @Test
@@ -136,28 +136,30 @@ public class GroupSettingsJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.type == MessageVo.TYPE_IMAGE), WAIT);
         String picture = MessagingJobTest.find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
 
-        ChatDetailActivity masked = switchWatermark(main, chat, cid);
-        AppStart.seen(masked.findViewById(R.id.water));
-        WorkBenchApps.longTap(MessagingJobTest.messageView(masked, picture));
+        switchWatermark(chat);
+        AppStart.seen(chat.findViewById(R.id.water));
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, picture));
         MessagingJobTest.menuItem("转发");
         AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该消息不支持此操作") != null, WAIT);
         ShadowDialog.getLatestDialog().dismiss();
 
-        ChatDetailActivity plain = switchWatermark(main, masked, cid);
-        assertFalse(AppStart.canSee(plain.findViewById(R.id.water)));
-        WorkBenchApps.longTap(MessagingJobTest.messageView(plain, picture));
+        switchWatermark(chat);
+        assertFalse(AppStart.canSee(chat.findViewById(R.id.water)));
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, picture));
         MessagingJobTest.menuItem("转发");
-        AppStart.<SelectChatActivity>next(plain).finish();
+        SelectChatActivity forward = AppStart.next(chat);
+        forward.finish();
+        AppStart.backTo(chat, forward);
 
-        switchWatermark(main, plain, cid);
+        switchWatermark(chat);
         MainActivity zhao = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
         ListView tab = MessagingJobTest.messageTab(zhao);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
         AppStart.seen(MessagingJobTest.open(zhao, tab, cid).findViewById(R.id.water));
     }
 
-    /** 群管理's 聊天水印 tapped from the chat, then the chat reopened from the message tab. */
-    private static ChatDetailActivity switchWatermark(MainActivity main, ChatDetailActivity chat, String cid) {
+    /** 群管理's 聊天水印 tapped from the chat, then back to the chat, left open under them. */
+    private static void switchWatermark(ChatDetailActivity chat) {
         tap(chat.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity detail = AppStart.next(chat);
         tap(detail.findViewById(R.id.group_manager));
@@ -165,12 +167,8 @@ public class GroupSettingsJobTest {
         tap(withText(admin, "聊天水印"));
         AppStart.pause(1500); // the group's servers tell its members' phones
         admin.finish();
+        AppStart.backTo(detail, admin);
         detail.finish();
-        chat.finish();
-        AppStart.backTo(main, chat);
-        tap(withText(main, "消息"));
-        ListView tab = MessagingJobTest.messageTab(main);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
-        return MessagingJobTest.open(main, tab, cid);
+        AppStart.backTo(chat, detail);
     }
 }

@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.im;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -16,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,12 +58,13 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
- * message collected, and the app messages in the message box (its 全部 page; on a new install its 审批 page
+ * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
  * from the server); what was written to a person while logged out comes at their login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -272,6 +277,49 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         List<CollectInfo> kept = StandInServer.get().kept(CollectInfo.class);
         assertEquals("会议改到三点", kept.get(kept.size() - 1).getContent());
+    }
+
+    /** 新消息通知 turned off in 李四's 聊天设置 reads off there again; his next message raises no notification, as his first did. */
+    @Test
+    public void aChatsNotificationTurnedOff() {
+        MainActivity main = AppStart.loginToMain();
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        ListView tab = messageTab(main);
+        liSiWrites(tab, "周会改到周四");
+        AppStart.pumpUntil(() -> told(notices).contains("周会改到周四"), WAIT);
+        ChatDetailActivity chat = open(main, tab, "20002");
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        SingleChatDetailActivity settings = AppStart.next(chat);
+        Groups.tap(settings.findViewById(R.id.chat_notify_switch));
+        settings.finish();
+        AppStart.backTo(chat, settings);
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        SingleChatDetailActivity again = AppStart.next(chat);
+        assertFalse(((Checkable) AppStart.seen(again.findViewById(R.id.chat_notify_switch))).isChecked());
+        again.finish();
+        AppStart.backTo(chat, again);
+        chat.finish();
+        AppStart.backTo(main, chat);
+
+        liSiWrites(tab, "材料已备好");
+        AppStart.pause(500);
+        assertFalse(told(notices).contains("材料已备好"));
+    }
+
+    /** 李四 (20002) writes to the user; the tab shows it. */
+    private static void liSiWrites(ListView tab, String text) {
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("李四");
+        message.setMessage(text.getBytes());
+        StandInServer.get().callAs(20002, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                PackData.struct2String(message), false, false, "");
+        AppStart.pumpUntil(() -> text.equals(rowText(tab, "20002", R.id.tv_content)), WAIT);
+    }
+
+    /** The texts of the notifications shown. */
+    private static List<String> told(NotificationManager notices) {
+        return shadowOf(notices).getAllNotifications().stream().map(n -> String.valueOf(shadowOf(n).getContentText())).collect(Collectors.toList());
     }
 
     // ---------------------------------------------------------------------------------- the screens

@@ -413,6 +413,10 @@ public class ConversationManager implements IConversationManager {
             conversation.setNotification(enable);
             refreshGroup(conversation, new EventConversationChange(cid));
         }
+        Single single = getSingleConversation(cid);
+        single = single != null ? single : new Single(cid, null, null, null);
+        single.setIsNotification(enable);
+        DatabaseManager.getInstance().getSingleManager().refresh(single);
     }
 
     /**
