@@ -5,7 +5,7 @@
 // adverts an org published there (advert/<orgId>/<name>.json, each a SplashScreenDTO); the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
 // in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin; getNotify
 // answers "not logged in" until then, setNotify and kickOut change it); a
-// user's other orgs (seed.json's otherOrgs, by members) beside the seed's org.
+// user's other orgs (seed.json's otherOrgs, by members) beside the seed's org, whose settings hide the phones of the departments last set.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baasappupgrade.UpgradeVerDetail;
@@ -190,9 +190,13 @@ final class MeCalls {
         return server.seed.getAsJsonObject("org");
     }
 
-    /** The user's other orgs have news too (their versions), beside the seed's org. */
+    /** The user's other orgs have news too (their versions), beside the seed's org, whose settings hide the phones of the departments last set. */
     @SuppressWarnings("unchecked")
     static void Contacts_checkNew(Call c) {
+        JsonObject own = new JsonObject();
+        own.addProperty("orgId", c.server.seed.getAsJsonObject("org").get("id").getAsLong());
+        own.add("hideMobileDepts", c.server.seed.get("hiddenPhoneDepts"));
+        ((Map<Long, Object>) c.reply[3]).put(own.get("orgId").getAsLong(), Wire.fromJson(own, Wire.arg(c.types[3], 1)));
         for (JsonObject o : otherOrgs(c.server, c.uid())) {
             long id = o.get("id").getAsLong();
             ((Map<Long, Object>) c.reply[0]).put(id, 1);

@@ -57,6 +57,8 @@ final class MeetingCalls {
 
     /** the invitations made, by id */
     private static final Map<Long, MeetingCreateInfo> MADE = new ConcurrentHashMap<>();
+    /** when each invitation was made, by id */
+    private static final Map<Long, Long> MADE_AT = new ConcurrentHashMap<>();
     /** who made each invitation and each schedule, by id */
     private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
     /** each invitation's minutes as last written, by id */
@@ -185,6 +187,7 @@ final class MeetingCalls {
         long id = 5000 + MADE.size() + 1;
         MAKERS.put(id, c.uid());
         MADE.put(id, (MeetingCreateInfo) c.arg(3));
+        MADE_AT.put(id, System.currentTimeMillis());
         c.reply[0] = id;
         c.reply[1] = false;
     }
@@ -511,27 +514,28 @@ final class MeetingCalls {
             }
             TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
             meeting(c, days, made.getKey(), MAKERS.get(made.getKey()), time.getBeginTime(), time.getEndTime(),
-                    title == null ? "" : title.getValue(), 1);
+                    title == null ? "" : title.getValue(), 1, MADE_AT.get(made.getKey()));
         }
         // a room booked with its meeting (made without the form): its subject as its title, opened on the booking's detail
         for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> made : MeetRemindCalls.made(c.server).entrySet()) {
             MeetingInviteDetail d = made.getValue().getValue();
             if (d.getBeginTime() >= begin && d.getBeginTime() <= end
                     && (made.getValue().getKey() == c.uid() || among(d.getMembers(), c.uid()))) {
-                meeting(c, days, made.getKey(), made.getValue().getKey(), d.getBeginTime(), d.getEndTime(), d.getContent(), 0);
+                meeting(c, days, made.getKey(), made.getValue().getKey(), d.getBeginTime(), d.getEndTime(), d.getContent(), 0, d.getCreateTime());
             }
         }
     }
 
-    /** An invitation as a meeting (type 3) of that sub type (1 made with the form, 0 with a room) under the beginning of its day. */
+    /** An invitation as a meeting (type 3) of that sub type (1 made with the form, 0 with a room), made at that time, under the beginning of its day. */
     @SuppressWarnings("unchecked")
-    private static void meeting(Call c, Map<Object, Object> days, long id, long maker, long begin, long end, String title, int subType) {
+    private static void meeting(Call c, Map<Object, Object> days, long id, long maker, long begin, long end, String title, int subType, long created) {
         WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
         ContentDetail content = Wire.fill(new ContentDetail());
         content.setWorkBentchType(3);
         content.setBid(id);
         content.setStartTime(begin);
         content.setEndTime(end);
+        content.setCreateTime(created);
         content.setRemindTime(begin);
         content.setTitle(title);
         content.getUser().setUid(String.valueOf(maker));

@@ -2,7 +2,7 @@
 // each org's tab menus (portal.json's, else seed.json's four; a web tab's page made on the file server) for the caller's current org (the one the app
 // last saved as its login org, BaasAccount.saveLoginOrg, kept over logins, else the seed's org), the portals those menus name, and each
 // element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
-// invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, the news, lists, work items, banners and directories an org's console would author from portal.json (each item's page,
+// invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, with their times, the news, lists, work items, banners and directories an org's console would author from portal.json (each item's page,
 // and a banner's placeholder picture, made on the file server; a file news item's file page, a news item's pictures too), and a sorted news card's news by
 // category (InformationService.queryNewsList).
 package com.belrebex.standin;
@@ -121,6 +121,7 @@ final class PortalCalls {
                         item.addProperty("user", d.getUser().getName());
                         item.addProperty("startTime", d.getStartTime());
                         item.addProperty("endTime", d.getEndTime());
+                        item.addProperty("createTime", d.getCreateTime());
                         item.addProperty("action", "native://openotherpage?data=" + java.net.URLEncoder.encode(
                                 "{\"type\":3,\"id\":" + d.getBid() + ",\"subType\":" + (form ? 2 : 0) + "}", "UTF-8"));
                         all.add(item);
@@ -133,7 +134,8 @@ final class PortalCalls {
                     JsonObject item = new JsonObject();
                     item.addProperty("itemId", t.getTaskId());
                     item.addProperty("name", t.getTaskInfo().getContent());
-                    item.addProperty("time", t.getTaskInfo().getDeadline());
+                    item.addProperty("startTime", t.getTaskInfo().getCreateTime());
+                    item.addProperty("endTime", t.getTaskInfo().getDeadline());
                     item.addProperty("action", "native://openapp?data=" + java.net.URLEncoder.encode("{\"appid\":50551813,\"param\":\"taskId="
                             + t.getTaskId() + "&fpid=" + t.getTaskInfo().getFpid() + "\"}", "UTF-8"));
                     all.add(item);

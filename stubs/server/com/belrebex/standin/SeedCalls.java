@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the seed's org, its
-// departments and people (seed.json) as the Contacts service gives them; a user's other org (otherOrgs)
+// departments (each with its path from the top) and people (seed.json) as the Contacts service gives them; a user's other org (otherOrgs)
 // with its members and no departments; a department's sub-departments and people (BaasOrgCache); the orgs
 // that hold a person (getUserOrgs).
 package com.belrebex.standin;
@@ -19,10 +19,29 @@ final class SeedCalls {
         c.reply[0] = Wire.fromJson(MeCalls.org(c.server, c.<Long>arg(0) == null ? 0 : c.<Long>arg(0)), c.types[0]);
     }
 
+    /** The org's departments, each with its path from the top (parentIds, itself last). */
     static void Contacts_getDepts(Call c) {
         boolean other = MeCalls.org(c.server, c.<Long>arg(1) == null ? 0 : c.<Long>arg(1)) != c.server.seed.get("org");
-        c.reply[0] = Wire.fromJson(other ? new JsonArray() : c.server.seed.get("departments"), c.types[0]);
+        JsonArray depts = other ? new JsonArray() : c.server.seed.getAsJsonArray("departments").deepCopy();
+        for (JsonElement e : depts) {
+            String path = "";
+            for (JsonObject d = e.getAsJsonObject(); d != null; d = dept(depts, d.get("parentId").getAsLong())) {
+                path = d.get("id").getAsLong() + (path.isEmpty() ? "" : "," + path);
+            }
+            e.getAsJsonObject().addProperty("parentIds", path);
+        }
+        c.reply[0] = Wire.fromJson(depts, c.types[0]);
         c.reply[1] = 1L;
+    }
+
+    /** The department of that id, null if none. */
+    private static JsonObject dept(JsonArray depts, long id) {
+        for (JsonElement e : depts) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The org's people (or one department's), from start, count at most; the last segment says so. */

@@ -6,6 +6,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
+import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.HidePhoneActivity;
 import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.search.SearchActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdminHidePhoneJobTest {
 
-    /** 隐藏手机号: none set; 市场部 picked in the department picker; saved, and shown again when the screen reopens. */
+    /** 隐藏手机号: none set; 市场部 picked in the department picker; saved, shown again when the screen reopens, and masked in a colleague's search. */
     @Test
     public void hideThePhonesOfADepartment() {
         MainActivity main = AppStart.loginToMain();
@@ -53,5 +55,13 @@ public class AdminHidePhoneJobTest {
         TextView shown = again.findViewById(R.id.tv_dept_names);
         AppStart.pumpUntil(() -> shown.getText().toString().contains("市场部"), WAIT_MS);
         assertEquals(texts(again), "市场部", ((TextView) AppStart.seen(shown)).getText().toString().trim());
+
+        // 王五's search lists 赵六, of 市场部, with his phone masked
+        MainActivity his = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        tap(his, "通讯录");
+        tap(his, com.belrebex.hwm.R.id.search_layout);
+        SearchActivity search = AppStart.next(his);
+        type(search, com.belrebex.hwm.R.id.et_search, "赵六");
+        withText(search, "138****0004");
     }
 }

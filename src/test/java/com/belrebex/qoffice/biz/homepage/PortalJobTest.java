@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.ListView;
 
+import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.announcement.AnnounceSettingActivity;
@@ -58,8 +59,10 @@ public class PortalJobTest {
         type(WorkBenchApps.field(create, "请输入会议主题"), "门户周会");
         tap(MeetingJobTest.row((RecyclerView) create.findViewById(R.id.rv_list), "参会人"));
         PickersJobTest.pick(create, "综合部/李四");
+        long before = System.currentTimeMillis();
         click(create, R.id.tv_save);
         returnTo(schedule, create);
+        String made = TimeUtils.getHourAndMin(before) + "|" + TimeUtils.getHourAndMin(System.currentTimeMillis());
         AppStart.back(schedule, main);
         switchTo(main, "第二单位");
         // an announcement 赵六 publishes in 第二单位 shows on its portal's 公告 card
@@ -100,7 +103,8 @@ public class PortalJobTest {
         AppStart.back(news, main);
 
         // the meetings card's more lists the meeting; it opens its detail
-        withText(main, "门户周会");
+        String meeting = texts(row(withText(main, "门户周会")));
+        assertTrue(meeting, meeting.matches("门户周会 \\| \\d\\d:\\d\\d \\| \\d\\d:\\d\\d \\| 赵六 \\| (" + made + ")"));
         View title = withText(main, "我的会议");
         AppStart.pause(1100);
         tap(((View) title.getParent()).findViewById(R.id.tv_more));
@@ -308,7 +312,11 @@ public class PortalJobTest {
         click(tasks, R.id.action_add);
         com.belrebex.qoffice.biz.task.addtask.AddTaskActivity add = AppStart.next(tasks);
         type(add, R.id.edit_task, "门户任务");
+        click(add.findViewById(R.id.rl_deadline));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv));
+        String made = TimeUtils.getHourAndMin(System.currentTimeMillis()) + "|";
         click(add, R.id.tv_finish);
+        made += TimeUtils.getHourAndMin(System.currentTimeMillis());
         returnTo(tasks, add);
         AppStart.back(tasks, main);
         AppStart.pumpUntil(() -> "1".equals(badge(main, "我的应用", "任务")) && "1".equals(badge(main, "常用应用", "任务")), WAIT_MS);
@@ -316,6 +324,9 @@ public class PortalJobTest {
         switchTo(main, "示例单位");
         switchTo(main, "第二单位");
         tap(main, "门户");
+        // made now, due at the end of the day picked
+        String listed = texts(row(withText(main, "门户任务")));
+        assertTrue(listed, listed.matches("门户任务 \\| (" + made + ") \\| 23:59"));
         tap(main, "门户任务");
         Activity open = AppStart.next(main);
         AppStart.pumpUntil(() -> shadowOf(open).peekNextStartedActivity() != null, WAIT_MS);
