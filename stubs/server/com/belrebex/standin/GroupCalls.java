@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
-// the user's groups and their settings, on the groups that ChatCalls keeps.
+// the user's groups and their settings (a member's mute his own), on the groups that ChatCalls keeps.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -18,6 +18,9 @@ final class GroupCalls {
 
     /** the groups whose chat shows the watermark (modifyGroupBackMask) */
     static final Set<Long> MASKED = ConcurrentHashMap.newKeySet();
+
+    /** uid/gid of the groups their member muted (setGroupMute) */
+    static final Set<String> MUTED = ConcurrentHashMap.newKeySet();
 
     /** getGroupMembersBatch(gid, version, num, type) -> users, final: all of them at once. */
     static void GroupChat_getGroupMembersBatch(Call c) {
@@ -45,6 +48,7 @@ final class GroupCalls {
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
             info.setJoinOnlyAdmin((Boolean) g[5]);
             info.setBackMask(MASKED.contains(e.getKey()));
+            info.setIsMute(MUTED.contains(c.uid() + "/" + e.getKey()) ? 1 : 0);
             info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
             info.setAvatarUser(ChatCalls.users(c, e.getKey(), g));
             info.setAllMemberCount(ChatCalls.members(g).size());
@@ -53,6 +57,15 @@ final class GroupCalls {
         c.reply[0] = true;
         c.reply[1] = infos;
         c.reply[2] = System.currentTimeMillis();
+    }
+
+    /** setGroupMute(gid, on): kept for the caller, given with his groups (getJoinedGroups isMute). */
+    static void GroupChat_setGroupMute(Call c) {
+        if (Boolean.TRUE.equals(c.arg(1))) {
+            MUTED.add(c.uid() + "/" + c.<Long>arg(0));
+        } else {
+            MUTED.remove(c.uid() + "/" + c.<Long>arg(0));
+        }
     }
 
     static void GroupChat_modifyGroupJoinOnlyAdmin(Call c) {

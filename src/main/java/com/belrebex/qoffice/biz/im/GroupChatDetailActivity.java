@@ -207,7 +207,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
 
         findViewById(R.id.group_notice).setOnClickListener(this);
         findViewById(R.id.group_file).setOnClickListener(this);
-        mNotificationView.setChecked(mGroupVo.isNotification);
+        mNotificationView.setCheckedNoEvent(!mGroupVo.isNotification); // the group keeps whether it is muted
 
         IConversation conversation = ServiceManager.getInstance()
                 .getConversationManager()
@@ -484,14 +484,14 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
     }
 
     protected void setNotification(boolean isNotification) {
-        mConversationManager.setGroupNotification(mCid, isNotification,
+        mConversationManager.setGroupNotification(mCid, !isNotification,
                 new DefaultCallback<Void>(this) {
                     @Override
                     public void onException(int errorCode, String errorMsg) {
                         super.onException(errorCode, errorMsg);
                         // On failure the switch goes back to the stored notification state,
                         // undoing the user's toggle.
-                        mNotificationView.setChecked(mGroupVo.isNotification);
+                        mNotificationView.setCheckedNoEvent(!mGroupVo.isNotification);
                     }
 
                     @Override

@@ -18,11 +18,15 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
 
+import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -35,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GroupSettingsJobTest {
     private static final long WAIT = 30_000;
 
-    /** Its creator, the group's admin, renames it, adds and removes members, sets a nick and a notice, lets only admins add members. */
+    /** Its creator, the group's admin, renames it, adds and removes members, sets a nick and a notice, lets only admins add members; a member mutes it. */
     @Test
     public void membersAndSettingsAsAdmin() {
         ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "项目组");
@@ -117,7 +121,53 @@ public class GroupSettingsJobTest {
         GroupChatDetailActivity hisDetail = AppStart.next(his);
         AppStart.pumpUntil(() -> AppStart.canSee(hisDetail.findViewById(R.id.group_all_layout)), WAIT); // its count comes with the members
         tap(hisDetail.findViewById(R.id.group_all_layout));
-        withText(AppStart.next(hisDetail), "老张");
+        GroupMemberActivity hisMembers = AppStart.next(hisDetail);
+        withText(hisMembers, "老张");
+
+        // 王五's 新消息通知 reads on in the new group, 赵六's message counted on the 消息 tab; turned off, it reads off when
+        // reopened and 赵六's next message is left out of the count (a group's messages raise no notification here)
+        Activity[] back = {hisMembers, hisDetail, his, wang};
+        for (int i = 0; i < 3; i++) {
+            back[i].finish();
+            AppStart.backTo(back[i + 1], back[i]);
+        }
+        zhaoWrites(tab, cid, "明早九点开会");
+        assertEquals("1", texts(AppStart.seen(wang.findViewById(R.id.tab_message_dot))));
+        ChatDetailActivity chat2 = MessagingJobTest.open(wang, tab, cid);
+        for (boolean on : new boolean[] {true, false}) {
+            tap(chat2.findViewById(R.id.chat_detail_right));
+            GroupChatDetailActivity settings = AppStart.next(chat2);
+            Checkable notify = (Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch));
+            assertEquals(on, notify.isChecked());
+            if (on) {
+                tap((View) notify);
+                AppStart.pause(1000); // kept on the group's row once its server has it
+            }
+            settings.finish();
+            AppStart.backTo(chat2, settings);
+        }
+        chat2.finish();
+        AppStart.backTo(wang, chat2);
+        zhaoWrites(tab, cid, "材料已备好");
+        assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
+        assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
+        MainActivity again = AppStart.loginToMain("13800000003", AppStart.PASSWORD); // kept by the server: off at his next login
+        ListView tab2 = MessagingJobTest.messageTab(again);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab2, cid) >= 0, WAIT);
+        ChatDetailActivity chat3 = MessagingJobTest.open(again, tab2, cid);
+        tap(chat3.findViewById(R.id.chat_detail_right));
+        assertFalse(((Checkable) AppStart.seen(AppStart.next(chat3).findViewById(R.id.chat_notify_switch))).isChecked());
+    }
+
+    /** 赵六 (20004) writes in the group; the tab shows it. */
+    private static void zhaoWrites(ListView tab, String cid, String text) {
+        ImMessage message = new ImMessage();
+        message.setType(1);
+        message.setUserName("赵六");
+        message.setMessage(text.getBytes());
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", Long.parseLong(cid), 1,
+                PackData.struct2String(message), false, false);
+        AppStart.pumpUntil(() -> text.equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
     }
 
     /**

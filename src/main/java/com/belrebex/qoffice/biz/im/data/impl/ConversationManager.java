@@ -420,11 +420,11 @@ public class ConversationManager implements IConversationManager {
     }
 
     /**
-     * A muted group is one without notification.
+     * A muted group is one without notification: enable mutes it, on the server and its row.
      */
     @Override
     public void setGroupNotification(final String cid, final boolean enable, ApiCallback<Void> ac) {
-        netCall(() -> GroupChatClient.get().setGroupMute(Long.parseLong(cid), !enable),
+        netCall(() -> GroupChatClient.get().setGroupMute(Long.parseLong(cid), enable),
                 () -> setGroupNotificationImpl(cid, enable), ac);
     }
 
