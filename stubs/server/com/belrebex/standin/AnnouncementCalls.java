@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org announcements'
 // service as it keeps the announcements the app sends - each gets an id and its page (title, publisher, time,
-// content, its annexes linked to the file server) on the file server; the org's list, newest first, links each row to its page - an announcement for
+// content, its annexes linked to the file server) on the file server, its address with watermark=1 when set to show one; the org's list, newest first, links each row to its page - an announcement for
 // chosen receivers listed only to them and its publisher; a delete removes it. The 公告 web app's page (the portal's 公告 card) lists them too.
 package com.belrebex.standin;
 
@@ -36,7 +36,7 @@ final class AnnouncementCalls {
             d.setAnnouId(SENT.isEmpty() ? 1 : SENT.lastKey() + 1);
         }
         String path = "annou/" + d.getAnnouId() + ".html";
-        d.setAction(c.fileUrl(path));
+        d.setAction(c.fileUrl(path) + (s.getIsWaterMark() ? "?watermark=1" : ""));
         d.setTitle(s.getTitle());
         d.setDescript(s.getContent());
         d.setImgurl(s.getImgUrl());

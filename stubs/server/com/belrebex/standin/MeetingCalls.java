@@ -629,7 +629,9 @@ final class MeetingCalls {
         ((List<Object>) c.reply[1]).clear();
         MeetingCreateInfo info = MADE.get((Long) c.arg(0));
         UserCtrlData people = info == null ? null : input(info, "members", new UserCtrlData());
-        for (MemberUser p : people == null ? new ArrayList<MemberUser>() : people.getValues()) {
+        // a booking's (made without the form) people are those its booking holds
+        Map.Entry<Long, MeetingInviteDetail> booked = MeetRemindCalls.made(c.server).get((Long) c.arg(0));
+        for (MemberUser p : people != null ? people.getValues() : booked != null ? booked.getValue().getMembers() : new ArrayList<MemberUser>()) {
             if (signed.stream().noneMatch(m -> m.getUid().equals(p.getUid()))) {
                 MeetingSignMember other = Wire.fill(new MeetingSignMember());
                 other.setUid(p.getUid());

@@ -65,6 +65,8 @@ public class AnnouncementJobTest {
         assertNotNull(WorkBenchApps.withText(preview, "值班表.png"));
         preview.finish();
 
+        // (issue 95) set to 显示水印
+        click(setting, R.id.switch_btn_water);
         click(setting, R.id.button3);
         AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
 
@@ -78,9 +80,10 @@ public class AnnouncementJobTest {
         WebView[] page = new WebView[1];
         AppStart.pumpUntil(() -> (page[0] = webView(opened.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
-        // (issue 88) a title bar over the page, which fills the rest: its title and 返回, which goes back
+        // (issue 88) a title bar over the page, which fills the rest: its title and 返回, which goes back; (issue 95) its watermark
         WorkBenchApps.withText(opened, "停电通知");
         AppStart.seen(opened.findViewById(R.id.common_webview));
+        AppStart.seen(opened.findViewById(R.id.water));
         WorkBenchApps.tap(opened, "返回");
         assertTrue(opened.isFinishing());
         try (InputStream in = new URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {

@@ -46,6 +46,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.im.ShowImageActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
@@ -55,6 +56,7 @@ import com.belrebex.qoffice.biz.workbench.main.MeetingListFragment;
 import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.ForceRemindActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetMinutesDetailActivity;
+import com.belrebex.qoffice.biz.task.model.AttachmentVO;
 import com.belrebex.qoffice.biz.task.taskdetail.CommentActivity;
 import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.standin.StandInServer;
@@ -85,7 +87,8 @@ import java.util.List;
 
 /**
  * Meeting invitations from the schedule app against the servers' stand-in: the form the org's meeting
- * service gives, filled on CreateMeetActivity with people from the picker, a place and a picture; the
+ * service gives, filled on CreateMeetActivity with people from the picker, a place and pictures, which a
+ * member's detail lists; the
  * meeting's detail, its sign-in and minutes; each person's meetings as they see them (sign-in opened by
  * their maker only), a member signed in by scanning the sign-in's QR code, told when; the detail reopened
  * with its sign-in open and its signers (the maker, signed in by opening it) counted, then closed; the detail's
@@ -164,8 +167,11 @@ public class MeetingJobTest {
     }
 
     @Test
-    public void meetingIsInvitedWithPeopleAndAPicture() throws Exception {
-        CreateMeetActivity create = newMeeting();
+    @SuppressWarnings("unchecked")
+    public void meetingIsInvitedWithPeopleAndPictures() throws Exception {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = schedule(mine);
+        CreateMeetActivity create = newMeeting(schedule);
         titleAndPeople(create, "季度总结会");
 
         WorkBenchApps.tap(row(create, create.getString(R.string.add_meet_attachment)));
@@ -173,17 +179,26 @@ public class MeetingJobTest {
         Intent pictures = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(MultiPictureSelectorActivity.class.getName(), pictures.getComponent().getClassName());
         shadowOf(create).receiveResult(pictures, Activity.RESULT_OK,
-                new Intent().putExtra("bitmapUrls", new String[]{png("白板.png")}));
+                new Intent().putExtra("bitmapUrls", new String[]{png("白板.png"), png("会场.png")}));
 
         WorkBenchApps.click(create, R.id.tv_save);
-        AppStart.pumpUntil(create::isFinishing, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.returnTo(schedule, create);
         List<MeetingCreateInfo> made = StandInServer.get().kept(MeetingCreateInfo.class);
         MeetingCreateInfo sent = made.get(made.size() - 1);
         assertEquals("季度总结会", input(sent, "title", new TextCtrlData()).getValue());
         assertEquals("20004", input(sent, "members", new UserCtrlData()).getValues().get(0).getUid());
         AttachmentCtrlData files = input(sent, "attachment", new AttachmentCtrlData());
-        assertEquals("白板.png", files.getValues().get(0).getName());
+        assertEquals(2, files.getValues().size());
         assertTrue(files.getValues().get(0).getOriginalUrl().startsWith("https://"));
+
+        // (issue 95) 赵六, taking part, sees both on its detail; 会场.png tapped, the picture viewer opens on it
+        MeetDetailActivity his = openAs("13800000004", "季度总结会", open(schedule, "季度总结会"), schedule, mine);
+        row(his, "白板.png");
+        WorkBenchApps.tap(row(his, "会场.png"));
+        ShowImageActivity viewer = AppStart.next(his);
+        ViewPager pages = viewer.findViewById(R.id.show_image_pageview);
+        List<AttachmentVO> shown = (List<AttachmentVO>) viewer.getIntent().getSerializableExtra("urls");
+        assertEquals("会场.png", shown.get(pages.getCurrentItem()).getName());
     }
 
     /** A picture of the user's own of that name, as the picture picker hands it back: its path. */

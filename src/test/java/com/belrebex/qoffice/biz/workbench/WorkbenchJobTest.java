@@ -630,9 +630,9 @@ public class WorkbenchJobTest {
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
-        // 李四 and 赵六 picked as its people
+        // 李四, 赵六 and 王五 picked as its people
         click(order.findViewById(R.id.select_member_view));
-        PickersJobTest.pick(order, "综合部/李四", "市场部/赵六");
+        PickersJobTest.pick(order, "综合部/李四", "市场部/赵六", "技术部/王五");
         // two photos attached (添加附件, 照片): rows wholly on the screen; the detail lists both
         click(order.findViewById(R.id.add_attach_fi));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
@@ -719,7 +719,7 @@ public class WorkbenchJobTest {
         click(at.findViewById(R.id.btnConfirm));
         click(copy.findViewById(R.id.right_tv));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null, WAIT);
-        assertEquals("参会人:李四、赵六,时间冲突!", WorkBenchApps.texts(AppStart.seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc))));
+        assertEquals("参会人:李四、赵六、王五,时间冲突!", WorkBenchApps.texts(AppStart.seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc))));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         WorkBenchApps.returnTo(detail, copy);
 
@@ -797,6 +797,13 @@ public class WorkbenchJobTest {
         MainActivity myMain = AppStart.loginToMain();
         MeetRemindDetailActivity mine = booking(MeetingJobTest.schedule(myMain));
         withText(mine, mine.getString(R.string.meet_sign_count_detail, 2));
+        // (issue 95) its 签到情况: 王五, who didn't sign in, under 未签到 (with 赵六)
+        click(mine.findViewById(R.id.sign_status_layout));
+        Activity signs = AppStart.next(mine);
+        withText(signs, signs.getString(R.string.unsign_num, 2));
+        WorkBenchApps.tab(signs, R.id.tab_layout, 1);
+        withText(signs, "王五");
+        AppStart.back(signs, mine);
         AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
         click(mine.findViewById(R.id.refuse_status_layout));
         Activity members = AppStart.next(mine);

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 会议通知详情: the invite's title, time, place, people and content, with its sign-in, minutes and
+ * 会议通知详情: the invite's title, time, place, people, content and attachments, with its sign-in, minutes and
  * comments. Opening the sign-in mode goes through MeetManager. Its bottom bar is the one of
  * MeetRemindDetailActivity: a member signs in or can't attend, the maker cancels, edits or reminds,
  * both comment; the detail is read again when their screens return.
@@ -139,7 +139,7 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     meetInviteVo.setMeetingId(mMeetId);
                     meetInviteVo.setSignModelBy(pair.first.getSignType());
                     List<CreateMeetingListVo> list = new ArrayList<>();
-                    // the invitation's title, time, place, people and content, as the form's rows show them
+                    // the invitation's title, time, place, people, content and attachments, as the form's rows show them
                     list.add(row(MeetItemType.TYPE_SINGLE_TEXT, R.string.meet_detail_subject, value("title", text(loaded.second.getTitle()))));
                     TimeBeginEndCtrlData time = new TimeBeginEndCtrlData();
                     time.setBeginTime(meetInviteVo.getBeginTime());
@@ -158,7 +158,9 @@ public class MeetDetailActivity extends AppBaseActivity<Presenter> implements Me
                     list.add(members);
                     list.add(row(MeetItemType.TYPE_MULTI_TEXT, R.string.meet_detail_content, value("content", text(meetInviteVo.getContent()))));
                     if (CollectionsUtil.isNotEmpty(pair.first.getDetail().getAttachments())) {
-                        value("attachment", new AttachmentCtrlData()).setValues(pair.first.getDetail().getAttachments());
+                        AttachmentCtrlData files = new AttachmentCtrlData();
+                        files.setValues(pair.first.getDetail().getAttachments());
+                        list.add(row(MeetItemType.TYPE_ATTACHMENT, R.string.mail_detail_attachment_word, value("attachment", files)));
                     }
                     if (meetInviteVo.belongMe()) {
                         list.add(new CreateMeetingListVo(MeetItemType.TYPE_SIGN));
