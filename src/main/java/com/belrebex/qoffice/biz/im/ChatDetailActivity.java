@@ -394,7 +394,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         EventBus.getDefault().register(this);
 
         mTitleView.setText(TextUtils.isEmpty(mConversation.getName()) ? mName : mConversation.getName());
-        GroupVo group = mType == 2 && TextUtils.isDigitsOnly(mCid) ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+        GroupVo group = group();
         if (group != null && !TextUtils.isEmpty(group.notice)) {
             mNoticeContent.setText(group.notice);
             mNoticeLayout.setVisibility(View.VISIBLE);
@@ -672,9 +672,14 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         }
     }
 
+    /** The group this chat is, as kept on the phone; null for any other chat. */
+    private GroupVo group() {
+        return mType == 2 && TextUtils.isDigitsOnly(mCid) ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+    }
+
     /** The watermark as the group's or the chat's stored row holds it. */
     private void showMask() {
-        GroupVo group = mType == 2 && TextUtils.isDigitsOnly(mCid) ? ServiceManager.getInstance().getGroupManager().getGroup(Long.parseLong(mCid)) : null;
+        GroupVo group = group();
         Single single = mType == 1 ? ServiceManager.getInstance().getConversationManager().getSingleConversation(mCid) : null;
         boolean masked = group != null ? group.backMask : single != null && single.getMaskType() != null && single.getMaskType() > 0;
         mMaskView.setVisibility(masked && !AccountUtils.getInstance().isSystemShowWater("im") ? View.VISIBLE : View.GONE);

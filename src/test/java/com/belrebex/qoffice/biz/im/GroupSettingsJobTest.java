@@ -132,7 +132,8 @@ public class GroupSettingsJobTest {
             AppStart.backTo(back[i + 1], back[i]);
         }
         zhaoWrites(tab, cid, "明早九点开会");
-        assertEquals("1", texts(AppStart.seen(wang.findViewById(R.id.tab_message_dot))));
+        AppStart.pumpUntil(() -> AppStart.canSee(wang.findViewById(R.id.tab_message_dot)), WAIT);
+        assertEquals("1", texts(wang.findViewById(R.id.tab_message_dot)));
         ChatDetailActivity chat2 = MessagingJobTest.open(wang, tab, cid);
         for (boolean on : new boolean[] {true, false}) {
             tap(chat2.findViewById(R.id.chat_detail_right));
@@ -187,14 +188,14 @@ public class GroupSettingsJobTest {
         String picture = MessagingJobTest.find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
 
         switchWatermark(chat);
-        AppStart.seen(chat.findViewById(R.id.water));
+        AppStart.pumpUntil(() -> AppStart.canSee(chat.findViewById(R.id.water)), WAIT);
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, picture));
         MessagingJobTest.menuItem("转发");
         AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该消息不支持此操作") != null, WAIT);
         ShadowDialog.getLatestDialog().dismiss();
 
         switchWatermark(chat);
-        assertFalse(AppStart.canSee(chat.findViewById(R.id.water)));
+        AppStart.pumpUntil(() -> !AppStart.canSee(chat.findViewById(R.id.water)), WAIT);
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, picture));
         MessagingJobTest.menuItem("转发");
         SelectChatActivity forward = AppStart.next(chat);
@@ -215,7 +216,6 @@ public class GroupSettingsJobTest {
         tap(detail.findViewById(R.id.group_manager));
         GroupDetailAdminActivity admin = AppStart.next(detail);
         tap(withText(admin, "聊天水印"));
-        AppStart.pause(1500); // the group's servers tell its members' phones
         admin.finish();
         AppStart.backTo(detail, admin);
         detail.finish();

@@ -1162,7 +1162,7 @@ public class ConversationManager implements IConversationManager {
                 return;
             }
             for (String cid : masked) {
-                setSingleNotificationImpl(cid, false);
+                setSingleNotificationImpl(cid, true); // muted
             }
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).onErrorComplete();
