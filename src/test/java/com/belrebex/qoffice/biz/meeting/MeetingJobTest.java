@@ -199,6 +199,15 @@ public class MeetingJobTest {
         ViewPager pages = viewer.findViewById(R.id.show_image_pageview);
         List<AttachmentVO> shown = (List<AttachmentVO>) viewer.getIntent().getSerializableExtra("urls");
         assertEquals("会场.png", shown.get(pages.getCurrentItem()).getName());
+        // the page in view shows the picture over the phone's width and most of its height
+        View page = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            page = pages.getChildAt(i).getLeft() == pages.getScrollX() ? pages.getChildAt(i) : page;
+        }
+        View picture = AppStart.seen(page.findViewById(R.id.show_goods_image));
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals(screen.getWidth(), picture.getWidth());
+        assertTrue(picture.getHeight() > screen.getHeight() * 3 / 4);
     }
 
     /** A picture of the user's own of that name, as the picture picker hands it back: its path. */
