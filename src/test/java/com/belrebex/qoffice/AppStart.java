@@ -123,17 +123,20 @@ public final class AppStart {
         return screen;
     }
 
+    /** When (real time) the main looper's clock was last moved on: the time a test spends between pumps passes on the phone too. */
+    private static long clockMoved = System.currentTimeMillis();
+
     /** Pumps the main looper, its clock going with the real one, while the app's threads work, until done. */
     public static void pumpUntil(BooleanSupplier done, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
-        long last = System.currentTimeMillis();
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clockMoved));
+            clockMoved = now;
             if (done.getAsBoolean()) {
                 return;
             }
-            long now = System.currentTimeMillis();
-            if (now > end) {
+            if (System.currentTimeMillis() > end) {
                 throw new AssertionError("nothing came after " + timeoutMs + " ms");
             }
             try {
@@ -142,9 +145,6 @@ public final class AppStart {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
-            now = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-            last = now;
         }
     }
 
@@ -156,6 +156,7 @@ public final class AppStart {
 
     /** The stand-in started, the permissions the launcher asks for allowed, and the launcher activity opened. */
     static Activity launch() {
+        clockMoved = System.currentTimeMillis();
         StandInServer.get();
         devices();
         Application app = RuntimeEnvironment.getApplication();

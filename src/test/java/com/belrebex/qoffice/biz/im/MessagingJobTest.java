@@ -110,6 +110,8 @@ public class MessagingJobTest {
         assertEquals(0xFFFA9D3B, ((GradientDrawable) mine.getBackground()).getColor().getDefaultColor());
         assertEquals(0xFFFFFFFF, ((GradientDrawable) theirs.getBackground()).getColor().getDefaultColor());
         assertEquals("收到", WorkBenchApps.texts(mine));
+        // in time order: the received one above the reply
+        assertTrue(y(theirs) + theirs.getHeight() <= y(mine));
         assertTrue(x(mine) > x(theirs) + theirs.getWidth());
         assertTrue(x(AppStart.seen(((View) mine.getParent()).findViewById(R.id.send_avatar))) > x(mine) + mine.getWidth());
 
@@ -478,6 +480,13 @@ public class MessagingJobTest {
             }
         }
         return null;
+    }
+
+    /** Where the view starts down the screen. */
+    static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     /** Where the view starts across the screen. */
