@@ -82,13 +82,17 @@ public final class AppStart {
     /**
      * ButterKnife takes one tap a frame: a tap turns its static guard off until the main looper runs the
      * frame that turns it on again. A test's looper ends with the test, so a tap in its last frame would
-     * leave the next test's taps unheard; a new start, like a new process, begins with it on.
+     * leave the next test's taps unheard; a new start, like a new process, begins with it on. So with the app's
+     * open guard (ClickUtils: no second open within half a second), which the last test's open would set off.
      */
     static void tapsAgain() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field opened = com.belrebex.minisinglesdk.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+            opened.setAccessible(true);
+            opened.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -241,11 +241,16 @@ public class WorkbenchJobTest {
     public void scheduleEndingBeforeItsStartIsRefused() {
         CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
         WorkBenchApps.type(create, R.id.content_et, "周会准备");
+        // the start turned an hour on: the one the screen opened with (the next full hour) may be under a minute away
+        long start = ((CalendarVo) create.getIntent().getSerializableExtra("calendarVo")).getBeginTime() + 3_600_000;
+        click(create.findViewById(R.id.start_time_layout));
+        TimePickerDialog begin = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        begin.setSelectedTime(start);
+        click(begin.findViewById(R.id.btnConfirm));
         click(create.findViewById(R.id.end_time_layout));
         TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
         String shownEnd = ((TextView) AppStart.seen(create.findViewById(R.id.end_time_tv))).getText().toString();
-        // the wheels turned to a minute before the start the screen was opened with
-        long start = ((CalendarVo) create.getIntent().getSerializableExtra("calendarVo")).getBeginTime();
+        // the wheels turned to a minute before that start
         end.setSelectedTime(start - 60_000);
         click(end.findViewById(R.id.btnConfirm));
         assertEquals(create.getString(R.string.end_time_smaller), ShadowToast.getTextOfLatestToast());
@@ -784,6 +789,7 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> AppStart.canSee(his.findViewById(R.id.refuse_tv)), WAIT);
         click(his.findViewById(R.id.refuse_tv));
         MeetingJobTest.reason("外出培训");
+        AppStart.pumpUntil(() -> his.getString(R.string.refused).contentEquals(((TextView) his.findViewById(R.id.refuse_tv)).getText()), WAIT); // 已拒绝 once sent
         leave(his, hisSchedule, hisMain);
         // (issue 88) 李四 signs in with its code
         MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
