@@ -191,14 +191,14 @@ public class MeetingJobTest {
         assertEquals(2, files.getValues().size());
         assertTrue(files.getValues().get(0).getOriginalUrl().startsWith("https://"));
 
-        // (issue 95) 赵六, taking part, sees both on its detail; 会场.png tapped, the picture viewer opens on it
+        // (issue 95) 赵六, taking part, sees both on its detail; 白板.png tapped, the picture viewer opens on it
         MeetDetailActivity his = openAs("13800000004", "季度总结会", open(schedule, "季度总结会"), schedule, mine);
-        row(his, "白板.png");
-        WorkBenchApps.tap(row(his, "会场.png"));
+        row(his, "会场.png");
+        WorkBenchApps.tap(row(his, "白板.png"));
         ShowImageActivity viewer = AppStart.next(his);
         ViewPager pages = viewer.findViewById(R.id.show_image_pageview);
         List<AttachmentVO> shown = (List<AttachmentVO>) viewer.getIntent().getSerializableExtra("urls");
-        assertEquals("会场.png", shown.get(pages.getCurrentItem()).getName());
+        assertEquals("白板.png", shown.get(pages.getCurrentItem()).getName());
         // the page in view shows the picture over the phone's width and most of its height
         View page = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
