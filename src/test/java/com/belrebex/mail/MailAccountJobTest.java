@@ -130,7 +130,7 @@ public class MailAccountJobTest {
         type(login, R.id.password_et, "123456");
         tap(login, R.id.ib_submit);
         AppStart.pumpUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT_MS);
-        assertEquals(FolderListActivity.class, AppStart.next(login).getClass());
+        withText(AppStart.<FolderListActivity>next(login), "收件箱");
     }
 
     /** The server refuses a wrong password: the user is told, no account is kept, the server settings open. */
