@@ -18,9 +18,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
 
-import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupchat.GroupChatClient;
-import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
@@ -162,12 +160,8 @@ public class GroupSettingsJobTest {
 
     /** 赵六 (20004) writes in the group; the tab shows it. */
     private static void zhaoWrites(ListView tab, String cid, String text) {
-        ImMessage message = new ImMessage();
-        message.setType(1);
-        message.setUserName("赵六");
-        message.setMessage(text.getBytes());
         StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", Long.parseLong(cid), 1,
-                PackData.struct2String(message), false, false);
+                MessagingJobTest.textMessage("赵六", text), false, false);
         AppStart.pumpUntil(() -> text.equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
     }
 

@@ -80,12 +80,8 @@ public class MessagingJobTest {
 
     /** That person's app writes to the user; the tab shows the chat with one unread, which opens on a tap. */
     private static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
-        ImMessage message = new ImMessage();
-        message.setType(1);
-        message.setUserName(name);
-        message.setMessage(text.getBytes());
         StandInServer.get().callAs(Long.parseLong(uid), SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
-                PackData.struct2String(message), false, false, "");
+                textMessage(name, text), false, false, "");
         ListView tab = messageTab(main);
         AppStart.pumpUntil(() -> "1".equals(rowText(tab, uid, R.id.tv_unread)), WAIT);
         assertEquals(text, rowText(tab, uid, R.id.tv_content));
@@ -319,13 +315,18 @@ public class MessagingJobTest {
 
     /** 李四 (20002) writes to the user; the tab shows it. */
     private static void liSiWrites(ListView tab, String text) {
+        StandInServer.get().callAs(20002, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                textMessage("李四", text), false, false, "");
+        AppStart.pumpUntil(() -> text.equals(rowText(tab, "20002", R.id.tv_content)), WAIT);
+    }
+
+    /** A text message written by that person, as his app packs it to send. */
+    static byte[] textMessage(String name, String text) {
         ImMessage message = new ImMessage();
         message.setType(1);
-        message.setUserName("李四");
+        message.setUserName(name);
         message.setMessage(text.getBytes());
-        StandInServer.get().callAs(20002, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
-                PackData.struct2String(message), false, false, "");
-        AppStart.pumpUntil(() -> text.equals(rowText(tab, "20002", R.id.tv_content)), WAIT);
+        return PackData.struct2String(message);
     }
 
     /** The texts of the notifications shown. */

@@ -52,7 +52,7 @@ public class CommonToolPresenter extends BaseRxPresenter<CommonToolView> {
         for (Shortcut shortcut : addShortCuts) {
             // The shortcut with this app id and type 1 is the "more" button; it is held aside
             // so the user cannot move or delete it.
-            if ("90368174".equals(shortcut.getAppId()) && 1 == shortcut.getType()) {
+            if (WorkUtils.isMoreApp(shortcut)) {
                 more = shortcut;
                 break;
             }
