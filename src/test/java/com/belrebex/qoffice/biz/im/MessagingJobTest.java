@@ -39,6 +39,7 @@ import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
+import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -286,7 +287,10 @@ public class MessagingJobTest {
         assertEquals("会议改到三点", kept.get(kept.size() - 1).getContent());
     }
 
-    /** 新消息通知 turned off in 李四's 聊天设置 reads off there again; his next message raises no notification, as his first did. */
+    /**
+     * 新消息通知 turned off in 李四's 聊天设置 reads off there again; his next message raises no notification, as his first did;
+     * on a new install it reads off from the server.
+     */
     @Test
     public void aChatsNotificationTurnedOff() {
         MainActivity main = AppStart.loginToMain();
@@ -298,6 +302,9 @@ public class MessagingJobTest {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         SingleChatDetailActivity settings = AppStart.next(chat);
         Groups.tap(settings.findViewById(R.id.chat_notify_switch));
+        // kept on the chat's row once the server has it
+        AppStart.pumpUntil(() -> Boolean.TRUE.equals(ServiceManager.getInstance().getConversationManager()
+                .getSingleConversation("20002").getIsNotification()), WAIT);
         settings.finish();
         AppStart.backTo(chat, settings);
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
@@ -311,6 +318,17 @@ public class MessagingJobTest {
         liSiWrites(tab, "材料已备好");
         AppStart.pause(500);
         assertFalse(told(notices).contains("材料已备好"));
+
+        // a new install: the phone keeps no chat
+        for (String db : main.databaseList()) {
+            main.deleteDatabase(db);
+        }
+        MainActivity fresh = AppStart.loginToMain();
+        ListView freshTab = messageTab(fresh);
+        liSiWrites(freshTab, "明早九点开会");
+        ChatDetailActivity freshChat = open(fresh, freshTab, "20002");
+        Groups.tap(freshChat.findViewById(R.id.chat_detail_right));
+        assertFalse(((Checkable) AppStart.seen(AppStart.next(freshChat).findViewById(R.id.chat_notify_switch))).isChecked());
     }
 
     /** 李四 (20002) writes to the user; the tab shows it. */

@@ -29,6 +29,7 @@ import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.msgstruct.EmojiMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
+import com.belrebex.protocol.pushcenter.IosTokenClient;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.JoinGroupApplyInfo;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
@@ -430,6 +431,12 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void setSingleNotification(String cid, boolean enable, boolean setSelf, ApiCallback<Void> ac) {
+        if (setSelf) {
+            // the push center keeps it for the user's other phones and next login (sycSingleNotifivation)
+            netCall(() -> IosTokenClient.get().changeUserMuteByMe(cid, enable, false),
+                    () -> setSingleNotificationImpl(cid, enable), ac);
+            return;
+        }
         setSingleNotificationImpl(cid, enable);
         if (ac != null) {
             ac.onDataReceived(null);
@@ -1155,13 +1162,13 @@ public class ConversationManager implements IConversationManager {
     public Completable sycSingleNotifivation() {
         // The main screen subscribes on its own thread: the call goes to an io thread.
         return Completable.create(emitter -> {
-            ArrayList<String> masked = new ArrayList<>();
-            int ret = OfflineMsgClient.get().getUserAllMask(masked, new ArrayList<>());
+            ArrayList<String> muted = new ArrayList<>();
+            int ret = IosTokenClient.get().getMuteUsersByMe(muted, new ArrayList<>());
             if (ret != 0) {
                 emitter.onError(new AceException(ret));
                 return;
             }
-            for (String cid : masked) {
+            for (String cid : muted) {
                 setSingleNotificationImpl(cid, true); // muted
             }
             emitter.onComplete();
