@@ -110,6 +110,9 @@ public class MessagingJobTest {
         assertTrue(y(theirs) + theirs.getHeight() <= y(mine));
         assertTrue(x(mine) > x(theirs) + theirs.getWidth());
         assertTrue(x(AppStart.seen(((View) mine.getParent()).findViewById(R.id.send_avatar))) > x(mine) + mine.getWidth());
+        // each row as tall as what it shows (its bubble, the first its time): four such rows fit in the chat
+        assertTrue(4 * rowOf(mine).getHeight() < chatList(chat).getHeight());
+        assertTrue(4 * rowOf(theirs).getHeight() < chatList(chat).getHeight());
 
         // a picture, from the add panel
         WorkBenchApps.click(chat.findViewById(R.id.detail_add));
@@ -122,6 +125,11 @@ public class MessagingJobTest {
         // uploaded: its address is on the file server, which holds the picture's bytes
         String address = find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
+        // shown at the right, beside the user's avatar
+        View sentPicture = AppStart.seen(messageView(chat, address));
+        View myAvatar = AppStart.seen(((View) sentPicture.getParent().getParent()).findViewById(R.id.send_avatar));
+        beside(sentPicture, myAvatar);
+        assertTrue(x(myAvatar) > chatList(chat).getWidth() / 2);
         // a chat without a watermark: the picture is collected from its long-press menu
         WorkBenchApps.longTap(messageView(chat, address));
         menuItem("收藏");
@@ -196,6 +204,9 @@ public class MessagingJobTest {
         View shown = AppStart.seen(chatList(other).findViewById(R.id.picture_receive_image));
         int side = other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size);
         assertEquals(side * 3 / 4, shown.getHeight());
+        // at the left, beside 张三's avatar
+        beside(AppStart.seen(((View) shown.getParent().getParent()).findViewById(R.id.receive_avatar)), shown);
+        assertTrue(x(shown) < chatList(other).getWidth() / 2);
         // the voice received: its length (3") on one line in its bubble
         assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
         assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
@@ -495,6 +506,17 @@ public class MessagingJobTest {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return at[0];
+    }
+
+    /** The chat's row holding that view. */
+    static View rowOf(View view) {
+        return view.getParent() instanceof ListView ? view : rowOf((View) view.getParent());
+    }
+
+    /** The right view just right of the left one, the gap narrower than it. */
+    static void beside(View left, View right) {
+        int gap = x(right) - x(left) - left.getWidth();
+        assertTrue("gap " + gap, gap >= 0 && gap < right.getWidth());
     }
 
     /** Taps the item of the menu dialog on screen. */
