@@ -6,6 +6,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,13 +23,18 @@ import android.widget.TextView;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.rolodex.RolodexJobTest;
 import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The contacts pickers as the jobs that use them open them, against the servers' stand-in: people and
@@ -92,6 +98,34 @@ public class PickersJobTest {
         tap(withText(again, "通讯录"));
         assertNotNull(texts(again), withText(again, "王五"));
         assertNull(texts(again), find(again.getWindow().getDecorView(), "赵六"));
+    }
+
+    /**
+     * 添加成员's picker (组织管理, 技术部, 手动输入, its contact button) offers 名片夹: a card saved in the 名片 app is
+     * listed there and, picked, fills the new member's name and mobile.
+     */
+    @Test
+    public void aCardPickedFillsANewMember() {
+        MainActivity main = AppStart.loginToMain();
+        RolodexJobTest.saveCard(main, "郑十", "13900000010");
+        AdminMainActivity admin = WorkBenchApps.openApp(main, "组织管理");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        tap(tree, "技术部");
+        withText(tree, "王五");
+        tap(tree, R.id.add_user_btn);
+        ListView ways = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        WorkBenchApps.tapItem(ways, 0);
+        AddUserActivity form = AppStart.next(tree);
+        tap(form, R.id.select_phone_layout);
+        SelectPersonActivity picker = AppStart.next(form);
+        tap(withText(picker, "名片夹"));
+        View card = withText(picker, "郑十");
+        while (!(card.getParent() instanceof ListView)) card = (View) card.getParent();
+        WorkBenchApps.tapItem((ListView) card.getParent(), ((ListView) card.getParent()).getPositionForView(card));
+        WorkBenchApps.returnTo(form, picker);
+        assertEquals("郑十", texts(form.findViewById(R.id.name_et)));
+        assertEquals("13900000010", texts(form.findViewById(R.id.phone_et)));
     }
 
     /**

@@ -42,4 +42,17 @@ public class RolodexJobTest {
         AppStart.pumpUntil(form::isFinishing, WAIT_MS);
         withText(holder, "孙七");
     }
+
+    /** A card typed into the 名片 app (name and 手机) and saved to the card service; back on the main screen. */
+    public static void saveCard(MainActivity main, String name, String mobile) {
+        RolodexMainActivity holder = WorkBenchApps.openApp(main, "名片");
+        tap(holder, R.id.rela_rolodex_manual_input);
+        ActCardEditActivity form = AppStart.next(holder);
+        type(form.name, name);
+        type(((android.view.View) withText(form, "手机").getParent()).findViewById(R.id.tv_value), mobile);
+        click(form.btnRight);
+        AppStart.pumpUntil(form::isFinishing, WAIT_MS);
+        withText(holder, name);
+        AppStart.back(holder, main);
+    }
 }

@@ -5,7 +5,13 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
@@ -13,6 +19,7 @@ import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.rolodex.RolodexJobTest;
 import com.belrebex.standin.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -22,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-/** Search from the main screen's search bar (its bar, tabs and list laid out on the phone): a colleague found by name among the stand-in's people, a message by a word. */
+/** Search from the main screen's search bar (its bar, tabs and list laid out on the phone): a colleague found by name among the stand-in's people, a message by a word; from its 语音, a card of the 名片 app by the name heard. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
 
@@ -44,6 +53,27 @@ public class SearchJobTest {
                 && Math.abs(top(search.findViewById(com.belrebex.hwm.R.id.img_delete)) - row) < height
                 && top(tabs) >= row + height && top(results) >= top(tabs) + tabs.getHeight()
                 && results.getHeight() > search.getWindow().getDecorView().getHeight() / 2);
+    }
+
+    /**
+     * 通讯录's 语音: the words the phone's recogniser hears search everything; a card saved in the 名片 app shows under
+     * 名片 and opens with its mobile.
+     */
+    @Test
+    public void aCardIsFoundByName() {
+        MainActivity main = AppStart.loginToMain();
+        RolodexJobTest.saveCard(main, "郑十", "13900000010");
+        tap(main, "通讯录");
+        tap(main, com.belrebex.uban.R.id.fi_voice);
+        VoiceSearchActivity voice = AppStart.next(main);
+        shadowOf(voice).receiveResult(shadowOf(voice).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("郑十"))));
+        SearchActivity search = AppStart.next(voice);
+        ListView results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
+        AppStart.pumpUntil(() -> withText(results, "郑十") != null, WAIT_MS);
+        assertTrue(WorkBenchApps.texts(results), WorkBenchApps.texts(results).startsWith("名片 | 郑十"));
+        WorkBenchApps.tapItem(results, results.getPositionForView(withText(results, "郑十")));
+        withText(AppStart.next(search), "13900000010");
     }
 
     static int top(View view) {
