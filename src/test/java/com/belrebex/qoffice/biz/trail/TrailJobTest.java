@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Work tracks from the work bench: 赵六 records a track where the device is (started on the trail screen,
  * shared with 李四, stopped there); his recorded tracks then list it as the track service answers him (the
- * first page of the list is the service's), with the time it took; 李四's statistics of the tracks shared
- * with him this month count it, one row for 赵六.
+ * first page of the list is the service's), with the time it took; 李四's 我收到的 lists it with its distance, and
+ * his statistics of the tracks shared with him this month count it, one row for 赵六.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrailJobTest {
@@ -107,6 +107,8 @@ public class TrailJobTest {
         TrailActivity his = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "轨迹");
         WorkBenchApps.click(his, R.id.fiw_received);
         TrailMyReceivedActivity received = AppStart.next(his);
+        // his list of the tracks shared with him: 赵六's, with its distance
+        assertNotNull(WorkBenchApps.texts(received), WorkBenchApps.withText(received, "赵六  " + TimeUtils.formatToSecond(start) + "\n0.5公里"));
         WorkBenchApps.click(received, R.id.right_tv);
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         WorkBenchApps.tap(WorkBenchApps.withText(menu.getContentView(), app.getString(R.string.trail_count)));

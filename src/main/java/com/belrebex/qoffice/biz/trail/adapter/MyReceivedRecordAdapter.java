@@ -50,7 +50,7 @@ public class MyReceivedRecordAdapter extends LoadMoreAdapter<ReceivedRecordListV
         }
         final TrailReceivedRecord record = item.getTrailRecord();
         textView.setText(record.getUserName() + "  " + TimeUtils.formatToSecond(record.getStartTime())
-                + "\n" + String.format("%.1f公里", record.getDistance() / 1000f));
+                + "\n" + String.format("%.1f公里", record.getDistance()));
         textView.setOnClickListener(v -> {
             if (clickListener != null) {
                 clickListener.OnRecordClick(record.getRecordId());
