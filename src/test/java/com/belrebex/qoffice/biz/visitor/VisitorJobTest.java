@@ -275,6 +275,9 @@ public class VisitorJobTest {
         AppStart.back(detail, records);
         AppStart.seen(WorkBenchApps.withText(records, records.getString(R.string.visit_type_canceled)));
         assertNull(WorkBenchApps.withText(records.getWindow().getDecorView(), approving));
+        // 返回, under the pages, closes the records
+        click(records, R.id.back);
+        assertTrue(records.isFinishing());
     }
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */
