@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: meeting invitations made without a form (a
 // meeting room booked with its meeting, MeetingInviteDetail as the app sent it) - each numbered from 6001 in
-// the order made, its detail given back under that id as it was sent (or as an edit last changed it), with
+// the order made, its detail given back under that id as it was sent (or as an edit last changed it; its room's
+// booking, meetingRoomId, under the same id), with
 // the one who made it, its minutes, its sign-in, its cancelling, reads and refusals, its subject as its title, and its
 // maker as the owner of its union bar (WorkUnion.getWorkUnionNum).
 package com.belrebex.standin;
@@ -57,6 +58,9 @@ final class MeetRemindCalls {
         Long edited = EDITS.get(id);
         if (edited != null) {
             out.setDetail(Wire.unpackStruct(kept.get(edited.intValue()), MeetingInviteDetail.class));
+        }
+        if (out.getDetail().getRoomAddrId() > 0) {
+            out.getDetail().setMeetingRoomId(id); // its room's booking, numbered as RoomCalls lists it
         }
         out.setMinutes(MeetingCalls.MINUTES.getOrDefault(id, out.getMinutes()));
         out.getCreator().setUid(String.valueOf(MAKERS.get(id)));

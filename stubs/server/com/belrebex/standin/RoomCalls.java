@@ -4,11 +4,13 @@
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
 // day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
 // free rooms of their time until cancelled;
-// the org's people exempted from the rooms' approval, as last set; no approvals.
+// the org's people exempted from the rooms' approval, as last set; no approvals, a booking's application
+// conflicting when another booking of its room overlaps its time.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
 import com.belrebex.protocol.meetingroom.BookingInfo;
+import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
 import com.belrebex.protocol.meetingroom.FilterCondition;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
@@ -165,6 +167,16 @@ final class RoomCalls {
             }
         }
         c.reply[0] = out;
+    }
+
+    /** checkIsApplicationConflicting(org, booking): another booking of its room (not the one itself, bid), not cancelled, overlaps its time. */
+    static void MeetingRoom_checkIsApplicationConflicting(Call c) {
+        BookingParam asked = c.arg(1);
+        boolean clash = false;
+        for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
+            clash |= b.getRoomId() == asked.getRoomId() && b.getBid() != asked.getBid() && !b.getIsCanceled();
+        }
+        c.reply[0] = clash;
     }
 
     /** getBookingListInProgress(org): the caller's own bookings in the org that have not ended, a cancelled one marked so. */

@@ -752,6 +752,31 @@ public class WorkbenchJobTest {
         TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
         onDay.setSelectedTime(sent.getBeginTime());
         click(onDay.findViewById(R.id.confirm_tv));
+        // (issue 99) a second booking of 一号会议室 that day, 10:30 to 11:00, moved on its form to 10:00, over the
+        // first: the room's application conflicts, and 继续 saves it all the same
+        tap(withText(index, "一号会议室"));
+        OrderRoomActivity second = AppStart.next(index);
+        View secondSlots = AppStart.seen(second.findViewById(R.id.select_time_view));
+        float halfPast = x + (int) (60 * density) / 2f;
+        secondSlots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, halfPast, 5, 0));
+        secondSlots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, halfPast, 5, 0));
+        WorkBenchApps.type(second, R.id.content_et, "评审复盘");
+        click(second.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(second::isFinishing, WAIT);
+        MeetRemindDetailActivity secondDetail = AppStart.next(second);
+        AppStart.pumpUntil(secondDetail.findViewById(R.id.edit_tv)::isShown, WAIT);
+        click(secondDetail.findViewById(R.id.edit_tv));
+        CreateOrEditMeetActivity moved = AppStart.next(secondDetail);
+        click(moved.findViewById(R.id.start_time_layout));
+        TimePickerDialog from = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        from.setSelectedTime(sent.getBeginTime());
+        click(from.findViewById(R.id.btnConfirm));
+        click(moved.findViewById(R.id.right_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会议室待审批，修改后需重新审批") != null, WAIT);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续"));
+        WorkBenchApps.returnTo(secondDetail, moved);
+        leave(secondDetail);
         click(index.findViewById(R.id.condition_filter_layout));
         Activity filter = AppStart.next(index);
         AppStart.pumpUntil(() -> WorkBenchApps.field(filter, "开始时间") != null, WAIT);
