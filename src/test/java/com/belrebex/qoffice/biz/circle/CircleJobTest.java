@@ -83,6 +83,27 @@ public class CircleJobTest {
         AppStart.seen(pictures);
         assertEquals(1, pictures.getChildCount());
 
+        // its picture opened and held: 保存到网盘 into 我的文件, where the cloud disk lists it with the picture's size
+        click(pictures.getChildAt(0));
+        Activity shown = AppStart.next(circle);
+        View image = shown.findViewById(R.id.show_goods_image);
+        AppStart.pumpUntil(() -> AppStart.canSee(image), WorkBenchApps.WAIT_MS);
+        long down = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        AppStart.pause(800); // held
+        image.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        com.belrebex.qoffice.biz.im.MessagingJobTest.menuItem("保存到网盘");
+        Activity folder = AppStart.next(shown);
+        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
+        click(folder, R.id.move_tv);
+        WorkBenchApps.returnTo(shown, folder);
+        shown.finish();
+        Activity files = myFiles(main);
+        AppStart.pumpUntil(() -> WorkBenchApps.find(files.getWindow().getDecorView(), "4.8K") != null, WorkBenchApps.WAIT_MS);
+        assertEquals(4898, picture.length()); // 4.8K
+        AppStart.seen(WorkBenchApps.withText(files, "4.8K"));
+        files.finish();
+
         // deleted by its author, confirmed: gone, and the circle opened again from the server lists it no more
         click(post.findViewById(R.id.tv_delete));
         WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -92,6 +113,13 @@ public class CircleJobTest {
         WorkBenchApps.row(again, "周末去爬山");
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "今天的团建照片"));
         AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.comment_no_more)));
+    }
+
+    /** 云盘's 我的文件, from the work bench. */
+    static Activity myFiles(MainActivity main) {
+        Activity disk = WorkBenchApps.openApp(main, "云盘");
+        WorkBenchApps.tap(disk, R.id.my_file_item);
+        return AppStart.next(disk);
     }
 
     /**

@@ -498,7 +498,7 @@ public class MessagingJobTest {
     }
 
     /** Taps the item of the menu dialog on screen. */
-    static void menuItem(String text) {
+    public static void menuItem(String text) {
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {

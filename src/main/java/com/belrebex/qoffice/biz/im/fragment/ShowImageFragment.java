@@ -813,11 +813,11 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void upload(DiskFileInfoVo selectFileVo) {
+        ToastUtil.show(getActivity(), R.string.file_uploading);
         if (messageVoList != null && messageVoList.size() > position) {
             PictureVo pictureVo = messageVoList.get(position).picture;
 
             boolean is = false;
-            ToastUtil.show(getActivity(), R.string.file_uploading);
             String path = pictureVo.getOriginPath();
             String name = "";
             if (!TextUtils.isEmpty(path)) {
@@ -840,51 +840,50 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                 DownloadManager.getInstance().upload(selectFileVo.orgId, selectFileVo.shareType, selectFileVo.shareId, selectFileVo.id, name + ".jpg", path, selectFileVo.isSafe);
                 return;
             }
-
-            Uri uri = null;
-            if (!mUrl.startsWith("http")) {
-                uri = Uri.parse("file://" + mUrl);
-            } else {
-                uri = Uri.parse(AppCommonUtils.getHttpUrl(mUrl));
-            }
-            ImageRequest imageRequest = ImageRequest.fromUri(uri);
-            DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, getActivity());
-            dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
-                @Override
-                public void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                    try {
-                        CloseableReference<PooledByteBuffer> dataResult = dataSource.getResult();
-                        if (dataResult != null) {
-                            try {
-                                PooledByteBuffer result = dataResult.get();
-                                int s = result.size();
-                                byte[] imgData = new byte[s];
-                                result.read(0, imgData, 0, s);
-                                // Remote images are first written to a new cache file, because the
-                                // upload takes a file path.
-                                File file = FileUtils.newImageCacheFile(getActivity());
-                                FileUtils.writeFile(imgData, file);
-                                DownloadManager.getInstance().upload(selectFileVo.orgId, selectFileVo.shareType, selectFileVo.shareId, selectFileVo.id, "", file.getAbsolutePath(), selectFileVo.isSafe);
-                            } catch (Exception ex) {
-                                ex.printStackTrace();
-                            } finally {
-                                CloseableReference.closeSafely(dataResult);
-                            }
-                        }
-                    } finally {
-                        dataSource.close();
-                    }
-                }
-
-                @Override
-                public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                }
-
-                @Override
-                public void onProgressUpdate(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                }
-            }, UiThreadImmediateExecutorService.getInstance());
         }
+        Uri uri = null;
+        if (!mUrl.startsWith("http")) {
+            uri = Uri.parse("file://" + mUrl);
+        } else {
+            uri = Uri.parse(AppCommonUtils.getHttpUrl(mUrl));
+        }
+        ImageRequest imageRequest = ImageRequest.fromUri(uri);
+        DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, getActivity());
+        dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+            @Override
+            public void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                try {
+                    CloseableReference<PooledByteBuffer> dataResult = dataSource.getResult();
+                    if (dataResult != null) {
+                        try {
+                            PooledByteBuffer result = dataResult.get();
+                            int s = result.size();
+                            byte[] imgData = new byte[s];
+                            result.read(0, imgData, 0, s);
+                            // Remote images are first written to a new cache file, because the
+                            // upload takes a file path.
+                            File file = FileUtils.newImageCacheFile(getActivity());
+                            FileUtils.writeFile(imgData, file);
+                            DownloadManager.getInstance().upload(selectFileVo.orgId, selectFileVo.shareType, selectFileVo.shareId, selectFileVo.id, "", file.getAbsolutePath(), selectFileVo.isSafe);
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        } finally {
+                            CloseableReference.closeSafely(dataResult);
+                        }
+                    }
+                } finally {
+                    dataSource.close();
+                }
+            }
+
+            @Override
+            public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+            }
+
+            @Override
+            public void onProgressUpdate(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+            }
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     private void qrcode(final ApiCallback<String> callback) {
