@@ -41,7 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MailWriteJobTest {
 
     private static MailWriteActivity write() {
-        MailListActivity inbox = inbox(AppStart.loginToMain());
+        return write(AppStart.loginToMain());
+    }
+
+    private static MailWriteActivity write(com.belrebex.qoffice.biz.main.MainActivity main) {
+        MailListActivity inbox = inbox(main);
         tap(inbox, R.id.action_new_email);
         return AppStart.next(inbox);
     }
@@ -91,15 +95,71 @@ public class MailWriteJobTest {
         tap(write, R.id.btnRight);
         AppStart.pumpUntil(write::isFinishing, WAIT_MS);
 
+        assertEquals("周报 周报.txt", lastReceived());
+    }
+
+    /** The address typed into the folded 收件人 row, as the first test types it. */
+    private static void to(MailWriteActivity write, String address) {
+        tap(write, R.id.layout_item_mail_write_to);
+        View to = write.findViewById(R.id.item_mail_write_to);
+        tap(to.findViewById(R.id.item_layout));
+        android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
+        type(chips.getChildAt(chips.getChildCount() - 1), address + " ");
+    }
+
+    /** The subject and the attachment's name of the last mail in 赵六's inbox on the stand-in's mail server. */
+    private static String lastReceived() throws Exception {
         Store store = Session.getInstance(new Properties()).getStore("imap");
         store.connect("mail.example", 3143, "zhaoliu@mail.example", "123456");
         Folder received = store.getFolder("INBOX");
         AppStart.pumpUntil(() -> count(received) > 0, WAIT_MS);
         received.open(Folder.READ_ONLY);
         Message mail = received.getMessage(received.getMessageCount());
-        assertEquals("周报", mail.getSubject());
-        assertEquals("周报.txt", MimeUtility.decodeText(((Multipart) mail.getContent()).getBodyPart(1).getFileName()));
+        String got = mail.getSubject() + " " + MimeUtility.decodeText(((Multipart) mail.getContent()).getBodyPart(1).getFileName());
         store.close();
+        return got;
+    }
+
+    /** A chat's file opened in the reader goes by 发邮件 into a new mail, attached, and reaches its recipient with it. */
+    @Test
+    public void aFileFromTheReaderIsMailed() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        Activity reader = com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.readerOfASentFile(main, "议程.txt");
+        // no mailbox yet: 发邮件 asks the user to log into one first, then writes
+        WorkBenchApps.tap(reader, "发邮件");
+        Activity folders = AppStart.next(MailAccountJobTest.login(AppStart.next(reader), "123456"));
+        AppStart.next(folders).finish(); // its inbox, and the folders: back to the reader
+        folders.finish();
+        WorkBenchApps.tap(reader, "发邮件");
+        MailWriteActivity write = AppStart.next(reader);
+        AppStart.seen(WorkBenchApps.withText(write, "议程.txt")); // attached
+        to(write, "zhaoliu@mail.example");
+        type(write, R.id.et_mail_write_subject, "议程");
+        tap(write, R.id.btnRight);
+        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
+        assertEquals("议程 议程.txt", lastReceived());
+    }
+
+    /** A file of the user's 云盘 (a chat's file saved there from the reader) attached from the mail's 添加附件 → 云盘. */
+    @Test
+    public void aDiskFileIsAttached() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        Activity reader = com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.readerOfASentFile(main, "纪要.txt");
+        com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.saveFromTheReader(reader);
+        reader.finish();
+        MailWriteActivity write = write(main);
+        tap(write, R.id.tv_mail_detail_attachment_view);
+        pick(write.getString(R.string.my_disk1));
+        Activity disk = AppStart.next(write);
+        WorkBenchApps.tap(disk, "纪要.txt");
+        WorkBenchApps.click(disk, R.id.move_tv);
+        WorkBenchApps.returnTo(write, disk);
+        AppStart.seen(WorkBenchApps.withText(write, "纪要.txt")); // attached
+        to(write, "zhaoliu@mail.example");
+        type(write, R.id.et_mail_write_subject, "纪要");
+        tap(write, R.id.btnRight);
+        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
+        assertEquals("纪要 纪要.txt", lastReceived());
     }
 
     /** Sending with no recipient is refused on the screen: the user is told, the mail stays open. */

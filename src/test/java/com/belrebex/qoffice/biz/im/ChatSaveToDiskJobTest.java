@@ -84,4 +84,40 @@ public class ChatSaveToDiskJobTest {
         Activity download = AppStart.next(files);
         withText(download, "预览");
     }
+
+    /** A file sent in the chat with 王五 (who wrote first), tapped in its bubble: the reader it opens. */
+    public static Activity readerOfASentFile(MainActivity main, String name) throws Exception {
+        ChatDetailActivity chat = MessagingJobTest.openChatPushedBy(main, "20003", "王五", "发个文件");
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
+        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file(name)}));
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains(name)), WAIT);
+        MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains(name));
+        AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
+        tap(MessagingJobTest.messageView(chat, file.content));
+        return AppStart.next(chat);
+    }
+
+    /** The reader's 保存到网盘, into 我的文件. */
+    public static void saveFromTheReader(Activity reader) {
+        tap(reader, "保存到网盘");
+        DiskSelectDirOrFileActivity folder = AppStart.next(reader);
+        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WAIT);
+        tap(folder, R.id.move_tv);
+        returnTo(reader, folder);
+        WorkBenchApps.toast("已保存到网盘");
+    }
+
+    /** A file of a chat opened in the reader and saved from its 保存到网盘 into 我的文件, which lists it. */
+    @Test
+    public void saveAFileFromTheReaderToTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        saveFromTheReader(readerOfASentFile(main, "议程.txt"));
+        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
+        tap(disk, R.id.my_file_item);
+        FileListActivity files = AppStart.next(disk);
+        AppStart.pumpUntil(() -> GroupFiles.row(files, "议程.txt") != null, WAIT);
+        withText(GroupFiles.row(files, "议程.txt"), "12B");
+    }
 }

@@ -79,7 +79,7 @@ public class MessagingJobTest {
     }
 
     /** That person's app writes to the user; the tab shows the chat with one unread, which opens on a tap. */
-    private static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
+    static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
         StandInServer.get().callAs(Long.parseLong(uid), SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
                 textMessage(name, text), false, false, "");
         ListView tab = messageTab(main);

@@ -1,5 +1,7 @@
 package com.belrebex.qoffice.biz.task.taskdetail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
@@ -36,9 +38,12 @@ import com.belrebex.base.core.widget.zoomimage.ZoomableDraweeView;
 import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.ToastUtil;
+import com.belrebex.component.util.FileUtils;
 import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.hwm.R;
+import com.belrebex.qoffice.biz.clouddisk.DownloadManager;
+import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.im.model.ForwardMessageVo;
@@ -46,6 +51,7 @@ import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.qrcode.QrcodeResult;
 import com.belrebex.qoffice.common.ServiceManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -286,7 +292,7 @@ public class ShowAttachmentImgFragment extends BaseFragment {
             forward();
         } else if (title.equals(getString(R.string.save_to_album))
                 || title.equals(getString(R.string.save_to_phone))) {
-            saveImage();
+            saveImage(null);
         } else if (title.equals(getString(R.string.save_to_disk))) {
             // Saving to disk waits until the "firstasyncsuccess" preference is true; until then
             // only a notice is shown.
@@ -305,12 +311,22 @@ public class ShowAttachmentImgFragment extends BaseFragment {
 
     private void saveDisk() {
 
-        // 1000 is the request code the host activity receives back.
-        DiskSelectDirOrFileActivity.startSave(getActivity(), 1000);
+        // 1000 is the request code matched in onActivityResult.
+        DiskSelectDirOrFileActivity.startSave(this, 1000);
 
     }
 
-    private void saveImage() {
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == 1000 && data.hasExtra("diskFileInfoVo")) {
+            ToastUtil.show(getActivity(), R.string.file_uploading);
+            saveImage((DiskFileInfoVo) data.getSerializableExtra("diskFileInfoVo"));
+        }
+    }
+
+    /** Writes the picture to the phone, or uploads it into the disk folder when one is given. */
+    private void saveImage(DiskFileInfoVo folder) {
 
         Uri uri;
 
@@ -336,7 +352,13 @@ public class ShowAttachmentImgFragment extends BaseFragment {
                             PooledByteBuffer pooledByteBuffer = result.get();
                             byte[] buffer = new byte[pooledByteBuffer.size()];
                             pooledByteBuffer.read(0, buffer, 0, buffer.length);
-                            AppCommonUtils.writeToDisk(getActivity(), buffer);
+                            if (folder == null) {
+                                AppCommonUtils.writeToDisk(getActivity(), buffer);
+                            } else {
+                                File file = FileUtils.newImageCacheFile(getActivity());
+                                FileUtils.writeFile(buffer, file);
+                                DownloadManager.getInstance().upload(folder.orgId, folder.shareType, folder.shareId, folder.id, "", file.getAbsolutePath(), folder.isSafe);
+                            }
 
 
                         } catch (Exception e) {
