@@ -123,6 +123,7 @@ public class MailWriteJobTest {
     /** A chat's file opened in the reader goes by 发邮件 into a new mail, attached, and reaches its recipient with it. */
     @Test
     public void aFileFromTheReaderIsMailed() throws Exception {
+        new MailAccountJobTest().noMailAccount();
         com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
         Activity reader = com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.readerOfASentFile(main, "议程.txt");
         // no mailbox yet: 发邮件 asks the user to log into one first, then writes
