@@ -80,7 +80,7 @@ public class MessagingJobTest {
     }
 
     /** That person's app writes to the user; the tab shows the chat with one unread, which opens on a tap. */
-    private static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
+    static ChatDetailActivity openChatPushedBy(MainActivity main, String uid, String name, String text) {
         StandInServer.get().callAs(Long.parseLong(uid), SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
                 textMessage(name, text), false, false, "");
         ListView tab = messageTab(main);
@@ -538,7 +538,7 @@ public class MessagingJobTest {
     }
 
     /** Taps the item of the menu dialog on screen. */
-    static void menuItem(String text) {
+    public static void menuItem(String text) {
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
