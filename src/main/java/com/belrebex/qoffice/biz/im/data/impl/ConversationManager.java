@@ -129,14 +129,14 @@ public class ConversationManager implements IConversationManager {
     }
 
     /**
-     * Loads the stored conversations into memory, after login.
+     * Loads the stored conversations into memory, after login (again as MainActivity starts): those held
+     * already stay, as a login's messages may have come before their rows were written.
      */
     public void init() {
-        mConversationMap.clear();
         List<ConversationImpl> list = DatabaseManager.getInstance().getConversationManager().query();
         if (list != null) {
             for (ConversationImpl conversation : list) {
-                mConversationMap.put(conversation.getCid(), conversation);
+                mConversationMap.putIfAbsent(conversation.getCid(), conversation);
             }
         }
         EventBus.getDefault().post(new EventConversationChange(""));
