@@ -263,6 +263,30 @@ final class CloudDiskCalls {
         nodes.put(n.id, n);
     }
 
+    /**
+     * copyCDiskFile(orgId, shareType, shareId, fileId): a file of the caller's space copied out as a chat
+     * file is (a file code, with its bytes), as a message or an attachment carries it (1, no such file).
+     */
+    static void FileOptCenter_copyCDiskFile(Call c) {
+        Node n = nodes.get(along(c, 3));
+        if (n == null || n.dir || !n.space.equals(space(c, along(c, 0), c.arg(1), along(c, 2)))) {
+            c.ret = 1;
+            return;
+        }
+        long id = ChatCalls.MSG_IDS.incrementAndGet();
+        Object[] bytes = c.server.files.stored.get("/disk/" + n.id);
+        if (bytes != null) {
+            c.server.files.stored.put("/chat/upload/" + id, bytes);
+        }
+        FileUploadBaseInfo f = new FileUploadBaseInfo();
+        f.setName(n.name);
+        f.setMimeType(n.mimeType);
+        f.setHashval(n.hashval);
+        f.setFileSize(n.size);
+        ImCalls.CHAT_FILES.put("file-" + id, new Object[]{f, "/chat/upload/" + id});
+        c.reply[0] = "file-" + id;
+    }
+
     static void CloudDisk_readyUploadUser(Call c) {
         ready(c, "user:" + c.uid(), along(c, 0), c.arg(1), false);
     }

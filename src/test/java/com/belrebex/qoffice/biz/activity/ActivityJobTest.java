@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindUtil;
@@ -99,6 +102,31 @@ public class ActivityJobTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppStart.pause(300);
         assertNull(containing(rows, "市场部报名接力赛"));
+    }
+
+    /** A comment with a file of the user's 网盘 (the comment screen's 网盘): the details opened again list it. */
+    @Test
+    public void commentCarriesAFileFromTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        CloudDiskJobTest.onTheDisk(main, "接力名单.txt", "市场部四人".getBytes("UTF-8"));
+        ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
+        WorkBenchApps.tap(list, "春季运动会");
+        ActivityDetailActivity detail = AppStart.next(list);
+        WorkBenchApps.click(detail, R.id.comment_tv);
+        CommentActivity comment = AppStart.next(detail);
+        WorkBenchApps.type(comment, R.id.contentEdit, "名单见附件");
+        WorkBenchApps.click(comment, R.id.btn_disk);
+        DiskSelectDirOrFileActivity disk = AppStart.next(comment);
+        WorkBenchApps.tap(WorkBenchApps.row(disk, "接力名单.txt"));
+        WorkBenchApps.returnTo(comment, disk);
+        WorkBenchApps.click(comment, R.id.btn_complete);
+        WorkBenchApps.returnTo(detail, comment);
+        detail.finish();
+
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "春季运动会");
+        ActivityDetailActivity again = AppStart.next(list);
+        assertNotNull(shown(again, "接力名单.txt"));
     }
 
     /** The details' row (a comment) whose text holds that, scrolled to as a user scrolls the details down. */
@@ -333,6 +361,32 @@ public class ActivityJobTest {
         AppStart.backTo(list, cancelled);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") != null
                 && WorkBenchApps.withText(list.getWindow().getDecorView(), "读书会") == null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** An activity made with a file of the user's 网盘 (添加附件, 网盘): its details, opened from the list, list it. */
+    @Test
+    public void activityCarriesAFileFromTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        CloudDiskJobTest.onTheDisk(main, "路线图.txt", "北门集合".getBytes("UTF-8"));
+        ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
+        WorkBenchApps.click(list, R.id.add);
+        CreateOrEditActivityActivity create = AppStart.next(list);
+        WorkBenchApps.type(create, R.id.title_et, "登山活动");
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
+        pickTime(create, R.id.sign_time_layout, tomorrow);
+        WorkBenchApps.click(create, R.id.add_attach_tv);
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        DiskSelectDirOrFileActivity disk = AppStart.next(create);
+        WorkBenchApps.tap(WorkBenchApps.row(disk, "路线图.txt"));
+        WorkBenchApps.returnTo(create, disk);
+        assertNotNull(WorkBenchApps.withText(create, "路线图.txt"));
+        addressAndPeople(create, list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "登山活动") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(list, "登山活动");
+        ActivityDetailActivity detail = AppStart.next(list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "路线图.txt") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(detail, "路线图.txt"));
     }
 
     /** Its address found with the map's place search, 赵六 told of it in the org's picker; then made (right_tv). */

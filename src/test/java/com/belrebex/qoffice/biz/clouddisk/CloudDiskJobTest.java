@@ -67,6 +67,20 @@ public class CloudDiskJobTest {
         return list;
     }
 
+    /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
+    public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
+        CloudDiskJobTest t = new CloudDiskJobTest();
+        t.main = main;
+        FileListActivity list = t.myFiles();
+        upload(list, name, bytes);
+        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
+        // the picker's own system chooser is left behind
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        AppStart.back(list, t.disk);
+        AppStart.back(t.disk, main);
+    }
+
     private static RecyclerView rows(Activity list) {
         return list.findViewById(R.id.recycler_view);
     }

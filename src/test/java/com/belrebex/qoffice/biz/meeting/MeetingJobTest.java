@@ -44,6 +44,8 @@ import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.im.ShowImageActivity;
@@ -208,6 +210,33 @@ public class MeetingJobTest {
         View screen = viewer.getWindow().getDecorView();
         assertEquals(screen.getWidth(), picture.getWidth());
         assertTrue(picture.getHeight() > screen.getHeight() * 3 / 4);
+    }
+
+    @Test
+    public void meetingCarriesAFileFromTheDisk() throws Exception {
+        MainActivity mine = AppStart.loginToMain();
+        CloudDiskJobTest.onTheDisk(mine, "议程.txt", "九点开始".getBytes("UTF-8"));
+        Activity schedule = schedule(mine);
+        CreateMeetActivity create = newMeeting(schedule);
+        titleAndPeople(create, "预算汇报会");
+        // 添加附件 offers 网盘 after 照片: the file picked there is listed on the form
+        WorkBenchApps.tap(row(create, create.getString(R.string.add_meet_attachment)));
+        ListView from = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        assertEquals(create.getString(com.belrebex.hwm.R.string.my_disk1), from.getAdapter().getItem(1).toString());
+        WorkBenchApps.tapItem(from, 1);
+        DiskSelectDirOrFileActivity disk = AppStart.next(create);
+        WorkBenchApps.tap(WorkBenchApps.row(disk, "议程.txt"));
+        WorkBenchApps.returnTo(create, disk);
+        row(create, "议程.txt");
+        WorkBenchApps.click(create, R.id.tv_save);
+        WorkBenchApps.returnTo(schedule, create);
+        // 赵六, taking part, reads it on his detail and opens it
+        MeetDetailActivity his = openAs("13800000004", "预算汇报会", open(schedule, "预算汇报会"), schedule, mine);
+        WorkBenchApps.tap(row(his, "议程.txt"));
+        Activity reader = AppStart.next(his);
+        // the copy the server keeps comes down and opens in the reader
+        AppStart.pumpUntil(() -> WorkBenchApps.find(reader.getWindow().getDecorView(), "保存到网盘") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.withText(reader, "议程.txt");
     }
 
     /** A picture of the user's own of that name, as the picture picker hands it back: its path. */

@@ -40,6 +40,8 @@ import com.belrebex.qoffice.biz.meetingroom.AddRoomActivity;
 import com.belrebex.qoffice.biz.meetingroom.ManagerDevicesActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomAdminManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.OrderRoomActivity;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
+import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomIndexActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
@@ -300,6 +302,36 @@ public class WorkbenchJobTest {
         tap(withText(list, "交周报"));
         delete(schedule, AppStart.next(schedule));
         AppStart.pumpUntil(() -> withText(list, "交周报") == null, WAIT);
+    }
+
+    /** A reminder with a file of the user's 网盘 (添加附件, 网盘): its detail, from the reminder tab, lists it. */
+    @Test
+    public void reminderCarriesAFileFromTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        CloudDiskJobTest.onTheDisk(main, "周报模板.txt", "本周完成".getBytes("UTF-8"));
+        Activity schedule = openApp(main, "日程");
+        CreateOrEditNewRemindActivity create = add(schedule, 1);
+        WorkBenchApps.type(create, R.id.content_et, "按模板交周报");
+        click(create.findViewById(R.id.add_attach_tv));
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        DiskSelectDirOrFileActivity disk = AppStart.next(create);
+        tap(WorkBenchApps.row(disk, "周报模板.txt"));
+        WorkBenchApps.returnTo(create, disk);
+        withText(create, "周报模板.txt");
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
+        View[] list = new View[1];
+        AppStart.pumpUntil(() -> {
+            for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+                list[0] = page instanceof RemindListFragment ? page.getView() : list[0];
+            }
+            return withText(list[0], "按模板交周报") != null;
+        }, WAIT);
+        tap(withText(list[0], "按模板交周报"));
+        Activity detail = AppStart.next(schedule);
+        AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "周报模板.txt") != null, WAIT);
+        withText(detail, "周报模板.txt");
     }
 
     /** 更多 on a reminder's or notice's detail, then 删除 and its confirmation: the detail ends back on the screen. */
@@ -830,6 +862,56 @@ public class WorkbenchJobTest {
         Activity history = AppStart.next(myRooms);
         AppStart.pause(1000);
         assertEquals(null, withText(history.getWindow().getDecorView(), "季度评审"));
+    }
+
+    /** A room booked with a file of 张三's 网盘 (添加附件, 网盘): the booking's detail lists it. */
+    @Test
+    public void roomIsBookedWithAFileFromTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        CloudDiskJobTest.onTheDisk(main, "座次表.txt", "第一排领导".getBytes("UTF-8"));
+        RoomIndexActivity index = openApp(main, "会议室");
+        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        RoomManagerActivity rooms = AppStart.next(index);
+        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
+        click(list.getChildAt(0));
+        AddRoomActivity room = AppStart.next(rooms);
+        WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), "三号会议室");
+        click(room.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(rooms, room);
+        // listed last
+        AppStart.pumpUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(list, "三号会议室") != null;
+        }, WAIT);
+        click(((View) withText(list, "三号会议室").getParent()).findViewById(R.id.item_layout));
+        OrderRoomActivity order = AppStart.next(rooms);
+        // tomorrow, 11:00 to 11:30, with a subject
+        AppStart.pause(1000);
+        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+        AppStart.pause(1000);
+        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+        TimePickerDialog day = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
+        click(day.findViewById(R.id.confirm_tv));
+        float density = order.getResources().getDisplayMetrics().density;
+        float x = (int) (12 * density) + 11 * ((int) (60 * density) + (int) density) + 5;
+        View slots = AppStart.seen(order.findViewById(R.id.select_time_view));
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        WorkBenchApps.type(order, R.id.content_et, "座位安排");
+        click(order.findViewById(R.id.add_attach_fi));
+        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        DiskSelectDirOrFileActivity disk = AppStart.next(order);
+        tap(WorkBenchApps.row(disk, "座次表.txt"));
+        WorkBenchApps.returnTo(order, disk);
+        withText(order, "座次表.txt");
+        click(order.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(order::isFinishing, WAIT);
+        MeetRemindDetailActivity detail = AppStart.next(order);
+        AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "座位安排") != null, WAIT);
+        withText(detail, "座次表.txt");
     }
 
     /** The booking tapped on the schedule's meetings: its detail. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.belrebex.base.core.utils.ShowDialogUtil;
 import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.protocol.activitysrv.ActivityAttachment;
 import com.belrebex.protocol.activitysrv.ActivityComment;
 import com.belrebex.qoffice.biz.activity.model.ActivityCommentListVo;
 import com.belrebex.qoffice.biz.activity.model.ActivityVO;
@@ -123,7 +124,12 @@ public class ActivityDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         final ActivityComment comment = vo.getComment();
-        textView.setText(comment.getName() + "  " + TimeUtils.formatToSecond(comment.getCommentTime()) + "\n" + comment.getContent());
+        StringBuilder text = new StringBuilder(comment.getName() + "  " + TimeUtils.formatToSecond(comment.getCommentTime()) + "\n" + comment.getContent());
+        // its attachments (photos, 网盘 files) by name, a line each
+        for (ActivityAttachment attachment : comment.getAttachments() == null ? new ArrayList<ActivityAttachment>() : comment.getAttachments()) {
+            text.append("\n").append(attachment.getName());
+        }
+        textView.setText(text);
         textView.setOnClickListener(null);
         if (TextUtils.equals(comment.getUid(), AccountManager.getInstance().getUserId())) {
             textView.setOnLongClickListener(v -> {
