@@ -79,6 +79,8 @@ public class CloudDiskJobTest {
         }
         AppStart.back(list, t.disk);
         AppStart.back(t.disk, main);
+        // the work bench's apps take no second open within half a second: a user's pause first
+        AppStart.pause(700);
     }
 
     private static RecyclerView rows(Activity list) {

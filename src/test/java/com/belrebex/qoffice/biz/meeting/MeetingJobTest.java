@@ -235,8 +235,8 @@ public class MeetingJobTest {
         WorkBenchApps.tap(row(his, "议程.txt"));
         Activity reader = AppStart.next(his);
         // the copy the server keeps comes down and opens in the reader
-        AppStart.pumpUntil(() -> WorkBenchApps.find(reader.getWindow().getDecorView(), "保存到网盘") != null, WorkBenchApps.WAIT_MS);
-        WorkBenchApps.withText(reader, "议程.txt");
+        AppStart.pumpUntil(() -> WorkBenchApps.find(reader.getWindow().getDecorView(), "保存到网盘") != null
+                && WorkBenchApps.texts(reader).contains("议程.txt\n"), WorkBenchApps.WAIT_MS);
     }
 
     /** A picture of the user's own of that name, as the picture picker hands it back: its path. */
