@@ -644,8 +644,11 @@ public class WorkbenchJobTest {
         }
         // listed last, after any other test's rooms
         AppStart.pumpUntil(() -> list.getAdapter().getItemCount() >= 3, WAIT);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppStart.pumpUntil(() -> withText(list, "二号会议室") != null, WAIT);
+        // (scrolled again as the list comes back from the server with both)
+        AppStart.pumpUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(list, "二号会议室") != null;
+        }, WAIT);
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
         AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
         String roomRow = WorkBenchApps.texts((View) withText(list, "一号会议室").getParent());
