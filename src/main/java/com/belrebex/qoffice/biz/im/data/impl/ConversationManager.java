@@ -137,7 +137,9 @@ public class ConversationManager implements IConversationManager {
         List<ConversationImpl> list = DatabaseManager.getInstance().getConversationManager().query();
         if (list != null) {
             for (ConversationImpl conversation : list) {
-                mConversationMap.putIfAbsent(conversation.getCid(), conversation);
+                if (!mConversationMap.containsKey(conversation.getCid())) {
+                    mConversationMap.put(conversation.getCid(), conversation);
+                }
             }
         }
         EventBus.getDefault().post(new EventConversationChange(""));
@@ -1167,6 +1169,12 @@ public class ConversationManager implements IConversationManager {
             if (ret != 0) {
                 emitter.onError(new AceException(ret));
                 return;
+            }
+            List<Single> stored = DatabaseManager.getInstance().getSingleManager().query();
+            for (Single single : stored != null ? stored : new ArrayList<Single>()) {
+                if (Boolean.TRUE.equals(single.getIsNotification()) && !muted.contains(single.getCid())) {
+                    setSingleNotificationImpl(single.getCid(), false); // unmuted on another phone
+                }
             }
             for (String cid : muted) {
                 setSingleNotificationImpl(cid, true); // muted
