@@ -39,7 +39,10 @@ public class MiniAppJobTest {
 
     /** The work bench's 示例小程序 tapped; its home page loaded from the unzipped package. */
     private void open() {
-        MainActivity main = AppStart.loginToMain();
+        open(AppStart.loginToMain());
+    }
+
+    private void open(MainActivity main) {
         WorkBenchApps.click(main, R.id.tab_agenda);
         // the work bench's list scrolled down to its last app, as a user scrolls
         android.support.v7.widget.RecyclerView apps = list(WorkBenchApps.withText(main, "云盘"));
@@ -144,6 +147,24 @@ public class MiniAppJobTest {
         WorkBenchApps.returnTo(mini, pick);
         com.google.gson.JsonObject picked = data(answer("cd2"));
         assertEquals(picked.toString(), "方案.txt", picked.get("name").getAsString());
+    }
+
+    /** The page's selectfile (照片, 网盘, 本地文件): 我的网盘 picked in the app's choice, a file put there by 云盘 picked: the page gets it. */
+    @Test
+    public void thePageSelectsAFileFromTheDisk() throws IOException {
+        MainActivity main = AppStart.loginToMain();
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.onTheDisk(main, "排班表.txt", "周一值班".getBytes("UTF-8"));
+        open(main);
+        call("selectfile", "sf1", "{\"count\":1,\"type\":7}");
+        android.widget.ListView options = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        AppStart.pumpUntil(() -> options.getChildCount() > 1, WorkBenchApps.WAIT_MS);
+        assertEquals("我的网盘", WorkBenchApps.texts(options.getChildAt(1)));
+        WorkBenchApps.tapItem(options, 1);
+        android.app.Activity disk = AppStart.next(mini);
+        WorkBenchApps.tap(WorkBenchApps.row(disk, "排班表.txt"));
+        WorkBenchApps.returnTo(mini, disk);
+        String answer = answer("sf1");
+        assertTrue(answer, answer.contains("\"fileName\":\"排班表.txt\"") && answer.contains("\"fileSize\":12"));
     }
 
     /** The me tab's 意见反馈 opens the feedback app (10007); its button (the bridge's feedback) the feedback screen. */

@@ -223,6 +223,26 @@ public class BonusJobTest {
                 call(page, "checkmethod", "w2", "{\"method\":\"chooseCloudDrive\"}"));
     }
 
+    /** A page's selectfile (照片, 网盘, 本地文件): 我的网盘 picked in the app's choice, a file put there by 云盘 picked: the page gets it. */
+    @Test
+    public void aPageSelectsAFileFromTheDisk() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.onTheDisk(main, "值班表.txt", "周二值班".getBytes("UTF-8"));
+        CommonWebViewActivity web = WorkBenchApps.openApp(main, "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://selectfile?callback=f1&data="
+                + Uri.encode("{\"count\":1,\"type\":7}")));
+        android.widget.ListView options = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        AppStart.pumpUntil(() -> options.getChildCount() > 1, WAIT_MS);
+        assertEquals("我的网盘", texts(options.getChildAt(1)));
+        WorkBenchApps.tapItem(options, 1);
+        Activity disk = AppStart.next(web);
+        tap(WorkBenchApps.row(disk, "值班表.txt"));
+        returnTo(web, disk);
+        String answer = answer(page, "f1");
+        assertTrue(answer, answer.contains("\"fileName\":\"值班表.txt\"") && answer.contains("\"fileSize\":12"));
+    }
+
     /** A page's selectcity: the area picker lists the regions, the district picked goes back to the page. */
     @Test
     public void aPagesCityPickGoesBackToIt() {
