@@ -301,6 +301,9 @@ public class BonusJobTest {
         View added = again.findViewById(R.id.recycler1_view);
         AppStart.pumpUntil(() -> withText(added, "会议室") != null, WAIT_MS);
         assertTrue(texts(again), !texts(WorkBenchApps.row(again, "办公应用")).contains("会议室"));
+        // a card is its title over its tools, no empty band under them
+        View office = WorkBenchApps.row(again, "办公应用");
+        assertEquals(office.findViewById(R.id.title_tv).getHeight() + office.findViewById(R.id.recycler_view).getHeight(), office.getHeight());
         click(again, R.id.back);
         WorkBenchApps.longTap(WorkBenchApps.row(again, "会议室"));
         click(WorkBenchApps.row(again, "流量红包").findViewById(R.id.status_fi));

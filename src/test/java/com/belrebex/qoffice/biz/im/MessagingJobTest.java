@@ -39,7 +39,6 @@ import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
-import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -313,16 +312,10 @@ public class MessagingJobTest {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         SingleChatDetailActivity settings = AppStart.next(chat);
         Groups.tap(settings.findViewById(R.id.chat_notify_switch));
-        // kept on the chat's row once the server has it
-        AppStart.pumpUntil(() -> Boolean.TRUE.equals(ServiceManager.getInstance().getConversationManager()
-                .getSingleConversation("20002").getIsNotification()), WAIT);
         settings.finish();
         AppStart.backTo(chat, settings);
-        Groups.tap(chat.findViewById(R.id.chat_detail_right));
-        SingleChatDetailActivity again = AppStart.next(chat);
-        assertFalse(((Checkable) AppStart.seen(again.findViewById(R.id.chat_notify_switch))).isChecked());
-        again.finish();
-        AppStart.backTo(chat, again);
+        // 聊天设置 opened again reads it off once the server has it
+        AppStart.pumpUntil(() -> !notifying(chat), WAIT);
         chat.finish();
         AppStart.backTo(main, chat);
 
@@ -337,9 +330,19 @@ public class MessagingJobTest {
         MainActivity fresh = AppStart.loginToMain();
         ListView freshTab = messageTab(fresh);
         liSiWrites(freshTab, "明早九点开会");
+        // read back by the login (on its own thread)
         ChatDetailActivity freshChat = open(fresh, freshTab, "20002");
-        Groups.tap(freshChat.findViewById(R.id.chat_detail_right));
-        assertFalse(((Checkable) AppStart.seen(AppStart.next(freshChat).findViewById(R.id.chat_notify_switch))).isChecked());
+        AppStart.pumpUntil(() -> !notifying(freshChat), WAIT);
+    }
+
+    /** 聊天设置 opened from the chat: whether its 新消息通知 reads on; closed again. */
+    private static boolean notifying(ChatDetailActivity chat) {
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        SingleChatDetailActivity settings = AppStart.next(chat);
+        boolean on = ((Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch))).isChecked();
+        settings.finish();
+        AppStart.backTo(chat, settings);
+        return on;
     }
 
     /** 李四 (20002) writes to the user; the tab shows it. */

@@ -656,12 +656,8 @@ public class WorkbenchJobTest {
         click(((View) withText(list, "一号会议室").getParent()).findViewById(R.id.item_layout));
         OrderRoomActivity order = AppStart.next(rooms);
 
-        // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject (the first tap closes the tip)
-        AppStart.pause(1000);
-        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
-        AppStart.pause(1000);
-        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
-        TimePickerDialog day = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject
+        TimePickerDialog day = dayPicker(order);
         day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
         click(day.findViewById(R.id.confirm_tv));
         float density = order.getResources().getDisplayMetrics().density;
@@ -916,11 +912,7 @@ public class WorkbenchJobTest {
         click(((View) withText(list, "三号会议室").getParent()).findViewById(R.id.item_layout));
         OrderRoomActivity order = AppStart.next(rooms);
         // tomorrow, 11:00 to 11:30, with a subject
-        AppStart.pause(1000);
-        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
-        AppStart.pause(1000);
-        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
-        TimePickerDialog day = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        TimePickerDialog day = dayPicker(order);
         day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
         click(day.findViewById(R.id.confirm_tv));
         float density = order.getResources().getDisplayMetrics().density;
@@ -940,6 +932,19 @@ public class WorkbenchJobTest {
         MeetRemindDetailActivity detail = AppStart.next(order);
         AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "座位安排") != null, WAIT);
         withText(detail, "座次表.txt");
+    }
+
+    /** The room's day tapped: the first tap closes the tip shown on a first booking, a later one opens the picker (a tap within 500 ms of the last is dropped). */
+    private static TimePickerDialog dayPicker(OrderRoomActivity order) {
+        View tip = order.findViewById(R.id.tips_view);
+        AppStart.pumpUntil(() -> AppStart.canSee(tip), WAIT);
+        click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+        assertFalse(AppStart.canSee(tip));
+        AppStart.pumpUntil(() -> {
+            click(order.findViewById(com.belrebex.hwm.R.id.time_layout));
+            return ShadowDialog.getLatestDialog() instanceof TimePickerDialog;
+        }, WAIT);
+        return (TimePickerDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The booking tapped on the schedule's meetings: its detail. */
