@@ -302,6 +302,8 @@ public class WorkbenchJobTest {
         tap(withText(list, "交周报"));
         delete(schedule, AppStart.next(schedule));
         AppStart.pumpUntil(() -> withText(list, "交周报") == null, WAIT);
+        // left, so the 日程 tab's reload still on its way lands on no screen of the next test's app
+        leave(schedule);
     }
 
     /** A reminder with a file of the user's 网盘 (添加附件, 网盘): its detail, from the reminder tab, lists it. */
