@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
+import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.qoffice.AppStart;
@@ -106,7 +108,7 @@ public class VisitorJobTest {
         click(settings, R.id.reception_item);
         PickersJobTest.pick(settings, "综合部/李四");
         AppStart.back(settings, entry);
-        VisitorDetailActivity made = AppStart.next(register(entry, "钱小燕"));
+        VisitorDetailActivity made = AppStart.next(register(entry, "钱小燕", true));
         String code = ((TextView) ((View) WorkBenchApps.withText(made, made.getString(R.string.visit_code) + "：").getParent())
                 .findViewById(R.id.content_tv)).getText().toString();
         for (Activity screen : new Activity[] {made, entry, main}) {
@@ -286,8 +288,26 @@ public class VisitorJobTest {
     }
 
     private static VisitorRegisterActivity register(Activity entry, String visitor) {
+        return register(entry, visitor, false);
+    }
+
+    /**
+     * With today, a visit the desk may check in today: after 23:00 the form's default start (the next full hour) is
+     * tomorrow, so the start is turned on its wheels to the next minute. In the day's last minute none is left today:
+     * the user waits for midnight, when the default start is today.
+     */
+    private static VisitorRegisterActivity register(Activity entry, String visitor, boolean today) {
+        if (today) {
+            AppStart.pumpUntil(() -> TimeUtils.isToday(nextMinute()), 61_000);
+        }
         click(entry, R.id.reservation_item);
         VisitorRegisterActivity register = AppStart.next(entry);
+        if (today && !TimeUtils.isToday(TimeUtils.getDefaultRemindTime())) {
+            click(register.findViewById(R.id.start_time_layout));
+            TimePickerDialog wheels = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            wheels.setSelectedTime(nextMinute());
+            click(wheels.findViewById(R.id.btnConfirm));
+        }
         type(register, R.id.name_et, visitor);
         type(register, R.id.phone_et, "13900000007");
         type(register, R.id.et_visitor_company, "甲公司");
@@ -304,6 +324,10 @@ public class VisitorJobTest {
         click(register, R.id.bt_submit);
         AppStart.pumpUntil(register::isFinishing, WorkBenchApps.WAIT_MS);
         return register;
+    }
+
+    private static long nextMinute() {
+        return System.currentTimeMillis() + 60_000;
     }
 
     /** The view lies within the screen's height. */
