@@ -273,18 +273,12 @@ final class CloudDiskCalls {
             c.ret = 1;
             return;
         }
-        long id = ChatCalls.MSG_IDS.incrementAndGet();
-        Object[] bytes = c.server.files.stored.get("/disk/" + n.id);
-        if (bytes != null) {
-            c.server.files.stored.put("/chat/upload/" + id, bytes);
-        }
         FileUploadBaseInfo f = new FileUploadBaseInfo();
         f.setName(n.name);
         f.setMimeType(n.mimeType);
         f.setHashval(n.hashval);
         f.setFileSize(n.size);
-        ImCalls.CHAT_FILES.put("file-" + id, new Object[]{f, "/chat/upload/" + id});
-        c.reply[0] = "file-" + id;
+        c.reply[0] = ImCalls.chatFile(c, f, "/disk/" + n.id);
     }
 
     static void CloudDisk_readyUploadUser(Call c) {

@@ -135,13 +135,18 @@ final class ImCalls {
             c.ret = 1;
             return;
         }
+        c.reply[0] = chatFile(c, f[0], (String) f[1]);
+    }
+
+    /** A new chat file's code for that info, with a copy of the bytes the file server keeps at path. */
+    static String chatFile(Call c, Object info, String path) {
         long id = ChatCalls.MSG_IDS.incrementAndGet();
-        Object[] bytes = c.server.files.stored.get((String) f[1]);
+        Object[] bytes = c.server.files.stored.get(path);
         if (bytes != null) {
             c.server.files.stored.put("/chat/upload/" + id, bytes);
         }
-        CHAT_FILES.put("file-" + id, new Object[]{f[0], "/chat/upload/" + id});
-        c.reply[0] = "file-" + id;
+        CHAT_FILES.put("file-" + id, new Object[]{info, "/chat/upload/" + id});
+        return "file-" + id;
     }
 
     /** getCopyDownUrl(owner uid, file code) -> where the file server serves that chat file (1, no such file). */

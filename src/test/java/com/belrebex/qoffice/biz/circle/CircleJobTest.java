@@ -88,11 +88,7 @@ public class CircleJobTest {
         Activity shown = AppStart.next(circle);
         View image = shown.findViewById(R.id.show_goods_image);
         AppStart.pumpUntil(() -> AppStart.canSee(image), WorkBenchApps.WAIT_MS);
-        long down = SystemClock.uptimeMillis();
-        image.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        AppStart.pause(800); // held
-        image.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        com.belrebex.qoffice.biz.im.MessagingJobTest.menuItem("保存到网盘");
+        com.belrebex.qoffice.biz.meeting.MeetingJobTest.saveToDisk(image);
         Activity folder = AppStart.next(shown);
         AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
         click(folder, R.id.move_tv);
@@ -116,7 +112,7 @@ public class CircleJobTest {
     }
 
     /** 云盘's 我的文件, from the work bench. */
-    static Activity myFiles(MainActivity main) {
+    public static Activity myFiles(MainActivity main) {
         Activity disk = WorkBenchApps.openApp(main, "云盘");
         WorkBenchApps.tap(disk, R.id.my_file_item);
         return AppStart.next(disk);

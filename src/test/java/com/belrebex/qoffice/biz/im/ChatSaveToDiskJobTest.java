@@ -114,9 +114,7 @@ public class ChatSaveToDiskJobTest {
     public void saveAFileFromTheReaderToTheDisk() throws Exception {
         MainActivity main = AppStart.loginToMain();
         saveFromTheReader(readerOfASentFile(main, "议程.txt"));
-        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
-        tap(disk, R.id.my_file_item);
-        FileListActivity files = AppStart.next(disk);
+        Activity files = com.belrebex.qoffice.biz.circle.CircleJobTest.myFiles(main);
         AppStart.pumpUntil(() -> GroupFiles.row(files, "议程.txt") != null, WAIT);
         withText(GroupFiles.row(files, "议程.txt"), "12B");
     }

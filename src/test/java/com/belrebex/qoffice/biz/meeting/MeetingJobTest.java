@@ -212,12 +212,12 @@ public class MeetingJobTest {
         assertTrue(picture.getHeight() > screen.getHeight() * 3 / 4);
 
         // held: 保存到网盘 into his 我的文件; the folder picker, opened again, lists the picture there at its size
-        saveToDisk(viewer, picture);
+        saveToDisk(picture);
         Activity folder = AppStart.next(viewer);
         AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(folder, R.id.move_tv);
         WorkBenchApps.returnTo(viewer, folder);
-        saveToDisk(viewer, picture);
+        saveToDisk(picture);
         Activity listed = AppStart.next(viewer);
         AppStart.pumpUntil(() -> WorkBenchApps.find(listed.getWindow().getDecorView(), "4.8K") != null, WorkBenchApps.WAIT_MS);
         assertEquals(4898, new File(png("白板.png")).length()); // 4.8K
@@ -225,7 +225,7 @@ public class MeetingJobTest {
     }
 
     /** The picture held on the viewer, and 保存到网盘 taken from its menu. */
-    private static void saveToDisk(Activity viewer, View picture) {
+    public static void saveToDisk(View picture) {
         long down = android.os.SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         AppStart.pause(800); // held
