@@ -160,9 +160,7 @@ public class MiniAppJobTest {
         AppStart.pumpUntil(() -> options.getChildCount() > 1, WorkBenchApps.WAIT_MS);
         assertEquals("我的网盘", WorkBenchApps.texts(options.getChildAt(1)));
         WorkBenchApps.tapItem(options, 1);
-        android.app.Activity disk = AppStart.next(mini);
-        WorkBenchApps.tap(WorkBenchApps.row(disk, "排班表.txt"));
-        WorkBenchApps.returnTo(mini, disk);
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(mini, "排班表.txt");
         String answer = answer("sf1");
         assertTrue(answer, answer.contains("\"fileName\":\"排班表.txt\"") && answer.contains("\"fileSize\":12"));
     }

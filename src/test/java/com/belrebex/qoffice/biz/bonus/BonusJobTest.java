@@ -236,9 +236,7 @@ public class BonusJobTest {
         AppStart.pumpUntil(() -> options.getChildCount() > 1, WAIT_MS);
         assertEquals("我的网盘", texts(options.getChildAt(1)));
         WorkBenchApps.tapItem(options, 1);
-        Activity disk = AppStart.next(web);
-        tap(WorkBenchApps.row(disk, "值班表.txt"));
-        returnTo(web, disk);
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(web, "值班表.txt");
         String answer = answer(page, "f1");
         assertTrue(answer, answer.contains("\"fileName\":\"值班表.txt\"") && answer.contains("\"fileSize\":12"));
     }

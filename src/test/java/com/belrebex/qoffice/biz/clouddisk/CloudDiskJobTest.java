@@ -67,6 +67,13 @@ public class CloudDiskJobTest {
         return list;
     }
 
+    /** The disk picker the screen opened: that file of my files picked, back on the screen. */
+    public static void pickOnTheDisk(Activity from, String name) {
+        Activity disk = AppStart.next(from);
+        WorkBenchApps.tap(WorkBenchApps.row(disk, name));
+        WorkBenchApps.returnTo(from, disk);
+    }
+
     /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
     public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
         CloudDiskJobTest t = new CloudDiskJobTest();

@@ -45,7 +45,6 @@ import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
-import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.im.ShowImageActivity;
@@ -245,9 +244,7 @@ public class MeetingJobTest {
         ListView from = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         assertEquals(create.getString(com.belrebex.hwm.R.string.my_disk1), from.getAdapter().getItem(1).toString());
         WorkBenchApps.tapItem(from, 1);
-        DiskSelectDirOrFileActivity disk = AppStart.next(create);
-        WorkBenchApps.tap(WorkBenchApps.row(disk, "议程.txt"));
-        WorkBenchApps.returnTo(create, disk);
+        CloudDiskJobTest.pickOnTheDisk(create, "议程.txt");
         row(create, "议程.txt");
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);
