@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.view.View;
 
 import com.belrebex.mail.activity.detail.MailWaitSendListActivity;
 import com.belrebex.mail.activity.detail.MailWriteActivity;
@@ -49,11 +48,7 @@ public class MailOutboxJobTest {
         try {
             tap(inbox, R.id.action_new_email);
             MailWriteActivity write = AppStart.next(inbox);
-            tap(write, R.id.layout_item_mail_write_to);
-            View to = write.findViewById(R.id.item_mail_write_to);
-            tap(to.findViewById(R.id.item_layout));
-            android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
-            type(chips.getChildAt(chips.getChildCount() - 1), "zhaoliu@mail.example ");
+            MailWriteJobTest.to(write, "zhaoliu@mail.example");
             type(write, R.id.et_mail_write_subject, "月报");
             tap(write, R.id.btnRight);
             AppStart.pumpUntil(write::isFinishing, WAIT_MS);

@@ -75,12 +75,7 @@ public class MailWriteJobTest {
     @Test
     public void aMailWithAnAttachmentIsSent() throws Exception {
         MailWriteActivity write = write();
-        View to = write.findViewById(R.id.item_mail_write_to);
-        // the folded 收件人 row opens the field
-        tap(write, R.id.layout_item_mail_write_to);
-        tap(to.findViewById(R.id.item_layout));
-        android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
-        type(chips.getChildAt(chips.getChildCount() - 1), "zhaoliu@mail.example ");
+        to(write, "zhaoliu@mail.example");
         type(write, R.id.et_mail_write_subject, "周报");
         type(write, R.id.et_mail_write_content, "本周进展见附件。");
         // a file from the phone: the picker hands back its copy
@@ -98,8 +93,8 @@ public class MailWriteJobTest {
         assertEquals("周报 周报.txt", lastReceived());
     }
 
-    /** The address typed into the folded 收件人 row, as the first test types it. */
-    private static void to(MailWriteActivity write, String address) {
+    /** The address typed into the 收件人 field, which the folded row opens. */
+    static void to(MailWriteActivity write, String address) {
         tap(write, R.id.layout_item_mail_write_to);
         View to = write.findViewById(R.id.item_mail_write_to);
         tap(to.findViewById(R.id.item_layout));
@@ -172,11 +167,7 @@ public class MailWriteJobTest {
         assertEquals(write.getString(R.string.mail_no_to_user), ShadowToast.getTextOfLatestToast());
         assertFalse(write.isFinishing());
         // an address the chips mark red is refused too
-        tap(write, R.id.layout_item_mail_write_to);
-        View to = write.findViewById(R.id.item_mail_write_to);
-        tap(to.findViewById(R.id.item_layout));
-        android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
-        type(chips.getChildAt(chips.getChildCount() - 1), "wangwu#office.example ");
+        to(write, "wangwu#office.example");
         tap(write, R.id.btnRight);
         assertEquals(write.getString(R.string.mail_address_error), ShadowToast.getTextOfLatestToast());
         assertFalse(write.isFinishing());
