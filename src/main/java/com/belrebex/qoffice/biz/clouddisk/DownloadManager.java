@@ -1,10 +1,12 @@
 package com.belrebex.qoffice.biz.clouddisk;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.belrebex.base.core.CallbackT;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.utils.TwoContainer;
+import com.belrebex.component.util.FileUtils;
 import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.qoffice.biz.clouddisk.data.CloudDiskManagerImpl;
 import com.belrebex.qoffice.biz.clouddisk.model.DiskFileInfoVo;
@@ -17,6 +19,7 @@ import com.belrebex.qoffice.biz.clouddisk.taskqueue.UploadListener;
 import io.reactivex.observers.DisposableCompletableObserver;
 import io.reactivex.observers.DisposableObserver;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -185,6 +188,13 @@ public class DownloadManager {
             return task;
         }
         return null;
+    }
+
+    /** Writes a fetched picture to a new image cache file, which the upload into the folder takes. */
+    public void upload(Context context, DiskFileInfoVo folder, byte[] data) {
+        File file = FileUtils.newImageCacheFile(context);
+        FileUtils.writeFile(data, file);
+        upload(folder.orgId, folder.shareType, folder.shareId, folder.id, "", file.getAbsolutePath(), folder.isSafe);
     }
 
     public void upload(long orgId, int shareType, long shareId, long dirId, String name, String localPath, boolean isClip) {

@@ -656,7 +656,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
             checkSize();
             collect();
         } else if (string.equals(getString(R.string.save_to_album)) || string.equals(getString(R.string.save_to_phone))) {
-            saveImage();
+            saveImage(null);
         } else if (string.equals(getString(R.string.save_to_disk))) {
             // Saving to the disk waits until the first disk sync flag has been set. Until then,
             // only a "preparing" toast is shown.
@@ -727,8 +727,9 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
         DiskSelectDirOrFileActivity.startSave(this, save_file_to_udisk);
     }
 
-    private void saveImage() {
-        if (messageVoList != null && messageVoList.size() > position) {
+    /** Writes the picture to the phone, or uploads it into the disk folder when one is given. */
+    private void saveImage(DiskFileInfoVo folder) {
+        if (folder == null && messageVoList != null && messageVoList.size() > position) {
             PictureVo pictureVo = messageVoList.get(position).picture;
             // An original that is already stored locally is written out directly. Otherwise the
             // encoded bytes are fetched through Fresco.
@@ -772,7 +773,11 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                             int s = result.size();
                             byte[] imgData = new byte[s];
                             result.read(0, imgData, 0, s);
-                            AppCommonUtils.writeToDisk(getActivity(), imgData);
+                            if (folder == null) {
+                                AppCommonUtils.writeToDisk(getActivity(), imgData);
+                            } else {
+                                DownloadManager.getInstance().upload(getActivity(), folder, imgData);
+                            }
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
@@ -841,49 +846,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
         }
-        Uri uri = null;
-        if (!mUrl.startsWith("http")) {
-            uri = Uri.parse("file://" + mUrl);
-        } else {
-            uri = Uri.parse(AppCommonUtils.getHttpUrl(mUrl));
-        }
-        ImageRequest imageRequest = ImageRequest.fromUri(uri);
-        DataSource<CloseableReference<PooledByteBuffer>> dataSource = Fresco.getImagePipeline().fetchEncodedImage(imageRequest, getActivity());
-        dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
-            @Override
-            public void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                try {
-                    CloseableReference<PooledByteBuffer> dataResult = dataSource.getResult();
-                    if (dataResult != null) {
-                        try {
-                            PooledByteBuffer result = dataResult.get();
-                            int s = result.size();
-                            byte[] imgData = new byte[s];
-                            result.read(0, imgData, 0, s);
-                            // Remote images are first written to a new cache file, because the
-                            // upload takes a file path.
-                            File file = FileUtils.newImageCacheFile(getActivity());
-                            FileUtils.writeFile(imgData, file);
-                            DownloadManager.getInstance().upload(selectFileVo.orgId, selectFileVo.shareType, selectFileVo.shareId, selectFileVo.id, "", file.getAbsolutePath(), selectFileVo.isSafe);
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        } finally {
-                            CloseableReference.closeSafely(dataResult);
-                        }
-                    }
-                } finally {
-                    dataSource.close();
-                }
-            }
-
-            @Override
-            public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-            }
-
-            @Override
-            public void onProgressUpdate(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-            }
-        }, UiThreadImmediateExecutorService.getInstance());
+        saveImage(selectFileVo);
     }
 
     private void qrcode(final ApiCallback<String> callback) {

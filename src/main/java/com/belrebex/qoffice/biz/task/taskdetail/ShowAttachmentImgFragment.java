@@ -38,7 +38,6 @@ import com.belrebex.base.core.widget.zoomimage.ZoomableDraweeView;
 import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.ToastUtil;
-import com.belrebex.component.util.FileUtils;
 import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.hwm.R;
@@ -51,7 +50,6 @@ import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.qrcode.QrcodeResult;
 import com.belrebex.qoffice.common.ServiceManager;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -355,9 +353,7 @@ public class ShowAttachmentImgFragment extends BaseFragment {
                             if (folder == null) {
                                 AppCommonUtils.writeToDisk(getActivity(), buffer);
                             } else {
-                                File file = FileUtils.newImageCacheFile(getActivity());
-                                FileUtils.writeFile(buffer, file);
-                                DownloadManager.getInstance().upload(folder.orgId, folder.shareType, folder.shareId, folder.id, "", file.getAbsolutePath(), folder.isSafe);
+                                DownloadManager.getInstance().upload(getActivity(), folder, buffer);
                             }
 
 
