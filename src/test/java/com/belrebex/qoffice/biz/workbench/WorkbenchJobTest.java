@@ -806,6 +806,8 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会议室待审批，修改后需重新审批") != null, WAIT);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续"));
         WorkBenchApps.returnTo(secondDetail, moved);
+        WorkBenchApps.toast("修改成功");
+        WorkBenchApps.withText(secondDetail, "10:00 - 11:00"); // its detail, read again, at the time it was moved to
         leave(secondDetail);
         click(index.findViewById(R.id.condition_filter_layout));
         Activity filter = AppStart.next(index);
