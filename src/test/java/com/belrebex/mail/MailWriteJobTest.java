@@ -146,10 +146,7 @@ public class MailWriteJobTest {
         MailWriteActivity write = write(main);
         tap(write, R.id.tv_mail_detail_attachment_view);
         pick(write.getString(R.string.my_disk1));
-        Activity disk = AppStart.next(write);
-        WorkBenchApps.tap(disk, "纪要.txt");
-        WorkBenchApps.click(disk, R.id.move_tv);
-        WorkBenchApps.returnTo(write, disk);
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(write, "纪要.txt");
         AppStart.seen(WorkBenchApps.withText(write, "纪要.txt")); // attached
         to(write, "zhaoliu@mail.example");
         type(write, R.id.et_mail_write_subject, "纪要");
