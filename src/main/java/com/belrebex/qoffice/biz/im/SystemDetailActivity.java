@@ -48,7 +48,7 @@ public class SystemDetailActivity extends SwipeBackActivity {
         SwitchButton topView = (SwitchButton) findViewById(R.id.chat_top_switch);
         final SwitchButton notifyView = (SwitchButton) findViewById(R.id.chat_notify_switch);
         topView.setCheckedNoEvent(conversation.isTop());
-        notifyView.setCheckedNoEvent(conversation.isNotification());
+        notifyView.setCheckedNoEvent(!conversation.isNotification()); // the conversation keeps whether it is muted
         topView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -58,7 +58,7 @@ public class SystemDetailActivity extends SwipeBackActivity {
         notifyView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-                mConversationManager.setSingleNotification(mCid, isChecked, true, new DefaultCallback<Void>(SystemDetailActivity.this) {
+                mConversationManager.setSingleNotification(mCid, !isChecked, true, new DefaultCallback<Void>(SystemDetailActivity.this) {
                     @Override
                     public void onException(int errorCode, String errorMsg) {
                         super.onException(errorCode, errorMsg);

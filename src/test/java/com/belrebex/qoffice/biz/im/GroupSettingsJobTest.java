@@ -133,29 +133,30 @@ public class GroupSettingsJobTest {
         AppStart.pumpUntil(() -> AppStart.canSee(wang.findViewById(R.id.tab_message_dot)), WAIT);
         assertEquals("1", texts(wang.findViewById(R.id.tab_message_dot)));
         ChatDetailActivity chat2 = MessagingJobTest.open(wang, tab, cid);
-        for (boolean on : new boolean[] {true, false}) {
-            tap(chat2.findViewById(R.id.chat_detail_right));
-            GroupChatDetailActivity settings = AppStart.next(chat2);
-            Checkable notify = (Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch));
-            assertEquals(on, notify.isChecked());
-            if (on) {
-                tap((View) notify);
-                AppStart.pause(1000); // kept on the group's row once its server has it
-            }
-            settings.finish();
-            AppStart.backTo(chat2, settings);
-        }
+        tap(chat2.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity settings = AppStart.next(chat2);
+        Checkable notify = (Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch));
+        assertTrue(notify.isChecked());
+        tap((View) notify);
+        settings.finish();
+        AppStart.backTo(chat2, settings);
+        // kept on the group's row once its server has it: reopened, it reads off
+        AppStart.pumpUntil(() -> !MessagingJobTest.notifying(chat2), WAIT);
         chat2.finish();
         AppStart.backTo(wang, chat2);
         zhaoWrites(tab, cid, "材料已备好");
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
         assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
-        MainActivity again = AppStart.loginToMain("13800000003", AppStart.PASSWORD); // kept by the server: off at his next login
+
+        // kept by the server: off at his next login on a new install (the phone keeps no chat)
+        for (String db : wang.databaseList()) {
+            wang.deleteDatabase(db);
+        }
+        MainActivity again = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
         ListView tab2 = MessagingJobTest.messageTab(again);
-        AppStart.pumpUntil(() -> MessagingJobTest.row(tab2, cid) >= 0, WAIT);
+        zhaoWrites(tab2, cid, "预算表已交");
         ChatDetailActivity chat3 = MessagingJobTest.open(again, tab2, cid);
-        tap(chat3.findViewById(R.id.chat_detail_right));
-        assertFalse(((Checkable) AppStart.seen(AppStart.next(chat3).findViewById(R.id.chat_notify_switch))).isChecked());
+        AppStart.pumpUntil(() -> !MessagingJobTest.notifying(chat3), WAIT);
     }
 
     /** 赵六 (20004) writes in the group; the tab shows it. */

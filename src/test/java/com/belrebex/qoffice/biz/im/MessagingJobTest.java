@@ -335,10 +335,10 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> !notifying(freshChat), WAIT);
     }
 
-    /** 聊天设置 opened from the chat: whether its 新消息通知 reads on; closed again. */
-    private static boolean notifying(ChatDetailActivity chat) {
+    /** 聊天设置 (a group's settings) opened from the chat: whether its 新消息通知 reads on; closed again. */
+    static boolean notifying(ChatDetailActivity chat) {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
-        SingleChatDetailActivity settings = AppStart.next(chat);
+        Activity settings = AppStart.next(chat);
         boolean on = ((Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch))).isChecked();
         settings.finish();
         AppStart.backTo(chat, settings);

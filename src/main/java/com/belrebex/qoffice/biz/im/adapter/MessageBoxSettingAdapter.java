@@ -55,7 +55,7 @@ public class MessageBoxSettingAdapter extends CommonAdapter<FunctionDetail> {
         final Single mSingerConver = mConversationManager.getSingleConversation(cid);
         // The switch shows "notify" when the stored flag is null or false, so it is the inverse of
         // getIsNotification.
-        mNotification.setChecked(mSingerConver.getIsNotification() == null || !mSingerConver.getIsNotification());
+        mNotification.setCheckedNoEvent(mSingerConver.getIsNotification() == null || !mSingerConver.getIsNotification());
         mNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
