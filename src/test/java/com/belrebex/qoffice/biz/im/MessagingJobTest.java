@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -64,7 +66,7 @@ import java.util.stream.Collectors;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
- * (a pushed message with its unread count, then text, picture, file, a smiley and a voice message sent and kept over a
+ * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
  * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
  * from the server); what was written to a person while logged out comes at their login.
@@ -113,6 +115,22 @@ public class MessagingJobTest {
         // each row as tall as what it shows (its bubble, the first its time): four such rows fit in the chat
         assertTrue(4 * rowOf(mine).getHeight() < chatList(chat).getHeight());
         assertTrue(4 * rowOf(theirs).getHeight() < chatList(chat).getHeight());
+
+        // offline: a text that fails shows the red resend mark beside its bubble; tapped once online, it goes again
+        ConnectivityManager net = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "稍后回电");
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> find(chat, m -> "稍后回电".equals(m.content) && m.status == 2) != null, WAIT);
+        View failed = messageView(chat, "稍后回电");
+        View mark = AppStart.seen(((View) failed.getParent()).findViewById(R.id.send_status));
+        beside(mark, failed);
+        shadowOf(net).setActiveNetworkInfo(online);
+        WorkBenchApps.click(mark);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(() -> sent(chat, m -> "稍后回电".equals(m.content)), WAIT);
 
         // a picture, from the add panel
         WorkBenchApps.click(chat.findViewById(R.id.detail_add));
@@ -183,9 +201,9 @@ public class MessagingJobTest {
         assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
         assertNotNull(find(again, m -> "你好，张三".equals(m.content)));
 
-        // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as five unread
+        // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as six unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
-        AppStart.pumpUntil(() -> "5".equals(rowText(messageTab(wangwu), "20001", R.id.tv_unread)), WAIT);
+        AppStart.pumpUntil(() -> "6".equals(rowText(messageTab(wangwu), "20001", R.id.tv_unread)), WAIT);
         assertEquals("[语音]", rowText(messageTab(wangwu), "20001", R.id.tv_content));
         // his chat with 张三, from 张三's detail, comes back from the server with the picture
         Groups.tap(waitForText(wangwu, "通讯录"));
