@@ -65,7 +65,7 @@ public class MessageBoxSettingAdapter extends CommonAdapter<FunctionDetail> {
                     public void onException(int errorCode, String message) {
                         super.onException(errorCode, message);
                         // restore the switch to the stored state when the change fails
-                        mNotification.setChecked(mSingerConver.getIsNotification() == null || !mSingerConver.getIsNotification());
+                        mNotification.setCheckedNoEvent(mSingerConver.getIsNotification() == null || !mSingerConver.getIsNotification());
                     }
 
                     @Override
