@@ -380,7 +380,6 @@ public class ActivityJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "登山活动") != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.tap(list, "登山活动");
         ActivityDetailActivity detail = AppStart.next(list);
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "路线图.txt") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail, "路线图.txt"));
     }
 

@@ -23,7 +23,10 @@ import android.widget.ListView;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
+import com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.qoffice.biz.navigation.PositionSendActivity;
 import com.belrebex.qoffice.biz.selector.ShowAlbumImageActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
@@ -41,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ import java.util.ArrayList;
 public class CircleJobTest {
 
     @Test
-    public void postWithAPictureReachesTheCircleAndIsDeleted() throws IOException {
+    public void postWithAPictureReachesTheCircleAndIsDeleted() throws Exception {
         MainActivity main = AppStart.loginToMain();
         WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
         click(circle, R.id.add_circle);
@@ -64,10 +66,7 @@ public class CircleJobTest {
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         WorkBenchApps.tapItem(choices, 0);
         ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
-        File picture = new File(publish.getCacheDir(), "team.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = new File(MeetingJobTest.png("team.png"));
         ArrayList<MultiItem> picked = new ArrayList<>();
         picked.add(new MultiItem(1, picture.getAbsolutePath(), System.currentTimeMillis(), picture.length()));
         Intent data = new Intent().putParcelableArrayListExtra("bitmapUrls", picked).putExtra("isOrigin", true);
@@ -85,19 +84,8 @@ public class CircleJobTest {
 
         // its picture opened and held: 保存到网盘 into 我的文件, where the cloud disk lists it with the picture's size
         click(pictures.getChildAt(0));
-        Activity shown = AppStart.next(circle);
-        View image = shown.findViewById(R.id.show_goods_image);
-        AppStart.pumpUntil(() -> AppStart.canSee(image), WorkBenchApps.WAIT_MS);
-        com.belrebex.qoffice.biz.meeting.MeetingJobTest.saveToDisk(image);
-        Activity folder = AppStart.next(shown);
-        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
-        click(folder, R.id.move_tv);
-        WorkBenchApps.returnTo(shown, folder);
-        shown.finish();
-        Activity files = myFiles(main);
-        AppStart.pumpUntil(() -> WorkBenchApps.find(files.getWindow().getDecorView(), "4.8K") != null, WorkBenchApps.WAIT_MS);
+        Activity files = savedToMyFiles(main, AppStart.next(circle), "4.8K");
         assertEquals(4898, picture.length()); // 4.8K
-        AppStart.seen(WorkBenchApps.withText(files, "4.8K"));
         files.finish();
 
         // deleted by its author, confirmed: gone, and the circle opened again from the server lists it no more
@@ -111,11 +99,16 @@ public class CircleJobTest {
         AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.comment_no_more)));
     }
 
-    /** 云盘's 我的文件, from the work bench. */
-    public static Activity myFiles(MainActivity main) {
-        Activity disk = WorkBenchApps.openApp(main, "云盘");
-        WorkBenchApps.tap(disk, R.id.my_file_item);
-        return AppStart.next(disk);
+    /** The viewer's picture held, 保存到网盘 into 我的文件, the viewer closed: 云盘's 我的文件, listing it at that size. */
+    public static Activity savedToMyFiles(MainActivity main, Activity viewer, String size) {
+        View image = viewer.findViewById(R.id.show_goods_image);
+        AppStart.pumpUntil(() -> AppStart.canSee(image), WorkBenchApps.WAIT_MS);
+        MeetingJobTest.saveToDisk(image);
+        ChatSaveToDiskJobTest.saveHere(viewer);
+        viewer.finish();
+        Activity files = CloudDiskJobTest.myFiles(main);
+        AppStart.seen(WorkBenchApps.withText(files, size));
+        return files;
     }
 
     /**

@@ -49,7 +49,7 @@ public class CloudDiskJobTest {
 
     private MainActivity main;
     /** the disk's index, the last one opened */
-    private DiskIndexActivity disk;
+    private static DiskIndexActivity disk;
 
     @Before
     public void login() {
@@ -57,7 +57,7 @@ public class CloudDiskJobTest {
     }
 
     /** The work bench's 云盘 app tapped, then "my files". */
-    private FileListActivity myFiles() {
+    public static FileListActivity myFiles(MainActivity main) {
         disk = WorkBenchApps.openApp(main, "云盘");
         for (int id : new int[] {R.id.close_btn, R.id.org_name_title, R.id.web_url}) AppStart.seen(disk.findViewById(id));
         WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
@@ -76,16 +76,14 @@ public class CloudDiskJobTest {
 
     /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
     public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
-        CloudDiskJobTest t = new CloudDiskJobTest();
-        t.main = main;
-        FileListActivity list = t.myFiles();
+        FileListActivity list = myFiles(main);
         upload(list, name, bytes);
         AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
         // the picker's own system chooser is left behind
         while (shadowOf(list).getNextStartedActivityForResult() != null) {
         }
-        AppStart.back(list, t.disk);
-        AppStart.back(t.disk, main);
+        AppStart.back(list, disk);
+        AppStart.back(disk, main);
         // the work bench's apps take no second open within half a second: a user's pause first
         AppStart.pause(700);
     }
@@ -124,7 +122,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void aFolderMadeInMyFilesShowsAndOpens() {
-        FileListActivity list = createFolder(myFiles(), "资料");
+        FileListActivity list = createFolder(myFiles(main), "资料");
         WorkBenchApps.click(row(list, "资料"));
         FileListActivity folder = AppStart.next(list);
         assertEquals("资料", WorkBenchApps.texts(folder.findViewById(R.id.title)));
@@ -132,7 +130,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void anEmptyOrBlankFolderNameCantBeSent() {
-        FileListActivity list = myFiles();
+        FileListActivity list = myFiles(main);
         WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateOrRenameActivity create = AppStart.next(list);
         TextView name = create.findViewById(R.id.et_name);
@@ -163,7 +161,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
-        FileListActivity list = myFiles();
+        FileListActivity list = myFiles(main);
         byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
         File file = upload(list, "周报.txt", bytes);
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
@@ -236,7 +234,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void aFolderRenamedThenDeletedIsGoneFromTheServerToo() {
-        FileListActivity list = createFolder(myFiles(), "旧文件夹");
+        FileListActivity list = createFolder(myFiles(main), "旧文件夹");
         rename(list, "旧文件夹", "新文件夹", "新文件夹");
 
         more(list, "新文件夹", R.string.disk_menu_del);
@@ -251,7 +249,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void aFolderMovedIntoAnotherLeavesItsPlaceAndShowsThere() {
-        FileListActivity list = createFolder(createFolder(myFiles(), "甲"), "乙");
+        FileListActivity list = createFolder(createFolder(myFiles(main), "甲"), "乙");
         more(list, "甲", R.string.disk_menu_move);
         Activity here = AppStart.next(list);
         AppStart.pumpUntil(() -> row(here, "乙") != null, 20_000);
@@ -272,7 +270,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void anUploadShowsItsProgressInItsRowUntilDone() throws IOException {
-        FileListActivity list = myFiles();
+        FileListActivity list = myFiles(main);
         upload(list, "录像.txt", new byte[5 << 20]);
         // the main looper's messages one at a time, the row looked at after each, as the screen draws between them
         int[] shown = {0};
@@ -321,7 +319,7 @@ public class CloudDiskJobTest {
 
     @Test
     public void aPdfAndAPictureFromTheDiskOpenInTheirViewers() throws Exception {
-        FileListActivity list = myFiles();
+        FileListActivity list = myFiles(main);
         java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
         com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(doc, pdf);

@@ -15,8 +15,8 @@ import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
 import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
-import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.im.file.GroupFiles;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
@@ -75,9 +75,7 @@ public class ChatSaveToDiskJobTest {
 
         // opened from the cloud disk, its bytes come back: the download ends in the file's preview
         listed.finish();
-        DiskIndexActivity disk = WorkBenchApps.openApp(main, "云盘");
-        tap(disk, R.id.my_file_item);
-        FileListActivity files = AppStart.next(disk);
+        FileListActivity files = CloudDiskJobTest.myFiles(main);
         AppStart.pumpUntil(() -> GroupFiles.row(files, "纪要.txt") != null, WAIT);
         AppStart.pause(1_100);
         tap(withText(GroupFiles.row(files, "纪要.txt"), "纪要.txt"));
@@ -102,11 +100,16 @@ public class ChatSaveToDiskJobTest {
     /** The reader's 保存到网盘, into 我的文件. */
     public static void saveFromTheReader(Activity reader) {
         tap(reader, "保存到网盘");
-        DiskSelectDirOrFileActivity folder = AppStart.next(reader);
-        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WAIT);
-        tap(folder, R.id.move_tv);
-        returnTo(reader, folder);
+        saveHere(reader);
         WorkBenchApps.toast("已保存到网盘");
+    }
+
+    /** The folder picker that screen opened: its button (move_tv) once shown, back on the screen. */
+    public static void saveHere(Activity from) {
+        Activity folder = AppStart.next(from);
+        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
+        WorkBenchApps.click(folder, R.id.move_tv);
+        returnTo(from, folder);
     }
 
     /** A file of a chat opened in the reader and saved from its 保存到网盘 into 我的文件, which lists it. */
@@ -114,7 +117,7 @@ public class ChatSaveToDiskJobTest {
     public void saveAFileFromTheReaderToTheDisk() throws Exception {
         MainActivity main = AppStart.loginToMain();
         saveFromTheReader(readerOfASentFile(main, "议程.txt"));
-        Activity files = com.belrebex.qoffice.biz.circle.CircleJobTest.myFiles(main);
+        Activity files = CloudDiskJobTest.myFiles(main);
         AppStart.pumpUntil(() -> GroupFiles.row(files, "议程.txt") != null, WAIT);
         withText(GroupFiles.row(files, "议程.txt"), "12B");
     }

@@ -212,13 +212,9 @@ public class MeetingJobTest {
 
         // held: 保存到网盘 into his 我的文件; the folder picker, opened again, lists the picture there at its size
         saveToDisk(picture);
-        Activity folder = AppStart.next(viewer);
-        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
-        WorkBenchApps.click(folder, R.id.move_tv);
-        WorkBenchApps.returnTo(viewer, folder);
+        com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.saveHere(viewer);
         saveToDisk(picture);
         Activity listed = AppStart.next(viewer);
-        AppStart.pumpUntil(() -> WorkBenchApps.find(listed.getWindow().getDecorView(), "4.8K") != null, WorkBenchApps.WAIT_MS);
         assertEquals(4898, new File(png("白板.png")).length()); // 4.8K
         AppStart.seen(WorkBenchApps.withText(listed, "4.8K"));
     }

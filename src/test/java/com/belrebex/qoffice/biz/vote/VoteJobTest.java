@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 /** Votes from the work bench: a vote made on the app's own screens is listed and read back from the vote service. */
@@ -76,11 +73,7 @@ public class VoteJobTest {
         assertNotNull(WorkBenchApps.withText(list, "团建去哪"));
 
         // deleted by its maker from the list (a long press): the list opened again from the vote service lacks it
-        View row = WorkBenchApps.withText(list, "年会节目选哪个");
-        while (!(row.getParent() instanceof android.widget.AdapterView)) {
-            row = (View) row.getParent();
-        }
-        WorkBenchApps.longTap(row);
+        WorkBenchApps.longTap(row(list, "年会节目选哪个"));
         WorkBenchApps.tapItem(((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)), 0);
         WorkBenchApps.toast(list.getString(com.belrebex.hwm.R.string.vote_delete_success));
         list.finish();
@@ -94,40 +87,29 @@ public class VoteJobTest {
      * viewer, held, 保存到网盘 into 我的文件, where the cloud disk lists it with the size of the picture the vote carries.
      */
     @Test
-    public void votePictureIsSavedToTheDisk() throws IOException {
+    public void votePictureIsSavedToTheDisk() throws Exception {
         ActCreateNewVote create = newVote("聚餐吃什么");
         click(WorkBenchApps.all(create.findViewById(R.id.voteOptionView), com.belrebex.hwm.R.id.add_btn).get(0));
         ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
-        File picture = new File(create.getCacheDir(), "hotpot.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("bitmapUrls", new String[]{picture.getAbsolutePath()}));
+                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("hotpot.png")}));
         // the picture the vote carries: the copy the screen made of the one picked
         File carried = new File(((TextView) WorkBenchApps.all(create.findViewById(R.id.voteOptionView), R.id.img_url).get(0)).getText().toString());
         click(create, R.id.btnRight);
         AppStart.pumpUntil(create::isFinishing, WorkBenchApps.WAIT_MS);
         ActVoteDetail detail = AppStart.next(create);
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "火锅") != null, WorkBenchApps.WAIT_MS);
-        View row = WorkBenchApps.withText(detail, "火锅");
+        WorkBenchApps.tap(row(detail, "火锅").findViewById(R.id.iv_img));
+        CircleJobTest.savedToMyFiles(main, AppStart.next(detail), "651B");
+        assertEquals(651, carried.length());
+    }
+
+    /** The row (a child of its AdapterView) showing that text. */
+    private static View row(Activity screen, String text) {
+        View row = WorkBenchApps.withText(screen, text);
         while (!(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
-        WorkBenchApps.tap(row.findViewById(R.id.iv_img));
-        Activity shown = AppStart.next(detail);
-        View image = shown.findViewById(R.id.show_goods_image);
-        AppStart.pumpUntil(() -> AppStart.canSee(image), WorkBenchApps.WAIT_MS);
-        MeetingJobTest.saveToDisk(image);
-        Activity folder = AppStart.next(shown);
-        AppStart.pumpUntil(() -> AppStart.canSee(folder.findViewById(R.id.move_tv)), WorkBenchApps.WAIT_MS);
-        click(folder, R.id.move_tv);
-        WorkBenchApps.returnTo(shown, folder);
-        shown.finish();
-        Activity files = CircleJobTest.myFiles(main);
-        AppStart.pumpUntil(() -> WorkBenchApps.find(files.getWindow().getDecorView(), "651B") != null, WorkBenchApps.WAIT_MS);
-        assertEquals(651, carried.length());
-        AppStart.seen(WorkBenchApps.withText(files, "651B"));
+        return row;
     }
 
     /** 张三 votes in 李四's vote from the list: the detail then shows the counts from the vote service. */
