@@ -103,7 +103,7 @@ final class RoomCalls {
             e.setIfNeedApprove(room.getIfNeedApprove());
             e.setRoomDeviceInfos(room.getRoomDeviceInfos());
             for (BookingInfo b : booked) {
-                if (b.getRoomId() == room.getRoomId() && !b.getIsCanceled()) {
+                if (ofRoom(b, room.getRoomId())) {
                     BookingTime t = new BookingTime();
                     t.setBeginTime(b.getBeginTime());
                     t.setEndTime(b.getEndTime());
@@ -162,7 +162,7 @@ final class RoomCalls {
         }
         List<BookingInfo> out = new ArrayList<BookingInfo>();
         for (BookingInfo b : bookings(c, c.arg(0), c.arg(2), c.arg(3))) {
-            if (b.getRoomId() == c.<Long>arg(1) && !b.getIsCanceled()) {
+            if (ofRoom(b, c.<Long>arg(1))) {
                 out.add(b);
             }
         }
@@ -174,7 +174,7 @@ final class RoomCalls {
         BookingParam asked = c.arg(1);
         boolean clash = false;
         for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
-            clash |= b.getRoomId() == asked.getRoomId() && b.getBid() != asked.getBid() && !b.getIsCanceled();
+            clash |= ofRoom(b, asked.getRoomId()) && b.getBid() != asked.getBid();
         }
         c.reply[0] = clash;
     }
@@ -232,6 +232,11 @@ final class RoomCalls {
         c.reply[0] = new ArrayList<Object>();
         c.reply[1] = free;
         c.reply[2] = clash;
+    }
+
+    /** A booking of that room, not cancelled. */
+    private static boolean ofRoom(BookingInfo b, long room) {
+        return b.getRoomId() == room && !b.getIsCanceled();
     }
 
     /** The org's bookings that overlap [from, to): the meeting invitations made here with one of its rooms. */

@@ -159,8 +159,7 @@ public class MiniAppJobTest {
         android.widget.ListView options = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         AppStart.pumpUntil(() -> options.getChildCount() > 1, WorkBenchApps.WAIT_MS);
         assertEquals("我的网盘", WorkBenchApps.texts(options.getChildAt(1)));
-        WorkBenchApps.tapItem(options, 1);
-        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(mini, "排班表.txt");
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.attachFromTheDisk(mini, "排班表.txt");
         String answer = answer("sf1");
         assertTrue(answer, answer.contains("\"fileName\":\"排班表.txt\"") && answer.contains("\"fileSize\":12"));
     }

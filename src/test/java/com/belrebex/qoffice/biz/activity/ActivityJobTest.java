@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -373,8 +372,7 @@ public class ActivityJobTest {
         pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
         pickTime(create, R.id.sign_time_layout, tomorrow);
         WorkBenchApps.click(create, R.id.add_attach_tv);
-        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
-        CloudDiskJobTest.pickOnTheDisk(create, "路线图.txt");
+        CloudDiskJobTest.attachFromTheDisk(create, "路线图.txt");
         assertNotNull(WorkBenchApps.withText(create, "路线图.txt"));
         addressAndPeople(create, list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "登山活动") != null, WorkBenchApps.WAIT_MS);

@@ -235,8 +235,7 @@ public class BonusJobTest {
         android.widget.ListView options = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         AppStart.pumpUntil(() -> options.getChildCount() > 1, WAIT_MS);
         assertEquals("我的网盘", texts(options.getChildAt(1)));
-        WorkBenchApps.tapItem(options, 1);
-        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(web, "值班表.txt");
+        com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.attachFromTheDisk(web, "值班表.txt");
         String answer = answer(page, "f1");
         assertTrue(answer, answer.contains("\"fileName\":\"值班表.txt\"") && answer.contains("\"fileSize\":12"));
     }

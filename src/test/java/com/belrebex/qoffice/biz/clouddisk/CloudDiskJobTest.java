@@ -74,6 +74,12 @@ public class CloudDiskJobTest {
         WorkBenchApps.returnTo(from, disk);
     }
 
+    /** The attach choice's 网盘 row (its second) tapped, then that file of my files picked on the disk: back on the screen. */
+    public static void attachFromTheDisk(Activity from, String name) {
+        WorkBenchApps.tapItem((android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
+        pickOnTheDisk(from, name);
+    }
+
     /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
     public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
         CloudDiskJobTest t = new CloudDiskJobTest();

@@ -243,8 +243,7 @@ public class MeetingJobTest {
         WorkBenchApps.tap(row(create, create.getString(R.string.add_meet_attachment)));
         ListView from = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         assertEquals(create.getString(com.belrebex.hwm.R.string.my_disk1), from.getAdapter().getItem(1).toString());
-        WorkBenchApps.tapItem(from, 1);
-        CloudDiskJobTest.pickOnTheDisk(create, "议程.txt");
+        CloudDiskJobTest.attachFromTheDisk(create, "议程.txt");
         row(create, "议程.txt");
         WorkBenchApps.click(create, R.id.tv_save);
         WorkBenchApps.returnTo(schedule, create);

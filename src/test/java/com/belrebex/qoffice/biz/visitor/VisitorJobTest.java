@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.core.widget.LimitEditText;
@@ -39,6 +38,7 @@ import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddOREditAddressActivi
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorAddressActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorPurposeActivity;
 import com.belrebex.qoffice.biz.visitor.ui.setting.VisitorSettingActivity;
+import com.belrebex.qoffice.biz.workbench.WorkbenchJobTest;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
@@ -303,10 +303,7 @@ public class VisitorJobTest {
         click(entry, R.id.reservation_item);
         VisitorRegisterActivity register = AppStart.next(entry);
         if (today && !TimeUtils.isToday(TimeUtils.getDefaultRemindTime())) {
-            click(register.findViewById(R.id.start_time_layout));
-            TimePickerDialog wheels = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            wheels.setSelectedTime(nextMinute());
-            click(wheels.findViewById(R.id.btnConfirm));
+            WorkbenchJobTest.startAt(register, nextMinute());
         }
         type(register, R.id.name_et, visitor);
         type(register, R.id.phone_et, "13900000007");

@@ -227,6 +227,14 @@ public class WorkbenchJobTest {
         }
     }
 
+    /** The form's start (start_time_layout) turned on its wheels to that time and confirmed. */
+    public static void startAt(Activity form, long time) {
+        click(form.findViewById(R.id.start_time_layout));
+        TimePickerDialog wheels = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        wheels.setSelectedTime(time);
+        click(wheels.findViewById(R.id.btnConfirm));
+    }
+
     @Test
     public void scheduleWithoutContentIsRefused() {
         CreateOrEditCalendarActivity create = add(openApp("日程"), 3);
@@ -244,10 +252,7 @@ public class WorkbenchJobTest {
         WorkBenchApps.type(create, R.id.content_et, "周会准备");
         // the start turned an hour on: the one the screen opened with (the next full hour) may be under a minute away
         long start = ((CalendarVo) create.getIntent().getSerializableExtra("calendarVo")).getBeginTime() + 3_600_000;
-        click(create.findViewById(R.id.start_time_layout));
-        TimePickerDialog begin = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        begin.setSelectedTime(start);
-        click(begin.findViewById(R.id.btnConfirm));
+        startAt(create, start);
         click(create.findViewById(R.id.end_time_layout));
         TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
         String shownEnd = ((TextView) AppStart.seen(create.findViewById(R.id.end_time_tv))).getText().toString();
@@ -290,12 +295,7 @@ public class WorkbenchJobTest {
         WorkBenchApps.type(second, R.id.content_et, "整理报销单");
         click(second.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, second);
-        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
-        View reminders = null;
-        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
-            reminders = page instanceof RemindListFragment ? page.getView() : reminders;
-        }
-        View list = reminders;
+        View list = reminders(schedule);
         AppStart.pumpUntil(() -> withText(list, "交周报") != null && withText(list, "整理报销单") != null, WAIT);
         // the first deleted from its detail: it leaves the tab
         tap(withText(list, "交周报"));
@@ -314,23 +314,25 @@ public class WorkbenchJobTest {
         CreateOrEditNewRemindActivity create = add(schedule, 1);
         WorkBenchApps.type(create, R.id.content_et, "按模板交周报");
         click(create.findViewById(R.id.add_attach_tv));
-        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
-        CloudDiskJobTest.pickOnTheDisk(create, "周报模板.txt");
+        CloudDiskJobTest.attachFromTheDisk(create, "周报模板.txt");
         withText(create, "周报模板.txt");
         click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
-        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
-        View[] list = new View[1];
-        AppStart.pumpUntil(() -> {
-            for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
-                list[0] = page instanceof RemindListFragment ? page.getView() : list[0];
-            }
-            return withText(list[0], "按模板交周报") != null;
-        }, WAIT);
-        tap(withText(list[0], "按模板交周报"));
+        View list = reminders(schedule);
+        AppStart.pumpUntil(() -> withText(list, "按模板交周报") != null, WAIT);
+        tap(withText(list, "按模板交周报"));
         Activity detail = AppStart.next(schedule);
-        AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "周报模板.txt") != null, WAIT);
         withText(detail, "周报模板.txt");
+    }
+
+    /** The schedule's reminder tab (提醒): its page. */
+    private static View reminders(Activity schedule) {
+        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
+        View reminders = null;
+        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
+            reminders = page instanceof RemindListFragment ? page.getView() : reminders;
+        }
+        return reminders;
     }
 
     /** 更多 on a reminder's or notice's detail, then 删除 and its confirmation: the detail ends back on the screen. */
@@ -360,13 +362,8 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(schedule, create);
 
         // the reminder tab's header row opens the history; the month before is asked for from its foot
-        WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 2);
-        View reminders = null;
-        for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
-            reminders = page instanceof RemindListFragment ? page.getView() : reminders;
-        }
+        View list = reminders(schedule);
         View[] row = new View[1];
-        View list = reminders;
         AppStart.pumpUntil(() -> (row[0] = withText(list, schedule.getString(R.string.see_history))) != null, WAIT);
         tap(row[0]);
         RemindHistoryListActivity history = AppStart.next(schedule);
@@ -498,7 +495,7 @@ public class WorkbenchJobTest {
     @Test
     public void roomAdminIsAddedThenRemoved() {
         MainActivity main = AppStart.loginToMain();
-        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        roomAdmin();
         RoomIndexActivity index = openApp(main, "会议室");
         WorkBenchApps.tab(index, R.id.tab_layout, 3);
         click(index.findViewById(R.id.admin_layout));
@@ -563,10 +560,9 @@ public class WorkbenchJobTest {
     @Test
     public void roomsAreFilteredByHowManyTheyHold() {
         MainActivity main = AppStart.loginToMain();
-        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        roomAdmin();
         RoomIndexActivity index = openApp(main, "会议室");
-        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
-        RoomManagerActivity rooms = AppStart.next(index);
+        RoomManagerActivity rooms = manager(index);
         android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
         for (String[] room : new String[][] {{"小会议室", "8"}, {"中会议室", "16"}}) {
             list.scrollToPosition(0);
@@ -612,7 +608,7 @@ public class WorkbenchJobTest {
     @Test
     public void roomIsAddedAndBookedWithMeetingNeeds() throws Exception {
         MainActivity main = AppStart.loginToMain();
-        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        roomAdmin();
         RoomIndexActivity index = openApp(main, "会议室");
         // a device the admin adds to the meeting needs (设置 tab) is listed there, and picked in the booking's needs
         WorkBenchApps.tab(index, R.id.tab_layout, 3);
@@ -624,46 +620,27 @@ public class WorkbenchJobTest {
         WorkBenchApps.withText(devices, "话筒");
         click(devices.findViewById(R.id.back));
         WorkBenchApps.tab(index, R.id.tab_layout, 0);
-        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
-        RoomManagerActivity rooms = AppStart.next(index);
+        RoomManagerActivity rooms = manager(index);
         android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
         // two rooms added on the manager's add row (its first); the manager lists both as the stand-in gives them back
-        for (String name : new String[] {"一号会议室", "二号会议室"}) {
-            list.scrollToPosition(0);
-            AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
-            click(list.getChildAt(0));
-            AddRoomActivity room = AppStart.next(rooms);
-            WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), name);
-            if (name.equals("一号会议室")) {
-                // the org's devices (its meeting needs) offered; 话筒 picked
-                WorkBenchApps.tap(room, "话筒");
-            }
-            click(room.findViewById(R.id.right_tv));
-            WorkBenchApps.returnTo(rooms, room);
-        }
+        // the org's devices (its meeting needs) offered on the first; 话筒 picked
+        addRoom(rooms, "一号会议室", "话筒");
+        addRoom(rooms, "二号会议室");
         // listed last, after any other test's rooms
         AppStart.pumpUntil(() -> list.getAdapter().getItemCount() >= 3, WAIT);
         // (scrolled again as the list comes back from the server with both)
-        AppStart.pumpUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return withText(list, "二号会议室") != null;
-        }, WAIT);
+        listedLast(list, "二号会议室");
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
         AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
         String roomRow = WorkBenchApps.texts((View) withText(list, "一号会议室").getParent());
         assertTrue(roomRow, roomRow.contains("话筒"));
-        click(((View) withText(list, "一号会议室").getParent()).findViewById(R.id.item_layout));
-        OrderRoomActivity order = AppStart.next(rooms);
+        OrderRoomActivity order = openRoom(rooms, "一号会议室");
 
         // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject
         TimePickerDialog day = dayPicker(order);
         day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
         click(day.findViewById(R.id.confirm_tv));
-        float density = order.getResources().getDisplayMetrics().density;
-        float x = (int) (12 * density) + 10 * ((int) (60 * density) + (int) density) + 5;
-        View slots = AppStart.seen(order.findViewById(R.id.select_time_view));
-        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        tapSlot(order, 10, 0);
         WorkBenchApps.type(order, R.id.content_et, "季度评审");
         // 李四, 赵六 and 王五 picked as its people
         click(order.findViewById(R.id.select_member_view));
@@ -748,10 +725,7 @@ public class WorkbenchJobTest {
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.copy_meetinvite)));
         CreateOrEditMeetActivity copy = AppStart.next(detail);
         WorkBenchApps.type(copy, R.id.content_et, "季度评审预备会");
-        click(copy.findViewById(R.id.start_time_layout));
-        TimePickerDialog at = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        at.setSelectedTime(sent.getBeginTime());
-        click(at.findViewById(R.id.btnConfirm));
+        startAt(copy, sent.getBeginTime());
         click(copy.findViewById(R.id.right_tv));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null, WAIT);
         assertEquals("参会人:李四、赵六、王五,时间冲突!", WorkBenchApps.texts(AppStart.seen(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc))));
@@ -786,10 +760,7 @@ public class WorkbenchJobTest {
         // first: the room's application conflicts, and 继续 saves it all the same
         tap(withText(index, "一号会议室"));
         OrderRoomActivity second = AppStart.next(index);
-        View secondSlots = AppStart.seen(second.findViewById(R.id.select_time_view));
-        float halfPast = x + (int) (60 * density) / 2f;
-        secondSlots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, halfPast, 5, 0));
-        secondSlots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, halfPast, 5, 0));
+        tapSlot(second, 10, 30);
         WorkBenchApps.type(second, R.id.content_et, "评审复盘");
         click(second.findViewById(R.id.right_tv));
         AppStart.pumpUntil(second::isFinishing, WAIT);
@@ -797,10 +768,7 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(secondDetail.findViewById(R.id.edit_tv)::isShown, WAIT);
         click(secondDetail.findViewById(R.id.edit_tv));
         CreateOrEditMeetActivity moved = AppStart.next(secondDetail);
-        click(moved.findViewById(R.id.start_time_layout));
-        TimePickerDialog from = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        from.setSelectedTime(sent.getBeginTime());
-        click(from.findViewById(R.id.btnConfirm));
+        startAt(moved, sent.getBeginTime());
         click(moved.findViewById(R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会议室待审批，修改后需重新审批") != null, WAIT);
@@ -893,44 +861,77 @@ public class WorkbenchJobTest {
     @Test
     public void roomIsBookedWithAFileFromTheDisk() throws Exception {
         MainActivity main = AppStart.loginToMain();
-        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+        roomAdmin();
         CloudDiskJobTest.onTheDisk(main, "座次表.txt", "第一排领导".getBytes("UTF-8"));
         RoomIndexActivity index = openApp(main, "会议室");
-        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
-        RoomManagerActivity rooms = AppStart.next(index);
-        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
-        AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
-        click(list.getChildAt(0));
-        AddRoomActivity room = AppStart.next(rooms);
-        WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), "三号会议室");
-        click(room.findViewById(R.id.right_tv));
-        WorkBenchApps.returnTo(rooms, room);
+        RoomManagerActivity rooms = manager(index);
+        addRoom(rooms, "三号会议室");
         // listed last
-        AppStart.pumpUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return withText(list, "三号会议室") != null;
-        }, WAIT);
-        click(((View) withText(list, "三号会议室").getParent()).findViewById(R.id.item_layout));
-        OrderRoomActivity order = AppStart.next(rooms);
+        listedLast(rooms.findViewById(R.id.rv_list), "三号会议室");
+        OrderRoomActivity order = openRoom(rooms, "三号会议室");
         // tomorrow, 11:00 to 11:30, with a subject
         TimePickerDialog day = dayPicker(order);
         day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
         click(day.findViewById(R.id.confirm_tv));
-        float density = order.getResources().getDisplayMetrics().density;
-        float x = (int) (12 * density) + 11 * ((int) (60 * density) + (int) density) + 5;
-        View slots = AppStart.seen(order.findViewById(R.id.select_time_view));
-        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
-        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        tapSlot(order, 11, 0);
         WorkBenchApps.type(order, R.id.content_et, "座位安排");
         click(order.findViewById(R.id.add_attach_fi));
-        WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
-        CloudDiskJobTest.pickOnTheDisk(order, "座次表.txt");
+        CloudDiskJobTest.attachFromTheDisk(order, "座次表.txt");
         withText(order, "座次表.txt");
         click(order.findViewById(R.id.right_tv));
         AppStart.pumpUntil(order::isFinishing, WAIT);
         MeetRemindDetailActivity detail = AppStart.next(order);
         AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "座位安排") != null, WAIT);
         withText(detail, "座次表.txt");
+    }
+
+    /** Once the app knows whether the user is a room admin (it asks after the login). */
+    private static void roomAdmin() {
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
+    }
+
+    /** The room app's 会议室管理 tapped: the manager. */
+    private static RoomManagerActivity manager(RoomIndexActivity index) {
+        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        return AppStart.next(index);
+    }
+
+    /** A room added on the manager's add row (its first) by that name, with those of the org's devices picked; back on the manager. */
+    private static void addRoom(RoomManagerActivity rooms, String name, String... devices) {
+        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
+        list.scrollToPosition(0);
+        AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
+        click(list.getChildAt(0));
+        AddRoomActivity room = AppStart.next(rooms);
+        WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), name);
+        for (String device : devices) {
+            WorkBenchApps.tap(room, device);
+        }
+        click(room.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(rooms, room);
+    }
+
+    /** The manager's list scrolled to its end until it shows the room. */
+    private static void listedLast(android.support.v7.widget.RecyclerView list, String name) {
+        AppStart.pumpUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(list, name) != null;
+        }, WAIT);
+    }
+
+    /** The manager's row of that room tapped: its booking screen. */
+    private static OrderRoomActivity openRoom(RoomManagerActivity rooms, String name) {
+        click(((View) withText(rooms.findViewById(R.id.rv_list), name).getParent()).findViewById(R.id.item_layout));
+        return AppStart.next(rooms);
+    }
+
+    /** The room's day (an hour a slot) tapped at that time: its half hour picked. */
+    private static void tapSlot(OrderRoomActivity order, int hour, int minute) {
+        float density = order.getResources().getDisplayMetrics().density;
+        float x = (int) (12 * density) + hour * ((int) (60 * density) + (int) density) + 5 + (int) (60 * density) * minute / 60f;
+        View slots = AppStart.seen(order.findViewById(R.id.select_time_view));
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        slots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
     /** The room's day tapped: the first tap closes the tip shown on a first booking, a later one opens the picker (a tap within 500 ms of the last is dropped). */
