@@ -87,10 +87,8 @@ public class MailWriteJobTest {
         Files.write(file.toPath(), "weekly".getBytes("UTF-8"));
         shadowOf(write).receiveResult(picker.getIntent(), Activity.RESULT_OK,
                 new Intent().putExtra("paths", new String[]{file.getPath()}));
-        tap(write, R.id.btnRight);
-        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
 
-        assertEquals("周报 周报.txt", lastReceived());
+        assertEquals("周报 周报.txt", sent(write));
     }
 
     /** The address typed into the 收件人 field, which the folded row opens. */
@@ -100,6 +98,21 @@ public class MailWriteJobTest {
         tap(to.findViewById(R.id.item_layout));
         android.view.ViewGroup chips = to.findViewById(R.id.fl_mail_write_to);
         type(chips.getChildAt(chips.getChildCount() - 1), address + " ");
+    }
+
+    /** The mail, that file seen attached, sent to 赵六 under that subject: what his inbox got (see sent). */
+    private static String sentToZhaoliu(MailWriteActivity write, String attached, String subject) throws Exception {
+        AppStart.seen(WorkBenchApps.withText(write, attached)); // attached
+        to(write, "zhaoliu@mail.example");
+        type(write, R.id.et_mail_write_subject, subject);
+        return sent(write);
+    }
+
+    /** The mail sent with 发送 (its screen closes): the subject and the attachment's name of the last mail in 赵六's inbox. */
+    private static String sent(MailWriteActivity write) throws Exception {
+        tap(write, R.id.btnRight);
+        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
+        return lastReceived();
     }
 
     /** The subject and the attachment's name of the last mail in 赵六's inbox on the stand-in's mail server. */
@@ -128,12 +141,7 @@ public class MailWriteJobTest {
         folders.finish();
         WorkBenchApps.tap(reader, "发邮件");
         MailWriteActivity write = AppStart.next(reader);
-        AppStart.seen(WorkBenchApps.withText(write, "议程.txt")); // attached
-        to(write, "zhaoliu@mail.example");
-        type(write, R.id.et_mail_write_subject, "议程");
-        tap(write, R.id.btnRight);
-        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
-        assertEquals("议程 议程.txt", lastReceived());
+        assertEquals("议程 议程.txt", sentToZhaoliu(write, "议程.txt", "议程"));
     }
 
     /** A file of the user's 云盘 (a chat's file saved there from the reader) attached from the mail's 添加附件 → 云盘. */
@@ -147,12 +155,7 @@ public class MailWriteJobTest {
         tap(write, R.id.tv_mail_detail_attachment_view);
         pick(write.getString(R.string.my_disk1));
         com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest.pickOnTheDisk(write, "纪要.txt");
-        AppStart.seen(WorkBenchApps.withText(write, "纪要.txt")); // attached
-        to(write, "zhaoliu@mail.example");
-        type(write, R.id.et_mail_write_subject, "纪要");
-        tap(write, R.id.btnRight);
-        AppStart.pumpUntil(write::isFinishing, WAIT_MS);
-        assertEquals("纪要 纪要.txt", lastReceived());
+        assertEquals("纪要 纪要.txt", sentToZhaoliu(write, "纪要.txt", "纪要"));
     }
 
     /** Sending with no recipient is refused on the screen: the user is told, the mail stays open. */

@@ -303,12 +303,7 @@ public class ActivityJobTest {
     public void activityCreatedWithAnAddressFromTheMapSearchIsListed() throws Exception {
         MainActivity main = AppStart.loginToMain();
         ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
-        WorkBenchApps.click(list, R.id.add);
-        CreateOrEditActivityActivity create = AppStart.next(list);
-        WorkBenchApps.type(create, R.id.title_et, "读书会");
-        long tomorrow = System.currentTimeMillis() + 86_400_000L;
-        pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
-        pickTime(create, R.id.sign_time_layout, tomorrow);
+        CreateOrEditActivityActivity create = newActivity(list, "读书会");
 
         addressAndPeople(create, list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "读书会") != null, WorkBenchApps.WAIT_MS);
@@ -366,12 +361,7 @@ public class ActivityJobTest {
         MainActivity main = AppStart.loginToMain();
         CloudDiskJobTest.onTheDisk(main, "路线图.txt", "北门集合".getBytes("UTF-8"));
         ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
-        WorkBenchApps.click(list, R.id.add);
-        CreateOrEditActivityActivity create = AppStart.next(list);
-        WorkBenchApps.type(create, R.id.title_et, "登山活动");
-        long tomorrow = System.currentTimeMillis() + 86_400_000L;
-        pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
-        pickTime(create, R.id.sign_time_layout, tomorrow);
+        CreateOrEditActivityActivity create = newActivity(list, "登山活动");
         WorkBenchApps.click(create, R.id.add_attach_tv);
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
         CloudDiskJobTest.pickOnTheDisk(create, "路线图.txt");
@@ -382,6 +372,17 @@ public class ActivityJobTest {
         ActivityDetailActivity detail = AppStart.next(list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "路线图.txt") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail, "路线图.txt"));
+    }
+
+    /** 活动's add: a new activity's screen, titled, starting an hour into tomorrow, its sign-in from tomorrow on. */
+    private static CreateOrEditActivityActivity newActivity(ActivityListActivity list, String title) {
+        WorkBenchApps.click(list, R.id.add);
+        CreateOrEditActivityActivity create = AppStart.next(list);
+        WorkBenchApps.type(create, R.id.title_et, title);
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        pickTime(create, R.id.start_time_layout, tomorrow + 3_600_000L);
+        pickTime(create, R.id.sign_time_layout, tomorrow);
+        return create;
     }
 
     /** Its address found with the map's place search, 赵六 told of it in the org's picker; then made (right_tv). */

@@ -79,11 +79,7 @@ public class CloudDiskJobTest {
         CloudDiskJobTest t = new CloudDiskJobTest();
         t.main = main;
         FileListActivity list = t.myFiles();
-        upload(list, name, bytes);
-        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
-        // the picker's own system chooser is left behind
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        stored(list, name, bytes);
         AppStart.back(list, t.disk);
         AppStart.back(t.disk, main);
         // the work bench's apps take no second open within half a second: a user's pause first
@@ -165,14 +161,11 @@ public class CloudDiskJobTest {
     public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
         FileListActivity list = myFiles();
         byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
-        File file = upload(list, "周报.txt", bytes);
-        AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
+        File file = stored(list, "周报.txt", bytes);
 
         // opened from the list once the phone's own copy is gone, the file comes back from the file server
         assertTrue(file.delete());
-        // the picker's own system chooser is left behind; the list pulled down shows the file as stored
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        // the list pulled down shows the file as stored
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
         // renamed first, it opens under its new name
@@ -197,6 +190,15 @@ public class CloudDiskJobTest {
             }
         }
         return null;
+    }
+
+    /** The file uploaded, its row shown and the disk's record finished; the picker's own system chooser left behind. */
+    private static File stored(FileListActivity list, String name, byte[] bytes) throws IOException {
+        File file = upload(list, name, bytes);
+        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        return file;
     }
 
     private static boolean uploaded(String name) {
@@ -307,11 +309,7 @@ public class CloudDiskJobTest {
 
     /** The row of a file uploaded and stored, tapped once the phone's own copy is gone: the screen it opens. */
     private Activity open(FileListActivity list, String name, byte[] bytes) throws IOException {
-        File file = upload(list, name, bytes);
-        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
-        assertTrue(file.delete());
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        assertTrue(stored(list, name, bytes).delete());
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, name) != null && row(list, name).findViewById(R.id.more_icon).isShown(), 20_000);
         AppStart.pause(1_100);

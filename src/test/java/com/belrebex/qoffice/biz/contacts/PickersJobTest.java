@@ -26,6 +26,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
+import com.belrebex.qoffice.biz.im.Groups;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexJobTest;
 import com.belrebex.qoffice.biz.workbench.meetremind.CommonSearchActivity;
@@ -120,9 +121,7 @@ public class PickersJobTest {
         tap(form, R.id.select_phone_layout);
         SelectPersonActivity picker = AppStart.next(form);
         tap(withText(picker, "名片夹"));
-        View card = withText(picker, "郑十");
-        while (!(card.getParent() instanceof ListView)) card = (View) card.getParent();
-        WorkBenchApps.tapItem((ListView) card.getParent(), ((ListView) card.getParent()).getPositionForView(card));
+        Groups.tap(withText(picker, "郑十"));
         WorkBenchApps.returnTo(form, picker);
         assertEquals("郑十", texts(form.findViewById(R.id.name_et)));
         assertEquals("13900000010", texts(form.findViewById(R.id.phone_et)));

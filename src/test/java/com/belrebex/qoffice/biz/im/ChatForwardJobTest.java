@@ -3,10 +3,7 @@ package com.belrebex.qoffice.biz.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import android.widget.ListView;
@@ -75,12 +72,7 @@ public class ChatForwardJobTest {
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20003") >= 0 && MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
-        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
-        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("报价.txt")}));
-        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo), WAIT);
-        String name = MessagingJobTest.find(chat, m -> m instanceof DiskMessageVo).content;
+        String name = MessagingJobTest.sendFile(chat, "报价.txt").content;
 
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, name));
         MessagingJobTest.menuItem("转发");

@@ -4,11 +4,8 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -49,12 +46,7 @@ public class ChatSaveToDiskJobTest {
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
-        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
-        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file("纪要.txt")}));
-        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains("纪要.txt")), WAIT);
-        MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains("纪要.txt"));
+        MessageVo file = MessagingJobTest.sendFile(chat, "纪要.txt");
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
         assertNotNull(WorkBenchApps.withText(MessagingJobTest.messageView(chat, file.content), file.content)); // in its bubble
 
@@ -88,12 +80,7 @@ public class ChatSaveToDiskJobTest {
     /** A file sent in the chat with 王五 (who wrote first), tapped in its bubble: the reader it opens. */
     public static Activity readerOfASentFile(MainActivity main, String name) throws Exception {
         ChatDetailActivity chat = MessagingJobTest.openChatPushedBy(main, "20003", "王五", "发个文件");
-        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
-        WorkBenchApps.click(((View) MessagingJobTest.waitForText(chat, "文件").getParent()));
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{MessagingJobTest.file(name)}));
-        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.content != null && m.content.contains(name)), WAIT);
-        MessageVo file = MessagingJobTest.find(chat, m -> m.content != null && m.content.contains(name));
+        MessageVo file = MessagingJobTest.sendFile(chat, name);
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
         tap(MessagingJobTest.messageView(chat, file.content));
         return AppStart.next(chat);

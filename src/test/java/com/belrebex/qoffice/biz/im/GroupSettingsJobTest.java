@@ -149,9 +149,7 @@ public class GroupSettingsJobTest {
         assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
 
         // kept by the server: off at his next login on a new install (the phone keeps no chat)
-        for (String db : wang.databaseList()) {
-            wang.deleteDatabase(db);
-        }
+        MessagingJobTest.newInstall(wang);
         MainActivity again = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
         ListView tab2 = MessagingJobTest.messageTab(again);
         zhaoWrites(tab2, cid, "预算表已交");

@@ -38,6 +38,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
+import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
@@ -156,16 +157,7 @@ public class MessagingJobTest {
         assertTrue(kept.get(kept.size() - 1).getContent().contains(address));
 
         // a file
-        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
-        WorkBenchApps.click(((View) waitForText(chat, "文件").getParent()));
-        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file("说明.txt")}));
-        try {
-            AppStart.pumpUntil(() -> sent(chat, m -> m.content != null && m.content.contains("说明.txt")), WAIT);
-        } catch (AssertionError e) {
-            MessageVo m = find(chat, v -> v.content != null && v.content.contains("说明.txt"));
-            throw new AssertionError(m == null ? "no file message" : "status " + m.status + " id " + m.messageId + " type " + m.type, e);
-        }
+        sendFile(chat, "说明.txt");
 
         // a smiley from the smiley panel goes into the text
         WorkBenchApps.click(chat.findViewById(R.id.chat_smile_btn));
@@ -342,15 +334,20 @@ public class MessagingJobTest {
         assertFalse(told(notices).contains("材料已备好"));
 
         // a new install: the phone keeps no chat
-        for (String db : main.databaseList()) {
-            main.deleteDatabase(db);
-        }
+        newInstall(main);
         MainActivity fresh = AppStart.loginToMain();
         ListView freshTab = messageTab(fresh);
         liSiWrites(freshTab, "明早九点开会");
         // read back by the login (on its own thread)
         ChatDetailActivity freshChat = open(fresh, freshTab, "20002");
         AppStart.pumpUntil(() -> !notifying(freshChat), WAIT);
+    }
+
+    /** A new install's phone: every database of the app deleted, so it keeps no chat. */
+    static void newInstall(Context app) {
+        for (String db : app.databaseList()) {
+            app.deleteDatabase(db);
+        }
     }
 
     /** 聊天设置 (a group's settings) opened from the chat: whether its 新消息通知 reads on; closed again. */
@@ -594,6 +591,22 @@ public class MessagingJobTest {
             }
         }
         return out.toByteArray();
+    }
+
+    /** A file of the phone's of that name sent in the chat (add panel, 文件, its path picked): its message, shown and sent. */
+    static MessageVo sendFile(ChatDetailActivity chat, String name) throws Exception {
+        WorkBenchApps.click(chat.findViewById(R.id.detail_add));
+        WorkBenchApps.click(((View) waitForText(chat, "文件").getParent()));
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", new String[]{file(name)}));
+        Predicate<MessageVo> p = m -> m instanceof DiskMessageVo && m.content != null && m.content.contains(name);
+        try {
+            AppStart.pumpUntil(() -> sent(chat, p), WAIT);
+        } catch (AssertionError e) {
+            MessageVo m = find(chat, p);
+            throw new AssertionError(m == null ? "no file message" : "status " + m.status + " id " + m.messageId + " type " + m.type, e);
+        }
+        return find(chat, p);
     }
 
     static String file(String name) throws Exception {
