@@ -83,11 +83,7 @@ public class CloudDiskJobTest {
     /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
     public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
         FileListActivity list = myFiles(main);
-        upload(list, name, bytes);
-        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
-        // the picker's own system chooser is left behind
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        stored(list, name, bytes);
         AppStart.back(list, disk);
         AppStart.back(disk, main);
         // the work bench's apps take no second open within half a second: a user's pause first
@@ -169,14 +165,11 @@ public class CloudDiskJobTest {
     public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
         FileListActivity list = myFiles(main);
         byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
-        File file = upload(list, "周报.txt", bytes);
-        AppStart.pumpUntil(() -> row(list, "周报.txt") != null && uploaded("周报.txt"), 30_000);
+        File file = stored(list, "周报.txt", bytes);
 
         // opened from the list once the phone's own copy is gone, the file comes back from the file server
         assertTrue(file.delete());
-        // the picker's own system chooser is left behind; the list pulled down shows the file as stored
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        // the list pulled down shows the file as stored
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
         // renamed first, it opens under its new name
@@ -201,6 +194,15 @@ public class CloudDiskJobTest {
             }
         }
         return null;
+    }
+
+    /** The file uploaded, its row shown and the disk's record finished; the picker's own system chooser left behind. */
+    private static File stored(FileListActivity list, String name, byte[] bytes) throws IOException {
+        File file = upload(list, name, bytes);
+        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+        }
+        return file;
     }
 
     private static boolean uploaded(String name) {
@@ -311,11 +313,7 @@ public class CloudDiskJobTest {
 
     /** The row of a file uploaded and stored, tapped once the phone's own copy is gone: the screen it opens. */
     private Activity open(FileListActivity list, String name, byte[] bytes) throws IOException {
-        File file = upload(list, name, bytes);
-        AppStart.pumpUntil(() -> row(list, name) != null && uploaded(name), 30_000);
-        assertTrue(file.delete());
-        while (shadowOf(list).getNextStartedActivityForResult() != null) {
-        }
+        assertTrue(stored(list, name, bytes).delete());
         list.onRefresh();
         AppStart.pumpUntil(() -> row(list, name) != null && row(list, name).findViewById(R.id.more_icon).isShown(), 20_000);
         AppStart.pause(1_100);
