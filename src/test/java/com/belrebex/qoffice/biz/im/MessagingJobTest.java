@@ -145,10 +145,7 @@ public class MessagingJobTest {
         String address = find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
         assertArrayEquals(Files.readAllBytes(new File(photo).toPath()), fetch(address));
         // shown at the right, beside the user's avatar
-        View sentPicture = AppStart.seen(messageView(chat, address));
-        View myAvatar = AppStart.seen(((View) sentPicture.getParent().getParent()).findViewById(R.id.send_avatar));
-        beside(sentPicture, myAvatar);
-        assertTrue(x(myAvatar) > chatList(chat).getWidth() / 2);
+        sentRow(AppStart.seen(messageView(chat, address)));
         // a chat without a watermark: the picture is collected from its long-press menu
         WorkBenchApps.longTap(messageView(chat, address));
         menuItem("收藏");
@@ -215,8 +212,7 @@ public class MessagingJobTest {
         int side = other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size);
         assertEquals(side * 3 / 4, shown.getHeight());
         // at the left, beside 张三's avatar
-        beside(AppStart.seen(((View) shown.getParent().getParent()).findViewById(R.id.receive_avatar)), shown);
-        assertTrue(x(shown) < chatList(other).getWidth() / 2);
+        receivedRow(shown);
         // the voice received: its length (3") on one line in its bubble
         assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
         assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
@@ -553,6 +549,19 @@ public class MessagingJobTest {
     static void beside(View left, View right) {
         int gap = x(right) - x(left) - left.getWidth();
         assertTrue("gap " + gap, gap >= 0 && gap < right.getWidth());
+    }
+
+    /** A sent row's content (bubble, picture, card) at the right, beside the user's avatar. */
+    static void sentRow(View content) {
+        View avatar = AppStart.seen(rowOf(content).findViewById(R.id.send_avatar));
+        beside(content, avatar);
+        assertTrue(x(avatar) > rowOf(content).getWidth() / 2);
+    }
+
+    /** A received row's content at the left, beside the sender's avatar. */
+    static void receivedRow(View content) {
+        beside(AppStart.seen(rowOf(content).findViewById(R.id.receive_avatar)), content);
+        assertTrue(x(content) < rowOf(content).getWidth() / 2);
     }
 
     /** Taps the item of the menu dialog on screen. */
