@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
@@ -122,14 +124,16 @@ public class GroupSettingsJobTest {
         GroupMemberActivity hisMembers = AppStart.next(hisDetail);
         withText(hisMembers, "老张");
 
-        // 王五's 新消息通知 reads on in the new group, 赵六's message counted on the 消息 tab; turned off, it reads off when
-        // reopened and 赵六's next message is left out of the count (a group's messages raise no notification here)
+        // 王五's 新消息通知 reads on in the new group, 赵六's message counted on the 消息 tab and notified under the group's name;
+        // turned off, it reads off when reopened and 赵六's next message is left out of the count and raises no notification
         Activity[] back = {hisMembers, hisDetail, his, wang};
         for (int i = 0; i < 3; i++) {
             back[i].finish();
             AppStart.backTo(back[i + 1], back[i]);
         }
+        NotificationManager notices = (NotificationManager) wang.getSystemService(Context.NOTIFICATION_SERVICE);
         zhaoWrites(tab, cid, "明早九点开会");
+        AppStart.pumpUntil(() -> MessagingJobTest.told(notices).contains("新项目组: 赵六: 明早九点开会"), WAIT);
         AppStart.pumpUntil(() -> AppStart.canSee(wang.findViewById(R.id.tab_message_dot)), WAIT);
         assertEquals("1", texts(wang.findViewById(R.id.tab_message_dot)));
         ChatDetailActivity chat2 = MessagingJobTest.open(wang, tab, cid);
@@ -147,6 +151,7 @@ public class GroupSettingsJobTest {
         zhaoWrites(tab, cid, "材料已备好");
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
         assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
+        assertFalse(MessagingJobTest.told(notices).contains("材料已备好"));
 
         // kept by the server: off at his next login on a new install (the phone keeps no chat)
         MessagingJobTest.newInstall(wang);

@@ -372,9 +372,9 @@ public class MessagingJobTest {
         return PackData.struct2String(message);
     }
 
-    /** The texts of the notifications shown. */
-    private static List<String> told(NotificationManager notices) {
-        return shadowOf(notices).getAllNotifications().stream().map(n -> String.valueOf(shadowOf(n).getContentText())).collect(Collectors.toList());
+    /** The notifications shown, a line each: its title, ": ", its text. */
+    static String told(NotificationManager notices) {
+        return shadowOf(notices).getAllNotifications().stream().map(n -> shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText()).collect(Collectors.joining("\n"));
     }
 
     // ---------------------------------------------------------------------------------- the screens

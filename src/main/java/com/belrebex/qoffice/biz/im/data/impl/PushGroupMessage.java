@@ -9,6 +9,7 @@ import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.protocol.groupchat.GroupChatInterface;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
+import com.belrebex.qoffice.ForegroundListener;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -63,15 +64,19 @@ public class PushGroupMessage extends GroupChatInterface {
                 conversation.setLastMessage(vo);
                 List<MessageVo> list = new ArrayList<>();
                 list.add(vo);
-                if (cid.equals(manager.getCurrentCid())) {
+                boolean isMine = vo.sendId != null && vo.sendId.equals(AccountManager.getInstance().getUserId());
+                boolean open = cid.equals(manager.getCurrentCid());
+                if (open) {
                     conversation.addPushMsg(cid, list);
                 } else {
-                    boolean isMine = vo.sendId != null && vo.sendId.equals(AccountManager.getInstance().getUserId());
                     conversation.setUnreadCount(isMine ? 0 : conversation.getUnreadCount() + 1);
                     conversation.handleMessageVo(vo);
                 }
                 DatabaseManager.getInstance().getGroupMessageManager().refresh(list);
                 manager.refreshGroup(conversation, new EventConversationChange(cid));
+                if (!isMine && (!open || !ForegroundListener.foreground)) {
+                    PushSingleMessage.notifyMessage(conversation, vo);
+                }
                 if (unknown) {
                     fetchGroups(cid);
                 }

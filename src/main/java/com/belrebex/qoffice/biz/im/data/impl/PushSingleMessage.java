@@ -544,15 +544,8 @@ public class PushSingleMessage extends SingleChatInterface {
         converManager.refreshGroup(conversation, new EventConversationChange(conversation.getCid()));
         if (!isMyTalk) {
             if ((needNotify || !ForegroundListener.foreground) && !isNoticeShow) {
-                EventPushMessage eventPushMessage = new EventPushMessage();
-                eventPushMessage.conversationType = conversation.getConversationType();
-                eventPushMessage.messageVo = messageVo;
-                eventPushMessage.title = conversation.getName();
-                eventPushMessage.unreadCount = conversation.getUnreadCount();
-                eventPushMessage.isAt = conversation.isAt();
-                eventPushMessage.isReply = conversation.isReply();
-                eventPushMessage.messageVo.isJump = state == 17;
-                PushManager.notifyMessage(eventPushMessage);
+                messageVo.isJump = state == 17;
+                notifyMessage(conversation, messageVo);
             }
         }
 
@@ -565,6 +558,18 @@ public class PushSingleMessage extends SingleChatInterface {
         EventBus.getDefault().post(new EventMessageBox(messageVo));
         DatabaseManager.getInstance().getSingleMessageManager().refresh(messageVo);
         DatabaseManager.getInstance().getConversationManager().refresh(conversation);
+    }
+
+    /** The message's notification, titled with its conversation's name; PushManager's rules decide (a group's too: PushGroupMessage). */
+    static void notifyMessage(ConversationImpl conversation, MessageVo messageVo) {
+        EventPushMessage eventPushMessage = new EventPushMessage();
+        eventPushMessage.conversationType = conversation.getConversationType();
+        eventPushMessage.messageVo = messageVo;
+        eventPushMessage.title = conversation.getName();
+        eventPushMessage.unreadCount = conversation.getUnreadCount();
+        eventPushMessage.isAt = conversation.isAt();
+        eventPushMessage.isReply = conversation.isReply();
+        PushManager.notifyMessage(eventPushMessage);
     }
 
     @Override
