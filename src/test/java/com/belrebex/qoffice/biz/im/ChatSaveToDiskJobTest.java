@@ -49,6 +49,7 @@ public class ChatSaveToDiskJobTest {
         MessageVo file = MessagingJobTest.sendFile(chat, "纪要.txt");
         AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, file.content) != null, WAIT);
         assertNotNull(WorkBenchApps.withText(MessagingJobTest.messageView(chat, file.content), file.content)); // in its bubble
+        MessagingJobTest.sentRow(AppStart.seen(MessagingJobTest.messageView(chat, file.content))); // at the right, beside the user's avatar
 
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, file.content));
         MessagingJobTest.menuItem("存到云盘");

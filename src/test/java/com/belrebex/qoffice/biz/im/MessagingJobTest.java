@@ -213,6 +213,8 @@ public class MessagingJobTest {
         assertEquals(side * 3 / 4, shown.getHeight());
         // at the left, beside 张三's avatar
         receivedRow(shown);
+        // so is the file
+        receivedRow(AppStart.seen(messageView(other, find(other, m -> m instanceof DiskMessageVo).content)));
         // the voice received: its length (3") on one line in its bubble
         assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
         assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
