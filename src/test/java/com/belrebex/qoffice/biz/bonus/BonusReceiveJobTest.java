@@ -47,6 +47,8 @@ public class BonusReceiveJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT_MS);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> bonusMessage(chat) != null, WAIT_MS);
+        // at the left, beside 赵六's avatar
+        MessagingJobTest.receivedRow(bonusMessage(chat));
         click(bonusMessage(chat));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof BonusDialog, WAIT_MS);
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -552,14 +552,14 @@ public class MessagingJobTest {
     }
 
     /** A sent row's content (bubble, picture, card) at the right, beside the user's avatar. */
-    static void sentRow(View content) {
+    public static void sentRow(View content) {
         View avatar = AppStart.seen(rowOf(content).findViewById(R.id.send_avatar));
         beside(content, avatar);
         assertTrue(x(avatar) > rowOf(content).getWidth() / 2);
     }
 
     /** A received row's content at the left, beside the sender's avatar. */
-    static void receivedRow(View content) {
+    public static void receivedRow(View content) {
         beside(AppStart.seen(rowOf(content).findViewById(R.id.receive_avatar)), content);
         assertTrue(x(content) < rowOf(content).getWidth() / 2);
     }

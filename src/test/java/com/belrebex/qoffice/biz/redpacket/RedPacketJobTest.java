@@ -71,6 +71,8 @@ public class RedPacketJobTest {
         View packet = shownLater(chat, R.id.chat_redpacket_layout);
         assertTrue(WorkBenchApps.texts(packet), WorkBenchApps.withText(packet, "新年好") != null);
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
+        // at the right, beside the user's avatar
+        MessagingJobTest.sentRow(packet);
 
         // 李四, logged out, has it at his login: the group's last message, counted unread
         String cid = chat.getIntent().getStringExtra("cid");

@@ -15,6 +15,7 @@ import com.belrebex.protocol.redpacketstruct.RedPacketUserInfo;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.im.Groups;
 import com.belrebex.qoffice.biz.redpacket.dialog.OpenPacketDialog;
 import com.belrebex.standin.StandInServer;
@@ -41,7 +42,9 @@ public class RedPacketOpenJobTest {
         ChatDetailActivity chat = Groups.createGroup(AppStart.loginToMain(), "抢红包");
         sentByZhaoLiu(chat, 1000, 2);
 
-        click(RedPacketJobTest.shownLater(chat, R.id.chat_redpacket_layout));
+        // at the left, beside 赵六's avatar
+        MessagingJobTest.receivedRow(RedPacketJobTest.shownLater(chat, R.id.chat_redpacket_layout));
+        click(RedPacketJobTest.shown(chat, R.id.chat_redpacket_layout));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
         Dialog open = ShadowDialog.getLatestDialog();
         assertTrue(texts(open.getWindow().getDecorView()), WorkBenchApps.withText(open.getWindow().getDecorView(), "恭喜发财") != null);
