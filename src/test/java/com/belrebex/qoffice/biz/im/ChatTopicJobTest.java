@@ -62,6 +62,8 @@ public class ChatTopicJobTest {
         WorkBenchApps.type(chat, R.id.chat_detail_text, "我来写");
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "我来写".equals(m.content) && m.topicId == topic.messageId), WAIT);
+        // the reply, quoting the topic, at the right beside the user's avatar
+        MessagingJobTest.sentRow(AppStart.seen(MessagingJobTest.messageView(chat, "我来写")));
 
         tap(MessagingJobTest.waitForText(chat, "1条回复"));
         ChatTopicActivity screen = AppStart.next(chat);

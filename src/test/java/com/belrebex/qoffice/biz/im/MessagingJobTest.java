@@ -181,6 +181,8 @@ public class MessagingJobTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
+        // its bubble at the right, beside the user's avatar
+        sentRow(AppStart.seen(chatList(chat).findViewById(R.id.voice_bg)));
 
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);
@@ -215,6 +217,7 @@ public class MessagingJobTest {
         receivedRow(shown);
         // the voice received: its length (3") on one line in its bubble
         assertNotNull(find(other, m -> m.type == MessageVo.TYPE_VOICE));
+        receivedRow(AppStart.seen(chatList(other).findViewById(R.id.chat_audio))); // at the left, beside 张三's avatar
         assertEquals(1, ((android.widget.TextView) AppStart.seen(chatList(other).findViewById(R.id.recode_time_small))).getLineCount());
         // not played yet: its red dot and its play mark show
         AppStart.seen(chatList(other).findViewById(R.id.chat_audio_dot));
