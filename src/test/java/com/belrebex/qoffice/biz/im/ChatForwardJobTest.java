@@ -13,6 +13,7 @@ import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A message forwarded from its long-press menu to the chat with 赵六 (20004), against the servers' stand-in. */
+/** A message forwarded from its long-press menu to the chat with 赵六 (20004), then two chosen together (多选) as one chat record, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatForwardJobTest {
     private static final long WAIT = 30_000;
@@ -44,18 +45,32 @@ public class ChatForwardJobTest {
 
         WorkBenchApps.longTap(MessagingJobTest.messageView(chat, "明天九点开会"));
         MessagingJobTest.menuItem("转发");
+        toZhaoliu(chat);
+
+        // sent by the user now: the stand-in gave it an id, and it shows in the chat
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "20001".equals(String.valueOf(m.sendId))), WAIT);
+
+        // both chosen (多选) and forwarded as one chat record (合并转发): it shows at the right, beside the user's avatar
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, "明天九点开会"));
+        MessagingJobTest.menuItem("多选");
+        WorkBenchApps.all(MessagingJobTest.chatList(chat), R.id.check_box).stream().filter(AppStart::canSee).forEach(WorkBenchApps::click);
+        WorkBenchApps.click(chat.findViewById(R.id.forword));
+        MessagingJobTest.menuItem("合并转发");
+        toZhaoliu(chat);
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.type == MessageVo.TYPE_MULTI_MSG), WAIT);
+        MessagingJobTest.sentRow(AppStart.seen(MessagingJobTest.chatList(chat).findViewById(R.id.chat_multi_layout)));
+    }
+
+    /** On the chat picker the forward opened, the chat with 赵六 (20004) tapped and the sending confirmed. */
+    private static void toZhaoliu(ChatDetailActivity chat) {
         SelectChatActivity select = AppStart.next(chat);
         ListView chats = select.findViewById(com.belrebex.hwm.R.id.listview);
         // the chats under the header on the first screen, without a scroll
         AppStart.pumpUntil(() -> position(chats, "20004") >= 0 && chats.getChildAt(position(chats, "20004")) != null, WAIT);
-        int i = position(chats, "20004");
-        WorkBenchApps.tapItem(chats, i);
+        WorkBenchApps.tapItem(chats, position(chats, "20004"));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-
-        // sent by the user now: the stand-in gave it an id, and it shows in the chat
-        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> "明天九点开会".equals(m.content) && "20001".equals(String.valueOf(m.sendId))), WAIT);
     }
 
     /** A file sent to 赵六 (20004) forwarded to 王五 (20003): the stand-in copies it, and 王五 opens the copy at his login. */
