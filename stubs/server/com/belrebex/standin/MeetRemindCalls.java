@@ -3,7 +3,8 @@
 // the order made, its detail given back under that id as it was sent (or as an edit last changed it; its room's
 // booking, meetingRoomId, under the same id), with
 // the one who made it, its minutes, its sign-in, its cancelling, reads and refusals, its subject as its title, and its
-// maker as the owner of its union bar (WorkUnion.getWorkUnionNum).
+// maker as the owner of its union bar (WorkUnion.getWorkUnionNum); one with a room that needs approval from its
+// booker (RoomCalls) answered so (hasBeg) and read back 未提交 (-2) until its approval form is submitted, 待审批 (0) after.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -24,6 +25,27 @@ final class MeetRemindCalls {
     static void MeetingInvite_createNewMeetingInvite(Call c) {
         c.reply[0] = FIRST + c.server.kept(MeetingInviteDetail.class.getName()).size();
         MAKERS.put((Long) c.reply[0], c.uid());
+        c.reply[2] = approval(c, (Long) c.reply[0], c.<MeetingInviteDetail>arg(3));
+    }
+
+    /** Each invitation's room approval, by id: -2 未提交 when its room needs approval from its booker, 0 once submitted, -1 none. */
+    private static final java.util.Map<Long, Integer> APPROVALS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Whether the invitation, made or edited with that detail, needs its room's approval: set 未提交 if so, none if not. */
+    private static boolean approval(Call c, long id, MeetingInviteDetail d) {
+        boolean needs = RoomCalls.needsApproval(d.getRoomAddrId(), c.uid());
+        APPROVALS.put(id, needs ? -2 : -1);
+        return needs;
+    }
+
+    /** The invitation's room approval: -2 未提交, 0 待审批, -1 none. */
+    static int approveStatus(long id) {
+        return APPROVALS.getOrDefault(id, -1);
+    }
+
+    /** The approval page's submit (stubs/approve): an invitation 未提交 is put 待审批. */
+    static boolean submitApproval(String id) {
+        return id != null && id.matches("\\d+") && APPROVALS.replace(Long.parseLong(id), -2, 0);
     }
 
     /**
@@ -62,6 +84,7 @@ final class MeetRemindCalls {
         if (out.getDetail().getRoomAddrId() > 0) {
             out.getDetail().setMeetingRoomId(id); // its room's booking, numbered as RoomCalls lists it
         }
+        out.getDetail().setMeetRoomApproveStatus(approveStatus(id));
         out.setMinutes(MeetingCalls.MINUTES.getOrDefault(id, out.getMinutes()));
         out.getCreator().setUid(String.valueOf(MAKERS.get(id)));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
@@ -88,5 +111,6 @@ final class MeetRemindCalls {
 
     static void MeetingInvite_modNewMeetingInviteDetail(Call c) {
         EDITS.put((Long) c.arg(0), (long) c.server.kept(MeetingInviteDetail.class.getName()).size() - 1);
+        c.reply[0] = approval(c, c.<Long>arg(0), c.<MeetingInviteDetail>arg(1));
     }
 }

@@ -4,8 +4,9 @@
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
 // day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
 // free rooms of their time until cancelled;
-// the org's people exempted from the rooms' approval, as last set; no approvals, a booking's application
-// conflicting when another booking of its room overlaps its time.
+// the org's people exempted from the rooms' approval, as last set: a booking of a room that needs approval, by
+// another, waits for its approval (MeetRemindCalls), its application conflicting when another such booking of the
+// room overlaps its time; no approver's decisions.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -73,6 +74,13 @@ final class RoomCalls {
     /** modifyUsersExemptedFromApprove(org, uids) */
     static void MeetingRoom_modifyUsersExemptedFromApprove(Call c) {
         EXEMPTED.put(c.<Long>arg(0), c.<ArrayList<String>>arg(1));
+    }
+
+    /** Whether that user's booking of that room needs approval: the room's 需审批, the user not exempted in its org. */
+    static boolean needsApproval(long roomId, long uid) {
+        MeetingRoom room = ROOMS.get(roomId);
+        return room != null && room.getIfNeedApprove()
+                && !EXEMPTED.getOrDefault(room.getOrgId(), new ArrayList<String>()).contains(String.valueOf(uid));
     }
 
     /** getUsersExemptedFromApprove(org): as last set, none before. */
@@ -169,12 +177,17 @@ final class RoomCalls {
         c.reply[0] = out;
     }
 
-    /** checkIsApplicationConflicting(org, booking): another booking of its room (not the one itself, bid), not cancelled, overlaps its time. */
+    /**
+     * checkIsApplicationConflicting(org, booking): its room needs approval and another booking of it (not the one
+     * itself, bid) waiting for approval, not cancelled, overlaps its time.
+     */
     static void MeetingRoom_checkIsApplicationConflicting(Call c) {
         BookingParam asked = c.arg(1);
+        MeetingRoom room = ROOMS.get(asked.getRoomId());
         boolean clash = false;
         for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
-            clash |= ofRoom(b, asked.getRoomId()) && b.getBid() != asked.getBid();
+            clash |= room != null && room.getIfNeedApprove() && ofRoom(b, asked.getRoomId())
+                    && b.getBid() != asked.getBid() && b.getApproveStatus() != -1;
         }
         c.reply[0] = clash;
     }
@@ -258,7 +271,7 @@ final class RoomCalls {
             b.setBeginTime(d.getBeginTime());
             b.setEndTime(d.getEndTime());
             b.setPurpose(d.getContent());
-            b.setApproveStatus(-1); // none to approve
+            b.setApproveStatus(MeetRemindCalls.approveStatus(e.getKey()));
             b.setIsOver(d.getEndTime() <= System.currentTimeMillis());
             b.setIsCanceled(MeetingCalls.CANCELS.containsKey(e.getKey()));
             out.add(b);

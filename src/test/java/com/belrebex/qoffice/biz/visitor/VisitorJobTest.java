@@ -243,20 +243,9 @@ public class VisitorJobTest {
 
         VisitorRegisterActivity register = register(entry);
         CommonWebViewActivity approval = AppStart.next(register);
-        WebView[] page = new WebView[1];
-        AppStart.pumpUntil(() -> (page[0] = webView(approval.getWindow().getDecorView())) != null
-                && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
-        String url = shadowOf(page[0]).getLastLoadedUrl();
+        String url = approvalForm(approval);
         assertTrue(url, url.matches("https://.*/api/approve/1/index.html#/create/.*\\?did=\\d+"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("提交审批"));
-        }
-        HttpURLConnection submit = (HttpURLConnection) new URL(new URL(url), "submit").openConnection();
-        submit.setDoOutput(true);
-        submit.getOutputStream().write(("did=" + url.substring(url.lastIndexOf('=') + 1)).getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, submit.getResponseCode());
-        assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0],
-                "native://close?callback=&data=" + Uri.encode("{\"refresh\":1}")));
+        submitApproval(approval, "did");
         AppStart.backTo(entry, approval);
 
         AppStart.pause(1100);
@@ -280,6 +269,30 @@ public class VisitorJobTest {
         // 返回, under the pages, closes the records
         click(records, R.id.back);
         assertTrue(records.isFinishing());
+    }
+
+    /** The approval form open on that screen (the approval web app's page in its web view): its url once loaded, the page offering 提交审批. */
+    public static String approvalForm(Activity approval) throws Exception {
+        WebView[] page = new WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = webView(approval.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        String url = shadowOf(page[0]).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("提交审批"));
+        }
+        return url;
+    }
+
+    /** The approval form's submit and its close through the JS bridge, as its page does them (a web view runs no script here): the id its url names by that key posted. */
+    public static void submitApproval(Activity approval, String key) throws Exception {
+        WebView page = webView(approval.getWindow().getDecorView());
+        String url = shadowOf(page).getLastLoadedUrl();
+        HttpURLConnection submit = (HttpURLConnection) new URL(new URL(url), "submit").openConnection();
+        submit.setDoOutput(true);
+        submit.getOutputStream().write((key + "=" + url.replaceAll(".*[?&]" + key + "=(\\d+).*", "$1")).getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, submit.getResponseCode());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "native://close?callback=&data=" + Uri.encode("{\"refresh\":1}")));
     }
 
     /** A visit registered from the entry screen: the form filled in and submitted, the screen ended. */

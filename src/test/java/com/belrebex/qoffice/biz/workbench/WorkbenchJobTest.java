@@ -46,6 +46,7 @@ import com.belrebex.qoffice.biz.meetingroom.RoomManagerActivity;
 import com.belrebex.qoffice.biz.meetingroom.RoomUtils;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
+import com.belrebex.qoffice.biz.visitor.VisitorJobTest;
 import com.belrebex.qoffice.biz.workbench.meetremind.CreateOrEditMeetActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetNeedActivity;
 import com.belrebex.qoffice.biz.workbench.meetremind.MeetRemindDetailActivity;
@@ -624,8 +625,8 @@ public class WorkbenchJobTest {
         android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
         // two rooms added on the manager's add row (its first); the manager lists both as the stand-in gives them back
         // the org's devices (its meeting needs) offered on the first; 话筒 picked
-        addRoom(rooms, "一号会议室", "话筒");
-        addRoom(rooms, "二号会议室");
+        addRoom(rooms, "一号会议室", false, "话筒");
+        addRoom(rooms, "二号会议室", false);
         // listed last, after any other test's rooms
         AppStart.pumpUntil(() -> list.getAdapter().getItemCount() >= 3, WAIT);
         // (scrolled again as the list comes back from the server with both)
@@ -757,7 +758,7 @@ public class WorkbenchJobTest {
         onDay.setSelectedTime(sent.getBeginTime());
         click(onDay.findViewById(R.id.confirm_tv));
         // (issue 99) a second booking of 一号会议室 that day, 10:30 to 11:00, moved on its form to 10:00, over the
-        // first: the room's application conflicts, and 继续 saves it all the same
+        // first: (issue 105) the room needs no approval, so no application conflicts and it is saved
         tap(withText(index, "一号会议室"));
         OrderRoomActivity second = AppStart.next(index);
         tapSlot(second, 10, 30);
@@ -771,8 +772,6 @@ public class WorkbenchJobTest {
         startAt(moved, sent.getBeginTime());
         click(moved.findViewById(R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
-        AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会议室待审批，修改后需重新审批") != null, WAIT);
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续"));
         WorkBenchApps.returnTo(secondDetail, moved);
         WorkBenchApps.toast("修改成功");
         WorkBenchApps.withText(secondDetail, "10:00 - 11:00"); // its detail, read again, at the time it was moved to
@@ -865,7 +864,7 @@ public class WorkbenchJobTest {
         CloudDiskJobTest.onTheDisk(main, "座次表.txt", "第一排领导".getBytes("UTF-8"));
         RoomIndexActivity index = openApp(main, "会议室");
         RoomManagerActivity rooms = manager(index);
-        addRoom(rooms, "三号会议室");
+        addRoom(rooms, "三号会议室", false);
         // listed last
         listedLast(rooms.findViewById(R.id.rv_list), "三号会议室");
         OrderRoomActivity order = openRoom(rooms, "三号会议室");
@@ -885,6 +884,89 @@ public class WorkbenchJobTest {
         withText(detail, "座次表.txt");
     }
 
+    /**
+     * (issue 105) 张三's room with 需审批, booked by him and then by 李四 (neither exempted): each booking opens its
+     * approval form; 李四's reads 未提交 on the 预订 tab (its one 返回 closes the app) until the form is submitted, then
+     * 审批中 there and 扫码审批 on its detail; moved over 张三's application, the room's approval conflicts, and
+     * saved all the same it goes to its form again.
+     */
+    @Test
+    public void roomNeedingApprovalIsBookedThroughItsForm() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        roomAdmin();
+        RoomIndexActivity index = openApp(main, "会议室");
+        RoomManagerActivity rooms = manager(index);
+        addRoom(rooms, "七号洽谈室", true);
+        listedLast(rooms.findViewById(R.id.rv_list), "七号洽谈室");
+        OrderRoomActivity order = openRoom(rooms, "七号洽谈室");
+        TimePickerDialog day = dayPicker(order);
+        day.setSelectedTime(System.currentTimeMillis() + 86_400_000L);
+        click(day.findViewById(R.id.confirm_tv));
+        tapSlot(order, 15, 0);
+        WorkBenchApps.type(order, R.id.content_et, "洽谈预备");
+        click(order.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(order::isFinishing, WAIT);
+        VisitorJobTest.approvalForm(AppStart.next(order));
+        long begin = last(MeetingInviteDetail.class).getBeginTime();
+        leave(rooms, index, main);
+
+        MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        RoomIndexActivity li = openApp(liMain, "会议室");
+        click(li.findViewById(R.id.date_filter_layout));
+        TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        onDay.setSelectedTime(begin);
+        click(onDay.findViewById(R.id.confirm_tv));
+        tap(withText(li, "七号洽谈室"));
+        OrderRoomActivity his = AppStart.next(li);
+        tapSlot(his, 15, 30);
+        WorkBenchApps.type(his, R.id.content_et, "七号洽谈");
+        click(his.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(his::isFinishing, WAIT);
+        Activity form = AppStart.next(his);
+        String url = VisitorJobTest.approvalForm(form);
+        assertTrue(url, url.matches("https://.*/api/approve/1/index.html#/create/.*\\?meetingInviteId=\\d+&orgId=\\d+"));
+        AppStart.back(form, li);
+        // not submitted: 未提交 on the 预订 tab, where one 返回 shows; its row opens the form again, submitted there
+        WorkBenchApps.tab(li, R.id.tab_layout, 1);
+        AppStart.pumpUntil(() -> withText(li.getWindow().getDecorView(), "七号洽谈") != null, WAIT);
+        String row = WorkBenchApps.texts((View) withText(li, "七号洽谈").getParent());
+        assertTrue(row, row.contains("未提交"));
+        View page = li.findViewById(R.id.view_pager);
+        assertEquals(1, java.util.Arrays.stream(WorkBenchApps.texts(page).split(" \\| ")).filter("返回"::equals).count());
+        tap(withText(li, "七号洽谈"));
+        Activity again = AppStart.next(li);
+        VisitorJobTest.approvalForm(again);
+        VisitorJobTest.submitApproval(again, "meetingInviteId");
+        AppStart.backTo(li, again);
+        tap(withText(page, "返回"));
+        AppStart.backTo(liMain, li);
+        RoomIndexActivity reopened = openApp(liMain, "会议室");
+        WorkBenchApps.tab(reopened, R.id.tab_layout, 1);
+        AppStart.pumpUntil(() -> withText(reopened.getWindow().getDecorView(), "审批中") != null, WAIT);
+        assertTrue(WorkBenchApps.texts((View) withText(reopened, "七号洽谈").getParent()).contains("审批中"));
+        leave(reopened);
+
+        // its detail (日程's meetings) offers 扫码审批; moved to 15:00, over 张三's application, it conflicts
+        Activity schedule = MeetingJobTest.schedule(liMain);
+        WorkBenchApps.tap(MeetingJobTest.row(MeetingJobTest.meetings(schedule), "七号洽谈"));
+        MeetRemindDetailActivity detail = AppStart.next(schedule);
+        AppStart.pumpUntil(detail.findViewById(R.id.edit_tv)::isShown, WAIT);
+        click(detail.findViewById(R.id.more_fi));
+        PopupWindow more = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        assertNotNull(withText(more.getContentView(), detail.getString(R.string.scan_approve)));
+        more.dismiss();
+        click(detail.findViewById(R.id.edit_tv));
+        CreateOrEditMeetActivity moved = AppStart.next(detail);
+        startAt(moved, begin);
+        click(moved.findViewById(R.id.right_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会议室待审批，修改后需重新审批") != null, WAIT);
+        // 继续: saved, and its approval form opens again
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续"));
+        AppStart.pumpUntil(moved::isFinishing, WAIT);
+        VisitorJobTest.approvalForm(AppStart.next(moved));
+    }
+
     /** Once the app knows whether the user is a room admin (it asks after the login). */
     private static void roomAdmin() {
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
@@ -896,8 +978,8 @@ public class WorkbenchJobTest {
         return AppStart.next(index);
     }
 
-    /** A room added on the manager's add row (its first) by that name, with those of the org's devices picked; back on the manager. */
-    private static void addRoom(RoomManagerActivity rooms, String name, String... devices) {
+    /** A room added on the manager's add row (its first) by that name, 需审批 switched on or not, with those of the org's devices picked; back on the manager. */
+    private static void addRoom(RoomManagerActivity rooms, String name, boolean approve, String... devices) {
         android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
         list.scrollToPosition(0);
         AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
@@ -906,6 +988,9 @@ public class WorkbenchJobTest {
         WorkBenchApps.type(((EditTextLine) room.findViewById(R.id.name_et)).getEditText(), name);
         for (String device : devices) {
             WorkBenchApps.tap(room, device);
+        }
+        if (approve) {
+            click(room.findViewById(R.id.switch_btn));
         }
         click(room.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(rooms, room);
