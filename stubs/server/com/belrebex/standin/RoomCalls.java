@@ -4,9 +4,9 @@
 // (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
 // day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
 // free rooms of their time until cancelled;
-// the org's people exempted from the rooms' approval, as last set: a booking of a room that needs approval, by
-// another, waits for its approval (MeetRemindCalls), its application conflicting when another such booking of the
-// room overlaps its time; no approver's decisions.
+// the org's people exempted from the rooms' approval, as last set: a booking of a room that needs approval, by one
+// not exempted, waits for its approval (MeetRemindCalls), its application conflicting when another such booking of
+// the room overlaps its time; no approver's decisions.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
