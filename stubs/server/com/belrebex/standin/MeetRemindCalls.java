@@ -25,15 +25,15 @@ final class MeetRemindCalls {
     static void MeetingInvite_createNewMeetingInvite(Call c) {
         c.reply[0] = FIRST + c.server.kept(MeetingInviteDetail.class.getName()).size();
         MAKERS.put((Long) c.reply[0], c.uid());
-        c.reply[2] = approval(c, (Long) c.reply[0], c.<MeetingInviteDetail>arg(3));
+        c.reply[2] = approval(c, (Long) c.reply[0], c.<MeetingInviteDetail>arg(3).getRoomAddrId());
     }
 
     /** Each invitation's room approval, by id: -2 未提交 when its room needs approval from its booker, 0 once submitted, -1 none. */
     private static final java.util.Map<Long, Integer> APPROVALS = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** Whether the invitation, made or edited with that detail, needs its room's approval: set 未提交 if so, none if not. */
-    private static boolean approval(Call c, long id, MeetingInviteDetail d) {
-        boolean needs = RoomCalls.needsApproval(d.getRoomAddrId(), c.uid());
+    /** Whether the invitation, made or edited with that room (a meeting's form too: MeetingCalls), needs its approval: set 未提交 if so, none if not. */
+    static boolean approval(Call c, long id, long roomId) {
+        boolean needs = RoomCalls.needsApproval(roomId, c.uid());
         APPROVALS.put(id, needs ? -2 : -1);
         return needs;
     }
@@ -111,6 +111,6 @@ final class MeetRemindCalls {
 
     static void MeetingInvite_modNewMeetingInviteDetail(Call c) {
         EDITS.put((Long) c.arg(0), (long) c.server.kept(MeetingInviteDetail.class.getName()).size() - 1);
-        c.reply[0] = approval(c, c.<Long>arg(0), c.<MeetingInviteDetail>arg(1));
+        c.reply[0] = approval(c, c.<Long>arg(0), c.<MeetingInviteDetail>arg(1).getRoomAddrId());
     }
 }

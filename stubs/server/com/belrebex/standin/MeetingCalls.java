@@ -7,7 +7,8 @@
 // names as a message from the work bench's box; the schedule share service's schedules, each under an id of
 // its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
 // invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share;
-// the people asked who are busy then with another invitation (checkMeetingConflict).
+// the people asked who are busy then with another invitation (checkMeetingConflict); an invitation whose room needs
+// approval from its maker answered so (needWarn) and its approval kept as a booking's (MeetRemindCalls).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -182,20 +183,26 @@ final class MeetingCalls {
         groups.addAll(form(c.arg(1)));
     }
 
-    /** A new invitation: kept under the next id, needing no approval. */
+    /** A new invitation: kept under the next id, needing approval when its room does from its maker (needWarn). */
     static void MeetingInvite_addMeetingInviteWithConf(Call c) {
         long id = 5000 + MADE.size() + 1;
         MAKERS.put(id, c.uid());
         MADE.put(id, (MeetingCreateInfo) c.arg(3));
         MADE_AT.put(id, System.currentTimeMillis());
         c.reply[0] = id;
-        c.reply[1] = false;
+        c.reply[1] = MeetRemindCalls.approval(c, id, roomOf((MeetingCreateInfo) c.arg(3)));
     }
 
-    /** An invitation edited with the form (its id first): kept as sent, needing no approval. */
+    /** The room picked on the form, 0 for none or a place typed. */
+    static long roomOf(MeetingCreateInfo info) {
+        RoomCtrlData room = input(info, "room", new RoomCtrlData());
+        return room == null ? 0 : room.getRoomId();
+    }
+
+    /** An invitation edited with the form (its id first): kept as sent, needing approval again when its room does. */
     static void MeetingInvite_modMeetingInviteWithConf(Call c) {
         MADE.computeIfPresent((Long) c.arg(0), (id, old) -> (MeetingCreateInfo) c.arg(1));
-        c.reply[0] = false;
+        c.reply[0] = MeetRemindCalls.approval(c, (Long) c.arg(0), roomOf((MeetingCreateInfo) c.arg(1)));
     }
 
     /** The value of the form's control with that key, unpacked into the type given. */
@@ -236,6 +243,7 @@ final class MeetingCalls {
             d.setAddress(room.getRoomName());
             d.setMeetingRoomId(room.getRoomId());
         }
+        d.setMeetRoomApproveStatus(MeetRemindCalls.approveStatus((Long) c.arg(0)));
         UserCtrlData people = input(info, "members", new UserCtrlData());
         if (people != null) {
             d.setMembers(people.getValues());
