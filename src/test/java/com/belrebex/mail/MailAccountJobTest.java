@@ -10,6 +10,7 @@ import com.belrebex.mail.manager.MailManager;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.setting.LogoutJobTest;
 import com.belrebex.uban.R;
 
 import org.junit.Before;
@@ -131,6 +132,15 @@ public class MailAccountJobTest {
         tap(login, R.id.ib_submit);
         AppStart.pumpUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT_MS);
         withText(AppStart.<FolderListActivity>next(login), "收件箱");
+    }
+
+    /** The mailbox is the person's: 张三 logged into his and logged out of the app, 王五's 邮件 opens the mail login. */
+    @Test
+    public void theNextPersonFindsTheMailLogin() {
+        MainActivity main = AppStart.loginToMain();
+        AppStart.back(inbox(main), main);
+        MainActivity wangwu = LogoutJobTest.logoutAndLogin(main, "13800000003");
+        assertEquals(LoginForMailActivity.class, openMail(wangwu).getClass());
     }
 
     /** The server refuses a wrong password: the user is told, no account is kept, the server settings open. */

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.belrebex.base.core.utils.ApiCallback;
+import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.eventbus.EventMail;
 import com.belrebex.component.ApplicationContext;
 import com.belrebex.component.thread.task.AsyncTask;
@@ -57,17 +58,18 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 
 /**
- * The mail accounts of this device and everything done with them: checking the servers, pulling
+ * The mail accounts of the person logged in and everything done with them: checking the servers, pulling
  * folders and messages into the local store, flags, deleting and sending.
  */
 public class MailManager implements IMailManager {
-    private static final String PREFS = "mail_accounts";
-    private static final String KEY_ACCOUNTS = "accounts";
+    private static final String KEY_ACCOUNTS = "mail_accounts";
     private static final int MAX_ACCOUNTS = 5;
 
     private static MailManager sInstance;
 
     private final List<Account> mAccounts = new ArrayList<>();
+    /** The person's preferences the accounts were read from: another person's are read anew. */
+    private SharedPreferences mPrefs;
     private List<LocalMessage> mLocalMessages = new ArrayList<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
@@ -93,12 +95,14 @@ public class MailManager implements IMailManager {
     }
 
     private SharedPreferences prefs() {
-        return ApplicationContext.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharePrefsManager.getInstance().checkNull();
+        return SharePrefsManager.getInstance().getmManager();
     }
 
     private synchronized void loadAccounts() {
+        mPrefs = prefs();
         mAccounts.clear();
-        String json = prefs().getString(KEY_ACCOUNTS, null);
+        String json = mPrefs == null ? null : mPrefs.getString(KEY_ACCOUNTS, null);
         if (!TextUtils.isEmpty(json)) {
             List<Account> list = new Gson().fromJson(json, new TypeToken<List<Account>>() {
             }.getType());
@@ -109,13 +113,23 @@ public class MailManager implements IMailManager {
     }
 
     private synchronized void saveAccounts() {
-        prefs().edit().putString(KEY_ACCOUNTS, new Gson().toJson(mAccounts)).commit();
+        if (mPrefs != null) {
+            mPrefs.edit().putString(KEY_ACCOUNTS, new Gson().toJson(mAccounts)).commit();
+        }
+    }
+
+    /** The accounts of the person logged in now, read again when the person changed. */
+    private synchronized List<Account> accounts() {
+        if (prefs() != mPrefs) {
+            loadAccounts();
+        }
+        return mAccounts;
     }
 
     // ---- accounts ----
 
     public synchronized List<Account> getLoaclAccountList() {
-        return new ArrayList<>(mAccounts);
+        return new ArrayList<>(accounts());
     }
 
     /** The account of this address, compared ignoring case, or null. */
@@ -123,7 +137,7 @@ public class MailManager implements IMailManager {
         if (email == null) {
             return null;
         }
-        for (Account account : mAccounts) {
+        for (Account account : accounts()) {
             if (email.equalsIgnoreCase(account.getEmail())) {
                 return account;
             }
@@ -133,7 +147,7 @@ public class MailManager implements IMailManager {
 
     /** Saves the account, replacing the one with the same UUID. */
     public synchronized void upDataAccount(Account account) {
-        for (int i = 0; i < mAccounts.size(); i++) {
+        for (int i = 0; i < accounts().size(); i++) {
             if (mAccounts.get(i).getUuid().equals(account.getUuid())) {
                 mAccounts.set(i, account);
                 saveAccounts();
@@ -149,7 +163,7 @@ public class MailManager implements IMailManager {
 
     /** Removes the account and its mail from the device. */
     public synchronized void deleteAccount(Account account) {
-        for (int i = 0; i < mAccounts.size(); i++) {
+        for (int i = 0; i < accounts().size(); i++) {
             if (mAccounts.get(i).getUuid().equals(account.getUuid())) {
                 mAccounts.remove(i);
                 break;

@@ -1,9 +1,12 @@
 package com.belrebex.base.core.utils;
 
+import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
+
+import com.belrebex.component.ApplicationContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -98,7 +101,9 @@ public class FileUtil {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
-        intent.setDataAndType(Uri.fromFile(new File(filePath)), dataType);
+        Context context = ApplicationContext.getInstance();
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(filePath)), dataType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 

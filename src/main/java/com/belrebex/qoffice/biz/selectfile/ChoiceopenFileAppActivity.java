@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
@@ -30,7 +31,8 @@ public class ChoiceopenFileAppActivity extends Activity {
             String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             Intent view = new Intent(Intent.ACTION_VIEW);
-            view.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+            view.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file), type == null ? "*/*" : type);
+            view.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(Intent.createChooser(view, "选择打开方式"));
             } catch (ActivityNotFoundException e) {

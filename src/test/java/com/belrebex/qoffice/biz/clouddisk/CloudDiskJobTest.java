@@ -182,6 +182,16 @@ public class CloudDiskJobTest {
                 ".txt", file)) != null,
                 30_000);
         assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(back[0].toPath()));
+        // 点击用其他应用打开: the other app is handed the file through the app's FileProvider, allowed to read it
+        WorkBenchApps.click(WorkBenchApps.withText(reader, "月报.txt\n点击用其他应用打开"));
+        Intent other = shadowOf(reader).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("content", other.getData().getScheme());
+        assertEquals(reader.getPackageName() + ".fileProvider", other.getData().getAuthority());
+        assertTrue(String.valueOf(other), (other.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream in = reader.getContentResolver().openInputStream(other.getData())) {
+            assertArrayEquals(bytes, org.apache.commons.io.IOUtils.toByteArray(in));
+        }
     }
 
     /** A file under dir whose name ends so, other than the one given (the app saves by the content's hash). */

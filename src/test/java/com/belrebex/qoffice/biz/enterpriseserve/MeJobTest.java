@@ -43,7 +43,7 @@ import java.io.OutputStream;
 
 /**
  * The me tab against the servers' stand-in: the user's name, org and avatar (two pictures uploaded in
- * turn, each shown), the info screen, the sex changed; the service line called.
+ * turn, each shown), the info screen (the department, the title under 职务), the sex changed; the service line called.
  * Real graphics: pictures are PNG bytes both ways, as on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +77,8 @@ public class MeJobTest {
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
         assertTrue(texts(info), withText(info, "13800000001") != null && withText(info, "综合部") != null);
+        // the title is read under its own label: the row of 职务 reads 主任
+        assertEquals("职务 | 主任", texts((View) withText(info, "职务").getParent()));
         for (int id : new int[] {R.id.back, R.id.tv_phone, R.id.phone_number}) AppStart.seen(info.findViewById(id));
         // 信息有误: its buttons with their words; 联系管理员 shows the admin's card
         tap(info, R.id.right);

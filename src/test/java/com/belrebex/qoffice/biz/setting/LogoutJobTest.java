@@ -30,6 +30,14 @@ public class LogoutJobTest {
     public void logoutLeadsBackToTheLoginScreen() {
         MainActivity main = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
         SwitchOrgJobTest.switchTo(main, "第二单位");
+        // 赵六 logs in again: the app is still in 第二单位, and so are its tabs
+        MainActivity again = logoutAndLogin(main, "13800000004");
+        assertEquals(1002L, AccountManager.getInstance().getCurrentOrgId());
+        withText(again, "门户");
+    }
+
+    /** 退出登录 in 我的's settings, then this person's login on the login screen the main screen, started anew, opens: the new main screen. */
+    public static MainActivity logoutAndLogin(MainActivity main, String phone) {
         tap(main, "我的");
         tap(main, R.id.setting_layout);
         Activity settings = AppStart.next(main);
@@ -42,10 +50,7 @@ public class LogoutJobTest {
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // 赵六 logs in again on the login screen the main screen, started anew, opens: the app is still in 第二单位, and so are its tabs
         Activity restarted = AppStart.next(main);
-        MainActivity again = (MainActivity) AppStart.follow(AppStart.next(restarted), "13800000004", AppStart.PASSWORD, null, null);
-        assertEquals(1002L, AccountManager.getInstance().getCurrentOrgId());
-        withText(again, "门户");
+        return (MainActivity) AppStart.follow(AppStart.next(restarted), phone, AppStart.PASSWORD, null, null);
     }
 }
