@@ -71,6 +71,8 @@ public final class AppStart {
         AccountUtils.getInstance().clearData();
         // and the org versions the contacts keep in memory: with them a new login downloads no org
         ContactHelper.INSTANCE.recycle();
+        // and the FileProvider's roots, kept by the process: a new install's folders are a new test's
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         tapsAgain();
         Activity screen = follow(launch(), phone, password, null, null);
         if (!(screen instanceof MainActivity)) {

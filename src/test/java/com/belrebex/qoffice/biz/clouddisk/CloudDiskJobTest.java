@@ -184,12 +184,28 @@ public class CloudDiskJobTest {
         assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(back[0].toPath()));
         // 点击用其他应用打开: the other app is handed the file through the app's FileProvider, allowed to read it
         WorkBenchApps.click(WorkBenchApps.withText(reader, "月报.txt\n点击用其他应用打开"));
-        Intent other = shadowOf(reader).getNextStartedActivity();
+        handedOver(reader, shadowOf(reader).getNextStartedActivity(), bytes);
+    }
+
+    /** A file of a kind the app shows not (a zip), opened: the other app the user chooses is handed it. */
+    @Test
+    public void aFileOfNoViewerGoesToTheAppChosen() throws IOException {
+        byte[] bytes = "资料包".getBytes(StandardCharsets.UTF_8);
+        Activity reader = open(myFiles(main), "资料.zip", bytes);
+        AppStart.pumpUntil(reader::isFinishing, 30_000);
+        Activity choice = AppStart.next(reader);
+        Intent chooser = shadowOf(choice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        handedOver(choice, chooser.getParcelableExtra(Intent.EXTRA_INTENT), bytes);
+    }
+
+    /** The file handed to another app to view: a uri of the app's FileProvider, with leave to read it, that reads these bytes. */
+    private static void handedOver(Activity from, Intent other, byte[] bytes) throws IOException {
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("content", other.getData().getScheme());
-        assertEquals(reader.getPackageName() + ".fileProvider", other.getData().getAuthority());
+        assertEquals(from.getPackageName() + ".fileProvider", other.getData().getAuthority());
         assertTrue(String.valueOf(other), (other.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (java.io.InputStream in = reader.getContentResolver().openInputStream(other.getData())) {
+        try (java.io.InputStream in = from.getContentResolver().openInputStream(other.getData())) {
             assertArrayEquals(bytes, org.apache.commons.io.IOUtils.toByteArray(in));
         }
     }
