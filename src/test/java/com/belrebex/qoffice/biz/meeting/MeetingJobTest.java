@@ -113,7 +113,7 @@ public class MeetingJobTest {
     }
 
     /** The schedule's add button, then 会议. */
-    private static CreateMeetActivity newMeeting(Activity schedule) {
+    public static CreateMeetActivity newMeeting(Activity schedule) {
         WorkBenchApps.click(schedule, R.id.fab_add);
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         WorkBenchApps.tapItem(kinds, 0);
@@ -123,7 +123,7 @@ public class MeetingJobTest {
     }
 
     /** The form (or the detail) scrolled, as a user would, until a row showing that text is on the screen. */
-    private static android.view.View row(Activity create, String text) {
+    public static android.view.View row(Activity create, String text) {
         return row((RecyclerView) create.findViewById(R.id.rv_list), text);
     }
 
@@ -156,7 +156,7 @@ public class MeetingJobTest {
     }
 
     /** The title typed, 赵六 picked in the person picker as the one taking part. */
-    private static void titleAndPeople(CreateMeetActivity create, String title) {
+    public static void titleAndPeople(CreateMeetActivity create, String title) {
         titleAndPeople(create, title, "市场部/赵六");
     }
 

@@ -888,7 +888,7 @@ public class WorkbenchJobTest {
      * (issue 105) 张三's room with 需审批, booked by him and then by 李四 (neither exempted): each booking opens its
      * approval form; 李四's reads 未提交 on the 预订 tab (its one 返回 closes the app) until the form is submitted, then
      * 审批中 there and 扫码审批 on its detail; moved over 张三's application, the room's approval conflicts, and
-     * saved all the same it goes to its form again.
+     * saved all the same it goes to its form again; so does a meeting 李四 makes on 日程 (会议) with the room as its place.
      */
     @Test
     public void roomNeedingApprovalIsBookedThroughItsForm() throws Exception {
@@ -964,7 +964,27 @@ public class WorkbenchJobTest {
         // 继续: saved, and its approval form opens again
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续"));
         AppStart.pumpUntil(moved::isFinishing, WAIT);
-        VisitorJobTest.approvalForm(AppStart.next(moved));
+        Activity reform = AppStart.next(moved);
+        VisitorJobTest.approvalForm(reform);
+
+        // a meeting (日程 → 会议) held in the room, picked among the free rooms of its time, goes to its form too
+        AppStart.back(reform, detail);
+        AppStart.back(detail, schedule);
+        com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity meeting = MeetingJobTest.newMeeting(schedule);
+        MeetingJobTest.titleAndPeople(meeting, "七号洽谈会");
+        WorkBenchApps.tap(MeetingJobTest.row(meeting, meeting.getString(R.string.meet_invite_address_hint)));
+        Activity picker = AppStart.next(meeting);
+        ListView free = picker.findViewById(R.id.recycler_view);
+        WorkBenchApps.tapItem(free, free.getPositionForView(withText(picker, "七号洽谈室")));
+        click(picker.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(meeting, picker);
+        MeetingJobTest.row(meeting, "七号洽谈室");
+        click(meeting.findViewById(R.id.tv_save));
+        WorkBenchApps.returnTo(schedule, meeting);
+        Activity approve = AppStart.next(meeting);
+        String its = VisitorJobTest.approvalForm(approve);
+        assertTrue(its, its.matches("https://.*/api/approve/1/index.html#/create/.*\\?isGov=1&meetingInviteId=\\d+&orgId=\\d+"));
+        VisitorJobTest.submitApproval(approve, "meetingInviteId");
     }
 
     /** Once the app knows whether the user is a room admin (it asks after the login). */
