@@ -912,6 +912,7 @@ public class WorkbenchJobTest {
 
         MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
         RoomIndexActivity li = openApp(liMain, "会议室");
+        AppStart.pumpUntil(() -> AppStart.canSee(li.findViewById(R.id.date_filter_layout)), WAIT);
         click(li.findViewById(R.id.date_filter_layout));
         TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
         onDay.setSelectedTime(begin);
