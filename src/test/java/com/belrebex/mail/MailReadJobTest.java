@@ -62,6 +62,36 @@ public class MailReadJobTest {
         withText(AppStart.next(mail), "report.txt");
     }
 
+    /** A mail shared into a chat with its sender: the chat shows it as the user's mail row, which opens the mail's page. */
+    @Test
+    public void aMailIsSharedIntoAChat() throws Exception {
+        MailListActivity inbox = inbox(AppStart.loginToMain());
+        row(inbox, "季度报告");
+        MailDetailActivity mail = AppStart.next(inbox);
+        withText(mail, "report.txt");
+        tap(mail, com.belrebex.uban.R.id.action_chat);
+        AppStart.pumpUntil(() -> shadowOf(mail).peekNextStartedActivity() != null, WAIT_MS);
+        android.app.Activity members = AppStart.next(mail);
+        withText(members, "赵六");
+        tap(members, com.belrebex.uban.R.id.complete);
+        com.belrebex.qoffice.biz.im.ChatDetailActivity chat = AppStart.next(members);
+        tap(chat, com.belrebex.uban.R.id.tv_send_mail);
+        // the chat's mail row: the mail's subject, at the right beside the user's avatar
+        AppStart.pumpUntil(() -> chat.findViewById(com.belrebex.uban.R.id.message_mail_root) != null, WAIT_MS);
+        android.view.View card = AppStart.seen(chat.findViewById(com.belrebex.uban.R.id.message_mail_root));
+        assertEquals("季度报告", WorkBenchApps.texts(AppStart.seen(card.findViewById(com.belrebex.uban.R.id.email_title))));
+        com.belrebex.qoffice.biz.im.MessagingJobTest.sentRow(card);
+        tap(card);
+        com.belrebex.core.common.CommonWebViewActivity opened = AppStart.next(chat);
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = com.belrebex.qoffice.biz.bonus.BonusJobTest.webView(opened.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {
+            String html = new String(org.apache.commons.io.IOUtils.toByteArray(in), "UTF-8");
+            assertTrue(html, html.contains("季度报告") && html.contains("报告见附件。"));
+        }
+    }
+
     /** The server's folders are listed with the app's own outbox; a folder opens on its mail. */
     @Test
     public void aFolderOfTheServerOpensOnItsMail() {

@@ -467,10 +467,10 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                 return;
             }
 
-            new DefaultUriRequest(this, "/app/personDetail")
-                    .putExtra("cid",userId)
+            new DefaultUriRequest(this, "/app/chatDetailActivity")
+                    .putExtra("cid",String.valueOf(userId))
                     .putExtra("type",((ImService) Router.getService(ImService.class, "app")).TYPE_P2P())
-                    .putExtra("chatname", name)
+                    .putExtra("name", name)
                     .putExtra("mail", mailShareVO)
                     .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .putExtra("isRouter", true)
