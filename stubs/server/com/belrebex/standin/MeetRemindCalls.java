@@ -112,5 +112,6 @@ final class MeetRemindCalls {
     static void MeetingInvite_modNewMeetingInviteDetail(Call c) {
         EDITS.put((Long) c.arg(0), (long) c.server.kept(MeetingInviteDetail.class.getName()).size() - 1);
         c.reply[0] = approval(c, c.<Long>arg(0), c.<MeetingInviteDetail>arg(1).getRoomAddrId());
+        c.reply[1] = c.arg(0); // kept under its own id
     }
 }

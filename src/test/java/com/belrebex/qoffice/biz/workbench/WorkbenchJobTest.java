@@ -967,9 +967,10 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(moved::isFinishing, WAIT);
         Activity reform = AppStart.next(moved);
         VisitorJobTest.approvalForm(reform);
+        VisitorJobTest.submitApproval(reform, "meetingInviteId");
 
         // a meeting (日程 → 会议) held in the room, picked among the free rooms of its time, goes to its form too
-        AppStart.back(reform, detail);
+        AppStart.backTo(detail, reform);
         AppStart.back(detail, schedule);
         com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity meeting = MeetingJobTest.newMeeting(schedule);
         MeetingJobTest.titleAndPeople(meeting, "七号洽谈会");
