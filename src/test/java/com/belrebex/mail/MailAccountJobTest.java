@@ -56,7 +56,13 @@ public class MailAccountJobTest {
         if (first instanceof LoginForMailActivity) {
             first = AppStart.next(login((LoginForMailActivity) first, "123456"));
         }
-        return (FolderListActivity) first;
+        return loaded((FolderListActivity) first);
+    }
+
+    /** The mailbox's folders, from the server, loaded before the user goes on (else they land in a later test). */
+    static FolderListActivity loaded(FolderListActivity folders) {
+        AppStart.pumpUntil(() -> list(folders.getWindow().getDecorView()).getCount() > 0, WAIT_MS);
+        return folders;
     }
 
     static MailListActivity inbox(MainActivity main) {

@@ -136,7 +136,7 @@ public class MailWriteJobTest {
         Activity reader = com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest.readerOfASentFile(main, "议程.txt");
         // no mailbox yet: 发邮件 asks the user to log into one first, then writes
         WorkBenchApps.tap(reader, "发邮件");
-        Activity folders = AppStart.next(MailAccountJobTest.login(AppStart.next(reader), "123456"));
+        Activity folders = MailAccountJobTest.loaded(AppStart.next(MailAccountJobTest.login(AppStart.next(reader), "123456")));
         AppStart.next(folders).finish(); // its inbox, and the folders: back to the reader
         folders.finish();
         WorkBenchApps.tap(reader, "发邮件");
