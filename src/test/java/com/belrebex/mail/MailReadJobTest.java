@@ -6,6 +6,7 @@ import com.belrebex.mail.activity.setup.FolderListActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
+import com.belrebex.qoffice.biz.im.Groups;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,54 @@ public class MailReadJobTest {
             String html = new String(org.apache.commons.io.IOUtils.toByteArray(in), "UTF-8");
             assertTrue(html, html.contains("季度报告") && html.contains("报告见附件。"));
         }
+    }
+
+    /**
+     * A mail to two colleagues shared into a new group of its people: the group's chat shows it as the user's mail row.
+     * A mail from a stranger to a list (the user in Bcc), naming no colleague, opens the contact picker; the colleague picked, his chat offers the mail.
+     */
+    @Test
+    public void aMailIsSharedIntoANewGroup() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        send("stranger@outside.example", "news@outside.example", "来函", "请回复。");
+        send("zhaoliu@mail.example", "zhangsan@mail.example, lisi@office.example", "周计划", "计划见正文。");
+        MailListActivity inbox = inbox(main);
+        row(inbox, "来函");
+        MailDetailActivity stranger = AppStart.next(inbox);
+        withText(stranger, "来函");
+        tap(stranger, com.belrebex.uban.R.id.action_chat);
+        AppStart.pumpUntil(() -> shadowOf(stranger).peekNextStartedActivity() != null, WAIT_MS);
+        com.belrebex.qoffice.biz.contacts.SelectPersonActivity pick = AppStart.next(stranger);
+        for (android.view.View org : WorkBenchApps.all(pick.getWindow().getDecorView(), com.belrebex.uban.R.id.company_item_layout)) {
+            if (org.getTag() != null) {
+                Groups.tap(org);
+            }
+        }
+        Groups.tap(((android.view.View) withText(pick, "市场部").getParent()).findViewById(com.belrebex.uban.R.id.department_next));
+        Groups.tap(withText(pick, "赵六"));
+        Groups.tap(pick.findViewById(com.belrebex.uban.R.id.btn_confirm));
+        com.belrebex.qoffice.biz.im.ChatDetailActivity zhao = AppStart.next(pick);
+        withText(zhao, "赵六");
+        withText(zhao, "来函");
+        AppStart.back(zhao, stranger);
+        AppStart.back(stranger, inbox);
+
+        row(inbox, "周计划");
+        MailDetailActivity mail = AppStart.next(inbox);
+        withText(mail, "周计划");
+        tap(mail, com.belrebex.uban.R.id.action_chat);
+        AppStart.pumpUntil(() -> shadowOf(mail).peekNextStartedActivity() != null, WAIT_MS);
+        android.app.Activity members = AppStart.next(mail);
+        withText(members, "李四");
+        tap(members, com.belrebex.uban.R.id.complete);
+        AppStart.pumpUntil(() -> shadowOf(members).peekNextStartedActivity() != null, WAIT_MS);
+        com.belrebex.qoffice.biz.im.ChatDetailActivity chat = AppStart.next(members);
+        withText(chat, "张三的群组");
+        tap(chat, com.belrebex.uban.R.id.tv_send_mail);
+        AppStart.pumpUntil(() -> chat.findViewById(com.belrebex.uban.R.id.message_mail_root) != null, WAIT_MS);
+        android.view.View card = AppStart.seen(chat.findViewById(com.belrebex.uban.R.id.message_mail_root));
+        assertEquals("周计划", WorkBenchApps.texts(AppStart.seen(card.findViewById(com.belrebex.uban.R.id.email_title))));
+        com.belrebex.qoffice.biz.im.MessagingJobTest.sentRow(card);
     }
 
     /** The server's folders are listed with the app's own outbox; a folder opens on its mail. */
@@ -178,15 +227,7 @@ public class MailReadJobTest {
         withText(settings, "每15分钟");
         assertEquals(null, WorkBenchApps.find(settings.getWindow().getDecorView(), "每30分钟")); // no row keeps the old pick
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        Properties smtp = new Properties();
-        smtp.put("mail.smtp.host", "mail.example");
-        smtp.put("mail.smtp.port", "3025");
-        javax.mail.internet.MimeMessage mail = new javax.mail.internet.MimeMessage(Session.getInstance(smtp));
-        mail.setFrom("zhaoliu@mail.example");
-        mail.setRecipients(javax.mail.Message.RecipientType.TO, "zhangsan@mail.example");
-        mail.setSubject("周会");
-        mail.setText("周五开会。");
-        javax.mail.Transport.send(mail);
+        send("zhaoliu@mail.example", "zhangsan@mail.example", "周会", "周五开会。");
         android.app.AlarmManager alarms = (android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE);
         org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm pull = shadowOf(alarms).peekNextScheduledAlarm();
         assertTrue("no mail pull scheduled", pull != null);
@@ -222,6 +263,19 @@ public class MailReadJobTest {
         AppStart.pumpUntil(() -> (left > 0 ? String.valueOf(left) : "").equals(unread(main)), WAIT_MS);
         AppStart.pumpUntil(() -> seen(folder, "周会"), WAIT_MS);
         store.close();
+    }
+
+    /** A mail to these addresses (To) sent by another's mail program, through the mail server's SMTP, into the user's mailbox. */
+    private static void send(String from, String to, String subject, String text) throws Exception {
+        Properties smtp = new Properties();
+        smtp.put("mail.smtp.host", "mail.example");
+        smtp.put("mail.smtp.port", "3025");
+        javax.mail.internet.MimeMessage mail = new javax.mail.internet.MimeMessage(Session.getInstance(smtp));
+        mail.setFrom(from);
+        mail.setRecipients(javax.mail.Message.RecipientType.TO, to);
+        mail.setSubject(subject, "UTF-8");
+        mail.setText(text, "UTF-8");
+        javax.mail.Transport.send(mail, javax.mail.internet.InternetAddress.parse("zhangsan@mail.example"));
     }
 
     private static boolean seen(Folder folder, String subject) {

@@ -1021,7 +1021,7 @@ public class MailUtils {
 
     private static void startChatActivity(Activity activity, MailShareVO mail) {
         // The picker's limit comes from the IM service's maximum group size.
-        new DefaultUriRequest(activity, "/app/personDetail")
+        new DefaultUriRequest(activity, "/app/selectPersonActivity")
                 .putExtra("bizType", 8)
                 .putExtra("selectMeType", 2)
                 .putExtra("itemType", 1393)

@@ -420,9 +420,9 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                 @Override
                 public void accept(Long cid) throws Exception {
                     hideProgressDialog();
-                    new DefaultUriRequest(MailSelectMemberActivity.this, "/app/personDetail")
-                            .putExtra("cid",cid)
-                            .putExtra("type",((ImService) Router.getService(ImService.class, "app")).TYPE_P2P())
+                    new DefaultUriRequest(MailSelectMemberActivity.this, "/app/chatDetailActivity")
+                            .putExtra("cid",String.valueOf(cid))
+                            .putExtra("type",2)
                             .putExtra("mail", mailShareVO)
                             .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .putExtra("isRouter", true)
