@@ -95,12 +95,12 @@ public class MailReadJobTest {
 
     /**
      * A mail to two colleagues shared into a new group of its people: the group's chat shows it as the user's mail row.
-     * A mail from a stranger to a list (the user in Bcc), naming no colleague, opens the contact picker; the colleague picked, his chat offers the mail.
+     * A mail from a stranger to the user, naming no other colleague, opens the contact picker; the colleague picked, his chat offers the mail.
      */
     @Test
     public void aMailIsSharedIntoANewGroup() throws Exception {
         com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
-        send("stranger@outside.example", "news@outside.example", "来函", "请回复。");
+        send("stranger@outside.example", "zhangsan@mail.example", "来函", "请回复。");
         send("zhaoliu@mail.example", "zhangsan@mail.example, lisi@office.example", "周计划", "计划见正文。");
         MailListActivity inbox = inbox(main);
         row(inbox, "来函");

@@ -951,7 +951,7 @@ public class MailUtils {
 		// Several users open the member picker.
 		List<Long> uids = new ArrayList<>();
 		if (userVos != null && userVos.size() != 0) {
-			if (userVos.size() == 1 && userVos.get(0).getUid() == pb.getUid()) {
+			if (userVos.size() == 1 && TextUtils.equals(userVos.get(0).getUid(), pb.getUid())) {
 				NavigatorService service = Router.getService(NavigatorService.class, "app");
 				service.startCallForIds(activity, uids);
 			} else {
@@ -1001,7 +1001,7 @@ public class MailUtils {
 		// With only pb or no users at all, the chat picker opens directly. Otherwise the member
 		// picker opens with type_chat.
 		if (userVos != null && userVos.size() != 0) {
-			if (userVos.size() == 1 && userVos.get(0).getUid() == pb.getUid()) {
+			if (userVos.size() == 1 && TextUtils.equals(userVos.get(0).getUid(), pb.getUid())) {
                 startChatActivity(activity, mail);
 			}else {
 				if (userVos.size() == 1) {
