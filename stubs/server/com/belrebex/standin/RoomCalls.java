@@ -185,9 +185,10 @@ final class RoomCalls {
         BookingParam asked = c.arg(1);
         MeetingRoom room = ROOMS.get(asked.getRoomId());
         boolean clash = false;
-        for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
-            clash |= room != null && room.getIfNeedApprove() && ofRoom(b, asked.getRoomId())
-                    && b.getBid() != asked.getBid() && b.getApproveStatus() != -1;
+        if (room != null && room.getIfNeedApprove()) {
+            for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
+                clash |= ofRoom(b, asked.getRoomId()) && b.getBid() != asked.getBid() && b.getApproveStatus() != -1;
+            }
         }
         c.reply[0] = clash;
     }

@@ -76,13 +76,7 @@ public class MailReadJobTest {
         withText(members, "赵六");
         tap(members, com.belrebex.uban.R.id.complete);
         com.belrebex.qoffice.biz.im.ChatDetailActivity chat = AppStart.next(members);
-        tap(chat, com.belrebex.uban.R.id.tv_send_mail);
-        // the chat's mail row: the mail's subject, at the right beside the user's avatar
-        AppStart.pumpUntil(() -> chat.findViewById(com.belrebex.uban.R.id.message_mail_root) != null, WAIT_MS);
-        android.view.View card = AppStart.seen(chat.findViewById(com.belrebex.uban.R.id.message_mail_root));
-        assertEquals("季度报告", WorkBenchApps.texts(AppStart.seen(card.findViewById(com.belrebex.uban.R.id.email_title))));
-        com.belrebex.qoffice.biz.im.MessagingJobTest.sentRow(card);
-        tap(card);
+        tap(sent(chat, "季度报告"));
         com.belrebex.core.common.CommonWebViewActivity opened = AppStart.next(chat);
         android.webkit.WebView[] page = new android.webkit.WebView[1];
         AppStart.pumpUntil(() -> (page[0] = com.belrebex.qoffice.biz.bonus.BonusJobTest.webView(opened.getWindow().getDecorView())) != null
@@ -134,11 +128,17 @@ public class MailReadJobTest {
         AppStart.pumpUntil(() -> shadowOf(members).peekNextStartedActivity() != null, WAIT_MS);
         com.belrebex.qoffice.biz.im.ChatDetailActivity chat = AppStart.next(members);
         withText(chat, "张三的群组");
+        sent(chat, "周计划");
+    }
+
+    /** The chat's 发送 of the mail offered: its mail row, with the mail's subject, at the right beside the user's avatar. */
+    private static android.view.View sent(com.belrebex.qoffice.biz.im.ChatDetailActivity chat, String subject) {
         tap(chat, com.belrebex.uban.R.id.tv_send_mail);
         AppStart.pumpUntil(() -> chat.findViewById(com.belrebex.uban.R.id.message_mail_root) != null, WAIT_MS);
         android.view.View card = AppStart.seen(chat.findViewById(com.belrebex.uban.R.id.message_mail_root));
-        assertEquals("周计划", WorkBenchApps.texts(AppStart.seen(card.findViewById(com.belrebex.uban.R.id.email_title))));
+        assertEquals(subject, WorkBenchApps.texts(AppStart.seen(card.findViewById(com.belrebex.uban.R.id.email_title))));
         com.belrebex.qoffice.biz.im.MessagingJobTest.sentRow(card);
+        return card;
     }
 
     /** The server's folders are listed with the app's own outbox; a folder opens on its mail. */

@@ -147,7 +147,8 @@ public class MailManager implements IMailManager {
 
     /** Saves the account, replacing the one with the same UUID. */
     public synchronized void upDataAccount(Account account) {
-        for (int i = 0; i < accounts().size(); i++) {
+        accounts(); // the person's own, read again if the person changed
+        for (int i = 0; i < mAccounts.size(); i++) {
             if (mAccounts.get(i).getUuid().equals(account.getUuid())) {
                 mAccounts.set(i, account);
                 saveAccounts();
@@ -163,7 +164,8 @@ public class MailManager implements IMailManager {
 
     /** Removes the account and its mail from the device. */
     public synchronized void deleteAccount(Account account) {
-        for (int i = 0; i < accounts().size(); i++) {
+        accounts(); // the person's own, read again if the person changed
+        for (int i = 0; i < mAccounts.size(); i++) {
             if (mAccounts.get(i).getUuid().equals(account.getUuid())) {
                 mAccounts.remove(i);
                 break;
