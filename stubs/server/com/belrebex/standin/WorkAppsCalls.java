@@ -2,7 +2,7 @@
 // calls that need more than the plain answer (apps1.json): each user's backlog and its actions (also as the
 // to-do center's count and top, TodoCenterProvider, the user's id as its project, and by org as the 待办 app's
 // number, WorkNum.getNums, with the 任务 app's: the user's tasks in progress), the activities,
-// the meeting-topic roles, the visitors' settings and the work circle's news, the users signed up for an activity
+// the meeting-topic roles, the visitors' settings, the users signed up for an activity
 // (apps1.json's sign-ups to its activity, then those kept since).
 package com.belrebex.standin;
 
@@ -171,12 +171,6 @@ final class WorkAppsCalls {
         conf.setNeedApprove(VisitorCalls.needApprove);
         VisitorCalls.receptionists(c, conf);
         c.reply[0] = conf;
-    }
-
-    /** Asked only once a notifyMsg push told of news: one new message, from 李四. */
-    static void WorkCircle_checkOrgUserNewMsg(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(0), c.types[0]);
-        c.reply[1] = Wire.fromJson(data().getAsJsonArray("circleNewMsg").get(1), c.types[1]);
     }
 
     /**

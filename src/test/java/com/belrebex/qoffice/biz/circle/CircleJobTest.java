@@ -24,6 +24,7 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.circle.ui.publish.PublishWCActivity;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.im.ChatSaveToDiskJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
@@ -32,6 +33,8 @@ import com.belrebex.qoffice.biz.selector.ShowAlbumImageActivity;
 import com.belrebex.qoffice.biz.selector.support.MultiItem;
 import com.belrebex.qoffice.biz.video.ui.VedioActivity;
 import com.belrebex.qoffice.biz.video.ui.VedioPlayActivity;
+import com.belrebex.protocol.workcircle.WorkCircleClient;
+import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -188,12 +191,107 @@ public class CircleJobTest {
         assertEquals(1, pictures.getChildCount());
     }
 
-    /** A notifyMsg push while the circle is open: the app asks for the news and shows it. */
+    /**
+     * 李四 likes and comments on 张三's new post from his app; a notifyMsg push while the circle is open: the app asks
+     * for the news and shows it, and its row opens the list of both, newest first.
+     */
     @Test
+    @SuppressWarnings("unchecked")
     public void newsPushedWhileOpenIsShown() {
         WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "周五读书会");
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        WorkBenchApps.row(circle, "周五读书会");
+        // 李四's app: the circle's feed, his like and his comment on that post
+        long talkId = ((ArrayList<WorkCircleInfo>) StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "getOrg",
+                1001L, 0L, 0, 20)[2]).stream().filter(f -> "周五读书会".equals(f.getContent().getText())).findFirst().get().getContent().getId();
+        StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "setTalkThumbup", 1001L, talkId, true, "李四");
+        StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "addTalkComment", 1001L, talkId, "我也去", "", "李四", "");
         StandInServer.get().push(20001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
-        assertNotNull(WorkBenchApps.withText(circle, "1条新消息"));
+        WorkBenchApps.tap(circle, "2条新消息");
+        CircleMessageActivity messages = AppStart.next(circle);
+        View comment = WorkBenchApps.row(messages, "我也去");
+        assertEquals("李四", WorkBenchApps.texts(comment.findViewById(com.belrebex.hwm.R.id.name_tv)));
+        // newest first: the comment, then the like
+        RecyclerView list = (RecyclerView) comment.getParent();
+        assertEquals(0, list.indexOfChild(comment));
+        AppStart.seen(list.getChildAt(1).findViewById(R.id.like_fi));
+        assertEquals("李四", WorkBenchApps.texts(list.getChildAt(1).findViewById(com.belrebex.hwm.R.id.name_tv)));
+    }
+
+    /**
+     * 张三, the org's admin: 工作圈管理 under his name in the circle's header; a sensitive word added is read back when
+     * 敏感词 opens again; 限制 on 赵六 lists him.
+     */
+    @Test
+    public void adminKeepsWordsAndRestrictions() {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        AppStart.seen(WorkBenchApps.withText(circle, "示例单位"));
+        WorkBenchApps.tap(circle, "工作圈管理");
+        Activity admin = AppStart.next(circle);
+        WorkBenchApps.tap(admin, "敏感词");
+        Activity words = AppStart.next(admin);
+        WorkBenchApps.tap(words, "添加敏感词");
+        type(ShadowDialog.getLatestDialog().findViewById(com.belrebex.hwm.R.id.editText), "广告");
+        WorkBenchApps.tap(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppStart.seen(WorkBenchApps.withText(words, "广告"));
+        words.finish();
+        WorkBenchApps.tap(admin, "敏感词");
+        Activity again = AppStart.next(admin);
+        AppStart.seen(WorkBenchApps.withText(again, "广告"));
+        AppStart.seen(WorkBenchApps.withText(again, "屏蔽词(1)"));
+        again.finish();
+
+        WorkBenchApps.tap(admin, "限制");
+        Activity restrict = AppStart.next(admin);
+        WorkBenchApps.tap(restrict, "添加限制成员");
+        PickersJobTest.pick(restrict, "市场部/赵六");
+        AppStart.seen(WorkBenchApps.withText(restrict, "赵六"));
+    }
+
+    /** 张三 gags 李四 for 30 days (the screen's own deadline): 禁言 lists him, and 李四's circle closes to him. */
+    @Test
+    public void aGaggedMemberIsClosedOut() {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        WorkBenchApps.tap(circle, "工作圈管理");
+        Activity admin = AppStart.next(circle);
+        WorkBenchApps.tap(admin, "禁言");
+        Activity gags = AppStart.next(admin);
+        WorkBenchApps.tap(gags, "添加禁言成员");
+        Activity picker = AppStart.next(gags);
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(picker, "综合部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(picker, "李四"));
+        Activity gag = AppStart.next(picker);
+        type(gag, R.id.et_desc, "发布广告");
+        WorkBenchApps.tap(gag, "确定");
+        Activity listed = AppStart.next(gag);
+        View row = WorkBenchApps.row(listed, "李四");
+        AppStart.seen(WorkBenchApps.withText(row, "发布广告"));
+        AppStart.seen(WorkBenchApps.withText(row, "解除"));
+
+        WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "工作圈");
+        AppStart.seen(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您没有权限查看"));
+    }
+
+    /** A post that reminds 李四: 显示部门 shows the user's department, 提醒谁看 picks him, and the post's 相关 lists him. */
+    @Test
+    public void remindedPeopleAreListedOnThePost() {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "下周一例会");
+        AppStart.seen(WorkBenchApps.withText(publish, "显示部门"));
+        AppStart.seen(WorkBenchApps.withText(publish, "综合部"));
+        WorkBenchApps.tap(publish, "提醒谁看");
+        PickersJobTest.pick(publish, "综合部/李四");
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        click(WorkBenchApps.row(circle, "下周一例会").findViewById(R.id.fi_relation));
+        Activity related = AppStart.next(circle);
+        AppStart.seen(WorkBenchApps.withText(related, "李四"));
     }
 
     /** 李四's post liked and commented on: the circle opened again shows both from the server. */
