@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them - the work circle's posts (apps3.json, then the ones made since: CircleCalls) with the likes and
-// comments given since; the seed's vote (answered by VoteCalls); the issues' urgencies and the user's own
-// departments in the seed (the seed's collection and application of issues answered by IssueCalls);
+// comments given since; the seed's vote (answered by VoteCalls); the user's own departments in the seed (the
+// seed's urgencies, collection and application of issues answered by IssueCalls);
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
 // settings read back); the impression labels the user was given and who gave each; the kinds of
 // activities the user may start (the org's, for the activities' filter).
@@ -126,10 +126,6 @@ final class AppsThreeCalls {
         synchronized (cs) {
             cs.removeIf(comment -> comment.getIndex() == c.<Integer>arg(2));
         }
-    }
-
-    static void MeetingTopic_getMeetingTopicPriorityList(Call c) throws IOException {
-        c.reply[0] = Wire.fromJson(data().get("issuePriorities"), c.types[0]);
     }
 
     /** getUserDepts(orgId, type): the user's own departments, from the seed's people. */

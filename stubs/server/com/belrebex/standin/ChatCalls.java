@@ -33,7 +33,7 @@ final class ChatCalls {
 
     static final AtomicLong MSG_IDS = new AtomicLong(System.currentTimeMillis());
     static final AtomicLong GROUP_IDS = new AtomicLong(3001);
-    /** gid -> name, member uids, creator, type, org, members joined by the admin only */
+    /** gid -> name, member uids, creator, type, org, members joined by the admin only[, department of an org's group] */
     static final Map<Long, Object[]> GROUPS = new ConcurrentHashMap<Long, Object[]>();
     /** the single chats' messages as sent, oldest first: from uid, to uid, record */
     static final List<Object[]> SINGLE = new CopyOnWriteArrayList<Object[]>();

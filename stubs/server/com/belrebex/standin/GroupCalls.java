@@ -1,12 +1,17 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
-// the user's groups and their settings (a member's mute his own), on the groups that ChatCalls keeps.
+// the user's groups and their settings (a member's mute his own), on the groups that ChatCalls keeps; an org's
+// group (department 0) or a department's, made once by the department group center with the people in it.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupstruct.GroupInfo;
 import com.belrebex.protocol.msgstruct.OptMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +26,52 @@ final class GroupCalls {
 
     /** uid/gid of the groups their member muted (setGroupMute) */
     static final Set<String> MUTED = ConcurrentHashMap.newKeySet();
+
+    /**
+     * DepartmentGroupCenter.createDepartmentGroup(orgId, departmentId) -> members, group id: the group of the org
+     * (department 0: all its people, named after it) or of a department (its people, its name), made by the caller;
+     * one already made is answered again.
+     */
+    static void DepartmentGroupCenter_createDepartmentGroup(Call c) {
+        long org = c.<Long>arg(0);
+        long dept = c.<Long>arg(1);
+        synchronized (ChatCalls.GROUPS) {
+            for (Map.Entry<Long, Object[]> e : ChatCalls.GROUPS.entrySet()) {
+                Object[] g = e.getValue();
+                if (g.length > 6 && Long.valueOf(org).equals(g[4]) && (Long) g[6] == dept) {
+                    c.reply[0] = (long) ChatCalls.members(g).size();
+                    c.reply[1] = e.getKey();
+                    return;
+                }
+            }
+            String name = null;
+            if (org == c.server.seed.getAsJsonObject("org").get("id").getAsLong()) {
+                name = dept == 0 ? c.server.seed.getAsJsonObject("org").get("name").getAsString() : null;
+                for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+                    if (e.getAsJsonObject().get("id").getAsLong() == dept) {
+                        name = e.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+            }
+            if (name == null) {
+                c.fail(1, -1, null);
+                return;
+            }
+            LinkedHashSet<String> members = new LinkedHashSet<String>();
+            members.add(String.valueOf(c.uid()));
+            for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
+                if (dept == 0 || ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(dept))) {
+                    members.add(u.get("uid").getAsString());
+                }
+            }
+            long gid = ChatCalls.GROUP_IDS.getAndIncrement();
+            ChatCalls.GROUPS.put(gid, new Object[]{name, members, String.valueOf(c.uid()), null, org, false, dept});
+            c.reply[0] = (long) members.size();
+            c.reply[1] = gid;
+        }
+    }
 
     /** getGroupMembersBatch(gid, version, num, type) -> users, final: all of them at once. */
     static void GroupChat_getGroupMembersBatch(Call c) {
@@ -46,6 +97,7 @@ final class GroupCalls {
             info.setCreatorId((String) g[2]);
             info.setType(g[3] == null ? 0 : (Integer) g[3]);
             info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
+            info.setDepartmentId(g.length > 6 ? (Long) g[6] : 0);
             info.setJoinOnlyAdmin((Boolean) g[5]);
             info.setBackMask(MASKED.contains(e.getKey()));
             info.setIsMute(MUTED.contains(c.uid() + "/" + e.getKey()) ? 1 : 0);

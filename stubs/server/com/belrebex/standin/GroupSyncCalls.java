@@ -41,8 +41,9 @@ final class GroupSyncCalls {
                 for (JsonElement m : g.getAsJsonArray("members")) {
                     members.add(m.getAsString());
                 }
+                // an ordinary group, as the app makes one: of no org (its org's group is the department group center's)
                 ChatCalls.GROUPS.put(gid, new Object[]{g.get("name").getAsString(), members,
-                        g.get("creator").getAsString(), null, s.seed.getAsJsonObject("org").get("id").getAsLong(), false});
+                        g.get("creator").getAsString(), null, null, false});
                 List<GroupMsgInfo> history = new CopyOnWriteArrayList<GroupMsgInfo>();
                 for (JsonElement m : g.has("messages") ? g.getAsJsonArray("messages") : new com.google.gson.JsonArray()) {
                     history.add(message(s, m.getAsJsonObject(), time += 60_000L));

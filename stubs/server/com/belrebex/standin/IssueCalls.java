@@ -10,15 +10,21 @@
 // (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
 // (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
 // to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues passed, or it rejected, and the
-// reviewer's comment kept) and read back so; the topic roles of the org's admins.
+// reviewer's comment kept) and read back so, or withdrawn by their maker while waiting (repealWorkFlow: status 3); the
+// topic roles of the org's admins; each org's urgencies (the seed's issuePriorities, then as added, renamed and deleted);
+// the topic admins (type 1) and approvers (type 2) each org set, kept apart by type; a collection's departments
+// not done read with their people, and a prompt to declare (sendMeetingTopicCollectPrompt) sent to the people of
+// the departments picked as a reminder from the work bench's box (MeetingCalls.warn).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetingtopicstruct.MeetingApproveUser;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCommonDept;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCommonUser;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicCreateInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicDetail;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicFilter;
+import com.belrebex.protocol.meetingtopicstruct.MeetingTopicPriorityInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicForApplyBasicInfo;
 import com.belrebex.protocol.meetingtopicstruct.MeetingTopicStatusFilter;
 import com.belrebex.protocol.meetingtopicstruct.TopicApplyCreateInfo;
@@ -51,6 +57,8 @@ final class IssueCalls {
     /** doWorkFlow's operType of a rejection (驳回), and the application's status it leaves */
     private static final int REJECT = 2;
     private static final int REJECTED = 4;
+    /** an application's status once its maker withdrew it (撤回) */
+    private static final int WITHDRAWN = 3;
 
     /** collection id -> the collection as the app created it, with its time */
     private static final Map<Long, TopicCollectCreateInfo> COLLECTS = new LinkedHashMap<Long, TopicCollectCreateInfo>();
@@ -62,7 +70,123 @@ final class IssueCalls {
     /** application id -> the application as it stands (the seed's until reviewed) */
     private static final Map<Long, TopicApplyDetail> APPLIES = new LinkedHashMap<Long, TopicApplyDetail>();
 
+    /** org id -> its urgencies, in the order added */
+    private static final Map<Long, List<MeetingTopicPriorityInfo>> PRIORITIES = new ConcurrentHashMap<Long, List<MeetingTopicPriorityInfo>>();
+    /** "orgId/type" -> the topic admins (1) or approvers (2) last set */
+    private static final Map<String, List<MeetingTopicCommonUser>> APPLY_USERS = new ConcurrentHashMap<String, List<MeetingTopicCommonUser>>();
+
     private IssueCalls() {
+    }
+
+    /** The org's urgencies: the seed's (apps3.json issuePriorities) until changed. */
+    @SuppressWarnings("unchecked")
+    private static List<MeetingTopicPriorityInfo> priorities(long orgId) throws IOException {
+        synchronized (PRIORITIES) {
+            List<MeetingTopicPriorityInfo> list = PRIORITIES.get(orgId);
+            if (list == null) {
+                list = (List<MeetingTopicPriorityInfo>) Wire.fromJson(AppsThreeCalls.data().get("issuePriorities"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<MeetingTopicPriorityInfo>>() { }.getType());
+                PRIORITIES.put(orgId, list);
+            }
+            return list;
+        }
+    }
+
+    /** getMeetingTopicPriorityList(orgId): the org's urgencies as they stand. */
+    static void MeetingTopic_getMeetingTopicPriorityList(Call c) throws IOException {
+        synchronized (PRIORITIES) {
+            c.reply[0] = new ArrayList<MeetingTopicPriorityInfo>(priorities(c.<Long>arg(0)));
+        }
+    }
+
+    /** addMeetingTopicPriority(orgId, info): the urgency added to the org's under a new id (after the largest), the id back. */
+    static void MeetingTopic_addMeetingTopicPriority(Call c) throws IOException {
+        MeetingTopicPriorityInfo info = Wire.fill(c.<MeetingTopicPriorityInfo>arg(1));
+        synchronized (PRIORITIES) {
+            List<MeetingTopicPriorityInfo> list = priorities(c.<Long>arg(0));
+            long id = 0;
+            for (MeetingTopicPriorityInfo p : list) {
+                id = Math.max(id, p.getId());
+            }
+            info.setId(id + 1);
+            list.add(info);
+            c.reply[0] = info.getId();
+        }
+    }
+
+    /** modMeetingTopicPriority(orgId, info): the org's urgency of the info's id renamed. */
+    static void MeetingTopic_modMeetingTopicPriority(Call c) throws IOException {
+        MeetingTopicPriorityInfo info = Wire.fill(c.<MeetingTopicPriorityInfo>arg(1));
+        synchronized (PRIORITIES) {
+            for (MeetingTopicPriorityInfo p : priorities(c.<Long>arg(0))) {
+                if (p.getId() == info.getId()) {
+                    p.setName(info.getName());
+                    return;
+                }
+            }
+        }
+        c.fail(1, 0, "紧急程度不存在");
+    }
+
+    /** delMeetingTopicPriority(orgId, id): that urgency taken out of the org's. */
+    static void MeetingTopic_delMeetingTopicPriority(Call c) throws IOException {
+        synchronized (PRIORITIES) {
+            if (!priorities(c.<Long>arg(0)).removeIf(p -> p.getId() == c.<Long>arg(1))) {
+                c.fail(1, 0, "紧急程度不存在");
+            }
+        }
+    }
+
+    /** setMeetingTopicApplyUsers(orgId, type, users): the org's users of that type, as picked. */
+    static void MeetingTopic_setMeetingTopicApplyUsers(Call c) {
+        List<MeetingTopicCommonUser> users = c.arg(2);
+        APPLY_USERS.put(c.<Long>arg(0) + "/" + c.<Integer>arg(1),
+                new ArrayList<MeetingTopicCommonUser>(users == null ? new ArrayList<MeetingTopicCommonUser>() : users));
+    }
+
+    /** getMeetingTopicApplyUsers(orgId, type): the org's users of that type last set, none before. */
+    static void MeetingTopic_getMeetingTopicApplyUsers(Call c) {
+        List<MeetingTopicCommonUser> users = APPLY_USERS.get(c.<Long>arg(0) + "/" + c.<Integer>arg(1));
+        c.reply[0] = new ArrayList<MeetingTopicCommonUser>(users == null ? new ArrayList<MeetingTopicCommonUser>() : users);
+    }
+
+    /** The people of a department, from the seed's (their departmentIds, or a registered one's departmentId). */
+    private static List<MeetingTopicCommonUser> people(Call c, long deptId) {
+        List<MeetingTopicCommonUser> out = new ArrayList<MeetingTopicCommonUser>();
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
+            if (ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(deptId))) {
+                MeetingTopicCommonUser one = Wire.fill(new MeetingTopicCommonUser());
+                one.setUid(u.get("uid").getAsString());
+                one.setName(u.get("name").getAsString());
+                out.add(one);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * sendMeetingTopicCollectPrompt(collectId, departmentIds) as the app sends it (the departments picked): each
+     * person of those departments reminded, from the work bench's box, to declare in that collection.
+     */
+    static void MeetingTopic_sendMeetingTopicCollectPrompt(Call c) throws IOException {
+        TopicCollectCreateInfo info;
+        synchronized (COLLECTS) {
+            info = collects().get(c.<Long>arg(0));
+        }
+        if (info == null) {
+            c.fail(1, 0, "议题收集不存在");
+            return;
+        }
+        List<String> to = new ArrayList<String>();
+        List<Long> depts = c.arg(1);
+        for (Long dept : depts == null ? new ArrayList<Long>() : depts) {
+            for (MeetingTopicCommonUser u : people(c, dept)) {
+                to.add(u.getUid());
+            }
+        }
+        MeetingCalls.warn(c, info.getMeetingTitle() + "：请尽快申报议题", to);
     }
 
     /** The collections: the seed's (apps3.json) with their times, then those made. */
@@ -321,6 +445,7 @@ final class IssueCalls {
                 TopicCollectDept one = Wire.fill(new TopicCollectDept());
                 one.setDeptId(dept.getId());
                 one.setDeptName(dept.getName());
+                one.getUsers().addAll(people(c, dept.getId()));
                 (done(id, dept.getId()) ? d.getDoneDepts() : d.getUndoneDepts()).add(one);
             }
             c.reply[0] = d;
@@ -479,6 +604,20 @@ final class IssueCalls {
             step.setOperInfo(op);
             step.setOperTime(System.currentTimeMillis());
             d.getApplyStepInfos().add(step);
+        }
+    }
+
+    /** repealWorkFlow(applyId, reason): the maker's application still waiting for review withdrawn (status 3). */
+    static void MeetingTopic_repealWorkFlow(Call c) throws IOException {
+        synchronized (APPLIES) {
+            TopicApplyDetail d = applies().get(c.<Long>arg(0));
+            if (d == null || !String.valueOf(c.uid()).equals(d.getCreator().getUid())) {
+                c.fail(1, 0, "议题申请不存在");
+            } else if (d.getApproveStatus() != 1) {
+                c.fail(1, 0, "议题申请已处理");
+            } else {
+                d.setApproveStatus(WITHDRAWN);
+            }
         }
     }
 }

@@ -317,11 +317,17 @@ final class MeetingCalls {
         MIReminder reminder = c.arg(1);
         MeetingCreateInfo info = MADE.get((Long) c.arg(0));
         TextCtrlData title = info == null ? null : input(info, "title", new TextCtrlData());
+        warn(c, (title == null ? "" : title.getValue() + "：") + reminder.getWarnContent(),
+                reminder.getWarnMembers() == null ? new ArrayList<String>() : reminder.getWarnMembers());
+    }
+
+    /** A reminder's text sent to each person named as a message from the work bench's box (10107), kept for one logged out. */
+    static void warn(Call c, String text, List<String> members) {
         ImMessage m = new ImMessage();
         m.setType(1);
         m.setUserName("工作台");
-        m.setMessage(((title == null ? "" : title.getValue() + "：") + reminder.getWarnContent()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        for (String to : reminder.getWarnMembers() == null ? new ArrayList<String>() : reminder.getWarnMembers()) {
+        m.setMessage(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        for (String to : members) {
             long id = ChatCalls.MSG_IDS.incrementAndGet();
             long now = System.currentTimeMillis();
             ChatCalls.kept("10107", to, id, 1, PackData.struct2String(m), now, false, false);

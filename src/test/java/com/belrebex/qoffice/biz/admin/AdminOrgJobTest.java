@@ -2,13 +2,16 @@ package com.belrebex.qoffice.biz.admin;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
+import static com.belrebex.qoffice.biz.WorkBenchApps.find;
 import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +27,9 @@ import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.protocol.entsrv.OrgLogo;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.ChatConfigActivity;
 import com.belrebex.qoffice.biz.admin.ui.PCManagerActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgNameActivity;
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +76,31 @@ public class AdminOrgJobTest {
         SetOrgNameActivity again = AppStart.next(admin);
         TextView name = again.findViewById(R.id.et_name);
         AppStart.pumpUntil(() -> "示例".contentEquals(name.getText()) && AppStart.canSee(name), WAIT_MS);
+    }
+
+    /**
+     * 单位群聊设置: the user's groups fetched (早先的群, an ordinary group, among them), the org has no group of its own,
+     * so its switch shows; switched on and confirmed, the org's group is made and the screen reads 群已创建, as it does
+     * again on a new login.
+     */
+    @Test
+    public void makeTheOrgsGroup() {
+        ChatConfigActivity config = chatConfig(AppStart.loginToMain());
+        assertNull(find(config.getWindow().getDecorView(), "群已创建"));
+        ItemMenuView item = config.findViewById(R.id.create_group_item);
+        click(item.getSwitchBtn());
+        tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        toast("组织群创建成功");
+        AppStart.seen(withText(config, "群已创建"));
+        AppStart.seen(withText(chatConfig(AppStart.loginToMain()), "群已创建"));
+    }
+
+    /** 单位群聊设置 opened from the admin's home once the login's groups are fetched. */
+    private static ChatConfigActivity chatConfig(MainActivity main) {
+        AppStart.pumpUntil(() -> ServiceManager.getInstance().getGroupManager().getGroup(2901) != null, WAIT_MS);
+        AdminMainActivity admin = openApp(main, "组织管理");
+        tap(admin, R.id.org_chat_item);
+        return AppStart.next(admin);
     }
 
     /** 企业标志: a picture from the gallery uploaded to the file server; its address saved as the org's logo. */

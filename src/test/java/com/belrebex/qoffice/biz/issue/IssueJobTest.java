@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,9 +23,11 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyActivity;
 import com.belrebex.qoffice.biz.issue.apply.IssueApplyListActivity;
 import com.belrebex.qoffice.biz.issue.apply.detail.IssueAppliedDetailActivity;
+import com.belrebex.qoffice.biz.issue.apply.detail.IssueApplyDetailActivity;
 import com.belrebex.qoffice.biz.issue.apply.review.IssueReviewActivity;
 import com.belrebex.qoffice.biz.issue.center.IssueCenterActivity;
 import com.belrebex.qoffice.biz.issue.center.declare.IssueDeclareActivity;
@@ -33,7 +36,11 @@ import com.belrebex.qoffice.biz.issue.collect.IssueCollectActivity;
 import com.belrebex.qoffice.biz.issue.collect.IssueCollectAddActivity;
 import com.belrebex.qoffice.biz.issue.collect.detail.IssueCollectDetailActivity;
 import com.belrebex.qoffice.biz.issue.collect.select.IssueSelectActivity;
+import com.belrebex.qoffice.biz.issue.collect.select.IssuePromptSelectActivity;
 import com.belrebex.qoffice.biz.issue.collect.select.IssueSelectSearchActivity;
+import com.belrebex.qoffice.biz.issue.setting.IssueAdminActivity;
+import com.belrebex.qoffice.biz.issue.setting.IssueParamSettingActivity;
+import com.belrebex.qoffice.biz.issue.setting.IssueSettingActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -266,6 +273,111 @@ public class IssueJobTest {
         IssueAppliedDetailActivity reviewed = AppStart.next(applies);
         assertNotNull(WorkBenchApps.withText(reviewed, "同意上会"));
         assertNotNull(WorkBenchApps.withText(reviewed, "已通过 1"));
+    }
+
+    /**
+     * 议题设置 (the org's admin): its rows read their words; an urgency added, renamed and deleted there is read
+     * back so from the topic service; a 议题管理员 picked is kept as one, and not as a 核准人.
+     */
+    @Test
+    public void issueSettingsAreKept() {
+        IssueMainActivity issues = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
+        WorkBenchApps.tap(issues, "议题设置");
+        IssueSettingActivity settings = AppStart.next(issues);
+        for (String row : new String[] {"类型", "紧急程度", "议题管理员", "核准人"}) {
+            assertNotNull(row, WorkBenchApps.withText(settings, row));
+        }
+        WorkBenchApps.tap(settings, "紧急程度");
+        IssueParamSettingActivity urgencies = AppStart.next(settings);
+        assertNotNull(WorkBenchApps.withText(urgencies, "一般"));
+        click(urgencies, R.id.tv_add);
+        input("特急");
+        WorkBenchApps.toast("添加成功");
+        click(WorkBenchApps.withText(WorkBenchApps.row(urgencies, "特急"), "编辑"));
+        input("特别紧急");
+        WorkBenchApps.toast("编辑成功");
+        click(WorkBenchApps.withText(WorkBenchApps.row(urgencies, "特别紧急"), "删除"));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("删除成功");
+        View list = urgencies.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "特别紧急") == null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(urgencies, "一般"));
+        AppStart.back(urgencies, settings);
+
+        // 王五 picked as 议题管理员: listed there again, not among the 核准人
+        WorkBenchApps.tap(settings, "议题管理员");
+        IssueAdminActivity admins = AppStart.next(settings);
+        click(admins, R.id.title_btn);
+        SelectPersonActivity picker = AppStart.next(admins);
+        WorkBenchApps.tap(WorkBenchApps.withText(picker, "示例单位"));
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(picker, "技术部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(picker, "王五"));
+        click(picker, R.id.btn_confirm);
+        WorkBenchApps.returnTo(admins, picker);
+        WorkBenchApps.toast("保存成功");
+        AppStart.back(admins, settings);
+        WorkBenchApps.tap(settings, "核准人");
+        IssueAdminActivity approvers = AppStart.next(settings);
+        AppStart.pause(1000);
+        assertNull(WorkBenchApps.withText(approvers.getWindow().getDecorView(), "王五"));
+        AppStart.back(approvers, settings);
+        WorkBenchApps.tap(settings, "议题管理员");
+        assertNotNull(WorkBenchApps.withText(AppStart.next(settings), "王五"));
+    }
+
+    /** The input dialog on screen: its field typed, then 确定. */
+    private static void input(String text) {
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.editText) != null, WorkBenchApps.WAIT_MS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(R.id.editText), text);
+        WorkBenchApps.tap(dialog, com.belrebex.base.R.id.dialog_confirm);
+    }
+
+    /**
+     * An application withdrawn (撤回) by its maker reads 已撤回 when his applications are listed again; the
+     * collection's departments not done are prompted (提醒申报), each row reading its people and department, and
+     * 赵六 (市场部) finds the reminder in his messages.
+     */
+    @Test
+    public void anApplicationIsWithdrawnAndTheUndoneArePrompted() {
+        declare(WorkBenchApps.openApp(AppStart.loginToMain("13800000003", AppStart.PASSWORD), "议题"), "年度总结会", "网络改造");
+        IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
+        WorkBenchApps.tap(admin, "议题收集");
+        IssueCollectActivity managed = AppStart.next(admin);
+        click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
+        IssueApplyActivity apply = AppStart.next(managed);
+        type(apply, R.id.edt_name, "专题办公会");
+        click(apply, R.id.btn_submit);
+        AppStart.backTo(managed, apply);
+        AppStart.back(managed, admin);
+        WorkBenchApps.tap(admin, "议题核准");
+        IssueApplyListActivity mine = AppStart.next(admin);
+        click(WorkBenchApps.row(mine, "专题办公会").findViewById(R.id.tv_detail));
+        IssueApplyDetailActivity detail = AppStart.next(mine);
+        WorkBenchApps.tap(detail, "撤回");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("撤回成功");
+        AppStart.back(detail, mine);
+        AppStart.back(mine, admin);
+        AppStart.pause(1100);
+        WorkBenchApps.tap(admin, "议题核准");
+        IssueApplyListActivity again = AppStart.next(admin);
+        assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(again, "专题办公会"), "已撤回"));
+        AppStart.back(again, admin);
+
+        // 提醒申报 from the collection's details: 市场部 not done, its row reads its person
+        WorkBenchApps.tap(admin, "议题收集");
+        IssueCollectActivity collects = AppStart.next(admin);
+        click(WorkBenchApps.row(collects, "年度总结会").findViewById(R.id.tv_detail));
+        IssueCollectDetailActivity undone = AppStart.next(collects);
+        WorkBenchApps.tap(undone, "提醒申报");
+        IssuePromptSelectActivity prompt = AppStart.next(undone);
+        assertNotNull(WorkBenchApps.withText(prompt, "赵六-市场部"));
+        click(prompt, R.id.btn_prompt);
+        WorkBenchApps.toast("催一催成功");
+        ListView tab = MessagingJobTest.messageTab(AppStart.loginToMain("13800000004", AppStart.PASSWORD));
+        AppStart.pumpUntil(() -> "年度总结会：请尽快申报议题".equals(MessagingJobTest.rowText(tab, "10107", R.id.tv_content)), WorkBenchApps.WAIT_MS);
     }
 
     /** 我核准的 tapped: its page slides in, frame by frame (computeScroll, as each frame drawn calls it). */

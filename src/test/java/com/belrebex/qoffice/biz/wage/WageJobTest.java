@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
+import com.belrebex.qoffice.biz.contacts.manager.applyadmin.ApplyAdminActivity;
 import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ContactAdminActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
@@ -89,11 +91,26 @@ public class WageJobTest {
         AppStart.pumpUntil(detail::isFinishing, WAIT_MS);
     }
 
-    /** 李四 has no slip of his own: the list shows its empty state, not another's slip. */
+    /**
+     * 李四 has no slip of his own: the list shows its empty state, not another's slip. His 联系管理员 lists the
+     * org's admins, whose 申请/推荐 opens 申请管理员: it tells him he is not an admin, both its buttons are pressed
+     * (推荐管理员 opens the picker; 申请成为管理员 asks a reason, an empty one refused as such).
+     */
     @Test
     public void aPersonWithNoSlipSeesTheEmptyList() {
         WageListActivity list = WorkBenchApps.openApp(AppStart.loginToMain("13800000002", "123456"), "工资条");
         AppStart.seen(WorkBenchApps.withText(list, list.getString(R.string.wage_tip_step1)));
         assertEquals(null, find(list.getWindow().getDecorView(), "2026年11月工资"));
+        tap(list, R.id.contact_admin);
+        ContactAdminActivity admins = AppStart.next(list);
+        tap(admins, R.id.bt_recommend);
+        ApplyAdminActivity apply = AppStart.next(admins);
+        AppStart.seen(WorkBenchApps.withText(apply, "你还不是单位管理员"));
+        WorkBenchApps.click(apply, R.id.btn_recommend);
+        SelectPersonActivity picker = AppStart.next(apply);
+        AppStart.back(picker, apply);
+        WorkBenchApps.click(apply, R.id.btn_apply);
+        tap(shownWith(com.belrebex.base.R.id.dialog_confirm), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("申请理由不能为空");
     }
 }
