@@ -1086,7 +1086,9 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             MultiMessageVo multiMessageVo = new MultiMessageVo();
             multiMessageVo.list = list;
             ForwardMessageVo vo = new ForwardMessageVo();
-            vo.initExtra(MessageVo.TYPE_MULTI_MSG, "[聊天记录]", multiMessageVo.getExtraData(true), false);
+            String name = mConversation.getName();
+            vo.initExtra(MessageVo.TYPE_MULTI_MSG, (mType == 2 ? name : name + "和" + AccountManager.getInstance().getName()) + "的聊天记录",
+                    multiMessageVo.getExtraData(true), false);
             forwardList.add(vo);
         } else {
             for (MessageVo messageVo : list) {

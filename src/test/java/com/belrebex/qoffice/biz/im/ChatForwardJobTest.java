@@ -59,6 +59,19 @@ public class ChatForwardJobTest {
         toZhaoliu(chat);
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.type == MessageVo.TYPE_MULTI_MSG), WAIT);
         MessagingJobTest.sentRow(AppStart.seen(MessagingJobTest.chatList(chat).findViewById(R.id.chat_multi_layout)));
+
+        // 赵六 reads the record: its card names the chat, and its page lists both messages with their senders
+        MainActivity zhaoliu = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        ListView his = MessagingJobTest.messageTab(zhaoliu);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(his, "20001") >= 0, WAIT);
+        ChatDetailActivity received = MessagingJobTest.open(zhaoliu, his, "20001");
+        View card = MessagingJobTest.waitForText(received, "赵六和张三的聊天记录");
+        WorkBenchApps.tap(card);
+        MultiMsgActivity record = AppStart.next(received);
+        assertNotNull(WorkBenchApps.withText(record, "赵六和张三的聊天记录"));
+        assertNotNull(WorkBenchApps.withText(record, "张三"));
+        assertNotNull(WorkBenchApps.withText(record, "赵六"));
+        assertNotNull(WorkBenchApps.withText(record, "明天九点开会"));
     }
 
     /** On the chat picker the forward opened, the chat with 赵六 (20004) tapped and the sending confirmed. */

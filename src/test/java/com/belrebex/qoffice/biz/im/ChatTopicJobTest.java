@@ -95,6 +95,16 @@ public class ChatTopicJobTest {
         StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", 2901L, 1,
                 PackData.struct2String(pushed), false, false);
         AppStart.pumpUntil(() -> MessagingJobTest.find(chat, m -> "我来推荐一位".equals(m.content)) != null, WAIT);
+
+        // 赵六 reads the reply with what it quotes, and the replies counted under his message
+        MainActivity zhaoliu = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        ListView his = MessagingJobTest.messageTab(zhaoliu);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(his, "2901") >= 0, WAIT);
+        ChatDetailActivity group = MessagingJobTest.open(zhaoliu, his, "2901");
+        View reply = MessagingJobTest.rowOf(MessagingJobTest.waitForText(group, "我来写"));
+        assertNotNull(withText(reply, TOPIC));
+        assertNotNull(withText(reply, "赵六"));
+        MessagingJobTest.waitForText(group, "2条回复");
     }
 
     /** The contents of the topic screen's rows below its header, as the screen shows them. */

@@ -67,6 +67,14 @@ public class VoteJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(shown, "烤鸭") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(shown, "年会节目选哪个"));
         assertNotNull(WorkBenchApps.withText(shown, "火锅"));
+        // its title bar: 返回, 投票详情 and 更多, whose menu offers what its maker may do
+        assertNotNull(WorkBenchApps.withText(shown, "返回"));
+        assertNotNull(WorkBenchApps.withText(shown, "投票详情"));
+        WorkBenchApps.tap(detail, "更多");
+        View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+        for (String item : new String[] {"分享投票", "复制投票", "导出结果", "删除投票"}) {
+            assertNotNull(item, WorkBenchApps.withText(menu, item));
+        }
 
         AppStart.back(detail, list);
         assertNotNull(WorkBenchApps.withText(list, "年会节目选哪个"));

@@ -346,6 +346,9 @@ public class ForwardMessageVo implements Parcelable {
             case 30:
                 this.customSmileVo = CommonUtils.parseJson(extra, CustomSmileVo.class);
                 break;
+            case 31:
+                this.multijson = extra;
+                break;
             case 35:
                 this.vedioVo = CommonUtils.parseJson(extra, VedioVo.class);
                 break;

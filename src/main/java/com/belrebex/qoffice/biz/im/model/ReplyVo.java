@@ -3,14 +3,21 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * The message a text replies to.
  */
 public class ReplyVo implements Parcelable {
+    @Expose
     private String uid;
+    @Expose
     private String name;
+    @Expose
     private String content;
+    @Expose
     private long time;
+    @Expose
     private long topicId;
 
     public ReplyVo() {
