@@ -59,6 +59,34 @@ final class GroupCalls {
         c.reply[2] = System.currentTimeMillis();
     }
 
+    /** getGroupBaseInfo(gid, code, passport, version) -> info: a group's name and members, for one who holds its code (its token) or is in it. */
+    static void GroupChat_getGroupBaseInfo(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !("group-" + c.<Long>arg(0)).equals(c.arg(1)) && !ChatCalls.members(g).contains(String.valueOf(c.uid()))) {
+            c.ret = g == null ? 601 : 605; // no such group; the code is not the group's
+            return;
+        }
+        GroupInfo info = c.reply(0);
+        info.setGroupId(c.<Long>arg(0));
+        info.setGroupName((String) g[0]);
+        info.setGroupToken("group-" + c.<Long>arg(0));
+        info.setCreatorId((String) g[2]);
+        info.setType(g[3] == null ? 0 : (Integer) g[3]);
+        info.setOrgId(g[4] == null ? 0 : (Long) g[4]);
+        info.setAvatarUser(ChatCalls.users(c, c.<Long>arg(0), g));
+        info.setAllMemberCount(ChatCalls.members(g).size());
+    }
+
+    /** joinGroup(gid, uid, nick, code): the caller, holding the group's code, becomes a member. */
+    static void GroupChat_joinGroup(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !("group-" + c.<Long>arg(0)).equals(c.arg(3))) {
+            c.ret = g == null ? 601 : 605;
+            return;
+        }
+        ChatCalls.members(g).add(String.valueOf(c.uid()));
+    }
+
     /** setGroupMute(gid, on): kept for the caller, given with his groups (getJoinedGroups isMute). */
     static void GroupChat_setGroupMute(Call c) {
         if (Boolean.TRUE.equals(c.arg(1))) {

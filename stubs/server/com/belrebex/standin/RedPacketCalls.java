@@ -164,10 +164,7 @@ final class RedPacketCalls {
             return;
         }
         ArrayList<SubRedPacketDetail> shares = new ArrayList<SubRedPacketDetail>(TAKEN.get(id).values());
-        long open = 0;
-        for (SubRedPacketDetail s : shares) {
-            open += s.getMoney();
-        }
+        long open = taken(id);
         RedPacketDetail d = c.reply(0);
         d.setType(p.getType());
         d.setTotalMoney(total(p));
@@ -186,6 +183,102 @@ final class RedPacketCalls {
         d.setGroupId(p.getGroupId());
         d.setSubRedPackets(shares);
         d.setRplInfo(p.getRplInfo());
+    }
+
+    /** The packets the user sent (sent) or took a share of, newest first, after the last one listed (fromId, 0 for the first page). */
+    static ArrayList<Long> records(Call c, boolean sent, long fromId, int pageSize, ArrayList<Long> all) {
+        String uid = String.valueOf(c.uid());
+        for (Map.Entry<Long, RedPacketCreation> e : PACKETS.entrySet()) {
+            if (sent ? uid.equals(e.getValue().getFromUser().getUid()) : TAKEN.get(e.getKey()).containsKey(uid)) {
+                all.add(e.getKey());
+            }
+        }
+        all.sort(java.util.Collections.reverseOrder());
+        ArrayList<Long> page = new ArrayList<Long>();
+        for (long id : all) {
+            if ((fromId <= 0 || id < fromId) && page.size() < Math.max(1, pageSize)) {
+                page.add(id);
+            }
+        }
+        return page;
+    }
+
+    /** The money taken of a packet. */
+    static long taken(long id) {
+        long open = 0;
+        for (SubRedPacketDetail s : TAKEN.get(id).values()) {
+            open += s.getMoney();
+        }
+        return open;
+    }
+
+    /** getSendRedPacketList(fromId, pageSize) -> money not taken, money sent, packets sent, the page, resultMsg */
+    static void RedPacketSrv_getSendRedPacketList(Call c) {
+        ArrayList<Long> all = new ArrayList<Long>();
+        ArrayList<Long> page = records(c, true, c.<Long>arg(0) == null ? 0 : c.<Long>arg(0), c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1), all);
+        long money = 0;
+        long left = 0;
+        for (long id : all) {
+            money += total(PACKETS.get(id));
+            left += total(PACKETS.get(id)) - taken(id);
+        }
+        ArrayList<com.belrebex.protocol.redpacketstruct.SendRedPacketOutline> list = new ArrayList<com.belrebex.protocol.redpacketstruct.SendRedPacketOutline>();
+        for (long id : page) {
+            RedPacketCreation p = PACKETS.get(id);
+            com.belrebex.protocol.redpacketstruct.SendRedPacketOutline o = new com.belrebex.protocol.redpacketstruct.SendRedPacketOutline();
+            o.setId(id);
+            o.setType(p.getType());
+            o.setMoney(total(p));
+            o.setCount(p.getCount());
+            o.setGetCount(TAKEN.get(id).size());
+            Long sent = SENT.get(id);
+            o.setSendTime(sent == null ? 0 : sent);
+            // 1 not yet sent (to be affirmed), 3 gone back (a day past with shares left), 2 sent
+            o.setStatus(sent == null ? 1 : o.getGetCount() < p.getCount() && sent + RETURN_AFTER <= System.currentTimeMillis() ? 3 : 2);
+            o.setIsDup(o.getGetCount() >= p.getCount());
+            list.add(o);
+        }
+        c.reply[0] = left;
+        c.reply[1] = money;
+        c.reply[2] = all.size();
+        c.reply[3] = list;
+    }
+
+    /** getRecvRedPacketList(fromId, pageSize) -> money not taken to an account (none is bound), money taken, shares, best luck, the page, resultMsg */
+    static void RedPacketSrv_getRecvRedPacketList(Call c) {
+        String uid = String.valueOf(c.uid());
+        ArrayList<Long> all = new ArrayList<Long>();
+        ArrayList<Long> page = records(c, false, c.<Long>arg(0) == null ? 0 : c.<Long>arg(0), c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1), all);
+        long money = 0;
+        int best = 0;
+        for (long id : all) {
+            long mine = TAKEN.get(id).get(uid).getMoney();
+            money += mine;
+            boolean top = true;
+            for (SubRedPacketDetail s : TAKEN.get(id).values()) {
+                top &= s.getMoney() <= mine;
+            }
+            best += top && TAKEN.get(id).size() > 1 ? 1 : 0;
+        }
+        ArrayList<com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline> list = new ArrayList<com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline>();
+        for (long id : page) {
+            RedPacketCreation p = PACKETS.get(id);
+            com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline o = new com.belrebex.protocol.redpacketstruct.RecvRedPacketOutline();
+            o.setId(id);
+            o.setType(p.getType());
+            o.setMoney(TAKEN.get(id).get(uid).getMoney());
+            o.setFromUser(p.getFromUser());
+            Long sent = SENT.get(id);
+            o.setSendTime(sent == null ? 0 : sent);
+            // 2 all taken, 3 gone back (a day past with shares left), 1 still being taken
+            o.setGetStatus(TAKEN.get(id).size() >= p.getCount() ? 2 : sent != null && sent + RETURN_AFTER <= System.currentTimeMillis() ? 3 : 1);
+            list.add(o);
+        }
+        c.reply[0] = money;
+        c.reply[1] = money;
+        c.reply[2] = all.size();
+        c.reply[3] = best;
+        c.reply[4] = list;
     }
 
     /** getUserBindAccount(request) -> account, response: the user's bound account; none is bound here. */

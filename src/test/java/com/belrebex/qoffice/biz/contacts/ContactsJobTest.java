@@ -110,7 +110,7 @@ public class ContactsJobTest {
         assertTrue(texts(person), shown(person, "部门信息") == null && shown(person, "市场部") == null);
     }
 
-    /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them; a system opens to its orgs. */
+    /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them; a system (and a line) opens to its orgs, an org to its tree. */
     @Test
     public void aPersonsWorkSystemsAndLinesOpenTheirLists() {
         MainActivity main = AppStart.loginToMain();
@@ -135,6 +135,11 @@ public class ContactsJobTest {
         Activity system = AppStart.next(systems);
         AppStart.pumpUntil(() -> shown(system, "第二单位") != null, WAIT_MS);
         assertTrue(texts(system), onScreen(shown(system, "示例单位")) && texts(system).contains("安全生产体系"));
+        // one of its orgs opens that org's tree
+        tap(shown(system, "第二单位"));
+        OrgStructActivity org = AppStart.next(system);
+        AppStart.pumpUntil(() -> shown(org, "第二单位") != null, WAIT_MS);
+        AppStart.back(org, system);
         AppStart.back(system, systems);
         AppStart.back(systems, person);
         AppStart.pause(1100);
@@ -145,6 +150,9 @@ public class ContactsJobTest {
         tap(shown(lines, "数字政务条线"));
         Activity line = AppStart.next(lines);
         AppStart.pumpUntil(() -> shown(line, "第三单位") != null, WAIT_MS);
+        tap(shown(line, "第三单位"));
+        OrgStructActivity lineOrg = AppStart.next(line);
+        AppStart.pumpUntil(() -> shown(lineOrg, "第三单位") != null, WAIT_MS);
     }
 
     /** 服务号: the service numbers listed by service, one service opened to its numbers, a number dialed. */

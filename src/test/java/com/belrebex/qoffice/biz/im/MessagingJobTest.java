@@ -67,7 +67,7 @@ import java.util.stream.Collectors;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
- * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley and a voice message sent and kept over a
+ * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley (and the custom smiles' add cell) and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
  * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
  * from the server); what was written to a person while logged out comes at their login.
@@ -162,8 +162,28 @@ public class MessagingJobTest {
         WorkBenchApps.click(chat.findViewById(R.id.emoji_icon));
         String smiley = WorkBenchApps.texts(chat.findViewById(R.id.chat_detail_text));
         assertEquals("[赞]", smiley);
+        // the custom smiles' page, from the smile bar: its add cell shows its +
+        WorkBenchApps.tap(((ViewGroup) ((ViewGroup) chat.findViewById(R.id.smileBar)).getChildAt(0)).getChildAt(1));
+        AppStart.pumpUntil(() -> WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.icon).stream().anyMatch(AppStart::canSee), WAIT);
+        assertEquals("+", WorkBenchApps.texts(WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.icon).stream().filter(AppStart::canSee).findFirst().get()));
         WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
         AppStart.pumpUntil(() -> sent(chat, m -> smiley.equals(m.content)), WAIT);
+
+        // a custom smile of 王五's (a picture on the file server), tapped, shows large on its own screen
+        String smileUrl = "https://gov-portal.example:21006/sfs/icon/1.png";
+        ImMessage custom = new ImMessage();
+        custom.setType(MessageVo.TYPE_CUSTOM_SMILE);
+        custom.setUserName("王五");
+        custom.setMessage(smileUrl.getBytes());
+        custom.setExtdata("{\"width\":120,\"height\":120,\"gif\":false}".getBytes());
+        StandInServer.get().callAs(20003, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                PackData.struct2String(custom), false, false, "");
+        AppStart.pumpUntil(() -> find(chat, m -> smileUrl.equals(m.content)) != null, WAIT);
+        WorkBenchApps.click(messageView(chat, smileUrl));
+        SmileDetailActivity big = AppStart.next(chat);
+        View large = AppStart.seen(big.findViewById(R.id.image));
+        assertTrue(large.getHeight() + "px", large.getHeight() >= large.getWidth());
+        AppStart.back(big, chat);
 
         // a voice message, held on the record button
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

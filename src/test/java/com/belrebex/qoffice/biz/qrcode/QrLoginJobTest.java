@@ -19,6 +19,7 @@ import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.mycard.ShowCodeActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.report.ScanCodeActivity;
 import com.belrebex.qoffice.biz.selectfile.DiskUploadSelectActivity;
@@ -47,7 +48,7 @@ import java.nio.file.StandardCopyOption;
  * The web login by QR code: the code scanned with the work bench's 扫一扫 and confirmed on the phone logs
  * the web in (the stand-in tells the app); a web login waiting for the phone is confirmed through
  * WebStatus.confirmWebLogin. A scanned plain text is shown with one button to close it; the report assistant
- * (汇报助手) scans whom to push a file to.
+ * (汇报助手) scans whom to push a file to; 我的二维码 below the scanner opens the user's own code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginJobTest {
@@ -92,6 +93,10 @@ public class QrLoginJobTest {
         MainActivity main = AppStart.loginToMain();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrcodeActivity scan = openApp(main, "扫一扫");
+        // below the scanner, 我的二维码 opens the user's own code
+        WorkBenchApps.tap(scan, "我的二维码");
+        ShowCodeActivity mine = AppStart.next(scan);
+        AppStart.back(mine, scan);
         BarcodeCallback decoded = ReflectionHelpers.getField(scan, "callback");
         decoded.barcodeResult(new BarcodeResult(new Result("三号会议室 投影仪", null, null, BarcodeFormat.QR_CODE), null));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT_MS);

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
- * sent from the chat's add panel is affirmed and shows in the chat, and at a logged-out member's login
+ * sent from the chat's add panel is affirmed and shows in the chat, in the sender's 红包记录, and at a logged-out member's login
  * (opening one: RedPacketOpenJobTest).
  * (The mistake, one share over 200 yuan, is checked on the same send screen.)
  * A place packet: its place and range picked near the sender, 2 yuan a share (the field 单个金额), opened by a
@@ -73,6 +73,17 @@ public class RedPacketJobTest {
         assertTrue(((com.belrebex.qoffice.biz.im.model.RedpacketMessageVo) packet.getTag()).redPacketVo.getPacketId() > 0);
         // at the right, beside the user's avatar
         MessagingJobTest.sentRow(packet);
+        // the sender takes a share too; 红包记录, 我发出的: 10.00 in 1 packet, 1 of its 2 shares taken
+        WorkBenchApps.click(packet);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenPacketDialog, WAIT);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(R.id.open));
+        AppStart.pumpUntil(() -> shadowOf(chat).peekNextStartedActivity() != null, WAIT);
+        PacketDetailActivity detail = AppStart.next(chat);
+        WorkBenchApps.tap(detail, R.id.right_tv);
+        PacketRecordsActivity records = AppStart.next(detail);
+        for (String read : new String[]{"张三共发出", "10.00", "拼手气红包", "10.00元", "已领取1/2"}) {
+            assertTrue(read + ": " + texts(records), withText(records, read) != null);
+        }
 
         // 李四, logged out, has it at his login: the group's last message, counted unread
         String cid = chat.getIntent().getStringExtra("cid");

@@ -31,7 +31,7 @@ import java.util.TreeMap;
 /**
  * A red packet of another member, against the servers' stand-in: 赵六 sends a lucky packet of 10 yuan
  * in 2 shares into the group; tapped in the chat, it shows the open dialog, opened, the detail screen shows
- * the 5 yuan received (leaving it, when an untaken share goes back); tapped again, it goes straight to the detail (already opened).
+ * the 5 yuan received, as 红包记录's 我收到的 does (leaving it, when an untaken share goes back); tapped again, it goes straight to the detail (already opened).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketOpenJobTest {
@@ -53,6 +53,14 @@ public class RedPacketOpenJobTest {
         PacketDetailActivity detail = AppStart.next(chat);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail, "5.00") != null, WAIT);
         assertTrue(texts(detail), WorkBenchApps.withText(detail, "恭喜发财") != null);
+        // 红包记录, 我收到的: his share of 赵六's packet, still being taken
+        WorkBenchApps.tap(detail, R.id.right_tv);
+        PacketRecordsActivity records = AppStart.next(detail);
+        WorkBenchApps.tab(records, R.id.tab_layout, 1);
+        for (String read : new String[]{"张三共收到", "5.00", "赵六", "5.00元", "拼手气红包 领取中"}) {
+            assertTrue(read + ": " + texts(records), WorkBenchApps.withText(records, read) != null);
+        }
+        AppStart.back(records, detail);
 
         // a second tap: the share is taken, the detail opens without the dialog
         click(detail.findViewById(R.id.back));

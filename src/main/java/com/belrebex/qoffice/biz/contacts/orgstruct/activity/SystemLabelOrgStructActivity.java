@@ -54,7 +54,7 @@ public class SystemLabelOrgStructActivity extends BaseOrgStructActivity{
 
     private void buildOrgView(LabelGroupDto orgLineDto) {
         // Type 9 selects the label-group rendering in buildContactsTwoItemView.
-        Disposable disposable1 = ContactsTabUtils.buildContactsTwoItemView(getBaseContext(), orgLineDto, 9)
+        Disposable disposable1 = ContactsTabUtils.buildContactsTwoItemView(this, orgLineDto, 9)
                 .compose(TransformUtils.schedule())
                 .subscribeWith(new DisposableObserver<List<View>>() {
                     @Override

@@ -57,7 +57,7 @@ public class WorkBarOrgStructSecondActivity extends BaseOrgStructActivity{
 
     private void buildOrgView(BaasOrgLineRspDto orgLineDto) {
         // Type 7 matches the work-bar type used on the first-level page.
-        Disposable disposable1 = ContactsTabUtils.buildContactsTwoItemView(getBaseContext(), orgLineDto, 7)
+        Disposable disposable1 = ContactsTabUtils.buildContactsTwoItemView(this, orgLineDto, 7)
                 .compose(TransformUtils.schedule())
                 .subscribeWith(new DisposableObserver<List<View>>() {
                     @Override

@@ -50,7 +50,7 @@ public class WorkSystemOrgStructSecondActivity extends BaseOrgStructActivity {
 
     private void buildOrgView(BaasOrgLineRspDto baasOrgLineRspDto){
         // The 8 is the same contact type code the adapter uses for work-system lines.
-        mCompositeSubscription.add(ContactsTabUtils.buildContactsTwoItemView(getBaseContext(), baasOrgLineRspDto, 8)
+        mCompositeSubscription.add(ContactsTabUtils.buildContactsTwoItemView(this, baasOrgLineRspDto, 8)
                 .compose(TransformUtils.schedule())
                 .subscribeWith(new DisposableObserver<List<View>>() {
                     @Override

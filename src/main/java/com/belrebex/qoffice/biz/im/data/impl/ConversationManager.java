@@ -1131,7 +1131,14 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void joinByCode(GroupVo gvo, String code, String nickname, ApiCallback<Void> ac) {
-        netCall(() -> GroupChatClient.get().joinGroup(gvo.cid, AccountManager.getInstance().getUserId(), nickname, code), null, ac);
+        netCall(() -> {
+            int ret = GroupChatClient.get().joinGroup(gvo.cid, AccountManager.getInstance().getUserId(), nickname, code);
+            if (ret == 0) {
+                // the group joins the user's groups before its chat opens, as one made here does
+                fetchGroups(String.valueOf(gvo.cid));
+            }
+            return ret;
+        }, null, ac);
     }
 
     /**
