@@ -256,7 +256,7 @@ final class ChatCalls {
 
     /**
      * getSingleMsg(cid, before, count, offline) -> records, more: the chat of the caller and cid as sent,
-     * newest first, those before the given id when one is given.
+     * newest first, those before the given id when one is given; those the caller deleted or cleared left out.
      */
     static void OfflineMsg_getSingleMsg(Call c) {
         String me = String.valueOf(c.uid());
@@ -269,7 +269,7 @@ final class ChatCalls {
             Object[] m = SINGLE.get(i);
             OfflineMsgRecord r = (OfflineMsgRecord) m[2];
             boolean ours = me.equals(m[0]) && m[1].equals(cid) || me.equals(m[1]) && m[0].equals(cid);
-            if (ours && (before == 0 || r.getMsgId() < before)) {
+            if (ours && (before == 0 || r.getMsgId() < before) && !OfflineMsgCalls.gone(me, r.getMsgId())) {
                 if (out.size() == count) {
                     more = true;
                     break;

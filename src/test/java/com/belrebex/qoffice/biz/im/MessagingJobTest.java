@@ -70,7 +70,8 @@ import java.util.stream.Collectors;
  * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
  * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
- * from the server); what was written to a person while logged out comes at their login.
+ * from the server); what was written to a person while logged out comes at their login; a message deleted and a chat
+ * cleared stay gone on a new install.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -342,6 +343,47 @@ public class MessagingJobTest {
         // read back by the login (on its own thread)
         ChatDetailActivity freshChat = open(fresh, freshTab, "20002");
         AppStart.pumpUntil(() -> !notifying(freshChat), WAIT);
+    }
+
+    /**
+     * A message deleted from its long-press menu does not come back with the chat's history on a new install; the chat
+     * cleared in 聊天设置 (清空聊天记录) neither: the next new install shows only what 赵六 wrote after.
+     */
+    @Test
+    public void aDeletedMessageAndAClearedChatStayGone() {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedByZhaoliu(main, "周报周五交");
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "好的，写错了");
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> sent(chat, m -> "好的，写错了".equals(m.content)), WAIT);
+        WorkBenchApps.longTap(messageView(chat, "好的，写错了"));
+        menuItem("删除");
+        AppStart.pumpUntil(() -> find(chat, m -> "好的，写错了".equals(m.content)) == null, WAIT);
+        chat.finish();
+        AppStart.backTo(main, chat);
+
+        newInstall(main);
+        MainActivity fresh = AppStart.loginToMain();
+        ChatDetailActivity again = openChatPushedByZhaoliu(fresh, "收到请回复");
+        AppStart.pumpUntil(() -> find(again, m -> "周报周五交".equals(m.content)) != null, WAIT);
+        assertNull(find(again, m -> "好的，写错了".equals(m.content)));
+        Groups.tap(again.findViewById(R.id.chat_detail_right));
+        SingleChatDetailActivity settings = AppStart.next(again);
+        Groups.tap(waitForText(settings, "清空聊天记录"));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        settings.finish();
+        AppStart.backTo(again, settings);
+        AppStart.pumpUntil(() -> find(again, m -> "收到请回复".equals(m.content)) == null, WAIT);
+        again.finish();
+        AppStart.backTo(fresh, again);
+
+        newInstall(fresh);
+        ChatDetailActivity last = openChatPushedByZhaoliu(AppStart.loginToMain(), "下周见");
+        AppStart.pumpUntil(() -> find(last, m -> "下周见".equals(m.content)) != null, WAIT);
+        AppStart.pause(1000); // the chat's history as the server gives it
+        assertNull(find(last, m -> "周报周五交".equals(m.content)));
+        assertNull(find(last, m -> "收到请回复".equals(m.content)));
     }
 
     /** A new install's phone: every database of the app deleted, so it keeps no chat. */
