@@ -90,7 +90,7 @@ final class GroupSyncCalls {
         boolean last = true;
         for (int i = history == null ? -1 : history.size() - 1; i >= 0; i--) {
             GroupMsgInfo info = history.get(i);
-            if (min == 0 || info.getMsgId() < min) {
+            if ((min == 0 || info.getMsgId() < min) && !OfflineMsgCalls.gone(String.valueOf(c.uid()), c.<Long>arg(0), info.getMsgId())) {
                 if (out.size() == count) {
                     last = false;
                     break;
