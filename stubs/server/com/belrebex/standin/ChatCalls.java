@@ -3,16 +3,20 @@
 // connections; it is kept as the chat's history (OfflineMsg.getSingleMsg, GroupChat.getMsgByDesc);
 // a single chat's message not pushed is delivered at its receiver's login (OfflineMsg.getSingleUnreadMsg),
 // a group's at its member's (GroupChat.getUnreadMsgCount); groups keep their name, members, notice and
-// members' nicks in memory, and tell their members of members added or removed.
+// members' nicks in memory, and tell their members of members added or removed; a message asking to be
+// read (回执, 必达, or the group's 已读未读反馈) counts its readers' acknowledgements (ackReadMsg).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.AckGroupMsg;
 import com.belrebex.protocol.groupstruct.AddGroupMemberMsg;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.groupstruct.GroupRenewInfo;
 import com.belrebex.protocol.groupstruct.GroupUnreadCount;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.groupstruct.OptBatchGroupMsg;
+import com.belrebex.protocol.msgstruct.AckMessage;
+import com.belrebex.protocol.msgstruct.AckSingleMsg;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 
@@ -61,6 +65,26 @@ final class ChatCalls {
             }
         } catch (NumberFormatException e) {
             Server.log("SingleChat.sendMsg to " + to + ": no such user");
+        }
+    }
+
+    /** ackReadMsg(acks): the caller read those messages; one asking to be read is marked so (feedBackStatus 2) and its sender told (type 2, AckMessage status 2). */
+    static void SingleChat_ackReadMsg(Call c) {
+        List<AckSingleMsg> acks = c.arg(0);
+        for (AckSingleMsg ack : acks == null ? new ArrayList<AckSingleMsg>() : acks) {
+            for (Object[] m : SINGLE) {
+                OfflineMsgRecord r = (OfflineMsgRecord) m[2];
+                if (r.getMsgId() == ack.getMsgId() && m[1].equals(String.valueOf(c.uid())) && (r.getNeedFeedBack() || r.getIsBida())
+                        && r.getFeedBackStatus() != 2) {
+                    r.setFeedBackStatus((byte) 2);
+                    AckMessage read = Wire.fill(new AckMessage());
+                    read.setMsgId(r.getMsgId());
+                    read.setStatus(2);
+                    read.setUserId(String.valueOf(c.uid()));
+                    c.server.pushValues(Long.parseLong((String) m[0]), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 2,
+                            PackData.struct2String(read), false, 0L, System.currentTimeMillis(), false);
+                }
+            }
         }
     }
 
@@ -183,7 +207,7 @@ final class ChatCalls {
     }
 
     /** A group's notification (an ImMessage of that type, sent as the caller) kept as its history and pushed to those told. */
-    private static void tell(Call c, long gid, Object[] g, int type, byte[] body, Set<String> to) {
+    static void tell(Call c, long gid, Object[] g, int type, byte[] body, Set<String> to) {
         ImMessage im = new ImMessage();
         im.setType(type);
         im.setUserName(c.server.userName(String.valueOf(c.uid())));
@@ -237,6 +261,7 @@ final class ChatCalls {
         base.setJoinOnlyAdmin((Boolean) g[5]);
         base.setBackMask(GroupCalls.MASKED.contains(c.<Long>arg(0)));
         base.setGroupNotice(GROUP_NOTICES.getOrDefault(c.<Long>arg(0), ""));
+        base.setAutoFeedback(FEEDBACK.contains(c.<Long>arg(0)));
         c.reply[1] = true;
         c.reply[2] = users(c, c.<Long>arg(0), g);
     }
@@ -249,6 +274,7 @@ final class ChatCalls {
             u.setUserId(uid);
             u.setUserName(nicks != null && nicks.containsKey(uid) ? nicks.get(uid) : c.server.userName(uid));
             u.setIsActivate(true);
+            u.setIsGag(GroupCalls.GAGGED.contains(gid + "/" + uid));
             users.add(u);
         }
         return users;
@@ -312,12 +338,73 @@ final class ChatCalls {
             return;
         }
         GroupMsgInfo info = groupInfo(id, String.valueOf(c.uid()), c.<Integer>arg(1), c.<byte[]>arg(2), now);
+        // the sender's 回执 / 必达 as sent (isNeedBack, isBida), or the group's 已读未读反馈: the other members read it
+        info.setIsBida(Boolean.TRUE.equals(c.arg(4)));
+        info.setNeedFeedBack(Boolean.TRUE.equals(c.arg(3)) || info.getIsBida() || FEEDBACK.contains(gid));
+        if (info.getNeedFeedBack()) {
+            info.setUnreadCount(members(g).size() - 1);
+            READERS.put(id, ConcurrentHashMap.newKeySet());
+            c.reply[2] = info.getUnreadCount();
+        }
         GroupSyncCalls.kept(gid, info);
         for (String uid : members(g)) {
             if (!uid.equals(String.valueOf(c.uid()))) {
                 push(c, gid, uid, info);
             }
         }
+    }
+
+    /** the groups whose messages their members acknowledge as read (modifyGroupFeedback) */
+    static final Set<Long> FEEDBACK = ConcurrentHashMap.newKeySet();
+    /** msgId -> the members who read that group message (ackReadMsg), for those that ask for it */
+    static final Map<Long, Set<String>> READERS = new ConcurrentHashMap<Long, Set<String>>();
+
+    /** modifyGroupFeedback(gid, forbid): kept, given with the group (autoFeedback); its messages sent after ask to be read. */
+    static void GroupChat_modifyGroupFeedback(Call c) {
+        if (group(c) == null) {
+            c.ret = 1;
+        } else if (Boolean.TRUE.equals(c.arg(1))) {
+            FEEDBACK.remove(c.<Long>arg(0));
+        } else {
+            FEEDBACK.add(c.<Long>arg(0));
+        }
+    }
+
+    /** ackReadMsg(acks) -> failed ids (no such message): each reader counted once on a group message asking to be read, whose unread count falls. */
+    @SuppressWarnings("unchecked")
+    static void GroupChat_ackReadMsg(Call c) {
+        List<AckGroupMsg> acks = c.arg(0);
+        c.reply[0] = new ArrayList<Long>();
+        for (AckGroupMsg ack : acks == null ? new ArrayList<AckGroupMsg>() : acks) {
+            Set<String> readers = READERS.get(ack.getMsgId());
+            GroupMsgInfo info = GroupSyncCalls.message(ack.getGroupId(), ack.getMsgId());
+            if (info == null) {
+                ((List<Long>) c.reply[0]).add(ack.getMsgId());
+            } else if (readers != null && !info.getFromUserId().equals(String.valueOf(c.uid())) && readers.add(String.valueOf(c.uid()))) {
+                info.setUnreadCount(Math.max(0, info.getUnreadCount() - 1));
+            }
+        }
+    }
+
+    /** getGroupMsgUnreadInfo(gid, msgId) -> read, unread, final, support: the members other than its sender, as they acknowledged it. */
+    @SuppressWarnings("unchecked")
+    static void GroupChat_getGroupMsgUnreadInfo(Call c) {
+        Object[] g = group(c);
+        GroupMsgInfo info = g == null ? null : GroupSyncCalls.message(c.<Long>arg(0), c.<Long>arg(1));
+        Set<String> readers = info == null ? null : READERS.get(info.getMsgId());
+        c.reply[0] = new ArrayList<GroupUser>();
+        c.reply[1] = new ArrayList<GroupUser>();
+        if (readers == null) {
+            c.reply[3] = false;
+            return;
+        }
+        for (GroupUser u : users(c, c.<Long>arg(0), g)) {
+            if (!u.getUserId().equals(info.getFromUserId())) {
+                ((List<GroupUser>) c.reply[readers.contains(u.getUserId()) ? 0 : 1]).add(u);
+            }
+        }
+        c.reply[2] = true;
+        c.reply[3] = true;
     }
 
     /** A group message as the group keeps it and pushes it: its type (1 a message), sender and message. */

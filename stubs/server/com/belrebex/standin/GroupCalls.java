@@ -1,12 +1,17 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
-// the user's groups and their settings (a member's mute his own), on the groups that ChatCalls keeps.
+// the user's groups and their settings (a member's mute his own, the members muted in it, its type), on the groups that ChatCalls keeps.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupstruct.GroupInfo;
+import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.ModifyGroupTypeMsg;
 import com.belrebex.protocol.msgstruct.OptMessage;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +26,84 @@ final class GroupCalls {
 
     /** uid/gid of the groups their member muted (setGroupMute) */
     static final Set<String> MUTED = ConcurrentHashMap.newKeySet();
+
+    /** gid/uid of the members muted in their group (gagGroupMember) */
+    static final Set<String> GAGGED = ConcurrentHashMap.newKeySet();
+
+    /** gagGroupMember(gid, uids, on): kept, given with the members (isGag). */
+    static void GroupChat_gagGroupMember(Call c) {
+        List<String> uids = c.arg(1);
+        if (ChatCalls.group(c) == null || uids == null) {
+            c.ret = 1;
+            return;
+        }
+        for (String uid : uids) {
+            if (Boolean.TRUE.equals(c.arg(2))) {
+                GAGGED.add(c.<Long>arg(0) + "/" + uid);
+            } else {
+                GAGGED.remove(c.<Long>arg(0) + "/" + uid);
+            }
+        }
+    }
+
+    /** checkGroup4Org(gid, oid) -> users: the group's members that the org does not hold. */
+    static void GroupChat_checkGroup4Org(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null) {
+            c.ret = 1;
+            return;
+        }
+        ArrayList<GroupUser> out = new ArrayList<GroupUser>();
+        for (GroupUser u : ChatCalls.users(c, c.<Long>arg(0), g)) {
+            if (!inOrg(c.server, u.getUserId(), c.<Long>arg(1) == null ? 0 : c.<Long>arg(1))) {
+                out.add(u);
+            }
+        }
+        c.reply[0] = out;
+    }
+
+    /** Whether the org holds the person: the seed's org its people, another org its members. */
+    static boolean inOrg(Server s, String uid, long org) {
+        if (org == s.seed.getAsJsonObject("org").get("id").getAsLong()) {
+            return s.user("uid", uid) != null;
+        }
+        for (JsonObject o : MeCalls.otherOrgs(s, Long.parseLong(uid))) {
+            if (o.get("id").getAsLong() == org) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * modifyGroupType(gid, type, org, uids): the group's type and org kept (5 an org's own group, 0 a normal one),
+     * the members named removed; every member, those removed too, is told (type 87).
+     */
+    static void GroupChat_modifyGroupType(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !String.valueOf(c.uid()).equals(g[2])) {
+            c.ret = 1;
+            return;
+        }
+        int type = c.<Integer>arg(1) == null ? 0 : c.<Integer>arg(1);
+        long org = c.<Long>arg(2) == null ? 0 : c.<Long>arg(2);
+        LinkedHashSet<String> told = new LinkedHashSet<String>(ChatCalls.members(g));
+        List<String> removed = c.arg(3);
+        if (type == 5 && removed != null) {
+            ChatCalls.members(g).removeAll(removed);
+        }
+        g[3] = type;
+        if (type == 5) {
+            g[4] = org;
+        }
+        ModifyGroupTypeMsg msg = Wire.fill(new ModifyGroupTypeMsg());
+        msg.setType(type);
+        msg.setOrgId(org);
+        msg.setOrgName(type == 5 ? MeCalls.org(c.server, org).get("name").getAsString() : "");
+        msg.setUserId(String.valueOf(c.uid()));
+        msg.setUserName(c.server.userName(String.valueOf(c.uid())));
+        ChatCalls.tell(c, c.<Long>arg(0), g, 87, PackData.struct2String(msg), told);
+    }
 
     /** getGroupMembersBatch(gid, version, num, type) -> users, final: all of them at once. */
     static void GroupChat_getGroupMembersBatch(Call c) {
@@ -50,6 +133,7 @@ final class GroupCalls {
             info.setBackMask(MASKED.contains(e.getKey()));
             info.setIsMute(MUTED.contains(c.uid() + "/" + e.getKey()) ? 1 : 0);
             info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
+            info.setAutoFeedback(ChatCalls.FEEDBACK.contains(e.getKey()));
             info.setAvatarUser(ChatCalls.users(c, e.getKey(), g));
             info.setAllMemberCount(ChatCalls.members(g).size());
             infos.add(info);

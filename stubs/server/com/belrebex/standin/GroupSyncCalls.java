@@ -77,6 +77,16 @@ final class GroupSyncCalls {
         HISTORY.computeIfAbsent(gid, k -> new CopyOnWriteArrayList<GroupMsgInfo>()).add(info);
     }
 
+    /** The group's kept message of that id, null if none. */
+    static GroupMsgInfo message(long gid, long msgId) {
+        for (GroupMsgInfo info : HISTORY.getOrDefault(gid, new ArrayList<GroupMsgInfo>())) {
+            if (info.getMsgId() == msgId) {
+                return info;
+            }
+        }
+        return null;
+    }
+
     /**
      * getMsgByDesc(gid, min, count, type, fid) -> messages, final: a group's history, newest first, at most
      * count of those before min when given; final when no older one is left.

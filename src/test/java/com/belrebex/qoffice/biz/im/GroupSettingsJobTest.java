@@ -107,6 +107,21 @@ public class GroupSettingsJobTest {
         tap((View) onlyAdmin);
         AppStart.pause(1000); // a refusal would turn it off again
         assertTrue(onlyAdmin.isChecked());
+        // 群内禁言: 王五 muted shows in its list, and again when it is opened anew
+        for (int i = 0; i < 2; i++) {
+            tap(withText(admin, "群内禁言"));
+            ChatSpeakActivity speak = AppStart.next(admin);
+            if (i == 0) {
+                tap(speak.findViewById(R.id.action_add));
+                SelectMemberActivity mute = AppStart.next(speak);
+                pickMember(mute, "王五");
+                tap(mute.findViewById(R.id.btn_confirm));
+                WorkBenchApps.returnTo(speak, mute);
+            }
+            withText(speak, "王五");
+            speak.finish();
+            AppStart.backTo(admin, speak);
+        }
 
         // 王五, added while logged out, has the group's row at his login, 李四's removal its last message; its chat shows the notice, its members 张三's nick
         String cid = chat.getIntent().getStringExtra("cid");
@@ -152,6 +167,10 @@ public class GroupSettingsJobTest {
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
         assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
         assertFalse(MessagingJobTest.told(notices).contains("材料已备好"));
+        // 赵六's 必达 reaches him all the same, marked so
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", Long.parseLong(cid), 1,
+                MessagingJobTest.textMessage("赵六", "今晚加班"), true, true);
+        AppStart.pumpUntil(() -> MessagingJobTest.told(notices).contains("[必达消息]今晚加班"), WAIT);
 
         // kept by the server: off at his next login on a new install (the phone keeps no chat)
         MessagingJobTest.newInstall(wang);
@@ -160,6 +179,89 @@ public class GroupSettingsJobTest {
         zhaoWrites(tab2, cid, "预算表已交");
         ChatDetailActivity chat3 = MessagingJobTest.open(again, tab2, cid);
         AppStart.pumpUntil(() -> !MessagingJobTest.notifying(chat3), WAIT);
+    }
+
+    /**
+     * 群类型: 李四 (示例单位 and 第三单位) makes his group 第三单位's own: the check lists 张三 and 赵六, who are not of it, for
+     * removal; removed, the group reads 内部群 with him alone, and its chat tells of it.
+     */
+    @Test
+    public void aGroupBecomesAnOrgsOwn() {
+        ChatDetailActivity chat = createGroup(AppStart.loginToMain("13800000002", AppStart.PASSWORD), "三方组", "综合部", "张三", "市场部", "赵六");
+        tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        withText(detail, "群成员(3)");
+        tap(withText(detail, "普通群"));
+        CreateGroupTypeActivity type = AppStart.next(detail);
+        withText(type, "普通群");
+        tap(withText(type, "内部群"));
+        SelectCreateGroupOrgActivity orgs = AppStart.next(type);
+        tap(withText(orgs, "第三单位"));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String text : new String[] {"升级为内部群", "张三", "赵六"}) {
+            assertTrue(text, withText(dialog, text) != null);
+        }
+        tap(withText(dialog, "确定移除"));
+        WorkBenchApps.returnTo(type, orgs);
+        AppStart.pumpUntil(type::isFinishing, WAIT);
+        AppStart.backTo(detail, type);
+        withText(detail, "内部群");
+        withText(detail, "群成员(1)");
+        detail.finish();
+        AppStart.backTo(chat, detail);
+        withText(chat, "你将群改为第三单位部门群");
+    }
+
+    /**
+     * 群消息已读未读反馈 on: 张三's message reads 2人未读; 李四 opens the chat, and its 未读 page then reads one read, 赵六
+     * still to read.
+     */
+    @Test
+    public void readsOfAGroupMessageAreCounted() {
+        ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "回执组");
+        String cid = chat.getIntent().getStringExtra("cid");
+        tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        tap(detail.findViewById(R.id.group_manager));
+        GroupDetailAdminActivity admin = AppStart.next(detail);
+        tap(withText(admin, "群消息已读未读反馈"));
+        admin.finish();
+        AppStart.backTo(detail, admin);
+        detail.finish();
+        AppStart.backTo(chat, detail);
+        type(chat, R.id.chat_detail_text, "请确认收到");
+        tap(chat.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> unreadOf(chat, "请确认收到") != null && "2人未读".equals(texts(unreadOf(chat, "请确认收到"))), WAIT);
+        AppStart.seen(unreadOf(chat, "请确认收到"));
+
+        MainActivity li = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        ListView tab = MessagingJobTest.messageTab(li);
+        AppStart.pumpUntil(() -> "请确认收到".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
+        ChatDetailActivity his = MessagingJobTest.open(li, tab, cid);
+        withText(his, "请确认收到");
+        his.finish(); // what he saw is read as he leaves
+        AppStart.backTo(li, his);
+        AppStart.pause(1000);
+
+        MainActivity zhang = AppStart.loginToMain();
+        ListView mine = MessagingJobTest.messageTab(zhang);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(mine, cid) >= 0, WAIT);
+        ChatDetailActivity again = MessagingJobTest.open(zhang, mine, cid);
+        AppStart.pumpUntil(() -> unreadOf(again, "请确认收到") != null, WAIT);
+        tap(unreadOf(again, "请确认收到"));
+        MessageUnreadActivity unread = AppStart.next(again);
+        withText(unread, "1人未读 / 已读1");
+        withText(unread, "赵六");
+    }
+
+    /** The 未读 label of the row of the user's own message, null while the chat does not show it. */
+    private static View unreadOf(ChatDetailActivity chat, String text) {
+        View row = MessagingJobTest.messageView(chat, text);
+        while (row != null && row.findViewById(R.id.unread_count) == null) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row == null ? null : row.findViewById(R.id.unread_count);
     }
 
     /** 赵六 (20004) writes in the group; the tab shows it. */

@@ -30,21 +30,30 @@ public final class Groups {
 
     /** The contacts tab's 群组 page: a new group of 赵六 and 李四, named, a normal group; its chat. */
     public static ChatDetailActivity createGroup(MainActivity main, String name) {
+        return createGroup(main, name, "市场部", "赵六", "综合部", "李四");
+    }
+
+    /** The same, of the people named, each after its department. */
+    public static ChatDetailActivity createGroup(MainActivity main, String name, String... departmentsAndPeople) {
         tap(withText(main, "通讯录"));
         withText(main, "示例单位"); // the org's contacts loaded, which the picker shows
         tap(withText(main, "群组"));
         tap(withText(main, "创建群组"));
         SelectPersonActivity pick = AppStart.next(main);
-        for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
-            if (org.getTag() != null) {
-                tap(org);
+        for (int i = 0; i < departmentsAndPeople.length; i += 2) {
+            if (i > 0) {
+                tap(pick.findViewById(R.id.back));
             }
+            // the org's departments, opened from its row (again for a person of several orgs, back at their list)
+            for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
+                if (org.getTag() != null && withText(org, "示例单位") != null
+                        && (i == 0 || withText(pick.getWindow().getDecorView(), departmentsAndPeople[i]) == null)) {
+                    tap(org);
+                }
+            }
+            tap(((View) withText(pick, departmentsAndPeople[i]).getParent()).findViewById(R.id.department_next));
+            tap(withText(pick, departmentsAndPeople[i + 1]));
         }
-        tap(((View) withText(pick, "市场部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "赵六"));
-        tap(pick.findViewById(R.id.back));
-        tap(((View) withText(pick, "综合部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "李四"));
         tap(pick.findViewById(R.id.btn_confirm));
         CreateGroupActivity create = AppStart.next(pick);
         assertTrue(texts(create), withText(create, "群成员(3)") != null);

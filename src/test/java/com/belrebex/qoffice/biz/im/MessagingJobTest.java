@@ -23,6 +23,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Checkable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -323,6 +325,19 @@ public class MessagingJobTest {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         SingleChatDetailActivity settings = AppStart.next(chat);
         Groups.tap(settings.findViewById(R.id.chat_notify_switch));
+        // 设置聊天背景: its pictures show, three a row, the first marked; the one tapped is marked instead
+        Groups.tap(WorkBenchApps.withText(settings, "设置聊天背景"));
+        SelectBackgroudActivity backgrounds = AppStart.next(settings);
+        GridView pictures = backgrounds.findViewById(R.id.selet_backgrroud_gridview);
+        AppStart.pumpUntil(() -> pictures.getChildCount() > 3, WAIT);
+        View first = AppStart.seen(pictures.getChildAt(0).findViewById(com.belrebex.hwm.R.id.image_item));
+        View third = AppStart.seen(pictures.getChildAt(2).findViewById(com.belrebex.hwm.R.id.image_item));
+        assertTrue(first.getHeight() > 80 && y(first) == y(third) && x(third) > x(first) + first.getWidth());
+        assertTrue(marked(pictures, 0) && !marked(pictures, 2));
+        Groups.tap(third);
+        assertTrue(marked(pictures, 2) && !marked(pictures, 0));
+        backgrounds.finish();
+        AppStart.backTo(settings, backgrounds);
         settings.finish();
         AppStart.backTo(chat, settings);
         // 聊天设置 opened again reads it off once the server has it
@@ -342,6 +357,12 @@ public class MessagingJobTest {
         // read back by the login (on its own thread)
         ChatDetailActivity freshChat = open(fresh, freshTab, "20002");
         AppStart.pumpUntil(() -> !notifying(freshChat), WAIT);
+    }
+
+    /** Whether the chat background at that place in the grid shows its check mark. */
+    private static boolean marked(GridView pictures, int i) {
+        ImageView mark = (ImageView) AppStart.seen(pictures.getChildAt(i).findViewById(com.belrebex.hwm.R.id.image_checkbox));
+        return shadowOf(mark.getDrawable()).getCreatedFromResId() == com.belrebex.hwm.R.drawable.contacts_select;
     }
 
     /** A new install's phone: every database of the app deleted, so it keeps no chat. */

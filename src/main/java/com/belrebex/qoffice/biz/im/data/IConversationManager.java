@@ -193,7 +193,7 @@ public interface IConversationManager {
      */
     void changeCreator(long orgId, String newCreator, String adminName, ApiCallback<Void> ac);
 
-    Observable<List<GroupUser>> checkGroupMember(long orgId, long groupId);
+    Observable<List<GroupUser>> checkGroupMember(long groupId, long orgId);
 
     boolean isStrongRemind(String cid);
 

@@ -1625,12 +1625,12 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
         GroupChatClient.get().async_sendMsg(Long.valueOf(cid), type, msg, isNeedBack, isBida, new com.belrebex.protocol.groupchat.SendMsgCallback() {
             @Override
             protected void process(int i, long l, long l1, int unReadCount) {
-                if (i == 0 && (isNeedBack||isBida)) {
+                if (i == 0 && unReadCount > 0) {
                     // The server's unread count is used only when it is positive. Otherwise the
-                    // estimate from setMessageVo stays.
-                    if (unReadCount > 0) {
-                        vo.unreadCount = unReadCount;
-                    }
+                    // estimate from setMessageVo stays. A positive one is the server's word that the
+                    // members acknowledge it (回执, 必达, or the group's 已读未读反馈).
+                    vo.isNeedBack = true;
+                    vo.unreadCount = unReadCount;
                 }
                 handleRet(vo, i, l, l1);
             }
@@ -2133,6 +2133,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                     }
                 } else {
                     if (unReadCount.get() > 0) {
+                        vo.isNeedBack = true;
                         vo.unreadCount = unReadCount.get();
                     }
                 }

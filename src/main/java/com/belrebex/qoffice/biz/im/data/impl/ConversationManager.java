@@ -677,7 +677,19 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public Completable changeGroupType(final long orgId, final int ctype, final long orgType, final ArrayList<String> adminuids) {
-        return netCompletable(() -> GroupChatClient.get().modifyGroupType(orgId, ctype, orgType, adminuids));
+        return netCompletable(() -> GroupChatClient.get().modifyGroupType(orgId, ctype, orgType, adminuids)).doOnComplete(() -> {
+            GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(orgId);
+            if (group != null) {
+                group.type = ctype;
+                group.orgId = ctype == 5 ? orgType : group.orgId;
+                DatabaseManager.getInstance().getGroupManager().refresh(group);
+            }
+            DatabaseManager.getInstance().getGroupMemberManager().delete(orgId, adminuids);
+            EventConversationChange event = new EventConversationChange(String.valueOf(orgId));
+            event.isModifyType = true;
+            event.kickoutMemberIdList = adminuids.isEmpty() ? null : adminuids;
+            EventBus.getDefault().post(event);
+        });
     }
 
     @Override
@@ -721,7 +733,12 @@ public class ConversationManager implements IConversationManager {
         for (GroupMemberVo member : mids) {
             uids.add(member.uid);
         }
-        return netCompletable(() -> GroupChatClient.get().gagGroupMember(cid, uids, set));
+        return netCompletable(() -> GroupChatClient.get().gagGroupMember(cid, uids, set)).doOnComplete(() -> {
+            for (GroupMemberVo member : mids) {
+                member.isGag = set;
+            }
+            DatabaseManager.getInstance().getGroupMemberManager().refresh(new ArrayList<>(mids));
+        });
     }
 
     @Override
@@ -880,10 +897,10 @@ public class ConversationManager implements IConversationManager {
     }
 
     @Override
-    public Observable<List<GroupUser>> checkGroupMember(final long orgId, final long groupId) {
+    public Observable<List<GroupUser>> checkGroupMember(final long groupId, final long orgId) {
         return Observable.create(emitter -> {
             ArrayList<GroupUser> users = new ArrayList<>();
-            int ret = GroupChatClient.get().getGroupMembersBatch(groupId, "", 10000, 0, users, new MutableBoolean());
+            int ret = GroupChatClient.get().checkGroup4Org(groupId, orgId, users);
             if (ret == 0) {
                 emitter.onNext(users);
                 emitter.onComplete();
