@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (AACE), not available here: work bench apps as their services keep
-// them - wage slips and the wage password (with its SMS check code), invoice titles, the screens online
+// them - wage slips and the wage password (with its SMS check code), invoice titles (each its code from its data), the screens online
 // for cast screen and each user's collections; the data they start from is apps2.json.
 package com.belrebex.standin;
 
@@ -143,9 +143,23 @@ final class AppsTwoCalls {
 
     // ------------------------------------------------------------------ invoice titles (InvoiceTitle)
 
-    /** (orgId, title) -> the new title's id. */
+    /** A title's code (its card's QR code): the title's data, a line each. */
+    private static String rqCode(InvoiceTitleInfo t) {
+        StringBuilder b = new StringBuilder();
+        String[][] lines = {{"名称", t.getOrgName()}, {"税号", t.getTaxNumber()}, {"地址", t.getAddress()},
+                {"电话", t.getMobile()}, {"开户银行", t.getBankName()}, {"银行账号", t.getBankAccount()}};
+        for (String[] line : lines) {
+            if (line[1] != null && !line[1].isEmpty()) {
+                b.append(b.length() == 0 ? "" : "\n").append(line[0]).append('：').append(line[1]);
+            }
+        }
+        return b.toString();
+    }
+
+    /** (orgId, title) -> the new title's id; the title gets its code. */
     static void InvoiceTitle_addInvoiceTitle(Call c) {
         InvoiceTitleInfo t = c.arg(1);
+        t.setRqCode(rqCode(t));
         synchronized (titles) {
             t.setTitleId(++lastTitleId);
             titles.put(t.getTitleId(), new Object[]{c.<Long>arg(0), c.uid(), t});
@@ -161,6 +175,7 @@ final class AppsTwoCalls {
                 c.fail(404, -1, null);
                 return;
             }
+            t.setRqCode(rqCode(t));
             old[2] = t;
         }
         c.reply[0] = t.getRqCode();

@@ -3,7 +3,8 @@
 // org, space type and space id. Uploads go to the file server at the address readyUpload hands out; the
 // download address serves the bytes back. A folder's rights are answered from what is kept: the caller's member
 // type in a share space, the public space's managers and the admins of its folders; so are those each folder of
-// the public space (or the space itself) is visible to. The index's sizes are what the files kept take.
+// the public space (or the space itself) is visible to. The index's sizes are what the files kept take. A search
+// (YunpanSearch) answers the files kept whose names hold the key: in one space, or in the caller's own and the orgs' spaces.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
@@ -438,5 +439,55 @@ final class CloudDiskCalls {
         if (c.arg(3) != null) {
             v.depts.keySet().removeAll((List<Long>) c.arg(3));
         }
+    }
+
+    /** smallSearch(orgId, space id, space type, key, ...): the files of that space whose names hold the key. */
+    @SuppressWarnings("unchecked")
+    static void YunpanSearch_smallSearch(Call c) {
+        String space = space(c, along(c, 0), c.arg(2), along(c, 1));
+        found(c, (ArrayList<com.belrebex.protocol.yunpansearch.FileInfo>) c.reply[0], c.arg(3), n -> n.space.equals(space));
+    }
+
+    /** bigSearch(orgIds, key, ...): the files of the caller's own space (org 0) and of the orgs' spaces open to the caller. */
+    @SuppressWarnings("unchecked")
+    static void YunpanSearch_bigSearch(Call c) {
+        List<Number> orgs = c.arg(0);
+        found(c, (ArrayList<com.belrebex.protocol.yunpansearch.FileInfo>) c.reply[0], c.arg(1), n -> {
+            String[] p = n.space.split(":");
+            if (p[0].equals("user")) {
+                return n.space.equals("user:" + c.uid()) && orgs.stream().anyMatch(o -> o.longValue() == 0);
+            }
+            if (orgs.stream().noneMatch(o -> String.valueOf(o.longValue()).equals(p[0]))) {
+                return false;
+            }
+            CloudDiskShareCalls.Share share = p[1].equals("4") ? CloudDiskShareCalls.shares.get(Long.valueOf(p[2])) : null;
+            return !p[1].equals("4") || share != null && share.members.containsKey(String.valueOf(c.uid()));
+        });
+    }
+
+    private static void found(Call c, ArrayList<com.belrebex.protocol.yunpansearch.FileInfo> out, String key,
+            java.util.function.Predicate<Node> in) {
+        out.clear();
+        if (key == null || key.isEmpty()) {
+            return;
+        }
+        for (Node n : nodes.values()) {
+            if (!n.dir && n.done && n.name != null && n.name.contains(key) && in.test(n)) {
+                String[] p = n.space.split(":");
+                com.belrebex.protocol.yunpansearch.FileInfo f = new com.belrebex.protocol.yunpansearch.FileInfo();
+                f.setId(n.id);
+                f.setOrgId(p[0].equals("user") ? 0 : Long.parseLong(p[0]));
+                f.setShareType(p[0].equals("user") ? 1 : Integer.parseInt(p[1]));
+                f.setShareId(p[0].equals("user") ? 0 : Long.parseLong(p[2]));
+                f.setName(n.name);
+                f.setFileKey(n.hashval);
+                f.setFileSize(n.size);
+                f.setGmtTime(n.time);
+                f.setParentId(n.parentId);
+                f.setUid(String.valueOf(n.owner));
+                out.add(f);
+            }
+        }
+        out.sort((a, b) -> Long.compare(a.getId(), b.getId()));
     }
 }

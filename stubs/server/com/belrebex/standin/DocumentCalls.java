@@ -4,12 +4,14 @@
 // server; a PDF stays as it is; other kinds can't be converted here and get an error. A document sent for
 // signing is listed to its signer until signed (with the files the signer sends) or returned, and named on its
 // author's list with its time of signing or returning once handled; the file server's draw_image_on_pdf2 draws a
-// signer's marks, pictures uploaded before, onto a PDF (iText).
+// signer's marks, pictures uploaded before, onto a PDF (iText). Each making, edit and signing of a document is a
+// version of it, listed newest first as its history (getDocumentRecord) with who made it and when.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.documentasst.DocAsstDetail;
 import com.belrebex.protocol.documentasst.DocAsstInfo;
 import com.belrebex.protocol.documentasst.DocAsstList;
+import com.belrebex.protocol.documentasst.DocAsstRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,6 +37,18 @@ final class DocumentCalls {
         long signed;
         /** 0 made, 2 sent for signing, 3 signed, 4 returned */
         int status;
+        /** its versions, oldest first */
+        final List<DocAsstRecord> records = new java.util.concurrent.CopyOnWriteArrayList<DocAsstRecord>();
+
+        void record(Call c, long at) {
+            DocAsstRecord r = new DocAsstRecord();
+            r.setId(info.getId());
+            r.setVersion(records.size() + 1);
+            r.setStatus(status);
+            r.setUser(c.server.userName(String.valueOf(c.uid())));
+            r.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(at)));
+            records.add(r);
+        }
     }
 
     static final Map<Long, Doc> docs = new ConcurrentHashMap<Long, Doc>();
@@ -77,6 +91,7 @@ final class DocumentCalls {
         d.author = c.uid();
         d.orgId = c.<Long>arg(0);
         d.time = System.currentTimeMillis();
+        d.record(c, d.time);
         docs.put(d.info.getId(), d);
         c.reply[0] = d.info.getId();
     }
@@ -91,6 +106,7 @@ final class DocumentCalls {
         DocAsstInfo info = c.arg(1);
         info.setId(d.info.getId());
         d.info = info;
+        d.record(c, System.currentTimeMillis());
     }
 
     static void DocumentAsst_removeDocument(Call c) {
@@ -120,6 +136,7 @@ final class DocumentCalls {
         d.info.setCount(sign.getCount());
         d.status = 3;
         d.signed = System.currentTimeMillis();
+        d.record(c, d.signed);
     }
 
     /** cancelDocument(org, document): its signer sends it back to its author, returned (4) when handled. */
@@ -165,6 +182,25 @@ final class DocumentCalls {
             out.add(l);
         }
         c.reply[1] = mine.isEmpty() ? 0 : (mine.size() + limit - 1) / limit;
+    }
+
+    /** getDocumentRecord(org, document, page from 1, page size): its versions, newest first, and the count of pages. */
+    @SuppressWarnings("unchecked")
+    static void DocumentAsst_getDocumentRecord(Call c) {
+        List<DocAsstRecord> out = (List<DocAsstRecord>) c.reply[0];
+        Doc d = docs.get(c.<Long>arg(1));
+        if (d == null) {
+            c.fail(1, 2, "文档不存在");
+            return;
+        }
+        int start = c.<Integer>arg(2);
+        int limit = c.<Integer>arg(3);
+        List<DocAsstRecord> all = new ArrayList<DocAsstRecord>(d.records);
+        java.util.Collections.reverse(all);
+        for (int i = Math.max(0, (start - 1) * limit); i < all.size() && out.size() < limit; i++) {
+            out.add(all.get(i));
+        }
+        c.reply[1] = all.isEmpty() ? 0 : (all.size() + limit - 1) / limit;
     }
 
     static void DocumentAsst_getDocumentInfo(Call c) {

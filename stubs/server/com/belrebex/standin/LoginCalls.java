@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the key exchange and
 // the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
 // does not know (11 digits from 1, else refused) registers with the check code sent to it, a new account in the seed's org; a password
-// reset with the check code sent keeps the new password.
+// reset with the check code sent keeps the new password; a change (changePwd) checks the old one and keeps the new,
+// a password check (EntSrv.verifyPasswd) checks it; a person's first uid + token login is answered as first.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -14,10 +15,15 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 
 final class LoginCalls {
+
+    /** the people who have logged in (uid + token) on this stand-in */
+    private static final Set<String> LOGGED_IN = ConcurrentHashMap.newKeySet();
 
     private LoginCalls() {
     }
@@ -108,6 +114,27 @@ final class LoginCalls {
         u.addProperty("password", c.<String>arg(2));
     }
 
+    /** changePwd(phone, old password, new password, ...): the old one checked (else 307 原密码错误), the new one kept. */
+    static void BAASLogin_changePwd(Call c) {
+        JsonObject u = c.server.user("mobile", c.<String>arg(0));
+        if (u == null || !u.has("password") || !u.get("password").getAsString().equals(c.<String>arg(1))) {
+            c.fail(307, 0, "原密码错误");
+            return;
+        }
+        u.addProperty("password", c.<String>arg(2));
+    }
+
+    /** verifyPasswd(uid or phone, password): the person's password checked, another refused. */
+    static void EntSrv_verifyPasswd(Call c) {
+        JsonObject u = c.server.user("uid", c.<String>arg(0));
+        if (u == null) {
+            u = c.server.user("mobile", c.<String>arg(0));
+        }
+        if (u == null || !u.has("password") || !u.get("password").getAsString().equals(c.<String>arg(1))) {
+            c.ret = 1;
+        }
+    }
+
     static String code(Server s, String phone) {
         String code = String.format("%06d", s.random.nextInt(1000000));
         s.codes.put(phone, code);
@@ -149,7 +176,10 @@ final class LoginCalls {
         rsp.setSsoToken("sso-" + rsp.getLoginToken());
     }
 
-    /** Every connection logs in with the uid and token that a login made; another token logs the user out. */
+    /**
+     * Every connection logs in with the uid and token that a login made; another token logs the user out. A
+     * person's first such login here is answered as their first login (the app then asks a person of two orgs which).
+     */
     static void IMLogin_uidTokenLogin(Call c) {
         String uid = c.arg(0);
         String token = c.arg(1);
@@ -181,7 +211,7 @@ final class LoginCalls {
             structs.add(org);
         }
         ls.setOrgStructs(structs);
-        ls.setIsFirstLogin(false);
+        ls.setIsFirstLogin(LOGGED_IN.add(uid));
         ls.setPrivateGroupVersion(GroupSyncCalls.groupVersion(c.server));
     }
 

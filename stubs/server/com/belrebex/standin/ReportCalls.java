@@ -46,16 +46,26 @@ final class ReportCalls {
     }
 
     /**
-     * getTopicList(query): a department's topics of a kind (0 for all), newest first, a page after the last id
-     * shown; each opens on its page (title, department, day, text) on the file server.
+     * getTopicList(query): a department's topics of a kind (0 for all), or with no department those of the org's
+     * departments, those whose title or text holds the keyword when one is sent, newest first, a page after the
+     * last id shown; each opens on its page (title, department, day, text) on the file server.
      */
     static void ChartReport_getTopicList(Call c) throws IOException {
         ReportDataQuery q = c.arg(0);
+        List<Long> orgDepts = new ArrayList<Long>();
+        JsonElement depts = data().getAsJsonObject("topicDepts").get(String.valueOf(q.getOrgId()));
+        for (JsonElement e : depts == null ? new com.google.gson.JsonArray() : depts.getAsJsonArray()) {
+            orgDepts.add(e.getAsJsonObject().get("deptId").getAsLong());
+        }
+        String key = q.getKeyword() == null ? "" : q.getKeyword().trim();
         List<TopicData> all = new ArrayList<TopicData>();
         for (JsonElement e : data().getAsJsonArray("topics")) {
             JsonObject t = e.getAsJsonObject();
-            if (t.get("deptId").getAsLong() == q.getDeptId()
-                    && (q.getReportType() == 0 || t.get("typeId").getAsInt() == q.getReportType())) {
+            long dept = t.get("deptId").getAsLong();
+            if ((q.getDeptId() != 0 ? dept == q.getDeptId() : orgDepts.contains(dept))
+                    && (q.getReportType() == 0 || t.get("typeId").getAsInt() == q.getReportType())
+                    && (key.isEmpty() || t.get("topicTitle").getAsString().contains(key)
+                        || t.get("topicContent").getAsString().contains(key))) {
                 TopicData d = (TopicData) Wire.fromJson(t, TopicData.class);
                 String path = "report/topic/" + d.getTopicId() + ".html";
                 d.setAddressUrl(c.fileUrl(path));

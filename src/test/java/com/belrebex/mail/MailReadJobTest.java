@@ -2,7 +2,9 @@ package com.belrebex.mail;
 
 import com.belrebex.mail.activity.detail.MailDetailActivity;
 import com.belrebex.mail.activity.list.MailListActivity;
+import com.belrebex.mail.activity.setup.AccountSetting;
 import com.belrebex.mail.activity.setup.FolderListActivity;
+import com.belrebex.mail.activity.setup.LoginForMailActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.download.DownloadFileActivity;
@@ -24,6 +26,7 @@ import javax.mail.search.FlagTerm;
 
 import static com.belrebex.mail.MailAccountJobTest.folders;
 import static com.belrebex.mail.MailAccountJobTest.inbox;
+import static com.belrebex.mail.MailAccountJobTest.openMail;
 import static com.belrebex.mail.MailAccountJobTest.pick;
 import static com.belrebex.mail.MailAccountJobTest.row;
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
@@ -157,10 +160,35 @@ public class MailReadJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.find(project.getWindow().getDecorView(), "项目计划") == null, WAIT_MS);
     }
 
-    /** A mail starred from its more-actions menu is starred on the server. */
+    /** A mail to many: its people's list takes the room left, 聊天, 更多 and 电话 show below it. */
+    @Test
+    public void aMailToManyShowsItsPeoplesButtons() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        StringBuilder to = new StringBuilder("zhangsan@mail.example");
+        for (int i = 1; i <= 12; i++) {
+            to.append(", guest").append(i).append("@outside.example");
+        }
+        send("zhaoliu@mail.example", to.toString(), "通知", "请知悉。");
+        MailListActivity inbox = inbox(main);
+        row(inbox, "通知");
+        MailDetailActivity mail = AppStart.next(inbox);
+        withText(mail, "通知");
+        tap(mail, com.belrebex.uban.R.id.tv_mail_detail_all_people);
+        android.app.Activity people = AppStart.next(mail);
+        for (String button : new String[]{"聊天", "更多", "电话"}) {
+            AppStart.seen(withText(people, button));
+        }
+    }
+
+    /**
+     * A mail starred from its more-actions menu is starred on the server; a second mailbox added in 设置, the accounts'
+     * list counts the starred mail (星标邮件).
+     */
     @Test
     public void aMailIsStarred() throws Exception {
-        MailListActivity inbox = inbox(AppStart.loginToMain());
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        FolderListActivity folders = folders(main);
+        MailListActivity inbox = AppStart.next(folders);
         row(inbox, "季度报告");
         MailDetailActivity mail = AppStart.next(inbox);
         withText(mail, "report.txt");
@@ -172,6 +200,42 @@ public class MailReadJobTest {
         folder.open(Folder.READ_ONLY);
         AppStart.pumpUntil(() -> starred(folder) > 0, WAIT_MS);
         store.close();
+        AppStart.back(mail, inbox);
+        AppStart.back(inbox, folders);
+
+        tap(folders, com.belrebex.uban.R.id.action_setting);
+        android.app.Activity setting = AppStart.next(folders);
+        tap(setting, "添加邮箱");
+        LoginForMailActivity login = AppStart.next(setting);
+        WorkBenchApps.type(login, com.belrebex.uban.R.id.username_et, "lisi@office.example");
+        WorkBenchApps.type(login, com.belrebex.uban.R.id.password_et, "123456");
+        tap(login, com.belrebex.uban.R.id.ib_submit);
+        AppStart.pumpUntil(() -> shadowOf(login).peekNextStartedActivity() != null, WAIT_MS);
+        AccountSetting server = AppStart.next(login);
+        android.view.View imap = server.getSupportFragmentManager().getFragments().get(0).getView();
+        WorkBenchApps.type(imap.findViewById(com.belrebex.uban.R.id.incoming_server), "mail.example");
+        WorkBenchApps.type(imap.findViewById(com.belrebex.uban.R.id.incoming_port), "3143");
+        WorkBenchApps.type(imap.findViewById(com.belrebex.uban.R.id.outgoing_server), "mail.example");
+        WorkBenchApps.type(imap.findViewById(com.belrebex.uban.R.id.outgoing_port), "3025");
+        tap(server, com.belrebex.uban.R.id.btnRight);
+        WorkBenchApps.returnTo(login, server);
+        AppStart.backTo(setting, login);
+        AppStart.back(setting, folders);
+        AppStart.back(folders, main);
+        try {
+            AppStart.pause(1200);
+            android.app.Activity accounts = openMail(main);
+            android.view.View starred = withText(accounts, "星标邮件");
+            assertEquals("1", WorkBenchApps.texts(AppStart.seen(((android.view.View) starred.getParent())
+                    .findViewById(com.belrebex.uban.R.id.unread_count))));
+        } finally {
+            // the other tests of this class open the user's one mailbox
+            for (com.belrebex.mail.Account kept : com.belrebex.mail.manager.MailManager.getInstance().getLoaclAccountList()) {
+                if (kept.getEmail().equals("lisi@office.example")) {
+                    com.belrebex.mail.manager.MailManager.getInstance().deleteAccount(kept);
+                }
+            }
+        }
     }
 
     /** A mail put on the schedule from its detail (日程): its memo is on the schedule's day, opens on its subject, is deleted. */

@@ -19,6 +19,7 @@ import com.belrebex.qoffice.biz.contacts.data.impl.ContactHelper;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.InputPhoneActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.LoginSelectOrgActivity;
 import com.belrebex.qoffice.biz.login.PrivacyActivity;
 import com.belrebex.qoffice.biz.login.SplashActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -288,7 +289,8 @@ public final class AppStart {
 
     /**
      * Goes from screen to screen as a user does: agrees to the privacy screen and logs in with the account
-     * given (a password, or else a check code: the one given or the one the stand-in sent), and ends on
+     * given (a password, or else a check code: the one given or the one the stand-in sent), picks the seed's
+     * org when a first login asks for one, and ends on
      * MainActivity with its tabs, or on the first screen that waits for a user when no account is given.
      */
     public static Activity follow(Activity screen, String phone, String password, String code, Consumer<Activity> seen) {
@@ -332,6 +334,11 @@ public final class AppStart {
                 if (sms.length() != 6) {
                     click(screen, com.belrebex.hwm.R.id.next_step);
                 }
+            } else if (screen instanceof LoginSelectOrgActivity) {
+                // a first login of a person of two orgs asks which: the user picks the seed's org, 示例单位
+                android.widget.ListView orgs = screen.findViewById(R.id.select_list);
+                com.belrebex.qoffice.biz.WorkBenchApps.tapItem(orgs,
+                        orgs.getPositionForView(com.belrebex.qoffice.biz.WorkBenchApps.withText(screen, "示例单位")));
             } else if (!(screen instanceof SplashActivity)) {
                 return screen;
             }

@@ -24,6 +24,7 @@ import com.belrebex.qoffice.biz.advert.AdDialogActivity;
 import com.belrebex.qoffice.biz.guide.GuideActivity;
 import com.belrebex.qoffice.biz.login.InputCodeActivity;
 import com.belrebex.qoffice.biz.login.LoginActivity;
+import com.belrebex.qoffice.biz.login.LoginSelectOrgActivity;
 import com.belrebex.qoffice.biz.login.PrivacyActivity;
 import com.belrebex.qoffice.biz.login.RegisterActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -82,6 +83,28 @@ public class LoginJobTest {
         Activity end = AppStart.follow(AppStart.launch(), AppStart.PHONE, null, null, seen::add);
         assertTrue(seen.stream().anyMatch(a -> a instanceof InputCodeActivity));
         assertOnMainWithTabs(end);
+    }
+
+    /** A person of two orgs (李四) is asked for the org at a first login, not at the next. */
+    @Test
+    public void aFirstLoginOfAPersonOfTwoOrgsAsksForTheOrg() {
+        List<String> asked = new ArrayList<>();
+        Activity end = AppStart.follow(AppStart.launch(), "13800000002", AppStart.PASSWORD, null, screen -> {
+            if (screen instanceof LoginSelectOrgActivity) {
+                for (String text : new String[]{"选择单位", "示例单位", "第三单位"}) {
+                    assertNotNull(AppStart.texts(screen), WorkBenchApps.withText(screen, text));
+                }
+                asked.add(screen.getClass().getSimpleName());
+            }
+        });
+        assertEquals(Arrays.asList("LoginSelectOrgActivity"), asked);
+        assertTrue(AppStart.texts(end), end instanceof MainActivity);
+
+        freshInstall();
+        List<Activity> again = new ArrayList<>();
+        end = AppStart.follow(AppStart.launch(), "13800000002", AppStart.PASSWORD, null, again::add);
+        assertTrue(AppStart.texts(end), end instanceof MainActivity);
+        assertFalse(again.stream().anyMatch(a -> a instanceof LoginSelectOrgActivity));
     }
 
     /** Then each tab opens its own page in turn. */

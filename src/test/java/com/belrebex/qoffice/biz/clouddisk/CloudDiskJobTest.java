@@ -187,6 +187,32 @@ public class CloudDiskJobTest {
         handedOver(reader, shadowOf(reader).getNextStartedActivity(), bytes);
     }
 
+    /** 搜索 in my files and on the disk's index: a file kept is found by a part of its name, another word finds nothing. */
+    @Test
+    public void aFileKeptIsFoundByItsName() throws IOException {
+        FileListActivity list = myFiles(main);
+        stored(list, "二〇二六预算.txt", "预算".getBytes(StandardCharsets.UTF_8));
+        AppStart.pause(700);
+        WorkBenchApps.click(list.findViewById(R.id.action_search));
+        Activity search = AppStart.next(list);
+        WorkBenchApps.type(search, R.id.et_search, "预算");
+        WorkBenchApps.tap(search, "搜索");
+        AppStart.seen(WorkBenchApps.withText(search, "二〇二六预算.txt"));
+        AppStart.back(search, list);
+        AppStart.back(list, disk);
+
+        AppStart.pause(700);
+        WorkBenchApps.click(disk.findViewById(R.id.action_search));
+        Activity all = AppStart.next(disk);
+        WorkBenchApps.type(all, R.id.et_search, "二〇二六");
+        WorkBenchApps.tap(all, "搜索");
+        AppStart.seen(WorkBenchApps.withText(all, "二〇二六预算.txt"));
+        WorkBenchApps.type(all, R.id.et_search, "决算");
+        WorkBenchApps.tap(all, "搜索");
+        AppStart.pumpUntil(() -> all.findViewById(R.id.no_result_view).isShown(), 20_000);
+        assertTrue(WorkBenchApps.texts(all), WorkBenchApps.withText(all.getWindow().getDecorView(), "二〇二六预算.txt") == null);
+    }
+
     /** A file of a kind the app shows not (a zip), opened: the other app the user chooses is handed it. */
     @Test
     public void aFileOfNoViewerGoesToTheAppChosen() throws IOException {

@@ -226,9 +226,18 @@ public class DocumentJobTest {
         HistoryDetailsActivity details = AppStart.next(list);
         AppStart.pumpUntil(() -> shows(details.getWindow().getDecorView(), "会议纪要.pdf"), 30_000);
 
-        // 转签 to the one picked (the user, in 综合部), confirmed: it waits in 待我签批
+        // 历史版本: its making, by the user, when it was made
         details.finish();
         AppStart.backTo(list, details);
+        AppStart.pause(1_500);
+        WorkBenchApps.click(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.history_version_tv));
+        Activity history = AppStart.next(list);
+        AppStart.seen(WorkBenchApps.withText(history, "张三"));
+        assertTrue(WorkBenchApps.texts(history), WorkBenchApps.texts(history).contains(made));
+        history.finish();
+        AppStart.backTo(list, history);
+
+        // 转签 to the one picked (the user, in 综合部), confirmed: it waits in 待我签批
         AppStart.pause(1_500);
         WorkBenchApps.click(WorkBenchApps.row(list, "[1]会议纪要").findViewById(R.id.give_sign_tv));
         SelectPersonActivity people = AppStart.next(list);

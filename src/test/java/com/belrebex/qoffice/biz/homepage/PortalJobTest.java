@@ -256,7 +256,7 @@ public class PortalJobTest {
     }
 
     /** A page as the app's web view gets it: with the cookies the app set for its address. */
-    private static String read(String url) {
+    public static String read(String url) {
         try {
             java.net.URLConnection page = new java.net.URL(url).openConnection();
             page.setRequestProperty("Cookie", android.webkit.CookieManager.getInstance().getCookie(url));
@@ -266,7 +266,7 @@ public class PortalJobTest {
         }
     }
 
-    private static String webUrl(Activity screen) {
+    public static String webUrl(Activity screen) {
         android.webkit.WebView web = find(screen.getWindow().getDecorView(), android.webkit.WebView.class);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
     }

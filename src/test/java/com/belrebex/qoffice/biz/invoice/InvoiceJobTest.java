@@ -1,5 +1,8 @@
 package com.belrebex.qoffice.biz.invoice;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrebex.protocol.invoicetitle.InvoiceTitleInfo;
@@ -7,6 +10,10 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +28,17 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Invoice titles from the work bench: a title filled in on its screen goes to the server, the bank account
- * without the spaces the field shows, and its card is there when the app opens again.
+ * without the spaces the field shows, and its card, with its code, is there when the app opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobTest {
 
     @Test
-    public void aTitleAddedFromTheWorkBenchIsListed() {
+    public void aTitleAddedFromTheWorkBenchIsListed() throws Exception {
         MainActivity main = AppStart.loginToMain();
         InvoiceListActivity list = openApp(main, "发票");
         TextView total = list.findViewById(R.id.tv_page_total);
@@ -56,6 +64,18 @@ public class InvoiceJobTest {
         TextView pages = again.findViewById(R.id.tv_page_total);
         AppStart.pumpUntil(() -> "/2".contentEquals(pages.getText()), WAIT_MS);
         assertEquals("91321100MA1234567X", ((TextView) AppStart.seen(again.findViewById(R.id.tv_tax_num))).getText().toString());
+        // the card's code, as a scanner reads it: the title's name and tax number
+        String code = scanned((ImageView) AppStart.seen(again.findViewById(R.id.img_qrcode)));
+        assertTrue(code, code.contains("示例单位") && code.contains("91321100MA1234567X"));
+    }
+
+    /** The text of the QR code a picture shows. */
+    private static String scanned(ImageView view) throws Exception {
+        Bitmap picture = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels)))).getText();
     }
 
     /** A tax number shorter than 15 is refused on the screen; nothing goes to the server. */

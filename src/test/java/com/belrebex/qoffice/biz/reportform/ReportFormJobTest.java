@@ -44,7 +44,7 @@ public class ReportFormJobTest {
         assertTrue(table.isFinishing());
     }
 
-    /** The 专题 tab: the department's topics, newest first; one opens on its page. */
+    /** The 专题 tab: the department's topics, newest first; one opens on its page; 搜索 finds it by its title. */
     @Test
     public void topicOpensOnItsPage() throws Exception {
         ReportFormActivity forms = WorkBenchApps.openApp(AppStart.loginToMain(), "汇报");
@@ -58,6 +58,16 @@ public class ReportFormJobTest {
             String html = new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("汛期安全检查") && html.contains("本周检查了三处仓库的防汛设施"));
         }
+
+        // 搜索 by a word of its title finds it, not the others
+        AppStart.back(page, forms);
+        AppStart.pause(1_000);
+        WorkBenchApps.tap(forms, "搜索");
+        TopicSearchActivity search = AppStart.next(forms);
+        WorkBenchApps.type(search, R.id.et_search, "汛期");
+        WorkBenchApps.tap(search, "搜索");
+        AppStart.seen(WorkBenchApps.withText(search, "汛期安全检查"));
+        assertNull(WorkBenchApps.withText(search.getWindow().getDecorView(), "园区招商进展"));
     }
 
     /** A comment written on a report is listed back on that report, and not on another one. */

@@ -17,6 +17,8 @@ import android.view.View;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.protocol.lzfeedback.ProblemFeedBack;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.homepage.PortalJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.setting.handlock.LockActivity;
 import com.belrebex.qoffice.biz.setting.handlock.LockSetupActivity;
@@ -27,13 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
  * The me tab's settings against the servers' stand-in: the hand lock set, asked for after a while away
- * from the app, then checked by LockActivity (a wrong pattern first); about; feedback sent (not before
- * a type and a text).
+ * from the app, then checked by LockActivity (a wrong pattern first); about (its pages); feedback sent (not before
+ * a type and a text); the login password changed.
  */
 @RunWith(RobolectricTestRunner.class)
 // the screens' lock clock (AppBaseActivity's System.currentTimeMillis) is the looper's: minutes away pass at once
@@ -89,6 +92,24 @@ public class SettingsJobTest {
         Activity about = AppStart.next(settings);
         assertTrue(texts(about), withText(about, "1.3.8") != null);
 
+        // 功能介绍 and 隐私政策 open their pages from the file server; 版本更新's button says what it does
+        tap(about, "功能介绍");
+        Activity intro = AppStart.next(about);
+        AppStart.pumpUntil(() -> PortalJobTest.webUrl(intro) != null, WAIT_MS);
+        assertTrue(PortalJobTest.read(PortalJobTest.webUrl(intro)).contains("<title>功能介绍</title>"));
+        AppStart.back(intro, about);
+        AppStart.pause(1200);
+        tap(about, "隐私政策");
+        Activity privacy = AppStart.next(about);
+        AppStart.pumpUntil(() -> PortalJobTest.webUrl(privacy) != null, WAIT_MS);
+        assertTrue(PortalJobTest.read(PortalJobTest.webUrl(privacy)).contains("<title>隐私政策</title>"));
+        AppStart.back(privacy, about);
+        AppStart.pause(1200);
+        tap(about, "版本更新");
+        Activity upgrade = AppStart.next(about);
+        assertTrue(texts(upgrade), withText(upgrade, "安装新版本") != null);
+        AppStart.back(upgrade, about);
+
         AppStart.pause(1200);
         tap(settings, "意见反馈");
         Activity feedback = AppStart.next(settings);
@@ -100,6 +121,41 @@ public class SettingsJobTest {
         ProblemFeedBack sent = StandInServer.get().kept(ProblemFeedBack.class).get(0);
         assertEquals("消息提醒太晚", sent.getProblemDesc());
         assertEquals(3, sent.getProblemType());
+    }
+
+    /**
+     * 账号与安全 → 登录密码: a wrong old password refused (原密码错误), the right one changes it and the new one
+     * logs in; 指纹解锁's switch shows its label.
+     */
+    @Test
+    public void theLoginPasswordIsChangedOnlyWithTheOldOne() {
+        MainActivity main = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        tap(main, "我的");
+        tap(main, R.id.setting_layout);
+        Activity settings = AppStart.next(main);
+        tap(settings, "账号与安全");
+        Activity safe = AppStart.next(settings);
+        tap(safe, "登录密码");
+        Activity password = AppStart.next(safe);
+        type(WorkBenchApps.field(password, "请输入原密码"), "999999");
+        type(WorkBenchApps.field(password, "请输入新密码"), "qaz741");
+        type(WorkBenchApps.field(password, "请再次输入新密码"), "qaz741");
+        tap(password, "完成");
+        AppStart.pumpUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        assertFalse(password.isFinishing());
+        type(WorkBenchApps.field(password, "请输入原密码"), AppStart.PASSWORD);
+        AppStart.pause(1200);
+        tap(password, "完成");
+        AppStart.pumpUntil(password::isFinishing, WAIT_MS);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        AppStart.backTo(safe, password);
+        AppStart.pause(1200);
+        tap(safe, "指纹解锁");
+        Activity fingerprint = AppStart.next(safe);
+        assertTrue(texts(fingerprint), withText(fingerprint, "指纹解锁") != null);
+
+        assertTrue(AppStart.loginToMain("13800000003", "qaz741") != null);
     }
 
     /** A finger drawn over the pattern's dots (row * 3 + column), touching each dot's centre. */

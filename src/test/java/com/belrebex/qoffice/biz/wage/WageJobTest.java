@@ -8,6 +8,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ContactAdminActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
+import com.belrebex.qoffice.biz.wage.passward.SettingActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.WageListActivity;
 import com.belrebex.standin.StandInServer;
@@ -87,6 +88,15 @@ public class WageJobTest {
         AppStart.seen(find(asked.getWindow().getDecorView(), detail.getString(R.string.wage_detail_del)));
         tap(asked, com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(detail::isFinishing, WAIT_MS);
+
+        // 设置: a row each, with its word
+        AppStart.backTo(list, detail);
+        AppStart.pause(1200);
+        tap(list, com.belrebex.uban.R.id.setting);
+        SettingActivity setting = AppStart.next(list);
+        for (String row : new String[]{"重置密码", "忘记密码", "其他设置"}) {
+            AppStart.seen(WorkBenchApps.withText(setting, row));
+        }
     }
 
     /** 李四 has no slip of his own: the list shows its empty state, not another's slip. */

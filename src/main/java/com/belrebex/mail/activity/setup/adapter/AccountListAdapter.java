@@ -95,7 +95,7 @@ public class AccountListAdapter extends BaseAdapter {
         addRow(layout, account, mContext.getString(R.string.orther_folder), 0, TYPE_FOLDERS);
         addRow(layout, account, mContext.getString(R.string.mail_wait_send), unread(account, account.getOutboxFolderName()), TYPE_OUTBOX);
         if (position == mAccounts.size() - 1) {
-            addRow(layout, account, mContext.getString(R.string.mail_all_flag), 0, TYPE_FLAGGED);
+            addRow(layout, account, mContext.getString(R.string.mail_all_flag), mMailManager.getFlagsMsgs().size(), TYPE_FLAGGED);
         }
         return convertView;
     }
