@@ -2,7 +2,8 @@
 // person found by mobile among the seed people; friend requests (seed.json's friendRequests, and those
 // the app sends) kept by id, the person asked told by a friend request message (type 90; one away at their next
 // login, OfflineMsg.getSingleUnreadMsg) and answered, accepted into friends on both sides (the request still listed), the
-// asker then told through FriendCenter.notifyModify. Contacts matching: the address book's mobiles (MD5) uploaded,
+// asker then told through FriendCenter.notifyModify; a friend removed from both sides (the other told), a request
+// deleted; a seed person's name by uid, whether a mobile is registered. Contacts matching: the address book's mobiles (MD5) uploaded,
 // the seed people among them matched.
 package com.belrebex.standin;
 
@@ -48,7 +49,7 @@ final class FriendCalls {
         c.reply[1] = u.get("name").getAsString();
     }
 
-    static synchronized void FriendCenter_addFriend(Call c) {
+    synchronized static void FriendCenter_addFriend(Call c) {
         JsonObject r = new JsonObject();
         r.addProperty("from", String.valueOf(c.uid()));
         r.addProperty("to", c.<String>arg(0));
@@ -76,7 +77,7 @@ final class FriendCalls {
     }
 
     /** The requests to the asker, each under the asker's uid and name. */
-    static synchronized void FriendCenter_getRequestData(Call c) {
+    synchronized static void FriendCenter_getRequestData(Call c) {
         JsonArray data = new JsonArray();
         List<String> names = new ArrayList<String>();
         for (JsonElement e : requests(c)) {
@@ -98,7 +99,7 @@ final class FriendCalls {
     }
 
     /** A request to the asker (by the uid of who sent it) accepted: both become friends, the one who asked is told. */
-    static synchronized void FriendCenter_acceptFriend(Call c) {
+    synchronized static void FriendCenter_acceptFriend(Call c) {
         String me = String.valueOf(c.uid());
         for (int i = 0; i < requests(c).size(); i++) {
             JsonObject r = requests(c).get(i).getAsJsonObject();
@@ -141,7 +142,7 @@ final class FriendCalls {
         c.reply[2] = new ArrayList<MatchingPeople>();
     }
 
-    static synchronized void FriendCenter_getFriendData(Call c) {
+    synchronized static void FriendCenter_getFriendData(Call c) {
         String me = String.valueOf(c.uid());
         JsonArray friends = new JsonArray();
         for (String[] f : FRIENDS) {
@@ -152,5 +153,48 @@ final class FriendCalls {
             }
         }
         c.reply[0] = Wire.fromJson(friends, c.types[0]);
+    }
+
+    /** A friend taken off both sides (by the other's uid), the other told through notifyModify; none, 501. */
+    synchronized static void FriendCenter_removeFriend(Call c) {
+        String me = String.valueOf(c.uid());
+        for (int i = 0; i < FRIENDS.size(); i++) {
+            String[] f = FRIENDS.get(i);
+            if ((f[0].equals(me) && f[1].equals(c.arg(0))) || (f[1].equals(me) && f[0].equals(c.arg(0)))) {
+                FRIENDS.remove(i);
+                c.reply[0] = (long) i + 1;
+                long other = Long.parseLong(c.arg(0));
+                Server server = c.server;
+                c.after = () -> server.pushValues(other, "FriendCenter", "notifyModify", 2, me);
+                return;
+            }
+        }
+        c.fail(501, -1, null);
+    }
+
+    /** The requests to the asker from the uid sent taken off their list. */
+    synchronized static void FriendCenter_delRequestData(Call c) {
+        String me = String.valueOf(c.uid());
+        for (int i = requests(c).size() - 1; i >= 0; i--) {
+            JsonObject r = requests(c).get(i).getAsJsonObject();
+            if (r.get("from").getAsString().equals(c.arg(0)) && r.get("to").getAsString().equals(me)) {
+                requests(c).remove(i);
+            }
+        }
+    }
+
+    /** A seed person's name by uid (a scanned card); one not known, 500 (not a registered user). */
+    static void FriendCenter_getUserName(Call c) {
+        JsonObject u = c.server.user("uid", c.arg(0));
+        if (u == null) {
+            c.fail(500, -1, null);
+            return;
+        }
+        c.reply[0] = u.get("name").getAsString();
+    }
+
+    /** Whether a seed person has the mobile sent. */
+    static void FriendCenter_isMobileRegister(Call c) {
+        c.reply[0] = c.server.user("mobile", c.arg(0)) != null;
     }
 }

@@ -5,18 +5,21 @@
 // tab read them; team ones, type 2, as the notice tab reads them) listed with its maker to the one who made
 // it and to its members, on the day of its remind time (a team notice's: when it is published) when that
 // day lies in the range asked for; the meetings (type 3) the user made or takes part in, as the meeting
-// tab reads them.
+// tab reads them. The people of the reminders a user made are their recent receivers (UserStorageCalls).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
+import com.belrebex.protocol.remindstruct.MemberUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.teamremind.TeamRemindDetail;
 import com.belrebex.protocol.teamremind.TeamRemindInfo;
+import com.belrebex.protocol.userstoragecenter.StorageUser;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class RemindCalls {
@@ -137,5 +140,28 @@ final class RemindCalls {
             }
             list.add(item);
         }
+    }
+
+    /** Who the asker's reminders went to (the asker left out), each reminder's people under its id. */
+    static TreeMap<Long, ArrayList<StorageUser>> receivers(Call c) {
+        TreeMap<Long, ArrayList<StorageUser>> sent = new TreeMap<>();
+        for (Map.Entry<Long, TeamRemindDetail> made : MADE.entrySet()) {
+            if (MAKERS.get(made.getKey()) != c.uid() || made.getValue().getMembers() == null) {
+                continue;
+            }
+            ArrayList<StorageUser> people = new ArrayList<>();
+            for (MemberUser m : made.getValue().getMembers()) {
+                if (m.getUid() != null && !m.getUid().isEmpty() && !String.valueOf(c.uid()).equals(m.getUid())) {
+                    StorageUser u = new StorageUser();
+                    u.setUid(m.getUid());
+                    u.setName(c.server.userName(m.getUid()));
+                    people.add(u);
+                }
+            }
+            if (!people.isEmpty()) {
+                sent.put(made.getKey(), people);
+            }
+        }
+        return sent;
     }
 }

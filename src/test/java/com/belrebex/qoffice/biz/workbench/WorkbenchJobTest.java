@@ -424,6 +424,14 @@ public class WorkbenchJobTest {
         PickersJobTest.pick(create, "市场部/赵六");
         click(create.findViewById(R.id.right_tv));
         AppStart.pumpUntil(create::isFinishing, WAIT);
+        // the next reminder's people picker lists him under 最近接收人
+        CreateOrEditTeamRemindActivity next = add(schedule, 2);
+        click(next.findViewById(R.id.members_layout));
+        Activity picker = AppStart.next(next);
+        tap(AppStart.seen(withText(picker, picker.getString(R.string.last_receiver))));
+        AppStart.pumpUntil(() -> withText(picker, "赵六") != null, WAIT);
+        assertEquals(R.id.group_item_name, AppStart.seen(withText(picker, "赵六")).getId());
+        leave(picker, next);
 
         // 赵六 (张三's screens closed) sees it from 张三 on his schedule's notice tab (通知, team reminders)
         AppStart.back(schedule, mine);
