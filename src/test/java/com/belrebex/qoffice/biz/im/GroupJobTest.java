@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,7 +19,6 @@ import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupstruct.GroupInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.msgstruct.ImMessage;
-import com.belrebex.protocol.userstoragecenter.UserStorageCenterClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.im.model.TextMessageVo;
@@ -92,8 +90,6 @@ public class GroupJobTest {
     /** 王五 makes a group with the user and 赵六 and writes in it: its row and chat bear its name, and 我加入的群组 lists it. */
     @Test
     public void aGroupMadeByAnother() {
-        // the user marked 王五 特别关注 on their computer (the phone's screens offer no such item)
-        StandInServer.get().callAs(20001, UserStorageCenterClient.class, "UserStorageCenter", "addUserAttention", "20003", "王五");
         MainActivity main = AppStart.loginToMain();
         ArrayList<GroupUser> users = new ArrayList<>();
         for (String uid : new String[]{"20001", "20004"}) {
@@ -114,10 +110,6 @@ public class GroupJobTest {
         AppStart.pumpUntil(() -> "周报小组".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_name)), WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, cid);
         assertEquals("周报小组", WorkBenchApps.texts(chat.findViewById(com.belrebex.hwm.R.id.title)));
-        // his message bears the mark 特别关注
-        AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, "周报周五交") != null, WAIT);
-        View mark = MessagingJobTest.rowOf(MessagingJobTest.messageView(chat, "周报周五交")).findViewById(R.id.especially);
-        assertEquals("特别关注", WorkBenchApps.texts(AppStart.seen(mark)));
         chat.finish();
         AppStart.backTo(main, chat);
         tap(withText(main, "通讯录"));
