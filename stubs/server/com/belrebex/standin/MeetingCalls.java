@@ -472,11 +472,12 @@ final class MeetingCalls {
     /**
      * The schedule's days asked for (by their start): each invitation the user made or takes part in shows
      * on the day it begins, as a meeting (type 3) that opens the invitation's detail; the user's memos (type 1,
-     * MemoCalls); each schedule the user made or shares, as a schedule (type 10).
+     * MemoCalls); each schedule the user made or shares, as a schedule (type 10); the days' holidays (HolidayCalls).
      */
     @SuppressWarnings("unchecked")
     static void WorkBench_newGetWorkBenchList(Call c) {
         Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
+        HolidayCalls.days(((Map<Object, Object>) c.arg(0)).keySet(), (List<Object>) c.reply[2]);
         for (Object day : ((Map<Object, Object>) c.arg(0)).keySet()) {
             long start = (Long) day;
             meetings(c, start, start + 86_400_000L - 1, days);

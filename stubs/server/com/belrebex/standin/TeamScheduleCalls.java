@@ -1,15 +1,18 @@
 // Stand-in for the app's servers (AACE), not available here: the team schedule service - each team the
 // app created numbered from 1 in the order made (its id given back and its details listed under it to its maker
-// and its members), and
+// and its members; changed and deleted by id), and
 // each team schedule the app made listed for its team on the day of its start, as a type 7 work bench item
 // with the one who made it as its maker and its leaders and members as the people taking part; a
-// schedule's detail read back by its id; a member's schedules in the team (those they made or take part in).
+// schedule's detail read back by its id; a member's schedules in the team (those they made or take part in);
+// schedules changed and deleted by id; each team's remarks (added, changed, deleted by id) answered with the
+// schedules of the days they are shown on.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.TeamScheduleUser;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
 import com.belrebex.protocol.teamschedule.TeamDataDetail;
+import com.belrebex.protocol.teamschedule.TeamRemarkDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleInfo;
 
@@ -18,11 +21,20 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class TeamScheduleCalls {
 
     /** who made each schedule, by its id */
     private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
+    /** the teams, schedules and remarks as last sent, by id */
+    private static final Map<Long, TeamDataDetail> TEAMS = new ConcurrentSkipListMap<>();
+    private static final Map<Long, TeamScheduleDetail> SCHEDULES = new ConcurrentSkipListMap<>();
+    private static final Map<Long, TeamRemarkDetail> REMARKS = new ConcurrentSkipListMap<>();
+    private static final AtomicLong NEXT_TEAM = new AtomicLong(), NEXT_SCHEDULE = new AtomicLong(), NEXT_REMARK = new AtomicLong();
+    /** the service's code for a team, schedule or remark that is not there */
+    private static final int NONE = 1003;
 
     private TeamScheduleCalls() {
     }
@@ -32,17 +44,34 @@ final class TeamScheduleCalls {
 
     /** The new team's id: its place among the teams made. */
     static void TeamSchedule_createTeam(Call c) {
-        c.reply[0] = (long) c.server.kept(TeamDataDetail.class.getName()).size();
+        TeamDataDetail team = c.arg(0);
+        team.setTeamId(NEXT_TEAM.incrementAndGet());
+        TEAMS.put(team.getTeamId(), team);
+        c.reply[0] = team.getTeamId();
         TEAM_MAKERS.put((Long) c.reply[0], c.uid());
+    }
+
+    /** modTeam(team): the team kept under its id takes what was sent. */
+    static void TeamSchedule_modTeam(Call c) {
+        TeamDataDetail team = c.arg(0);
+        if (TEAMS.replace(team.getTeamId(), team) == null) {
+            c.fail(NONE, -1, null);
+        }
+    }
+
+    /** delTeam(teamId) */
+    static void TeamSchedule_delTeam(Call c) {
+        if (TEAMS.remove(c.<Long>arg(0)) == null) {
+            c.fail(NONE, -1, null);
+        }
     }
 
     /** The teams made that the asker made or is a member of, each with its id. */
     @SuppressWarnings("unchecked")
     static void TeamSchedule_getTeamDetails(Call c) {
         List<Object> teams = (List<Object>) c.reply[0];
-        for (int i = 0; i < teams.size(); i++) {
-            ((TeamDataDetail) teams.get(i)).setTeamId(i + 1);
-        }
+        teams.clear();
+        TEAMS.values().forEach(t -> teams.add(Wire.fill(t)));
         String uid = String.valueOf(c.uid());
         teams.removeIf(t -> !Long.valueOf(c.uid()).equals(TEAM_MAKERS.get(((TeamDataDetail) t).getTeamId()))
                 && (((TeamDataDetail) t).getMembers() == null
@@ -51,8 +80,56 @@ final class TeamScheduleCalls {
 
     /** The new schedule's id: its place among the schedules made. */
     static void TeamSchedule_addTeamSchedule(Call c) {
-        c.reply[0] = (long) c.server.kept(TeamScheduleDetail.class.getName()).size();
+        c.reply[0] = NEXT_SCHEDULE.incrementAndGet();
+        SCHEDULES.put((Long) c.reply[0], c.arg(0));
         MAKERS.put((Long) c.reply[0], c.uid());
+    }
+
+    /** modTeamSchedule(editor, schedule, announced): the schedule kept under its id takes what was sent. */
+    static void TeamSchedule_modTeamSchedule(Call c) {
+        TeamScheduleDetail schedule = c.arg(1);
+        if (SCHEDULES.replace(schedule.getScheduleId(), schedule) == null) {
+            c.fail(NONE, -1, null);
+        }
+    }
+
+    /** delTeamSchedule(scheduleId) */
+    static void TeamSchedule_delTeamSchedule(Call c) {
+        if (SCHEDULES.remove(c.<Long>arg(0)) == null) {
+            c.fail(NONE, -1, null);
+        }
+    }
+
+    /** addTeamRemark(remark, org, appType): its new id; the asker its maker. */
+    static void TeamSchedule_addTeamRemark(Call c) {
+        TeamRemarkDetail remark = c.arg(0);
+        remark.setRemarkId(NEXT_REMARK.incrementAndGet());
+        remark.getCreator().setUid(String.valueOf(c.uid()));
+        remark.getCreator().setName(c.server.userName(remark.getCreator().getUid()));
+        REMARKS.put(remark.getRemarkId(), remark);
+        c.reply[0] = remark.getRemarkId();
+    }
+
+    /** modTeamRemark(remark): the remark kept under its id takes the content and leaders sent, its maker kept. */
+    static void TeamSchedule_modTeamRemark(Call c) {
+        TeamRemarkDetail remark = c.arg(0);
+        TeamRemarkDetail was = REMARKS.get(remark.getRemarkId());
+        if (was == null) {
+            c.fail(NONE, -1, null);
+            return;
+        }
+        remark.setCreator(was.getCreator());
+        REMARKS.put(remark.getRemarkId(), remark);
+    }
+
+    /** delTeamRemark(teamId, remarkId) */
+    static void TeamSchedule_delTeamRemark(Call c) {
+        TeamRemarkDetail was = REMARKS.get(c.<Long>arg(1));
+        if (was == null || was.getTeamId() != c.<Long>arg(0)) {
+            c.fail(NONE, -1, null);
+            return;
+        }
+        REMARKS.remove(was.getRemarkId());
     }
 
     /** A schedule's maker, as the team schedule user the app reads. */
@@ -77,11 +154,10 @@ final class TeamScheduleCalls {
 
     /** A schedule's detail by its id (its place among the schedules made), with the people taking part. */
     static void TeamSchedule_getScheduleDetail(Call c) {
-        List<byte[]> made = c.server.kept(TeamScheduleDetail.class.getName());
         long id = c.arg(0);
         TeamScheduleInfo info = Wire.fill(new TeamScheduleInfo());
-        if (id >= 1 && id <= made.size()) {
-            TeamScheduleDetail schedule = Wire.fill(Wire.unpackStruct(made.get((int) id - 1), TeamScheduleDetail.class));
+        if (SCHEDULES.containsKey(id)) {
+            TeamScheduleDetail schedule = Wire.fill(SCHEDULES.get(id));
             schedule.setScheduleId(id);
             schedule.setCreator(maker(c, id));
             info.setDetail(schedule);
@@ -100,14 +176,25 @@ final class TeamScheduleCalls {
         schedules(c, c.arg(0), c.arg(2), c.arg(3), c.arg(1));
     }
 
-    /** The team's schedules starting from begin to the day of end (of the user given, else all), by their day. */
+    /**
+     * The team's schedules starting from begin to the day of end (of the user given, else all), by their day;
+     * and the team's remarks shown in that time (of the user given, else all: made by them or for them).
+     */
     @SuppressWarnings("unchecked")
     private static void schedules(Call c, long teamId, long begin, long end, String uid) {
+        List<Object> remarks = (List<Object>) c.reply[1];
+        remarks.clear();
+        for (TeamRemarkDetail remark : REMARKS.values()) {
+            if (remark.getTeamId() == teamId && remark.getShowTime() >= begin && remark.getShowTime() <= end
+                    && (uid == null || remark.getIsAllIn() || uid.equals(remark.getCreator().getUid())
+                    || remark.getLeaders() != null && remark.getLeaders().stream().anyMatch(u -> uid.equals(u.getUid())))) {
+                remarks.add(Wire.fill(remark));
+            }
+        }
         Map<Object, Object> days = (Map<Object, Object>) c.reply[0];
-        int n = 0;
-        for (byte[] b : c.server.kept(TeamScheduleDetail.class.getName())) {
-            TeamScheduleDetail schedule = Wire.unpackStruct(b, TeamScheduleDetail.class);
-            n++;
+        for (Map.Entry<Long, TeamScheduleDetail> kept : SCHEDULES.entrySet()) {
+            TeamScheduleDetail schedule = kept.getValue();
+            long n = kept.getKey();
             Calendar day = Calendar.getInstance();
             day.setTimeInMillis(schedule.getBeginTime());
             day.set(Calendar.HOUR_OF_DAY, 0);

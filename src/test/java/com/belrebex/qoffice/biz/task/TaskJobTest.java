@@ -1,9 +1,11 @@
 package com.belrebex.qoffice.biz.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.comment.activity.AddCommentActivity;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.task.addtask.AddTaskActivity;
+import com.belrebex.qoffice.biz.task.reminder.ReminderTimeForWeekActivity;
 import com.belrebex.qoffice.biz.task.taskdetail.TaskDetailActivity;
 import com.belrebex.qoffice.biz.task.tasklist.TaskListActivity;
 import com.belrebex.standin.StandInServer;
@@ -81,6 +84,26 @@ public class TaskJobTest {
         WorkBenchApps.returnTo(list, add);
     }
 
+    /** 新建任务's 提醒时间, 每周: each day's row shows its day and is ticked when tapped; 完成 shows its word. */
+    @Test
+    public void weeklyReminderOffersItsDays() {
+        TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
+        WorkBenchApps.click(list, R.id.action_add);
+        AddTaskActivity add = AppStart.next(list);
+        WorkBenchApps.click(add, R.id.rl_remind_time);
+        Activity times = AppStart.next(add);
+        ListView kinds = times.findViewById(R.id.remind_list);
+        assertEquals(times.getString(R.string.remind_every_week), WorkBenchApps.texts(AppStart.seen(kinds.getChildAt(4))));
+        WorkBenchApps.tapItem(kinds, 4);
+        ReminderTimeForWeekActivity week = AppStart.next(times);
+        for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
+            AppStart.seen(WorkBenchApps.withText(week, day));
+        }
+        WorkBenchApps.tap(week, "周三");
+        AppStart.seen(week.findViewById(R.id.wednesday_iv));
+        assertEquals("完成", WorkBenchApps.texts(AppStart.seen(week.findViewById(R.id.done))));
+    }
+
     @Test
     public void taskWithAMemberIsCommentedAndFinished() throws Exception {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
@@ -88,10 +111,12 @@ public class TaskJobTest {
         add(list, "整理客户拜访记录并归档", "技术部/王五", "市场部/赵六");
         assertEquals("20004", last(TaskDetail.class).getMembers().get(1).getUid());
 
-        // a second task: both listed
+        // a second task: both listed, each row a task's own (no person card's 发消息 in it)
         add(list, "准备下周投标文件");
         assertNotNull(listed(list, "准备下周投标文件"));
         View first = listed(list, "整理客户拜访记录并归档");
+        String row = WorkBenchApps.texts((View) first.getParent());
+        assertFalse(row, row.contains("发消息") || row.contains("打电话"));
 
         // the first opened
         WorkBenchApps.tap(first);

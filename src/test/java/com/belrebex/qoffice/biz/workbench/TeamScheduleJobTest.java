@@ -5,6 +5,7 @@ import static com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.last;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
@@ -15,6 +16,7 @@ import com.belrebex.qoffice.biz.workbench.teamschedule.SelectMemberActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -56,6 +58,78 @@ public class TeamScheduleJobTest {
         click(detail.findViewById(R.id.more_fi));
         org.junit.Assert.assertNotNull(WorkBenchApps.withText(org.robolectric.Shadows.shadowOf(detail.getApplication())
                 .getLatestPopupWindow().getContentView(), detail.getString(R.string.edit_meetinvite)));
+
+        // (issue 112) edited: the detail shows it as changed; the other deleted from its detail: the week no longer lists it
+        menu(detail, detail.getString(R.string.edit_meetinvite));
+        CreateTeamScheduleActivity edit = AppStart.next(detail);
+        WorkBenchApps.type(((LimitEditText) edit.findViewById(R.id.content_et)).getContentEt(), "月底对账结算");
+        click(edit.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(detail, edit);
+        WorkBenchApps.withText(detail, "月底对账结算");
+        click(detail.findViewById(R.id.back));
+        WorkBenchApps.returnTo(schedule, detail);
+        WorkBenchApps.tap(schedule, "季度盘点");
+        Activity other = AppStart.next(schedule);
+        WorkBenchApps.withText(other, "季度盘点");
+        click(other.findViewById(R.id.more_fi));
+        menu(other, other.getString(com.belrebex.hwm.R.string.delete));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.returnTo(schedule, other);
+        WorkBenchApps.withText(schedule, "月底对账结算");
+        AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), "季度盘点") == null, WorkBenchApps.WAIT_MS);
+
+        // (issue 112) a remark for the week (添加备注): listed under the week, opened on its detail, deleted there
+        WorkBenchApps.tap(schedule, schedule.getString(R.string.workbench_remarks_add));
+        Activity remark = AppStart.next(schedule);
+        WorkBenchApps.type(remark, R.id.content_et, "周五前交周报");
+        click(remark.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, remark);
+        String listed = schedule.getString(R.string.workbench_remarks_format, 1, "周五前交周报");
+        WorkBenchApps.tap(schedule, listed);
+        Activity remarkDetail = AppStart.next(schedule);
+        WorkBenchApps.withText(remarkDetail, "周五前交周报");
+        click(remarkDetail.findViewById(com.belrebex.mail.R.id.more));
+        menu(remarkDetail, remarkDetail.getString(com.belrebex.hwm.R.string.delete));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.returnTo(schedule, remarkDetail);
+        AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), listed) == null, WorkBenchApps.WAIT_MS);
+        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_empty)));
+
+        // (issue 112) 赵六, on his own phone, reads the team's week as kept: the one edited, not the one deleted
+        schedule.finish();
+        AppStart.leave(schedule);
+        Activity his = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain("13800000004", "123456"), "日程"));
+        WorkBenchApps.withText(his, "月底对账结算");
+        assertEquals(null, WorkBenchApps.find(his.getWindow().getDecorView(), "季度盘点"));
+        assertEquals(null, WorkBenchApps.find(his.getWindow().getDecorView(), "月底对账"));
+        his.finish();
+        AppStart.leave(his);
+
+        // (issue 112) the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
+        Activity mine = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
+        click(mine.findViewById(R.id.ll_team_pop));
+        Activity teams = AppStart.next(mine);
+        View row = WorkBenchApps.withText(teams, "运营组");
+        while (row.findViewById(R.id.edit_fi) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.edit_fi));
+        Activity team = AppStart.next(teams);
+        click(team.findViewById(R.id.title_btn));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("成功删除团队");
+        for (Activity open : new Activity[]{team, teams, mine}) {
+            open.finish();
+            AppStart.leave(open);
+        }
+        Activity again = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
+        AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.create_team)));
+    }
+
+    /** The row with that text tapped on the screen's menu (its latest popup). */
+    private static void menu(Activity screen, String text) {
+        WorkBenchApps.tap(WorkBenchApps.withText(org.robolectric.Shadows.shadowOf(screen.getApplication())
+                .getLatestPopupWindow().getContentView(), text));
     }
 
     /** A schedule made from the add button, with the leader picked from the team's members. */

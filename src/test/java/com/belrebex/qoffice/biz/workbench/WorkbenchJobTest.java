@@ -390,7 +390,7 @@ public class WorkbenchJobTest {
     }
 
     /** The schedule app switched to its assistant view. */
-    private static Activity assistant(Activity schedule) {
+    static Activity assistant(Activity schedule) {
         click(schedule.findViewById(R.id.view_switch));
         PopupWindow views = shadowOf(schedule.getApplication()).getLatestPopupWindow();
         tap(withText(views.getContentView(), schedule.getString(com.belrebex.hwm.R.string.wb_view_assistant)));
@@ -833,6 +833,8 @@ public class WorkbenchJobTest {
         withText(signs, signs.getString(R.string.unsign_num, 2));
         WorkBenchApps.tab(signs, R.id.tab_layout, 1);
         withText(signs, "王五");
+        // (issue 112) its 返回, at the top, takes him back
+        click(signs.findViewById(R.id.back));
         AppStart.back(signs, mine);
         AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
         click(mine.findViewById(R.id.refuse_status_layout));
@@ -882,6 +884,34 @@ public class WorkbenchJobTest {
         MeetRemindDetailActivity detail = AppStart.next(order);
         AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "座位安排") != null, WAIT);
         withText(detail, "座次表.txt");
+        // (issue 112) its 记录人 row (its maker, the one recorder: 我 to him) opens their list
+        tap(withText(detail, detail.getString(R.string.meeting_meet_recorder)));
+        Activity recorders = AppStart.next(detail);
+        withText(recorders, "我");
+        // (issue 112) 议题's 我的会议 lists it among those he made (我发起的)
+        leave(recorders, detail, rooms, index);
+        Activity issues = WorkBenchApps.openApp(main, "议题");
+        WorkBenchApps.tap(issues, "我的会议");
+        Activity mine = AppStart.next(issues);
+        withText(mine, "座位安排");
+    }
+
+    /** (issue 112) 日程's 周视图 carries the statutory holidays: the next New Year's Day (元旦), weeks ahead, opens its detail. */
+    @Test
+    public void holidayShowsOnItsDayAndOpensItsDetail() {
+        Activity schedule = openApp(AppStart.loginToMain(), "日程");
+        click(schedule.findViewById(R.id.view_switch));
+        tap(withText(shadowOf(schedule.getApplication()).getLatestPopupWindow().getContentView(),
+                schedule.getString(com.belrebex.hwm.R.string.wb_view_week)));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate newYear = java.time.LocalDate.of(today.getYear() + (today.getDayOfYear() == 1 ? 0 : 1), 1, 1);
+        long weeks = java.time.temporal.ChronoUnit.WEEKS.between(today.with(java.time.DayOfWeek.MONDAY), newYear.with(java.time.DayOfWeek.MONDAY));
+        for (int week = 0; week < weeks; week++) {
+            click(AppStart.seen(schedule.findViewById(R.id.btn_next_week)));
+        }
+        tap(withText(schedule, "元旦"));
+        Activity detail = AppStart.next(schedule);
+        withText(detail, "元旦");
     }
 
     /**
