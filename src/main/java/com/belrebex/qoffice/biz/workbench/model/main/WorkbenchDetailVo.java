@@ -71,7 +71,7 @@ public class WorkbenchDetailVo implements Cloneable{
     public boolean belongMe() {
         CreateUser uid = CommonUtils.parseJson(fromUser, CreateUser.class);
         //判断是不是自己的日程
-        return uid != null && AccountUtils.getInstance().getUserId().equals(uid.getUid());
+        return uid != null && android.text.TextUtils.equals(AccountUtils.getInstance().getUserId(), uid.getUid());
     }
 
     /**
