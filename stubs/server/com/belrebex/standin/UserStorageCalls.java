@@ -84,10 +84,6 @@ final class UserStorageCalls {
         ORGS.put(c.uid(), c.<Long>arg(0));
     }
 
-    static void UserStorageCenter_getUidOrg(Call c) {
-        c.reply[0] = ORGS.getOrDefault(c.uid(), 0L);
-    }
-
     /** each user's personal setting as last set, with its version */
     private static final Map<String, PersonalSetting> SETTINGS = new ConcurrentHashMap<>();
     private static final Map<String, Long> SETTING_VERSIONS = new ConcurrentHashMap<>();
