@@ -4,13 +4,16 @@
 // of a file sent in a chat (an address on the file server, then the file's code; the file's name, type and
 // size kept by its code); the open accounts (seed.json openAccounts) read by id (IcOpenAccount.queryAccount,
 // deltaPullServiceAccounts), as the app asks when one's message reaches it, with the asker's mute of it
-// (IcOpenAccount.mute, kept per person).
+// (IcOpenAccount.mute, kept per person); each person's followed accounts (at first every one of the seed's, whose
+// messages reach them): subscribeAccount and delAccount change them, pullAccountIdList lists their ids and the time
+// of the last change; searchAccount finds the seed's accounts by a keyword in their name or introduction, paged.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
 import com.belrebex.protocol.openaccount.OpenAccount;
+import com.belrebex.protocol.openaccount.OpenAccountSearchCondition;
 import com.belrebex.protocol.openaccount.OpenAccountsQueryResult;
 
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
@@ -201,5 +204,60 @@ final class ImCalls {
             }
         }
         result.setOpenAccountList(accounts);
+    }
+
+    /** uid -> the open ids that person follows; absent, all of the seed's */
+    private static final Map<Long, Set<String>> FOLLOWED = new ConcurrentHashMap<Long, Set<String>>();
+    /** uid -> when that person last followed or left an account */
+    private static final Map<Long, Long> FOLLOW_TIMES = new ConcurrentHashMap<Long, Long>();
+
+    private static Set<String> followed(Call c) {
+        return FOLLOWED.computeIfAbsent(c.uid(), k -> {
+            Set<String> all = ConcurrentHashMap.newKeySet();
+            for (JsonElement e : c.server.seed.getAsJsonArray("openAccounts")) {
+                all.add(e.getAsJsonObject().get("openId").getAsString());
+            }
+            return all;
+        });
+    }
+
+    /** subscribeAccount(appType, openId): followed by the caller (1, no such account). */
+    static void IcOpenAccount_subscribeAccount(Call c) {
+        if (openAccount(c, c.<String>arg(1)) == null) {
+            c.ret = 1;
+            return;
+        }
+        followed(c).add(c.<String>arg(1));
+        FOLLOW_TIMES.put(c.uid(), System.currentTimeMillis());
+    }
+
+    /** delAccount(appType, openId): no longer followed by the caller. */
+    static void IcOpenAccount_delAccount(Call c) {
+        followed(c).remove(c.<String>arg(1));
+        FOLLOW_TIMES.put(c.uid(), System.currentTimeMillis());
+    }
+
+    /** pullAccountIdList(appType, time held) -> the ids the caller follows and the time of their last change. */
+    static void IcOpenAccount_pullAccountIdList(Call c) {
+        OpenAccountsQueryResult result = c.reply(0);
+        result.setOpenIdList(new ArrayList<String>(followed(c)));
+        result.setLastTime(FOLLOW_TIMES.getOrDefault(c.uid(), 0L));
+    }
+
+    /** searchAccount(condition) -> the seed's accounts with the keyword in their name or introduction, from start, limit of them. */
+    @SuppressWarnings("unchecked")
+    static void IcOpenAccount_searchAccount(Call c) {
+        OpenAccountSearchCondition asked = c.arg(0);
+        String key = asked.getKeyword() == null ? "" : asked.getKeyword();
+        List<OpenAccount> found = new ArrayList<OpenAccount>();
+        for (JsonElement e : c.server.seed.getAsJsonArray("openAccounts")) {
+            OpenAccount a = openAccount(c, e.getAsJsonObject().get("openId").getAsString());
+            if (!key.isEmpty() && (a.getName().contains(key) || (a.getIntroduce() != null && a.getIntroduce().contains(key)))) {
+                found.add(a);
+            }
+        }
+        List<OpenAccount> out = (List<OpenAccount>) c.reply[0];
+        int limit = asked.getLimit() > 0 ? asked.getLimit() : 20;
+        out.addAll(found.subList(Math.min(asked.getStart(), found.size()), Math.min(asked.getStart() + limit, found.size())));
     }
 }

@@ -44,6 +44,22 @@ final class MeCalls {
         c.reply[1] = u.has("sex") ? u.get("sex").getAsInt() : 0;
     }
 
+    static void UserProficeCenter_setHeight(Call c) {
+        c.server.user("uid", String.valueOf(c.uid())).addProperty("height", c.<Long>arg(0));
+    }
+
+    static void UserProficeCenter_setWeight(Call c) {
+        c.server.user("uid", String.valueOf(c.uid())).addProperty("weight", c.<Long>arg(0));
+    }
+
+    /** getSexAndHW() -> the sex, height and weight as last set. */
+    static void UserProficeCenter_getSexAndHW(Call c) {
+        JsonObject u = c.server.user("uid", String.valueOf(c.uid()));
+        c.reply[0] = u.has("sex") ? u.get("sex").getAsInt() : 0;
+        c.reply[1] = u.has("height") ? u.get("height").getAsLong() : 0L;
+        c.reply[2] = u.has("weight") ? u.get("weight").getAsLong() : 0L;
+    }
+
     /** The newest release above the asked version, with its address and MD5 (none: no address). */
     static void BaasAppUpgrade_checkVersion(Call c) throws Exception {
         String prefix = "/release/" + c.arg(0) + "/";

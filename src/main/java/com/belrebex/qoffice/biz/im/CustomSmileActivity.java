@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.im;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.belrebex.base.core.utils.ApiCallback;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.qoffice.biz.im.adapter.CustomSmileEditAdapter;
+import com.belrebex.qoffice.biz.im.model.PictureVo;
+import com.belrebex.qoffice.biz.selector.MultiPictureSelectorActivity;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
@@ -20,9 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's custom smiles in a grid; in edit mode chosen ones can be deleted or moved to the front.
+ * The user's custom smiles in a grid; its last cell adds pictures picked as smiles; in edit mode chosen ones can be
+ * deleted or moved to the front.
  */
 public class CustomSmileActivity extends SwipeBackActivity {
+
+    private static final int CODE_PICTURE = 101;
 
     private RecyclerView mRecyclerView;
     private TextView mEditView;
@@ -52,6 +58,10 @@ public class CustomSmileActivity extends SwipeBackActivity {
             @Override
             public void onClick(View v) {
                 int position = (Integer) v.getTag();
+                if (!mAdapter.isEditMode() && position == mList.size()) {
+                    MultiPictureSelectorActivity.startActivity(CustomSmileActivity.this, 0, CODE_PICTURE, 9);
+                    return;
+                }
                 if (!mAdapter.isEditMode() || position >= mList.size()) {
                     return;
                 }
@@ -114,6 +124,40 @@ public class CustomSmileActivity extends SwipeBackActivity {
                     mList.clear();
                     mList.addAll(ServiceManager.getInstance().getEmotIconSrvClientManager().getList());
                     mSelectList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+
+                @Override
+                public void onProgress(Object obj, int progress) {
+                }
+
+                @Override
+                public void onException(int errorCode, String msg) {
+                    ToastUtil.show(CustomSmileActivity.this, msg);
+                }
+            });
+        }
+    }
+
+    /** Each picture picked added as a smile, shown once the server has it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String[] paths = resultCode == RESULT_OK && requestCode == CODE_PICTURE && data != null ? data.getStringArrayExtra("bitmapUrls") : null;
+        for (int i = 0; paths != null && i < paths.length; i++) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(paths[i], options);
+            PictureVo picture = new PictureVo();
+            picture.setPath(paths[i]);
+            picture.setWidth(options.outWidth);
+            picture.setHeight(options.outHeight);
+            picture.setIsGif(paths[i].endsWith("gif"));
+            ServiceManager.getInstance().getEmotIconSrvClientManager().addEmotIcon(picture, new ApiCallback<CustomSmileEntity>() {
+                @Override
+                public void onDataReceived(CustomSmileEntity smile) {
+                    mList.clear();
+                    mList.addAll(ServiceManager.getInstance().getEmotIconSrvClientManager().getList());
                     mAdapter.notifyDataSetChanged();
                 }
 

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ import java.util.stream.Collectors;
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
  * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
  * from the server); what was written to a person while logged out comes at their login; a message deleted and a chat
- * cleared stay gone on a new install.
+ * cleared stay gone on a new install; custom smiles added, moved to the front and deleted in 我的表情.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -247,6 +248,64 @@ public class MessagingJobTest {
         assertNotNull(((android.widget.ImageView) AppStart.seen(chatList(other).findViewById(R.id.play_state))).getDrawable());
         // the app messages waiting at the stand-in are 李四's: 王五 has no message box chat
         assertEquals(-1, row(messageTab(wangwu), "10102"));
+    }
+
+    /**
+     * 我的表情, from the chat's custom smiles (+): two pictures added from its + cell, the second moved to the front
+     * and the first deleted in 编辑; the chat opened again offers the one left, sent as that picture.
+     */
+    @Test
+    public void customSmilesAddedMovedAndDeleted() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ChatDetailActivity chat = openChatPushedBy(main, "20003", "王五", "发个表情");
+        WorkBenchApps.click(customSmiles(chat, "add"));
+        CustomSmileActivity smiles = AppStart.next(chat);
+        RecyclerView grid = smiles.findViewById(R.id.recycler_view);
+        String first = png("smile1.png", 40, 30), second = png("smile2.png", 60, 60);
+        for (String picture : new String[]{first, second}) {
+            int cells = grid.getAdapter().getItemCount();
+            WorkBenchApps.click((View) AppStart.seen(WorkBenchApps.withText(smiles, "+")).getParent());
+            Intent pick = shadowOf(smiles).getNextStartedActivityForResult().intent;
+            shadowOf(smiles).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{picture}));
+            AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() == cells + 1, WAIT);
+        }
+        WorkBenchApps.click(smiles, R.id.tv_right);
+        AppStart.pumpUntil(() -> AppStart.canSee(smiles.findViewById(R.id.move_front)) && grid.getChildCount() == 2, WAIT);
+        WorkBenchApps.click(grid.getChildAt(1));
+        WorkBenchApps.click(smiles, R.id.move_front);
+        AppStart.pumpUntil(() -> grid.getChildAt(1).findViewById(R.id.image_flag).getVisibility() != View.VISIBLE, WAIT);
+        WorkBenchApps.click(grid.getChildAt(1));
+        WorkBenchApps.click(smiles, R.id.tv_delete);
+        AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() == 1, WAIT);
+        smiles.finish();
+        AppStart.backTo(chat, smiles);
+        chat.finish();
+        AppStart.backTo(main, chat);
+
+        ChatDetailActivity again = open(main, messageTab(main), "20003");
+        WorkBenchApps.click(customSmiles(again, "0"));
+        AppStart.pumpUntil(() -> sent(again, m -> m.type == MessageVo.TYPE_CUSTOM_SMILE), WAIT);
+        assertArrayEquals(Files.readAllBytes(new File(second).toPath()), fetch(find(again, m -> m.type == MessageVo.TYPE_CUSTOM_SMILE).content));
+    }
+
+    /** The chat's custom smiles panel opened from its smile bar, and its cell of that tag ("add", or a smile's place). */
+    private static View customSmiles(ChatDetailActivity chat, String tag) {
+        WorkBenchApps.click(chat.findViewById(R.id.chat_smile_btn));
+        AppStart.pumpUntil(() -> chat.findViewById(R.id.smileBar) != null && AppStart.canSee(chat.findViewById(R.id.smileBar)), WAIT);
+        WorkBenchApps.tap(((ViewGroup) ((ViewGroup) chat.findViewById(R.id.smileBar)).getChildAt(0)).getChildAt(1));
+        AppStart.pumpUntil(() -> WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.view).stream()
+                .anyMatch(v -> AppStart.canSee(v) && cell((ViewGroup) v, tag) != null), WAIT);
+        return WorkBenchApps.all(chat.getWindow().getDecorView(), R.id.view).stream()
+                .filter(AppStart::canSee).map(v -> cell((ViewGroup) v, tag)).filter(c -> c != null).findFirst().get();
+    }
+
+    private static View cell(ViewGroup grid, String tag) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (tag.equals(grid.getChildAt(i).getTag())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Spaces alone are not a message: nothing is added to the chat. */
@@ -448,7 +507,7 @@ public class MessagingJobTest {
 
     /**
      * An open account's message (state 18) reaches the chat list under the account's name; its avatar in the chat opens the
-     * account's page, whose 接收消息 reads on; turned off, it reads off after a new login.
+     * account's page, whose 接收消息 reads on; turned off, it reads off after a new login; 取消关注 takes its chat away.
      */
     @Test
     public void anOpenAccountsMessageOpensItsChatAndPage() {
@@ -462,9 +521,17 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> AppStart.canSee(receive) && receive.isChecked(), WAIT);
         WorkBenchApps.click(receive);
         assertFalse(receive.isChecked());
-        Activity again = openAccountPage(AppStart.loginToMain());
+        MainActivity main = AppStart.loginToMain();
+        Activity again = openAccountPage(main);
         AppStart.pause(1000); // the account as the server gives it
         assertFalse(((CompoundButton) AppStart.seen(again.findViewById(R.id.as_recivemessage))).isChecked());
+        // 更多's 取消关注, confirmed: the page closes and the account's chat leaves the message tab
+        WorkBenchApps.click(again.findViewById(com.belrebex.mail.R.id.more));
+        WorkBenchApps.tap(WorkBenchApps.withText(shadowOf(again.getApplication()).getLatestPopupWindow().getContentView(), "取消关注"));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(again::isFinishing, WAIT);
+        AppStart.pumpUntil(() -> row(messageTab(main), "oa-9001") < 0, WAIT);
     }
 
     /** The account pushes a message; its chat opens from the tab, and the page from its avatar there. */
@@ -650,9 +717,14 @@ public class MessagingJobTest {
     }
 
     static String png() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        return png("photo.png", 40, 30);
+    }
+
+    /** A picture of that size in the app's cache, its path. */
+    static String png(String name, int width, int height) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getAbsolutePath();
     }

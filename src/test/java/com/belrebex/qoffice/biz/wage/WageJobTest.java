@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.wage;
 
 import android.app.Dialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
@@ -8,6 +9,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.manager.applyadmin.ApplyAdminActivity;
 import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ContactAdminActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.wage.passward.ForgetPasswordActivity;
 import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
@@ -94,7 +96,8 @@ public class WageJobTest {
     /**
      * 李四 has no slip of his own: the list shows its empty state, not another's slip. His 联系管理员 lists the
      * org's admins, whose 申请/推荐 opens 申请管理员: it tells him he is not an admin, both its buttons are pressed
-     * (推荐管理员 opens the picker; 申请成为管理员 asks a reason, an empty one refused as such).
+     * (推荐管理员 opens the picker; 申请成为管理员 asks a reason, an empty one refused as such); the application with
+     * its reason reaches the org's admin 张三 from the work bench's box.
      */
     @Test
     public void aPersonWithNoSlipSeesTheEmptyList() {
@@ -110,7 +113,13 @@ public class WageJobTest {
         SelectPersonActivity picker = AppStart.next(apply);
         AppStart.back(picker, apply);
         WorkBenchApps.click(apply, R.id.btn_apply);
-        tap(shownWith(com.belrebex.base.R.id.dialog_confirm), com.belrebex.base.R.id.dialog_confirm);
+        Dialog reason = shownWith(com.belrebex.base.R.id.dialog_confirm);
+        tap(reason, com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("申请理由不能为空");
+        type(reason.findViewById(com.belrebex.hwm.R.id.editText), "负责发放工资条");
+        tap(reason, com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> !apply.findViewById(R.id.btn_apply).isEnabled(), WAIT_MS);
+        ListView tab = MessagingJobTest.messageTab(AppStart.loginToMain());
+        AppStart.pumpUntil(() -> "李四申请成为单位管理员：负责发放工资条".equals(MessagingJobTest.rowText(tab, "10107", R.id.tv_content)), WAIT_MS);
     }
 }
