@@ -194,7 +194,7 @@ final class DocumentCalls {
             return;
         }
         int start = c.<Integer>arg(2);
-        int limit = c.<Integer>arg(3);
+        int limit = c.<Integer>arg(3) == null || c.<Integer>arg(3) <= 0 ? 20 : c.<Integer>arg(3);
         List<DocAsstRecord> all = new ArrayList<DocAsstRecord>(d.records);
         java.util.Collections.reverse(all);
         for (int i = Math.max(0, (start - 1) * limit); i < all.size() && out.size() < limit; i++) {

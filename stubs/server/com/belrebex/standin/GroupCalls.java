@@ -143,9 +143,7 @@ final class GroupCalls {
             ChatCalls.members(g).removeAll(removed);
         }
         g[3] = type;
-        if (type == 5) {
-            g[4] = org;
-        }
+        g[4] = type == 5 ? org : null;
         ModifyGroupTypeMsg msg = Wire.fill(new ModifyGroupTypeMsg());
         msg.setType(type);
         msg.setOrgId(org);

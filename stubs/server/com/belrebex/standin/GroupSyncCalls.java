@@ -22,7 +22,7 @@ final class GroupSyncCalls {
 
     private static boolean seeded;
     /** gid -> the messages of that group (the seed's, then those sent), oldest first */
-    private static final Map<Long, List<GroupMsgInfo>> HISTORY = new ConcurrentHashMap<Long, List<GroupMsgInfo>>();
+    static final Map<Long, List<GroupMsgInfo>> HISTORY = new ConcurrentHashMap<Long, List<GroupMsgInfo>>();
 
     private GroupSyncCalls() {
     }

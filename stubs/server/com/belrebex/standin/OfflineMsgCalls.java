@@ -6,6 +6,7 @@
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.protocol.groupstruct.GroupMsgInfo;
 import com.belrebex.protocol.msgstruct.DelMessage;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
@@ -101,11 +102,13 @@ final class OfflineMsgCalls {
         told(c, null, c.<Long>arg(0), ids, false);
     }
 
-    /** clearGroupMsg(gid, uid, last id): the group's messages up to that one (all with 0) gone for the caller. */
+    /** clearGroupMsg(gid, uid, last id): the group's messages up to that one (with 0, up to its newest) gone for the caller. */
     static void OfflineMsg_clearGroupMsg(Call c) {
         long last = c.<Long>arg(2) == null ? 0 : c.<Long>arg(2);
+        List<GroupMsgInfo> history = GroupSyncCalls.HISTORY.get(c.<Long>arg(0));
+        long newest = history == null || history.isEmpty() ? 0 : history.get(history.size() - 1).getMsgId();
         CLEARED.computeIfAbsent(String.valueOf(c.uid()), k -> new ConcurrentHashMap<Long, Long>())
-                .put(c.<Long>arg(0), last == 0 ? Long.MAX_VALUE : last);
+                .put(c.<Long>arg(0), last == 0 ? newest : last);
         told(c, null, c.<Long>arg(0), new ArrayList<Long>(), true);
     }
 

@@ -681,7 +681,7 @@ public class ConversationManager implements IConversationManager {
             GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(orgId);
             if (group != null) {
                 group.type = ctype;
-                group.orgId = ctype == 5 ? orgType : group.orgId;
+                group.orgId = ctype == 5 ? orgType : 0;
                 DatabaseManager.getInstance().getGroupManager().refresh(group);
             }
             DatabaseManager.getInstance().getGroupMemberManager().delete(orgId, adminuids);
