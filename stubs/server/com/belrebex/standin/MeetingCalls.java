@@ -8,7 +8,8 @@
 // its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
 // invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share;
 // the people asked who are busy then with another invitation (checkMeetingConflict); an invitation whose room needs
-// approval from its maker answered so (needWarn) and its approval kept as a booking's (MeetRemindCalls).
+// approval from its maker answered so (needWarn) and its approval kept as a booking's (MeetRemindCalls); one made with a
+// room is one of that room's bookings (RoomCalls).
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -191,6 +192,24 @@ final class MeetingCalls {
         MADE_AT.put(id, System.currentTimeMillis());
         c.reply[0] = id;
         c.reply[1] = MeetRemindCalls.approval(c, id, roomOf((MeetingCreateInfo) c.arg(3)));
+    }
+
+    /** Each invitation made with the form in a room, by id: its maker and, as a booking's detail, its room, time and title. */
+    static Map<Long, Map.Entry<Long, MeetingInviteDetail>> inRooms() {
+        Map<Long, Map.Entry<Long, MeetingInviteDetail>> out = new java.util.TreeMap<>();
+        for (Map.Entry<Long, MeetingCreateInfo> made : MADE.entrySet()) {
+            TimeBeginEndCtrlData time = input(made.getValue(), "startEndTime", new TimeBeginEndCtrlData());
+            TextCtrlData title = input(made.getValue(), "title", new TextCtrlData());
+            if (roomOf(made.getValue()) != 0 && time != null) {
+                MeetingInviteDetail d = new MeetingInviteDetail();
+                d.setRoomAddrId(roomOf(made.getValue()));
+                d.setBeginTime(time.getBeginTime());
+                d.setEndTime(time.getEndTime());
+                d.setContent(title == null ? "" : title.getValue());
+                out.put(made.getKey(), new java.util.AbstractMap.SimpleEntry<>(MAKERS.get(made.getKey()), d));
+            }
+        }
+        return out;
     }
 
     /** The room picked on the form, 0 for none or a place typed. */

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: the org's meeting rooms as the room service
 // keeps them (MeetingRoom) - each room the app adds numbered from 7001, replaced when edited, gone when
 // deleted, listed for its org (those matching a filter, when one is given); and their bookings, which the app makes as meeting invitations with the room
-// (MeetRemindCalls: the room's id as roomAddrId), each under its invitation's id - read back for the room's
+// (MeetRemindCalls: the room's id as roomAddrId; or on 日程's meeting form, MeetingCalls), each under its invitation's id - read back for the room's
 // day, for the one who made them (ongoing, a cancelled one marked so, or ended as history), and left out of the
 // free rooms of their time until cancelled;
 // the org's people exempted from the rooms' approval, as last set: a booking of a room that needs approval, by one
@@ -253,10 +253,12 @@ final class RoomCalls {
         return b.getRoomId() == room && !b.getIsCanceled();
     }
 
-    /** The org's bookings that overlap [from, to): the meeting invitations made here with one of its rooms. */
+    /** The org's bookings that overlap [from, to): the meeting invitations made here with one of its rooms (booked here, or on 日程's meeting form). */
     private static List<BookingInfo> bookings(Call c, long org, long from, long to) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
-        for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> e : MeetRemindCalls.made(c.server).entrySet()) {
+        Map<Long, Map.Entry<Long, MeetingInviteDetail>> made = new java.util.TreeMap<>(MeetRemindCalls.made(c.server));
+        made.putAll(MeetingCalls.inRooms());
+        for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> e : made.entrySet()) {
             MeetingInviteDetail d = e.getValue().getValue();
             MeetingRoom room = ROOMS.get(d.getRoomAddrId());
             if (room == null || room.getOrgId() != org || d.getEndTime() <= from || d.getBeginTime() >= to) {

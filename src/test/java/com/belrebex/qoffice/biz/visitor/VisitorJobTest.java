@@ -283,7 +283,7 @@ public class VisitorJobTest {
         return url;
     }
 
-    /** The approval form's submit and its close through the JS bridge, as its page does them (a web view runs no script here): the id its url names by that key posted. */
+    /** The approval form's submit, a booking's data changed and the close through the JS bridge, as its page does them (a web view runs no script here): the id its url names by that key posted. */
     public static void submitApproval(Activity approval, String key) throws Exception {
         WebView page = webView(approval.getWindow().getDecorView());
         String url = shadowOf(page).getLastLoadedUrl();
@@ -291,6 +291,13 @@ public class VisitorJobTest {
         submit.setDoOutput(true);
         submit.getOutputStream().write((key + "=" + url.replaceAll(".*[?&]" + key + "=(\\d+).*", "$1")).getBytes(StandardCharsets.UTF_8));
         assertEquals(200, submit.getResponseCode());
+        if (key.equals("meetingInviteId")) { // a booking's: its data changed (the work data 41), told before the close
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(new String(IOUtils.toByteArray(in), StandardCharsets.UTF_8).contains("native://callclientupdate"));
+            }
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://callclientupdate?callback=&data="
+                    + Uri.encode("{\"iconId\":41,\"orgId\":" + url.replaceAll(".*[?&]orgId=(\\d+).*", "$1") + "}")));
+        }
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "native://close?callback=&data=" + Uri.encode("{\"refresh\":1}")));
     }

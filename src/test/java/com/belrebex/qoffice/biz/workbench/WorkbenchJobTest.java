@@ -939,13 +939,11 @@ public class WorkbenchJobTest {
         VisitorJobTest.approvalForm(again);
         VisitorJobTest.submitApproval(again, "meetingInviteId");
         AppStart.backTo(li, again);
+        // (issue 109) the list read again as the form tells the app: the row reads 审批中, its label readable
+        AppStart.pumpUntil(() -> withText(li.getWindow().getDecorView(), "审批中") != null, WAIT);
+        status((View) withText(li, "七号洽谈").getParent(), "审批中");
         tap(withText(page, "返回"));
         AppStart.backTo(liMain, li);
-        RoomIndexActivity reopened = openApp(liMain, "会议室");
-        WorkBenchApps.tab(reopened, R.id.tab_layout, 1);
-        AppStart.pumpUntil(() -> withText(reopened.getWindow().getDecorView(), "审批中") != null, WAIT);
-        assertTrue(WorkBenchApps.texts((View) withText(reopened, "七号洽谈").getParent()).contains("审批中"));
-        leave(reopened);
 
         // its detail (日程's meetings) offers 扫码审批; moved to 15:00, over 张三's application, it conflicts
         Activity schedule = MeetingJobTest.schedule(liMain);
@@ -976,7 +974,24 @@ public class WorkbenchJobTest {
         MeetingJobTest.titleAndPeople(meeting, "七号洽谈会");
         WorkBenchApps.tap(MeetingJobTest.row(meeting, meeting.getString(R.string.meet_invite_address_hint)));
         Activity picker = AppStart.next(meeting);
+        // (issue 109) its times, the start first, each in its layout: the start tapped and put in two days, at 09:00
+        View start = picker.findViewById(R.id.start_time_layout);
+        AppStart.pumpUntil(() -> AppStart.canSee(start), WAIT);
+        int[] at = new int[2], endAt = new int[2];
+        start.getLocationOnScreen(at);
+        AppStart.seen(picker.findViewById(R.id.end_time_layout)).getLocationOnScreen(endAt);
+        assertTrue(at[0] < endAt[0] || at[1] < endAt[1]);
+        Calendar nine = Calendar.getInstance();
+        nine.add(Calendar.DAY_OF_MONTH, 2);
+        nine.set(Calendar.HOUR_OF_DAY, 9);
+        nine.set(Calendar.MINUTE, 0);
+        tap(start);
+        TimePickerDialog from = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        from.setSelectedTime(nine.getTimeInMillis());
+        click(from.findViewById(R.id.btnConfirm));
+        assertTrue(WorkBenchApps.texts(AppStart.seen(picker.findViewById(R.id.start_time_tv))).endsWith("09:00"));
         ListView free = picker.findViewById(R.id.recycler_view);
+        AppStart.pumpUntil(() -> withText(picker.getWindow().getDecorView(), "七号洽谈室") != null, WAIT);
         WorkBenchApps.tapItem(free, free.getPositionForView(withText(picker, "七号洽谈室")));
         click(picker.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(meeting, picker);
@@ -987,6 +1002,24 @@ public class WorkbenchJobTest {
         String its = VisitorJobTest.approvalForm(approve);
         assertTrue(its, its.matches("https://.*/api/approve/1/index.html#/create/.*\\?isGov=1&meetingInviteId=\\d+&orgId=\\d+"));
         VisitorJobTest.submitApproval(approve, "meetingInviteId");
+        // (issue 109) the meeting is one of the room's bookings: on 李四's 预订 tab, at its time, 审批中
+        AppStart.backTo(schedule, approve);
+        leave(schedule);
+        RoomIndexActivity rooms2 = openApp(liMain, "会议室");
+        WorkBenchApps.tab(rooms2, R.id.tab_layout, 1);
+        AppStart.pumpUntil(() -> withText(rooms2.getWindow().getDecorView(), "七号洽谈会") != null, WAIT);
+        View booked = (View) withText(rooms2, "七号洽谈会").getParent();
+        assertTrue(WorkBenchApps.texts(booked), WorkBenchApps.texts(booked).contains("09:00-11:00"));
+        status(booked, "审批中");
+    }
+
+    /** A booking's row on the 预订 tab: its status label reads that word, in a colour of its own on its fill, about as wide as its word. */
+    private static void status(View row, String word) {
+        TextView label = row.findViewById(R.id.status_view);
+        assertEquals(word, WorkBenchApps.texts(AppStart.seen(label)));
+        int fill = ((android.graphics.drawable.GradientDrawable) label.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(Integer.toHexString(fill), label.getCurrentTextColor() != fill);
+        assertTrue(label.getWidth() + " of " + row.getWidth(), label.getWidth() < row.getWidth() / 3);
     }
 
     /** Once the app knows whether the user is a room admin (it asks after the login). */
