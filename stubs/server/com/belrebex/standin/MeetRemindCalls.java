@@ -4,7 +4,8 @@
 // booking, meetingRoomId, under the same id), with
 // the one who made it, its minutes, its sign-in, its cancelling, reads and refusals, its subject as its title, and its
 // maker as the owner of its union bar (WorkUnion.getWorkUnionNum); one with a room that needs approval from its
-// booker (RoomCalls) answered so (hasBeg) and read back 未提交 (-2) until its approval form is submitted, 待审批 (0) after.
+// booker (RoomCalls) answered so (hasBeg) and read back 未提交 (-2) until its approval form is submitted, 待审批 (0) after,
+// with an approval id of its own (each submit a new one), until the approver passes (1) or rejects (2) it on the approval's page.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -38,14 +39,32 @@ final class MeetRemindCalls {
         return needs;
     }
 
-    /** The invitation's room approval: -2 未提交, 0 待审批, -1 none. */
+    /** The invitation's room approval: -2 未提交, 0 待审批, 1 已通过, 2 已驳回, -1 none. */
     static int approveStatus(long id) {
         return APPROVALS.getOrDefault(id, -1);
     }
 
-    /** The approval page's submit (stubs/approve): an invitation 未提交 is put 待审批. */
+    /** Each submitted invitation's approval id, by invitation id. */
+    private static final java.util.Map<Long, String> APPROVE_IDS = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicLong NEXT_APPROVE = new java.util.concurrent.atomic.AtomicLong(8000);
+
+    /** The approval page's submit (stubs/approve): an invitation 未提交 is put 待审批, under a new approval id. */
     static boolean submitApproval(String id) {
-        return id != null && id.matches("\\d+") && APPROVALS.replace(Long.parseLong(id), -2, 0);
+        boolean done = id != null && id.matches("\\d+") && APPROVALS.replace(Long.parseLong(id), -2, 0);
+        if (done) {
+            APPROVE_IDS.put(Long.parseLong(id), String.valueOf(NEXT_APPROVE.incrementAndGet()));
+        }
+        return done;
+    }
+
+    /** The invitation's approval id, "" before it is submitted. */
+    static String approveId(long id) {
+        return APPROVE_IDS.getOrDefault(id, "");
+    }
+
+    /** The approver's decision (the approval page's detail, RoomCalls): an invitation 待审批 passed (1) or rejected (2). */
+    static boolean decide(long id, boolean pass) {
+        return APPROVALS.replace(id, 0, pass ? 1 : 2);
     }
 
     /**
@@ -85,6 +104,7 @@ final class MeetRemindCalls {
             out.getDetail().setMeetingRoomId(id); // its room's booking, numbered as RoomCalls lists it
         }
         out.getDetail().setMeetRoomApproveStatus(approveStatus(id));
+        out.getDetail().setApproveId(approveId(id));
         out.setMinutes(MeetingCalls.MINUTES.getOrDefault(id, out.getMinutes()));
         out.getCreator().setUid(String.valueOf(MAKERS.get(id)));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));

@@ -263,6 +263,7 @@ final class MeetingCalls {
             d.setMeetingRoomId(room.getRoomId());
         }
         d.setMeetRoomApproveStatus(MeetRemindCalls.approveStatus((Long) c.arg(0)));
+        d.setApproveId(MeetRemindCalls.approveId((Long) c.arg(0)));
         UserCtrlData people = input(info, "members", new UserCtrlData());
         if (people != null) {
             d.setMembers(people.getValues());

@@ -6,10 +6,14 @@
 // free rooms of their time until cancelled;
 // the org's people exempted from the rooms' approval, as last set: a booking of a room that needs approval, by one
 // not exempted, waits for its approval (MeetRemindCalls), its application conflicting when another such booking of
-// the room overlaps its time; no approver's decisions.
+// the room overlaps its time; once submitted it is listed to the org's room admins (roles 0, 5, 9 in workbench.json) under
+// 审批 until one passes or rejects it on the approval page's detail (stubs/approve), then in the approvals' history.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
+import com.belrebex.protocol.meetingroom.ApproveElem;
+import com.belrebex.protocol.meetingroom.BookingApproval;
+import com.belrebex.protocol.meetingroom.BookingElem;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
@@ -93,7 +97,7 @@ final class RoomCalls {
         Long asked = c.arg(3); // left out when 0: today
         long day = asked != null && asked > 0 ? asked : System.currentTimeMillis();
         long from = day - Math.floorMod(day + java.util.TimeZone.getDefault().getOffset(day), 86_400_000L);
-        List<BookingInfo> booked = bookings(c, c.arg(0), from, from + 86_400_000L);
+        List<BookingInfo> booked = bookings(c.server, c.arg(0), from, from + 86_400_000L);
         List<MeetingRoomEle> out = new ArrayList<MeetingRoomEle>();
         for (MeetingRoom room : ROOMS.values()) {
             if (room.getOrgId() != c.<Long>arg(0) || room.getRoomId() <= c.<Long>arg(1) || out.size() >= c.<Integer>arg(2)) {
@@ -169,7 +173,7 @@ final class RoomCalls {
             return;
         }
         List<BookingInfo> out = new ArrayList<BookingInfo>();
-        for (BookingInfo b : bookings(c, c.arg(0), c.arg(2), c.arg(3))) {
+        for (BookingInfo b : bookings(c.server, c.arg(0), c.arg(2), c.arg(3))) {
             if (ofRoom(b, c.<Long>arg(1))) {
                 out.add(b);
             }
@@ -186,7 +190,7 @@ final class RoomCalls {
         MeetingRoom room = ROOMS.get(asked.getRoomId());
         boolean clash = false;
         if (room != null && room.getIfNeedApprove()) {
-            for (BookingInfo b : bookings(c, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
+            for (BookingInfo b : bookings(c.server, c.arg(0), asked.getBeginTime(), asked.getEndTime())) {
                 clash |= ofRoom(b, asked.getRoomId()) && b.getBid() != asked.getBid() && b.getApproveStatus() != -1;
             }
         }
@@ -196,7 +200,7 @@ final class RoomCalls {
     /** getBookingListInProgress(org): the caller's own bookings in the org that have not ended, a cancelled one marked so. */
     static void MeetingRoom_getBookingListInProgress(Call c) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
-        for (BookingInfo b : bookings(c, c.arg(0), System.currentTimeMillis(), Long.MAX_VALUE)) {
+        for (BookingInfo b : bookings(c.server, c.arg(0), System.currentTimeMillis(), Long.MAX_VALUE)) {
             if (b.getUid().equals(String.valueOf(c.uid()))) {
                 out.add(b);
             }
@@ -207,7 +211,7 @@ final class RoomCalls {
     /** getBookingListInHistory(org, before id, count): the caller's own bookings in the org that have ended, newest first. */
     static void MeetingRoom_getBookingListInHistory(Call c) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
-        for (BookingInfo b : bookings(c, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE)) {
+        for (BookingInfo b : bookings(c.server, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE)) {
             if (b.getUid().equals(String.valueOf(c.uid())) && b.getIsOver()
                     && (c.<Long>arg(1) <= 0 || b.getBid() < c.<Long>arg(1))) {
                 out.add(0, b);
@@ -216,14 +220,99 @@ final class RoomCalls {
         c.reply[0] = new ArrayList<BookingInfo>(out.subList(0, Math.min(out.size(), c.<Integer>arg(2))));
     }
 
-    /** getApproveListInProgress(org): none - the stand-in keeps no approvals (its bookings need none). */
-    static void MeetingRoom_getApproveListInProgress(Call c) {
-        c.reply[0] = new ArrayList<Object>();
+    /** getApproveListInProgress(org): to a room admin of the org, its rooms' bookings waiting for approval, by room. */
+    static void MeetingRoom_getApproveListInProgress(Call c) throws java.io.IOException {
+        List<BookingApproval> out = new ArrayList<BookingApproval>();
+        List<BookingInfo> waiting = new ArrayList<BookingInfo>();
+        for (BookingInfo b : WorkbenchCalls.admin(c.<Long>arg(0), c.uid(), 0, 5, 9)
+                ? bookings(c.server, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE) : new ArrayList<BookingInfo>()) {
+            if (b.getApproveStatus() == 0 && !b.getIsCanceled()) {
+                waiting.add(b);
+            }
+        }
+        for (MeetingRoom room : ROOMS.values()) {
+            BookingApproval a = Wire.fill(new BookingApproval());
+            a.setRid(room.getRoomId());
+            a.setRoomName(room.getName());
+            a.setHoldCounts(room.getHoldCounts());
+            a.setEquipments(room.getEquipments());
+            for (BookingInfo b : waiting) {
+                if (b.getRoomId() == room.getRoomId()) {
+                    BookingElem e = Wire.fill(new BookingElem());
+                    e.setBid(b.getBid());
+                    e.setUid(b.getUid());
+                    e.setUserName(b.getUserName());
+                    e.setBeginTime(b.getBeginTime());
+                    e.setEndTime(b.getEndTime());
+                    e.setPurpose(b.getPurpose());
+                    e.setApproveId(b.getApproveId());
+                    a.getElems().add(e);
+                }
+            }
+            if (!a.getElems().isEmpty()) {
+                out.add(a);
+            }
+        }
+        c.reply[0] = out;
     }
 
-    /** getApproveListInHistory(org, before id, count): none, as above. */
-    static void MeetingRoom_getApproveListInHistory(Call c) {
-        c.reply[0] = new ArrayList<Object>();
+    /** getApproveListInHistory(org, before id, count): to a room admin of the org, its rooms' bookings passed or rejected, newest first. */
+    static void MeetingRoom_getApproveListInHistory(Call c) throws java.io.IOException {
+        List<ApproveElem> out = new ArrayList<ApproveElem>();
+        for (BookingInfo b : WorkbenchCalls.admin(c.<Long>arg(0), c.uid(), 0, 5, 9)
+                ? bookings(c.server, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE) : new ArrayList<BookingInfo>()) {
+            if ((b.getApproveStatus() == 1 || b.getApproveStatus() == 2) && (c.<Long>arg(1) <= 0 || b.getBid() < c.<Long>arg(1))) {
+                ApproveElem e = Wire.fill(new ApproveElem());
+                e.setBid(b.getBid());
+                e.setRid((int) b.getRoomId());
+                e.setRoomName(b.getRoomName());
+                e.setUid(b.getUid());
+                e.setUserName(b.getUserName());
+                e.setBeginTime(b.getBeginTime());
+                e.setEndTime(b.getEndTime());
+                e.setPurpose(b.getPurpose());
+                e.setApproveId(b.getApproveId());
+                e.setApproveStatus(b.getApproveStatus());
+                out.add(0, e);
+            }
+        }
+        c.reply[0] = new ArrayList<ApproveElem>(out.subList(0, Math.min(out.size(), c.<Integer>arg(2))));
+    }
+
+    /** The booking under that approval id (any org's), or null. */
+    private static BookingInfo approval(Server server, String approveId) {
+        for (long org : new java.util.TreeSet<Long>(ROOMS.values().stream().map(MeetingRoom::getOrgId).collect(java.util.stream.Collectors.toList()))) {
+            for (BookingInfo b : bookings(server, org, Long.MIN_VALUE, Long.MAX_VALUE)) {
+                if (!b.getApproveId().isEmpty() && b.getApproveId().equals(approveId)) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The approval page's detail (stubs/approve, #/detail/id): its booking as JSON - subject, room, booker, time, status - or null. */
+    static String approvalPage(Server server, String approveId) {
+        BookingInfo b = approval(server, approveId);
+        if (b == null) {
+            return null;
+        }
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("purpose", b.getPurpose());
+        o.addProperty("roomName", b.getRoomName());
+        o.addProperty("userName", b.getUserName());
+        o.addProperty("beginTime", b.getBeginTime());
+        o.addProperty("endTime", b.getEndTime());
+        o.addProperty("status", new String[]{"未提交", "无需审批", "审批中", "已通过", "已驳回"}[b.getApproveStatus() + 2]);
+        return o.toString();
+    }
+
+    /** The approval page's 通过 / 驳回, by the user its web view names: a room admin of the booking's org decides one waiting. */
+    static boolean decide(Server server, String approveId, String uid, boolean pass) throws java.io.IOException {
+        BookingInfo b = approval(server, approveId);
+        MeetingRoom room = b == null ? null : ROOMS.get(b.getRoomId());
+        return room != null && uid != null && uid.matches("\\d+") && WorkbenchCalls.admin(room.getOrgId(), Long.parseLong(uid), 0, 5, 9)
+                && MeetRemindCalls.decide(b.getBid(), pass);
     }
 
     /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms free then, those booked then. */
@@ -231,7 +320,7 @@ final class RoomCalls {
         MeetingRoomExtraFilter filter = c.arg(3);
         long editing = filter == null ? 0 : filter.getMeetingInviteId();
         List<Long> taken = new ArrayList<Long>();
-        for (BookingInfo b : bookings(c, c.arg(0), c.arg(1), c.arg(2))) {
+        for (BookingInfo b : bookings(c.server, c.arg(0), c.arg(1), c.arg(2))) {
             if (b.getMeetingInviteId() != editing && !b.getIsCanceled()) {
                 taken.add(b.getRoomId());
             }
@@ -254,9 +343,9 @@ final class RoomCalls {
     }
 
     /** The org's bookings that overlap [from, to): the meeting invitations made here with one of its rooms (booked here, or on 日程's meeting form). */
-    private static List<BookingInfo> bookings(Call c, long org, long from, long to) {
+    private static List<BookingInfo> bookings(Server server, long org, long from, long to) {
         List<BookingInfo> out = new ArrayList<BookingInfo>();
-        Map<Long, Map.Entry<Long, MeetingInviteDetail>> made = new java.util.TreeMap<>(MeetRemindCalls.made(c.server));
+        Map<Long, Map.Entry<Long, MeetingInviteDetail>> made = new java.util.TreeMap<>(MeetRemindCalls.made(server));
         made.putAll(MeetingCalls.inRooms());
         for (Map.Entry<Long, Map.Entry<Long, MeetingInviteDetail>> e : made.entrySet()) {
             MeetingInviteDetail d = e.getValue().getValue();
@@ -270,11 +359,12 @@ final class RoomCalls {
             b.setRoomId(room.getRoomId());
             b.setRoomName(room.getName());
             b.setUid(String.valueOf(e.getValue().getKey()));
-            b.setUserName(c.server.userName(b.getUid()));
+            b.setUserName(server.userName(b.getUid()));
             b.setBeginTime(d.getBeginTime());
             b.setEndTime(d.getEndTime());
             b.setPurpose(d.getContent());
             b.setApproveStatus(MeetRemindCalls.approveStatus(e.getKey()));
+            b.setApproveId(MeetRemindCalls.approveId(e.getKey()));
             b.setIsOver(d.getEndTime() <= System.currentTimeMillis());
             b.setIsCanceled(MeetingCalls.CANCELS.containsKey(e.getKey()));
             out.add(b);

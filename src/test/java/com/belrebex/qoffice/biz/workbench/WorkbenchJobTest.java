@@ -889,6 +889,8 @@ public class WorkbenchJobTest {
      * approval form; 李四's reads 未提交 on the 预订 tab (its one 返回 closes the app) until the form is submitted, then
      * 审批中 there and 扫码审批 on its detail; moved over 张三's application, the room's approval conflicts, and
      * saved all the same it goes to its form again; so does a meeting 李四 makes on 日程 (会议) with the room as its place.
+     * (issue 109) The submitted form refreshes 预订 at once, whose status labels read; the place picker's times change;
+     * the meeting is one of the room's bookings; 张三 passes 李四's booking from 审批 on its approval's page.
      */
     @Test
     public void roomNeedingApprovalIsBookedThroughItsForm() throws Exception {
@@ -1011,6 +1013,64 @@ public class WorkbenchJobTest {
         View booked = (View) withText(rooms2, "七号洽谈会").getParent();
         assertTrue(WorkBenchApps.texts(booked), WorkBenchApps.texts(booked).contains("09:00-11:00"));
         status(booked, "审批中");
+
+        // (issue 109) 张三, the rooms' admin, finds 李四's booking under 审批 and passes it on its approval's page: it leaves
+        // 审批 for 历史审批, 已通过, and so it reads on 李四's 预订
+        leave(rooms2, liMain);
+        MainActivity zhang = AppStart.loginToMain();
+        roomAdmin();
+        RoomIndexActivity approvals = openApp(zhang, "会议室");
+        WorkBenchApps.tab(approvals, R.id.tab_layout, 2);
+        AppStart.pumpUntil(() -> withText(approvals.getWindow().getDecorView(), "七号洽谈") != null, WAIT);
+        tap(withText(approvals, "七号洽谈"));
+        Activity approval = AppStart.next(approvals);
+        String shown = decide(approval, true);
+        assertTrue(shown, shown.contains("七号洽谈 七号洽谈室 李四") && shown.endsWith("审批中"));
+        AppStart.backTo(approvals, approval);
+        AppStart.pumpUntil(() -> withText(approvals.getWindow().getDecorView(), "七号洽谈") == null, WAIT);
+        withText(approvals, "七号洽谈会");
+        tap(withText(approvals, approvals.getString(R.string.history_approval)));
+        Activity decided = AppStart.next(approvals);
+        AppStart.pumpUntil(() -> withText(decided.getWindow().getDecorView(), "七号洽谈") != null, WAIT);
+        status((View) withText(decided, "七号洽谈").getParent(), "已通过");
+        leave(decided, approvals, zhang);
+        MainActivity liAgain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        RoomIndexActivity hisRooms = openApp(liAgain, "会议室");
+        WorkBenchApps.tab(hisRooms, R.id.tab_layout, 1);
+        AppStart.pumpUntil(() -> withText(hisRooms.getWindow().getDecorView(), "已通过") != null, WAIT);
+        status((View) withText(hisRooms, "七号洽谈").getParent(), "已通过");
+    }
+
+    /**
+     * An approval's page on its detail route: what it shows of its booking (as the page reads it beside itself, with the
+     * web view's cookies), then 通过 (or 驳回) and the bridge's data changed and close, as the page does them (a web
+     * view runs no script here).
+     */
+    private static String decide(Activity approval, boolean pass) throws Exception {
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        AppStart.pumpUntil(() -> (page[0] = com.belrebex.qoffice.biz.bonus.BonusJobTest.webView(approval.getWindow().getDecorView())) != null
+                && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT);
+        String url = shadowOf(page[0]).getLastLoadedUrl();
+        assertTrue(url, url.matches("https://.*/api/approve/1/index.html#/detail/\\d+"));
+        String id = url.replaceAll(".*#/detail/", "");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(org.apache.commons.io.IOUtils.toByteArray(in), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html.contains(pass ? "通过" : "驳回") && html.contains("native://callclientupdate"));
+        }
+        String cookie = android.webkit.CookieManager.getInstance().getCookie(url);
+        java.net.URLConnection detail = new java.net.URL(new java.net.URL(url), "detail?approveId=" + id).openConnection();
+        detail.setRequestProperty("Cookie", cookie);
+        org.json.JSONObject b = new org.json.JSONObject(new String(org.apache.commons.io.IOUtils.toByteArray(detail.getInputStream()), java.nio.charset.StandardCharsets.UTF_8));
+        java.net.HttpURLConnection decide = (java.net.HttpURLConnection) new java.net.URL(new java.net.URL(url), "decide").openConnection();
+        decide.setRequestProperty("Cookie", cookie);
+        decide.setDoOutput(true);
+        decide.getOutputStream().write(("approveId=" + id + "&pass=" + (pass ? 1 : 0)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, decide.getResponseCode());
+        for (String bridge : new String[]{"native://callclientupdate?callback=&data=" + android.net.Uri.encode("{\"iconId\":41,\"orgId\":0}"),
+                "native://close?callback=&data=" + android.net.Uri.encode("{\"refresh\":1}")}) {
+            assertTrue(shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0], bridge));
+        }
+        return b.getString("purpose") + " " + b.getString("roomName") + " " + b.getString("userName") + " " + b.getString("status");
     }
 
     /** A booking's row on the 预订 tab: its status label reads that word, in a colour of its own on its fill, about as wide as its word. */
