@@ -993,7 +993,7 @@ public class WorkbenchJobTest {
         click(from.findViewById(R.id.btnConfirm));
         assertTrue(WorkBenchApps.texts(AppStart.seen(picker.findViewById(R.id.start_time_tv))).endsWith("09:00"));
         ListView free = picker.findViewById(R.id.recycler_view);
-        AppStart.pumpUntil(() -> withText(picker.getWindow().getDecorView(), "七号洽谈室") != null, WAIT);
+        AppStart.pumpUntil(free::isShown, WAIT); // the rooms of the new time listed
         WorkBenchApps.tapItem(free, free.getPositionForView(withText(picker, "七号洽谈室")));
         click(picker.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(meeting, picker);
