@@ -167,6 +167,13 @@ public final class AppStart {
         StandInServer.get();
         devices();
         Application app = RuntimeEnvironment.getApplication();
+        Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { // the crash told before the crash reporter ends the run
+            e.printStackTrace();
+            if (reporter != null) {
+                reporter.uncaughtException(thread, e);
+            }
+        });
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
