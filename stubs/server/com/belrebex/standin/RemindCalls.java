@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: reminders made (personal and team ones, each
 // under an id of its own with the one who made it, read back - a member reading it is marked read -, changed and
-// deleted by that id) and the work bench's
+// deleted by that id; cancelled or recalled by that id, its status read back: sent once its time has come; its
+// reminder switched off and on for the one who asks) and the work bench's
 // lists by type - each reminder of a type asked for (personal ones, type 5, as the history and the reminder
 // tab read them; team ones, type 2, as the notice tab reads them) listed with its maker to the one who made
 // it and to its members, on the day of its remind time (a team notice's: when it is published) when that
@@ -25,6 +26,10 @@ final class RemindCalls {
     private static final Map<Long, TeamRemindDetail> MADE = new ConcurrentHashMap<>();
     /** who made each reminder, by id */
     private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
+    /** the status the maker set on a reminder (2 cancelled, 4 recalled), by id */
+    private static final Map<Long, Integer> STATUS = new ConcurrentHashMap<>();
+    /** the reminders whose maker switched their reminder off */
+    private static final java.util.Set<Long> MAKER_OFF = ConcurrentHashMap.newKeySet();
 
     private RemindCalls() {
     }
@@ -62,6 +67,8 @@ final class RemindCalls {
             info.setDetail(remind);
             info.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
             info.getCreator().setName(c.server.userName(info.getCreator().getUid()));
+            info.getCreator().setIsRemind(!MAKER_OFF.contains((Long) c.arg(0)));
+            info.setStatus(STATUS.getOrDefault((Long) c.arg(0), remind.getRemindTime() <= System.currentTimeMillis() ? 1 : 0));
             c.reply[0] = info;
         }
     }
@@ -77,6 +84,52 @@ final class RemindCalls {
 
     static void TeamRemind_modTeamRemindDetail(Call c) {
         changed(c);
+    }
+
+    /** A personal reminder changed (its id, its detail): kept, and answered under its id. */
+    static void TeamRemind_modNewRemindDetail(Call c) {
+        changed(c);
+        c.reply[0] = MADE.containsKey((Long) c.arg(0)) ? (Long) c.arg(0) : 0L;
+        c.ret = MADE.containsKey((Long) c.arg(0)) ? 0 : 404;
+    }
+
+    /** A reminder cancelled (2) or recalled (4) by its maker (its id first); 404 for one not theirs. */
+    private static void ended(Call c, int status) {
+        if (MAKERS.get((Long) c.arg(0)) == null || MAKERS.get((Long) c.arg(0)) != c.uid()) {
+            c.ret = 404;
+            return;
+        }
+        STATUS.put(c.arg(0), status);
+    }
+
+    static void TeamRemind_cancelTeamRemind(Call c) {
+        ended(c, 2);
+    }
+
+    static void TeamRemind_recallRemind(Call c) {
+        ended(c, 4);
+    }
+
+    /** The reminder (its id first) switched on or off for the one who asks: its maker, or a member. */
+    private static void remind(Call c, boolean on) {
+        long id = c.arg(0);
+        if (MAKERS.get(id) != null && MAKERS.get(id) == c.uid()) {
+            if (on) {
+                MAKER_OFF.remove(id);
+            } else {
+                MAKER_OFF.add(id);
+            }
+        } else if (MADE.get(id) != null) {
+            MADE.get(id).getMembers().stream().filter(m -> String.valueOf(c.uid()).equals(m.getUid())).forEach(m -> m.setIsRemind(on));
+        }
+    }
+
+    static void TeamRemind_openRemind(Call c) {
+        remind(c, true);
+    }
+
+    static void TeamRemind_closeRemind(Call c) {
+        remind(c, false);
     }
 
     /** A reminder deleted (its id first): by its maker, for everyone; by a member, for that member. */

@@ -1,10 +1,13 @@
 // Stand-in for the app's servers (AACE), not available here: the task service - tasks made, each under
 // an id of its own, read back by that id with the status the app last set and their sub tasks, and their comments; each user's
-// lists of the tasks in progress and finished that they made, lead, take part in or are told of.
+// lists of the tasks in progress, finished and closed that they made, lead, take part in or are told of; a task's
+// content, leader, members and people told changed, its reminder switched for the one who asks, deleted with its
+// sub tasks, its comments deleted; a prompt (催办) once a day a task.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.tasksrv.Comment;
 import com.belrebex.protocol.tasksrv.SubTaskSimpleInfo;
+import com.belrebex.protocol.tasksrv.TaskBasicInfo;
 import com.belrebex.protocol.tasksrv.TaskDetail;
 import com.belrebex.protocol.tasksrv.TaskOutline;
 import com.belrebex.protocol.tasksrv.TaskUser;
@@ -60,6 +63,90 @@ final class TaskCalls {
         }
     }
 
+    /** The task deleted (its id first), with its sub tasks and their comments. */
+    static void TaskSrv_delTask(Call c) {
+        List<Long> gone = new ArrayList<>();
+        gone.add((Long) c.arg(0));
+        for (int i = 0; i < gone.size(); i++) {
+            TASKS.remove(gone.get(i));
+            COMMENTS.remove(gone.get(i));
+            for (Map.Entry<Long, TaskDetail> e : TASKS.entrySet()) {
+                if (e.getValue().getBaseInfo().getPid() == gone.get(i)) {
+                    gone.add(e.getKey());
+                }
+            }
+        }
+    }
+
+    /** The task's content, importance, deadline, reminder (its id, the kind of change, then the new basic info); 404 for no task. */
+    static void TaskSrv_modifyTaskBaseInfo(Call c) {
+        TaskDetail task = TASKS.get((Long) c.arg(0));
+        if (task == null) {
+            c.ret = 404;
+            return;
+        }
+        TaskBasicInfo info = Wire.fill((TaskBasicInfo) c.arg(3));
+        info.setCreateTime(task.getBaseInfo().getCreateTime());
+        info.setPid(task.getBaseInfo().getPid());
+        info.setUpdateTime(System.currentTimeMillis());
+        task.setBaseInfo(info);
+    }
+
+    /** The task's leader (its id, then the new leader). */
+    static void TaskSrv_modifyTaskCharger(Call c) {
+        TaskDetail task = TASKS.get((Long) c.arg(0));
+        if (task != null) {
+            task.setCharger(Wire.fill((TaskUser) c.arg(2)));
+        }
+    }
+
+    /** The task's members as the app sends them now. */
+    static void TaskSrv_updateTaskMember(Call c) {
+        TaskDetail task = TASKS.get((Long) c.arg(0));
+        if (task != null) {
+            task.setMembers(new ArrayList<>(c.<List<TaskUser>>arg(2)));
+        }
+    }
+
+    /** The people told of the task (知会人) as the app sends them now. */
+    static void TaskSrv_modifyTaskNotifier(Call c) {
+        TaskDetail task = TASKS.get((Long) c.arg(0));
+        if (task != null) {
+            task.setNotifiers(new ArrayList<>(c.<List<TaskUser>>arg(2)));
+        }
+    }
+
+    /** The task's reminder on or off for the one who asks, wherever they are among its people. */
+    private static void remind(Call c, boolean on) {
+        TaskDetail task = TASKS.get((Long) c.arg(0));
+        if (task != null) {
+            List<TaskUser> people = new ArrayList<>(task.getMembers());
+            people.add(task.getCreator());
+            people.add(task.getCharger());
+            people.stream().filter(p -> p != null && String.valueOf(c.uid()).equals(p.getUid())).forEach(p -> p.setIsRemind(on));
+        }
+    }
+
+    static void TaskSrv_openRemind(Call c) {
+        remind(c, true);
+    }
+
+    static void TaskSrv_closeRemind(Call c) {
+        remind(c, false);
+    }
+
+    /** "taskId/uid/day" of the prompts sent */
+    private static final java.util.Set<String> PROMPTED = ConcurrentHashMap.newKeySet();
+
+    /** A prompt (催办) on the task: once a day a task from one person (491 again that day), 404 for no task. */
+    static void TaskSrv_sendPrompt(Call c) {
+        if (!TASKS.containsKey((Long) c.arg(0))) {
+            c.ret = 404;
+        } else if (!PROMPTED.add(c.arg(0) + "/" + c.uid() + "/" + java.time.LocalDate.now())) {
+            c.ret = 491;
+        }
+    }
+
     /** A comment on the task (the app sends the task's id first), numbered; the task's comments are listed back in order. */
     static void TaskSrv_addTaskComment(Call c) {
         Comment comment = Wire.fill((Comment) c.arg(2));
@@ -67,6 +154,14 @@ final class TaskCalls {
         comment.setCommentId(list.size() + 1);
         list.add(comment);
         c.reply[0] = comment.getCommentId();
+    }
+
+    /** The comment of that id (the task's id first, its comment's third) deleted. */
+    static void TaskSrv_delTaskComment(Call c) {
+        List<Comment> list = COMMENTS.get((Long) c.arg(0));
+        if (list != null) {
+            list.removeIf(comment -> comment.getCommentId() == (Long) c.arg(2));
+        }
     }
 
     /** Whether the user is among the people given (by uid). */
@@ -120,6 +215,15 @@ final class TaskCalls {
         List<Object> out = (List<Object>) c.reply[0];
         out.clear();
         out.addAll(outlines(c.uid(), 1));
+        c.reply[1] = true;
+    }
+
+    /** The user's closed tasks (status 2), all of them at once. */
+    @SuppressWarnings("unchecked")
+    static void TaskSrv_getClosedTask(Call c) {
+        List<Object> out = (List<Object>) c.reply[0];
+        out.clear();
+        out.addAll(outlines(c.uid(), 2));
         c.reply[1] = true;
     }
 

@@ -2,7 +2,9 @@
 // creates (VoteSrv.createNewVote) kept with an id, their options numbered, beside the seed's vote
 // (apps3.json); listed in progress to their creator and the people asked, read back by id with each
 // person's picks counted (makeASelection, per vote); deleted by its creator (gone for all) or taken
-// off the list of one asked.
+// off the list of one asked; once its end time has passed, listed in the history instead; its people
+// (who voted, who not yet, who picked an option) read from its attenders and picks; its result exported
+// as a CSV file on the file server (voteexport/<id>.csv).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.votesrv.SimpVoteOption;
@@ -100,24 +102,42 @@ final class VoteCalls {
         return vote;
     }
 
-    /** The votes in progress that the user made or was asked to, newest first, then the seed's. */
-    @SuppressWarnings("unchecked")
-    static void VoteSrv_getVoteListInProgress(Call c) throws IOException {
+    /** The votes that the user made or was asked to, newest first, then the seed's: those ended or those not. */
+    private static List<Long> listed(Call c, boolean ended) throws IOException {
         List<Long> ids = new ArrayList<Long>();
         String me = String.valueOf(c.uid());
+        long now = System.currentTimeMillis();
         synchronized (MADE) {
             for (Map.Entry<Long, VoteBasicInfo> e : MADE.entrySet()) {
                 boolean asked = me.equals(e.getValue().getCreator().getUid());
                 for (VoteUser u : e.getValue().getAttenders()) {
                     asked |= me.equals(u.getUid());
                 }
-                if (asked && !DROPPED.contains(e.getKey() + "/" + me)) {
+                if (asked && !DROPPED.contains(e.getKey() + "/" + me) && (e.getValue().getVoteParam().getEndTime() <= now) == ended) {
                     ids.add(0, e.getKey());
                 }
             }
         }
-        ids.add(AppsThreeCalls.data().getAsJsonObject("vote").get("voteId").getAsLong());
-        List<Object> list = (List<Object>) c.reply[0];
+        if (AppsThreeCalls.data().getAsJsonObject("vote").getAsJsonObject("voteParam").get("endTime").getAsLong() <= now == ended) {
+            ids.add(AppsThreeCalls.data().getAsJsonObject("vote").get("voteId").getAsLong());
+        }
+        return ids;
+    }
+
+    /** The votes in progress that the user made or was asked to, newest first, then the seed's. */
+    static void VoteSrv_getVoteListInProgress(Call c) throws IOException {
+        outlines(c, listed(c, false), c.reply(0));
+    }
+
+    /** getVoteListInHistory(offset, limit): the user's votes whose end time has passed, newest first, that page of them. */
+    static void VoteSrv_getVoteListInHistory(Call c) throws IOException {
+        List<Long> ids = listed(c, true);
+        int from = Math.min(c.<Integer>arg(0), ids.size());
+        outlines(c, ids.subList(from, Math.min(from + c.<Integer>arg(1), ids.size())), c.reply(0));
+    }
+
+    /** The votes of those ids, as list rows. */
+    private static void outlines(Call c, List<Long> ids, List<Object> list) throws IOException {
         for (Long id : ids) {
             VoteDetail d = vote(c, id);
             VoteOutline o = Wire.fill(new VoteOutline());
@@ -132,6 +152,96 @@ final class VoteCalls {
             list.add(o);
         }
     }
+
+    /** The people asked to vote (the creator too, when included), or those who voted when none are kept (the seed's). */
+    private static List<String> asked(long id) {
+        List<String> uids = new ArrayList<String>();
+        synchronized (MADE) {
+            VoteBasicInfo made = MADE.get(id);
+            if (made != null && made.getVoteParam().getIsCreatorIncluded()) {
+                uids.add(made.getCreator().getUid());
+            }
+            for (VoteUser u : made == null ? new ArrayList<VoteUser>() : made.getAttenders()) {
+                uids.add(u.getUid());
+            }
+        }
+        for (String key : PICKS.keySet()) {
+            String uid = key.substring(key.indexOf('/') + 1);
+            if (key.startsWith(id + "/") && !uids.contains(uid)) {
+                uids.add(uid);
+            }
+        }
+        return uids;
+    }
+
+    /** That person, named, status 1 when they voted in the vote. */
+    private static VoteUser user(Call c, long id, String uid) {
+        VoteUser u = Wire.fill(new VoteUser());
+        u.setUid(uid);
+        u.setName(c.server.userName(uid));
+        u.setStatus(PICKS.containsKey(id + "/" + uid) ? 1 : 0);
+        return u;
+    }
+
+    /** getTheAttendersByAtt(voteId): the people asked. */
+    @SuppressWarnings("unchecked")
+    static void VoteSrv_getTheAttendersByAtt(Call c) {
+        for (String uid : asked(c.<Long>arg(0))) {
+            ((List<Object>) c.reply[0]).add(user(c, c.<Long>arg(0), uid));
+        }
+    }
+
+    /** getTheAttendersByCreator(voteId): the people asked who voted, then those who have not. */
+    @SuppressWarnings("unchecked")
+    static void VoteSrv_getTheAttendersByCreator(Call c) {
+        for (String uid : asked(c.<Long>arg(0))) {
+            VoteUser u = user(c, c.<Long>arg(0), uid);
+            ((List<Object>) c.reply[u.getStatus() == 1 ? 0 : 1]).add(u);
+        }
+    }
+
+    /** getSingleOptResult(voteId, optionId): the people who picked that option. */
+    @SuppressWarnings("unchecked")
+    static void VoteSrv_getSingleOptResult(Call c) {
+        for (String uid : asked(c.<Long>arg(0))) {
+            List<Integer> picked = PICKS.get(c.<Long>arg(0) + "/" + uid);
+            if (picked != null && picked.contains(c.<Integer>arg(1))) {
+                ((List<Object>) c.reply[0]).add(user(c, c.<Long>arg(0), uid));
+            }
+        }
+    }
+
+    /** exportVoteInfo(voteId): its result file's name, address and size; 601 for no such vote. */
+    static void VoteSrv_exportVoteInfo(Call c) throws IOException {
+        VoteDetail d = vote(c, c.<Long>arg(0));
+        if (d == null) {
+            c.ret = 601;
+            return;
+        }
+        c.reply[0] = d.getVoteParam().getSubject() + ".csv";
+        c.reply[1] = c.fileUrl("voteexport/" + d.getVoteId() + ".csv");
+        c.reply[2] = (double) export(c, d).length;
+    }
+
+    /** The vote's result as CSV: each option with its count and the people who picked it. */
+    static byte[] export(Call c, VoteDetail d) {
+        StringBuilder csv = new StringBuilder("选项,票数,投票人\n");
+        for (SimpVoteOption o : d.getOptions()) {
+            StringBuilder who = new StringBuilder();
+            for (Map.Entry<String, List<Integer>> p : PICKS.entrySet()) {
+                if (p.getKey().startsWith(d.getVoteId() + "/") && p.getValue().contains(o.getOptionId())) {
+                    who.append(who.length() > 0 ? " " : "").append(c.server.userName(p.getKey().substring(p.getKey().indexOf('/') + 1)));
+                }
+            }
+            csv.append(o.getName()).append(',').append(o.getVoterCounts()).append(',').append(who).append('\n');
+        }
+        byte[] bytes = csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        EXPORTS.put(d.getVoteId(), bytes);
+        return bytes;
+    }
+
+    /** vote id -> its result as last exported, served by the file server */
+    static final Map<Long, byte[]> EXPORTS = new ConcurrentHashMap<Long, byte[]>();
 
     /** getVoteInfo(voteId): that vote, or 601 (no such vote). */
     static void VoteSrv_getVoteInfo(Call c) throws IOException {

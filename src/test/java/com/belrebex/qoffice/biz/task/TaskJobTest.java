@@ -138,4 +138,43 @@ public class TaskJobTest {
         AppStart.pumpUntil(() -> listed(list, "整理客户拜访记录并归档") != null, WorkBenchApps.WAIT_MS);
         assertEquals(null, listed(list, "准备下周投标文件"));
     }
+
+    /** The task that text shows opened from the list, its detail's menu opened (once the detail has come) and that row tapped, then its confirmation. */
+    private static TaskDetailActivity fromMenu(TaskListActivity list, String task, String row) throws Exception {
+        WorkBenchApps.tap(listed(list, task));
+        TaskDetailActivity detail = AppStart.next(list);
+        AppStart.pause(1000);
+        WorkBenchApps.click(detail, R.id.btn_more);
+        menu(row);
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        return detail;
+    }
+
+    /** One task deleted from its detail leaves the list as the server answers it; another closed is among 王五's closed (已关闭). */
+    @Test
+    public void taskDeletedLeavesAndTaskClosedIsListedClosed() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        TaskListActivity list = WorkBenchApps.openApp(main, "任务");
+        add(list, "核对季度台账", "技术部/王五");
+        add(list, "预订会议室");
+        TaskDetailActivity deleted = fromMenu(list, "预订会议室", list.getString(R.string.task_remove));
+        AppStart.pumpUntil(deleted::isFinishing, WorkBenchApps.WAIT_MS);
+        list.finish();
+        TaskListActivity again = WorkBenchApps.openApp(main, "任务");
+        AppStart.pumpUntil(() -> listed(again, "核对季度台账") != null, WorkBenchApps.WAIT_MS);
+        AppStart.pause(1000);
+        assertEquals(null, listed(again, "预订会议室"));
+
+        TaskDetailActivity closed = fromMenu(again, "核对季度台账", again.getString(R.string.task_op_close));
+        AppStart.pumpUntil(() -> last(TaskDetail.class).getStatus() == 2, WorkBenchApps.WAIT_MS);
+        AppStart.pause(1000);
+        for (android.app.Activity screen : new android.app.Activity[] {closed, again, main}) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
+        TaskListActivity his = WorkBenchApps.openApp(AppStart.loginToMain("13800000003", "123456"), "任务");
+        WorkBenchApps.click(his, R.id.switching_type);
+        menu(his.getString(R.string.task_close));
+        AppStart.pumpUntil(() -> listed(his, "核对季度台账") != null, WorkBenchApps.WAIT_MS);
+    }
 }

@@ -70,11 +70,23 @@ public class VoteJobTest {
         // its title bar: 返回, 投票详情 and 更多, whose menu offers what its maker may do
         assertNotNull(WorkBenchApps.withText(shown, "返回"));
         assertNotNull(WorkBenchApps.withText(shown, "投票详情"));
+        // its people (the header's row): 李四 asked, not yet voted
+        WorkBenchApps.tap(detail.findViewById(R.id.show_member));
+        ActVoteMember people = AppStart.next(detail);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(people.getWindow().getDecorView(), "未投票(1)") != null, WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(people, "李四"));
+        assertNotNull(WorkBenchApps.withText(people.getWindow().getDecorView(), "已投票(0)"));
+        AppStart.back(people, detail);
         WorkBenchApps.tap(detail, "更多");
         View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
         for (String item : new String[] {"分享投票", "复制投票", "导出结果", "删除投票"}) {
             assertNotNull(item, WorkBenchApps.withText(menu, item));
         }
+        // 导出结果: the result's file, named by the vote, offered to download
+        WorkBenchApps.tap(WorkBenchApps.withText(menu, "导出结果"));
+        Activity export = AppStart.next(detail);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(export.getWindow().getDecorView(), "年会节目选哪个.csv") != null, WorkBenchApps.WAIT_MS);
+        AppStart.back(export, detail);
 
         AppStart.back(detail, list);
         assertNotNull(WorkBenchApps.withText(list, "年会节目选哪个"));
@@ -136,5 +148,9 @@ public class VoteJobTest {
         WorkBenchApps.toast("投票成功");
         AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "1票") != null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(detail.getWindow().getDecorView(), "1票"));
+        // its 1票 opens who picked 爬山: 张三
+        WorkBenchApps.tap(WorkBenchApps.withText(detail.getWindow().getDecorView(), "1票"));
+        ActVoteMember voters = AppStart.next(detail);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(voters.getWindow().getDecorView(), "张三") != null, WorkBenchApps.WAIT_MS);
     }
 }

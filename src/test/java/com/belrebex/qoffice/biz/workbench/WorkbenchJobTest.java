@@ -463,15 +463,49 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(list2, "明早九点开会") == null, WAIT);
     }
 
+    /** A team notice recalled (撤回通知) by its maker: 赵六, opening it, reads that its members can no longer see it. */
+    @Test
+    public void teamNoticeRecalledIsClosedToItsMembers() {
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = openApp(mine, "日程");
+        CreateOrEditTeamRemindActivity create = add(schedule, 2);
+        WorkBenchApps.type(create, R.id.content_et, "下午三点交材料");
+        click(create.findViewById(R.id.members_layout));
+        PickersJobTest.pick(create, "市场部/赵六");
+        click(create.findViewById(R.id.right_tv));
+        AppStart.pumpUntil(create::isFinishing, WAIT);
+        tap(withText(notices(schedule, "下午三点交材料"), "下午三点交材料"));
+        Activity detail = AppStart.next(schedule);
+        AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.more_fi)), WAIT);
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.cancel_teamremind_2)));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pause(1000);
+        leave(detail, schedule, mine);
+
+        MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
+        Activity his = openApp(hisMain, "日程");
+        tap(withText(notices(his, "下午三点交材料"), "下午三点交材料"));
+        Activity recalled = AppStart.next(his);
+        WorkBenchApps.toast(his.getString(R.string.team_remind_recall_tip));
+        AppStart.pumpUntil(recalled::isFinishing, WAIT);
+        leave(his, hisMain);
+    }
+
     /** The schedule's notice tab (通知, team reminders), once it lists 明早九点开会. */
     private static View notices(Activity schedule) {
+        return notices(schedule, "明早九点开会");
+    }
+
+    /** The schedule's notice tab (通知, team reminders), once it lists that notice. */
+    private static View notices(Activity schedule, String notice) {
         WorkBenchApps.tab(schedule, R.id.tab_layout_schedule, 3);
         View notices = null;
         for (Fragment page : ((FragmentActivity) schedule).getSupportFragmentManager().getFragments()) {
             notices = page instanceof NoticeListFragment ? page.getView() : notices;
         }
         View list = notices;
-        AppStart.pumpUntil(() -> withText(list, "明早九点开会") != null, WAIT);
+        AppStart.pumpUntil(() -> withText(list, notice) != null, WAIT);
         return list;
     }
 
