@@ -26,6 +26,8 @@ final class RemindCalls {
     private static final Map<Long, TeamRemindDetail> MADE = new ConcurrentHashMap<>();
     /** who made each reminder, by id */
     private static final Map<Long, Long> MAKERS = new ConcurrentHashMap<>();
+    /** the last reminder's number (ids are not reused once one is deleted) */
+    private static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong();
     /** the status the maker set on a reminder (2 cancelled, 4 recalled), by id */
     private static final Map<Long, Integer> STATUS = new ConcurrentHashMap<>();
     /** the reminders whose maker switched their reminder off */
@@ -39,7 +41,7 @@ final class RemindCalls {
      * notice sent without a remind time is published at its send time, or at once.
      */
     private static void made(Call c) {
-        long id = 8000 + MADE.size() + 1;
+        long id = 8000 + NEXT.incrementAndGet();
         MAKERS.put(id, c.uid());
         TeamRemindDetail remind = Wire.fill((TeamRemindDetail) c.arg(3));
         if (remind.getRemindTime() == 0) {

@@ -21,13 +21,15 @@ final class TaskCalls {
 
     private static final Map<Long, TaskDetail> TASKS = new ConcurrentHashMap<>();
     private static final Map<Long, List<Comment>> COMMENTS = new ConcurrentHashMap<>();
+    /** the last task's number (ids are not reused once one is deleted) */
+    private static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong();
 
     private TaskCalls() {
     }
 
     /** A new task, kept under the next id. */
     static void TaskSrv_createTask(Call c) {
-        long id = 9000 + TASKS.size() + 1;
+        long id = 9000 + NEXT.incrementAndGet();
         TASKS.put(id, Wire.fill((TaskDetail) c.arg(2)));
         c.reply[0] = id;
     }
