@@ -8,6 +8,9 @@ package com.belrebex.standin;
 
 import com.belrebex.protocol.clouddiskstruct.CloudDiskDirInfo;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskFileInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskFilePartInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskPathInfo;
+import com.belrebex.protocol.clouddiskstruct.CloudDiskQueryFile;
 import com.belrebex.protocol.clouddiskstruct.CloudDiskStatInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadBaseInfo;
 import com.belrebex.protocol.fileoptstruct.FileUploadInfo;
@@ -170,6 +173,138 @@ final class CloudDiskCalls {
 
     static void CloudDisk_modifyOrgFileName(Call c) {
         rename(c);
+    }
+
+    /** setFileSafe(orgId, shareType, shareId, isSafe, parentId, fileId): by one who may edit there (or its owner), kept and listed. */
+    static void CloudDisk_setFileSafe(Call c) throws java.io.IOException {
+        Node n = nodes.get(along(c, 5));
+        int type = ((Number) c.arg(1)).intValue();
+        if (n == null || n.dir || !n.space.equals(space(c, along(c, 0), c.arg(1), along(c, 2)))) {
+            c.ret = 1001;
+        } else if (optType(c, along(c, 0), type, along(c, 2), n.parentId) > 3 && n.owner != c.uid()) {
+            c.ret = 1008;
+        } else {
+            n.safe = Boolean.TRUE.equals(c.arg(3));
+        }
+    }
+
+    /**
+     * getOrgShareFileOptType(orgId, shareType, shareId, fileId) -> the caller's rights in the file's folder, and
+     * 1 (preview only) for a file in safe mode to one who does not manage it, else 0 (may download).
+     */
+    static void CloudDisk_getOrgShareFileOptType(Call c) throws java.io.IOException {
+        Node n = nodes.get(along(c, 3));
+        int type = ((Number) c.arg(1)).intValue();
+        if (n == null || n.dir || !n.space.equals(space(c, along(c, 0), c.arg(1), along(c, 2)))) {
+            c.ret = 1001;
+            return;
+        }
+        int opt = optType(c, along(c, 0), type, along(c, 2), n.parentId);
+        if (opt == 0) {
+            c.ret = 1008;
+            return;
+        }
+        c.reply[0] = opt;
+        c.reply[1] = n.safe && opt > 2 && n.owner != c.uid() ? 1 : 0;
+    }
+
+    /**
+     * collectFile(orgId, shareType, shareId, folderId, fileIds, to shareType, to shareId, to folderId): the files of
+     * that folder copied (with their bytes) into the folder named last, the caller their owner.
+     */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_collectFile(Call c) throws java.io.IOException {
+        String from = space(c, along(c, 0), c.arg(1), along(c, 2));
+        int type = ((Number) c.arg(1)).intValue();
+        if (optType(c, along(c, 0), type, along(c, 2), along(c, 3)) == 0) {
+            c.ret = 1008;
+            return;
+        }
+        String to = space(c, along(c, 0), c.arg(5), along(c, 6));
+        long dir = along(c, 7);
+        if (dir != 0 && (nodes.get(dir) == null || !nodes.get(dir).dir || !nodes.get(dir).space.equals(to))) {
+            c.ret = 1004;
+            return;
+        }
+        for (Long id : (List<Long>) c.arg(4)) {
+            Node f = nodes.get(id);
+            if (f == null || f.dir || !f.space.equals(from)) {
+                c.ret = 1001;
+                return;
+            }
+            Node n = new Node();
+            n.id = ids.incrementAndGet();
+            n.space = to;
+            n.parentId = dir;
+            n.name = f.name;
+            n.mimeType = f.mimeType;
+            n.hashval = f.hashval;
+            n.size = f.size;
+            n.owner = c.uid();
+            n.time = System.currentTimeMillis();
+            n.done = true;
+            Object[] bytes = c.server.files.stored.get("/disk/" + f.id);
+            if (bytes != null) {
+                c.server.files.stored.put("/disk/" + n.id, bytes);
+            }
+            nodes.put(n.id, n);
+        }
+    }
+
+    /**
+     * getBatchFilePartInfo(orgId, files asked) -> where each file kept is: its share space's name and the folders
+     * from the space's top down to the one holding it.
+     */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_getBatchFilePartInfo(Call c) {
+        ArrayList<CloudDiskFilePartInfo> out = (ArrayList<CloudDiskFilePartInfo>) c.reply[0];
+        out.clear();
+        for (CloudDiskQueryFile q : (List<CloudDiskQueryFile>) c.arg(1)) {
+            Node n = nodes.get(q.getFileId());
+            if (n == null) {
+                continue;
+            }
+            CloudDiskFilePartInfo info = new CloudDiskFilePartInfo();
+            info.setFileId(q.getFileId());
+            info.setShareId(q.getShareId());
+            info.setShareType(q.getShareType());
+            CloudDiskShareCalls.Share s = q.getShareType() == 4 ? CloudDiskShareCalls.shares.get(q.getShareId()) : null;
+            info.setShareName(s == null ? "" : s.name);
+            ArrayList<CloudDiskPathInfo> paths = new ArrayList<CloudDiskPathInfo>();
+            for (Node d = nodes.get(n.parentId); d != null; d = nodes.get(d.parentId)) {
+                CloudDiskPathInfo p = new CloudDiskPathInfo();
+                p.setId(d.id);
+                p.setName(d.name);
+                paths.add(0, p);
+            }
+            info.setPaths(paths);
+            out.add(info);
+        }
+    }
+
+    /**
+     * doRemind(orgId, app, shareType, shareId, fileId, ways, text, uids): by a member of the share space, its text sent
+     * to each of its members named as a message from the work bench's box.
+     */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_doRemind(Call c) {
+        CloudDiskShareCalls.Share s = CloudDiskShareCalls.shares.get(along(c, 3));
+        String text = c.arg(6);
+        if (s == null || !s.members.containsKey(String.valueOf(c.uid()))) {
+            c.ret = 1008;
+            return;
+        }
+        if (text == null || text.trim().isEmpty()) {
+            c.ret = 1018;
+            return;
+        }
+        List<String> to = new ArrayList<String>();
+        for (String uid : (List<String>) c.arg(7)) {
+            if (s.members.containsKey(uid)) {
+                to.add(uid);
+            }
+        }
+        MeetingCalls.warn(c, s.name + "：" + text, to);
     }
 
     @SuppressWarnings("unchecked")
@@ -371,6 +506,13 @@ final class CloudDiskCalls {
         for (String uid : (List<String>) c.arg(2)) {
             a.put(uid, c.server.userName(uid));
         }
+    }
+
+    /** setOrgDirAdmin(orgId, dirId, uids): the folder's admins become those named. */
+    @SuppressWarnings("unchecked")
+    static void CloudDisk_setOrgDirAdmin(Call c) {
+        admins.remove(along(c, 1));
+        CloudDisk_addOrgDirAdmin(c);
     }
 
     @SuppressWarnings("unchecked")

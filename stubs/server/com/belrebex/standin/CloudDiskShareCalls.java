@@ -130,6 +130,63 @@ final class CloudDiskShareCalls {
         }
     }
 
+    /** The share space asked (shareId the second argument) when the caller holds one of those member types there, else null with the reply's code set (1007 no such space, 1008 no right). */
+    private static Share mine(Call c, int... types) {
+        Share s = shares.get(along(c, 1));
+        Integer type = s == null ? null : s.members.get(String.valueOf(c.uid()));
+        if (s == null || s.orgId != along(c, 0)) {
+            c.ret = 1007;
+            return null;
+        }
+        for (int t : types) {
+            if (type != null && type == t) {
+                return s;
+            }
+        }
+        c.ret = 1008;
+        return null;
+    }
+
+    /** modifyOrgShareName(orgId, shareId, name): by its creator, not blank. */
+    static void CloudDisk_modifyOrgShareName(Call c) {
+        Share s = mine(c, 1);
+        String name = c.arg(2);
+        if (s != null && (name == null || name.trim().isEmpty())) {
+            c.ret = 1018;
+        } else if (s != null) {
+            s.name = name;
+        }
+    }
+
+    /** delOrgShare(orgId, shareId): by its creator, with its folders and files. */
+    static void CloudDisk_delOrgShare(Call c) {
+        Share s = mine(c, 1);
+        if (s != null) {
+            shares.remove(s.id);
+            CloudDiskCalls.nodes.values().removeIf(n -> n.space.equals(s.orgId + ":4:" + s.id));
+        }
+    }
+
+    /** quitOrgShareMember(orgId, shareId): a member other than its creator leaves it. */
+    static void CloudDisk_quitOrgShareMember(Call c) {
+        Share s = mine(c, 2, 3, 4, 5);
+        if (s != null) {
+            s.members.remove(String.valueOf(c.uid()));
+        }
+    }
+
+    /** transfOrgShareCreator(orgId, shareId, uid): by its creator, who stays as an admin; the one named its creator. */
+    static void CloudDisk_transfOrgShareCreator(Call c) {
+        Share s = mine(c, 1);
+        String to = c.arg(2);
+        if (s != null && (to == null || to.equals(String.valueOf(c.uid())) || c.server.user("uid", to) == null)) {
+            c.ret = 1018;
+        } else if (s != null) {
+            s.members.put(String.valueOf(c.uid()), 2);
+            s.members.put(to, 1);
+        }
+    }
+
     /** setOrgShareMember(orgId, shareId, memberType, uids, failed uids): the members of that type become those named; the creator and the caller (whom the app leaves out of the admins it sends) stay. */
     @SuppressWarnings("unchecked")
     static void CloudDisk_setOrgShareMember(Call c) {

@@ -239,6 +239,52 @@ final class GroupSpaceCalls {
         c.reply[0] = "file-" + ChatCalls.MSG_IDS.incrementAndGet();
     }
 
+    /** A copy of a file into a group's folder, listed there, with the bytes kept for its source (a path of the file server). */
+    private static long copy(Call c, String name, String mime, String hash, long size, String from) {
+        long id = ids.incrementAndGet();
+        FILES.put(id, new Object[]{along(c, 0), along(c, 2), name, mime, hash, size, System.currentTimeMillis(),
+                String.valueOf(c.uid()), true});
+        Object[] bytes = from == null ? null : c.server.files.stored.get(from);
+        if (bytes != null) {
+            c.server.files.stored.put("/groupspace/" + id, bytes);
+        }
+        return id;
+    }
+
+    /** uploadOtherFile(groupId, path, dirId, fileId, from groupId, from path) -> the id of a group file's copy in this group. */
+    static void GroupSpace_uploadOtherFile(Call c) {
+        Object[] f = FILES.get(along(c, 3));
+        if (f == null || (Long) f[0] != along(c, 4) || !folder(along(c, 0), along(c, 2))) {
+            c.fail(1, 0, "没有这个文件");
+            return;
+        }
+        c.reply[0] = copy(c, (String) f[2], (String) f[3], (String) f[4], (Long) f[5], "/groupspace/" + along(c, 3));
+    }
+
+    /** FileOptCenter copyFile2GSpace(groupId, path, dirId, chat file code, name) -> the id of a chat file's copy in the group. */
+    static void FileOptCenter_copyFile2GSpace(Call c) {
+        Object[] chat = ImCalls.CHAT_FILES.get(String.valueOf(c.<String>arg(3)));
+        if (chat == null || !folder(along(c, 0), along(c, 2))) {
+            c.ret = 1;
+            return;
+        }
+        FileUploadBaseInfo f = (FileUploadBaseInfo) chat[0];
+        String name = c.arg(4);
+        c.reply[0] = copy(c, name == null || name.isEmpty() ? f.getName() : name, f.getMimeType(), f.getHashval(),
+                f.getFileSize(), (String) chat[1]);
+    }
+
+    /** FileOptCenter copyFileCDisk2GSpace(groupId, path, dirId, fileId, orgId, shareType, shareId) -> the id of a disk file's copy in the group. */
+    static void FileOptCenter_copyFileCDisk2GSpace(Call c) {
+        CloudDiskCalls.Node n = CloudDiskCalls.nodes.get(along(c, 3));
+        if (n == null || n.dir || !n.space.equals(CloudDiskCalls.space(c, along(c, 4), c.arg(5), along(c, 6)))
+                || !folder(along(c, 0), along(c, 2))) {
+            c.ret = 1;
+            return;
+        }
+        c.reply[0] = copy(c, n.name, n.mimeType, n.hashval, n.size, "/disk/" + n.id);
+    }
+
     /** FileOptCenter copyFileGSpace2CDisk(orgId, shareType, shareId, folderId, fileId, groupId, path): into a disk folder. */
     static void FileOptCenter_copyFileGSpace2CDisk(Call c) {
         Object[] f = FILES.get(along(c, 4));

@@ -3372,8 +3372,6 @@ public class CloudDiskClient extends AaceCaller
         // Every request starts with the number of fields, then each field as a type tag followed
         // by its value. Tag 2 is used for longs and ints and tag 3 for strings.
         packdata.packByte((byte)3);
-        packdata.packByte((byte) 2);
-
         packdata.packByte((byte)2);
         packdata.packLong(orgId);
 

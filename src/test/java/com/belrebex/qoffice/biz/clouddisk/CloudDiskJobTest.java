@@ -266,6 +266,22 @@ public class CloudDiskJobTest {
         AppStart.pumpUntil(() -> row(list, renamed) != null && row(list, name) == null, 20_000);
     }
 
+    /** A file of the public space that its admin (张三) sets to 安全模式: read back from the server, its menu turns it off. */
+    @Test
+    public void aPublicFileSetToSafeModeIsKept() throws IOException {
+        disk = WorkBenchApps.openApp(main, "云盘");
+        WorkBenchApps.click(disk.findViewById(R.id.public_item));
+        FileListActivity list = AppStart.next(disk);
+        upload(list, "制度.txt", "安全制度".getBytes(StandardCharsets.UTF_8));
+        AppStart.pumpUntil(() -> row(list, "制度.txt") != null && row(list, "制度.txt").findViewById(R.id.more_icon).isShown(), 30_000);
+        AppStart.pause(700);
+        more(list, "制度.txt", R.string.disk_safe_mode_on);
+        AppStart.pause(3000);
+        list.onRefresh();
+        AppStart.pause(3000);
+        more(list, "制度.txt", R.string.disk_safe_mode_off);
+    }
+
     @Test
     public void aFolderRenamedThenDeletedIsGoneFromTheServerToo() {
         FileListActivity list = createFolder(myFiles(main), "旧文件夹");

@@ -199,6 +199,104 @@ public class CloudDiskSpacesJobTest {
         org.junit.Assert.assertTrue(attributes.isFinishing());
     }
 
+    /** The share spaces' list opened from the disk, read from the server, showing that space. */
+    private static ShareFileListActivity spaces(DiskIndexActivity disk, String name) {
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
+        ShareFileListActivity list = AppStart.next(disk);
+        shown(list, name);
+        return list;
+    }
+
+    /** The list read from the server again: that space's row, once there. */
+    private static View shown(ShareFileListActivity list, String name) {
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        long t0 = System.currentTimeMillis();
+        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, name) != null, 20_000);
+        return row(rows, name);
+    }
+
+    /** That space's 设置 tapped on the list. */
+    private static FileAttributesActivity settings(ShareFileListActivity list, String name) {
+        WorkBenchApps.click(shown(list, name).findViewById(R.id.setting_btn));
+        return AppStart.next(list);
+    }
+
+    /** The share spaces' list opened from the disk, read from the server: that space not in it. */
+    private static void gone(DiskIndexActivity disk, String name) {
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
+        RecyclerView rows = AppStart.<ShareFileListActivity>next(disk).findViewById(R.id.recycle_view);
+        AppStart.pause(3000);
+        org.junit.Assert.assertNull(row(rows, name));
+    }
+
+    /** The confirm dialog shown, its title read and confirmed. */
+    private static void confirm(String title) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(WorkBenchApps.withText(dialog.getWindow().getDecorView(), title));
+        WorkBenchApps.click(dialog.findViewById(com.belrebex.base.R.id.dialog_confirm));
+    }
+
+    @Test
+    public void aShareSpaceRenamedThenHandedToAnotherIsLeft() {
+        DiskIndexActivity disk = disk();
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
+        ShareFileListActivity shares = AppStart.next(disk);
+        create(shares, "方案组空间");
+
+        // 名称: its creator renames it; back on the list, read again, it is named so
+        FileAttributesActivity attributes = settings(shares, "方案组空间");
+        tap(attributes.findViewById(com.belrebex.push.R.id.name_layout));
+        CreateOrRenameActivity rename = AppStart.next(attributes);
+        WorkBenchApps.type(rename, R.id.et_name, "方案二组空间");
+        WorkBenchApps.click(rename.findViewById(R.id.btnRight));
+        back(rename, attributes);
+        AppStart.back(attributes, shares);
+        attributes = settings(shares, "方案二组空间");
+
+        // 管理员: the creator's own row hands the space to 李四, picked in 综合部; back on the list
+        tap(attributes.findViewById(R.id.admin_layout));
+        MemberListActivity admins = AppStart.next(attributes);
+        RecyclerView members = admins.findViewById(R.id.list_view);
+        AppStart.pumpUntil(() -> row(members, "张三") != null, 20_000);
+        WorkBenchApps.click(row(members, "张三").findViewById(R.id.change_role));
+        SelectPersonActivity picker = AppStart.next(admins);
+        tap(((View) withText(picker, "综合部").getParent()).findViewById(R.id.department_next));
+        tap(withText(picker, "李四")); // one to pick: the picker closes with him
+        back(picker, admins);
+        confirm(admins.getString(R.string.disk_change_role));
+        WorkBenchApps.toast(admins.getString(R.string.disk_change_success));
+        assertEquals(ShareFileListActivity.class.getName(), shadowOf(admins).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(admins).getNextStartedActivityForResult(); // the same start, kept twice
+        admins.finish(); // the list's start clears the screens above it
+        AppStart.back(attributes, shares);
+
+        // no longer its creator: two admins, and 退出 where 删除 was; left, it is no longer listed
+        attributes = settings(shares, "方案二组空间");
+        TextView count = attributes.findViewById(R.id.admin_size_tv);
+        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(count)), 20_000);
+        AppStart.seen(attributes.findViewById(R.id.quit_btn));
+        assertEquals(View.GONE, attributes.findViewById(R.id.del_btn).getVisibility());
+        tap(attributes.findViewById(R.id.quit_btn));
+        confirm(attributes.getString(R.string.disk_quit_share_dir));
+        AppStart.pumpUntil(attributes::isFinishing, 20_000);
+        shares.finish();
+        gone(disk, "方案二组空间");
+    }
+
+    @Test
+    public void aShareSpaceDeletedByItsCreatorIsGone() {
+        DiskIndexActivity disk = disk();
+        WorkBenchApps.click(disk.findViewById(R.id.share_item));
+        ShareFileListActivity shares = AppStart.next(disk);
+        create(shares, "临时空间");
+        FileAttributesActivity attributes = settings(shares, "临时空间");
+        tap(attributes.findViewById(R.id.del_btn));
+        confirm(attributes.getString(R.string.disk_del_share_dir));
+        AppStart.pumpUntil(attributes::isFinishing, 20_000);
+        shares.finish();
+        gone(disk, "临时空间");
+    }
+
     @Test
     public void aFolderPickedToSaveInGoesBackToTheCaller() {
         DiskIndexActivity.startSelectDir(main, AccountManager.getInstance().getCurrentOrgId(),

@@ -5,6 +5,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.toast;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static com.belrebex.qoffice.biz.im.Groups.createGroup;
+import static com.belrebex.qoffice.biz.im.Groups.tap;
 
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.clouddisk.select.DiskSelectDirOrFileActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.ChatForwardJobTest;
+import com.belrebex.qoffice.biz.im.GroupChatDetailActivity;
 import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.im.SelectChatActivity;
 import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A group file passed on, against the servers' stand-in: saved to the cloud disk (the folder picker,
- * opened again, lists it) and sent to a colleague (赵六's chat holds it, sent).
+ * opened again, lists it), sent to a colleague (赵六's chat holds it, sent) and into its own group's chat (its 群文件 then list the copy too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFileShareJobTest {
@@ -46,7 +48,9 @@ public class GroupFileShareJobTest {
                 false, 900001L, System.currentTimeMillis(), false);
         ListView tab = MessagingJobTest.messageTab(main);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WAIT);
-        GroupFileListActivity files = GroupFiles.open(createGroup(main, "报价群"));
+        ChatDetailActivity quotes = createGroup(main, "报价群");
+        String quotesId = quotes.getIntent().getStringExtra("cid");
+        GroupFileListActivity files = GroupFiles.open(quotes);
         GroupFiles.upload(files, "报价.txt", "单价十元");
 
         // 保存到网盘: the personal disk's root, 保存到此
@@ -69,10 +73,27 @@ public class GroupFileShareJobTest {
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         toast("发送成功");
+        // sent into the group's own chat as well: its 群文件 then hold the copy beside it (read at the end)
+        GroupFiles.menu(files, "报价.txt", files.getString(R.string.disk_menu_send_im));
+        SelectChatActivity select2 = AppStart.next(files);
+        ListView recent = select2.findViewById(com.belrebex.hwm.R.id.listview);
+        AppStart.pumpUntil(() -> ChatForwardJobTest.position(recent, quotesId) >= 0, WAIT);
+        org.robolectric.shadows.ShadowToast.reset(); // the toast of the send before
+        WorkBenchApps.tapItem(recent, ChatForwardJobTest.position(recent, quotesId));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        toast("发送成功");
         AppStart.back(files, main);
         WorkBenchApps.tap(main, "消息");
         ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m instanceof DiskMessageVo
                 && "报价.txt".equals(((DiskMessageVo) m).disk.getFileName())), WAIT);
+        AppStart.back(chat, main);
+        ChatDetailActivity group = MessagingJobTest.open(main, tab, quotesId);
+        tap(group.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(group);
+        click(detail, R.id.group_file);
+        GroupFileListActivity again = AppStart.next(detail);
+        withText(again, "2个文件"); // the file and its copy
     }
 }
