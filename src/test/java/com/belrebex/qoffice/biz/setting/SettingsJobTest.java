@@ -8,14 +8,17 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.protocol.lzfeedback.ProblemFeedBack;
+import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.homepage.PortalJobTest;
@@ -36,7 +39,7 @@ import java.time.Duration;
 /**
  * The me tab's settings against the servers' stand-in: the hand lock set, asked for after a while away
  * from the app, then checked by LockActivity (a wrong pattern first); about (its pages); feedback sent (not before
- * a type and a text); the login password changed.
+ * a type and a text); the login password changed; a new phone asked for by the system's notice, with the password.
  */
 @RunWith(RobolectricTestRunner.class)
 // the screens' lock clock (AppBaseActivity's System.currentTimeMillis) is the looper's: minutes away pass at once
@@ -155,7 +158,39 @@ public class SettingsJobTest {
         Activity fingerprint = AppStart.next(safe);
         assertTrue(texts(fingerprint), withText(fingerprint, "指纹解锁") != null);
 
-        assertTrue(AppStart.loginToMain("13800000003", "qaz741") != null);
+        // left as the user leaves the app: a screen left started would take a later test's events (EventBus)
+        AppStart.leave(AppStart.loginToMain("13800000003", "qaz741"));
+    }
+
+    /**
+     * The system account's notice (type 25, a dialog) asks for a new phone: confirmed, 更换手机号 asks for the
+     * password, a wrong one refused (密码错误 请重试), the right one goes on to the new phone.
+     */
+    @Test
+    public void aNewPhoneIsAskedForOnlyWithThePassword() {
+        MainActivity main = AppStart.loginToMain();
+        ImMessage notice = new ImMessage();
+        notice.setType(25);
+        notice.setExtdata("{\"title\":\"请更换手机号\",\"desc\":[\"您的手机号已停用\"],\"dialogType\":1}".getBytes());
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "10003", 25, PackData.struct2String(notice),
+                false, 900251L, System.currentTimeMillis(), false);
+        AppStart.pumpUntil(() -> shadowOf(main).peekNextStartedActivity() != null, WAIT_MS);
+        Activity dialog = AppStart.next(main);
+        assertTrue(texts(dialog), withText(dialog, "您的手机号已停用") != null);
+        tap(dialog, "确定");
+        Activity change = AppStart.next(dialog);
+        tap(change, "更换手机号");
+        Activity password = AppStart.next(change);
+        type(WorkBenchApps.field(password, "请输入密码"), "000000");
+        tap(password, "确定");
+        AppStart.pumpUntil(() -> "密码错误 请重试".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        assertFalse(password.isFinishing());
+        type(WorkBenchApps.field(password, "请输入密码"), AppStart.PASSWORD);
+        AppStart.pause(1200);
+        tap(password, "确定");
+        AppStart.pumpUntil(password::isFinishing, WAIT_MS);
+        Activity phone = AppStart.next(password);
+        assertTrue(texts(phone), withText(phone, "更换手机号") != null);
     }
 
     /** A finger drawn over the pattern's dots (row * 3 + column), touching each dot's centre. */
