@@ -262,6 +262,10 @@ final class ChatCalls {
         base.setBackMask(GroupCalls.MASKED.contains(c.<Long>arg(0)));
         base.setGroupNotice(GROUP_NOTICES.getOrDefault(c.<Long>arg(0), ""));
         base.setAutoFeedback(FEEDBACK.contains(c.<Long>arg(0)));
+        base.setJoinAuth(GroupCalls.setting(c.<Long>arg(0), "joinAuth"));
+        base.setCanSendBida(GroupCalls.setting(c.<Long>arg(0), "canSendBida"));
+        base.setCanUseAt(GroupCalls.setting(c.<Long>arg(0), "canUseAt"));
+        base.setFirstShowNick(GroupCalls.setting(c.<Long>arg(0), "firstShowNick"));
         c.reply[1] = true;
         c.reply[2] = users(c, c.<Long>arg(0), g);
     }

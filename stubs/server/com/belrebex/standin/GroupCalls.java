@@ -183,6 +183,10 @@ final class GroupCalls {
             info.setIsMute(MUTED.contains(c.uid() + "/" + e.getKey()) ? 1 : 0);
             info.setGroupNotice(ChatCalls.GROUP_NOTICES.getOrDefault(e.getKey(), ""));
             info.setAutoFeedback(ChatCalls.FEEDBACK.contains(e.getKey()));
+            info.setJoinAuth(setting(e.getKey(), "joinAuth"));
+            info.setCanSendBida(setting(e.getKey(), "canSendBida"));
+            info.setCanUseAt(setting(e.getKey(), "canUseAt"));
+            info.setFirstShowNick(setting(e.getKey(), "firstShowNick"));
             info.setAvatarUser(ChatCalls.users(c, e.getKey(), g));
             info.setAllMemberCount(ChatCalls.members(g).size());
             infos.add(info);
@@ -233,6 +237,68 @@ final class GroupCalls {
         Object[] g = ChatCalls.group(c);
         if (g != null) {
             g[5] = Boolean.TRUE.equals(c.arg(1));
+        }
+    }
+
+    /** gid/setting -> its value as last set (joinAuth, canSendBida, canUseAt, firstShowNick); one never set reads false */
+    static final Map<String, Boolean> SETTINGS = new ConcurrentHashMap<String, Boolean>();
+
+    static boolean setting(long gid, String name) {
+        return SETTINGS.getOrDefault(gid + "/" + name, false);
+    }
+
+    /** A group setting set by one of its members: kept, given with the group (getJoinedGroups, getGroupInfo). */
+    private static void set(Call c, String name, boolean on) {
+        if (ChatCalls.group(c) == null) {
+            c.ret = 1;
+            return;
+        }
+        SETTINGS.put(c.<Long>arg(0) + "/" + name, on);
+    }
+
+    /** modifyGroupJoinAuth(gid, enable): 入群验证. */
+    static void GroupChat_modifyGroupJoinAuth(Call c) {
+        set(c, "joinAuth", Boolean.TRUE.equals(c.arg(1)));
+    }
+
+    /** modifyGroupBida(gid, enable): members may send 必达. */
+    static void GroupChat_modifyGroupBida(Call c) {
+        set(c, "canSendBida", Boolean.TRUE.equals(c.arg(1)));
+    }
+
+    /** modifyGroupAt(gid, onlyAt): 仅群主@所有人, so members may not @ all. */
+    static void GroupChat_modifyGroupAt(Call c) {
+        set(c, "canUseAt", !Boolean.TRUE.equals(c.arg(1)));
+    }
+
+    /** modifyUserShowOrder(gid, show): members shown by their nick first. */
+    static void GroupChat_modifyUserShowOrder(Call c) {
+        set(c, "firstShowNick", Boolean.TRUE.equals(c.arg(1)));
+    }
+
+    /** modifyGroupCreator(gid, uid): its creator hands the group to one of its members, its creator from then on. */
+    static void GroupChat_modifyGroupCreator(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !String.valueOf(c.uid()).equals(g[2]) || !ChatCalls.members(g).contains(c.<String>arg(1))) {
+            c.ret = 1;
+            return;
+        }
+        g[2] = c.<String>arg(1);
+    }
+
+    /** modifyOthrerNick(gid, uid, nick): a member's name in the group set by its creator, as modifyNick keeps one's own. */
+    static void GroupChat_modifyOthrerNick(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !String.valueOf(c.uid()).equals(g[2]) || !ChatCalls.members(g).contains(c.<String>arg(1))) {
+            c.ret = 1;
+            return;
+        }
+        Map<String, String> nicks = ChatCalls.NICKS.computeIfAbsent(c.<Long>arg(0), k -> new ConcurrentHashMap<String, String>());
+        String nick = c.arg(2);
+        if (nick == null || nick.isEmpty()) {
+            nicks.remove(c.<String>arg(1));
+        } else {
+            nicks.put(c.<String>arg(1), nick);
         }
     }
 

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
 
+import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -253,6 +254,44 @@ public class GroupSettingsJobTest {
         MessageUnreadActivity unread = AppStart.next(again);
         withText(unread, "1人未读 / 已读1");
         withText(unread, "赵六");
+    }
+
+    /**
+     * 群管理: 张三 turns on 入群验证 and 必达 and lets members @ all (仅群主@所有人 off), then hands the group to 李四
+     * (转让群主); 李四, its creator now, has its 群管理 and reads the switches as 张三 left them.
+     */
+    @Test
+    public void settingsKeptAndTheGroupHandedOver() {
+        ChatDetailActivity chat = createGroup(AppStart.loginToMain(), "移交组");
+        String cid = chat.getIntent().getStringExtra("cid");
+        type(chat, R.id.chat_detail_text, "群交给李四");
+        tap(chat.findViewById(R.id.chat_detail_send));
+        tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        tap(detail.findViewById(R.id.group_manager));
+        GroupDetailAdminActivity admin = AppStart.next(detail);
+        for (int id : new int[] {R.id.enter_auth, R.id.msg_bida, R.id.at_buttom}) {
+            tap(admin.findViewById(id));
+        }
+        AppStart.pause(1000); // a refusal would turn them back
+        tap(admin.findViewById(R.id.permission_move_layout));
+        SelectMemberActivity move = AppStart.next(admin);
+        pickMember(move, "李四");
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog, WAIT);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(move::isFinishing, WAIT);
+
+        MainActivity li = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        ListView tab = MessagingJobTest.messageTab(li);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        ChatDetailActivity his = MessagingJobTest.open(li, tab, cid);
+        tap(his.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity hisDetail = AppStart.next(his);
+        tap(AppStart.seen(hisDetail.findViewById(R.id.group_manager)));
+        GroupDetailAdminActivity hisAdmin = AppStart.next(hisDetail);
+        assertTrue(((Checkable) hisAdmin.findViewById(R.id.enter_auth)).isChecked());
+        assertTrue(((Checkable) hisAdmin.findViewById(R.id.msg_bida)).isChecked());
+        assertFalse(((Checkable) hisAdmin.findViewById(R.id.at_buttom)).isChecked());
     }
 
     /** The 未读 label of the row of the user's own message, null while the chat does not show it. */
