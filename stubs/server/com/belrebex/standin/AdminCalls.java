@@ -42,7 +42,7 @@ final class AdminCalls {
     }
 
     /** Each record a member in one department: a new uid when it has none; the departments touched pushed. */
-    static synchronized void EntSrv_saveUser(Call c) {
+    synchronized static void EntSrv_saveUser(Call c) {
         List<ClientUser> users = c.arg(0);
         JsonArray people = c.server.seed.getAsJsonArray("users");
         long next = 20001;

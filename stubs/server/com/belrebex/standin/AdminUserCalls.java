@@ -1,6 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
 // (EntSrv). The departments a mobile already holds are answered from the seed's people; the members not
-// yet active (added by AdminCalls.EntSrv_saveUser) are listed and counted (WorkNum.getNum 44).
+// yet active (added by AdminCalls.EntSrv_saveUser) are listed and counted (WorkNum.getNum 44); a member
+// removed from their department leaves the seed's people (delUserInfo), a department without people or
+// sub-departments the seed's departments (delClientDept), one with them refused.
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
@@ -69,6 +71,46 @@ final class AdminUserCalls {
             }
         }
         c.reply[0] = n;
+    }
+
+    /** delUserInfo(user): the member taken out of the departments named (none named: all), so out of the org's people. */
+    static synchronized void EntSrv_delUserInfo(Call c) {
+        com.belrebex.protocol.entsrv.ClientUser user = c.arg(0);
+        com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
+        JsonObject p = c.server.user("uid", user.getUid());
+        List<Long> depts = user.getDeptIds();
+        if (p == null) {
+            res.setSuccess(false);
+            res.setMessage("该成员不存在");
+            return;
+        }
+        if (depts == null || depts.isEmpty() || depts.contains(p.get("departmentId").getAsLong())) {
+            c.server.seed.getAsJsonArray("users").remove(p);
+        }
+        res.setSuccess(true);
+    }
+
+    /** delClientDept(dept): an empty department removed; one with people or sub-departments refused, as the server words it. */
+    static synchronized void EntSrv_delClientDept(Call c) {
+        long id = c.<com.belrebex.protocol.entsrv.ClientDeptInfo>arg(0).getDeptId();
+        com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
+        JsonObject dept = null;
+        boolean held = false;
+        for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
+            dept = e.getAsJsonObject().get("id").getAsLong() == id ? e.getAsJsonObject() : dept;
+            held |= e.getAsJsonObject().has("parentId") && e.getAsJsonObject().get("parentId").getAsLong() == id;
+        }
+        for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+            held |= e.getAsJsonObject().get("departmentId").getAsLong() == id;
+        }
+        res.setSuccess(dept != null && !held);
+        if (dept == null) {
+            res.setMessage("该部门不存在");
+        } else if (held) {
+            res.setMessage("请删除内设机构下面的人员及子部门后再删除");
+        } else {
+            c.server.seed.getAsJsonArray("departments").remove(dept);
+        }
     }
 
     private static String department(Call c, long id) {

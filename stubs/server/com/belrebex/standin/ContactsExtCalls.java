@@ -131,7 +131,7 @@ final class ContactsExtCalls {
     }
 
     /** A department saved: one named by its id changed, else a new one with the next id. */
-    static synchronized void EntSrv_saveDept(Call c) {
+    synchronized static void EntSrv_saveDept(Call c) {
         ClientDeptInfo info = c.arg(0);
         JsonArray depts = c.server.seed.getAsJsonArray("departments");
         JsonObject dept = null;

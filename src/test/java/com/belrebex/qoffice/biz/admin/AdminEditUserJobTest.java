@@ -11,6 +11,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import com.belrebex.uban.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The org admin edits a member from the org tree, with the member's permission to log in, against the servers' stand-in.
@@ -65,5 +67,36 @@ public class AdminEditUserJobTest {
         tap(again, R.id.ll_permission);
         PermissionSettingActivity reopened = AppStart.next(again);
         assertFalse(((CheckBox) reopened.findViewById(R.id.cb_login_able)).isChecked());
+    }
+
+    /**
+     * 王五 removed from 技术部 (移除成员, confirmed) is no longer listed, on a new login either; 技术部, now empty,
+     * offers 删除, and deleted is no longer listed.
+     */
+    @Test
+    public void removeAMemberThenTheirEmptyDepartment() {
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        tap(tree, "技术部");
+        tap(tree, "王五");
+        EditUserActivity form = AppStart.next(tree);
+        AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000003") != null, WAIT_MS);
+        tap(form, R.id.ll_remove_user);
+        tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        toast("成员已移除");
+        AppStart.backTo(tree, form);
+        AppStart.pumpUntil(() -> withText(tree.getWindow().getDecorView(), "王五") == null, WAIT_MS);
+
+        AdminMainActivity again = openApp(AppStart.loginToMain(), "组织管理");
+        tap(again, R.id.manager_dept_item);
+        AdminOrgStructActivity fresh = AppStart.next(again);
+        tap(fresh, "技术部");
+        AppStart.pumpUntil(() -> AppStart.canSee(fresh.findViewById(R.id.del_dept_btn)), WAIT_MS);
+        assertNull(texts(fresh), withText(fresh.getWindow().getDecorView(), "王五"));
+        tap(fresh, R.id.del_dept_btn);
+        tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> withText(fresh.getWindow().getDecorView(), "市场部") != null
+                && withText(fresh.getWindow().getDecorView(), "技术部") == null, WAIT_MS);
     }
 }
