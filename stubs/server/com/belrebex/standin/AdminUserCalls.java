@@ -74,7 +74,7 @@ final class AdminUserCalls {
     }
 
     /** delUserInfo(user): the member taken out of the departments named (none named: all), so out of the org's people. */
-    static synchronized void EntSrv_delUserInfo(Call c) {
+    synchronized static void EntSrv_delUserInfo(Call c) {
         com.belrebex.protocol.entsrv.ClientUser user = c.arg(0);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
         JsonObject p = c.server.user("uid", user.getUid());
@@ -91,7 +91,7 @@ final class AdminUserCalls {
     }
 
     /** delClientDept(dept): an empty department removed; one with people or sub-departments refused, as the server words it. */
-    static synchronized void EntSrv_delClientDept(Call c) {
+    synchronized static void EntSrv_delClientDept(Call c) {
         long id = c.<com.belrebex.protocol.entsrv.ClientDeptInfo>arg(0).getDeptId();
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
         JsonObject dept = null;

@@ -2,7 +2,8 @@
 // the logins (check code, password, uid + token on every connection) for the seed's people; a phone it
 // does not know (11 digits from 1, else refused) registers with the check code sent to it, a new account in the seed's org; a password
 // reset with the check code sent keeps the new password; a change (changePwd) checks the old one and keeps the new,
-// a password check (EntSrv.verifyPasswd) checks it; a person's first uid + token login is answered as first.
+// a password check (EntSrv.verifyPasswd) checks it; a person's first uid + token login is answered as first; a phone
+// changed (EntSrv.replaceMobile) with the check code sent to the new one (sendAuthCode) is the account's login.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -133,6 +134,29 @@ final class LoginCalls {
         if (u == null || !u.has("password") || !u.get("password").getAsString().equals(c.<String>arg(1))) {
             c.ret = 1;
         }
+    }
+
+    /** sendAuthCode(phone, type, channel): a check code made for that phone and sent to it (the phone change's new number). */
+    static void EntSrv_sendAuthCode(Call c) {
+        code(c.server, c.arg(0));
+        ((com.belrebex.protocol.entsrv.EntAdminResult) c.reply(0)).setSuccess(true);
+    }
+
+    /** replaceMobile(phone, new phone, check code): with the code sent to the new phone, held by nobody, the account's phone is the new one. */
+    static void EntSrv_replaceMobile(Call c) {
+        JsonObject u = c.server.user("mobile", c.<String>arg(0));
+        String phone = c.arg(1);
+        String code = c.arg(2);
+        com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
+        res.setMessage(u == null ? "该手机号未注册" : code == null || !code.equals(c.server.codes.get(phone)) ? "验证码错误"
+                : c.server.user("mobile", phone) != null ? "该手机号已注册" : null);
+        if (res.getMessage() != null) {
+            c.ret = 1;
+            return;
+        }
+        c.server.codes.remove(phone);
+        u.addProperty("mobile", phone);
+        res.setSuccess(true);
     }
 
     static String code(Server s, String phone) {

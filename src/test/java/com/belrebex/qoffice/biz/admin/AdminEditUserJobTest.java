@@ -70,7 +70,7 @@ public class AdminEditUserJobTest {
     }
 
     /**
-     * 王五 removed from 技术部 (移除成员, confirmed) is no longer listed, on a new login either; 技术部, now empty,
+     * 赵六 removed from 市场部 (移除成员, confirmed) is no longer listed, on a new login either; 市场部, now empty,
      * offers 删除, and deleted is no longer listed.
      */
     @Test
@@ -78,25 +78,25 @@ public class AdminEditUserJobTest {
         AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
         tap(admin, R.id.manager_dept_item);
         AdminOrgStructActivity tree = AppStart.next(admin);
-        tap(tree, "技术部");
-        tap(tree, "王五");
+        tap(tree, "市场部");
+        tap(tree, "赵六");
         EditUserActivity form = AppStart.next(tree);
-        AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000003") != null, WAIT_MS);
+        AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000004") != null, WAIT_MS);
         tap(form, R.id.ll_remove_user);
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("成员已移除");
         AppStart.backTo(tree, form);
-        AppStart.pumpUntil(() -> withText(tree.getWindow().getDecorView(), "王五") == null, WAIT_MS);
+        AppStart.pumpUntil(() -> withText(tree.getWindow().getDecorView(), "赵六") == null, WAIT_MS);
 
         AdminMainActivity again = openApp(AppStart.loginToMain(), "组织管理");
         tap(again, R.id.manager_dept_item);
         AdminOrgStructActivity fresh = AppStart.next(again);
-        tap(fresh, "技术部");
+        tap(fresh, "市场部");
         AppStart.pumpUntil(() -> AppStart.canSee(fresh.findViewById(R.id.del_dept_btn)), WAIT_MS);
-        assertNull(texts(fresh), withText(fresh.getWindow().getDecorView(), "王五"));
+        assertNull(texts(fresh), withText(fresh.getWindow().getDecorView(), "赵六"));
         tap(fresh, R.id.del_dept_btn);
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
-        AppStart.pumpUntil(() -> withText(fresh.getWindow().getDecorView(), "市场部") != null
-                && withText(fresh.getWindow().getDecorView(), "技术部") == null, WAIT_MS);
+        AppStart.pumpUntil(() -> withText(fresh.getWindow().getDecorView(), "技术部") != null
+                && withText(fresh.getWindow().getDecorView(), "市场部") == null, WAIT_MS);
     }
 }

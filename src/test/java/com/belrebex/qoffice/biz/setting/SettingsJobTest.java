@@ -164,15 +164,16 @@ public class SettingsJobTest {
 
     /**
      * The system account's notice (type 25, a dialog) asks for a new phone: confirmed, 更换手机号 asks for the
-     * password, a wrong one refused (密码错误 请重试), the right one goes on to the new phone.
+     * password, a wrong one refused (密码错误 请重试), the right one goes on to the new phone; its check code, a wrong
+     * one refused, changes the phone (更换手机号成功).
      */
     @Test
     public void aNewPhoneIsAskedForOnlyWithThePassword() {
-        MainActivity main = AppStart.loginToMain();
+        MainActivity main = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
         ImMessage notice = new ImMessage();
         notice.setType(25);
         notice.setExtdata("{\"title\":\"请更换手机号\",\"desc\":[\"您的手机号已停用\"],\"dialogType\":1}".getBytes());
-        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "10003", 25, PackData.struct2String(notice),
+        StandInServer.get().push(20004, "SingleChat", "notifyMsg", "10003", 25, PackData.struct2String(notice),
                 false, 900251L, System.currentTimeMillis(), false);
         AppStart.pumpUntil(() -> shadowOf(main).peekNextStartedActivity() != null, WAIT_MS);
         Activity dialog = AppStart.next(main);
@@ -191,6 +192,16 @@ public class SettingsJobTest {
         AppStart.pumpUntil(password::isFinishing, WAIT_MS);
         Activity phone = AppStart.next(password);
         assertTrue(texts(phone), withText(phone, "更换手机号") != null);
+        type(WorkBenchApps.field(phone, "请输入新手机号码"), "13800000044");
+        tap(phone, "下一步");
+        Activity code = AppStart.next(phone);
+        type(WorkBenchApps.field(code, "验证码"), "000000".equals(StandInServer.get().checkCode("13800000044")) ? "111111" : "000000");
+        tap(code, "完成");
+        AppStart.pumpUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        type(WorkBenchApps.field(code, "验证码"), StandInServer.get().checkCode("13800000044"));
+        AppStart.pause(1200);
+        tap(code, "完成");
+        AppStart.pumpUntil(() -> "更换手机号成功".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
     }
 
     /** A finger drawn over the pattern's dots (row * 3 + column), touching each dot's centre. */
