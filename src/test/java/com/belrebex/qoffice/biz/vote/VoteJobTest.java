@@ -84,6 +84,7 @@ public class VoteJobTest {
         }
         // 导出结果: the result's file, named by the vote, offered to download
         WorkBenchApps.tap(WorkBenchApps.withText(menu, "导出结果"));
+        AppStart.pumpUntil(() -> shadowOf(detail).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS); // once the file is made
         Activity export = AppStart.next(detail);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(export.getWindow().getDecorView(), "年会节目选哪个.csv") != null, WorkBenchApps.WAIT_MS);
         AppStart.back(export, detail);
