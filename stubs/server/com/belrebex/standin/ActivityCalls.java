@@ -66,6 +66,23 @@ final class ActivityCalls {
         }
     }
 
+    /** modifyActivity(id, info, inform): the activity created here read back as changed, its id, creation, status and org kept; 1003 for any other. */
+    static void ActivitySrv_modifyActivity(Call c) {
+        ActivityInfo a = c.arg(1);
+        synchronized (CREATED) {
+            ActivityInfo old = kept(c.<Long>arg(0));
+            if (old == null) {
+                c.ret = 1003;
+                return;
+            }
+            a.setActivityId(old.getActivityId());
+            a.setCreateTime(old.getCreateTime());
+            a.setStatus(old.getStatus());
+            a.setTotalInformedUsers(a.getInformedUsers());
+            CREATED.set(CREATED.indexOf(old), a);
+        }
+    }
+
     /** deleteActivity(id): the activity created here no longer listed nor read back. */
     static void ActivitySrv_deleteActivity(Call c) {
         synchronized (CREATED) {

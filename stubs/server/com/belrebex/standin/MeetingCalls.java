@@ -88,6 +88,8 @@ final class MeetingCalls {
     private static final AtomicLong SCHEDULE_IDS = new AtomicLong(3000);
     /** the ids of the schedules cancelled */
     private static final Set<Long> CANCELLED = ConcurrentHashMap.newKeySet();
+    /** each schedule's remarks (writeRemark), by id: the remark and its time, by the writer's uid */
+    private static final Map<Long, Map<String, String[]>> REMARKS = new ConcurrentHashMap<>();
 
     private MeetingCalls() {
     }
@@ -466,6 +468,24 @@ final class MeetingCalls {
         out.setStatus(CANCELLED.contains((Long) c.arg(0)) ? 1 : 0);
         out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
+        Map<String, String[]> remarks = REMARKS.getOrDefault((Long) c.arg(0), Collections.emptyMap());
+        if (remarks.containsKey(out.getCreator().getUid())) {
+            out.setRemark(remarks.get(out.getCreator().getUid())[0]);
+            out.setRemarktime(Long.parseLong(remarks.get(out.getCreator().getUid())[2]));
+        }
+        for (MemberUser m : schedule.getMembers() == null ? new ArrayList<MemberUser>() : schedule.getMembers()) {
+            if (remarks.containsKey(m.getUid())) {
+                m.setReply(remarks.get(m.getUid())[0]);
+                m.setGmtReply(remarks.get(m.getUid())[1]);
+            }
+        }
+    }
+
+    /** writeRemark(shareId, remark): the writer's own remark on the schedule, read back in its detail. */
+    static void ScheduleShareSrv_writeRemark(Call c) {
+        REMARKS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()),
+                new String[]{c.arg(1), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                String.valueOf(System.currentTimeMillis())});
     }
 
     /** A schedule cancelled by id: kept, read back as cancelled. */

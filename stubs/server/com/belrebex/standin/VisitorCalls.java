@@ -3,7 +3,7 @@
 // visits need approval (the form is the approval web app's page, stubs/approve, which the file server serves
 // and whose submit puts the visit under approval), is listed in the records and read back, and can be
 // cancelled, or checked in by its code; the org's switch for approval, its receptionists; the purposes of visits
-// added; the access devices edited or deleted.
+// added or deleted; how visitors prove who they are (verify mode); the access devices edited or deleted.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Set;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.ConcurrentSkipListSet;
 
 final class VisitorCalls {
 
@@ -28,6 +30,10 @@ final class VisitorCalls {
     static volatile boolean needApprove;
     /** the org's receptionists (setVisitReceptionist), who check visitors in by their codes */
     private static volatile ArrayList<VisitUserIdName> receptionists = new ArrayList<VisitUserIdName>();
+    /** how the org's visitors prove who they are (setVistitVerifyMode: 0 SMS code, 1 face, 2 ID card); null: the settings' */
+    static volatile Integer verifyMode;
+    /** the purposes of visits deleted (delVisitPurpose), the settings' or added */
+    private static final Set<Long> GONE_PURPOSES = new ConcurrentSkipListSet<Long>();
 
     private VisitorCalls() {
     }
@@ -132,11 +138,30 @@ final class VisitorCalls {
 
     /** The org's purposes of visits: the settings' (getVisitConf), those added since among them. */
     static void VisitSrv_getVisitPurposeList(Call c) throws IOException {
-        ArrayList<VisitPurpose> out = ((VisitConf) Wire.fromJson(WorkAppsCalls.data().get("visitConf"), VisitConf.class)).getPurposeList();
+        c.reply[0] = purposes(c, ((VisitConf) Wire.fromJson(WorkAppsCalls.data().get("visitConf"), VisitConf.class)).getPurposeList());
+    }
+
+    /** The settings' purposes, those added since among them, less those deleted. */
+    static ArrayList<VisitPurpose> purposes(Call c, ArrayList<VisitPurpose> out) {
         for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
             out.add(Wire.unpackStruct(b, VisitPurpose.class));
         }
-        c.reply[0] = out;
+        for (ListIterator<VisitPurpose> i = out.listIterator(); i.hasNext(); ) {
+            if (GONE_PURPOSES.contains(i.next().getPurposeId())) {
+                i.remove();
+            }
+        }
+        return out;
+    }
+
+    /** delVisitPurpose(orgId, purposeId): no longer listed. */
+    static void VisitSrv_delVisitPurpose(Call c) {
+        GONE_PURPOSES.add(c.<Long>arg(1));
+    }
+
+    /** setVistitVerifyMode(orgId, verifyMode): kept, read back in the settings (an ID card needed for mode 2). */
+    static void VisitSrv_setVistitVerifyMode(Call c) {
+        verifyMode = c.<Integer>arg(1);
     }
 
     /**

@@ -13,7 +13,6 @@ import com.belrebex.protocol.todotaskstruct.AceTodoTaskDto;
 import com.belrebex.protocol.todotaskstruct.TodoEntryCounter;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
-import com.belrebex.protocol.visitsrvstruct.VisitPurpose;
 import com.belrebex.protocol.worknum.BacklogInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -162,8 +161,10 @@ final class WorkAppsCalls {
     static void VisitSrv_getVisitConf(Call c) throws IOException {
         VisitConf conf = (VisitConf) Wire.fromJson(data().get("visitConf"), c.types[0]);
         conf.setAddressList(AppsThreeCalls.addresses(c));
-        for (byte[] b : c.server.kept(VisitPurpose.class.getName())) {
-            conf.getPurposeList().add(Wire.unpackStruct(b, VisitPurpose.class));
+        VisitorCalls.purposes(c, conf.getPurposeList());
+        if (VisitorCalls.verifyMode != null) {
+            conf.setVisitVerifyMode(VisitorCalls.verifyMode);
+            conf.setNeedIdentifyCard(VisitorCalls.verifyMode == 2);
         }
         for (byte[] b : c.server.kept(VisitEquInfo.class.getName())) {
             conf.getEquinfoList().add(Wire.unpackStruct(b, VisitEquInfo.class));

@@ -372,6 +372,29 @@ public class ActivityJobTest {
     }
 
     /** 活动's add: a new activity's screen, titled, starting an hour into tomorrow, its sign-in from tomorrow on. */
+    /** An activity made here, changed from its details' 修改: the list and its details read the new title. */
+    @Test
+    public void activityChangedFromItsDetailsIsReadBackChanged() {
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
+        addressAndPeople(newActivity(list, "插花课"), list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "插花课") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(list, "插花课");
+        ActivityDetailActivity detail = AppStart.next(list);
+        menu(detail, "修改");
+        CreateOrEditActivityActivity edit = AppStart.next(detail);
+        WorkBenchApps.type(edit, R.id.title_et, "插花进阶课");
+        WorkBenchApps.click(edit, R.id.right_tv);
+        WorkBenchApps.returnTo(detail, edit);
+        detail.finish();
+        AppStart.backTo(list, detail);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "插花进阶课") != null, WorkBenchApps.WAIT_MS);
+        AppStart.pause(1100);
+        WorkBenchApps.tap(list, "插花进阶课");
+        ActivityDetailActivity changed = AppStart.next(list);
+        AppStart.pumpUntil(() -> WorkBenchApps.texts(changed).contains("插花进阶课"), WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.withText(changed, "市图书馆"));
+    }
+
     private static CreateOrEditActivityActivity newActivity(ActivityListActivity list, String title) {
         WorkBenchApps.click(list, R.id.add);
         CreateOrEditActivityActivity create = AppStart.next(list);

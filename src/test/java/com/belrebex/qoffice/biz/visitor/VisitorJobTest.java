@@ -146,6 +146,38 @@ public class VisitorJobTest {
         AppStart.seen(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "参观学习"));
     }
 
+    /** A purpose deleted in the settings is gone when reopened; the verify mode picked there is read back. */
+    @Test
+    public void purposeDeletedAndVerifyModePickedInTheSettingsAreKept() {
+        Activity entry = WorkBenchApps.openApp(AppStart.loginToMain(), "访客");
+        click(entry, R.id.top_layout);
+        VisitorSettingActivity settings = AppStart.next(entry);
+        click(settings, R.id.purpose_item);
+        VisitorPurposeActivity purposes = AppStart.next(settings);
+        WorkBenchApps.tap(purposes, purposes.getString(R.string.visitor_setting_add_purpose));
+        type(ShadowDialog.getLatestDialog().findViewById(com.belrebex.hwm.R.id.editText), "培训交流");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.tap(purposes, "培训交流");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(() -> !WorkBenchApps.texts(purposes).contains("培训交流"), WorkBenchApps.WAIT_MS);
+        AppStart.back(purposes, settings);
+        click(settings, R.id.purpose_item);
+        VisitorPurposeActivity again = AppStart.next(settings);
+        AppStart.pause(1_500);
+        assertTrue(WorkBenchApps.texts(again).contains("商务洽谈"));
+        assertFalse(WorkBenchApps.texts(again).contains("培训交流"));
+        AppStart.back(again, settings);
+
+        click(settings, R.id.id_card_item);
+        WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 2);
+        AppStart.pause(1_000);
+        AppStart.back(settings, entry);
+        click(entry, R.id.top_layout);
+        VisitorSettingActivity reopened = AppStart.next(entry);
+        AppStart.pause(1_500);
+        AppStart.seen(WorkBenchApps.withText(reopened, "人脸识别验证"));
+    }
+
     /** The admin adds a visit address in the visitors' settings: the list shows it, and again when reopened. */
     @Test
     public void addressAddedInTheSettingsReachesTheVisitService() {

@@ -193,15 +193,27 @@ public class WorkbenchJobTest {
         assertTrue(row, row.startsWith(start + " | " + schedule.getString(R.string.workbench_end_time, end)));
 
         // tapped: its detail as kept, with its time of making; deleted from its more menu, it leaves the day's list
-        WorkBenchApps.tapItem(day, day.getPositionForView(listed));
+        int at = day.getPositionForView(listed);
+        WorkBenchApps.tapItem(day, at);
         CalendarDetailActivity detail = AppStart.next(schedule);
         View made = detail.findViewById(R.id.publish_time_tv);
         AppStart.pumpUntil(() -> WorkBenchApps.texts(made).matches(detail.getString(R.string.publish_time, "(?!1970).*\\d\\d:\\d\\d")), WAIT);
         assertEquals("10:00 - 11:00", WorkBenchApps.texts(detail.findViewById(R.id.time_period_tv)));
-        click(detail.findViewById(R.id.more_fi));
-        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(com.belrebex.hwm.R.string.delete)));
-        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        // a remark written there is kept: reopened, the detail reads it back
+        WorkBenchApps.type(detail, R.id.remark_et, "带上周报");
+        detail.onBackPressed();
         WorkBenchApps.returnTo(schedule, detail);
+        WorkBenchApps.tapItem(day, at);
+        CalendarDetailActivity remarked = AppStart.next(schedule);
+        AppStart.pause(1_500);
+        assertEquals("带上周报", WorkBenchApps.texts(remarked.findViewById(R.id.remark_et)));
+        AppStart.back(remarked, schedule);
+        WorkBenchApps.tapItem(day, at);
+        CalendarDetailActivity deleted = AppStart.next(schedule);
+        click(deleted.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(deleted.getApplication()).getLatestPopupWindow().getContentView(), deleted.getString(com.belrebex.hwm.R.string.delete)));
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.returnTo(schedule, deleted);
         AppStart.pumpUntil(() -> withText(schedule.getWindow().getDecorView(), "周会准备") == null, WAIT);
     }
 
