@@ -380,6 +380,7 @@ public class ActivityJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "插花课") != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.tap(list, "插花课");
         ActivityDetailActivity detail = AppStart.next(list);
+        assertNotNull(WorkBenchApps.withText(detail, "市图书馆"));
         menu(detail, "修改");
         CreateOrEditActivityActivity edit = AppStart.next(detail);
         WorkBenchApps.type(edit, R.id.title_et, "插花进阶课");

@@ -198,7 +198,8 @@ public class GroupSettingsJobTest {
         tap(withText(type, "内部群"));
         SelectCreateGroupOrgActivity orgs = AppStart.next(type);
         tap(withText(orgs, "第三单位"));
-        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级为内部群") != null, WAIT); // past the check's progress
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String text : new String[] {"升级为内部群", "张三", "赵六"}) {
             assertTrue(text, withText(dialog, text) != null);

@@ -962,6 +962,7 @@ public class WorkbenchJobTest {
         long weeks = java.time.temporal.ChronoUnit.WEEKS.between(today.with(java.time.DayOfWeek.MONDAY), newYear.with(java.time.DayOfWeek.MONDAY));
         for (int week = 0; week < weeks; week++) {
             click(AppStart.seen(schedule.findViewById(R.id.btn_next_week)));
+            AppStart.pause(2000); // a user's look at the week loaded before the next
         }
         tap(withText(schedule, "元旦"));
         Activity detail = AppStart.next(schedule);
