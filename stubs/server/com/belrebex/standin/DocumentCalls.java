@@ -5,7 +5,8 @@
 // signing is listed to its signer until signed (with the files the signer sends) or returned, and named on its
 // author's list with its time of signing or returning once handled; the file server's draw_image_on_pdf2 draws a
 // signer's marks, pictures uploaded before, onto a PDF (iText). Each making, edit and signing of a document is a
-// version of it, listed newest first as its history (getDocumentRecord) with who made it and when.
+// version of it, listed newest first as its history (getDocumentRecord) with who made it and when. A signer's
+// handwritten signature (DocumentCommon svUserSign) is kept by user and org and read back by getUserLastSign.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.documentasst.DocAsstDetail;
@@ -53,6 +54,25 @@ final class DocumentCalls {
 
     static final Map<Long, Doc> docs = new ConcurrentHashMap<Long, Doc>();
     private static final AtomicLong ids = new AtomicLong(7000);
+
+    /** Each user's handwritten signature (the picture's address) by the org the app sends first: the last saved. */
+    static final Map<String, String> signs = new ConcurrentHashMap<String, String>();
+
+    /** svUserSign(org, address): the signature saved on the sign screen's 新建签名; an empty address deletes it. */
+    static void DocumentCommon_svUserSign(Call c) {
+        String url = c.arg(1);
+        if (url == null || url.isEmpty()) {
+            signs.remove(c.uid() + "/" + c.<Long>arg(0));
+        } else {
+            signs.put(c.uid() + "/" + c.<Long>arg(0), url);
+        }
+    }
+
+    /** getUserLastSign(org): the caller's signature last saved there, none ("") before. */
+    static void DocumentCommon_getUserLastSign(Call c) {
+        String url = signs.get(c.uid() + "/" + c.<Long>arg(0));
+        c.reply[0] = url == null ? "" : url;
+    }
 
     /** The uploaded file (its address first, its local name second) as a PDF on the file server. */
     static void DocumentAsst_doc2pdf(Call c) throws Exception {

@@ -65,7 +65,8 @@ import javax.imageio.ImageIO;
 /**
  * Documents, from the work bench's 文档助手 (the document assistant's action), against the servers' stand-in:
  * a document made from a picture is converted, saved and listed under "my created", then sent for
- * signing, marked and signed, leaving 待我签批 for 已签批.
+ * signing, marked, given the signer's handwritten signature (kept for the next document) and signed, leaving 待我签批
+ * for 已签批.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentJobTest {
@@ -260,6 +261,16 @@ public class DocumentJobTest {
         AppStart.pumpUntil(() -> markingView(sign.getWindow().getDecorView()) != null
                 && markingView(sign.getWindow().getDecorView()).getHeight() > 0, 30_000);
         stroke(markingView(sign.getWindow().getDecorView()));
+        // 签名: none saved yet; 新建签名, written on the pad, 完成: the signer's signature, kept
+        WorkBenchApps.click(sign.findViewById(R.id.fi_autograph));
+        AppStart.pumpUntil(() -> AppStart.canSee(sign.findViewById(R.id.tv_create)), 30_000);
+        assertFalse(AppStart.canSee(sign.findViewById(R.id.rl_autograph)));
+        WorkBenchApps.click(sign.findViewById(R.id.tv_create));
+        com.belrebex.qoffice.biz.autograph.DocAutographActivity pad = AppStart.next(sign);
+        stroke(pad.findViewById(R.id.annotation_view));
+        WorkBenchApps.click(pad, R.id.btn_complete);
+        WorkBenchApps.returnTo(sign, pad);
+        AppStart.backTo(sign, pad);
         AppStart.pause(1_500);
         // signed in a later minute than it was made, so that the two times differ
         AppStart.pumpUntil(() -> !minute().equals(made), 65_000);
@@ -300,6 +311,20 @@ public class DocumentJobTest {
         WorkBenchApps.toast("送签成功");
         WorkBenchApps.click(list.findViewById(R.id.document_assistant_ftv));
         AppStart.pumpUntil(() -> shows(page(list, WaitApproveFragment.class), "会议纪要"), 30_000);
+        // opened again: 签名 offers the signature saved before, which 删除 deletes; back to the list
+        AppStart.pause(1_500);
+        WorkBenchApps.tap(WorkBenchApps.withText(page(list, WaitApproveFragment.class), "[1]会议纪要"));
+        DocumentSignActivity reopened = AppStart.next(list);
+        AppStart.pumpUntil(() -> markingView(reopened.getWindow().getDecorView()) != null, 30_000);
+        WorkBenchApps.click(reopened.findViewById(R.id.fi_autograph));
+        AppStart.pumpUntil(() -> AppStart.canSee(reopened.findViewById(R.id.rl_autograph)), 30_000);
+        WorkBenchApps.click(reopened.findViewById(R.id.fi_delete));
+        AppStart.pumpUntil(() -> !AppStart.canSee(reopened.findViewById(R.id.rl_autograph)), 30_000);
+        WorkBenchApps.click(reopened.findViewById(com.belrebex.hwm.R.id.back));
+        WorkBenchApps.returnTo(list, reopened);
+        AppStart.backTo(list, reopened);
+        AppStart.pumpUntil(() -> shows(page(list, WaitApproveFragment.class), "会议纪要"), 30_000);
+        AppStart.pause(1_500);
         WorkBenchApps.click(page(list, WaitApproveFragment.class).findViewById(R.id.send_back_tv));
         Dialog back = ShadowDialog.getLatestDialog();
         assertTrue(shows(back.getWindow().getDecorView(), "您确定要退回吗？"));
@@ -351,6 +376,9 @@ public class DocumentJobTest {
         long t = SystemClock.uptimeMillis();
         float w = view.getWidth(), h = view.getHeight();
         Bitmap page = view.getPicBitmap();
+        if (page == null) { // a signature pad: all of it
+            page = Bitmap.createBitmap(Math.max(1, (int) w), Math.max(1, (int) h), Bitmap.Config.ALPHA_8);
+        }
         float scale = Math.min(w / page.getWidth(), h / page.getHeight());
         float x = (w - page.getWidth() * scale) / 2 + 1, y = (h - page.getHeight() * scale) / 2 + 1;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
