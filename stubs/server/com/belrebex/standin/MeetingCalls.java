@@ -320,12 +320,17 @@ final class MeetingCalls {
 
     /** An invitation cancelled by its maker (its id, the reason): kept with who cancelled it and when. */
     static void MeetingInvite_cancelMeetingInvite(Call c) {
+        cancel(c, c.arg(0), c.arg(1));
+    }
+
+    /** That invitation (or room booking) cancelled by the caller for that reason, now. */
+    static void cancel(Call c, long id, String reason) {
         MeetingCancelInfo cancel = Wire.fill(new MeetingCancelInfo());
         cancel.setUid(String.valueOf(c.uid()));
         cancel.setName(c.server.userName(cancel.getUid()));
-        cancel.setReason(c.arg(1));
+        cancel.setReason(reason);
         cancel.setCancelTime(System.currentTimeMillis());
-        CANCELS.put((Long) c.arg(0), cancel);
+        CANCELS.put(id, cancel);
     }
 
     /** An invitation refused by a member (its id, the reason): kept with the time of refusing. */

@@ -8,6 +8,9 @@
 // not exempted, waits for its approval (MeetRemindCalls), its application conflicting when another such booking of
 // the room overlaps its time; once submitted it is listed to the org's room admins (roles 0, 5, 9 in workbench.json) under
 // 审批 until one passes or rejects it on the approval page's detail (stubs/approve), then in the approvals' history.
+// A room admin stops a room (停用: listed so, with who stopped it and why) and opens it again (启用), and cancels
+// another's booking with a reason; one who finds no rooms reminds the org's room admins to add some, by a message
+// from the work bench's box.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.meetinginvite.MeetingInviteDetail;
@@ -17,6 +20,7 @@ import com.belrebex.protocol.meetingroom.BookingElem;
 import com.belrebex.protocol.meetingroom.BookingInfo;
 import com.belrebex.protocol.meetingroom.BookingParam;
 import com.belrebex.protocol.meetingroom.BookingTime;
+import com.belrebex.protocol.meetingroom.DisableInfo;
 import com.belrebex.protocol.meetingroom.FilterCondition;
 import com.belrebex.protocol.meetingroom.MeetingRoom;
 import com.belrebex.protocol.meetingroom.MeetingRoomDeviceInfo;
@@ -37,6 +41,8 @@ final class RoomCalls {
     private static final AtomicLong NEXT = new AtomicLong(7000);
     /** the room service's code for a room that is not there */
     private static final int NO_ROOM = 1302;
+    /** its codes for a booking that is not there, and for one without the right */
+    private static final int NO_BOOKING = 1303, NO_RIGHT = 1304;
 
     private RoomCalls() {
     }
@@ -70,6 +76,69 @@ final class RoomCalls {
         if (ROOMS.remove(c.<Long>arg(1)) == null) {
             c.fail(NO_ROOM, -1, null);
         }
+    }
+
+    /** disableMeetingRoom(org, id, reason): by a room admin of the org (else 1304), the room stopped (停用), with who and why. */
+    static void MeetingRoom_disableMeetingRoom(Call c) throws java.io.IOException {
+        MeetingRoom room = managed(c);
+        if (room != null) {
+            DisableInfo info = new DisableInfo();
+            info.setUid(String.valueOf(c.uid()));
+            info.setName(c.server.userName(info.getUid()));
+            info.setReason(c.<String>arg(2));
+            room.setDisableInfo(info);
+            room.setIsDisabled(true);
+        }
+    }
+
+    /** enableMeetingRoom(org, id): by a room admin of the org (else 1304), the room open again (启用). */
+    static void MeetingRoom_enableMeetingRoom(Call c) throws java.io.IOException {
+        MeetingRoom room = managed(c);
+        if (room != null) {
+            room.setIsDisabled(false);
+            room.setDisableInfo(Wire.fill(new DisableInfo()));
+        }
+    }
+
+    /** The org's room asked (org, id, ...) when the caller is one of its room admins; else null, the call failed (1304, 1302). */
+    private static MeetingRoom managed(Call c) throws java.io.IOException {
+        MeetingRoom room = ROOMS.get(c.<Long>arg(1));
+        if (!WorkbenchCalls.admin(c.<Long>arg(0), c.uid(), 0, 5, 9)) {
+            c.fail(NO_RIGHT, -1, null);
+        } else if (room == null || room.getOrgId() != c.<Long>arg(0)) {
+            c.fail(NO_ROOM, -1, null);
+        } else {
+            return room;
+        }
+        return null;
+    }
+
+    /** cancelBookingByAdmin(org, booking, reason): by a room admin of the org (else 1304), a booking of its rooms not cancelled (else 1303) cancelled, with who, why and when. */
+    static void MeetingRoom_cancelBookingByAdmin(Call c) throws java.io.IOException {
+        if (!WorkbenchCalls.admin(c.<Long>arg(0), c.uid(), 0, 5, 9)) {
+            c.fail(NO_RIGHT, -1, null);
+            return;
+        }
+        for (BookingInfo b : bookings(c.server, c.arg(0), Long.MIN_VALUE, Long.MAX_VALUE)) {
+            if (b.getBid() == c.<Long>arg(1) && !b.getIsCanceled()) {
+                MeetingCalls.cancel(c, b.getBid(), c.arg(2));
+                return;
+            }
+        }
+        c.fail(NO_BOOKING, -1, null);
+    }
+
+    /** noticeAdmin2AddRoom(org, name): the org's room admins told, from the work bench's box, that the user asks them to add rooms. */
+    static void MeetingRoom_noticeAdmin2AddRoom(Call c) throws java.io.IOException {
+        List<String> admins = new ArrayList<String>();
+        com.google.gson.JsonArray all = WorkbenchCalls.admins().getAsJsonArray(String.valueOf(c.<Long>arg(0)));
+        for (int i = 0; all != null && i < all.size(); i++) {
+            String uid = all.get(i).getAsJsonObject().get("uid").getAsString();
+            if (WorkbenchCalls.admin(c.<Long>arg(0), Long.parseLong(uid), 0, 5, 9)) {
+                admins.add(uid);
+            }
+        }
+        MeetingCalls.warn(c, c.server.userName(String.valueOf(c.uid())) + "提醒你添加会议室", admins);
     }
 
     /** org -> the uids its bookings need no approval from, as last set */
@@ -112,6 +181,7 @@ final class RoomCalls {
             e.setEquipments(room.getEquipments());
             e.setRemark(room.getRemark());
             e.setIsDisabled(room.getIsDisabled());
+            e.setDisableInfo(room.getDisableInfo());
             e.setIfNeedApprove(room.getIfNeedApprove());
             e.setRoomDeviceInfos(room.getRoomDeviceInfos());
             for (BookingInfo b : booked) {

@@ -611,10 +611,23 @@ public class WorkbenchJobTest {
         withText(main, "投票");
     }
 
-    /** 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. */
+    /**
+     * 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. (issue 116) Before any
+     * room (the first of these tests to add one), 李四's 添加会议室 reminds the rooms' admin, 张三, by a message of the work
+     * bench's box; a room 停用 in 会议室管理 is marked so on the list, naming who stopped it, and 启用 opens it again.
+     */
     @Test
     public void roomsAreFilteredByHowManyTheyHold() {
+        MainActivity li = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
+        AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == RoomUtils.type_have_admin, WAIT);
+        RoomIndexActivity empty = openApp(li, "会议室");
+        withText(empty, "暂无会议室");
+        tap(withText(empty, "添加会议室"));
+        WorkBenchApps.toast("发送");
+        leave(empty, li);
         MainActivity main = AppStart.loginToMain();
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> "李四提醒你添加会议室".equals(MessagingJobTest.rowText(tab, "10107", R.id.tv_content)), WAIT);
         roomAdmin();
         RoomIndexActivity index = openApp(main, "会议室");
         RoomManagerActivity rooms = manager(index);
@@ -630,6 +643,11 @@ public class WorkbenchJobTest {
             click(add.findViewById(R.id.right_tv));
             WorkBenchApps.returnTo(rooms, add);
         }
+        // 小会议室 stopped: its row offers 启用
+        AppStart.pumpUntil(() -> withText(list, "小会议室") != null, WAIT);
+        click(roomRow(list, "小会议室").findViewById(R.id.btn_suspend));
+        AppStart.pumpUntil(() -> withText(list, "小会议室") != null
+                && "启用".equals(WorkBenchApps.texts(roomRow(list, "小会议室").findViewById(R.id.btn_suspend))), WAIT);
         AppStart.back(rooms, index);
         View screen = index.getWindow().getDecorView();
         withText(index, "小会议室");
@@ -658,6 +676,25 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(index, again);
         withText(index, "小会议室");
         withText(index, "中会议室");
+        // 小会议室 marked 停用; the mark tapped names who stopped it; 启用 in 会议室管理 takes the mark off
+        tap(roomRow(index.getWindow().getDecorView(), "小会议室").findViewById(R.id.suspend_icon));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三"));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        RoomManagerActivity again2 = manager(index);
+        android.support.v7.widget.RecyclerView list2 = again2.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> withText(list2, "小会议室") != null, WAIT);
+        click(roomRow(list2, "小会议室").findViewById(R.id.btn_suspend));
+        AppStart.pumpUntil(() -> withText(list2, "小会议室") != null
+                && "停用".equals(WorkBenchApps.texts(roomRow(list2, "小会议室").findViewById(R.id.btn_suspend))), WAIT);
+    }
+
+    /** A room's row on the room list or 会议室管理 (the one holding its buttons). */
+    private static View roomRow(View list, String name) {
+        View row = withText(list, name);
+        while (row.findViewById(R.id.btn_suspend) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test
@@ -1118,12 +1155,38 @@ public class WorkbenchJobTest {
         Activity decided = AppStart.next(approvals);
         AppStart.pumpUntil(() -> withText(decided.getWindow().getDecorView(), "七号洽谈") != null, WAIT);
         status((View) withText(decided, "七号洽谈").getParent(), "已通过");
-        leave(decided, approvals, zhang);
+        // (issue 116) on the room's day, 张三 cancels 李四's 七号洽谈会 from its booking's card (取消会议, with a reason)
+        AppStart.back(decided, approvals);
+        WorkBenchApps.tab(approvals, R.id.tab_layout, 0);
+        click(approvals.findViewById(R.id.date_filter_layout));
+        TimePickerDialog itsDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        itsDay.setSelectedTime(nine.getTimeInMillis());
+        click(itsDay.findViewById(R.id.confirm_tv));
+        tap(withText(approvals, "七号洽谈室"));
+        OrderRoomActivity itsRoom = AppStart.next(approvals);
+        AppStart.pumpUntil(() -> {
+            tapSlot(itsRoom, 9, 30);
+            return ShadowDialog.getLatestDialog() instanceof com.belrebex.qoffice.biz.meetingroom.dialog.BookRoomDialog;
+        }, WAIT);
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.pumpUntil(() -> withText(card, "李四") != null && withText(card, "取消会议") != null, WAIT);
+        tap(withText(card, "取消会议"));
+        WorkBenchApps.type(ShadowDialog.getLatestDialog().findViewById(R.id.editText), "会议室检修");
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        // the day read again: its time tapped shows no booking (it is picked instead)
+        AppStart.pumpUntil(() -> {
+            Dialog before = ShadowDialog.getLatestDialog();
+            tapSlot(itsRoom, 9, 30);
+            return ShadowDialog.getLatestDialog() == before;
+        }, WAIT);
+        leave(itsRoom, approvals, zhang);
         MainActivity liAgain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
         RoomIndexActivity hisRooms = openApp(liAgain, "会议室");
         WorkBenchApps.tab(hisRooms, R.id.tab_layout, 1);
         AppStart.pumpUntil(() -> withText(hisRooms.getWindow().getDecorView(), "已通过") != null, WAIT);
         status((View) withText(hisRooms, "七号洽谈").getParent(), "已通过");
+        String cancelled = WorkBenchApps.texts((View) withText(hisRooms, "七号洽谈会").getParent());
+        assertTrue(cancelled, cancelled.contains("已取消"));
     }
 
     /**
