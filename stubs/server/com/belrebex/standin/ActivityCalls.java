@@ -6,6 +6,7 @@
 // newest first, deleted by the two ids), sign-ins (with the activity's code only) per user and activity id; an activity's people (its
 // informed users, for the org's one in apps1.json its "activityMembers") come back with whether each
 // signed up (WorkAppsCalls' sign-ups, the seed's among them, with their time) and signed in; those who signed up counted (registerCount).
+// An edit's new people checked for those signed up it would drop (checkModifyMembers); the people exported as a CSV file (exportActivity).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
@@ -14,11 +15,14 @@ import com.belrebex.protocol.activitysrv.ActivityInfo;
 
 import com.belrebex.protocol.activitysrv.ActivityComment;
 import com.belrebex.protocol.activitysrv.ActivityMember;
+import com.belrebex.protocol.activitysrv.InformedDepartment;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +85,55 @@ final class ActivityCalls {
             a.setTotalInformedUsers(a.getInformedUsers());
             CREATED.set(CREATED.indexOf(old), a);
         }
+    }
+
+    /**
+     * checkModifyMembers(id, departments, users): the people signed up who are told of the activity now and would not be
+     * by the departments and users sent (the edit's new lists), whom the edit would drop.
+     */
+    static void ActivitySrv_checkModifyMembers(Call c) throws IOException {
+        List<String> kept = new ArrayList<String>();
+        for (ActivityMember m : c.<List<ActivityMember>>arg(2)) {
+            kept.add(m.getUid());
+        }
+        List<ActivityMember> dropped = new ArrayList<ActivityMember>();
+        for (ActivityMember m : people(c, c.<Long>arg(0))) {
+            boolean inDept = false;
+            JsonObject user = c.server.user("uid", m.getUid());
+            for (InformedDepartment d : c.<List<InformedDepartment>>arg(1)) {
+                inDept |= user != null && Arrays.asList((user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId"))
+                        .getAsString().split(",")).contains(String.valueOf(d.getDepartmentId()));
+            }
+            if (m.getIsRegistered() && informs(c.<Long>arg(0), m.getUid()) && !kept.contains(m.getUid()) && !inDept) {
+                dropped.add(m);
+            }
+        }
+        c.reply[0] = dropped;
+    }
+
+    /** exportActivity(id): its people as a CSV file on the file server (who signed up and in, and when): its address, name and size; 1003 for no such activity. */
+    static void ActivitySrv_exportActivity(Call c) throws IOException {
+        ActivityInfo a = null;
+        for (ActivityInfo x : all()) {
+            a = x.getActivityId() == c.<Long>arg(0) ? x : a;
+        }
+        if (a == null) {
+            c.ret = 1003;
+            return;
+        }
+        StringBuilder csv = new StringBuilder("姓名,报名,报名时间,签到,签到时间\n");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        for (ActivityMember m : people(c, a.getActivityId())) {
+            csv.append(m.getUserName()).append(',').append(m.getIsRegistered() ? "已报名" : "未报名").append(',')
+                    .append(m.getIsRegistered() ? f.format(new java.util.Date(m.getRegTime())) : "").append(',')
+                    .append(m.getIsSignIn() ? "已签到" : "未签到").append(',')
+                    .append(m.getIsSignIn() ? f.format(new java.util.Date(m.getSignTime())) : "").append('\n');
+        }
+        byte[] bytes = csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        FileServer.EXPORTS.put("/activityexport/" + a.getActivityId() + ".csv", bytes);
+        c.reply[0] = c.fileUrl("activityexport/" + a.getActivityId() + ".csv");
+        c.reply[1] = a.getTheme() + ".csv";
+        c.reply[2] = (double) bytes.length;
     }
 
     /** deleteActivity(id): the activity created here no longer listed nor read back. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: the work circle's posts that the app
 // publishes (WorkCircle.addTalk) - each kept with an id and its time, listed before the seed's posts
-// in the circle's feed (AppsThreeCalls), read back by its id and on its author's own page; a post
+// in the circle's feed (AppsThreeCalls), read back by its id (its comments a page at a time) and on its author's own page; a post
 // deleted (WorkCircle.delTalk) is left out of the feed and its id handed back as deleted; a gagged member's post
 // refused (CircleAdminCalls). The people a post reminds (its atUsers) are kept as its relation users; the likes and
 // comments others gave on a member's posts are his new messages, newest first, unread until he lists them.
@@ -76,15 +76,35 @@ final class CircleCalls {
         return out;
     }
 
-    /** getOrgTalkData(orgId, talkId, pageNum, pageSize): that post with its likes and comments. */
+    /** getOrgTalkData(orgId, talkId, pageNum, pageSize): that post with its likes and its first pageNum comments (the detail's first page). */
     static void WorkCircle_getOrgTalkData(Call c) throws IOException {
         for (WorkCircleInfo f : AppsThreeCalls.feeds(c, FEEDS)) {
             if (f.getContent().getId() == c.<Long>arg(1)) {
+                if (c.<Integer>arg(2) > 0 && f.getComments().size() > c.<Integer>arg(2)) {
+                    f.setComments(new ArrayList<WorkCircleComment>(f.getComments().subList(0, c.<Integer>arg(2))));
+                }
                 c.reply[0] = f;
                 return;
             }
         }
         c.ret = 1026; // the post is gone
+    }
+
+    /** getOrgTalkComment(orgId, talkId, after, count): the post's comments after the one numbered after (its index), count of them; 1026 for a post gone. */
+    static void WorkCircle_getOrgTalkComment(Call c) throws IOException {
+        for (WorkCircleInfo f : AppsThreeCalls.feeds(c, FEEDS)) {
+            if (f.getContent().getId() == c.<Long>arg(1)) {
+                List<WorkCircleComment> page = new ArrayList<WorkCircleComment>();
+                for (WorkCircleComment comment : f.getComments()) {
+                    if (comment.getIndex() > c.<Integer>arg(2) && page.size() < c.<Integer>arg(3)) {
+                        page.add(comment);
+                    }
+                }
+                c.reply[0] = page;
+                return;
+            }
+        }
+        c.ret = 1026;
     }
 
     /** getOrgUser(orgId, userId, time, size): that person's posts. */

@@ -5,7 +5,7 @@
 // signed in (by its code, renewed on request; none once the sign-in is closed), its cancelling, its members'
 // reads (their opening of its detail) and refusals and its comments; a reminder (强提醒) sent to the members it
 // names as a message from the work bench's box; the schedule share service's schedules, each under an id of
-// its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
+// its own with its maker, read back (with each one's own reminder as they turned it on or off), cancelled and deleted by id; the work bench's days list to each user the
 // invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share;
 // the people asked who are busy then with another invitation (checkMeetingConflict); an invitation whose room needs
 // approval from its maker answered so (needWarn) and its approval kept as a booking's (MeetRemindCalls); one made with a
@@ -90,6 +90,8 @@ final class MeetingCalls {
     private static final Set<Long> CANCELLED = ConcurrentHashMap.newKeySet();
     /** each schedule's remarks (writeRemark), by id: the remark and its time, by the writer's uid */
     private static final Map<Long, Map<String, String[]>> REMARKS = new ConcurrentHashMap<>();
+    /** schedule id -> uid -> whether that one's own reminder of it is on (提醒我 / 不再提醒) */
+    private static final Map<Long, Map<String, Boolean>> WARNS = new ConcurrentHashMap<>();
 
     private MeetingCalls() {
     }
@@ -473,7 +475,10 @@ final class MeetingCalls {
             out.setRemark(remarks.get(out.getCreator().getUid())[0]);
             out.setRemarktime(Long.parseLong(remarks.get(out.getCreator().getUid())[2]));
         }
+        Map<String, Boolean> warns = WARNS.getOrDefault((Long) c.arg(0), Collections.emptyMap());
+        out.getCreator().setIsRemind(warns.getOrDefault(out.getCreator().getUid(), out.getCreator().getIsRemind()));
         for (MemberUser m : schedule.getMembers() == null ? new ArrayList<MemberUser>() : schedule.getMembers()) {
+            m.setIsRemind(warns.getOrDefault(m.getUid(), m.getIsRemind()));
             if (remarks.containsKey(m.getUid())) {
                 m.setReply(remarks.get(m.getUid())[0]);
                 m.setGmtReply(remarks.get(m.getUid())[1]);
@@ -486,6 +491,24 @@ final class MeetingCalls {
         REMARKS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()),
                 new String[]{c.arg(1), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
                 String.valueOf(System.currentTimeMillis())});
+    }
+
+    /** openScheduleShareWarn(shareId): the asker's own reminder of the schedule on, read back in its detail; 1003 for none. */
+    static void ScheduleShareSrv_openScheduleShareWarn(Call c) {
+        warn(c, true);
+    }
+
+    /** closeScheduleShareWarn(shareId): the asker's own reminder of the schedule off, read back in its detail; 1003 for none. */
+    static void ScheduleShareSrv_closeScheduleShareWarn(Call c) {
+        warn(c, false);
+    }
+
+    private static void warn(Call c, boolean on) {
+        if (!SCHEDULES.containsKey((Long) c.arg(0))) {
+            c.ret = 1003;
+            return;
+        }
+        WARNS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()), on);
     }
 
     /** A schedule cancelled by id: kept, read back as cancelled. */

@@ -2,10 +2,12 @@
 // tracks the app uploads - a track gets an id on its first upload, later uploads of that id replace it; a
 // user's own tracks listed newest first a page at a time, the tracks shared with a user likewise, one
 // track read back by its id, and the month's statistics of the tracks shared with a user: one row for each
-// user who shared them, with their kilometres added up. (getMyTrackListStatistics and getCurrentTrackListByOrg
+// user who shared them, with their kilometres added up; those statistics and the month's tracks shared with a user
+// exported as CSV files on the file server. (getMyTrackListStatistics and getCurrentTrackListByOrg
 // no screen of the app asks for; they are answered generically.)
 package com.belrebex.standin;
 
+import com.belrebex.protocol.workingTrack.CloudDiskResultInfo;
 import com.belrebex.protocol.workingTrack.ContrailInfo;
 import com.belrebex.protocol.workingTrack.ContrailInfoList;
 import com.belrebex.protocol.workingTrack.ContrailParam;
@@ -67,6 +69,54 @@ final class TrailCalls {
      */
     static void WorkingTrackService_getShareTrackListStatistics(Call c) {
         ContrailParam p = c.arg(0);
+        List<ContrailInfo> rows = statistics(p);
+        int size = p.getPageSize() > 0 ? p.getPageSize() : 50;
+        int from = Math.min(rows.size(), p.getPageIndex() * size);
+        c.reply[0] = new ArrayList<ContrailInfo>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** uploadStatisticsToCloudDisk(param): those rows (the first pageSize of them, all for 0) as a CSV file on the file server, its name, address and size. */
+    static void WorkingTrackService_uploadStatisticsToCloudDisk(Call c) {
+        ContrailParam p = c.arg(0);
+        List<ContrailInfo> rows = statistics(p);
+        StringBuilder csv = new StringBuilder("姓名,公里\n");
+        for (ContrailInfo r : rows.subList(0, p.getPageSize() > 0 ? Math.min(p.getPageSize(), rows.size()) : rows.size())) {
+            csv.append(r.getUserName()).append(',').append(String.format("%.1f", r.getKilometre())).append('\n');
+        }
+        c.reply[0] = export(c, "轨迹次数", p.getUid(), p.getLastTime(), csv);
+    }
+
+    /** uploadToExcel(param): the tracks shared with param's user in its org, begun within its times, as a CSV file: its name, address and size. */
+    static void WorkingTrackService_uploadToExcel(Call c) {
+        ContrailParam p = c.arg(0);
+        StringBuilder csv = new StringBuilder("姓名,开始时间,结束时间,起点,终点,公里\n");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (ContrailInfo t : TRACKS.values()) {
+            if (t.getShareUids() != null && t.getShareUids().contains(p.getUid()) && t.getOrgId() == p.getOrgId()
+                    && t.getBeginTime() >= p.getStartTime() && t.getBeginTime() < p.getEndTime()) {
+                csv.append(t.getUserName()).append(',').append(f.format(new java.util.Date(t.getBeginTime()))).append(',')
+                        .append(f.format(new java.util.Date(t.getEndTime()))).append(',').append(t.getBeginLocation()).append(',')
+                        .append(t.getEndLocation()).append(',').append(String.format("%.1f", t.getKilometre())).append('\n');
+            }
+        }
+        c.reply[0] = export(c, "收到的轨迹", p.getUid(), p.getStartTime(), csv);
+    }
+
+    /** The CSV kept on the file server under the user and month, as the file's name, address and size. */
+    private static CloudDiskResultInfo export(Call c, String title, String uid, long month, StringBuilder csv) {
+        String name = title + new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(month)) + ".csv";
+        byte[] bytes = csv.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        String path = "trailexport/" + uid + "/" + month + "-" + title.hashCode() + ".csv";
+        FileServer.EXPORTS.put("/" + path, bytes);
+        CloudDiskResultInfo out = Wire.fill(new CloudDiskResultInfo());
+        out.setFileName(name);
+        out.setDownLoadUrl(c.fileUrl(path));
+        out.setFileSize(bytes.length);
+        return out;
+    }
+
+    /** The month's rows of the tracks shared with param's user (see getShareTrackListStatistics), most kilometres first. */
+    private static List<ContrailInfo> statistics(ContrailParam p) {
         Calendar end = Calendar.getInstance();
         end.setTimeInMillis(p.getLastTime());
         end.add(Calendar.MONTH, 1);
@@ -86,9 +136,7 @@ final class TrailCalls {
         }
         List<ContrailInfo> rows = new ArrayList<ContrailInfo>(byUser.values());
         rows.sort((a, b) -> Double.compare(b.getKilometre(), a.getKilometre()));
-        int size = p.getPageSize() > 0 ? p.getPageSize() : 50;
-        int from = Math.min(rows.size(), p.getPageIndex() * size);
-        c.reply[0] = new ArrayList<ContrailInfo>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return rows;
     }
 
     /** Those tracks begun before param's lastTime (any, for 0), newest first, pageSize of them; whether they end. */

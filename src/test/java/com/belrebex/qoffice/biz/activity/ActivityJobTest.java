@@ -394,6 +394,52 @@ public class ActivityJobTest {
         ActivityDetailActivity changed = AppStart.next(list);
         AppStart.pumpUntil(() -> WorkBenchApps.texts(changed).contains("插花进阶课"), WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(changed, "市图书馆"));
+        // 导出: its people, as the service wrote them into a file, offered to download
+        menu(changed, "导出");
+        AppStart.pumpUntil(() -> shadowOf(changed).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
+        Activity export = AppStart.next(changed);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(export.getWindow().getDecorView(), "插花进阶课.csv") != null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** An edit that no longer tells 赵六, who signed up, names him first (the service's check); confirmed, it is saved. */
+    @Test
+    public void editDroppingOneWhoSignedUpNamesHimFirst() {
+        MainActivity main = AppStart.loginToMain();
+        ActivityListActivity list = WorkBenchApps.openApp(main, "活动");
+        addressAndPeople(newActivity(list, "茶艺课"), list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "茶艺课") != null, WorkBenchApps.WAIT_MS);
+        closed(list, main);
+        MainActivity his = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        ActivityListActivity theirs = WorkBenchApps.openApp(his, "活动");
+        WorkBenchApps.tap(theirs, "茶艺课");
+        ActivityDetailActivity signUp = AppStart.next(theirs);
+        WorkBenchApps.tap(signUp, "我要报名");
+        assertNotNull(WorkBenchApps.withText(signUp, "取消报名"));
+        closed(signUp, theirs, his);
+
+        ActivityListActivity mine = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
+        WorkBenchApps.tap(mine, "茶艺课");
+        ActivityDetailActivity detail = AppStart.next(mine);
+        assertNotNull(WorkBenchApps.withText(detail, "市图书馆"));
+        menu(detail, "修改");
+        CreateOrEditActivityActivity edit = AppStart.next(detail);
+        AppStart.pause(1100);
+        WorkBenchApps.click(edit, R.id.recorder_view);
+        PickersJobTest.pick(edit, "市场部/赵六", "综合部/李四");
+        WorkBenchApps.click(edit, R.id.right_tv);
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "赵六已报名，确定删除？") != null,
+                WorkBenchApps.WAIT_MS);
+        confirm();
+        WorkBenchApps.returnTo(detail, edit);
+    }
+
+    /** Those screens ended, as the user leaves the app for another's login. */
+    private static void closed(Activity... screens) {
+        for (Activity screen : screens) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
     }
 
     private static CreateOrEditActivityActivity newActivity(ActivityListActivity list, String title) {

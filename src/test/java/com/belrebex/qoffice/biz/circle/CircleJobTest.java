@@ -313,6 +313,31 @@ public class CircleJobTest {
         assertEquals("张三", ((android.widget.TextView) AppStart.seen(post.findViewById(R.id.tv_like_name))).getText().toString());
     }
 
+    /** 51 comments on a new post: its 查看全部 opens its detail with the first 50; scrolled down to their end, the 51st follows from the server. */
+    @Test
+    public void commentsPastTheFirstFiftyFollowInThePostsDetail() {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "接龙报名");
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        for (int i = 1; i <= 51; i++) {
+            click(WorkBenchApps.row(circle, "接龙报名").findViewById(R.id.fi_comment));
+            type(circle, R.id.et_comment, "第" + i + "位");
+            click(circle, R.id.comment_send);
+            AppStart.pumpUntil(() -> ((android.widget.EditText) circle.findViewById(R.id.et_comment)).length() == 0, WorkBenchApps.WAIT_MS);
+        }
+        click(WorkBenchApps.row(circle, "接龙报名").findViewById(R.id.ll_comment_load_more));
+        Activity detail = AppStart.next(circle);
+        RecyclerView rows = detail.findViewById(R.id.rv_detail);
+        AppStart.pumpUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 50, WorkBenchApps.WAIT_MS);
+        AppStart.pumpUntil(() -> {
+            rows.scrollBy(0, 2000);
+            return WorkBenchApps.texts(rows).contains("第51位");
+        }, WorkBenchApps.WAIT_MS);
+    }
+
     /** An empty comment is refused on the screen: the post shows no more comments than before. */
     @Test
     public void emptyCommentIsRefused() {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Work tracks from the work bench: 赵六 records a track where the device is (started on the trail screen,
  * shared with 李四, stopped there); his recorded tracks then list it as the track service answers him (the
  * first page of the list is the service's), with the time it took; 李四's 我收到的 lists it with its distance, and
- * his statistics of the tracks shared with him this month count it, one row for 赵六.
+ * his statistics of the tracks shared with him this month count it, one row for 赵六; both exported as files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrailJobTest {
@@ -117,5 +117,18 @@ public class TrailJobTest {
         AppStart.pumpUntil(() -> rows.getAdapter().getItemCount() > 0, WorkBenchApps.WAIT_MS);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertNotNull(WorkBenchApps.texts(count), WorkBenchApps.withText(count, "赵六"));
+        // 导出 on each: the file the track service made of them, offered to download
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(start));
+        WorkBenchApps.click(count, R.id.tv_export);
+        AppStart.pumpUntil(() -> shadowOf(count).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
+        Activity counted = AppStart.next(count);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(counted.getWindow().getDecorView(), "轨迹次数" + month + ".csv") != null, WorkBenchApps.WAIT_MS);
+        AppStart.back(counted, count);
+        AppStart.back(count, received);
+        WorkBenchApps.click(received, R.id.right_tv);
+        WorkBenchApps.tap(WorkBenchApps.withText(shadowOf(app).getLatestPopupWindow().getContentView(), app.getString(R.string.trail_export)));
+        AppStart.pumpUntil(() -> shadowOf(received).peekNextStartedActivity() != null, WorkBenchApps.WAIT_MS);
+        Activity listed = AppStart.next(received);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(listed.getWindow().getDecorView(), "收到的轨迹" + month + ".csv") != null, WorkBenchApps.WAIT_MS);
     }
 }

@@ -217,6 +217,49 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(schedule.getWindow().getDecorView(), "周会准备") == null, WAIT);
     }
 
+    /** 赵六, one of a schedule's people, turns his own reminder of it over from its detail's menu: logged in again, the menu offers the other. */
+    @Test
+    public void scheduleReminderTurnedOverByAMemberIsKept() {
+        earlyMorning();
+        MainActivity mine = AppStart.loginToMain();
+        Activity schedule = openApp(mine, "日程");
+        CreateOrEditCalendarActivity create = add(schedule, 3);
+        WorkBenchApps.type(create, R.id.content_et, "季度复盘");
+        todayFromTenToEleven(create);
+        click(create.findViewById(R.id.hide_tv));
+        click(create.findViewById(R.id.select_member_view));
+        PickersJobTest.pick(create, "市场部/赵六");
+        click(create.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(schedule, create);
+        leave(schedule, mine);
+        String[] labels = new String[1];
+        for (int time = 0; time < 2; time++) {
+            MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
+            Activity his = openApp(hisMain, "日程");
+            AppStart.pumpUntil(() -> withText(his.getWindow().getDecorView(), "季度复盘") != null, WAIT);
+            ListView day = his.findViewById(R.id.lv_workbench);
+            View listed = withText(his, "季度复盘");
+            while (listed.getParent() != day) {
+                listed = (View) listed.getParent();
+            }
+            WorkBenchApps.tapItem(day, day.getPositionForView(listed));
+            CalendarDetailActivity detail = AppStart.next(his);
+            AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.more_fi)), WAIT);
+            AppStart.pause(1_500); // the detail as the server answers it, after the phone's copy
+            click(detail.findViewById(R.id.more_fi));
+            View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
+            View remind = withText(menu, detail.getString(R.string.remind_meetinvite)) != null
+                    ? withText(menu, detail.getString(R.string.remind_meetinvite)) : withText(menu, detail.getString(R.string.no_remind_meetinvite));
+            if (time == 1) {
+                assertTrue(WorkBenchApps.texts(menu), !labels[0].equals(WorkBenchApps.texts(remind)));
+            }
+            labels[0] = WorkBenchApps.texts(remind);
+            tap(remind);
+            AppStart.pause(1000);
+            leave(detail, his, hisMain);
+        }
+    }
+
     /**
      * The test's time zone is one where it is now about four in the morning: the form refuses a start
      * already past, and 10:00 to 11:00 today is still to come there at any hour of the test's run.
