@@ -5,10 +5,12 @@
 // adverts an org published there (advert/<orgId>/<name>.json, each a SplashScreenDTO); the web login by QR code (a scanned token gets a confirm token, whose confirmation logs the web
 // in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin; getNotify
 // answers "not logged in" until then, setNotify and kickOut change it); a
-// user's other orgs (seed.json's otherOrgs, by members) beside the seed's org, whose settings hide the phones of the departments last set.
+// user's other orgs (seed.json's otherOrgs, by members) beside the seed's org, whose settings hide the phones of the departments last set;
+// 意见反馈's problem types (seed.json's feedbackTypes) and a feedback sent, kept when of a listed type and not empty.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baasappupgrade.UpgradeVerDetail;
+import com.belrebex.protocol.lzfeedback.ProblemFeedBack;
 import com.belrebex.protocol.splashscreen.ClientReq;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +30,27 @@ final class MeCalls {
     private static final Map<Long, Boolean> WEB = new ConcurrentHashMap<Long, Boolean>();
 
     private MeCalls() {
+    }
+
+    /** The problem types a feedback is filed under: the platform's table, seed.json's feedbackTypes. */
+    static void LzFeedback_listProblemTypes(Call c) {
+        c.reply[0] = Wire.fromJson(c.server.seed.get("feedbackTypes"), c.types[0]);
+    }
+
+    /** addFeedback(feedback): kept when filed under a listed type and saying something; else refused with why, not kept. */
+    static void LzFeedback_addFeedback(Call c) {
+        ProblemFeedBack f = c.arg(0);
+        boolean listed = false;
+        for (JsonElement t : c.server.seed.getAsJsonArray("feedbackTypes")) {
+            listed |= t.getAsJsonObject().get("id").getAsInt() == f.getProblemType();
+        }
+        if (!listed || f.getProblemDesc() == null || f.getProblemDesc().trim().isEmpty()) {
+            c.fail(400, 0, listed ? "请填写问题描述" : "请选择问题类型");
+            synchronized (c.server.kept) {
+                List<byte[]> sent = c.server.kept.get(ProblemFeedBack.class.getName());
+                sent.remove(sent.size() - 1);
+            }
+        }
     }
 
     static void UserProficeCenter_setSex(Call c) {

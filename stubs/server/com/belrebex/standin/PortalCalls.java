@@ -4,13 +4,14 @@
 // element's content by its data source, paged as asked: the org's announcements, the asker's meetings (the
 // invitations and room bookings they made or take part in, not cancelled) and tasks as the stand-in keeps them, with their times, the news, lists, work items, banners and directories an org's console would author from portal.json (each item's page,
 // and a banner's placeholder picture, made on the file server; a file news item's file page, a news item's pictures too), and a sorted news card's news by
-// category (InformationService.queryNewsList).
+// category (InformationService.queryNewsList); the search's 公告 and 新闻 by a word of their titles (NewsTextSearchProvider.listNews).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.organnou.OrgAnnouData;
 import com.belrebex.protocol.portal.AppRequest;
 import com.belrebex.protocol.remindstruct.ContentDetail;
 import com.belrebex.protocol.remindstruct.WorkBenchDetail;
+import com.belrebex.protocol.search.NewsSearchVO;
 import com.belrebex.protocol.tasksrv.TaskOutline;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -261,6 +263,72 @@ final class PortalCalls {
             c.server.files.stored.putIfAbsent("/" + path, new Object[]{"text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8)});
         }
         return c.fileUrl(path);
+    }
+
+    /**
+     * listNews(type, method, userId, orgId, cursor, pageSize, keyword): the search's 公告 (type 1: the org's announcements
+     * listed to the asker) or 新闻 (0: the news of the news cards, type 4, of the org's portals, each with its page), those
+     * whose title holds the keyword, the page asked (cursor) of pageSize; nextIndex the next page, -1 after the last.
+     */
+    @SuppressWarnings("unchecked")
+    static void NewsTextSearchProvider_listNews(Call c) throws IOException {
+        long org = c.<Long>arg(3);
+        String key = c.<String>arg(6) == null ? "" : c.<String>arg(6);
+        List<NewsSearchVO> found = new ArrayList<NewsSearchVO>();
+        if (c.<Integer>arg(0) == 1) {
+            for (OrgAnnouData d : AnnouncementCalls.listed(org, c.uid())) {
+                if (d.getTitle().contains(key)) {
+                    found.add(news(d.getAnnouId(), d.getTitle(), d.getDescript(), d.getPublishUser(), d.getPublishTime(), d.getAction()));
+                }
+            }
+        } else {
+            for (long portal : portals(String.valueOf(org), new ArrayList<Long>())) {
+                JsonElement p = data().getAsJsonObject("portals").get(String.valueOf(portal));
+                for (JsonElement e : p == null ? new JsonArray() : p.getAsJsonObject().getAsJsonArray("elements")) {
+                    if (e.getAsJsonObject().get("elementType").getAsInt() != 4) {
+                        continue;
+                    }
+                    String id = new JsonParser().parse(e.getAsJsonObject().get("settings").getAsString()).getAsJsonObject().get("id").getAsString();
+                    for (JsonElement i : data().getAsJsonObject("contents").getAsJsonArray(id)) {
+                        JsonObject item = i.getAsJsonObject();
+                        String name = item.get("name").getAsString();
+                        if (name.contains(key)) {
+                            found.add(news(item.get("itemId").getAsLong(), name, item.get("desc").getAsString(), item.get("user").getAsString(),
+                                    item.get("time").getAsLong(), page(c, "portal/" + id + "/" + item.get("itemId").getAsLong() + ".html",
+                                            name, item.get("desc").getAsString())));
+                        }
+                    }
+                }
+            }
+        }
+        int size = Math.max(1, c.<Integer>arg(5)), from = Math.max(0, c.<Integer>arg(4)) * size;
+        ((List<Object>) c.reply[0]).addAll(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size())));
+        c.reply[1] = from + size < found.size() ? (long) c.<Integer>arg(4) + 1 : -1L;
+    }
+
+    /** The portals an org's (or a portal group's) menus name, their groups' followed. */
+    private static List<Long> portals(String menusOf, List<Long> out) throws IOException {
+        JsonElement menus = data().getAsJsonObject("menus").get(menusOf);
+        for (JsonElement m : menus == null ? new JsonArray() : menus.getAsJsonArray()) {
+            JsonObject config = new JsonParser().parse(m.getAsJsonObject().get("config").getAsString()).getAsJsonObject();
+            if (config.has("portalId") && !out.contains(config.get("portalId").getAsLong())) {
+                out.add(config.get("portalId").getAsLong());
+            } else if (config.has("groupId")) {
+                portals(config.get("groupId").getAsString(), out);
+            }
+        }
+        return out;
+    }
+
+    private static NewsSearchVO news(long id, String title, String digest, String publisher, long time, String url) {
+        NewsSearchVO n = Wire.fill(new NewsSearchVO());
+        n.setId(id);
+        n.setTitle(title);
+        n.setDigest(digest);
+        n.setPublisher(publisher);
+        n.setPublishDate(time);
+        n.setUrl(url);
+        return n;
     }
 
     /** queryNewsList(categoryType, count, sessionId, flags, categories, baasNewsType): the news of the categories asked, as many as asked, from portal.json's contents by category id (each item's page made on the file server). */

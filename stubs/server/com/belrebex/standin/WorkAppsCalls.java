@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the work bench apps'
 // calls that need more than the plain answer (apps1.json): each user's backlog and its actions (also as the
-// to-do center's count and top, TodoCenterProvider, the user's id as its project, and by org as the 待办 app's
+// to-do center's count and top, TodoCenterProvider, the user's id as its project, found by a word in the search's 待办,
+// TodoSearchServiceProvider, and by org as the 待办 app's
 // number, WorkNum.getNums, with the 任务 app's: the user's tasks in progress), the activities,
 // the meeting-topic roles, the visitors' settings, the users signed up for an activity
 // (apps1.json's sign-ups to its activity, then those kept since).
@@ -9,6 +10,8 @@ package com.belrebex.standin;
 import com.belrebex.protocol.activitysrv.ActivityBriefInfo;
 import com.belrebex.protocol.activitysrv.ActivityDetail;
 import com.belrebex.protocol.activitysrv.ActivityInfo;
+import com.belrebex.protocol.search.TodoSearchContent;
+import com.belrebex.protocol.search.TodoSearchResponse;
 import com.belrebex.protocol.todotaskstruct.AceTodoTaskDto;
 import com.belrebex.protocol.todotaskstruct.TodoEntryCounter;
 import com.belrebex.protocol.visitsrvstruct.VisitConf;
@@ -107,6 +110,27 @@ final class WorkAppsCalls {
             t.setDetailUrl(e.get("openUrl").getAsString());
             out.add(t);
         }
+    }
+
+    /**
+     * todoSearchStation(user, keyWord, start, count): the search's 待办: the user's backlog items left whose title or
+     * business holds the word, page start (from 0) of count, each opening its page.
+     */
+    static void TodoSearchServiceProvider_todoSearchStation(Call c) throws IOException {
+        String key = c.<String>arg(1) == null ? "" : c.<String>arg(1);
+        List<TodoSearchContent> found = new ArrayList<TodoSearchContent>();
+        for (JsonObject e : left(c)) {
+            if (e.get("title").getAsString().contains(key) || e.get("name").getAsString().contains(key)) {
+                TodoSearchContent t = Wire.fill(new TodoSearchContent());
+                t.setTitle(e.get("title").getAsString());
+                t.setSponsorTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(e.get("time").getAsLong())));
+                t.setDetailUrl(e.get("openUrl").getAsString());
+                found.add(t);
+            }
+        }
+        int count = Math.max(1, c.<Integer>arg(3)), from = Math.max(0, c.<Integer>arg(2)) * count;
+        TodoSearchResponse r = (TodoSearchResponse) c.reply[0];
+        r.setSearchContents(new ArrayList<TodoSearchContent>(found.subList(Math.min(from, found.size()), Math.min(from + count, found.size()))));
     }
 
     /** Each org of the request with the number of the user's items left. */

@@ -36,6 +36,7 @@ import com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity;
 import com.belrebex.qoffice.biz.meeting.detail.MeetDetailActivity;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.qoffice.biz.search.SearchActivity;
 import com.belrebex.uban.R;
 
 import org.junit.Test;
@@ -77,6 +78,26 @@ public class PortalJobTest {
         AppStart.backTo(write, setting);
         AppStart.back(write, main);
         AppStart.back(annou, main);
+        // the search finds by a word: under 公告 that announcement, under 新闻 the portal's news, under 待办 赵六's to-do
+        tap(main, "通讯录");
+        tap(main, com.belrebex.hwm.R.id.search_layout);
+        SearchActivity search = AppStart.next(main);
+        View found = search.findViewById(R.id.global_search_listview);
+        // the contacts of the org switched to indexed first (the screen says it is updating them till then)
+        AppStart.pumpUntil(found::isShown, WAIT_MS);
+        click((View) withText(search, "公告").getParent());
+        type(search, com.belrebex.hwm.R.id.et_search, "门户");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(found, "门户公告") != null, WAIT_MS);
+        click((View) withText(search, "新闻").getParent());
+        type(search, com.belrebex.hwm.R.id.et_search, "新闻2");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(found, "第二单位新闻2") != null, WAIT_MS);
+        assertNull(WorkBenchApps.withText(found, "第二单位新闻1"));
+        search.findViewById(com.belrebex.hwm.R.id.tab_layout).scrollTo(1000, 0);
+        click((View) withText(search, "待办").getParent());
+        type(search, com.belrebex.hwm.R.id.et_search, "差旅");
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(found, "张三提交的差旅报销") != null, WAIT_MS);
+        assertNull(WorkBenchApps.withText(found, "李四的用章申请"));
+        AppStart.back(search, main);
 
         tap(main, "门户");
         withText(main, "门户公告");

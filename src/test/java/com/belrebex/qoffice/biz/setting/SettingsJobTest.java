@@ -117,13 +117,14 @@ public class SettingsJobTest {
         tap(settings, "意见反馈");
         Activity feedback = AppStart.next(settings);
         assertFalse(feedback.findViewById(R.id.submit).isEnabled());
-        tap(feedback, "产品体验");
+        // the types are the server's: 功能建议 among them
+        tap(feedback, "功能建议");
         type(feedback, R.id.etFeedbackOpinion, "消息提醒太晚");
         tap(feedback, R.id.submit);
         AppStart.pumpUntil(feedback::isFinishing, WAIT_MS);
         ProblemFeedBack sent = StandInServer.get().kept(ProblemFeedBack.class).get(0);
         assertEquals("消息提醒太晚", sent.getProblemDesc());
-        assertEquals(3, sent.getProblemType());
+        assertEquals(4, sent.getProblemType());
     }
 
     /**

@@ -26,7 +26,8 @@ public class NewsSearchManager extends BaseManager {
                 MutableLong total = new MutableLong();
                 final ArrayList<NewsSearchVO> newsSearchVOS = new ArrayList<>();
                 // The total count filled by the call is not passed on; only the list is emitted.
-                int code = NewsTextSearchProviderClient.get().listNews(start, size, startTime, endTime, title, 1,
+                // listNews(type, method, userId, orgId, cursor, pageSize, keyword): SearchManager passes the org as startTime, the user as endTime.
+                int code = NewsTextSearchProviderClient.get().listNews(title, 1, endTime, startTime, start, size,
                         keyWord, newsSearchVOS, total);
                 if (code == 0) {
                     e.onNext(newsSearchVOS);
