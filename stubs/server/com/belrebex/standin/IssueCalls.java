@@ -4,7 +4,7 @@
 // or not), and read back by id, the departments done (an issue declared for them) counted, and as the meeting
 // to apply issues to (with the issues declared into it); the issues the app declares, kept under ids of their
 // own with their org, maker, department, title, urgency, reporter, collection and status (1, declared),
-// listed newest first (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11,
+// edited by their maker (modMeetingTopic), listed newest first (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11,
 // to the org's admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application)
 // and read back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
 // (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
@@ -235,6 +235,23 @@ final class IssueCalls {
         }
         DECLARED.add(info.getTopicCollectId() + "/" + c.uid());
         c.reply[0] = t.getMeetingTopicId();
+    }
+
+    /** modMeetingTopic(topicId, info): an issue edited from its detail (编辑) kept with the title, urgency, reporter, department and attachments sent. */
+    static void MeetingTopic_modMeetingTopic(Call c) {
+        MeetingTopicCreateInfo info = Wire.fill(c.<MeetingTopicCreateInfo>arg(1));
+        synchronized (TOPICS) {
+            MeetingTopicDetail t = TOPICS.get(c.<Long>arg(0));
+            if (t == null) {
+                c.fail(1, 0, "议题不存在");
+                return;
+            }
+            t.setTopicTitle(info.getTopicTitle());
+            t.setTopicPriority(info.getTopicPriority());
+            t.setReporter(info.getReporter());
+            t.setCreatorDept(info.getCreatorDept());
+            t.setAttachments(info.getAttachments());
+        }
     }
 
     /**

@@ -3,9 +3,11 @@
 // minutes and sign-in behind a switch), the invitations made with it and each one's detail and title read
 // back from the form as it was sent (or as its edit left it), with its maker, its minutes, its sign-in and who
 // signed in (by its code, renewed on request; none once the sign-in is closed), its cancelling, its members'
-// reads (their opening of its detail) and refusals and its comments; a reminder (强提醒) sent to the members it
-// names as a message from the work bench's box; the schedule share service's schedules, each under an id of
-// its own with its maker, read back, cancelled and deleted by id; the work bench's days list to each user the
+// reads (their opening of its detail) and refusals and its comments; each person's 提醒我 / 不再提醒 on it and their
+// deleting of it (gone from their meetings); 会议提醒 (sendPrompt) telling the members who neither refused nor
+// signed in; a reminder (强提醒) sent to the members it names as a message from the work bench's box; the
+// schedule share service's schedules, each under an id of its own with its maker, read back, cancelled and
+// deleted by id; the work bench's days list to each user the
 // invitations they made or take part in (cancelled, or refused by them) and the schedules they made or share;
 // the people asked who are busy then with another invitation (checkMeetingConflict); an invitation whose room needs
 // approval from its maker answered so (needWarn) and its approval kept as a booking's (MeetRemindCalls); one made with a
@@ -88,6 +90,10 @@ final class MeetingCalls {
     private static final AtomicLong SCHEDULE_IDS = new AtomicLong(3000);
     /** the ids of the schedules cancelled */
     private static final Set<Long> CANCELLED = ConcurrentHashMap.newKeySet();
+    /** each invitation's reminder as each person last set it (openRemind, closeRemind), by id: on or off, by uid */
+    private static final Map<Long, Map<String, Boolean>> REMINDS = new ConcurrentHashMap<>();
+    /** who deleted each invitation from their own meetings (delMeetingInvite), by id: their uids */
+    private static final Map<Long, Set<String>> DELETED = new ConcurrentHashMap<>();
     /** each schedule's remarks (writeRemark), by id: the remark and its time, by the writer's uid */
     private static final Map<Long, Map<String, String[]>> REMARKS = new ConcurrentHashMap<>();
 
@@ -279,19 +285,28 @@ final class MeetingCalls {
             d.setAttachments(files.getValues());
         }
         out.setMinutes(MINUTES.getOrDefault((Long) c.arg(0), out.getMinutes()));
-        answered(c, out);
         out.getCreator().setUid(String.valueOf(MAKERS.get((Long) c.arg(0))));
         out.getCreator().setName(c.server.userName(out.getCreator().getUid()));
+        answered(c, out);
         c.reply[0] = out;
     }
 
     /**
      * What was done to an invitation (its id first) since it was sent: its sign-in (type, code, who signed in, the
      * asker too), its cancelling, each member's refusal with
-     * its reason and time, else their reading of it (status 1) once they opened its detail, as the asker does now.
+     * its reason and time, else their reading of it (status 1) once they opened its detail, as the asker does now;
+     * its maker's and each member's reminder as they set it and their deleting of it.
      */
     static void answered(Call c, MeetingInviteInfo out) {
         MeetingInviteDetail d = out.getDetail();
+        Map<String, Boolean> reminds = REMINDS.getOrDefault((Long) c.arg(0), Collections.emptyMap());
+        Set<String> deleted = DELETED.getOrDefault((Long) c.arg(0), Collections.emptySet());
+        out.getCreator().setIsRemind(reminds.getOrDefault(out.getCreator().getUid(), out.getCreator().getIsRemind()));
+        out.getCreator().setIsDelete(deleted.contains(out.getCreator().getUid()));
+        for (MemberUser m : d.getMembers() == null ? new ArrayList<MemberUser>() : d.getMembers()) {
+            m.setIsRemind(reminds.getOrDefault(m.getUid(), m.getIsRemind()));
+            m.setIsDelete(deleted.contains(m.getUid()));
+        }
         d.setSignMembers(new ArrayList<>(SIGNED.getOrDefault((Long) c.arg(0), new ArrayList<>())));
         d.setSigns(d.getSignMembers().size());
         out.setIsSign(d.getSignMembers().stream().anyMatch(m -> m.getUid().equals(String.valueOf(c.uid()))));
@@ -332,6 +347,42 @@ final class MeetingCalls {
     static void MeetingInvite_refuseMeetingInvite(Call c) {
         REFUSALS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()),
                 new String[]{c.arg(1), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+    }
+
+    /** 提醒我 on an invitation (its id): kept for the asker, read back with its detail. */
+    static void MeetingInvite_openRemind(Call c) {
+        REMINDS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()), true);
+    }
+
+    /** 不再提醒 on an invitation (its id): kept for the asker, read back with its detail. */
+    static void MeetingInvite_closeRemind(Call c) {
+        REMINDS.computeIfAbsent((Long) c.arg(0), k -> new ConcurrentHashMap<>()).put(String.valueOf(c.uid()), false);
+    }
+
+    /** An invitation deleted (its id) by one of its people: gone from their meetings, read back deleted for them. */
+    static void MeetingInvite_delMeetingInvite(Call c) {
+        DELETED.computeIfAbsent((Long) c.arg(0), k -> ConcurrentHashMap.newKeySet()).add(String.valueOf(c.uid()));
+    }
+
+    /**
+     * 会议提醒 from an invitation's 参会人 (its id, the way): each member who has neither refused nor signed in told by a
+     * message from the work bench's box (10107); how many were, in words.
+     */
+    static void MeetingInvite_sendPrompt(Call c) {
+        long id = c.arg(0);
+        MeetingCreateInfo info = MADE.get(id);
+        Map.Entry<Long, MeetingInviteDetail> booked = MeetRemindCalls.made(c.server).get(id);
+        UserCtrlData people = info == null ? null : input(info, "members", new UserCtrlData());
+        TextCtrlData title = info == null ? null : input(info, "title", new TextCtrlData());
+        List<String> to = new ArrayList<>();
+        for (MemberUser m : people != null ? people.getValues() : booked != null ? booked.getValue().getMembers() : new ArrayList<MemberUser>()) {
+            if (!REFUSALS.getOrDefault(id, Collections.emptyMap()).containsKey(m.getUid())
+                    && SIGNED.getOrDefault(id, new ArrayList<>()).stream().noneMatch(s -> s.getUid().equals(m.getUid()))) {
+                to.add(m.getUid());
+            }
+        }
+        warn(c, (title != null ? title.getValue() : booked != null ? booked.getValue().getContent() : "") + "：请准时参加会议", to);
+        c.reply[0] = "已提醒" + to.size() + "人";
     }
 
     /** A reminder (强提醒) of an invitation (its id, the reminder): each member it names told by a message from the work bench's box (10107). */
@@ -584,6 +635,9 @@ final class MeetingCalls {
     /** An invitation as a meeting (type 3) of that sub type (1 made with the form, 0 with a room), made at that time, under the beginning of its day. */
     @SuppressWarnings("unchecked")
     private static void meeting(Call c, Map<Object, Object> days, long id, long maker, long begin, long end, String title, int subType, long created) {
+        if (DELETED.getOrDefault(id, Collections.emptySet()).contains(String.valueOf(c.uid()))) {
+            return; // deleted by the asker
+        }
         WorkBenchDetail item = Wire.fill(new WorkBenchDetail());
         ContentDetail content = Wire.fill(new ContentDetail());
         content.setWorkBentchType(3);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.hwm.core.HwmServiceImpl;
 import com.belrebex.hwm.ui.JoinMeetingActivity;
 import com.belrebex.hwm.ui.LaunchMeetingActivity;
@@ -20,7 +21,11 @@ import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
+import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OfflineMsgRecord;
+import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.router.service.HwmService;
+import com.belrebex.standin.StandInServer;
 import com.huawei.hwmchat.view.activity.ConfMsgActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.ParticipantActivity;
@@ -43,6 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.belrebex.qoffice.biz.WorkBenchApps.WAIT_MS;
 import static com.belrebex.qoffice.biz.WorkBenchApps.find;
@@ -122,6 +131,19 @@ public class VideoMeetingJobTest {
         // the toolbar shows the id the meeting was given
         String title = texts(meeting.findViewById(R.id.conf_title));
         assertTrue(title, title.matches("会议ID：[\\d ]+"));
+        // 王五, invited, is told from the work bench's box (his app's history of it read as his)
+        AppStart.pumpUntil(() -> {
+            for (Object record : (List<?>) StandInServer.get().callAs(20003,
+                    OfflineMsgClient.class, "OfflineMsg", "getBusinessMsgs",
+                    new ArrayList<>(Collections.singletonList("10107")), 0L, 20)[1]) {
+                ImMessage told = new ImMessage();
+                PackData.string2Struct(((OfflineMsgRecord) record).getMessage(), told);
+                if (new String(told.getMessage(), StandardCharsets.UTF_8).startsWith("李四邀请您参加视频会议：周会，会议ID：")) {
+                    return true;
+                }
+            }
+            return false;
+        }, WAIT_MS);
 
         tap(meeting, R.id.hwmconf_inmeeting_mic_btn);
         assertEquals("mute", image(meeting, R.id.hwmconf_inmeeting_mic_btn));

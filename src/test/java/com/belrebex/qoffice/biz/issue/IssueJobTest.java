@@ -186,6 +186,13 @@ public class IssueJobTest {
         IssueDetailActivity detail = AppStart.next(center);
         assertNotNull(WorkBenchApps.withText(detail, "预算调整"));
         assertNotNull(WorkBenchApps.withText(detail, "紧急"));
+        // 编辑 on it, its title changed: the detail, read again, shows it as sent
+        click(detail, R.id.tv_edit);
+        IssueDeclareActivity edit = AppStart.next(detail);
+        type(WorkBenchApps.field(edit, "请输入议题名称"), "预算调整方案");
+        click(edit, R.id.btn_submit);
+        WorkBenchApps.returnTo(detail, edit);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(detail.getWindow().getDecorView(), "预算调整方案") != null, WorkBenchApps.WAIT_MS);
 
         // 张三 applies it to a meeting: picked among the declared issues, the application sent waits for his review
         IssueMainActivity admin = WorkBenchApps.openApp(AppStart.loginToMain(), "议题");
@@ -200,7 +207,7 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(apply, "召集人"));
         assertEquals("李四", ((TextView) AppStart.seen(apply.findViewById(R.id.tv_convener))).getText().toString());
         View issueRows = apply.findViewById(R.id.ll_issue_container);
-        for (String title : new String[] {"车辆购置", "培训计划", "预算调整"}) {
+        for (String title : new String[] {"车辆购置", "培训计划", "预算调整方案"}) {
             assertNotNull(title, WorkBenchApps.withText(issueRows, title));
         }
         // one taken out by its row's 删除: the others stay and are sent
@@ -214,7 +221,7 @@ public class IssueJobTest {
         IssueSelectSearchActivity search = AppStart.next(select);
         type(search, R.id.et_search, "调整");
         ((TextView) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        WorkBenchApps.tap(search, "预算调整");
+        WorkBenchApps.tap(search, "预算调整方案");
         AppStart.back(search, select);
         click(select, R.id.btn_submit);
         WorkBenchApps.returnTo(apply, select);
@@ -232,7 +239,7 @@ public class IssueJobTest {
         AppStart.pumpUntil(() -> approve(applies, "季度工作会") != null, WorkBenchApps.WAIT_MS);
         click(approve(applies, "季度工作会"));
         IssueReviewActivity review = AppStart.next(applies);
-        assertNotNull(WorkBenchApps.withText(review, "预算调整"));
+        assertNotNull(WorkBenchApps.withText(review, "预算调整方案"));
 
         // rejected (驳回) with a comment: the application read back is not passed, its issues none passed
         type(review, R.id.edt_remark, "材料不全");

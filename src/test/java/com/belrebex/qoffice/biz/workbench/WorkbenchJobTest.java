@@ -774,6 +774,9 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> codeShown.getText().length() == 4, WAIT);
         String code = WorkBenchApps.texts(AppStart.seen(codeShown));
         withText(detail, detail.getString(R.string.meet_sign_count_detail, 1));
+        // 不再提醒 from its menu (read back below)
+        click(detail.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.no_remind_meetinvite)));
 
         // its copy (复制会议邀请) put at its time, with its people, meets the conflict dialog naming them; 确定 sends it all the same
         click(detail.findViewById(R.id.more_fi));
@@ -881,6 +884,18 @@ public class WorkbenchJobTest {
         MainActivity myMain = AppStart.loginToMain();
         MeetRemindDetailActivity mine = booking(MeetingJobTest.schedule(myMain));
         withText(mine, mine.getString(R.string.meet_sign_count_detail, 2));
+        // its menu, read from the servers, offers 提醒我 as he asked not to be reminded; tapped, he is reminded again
+        View[] off = new View[1];
+        AppStart.pumpUntil(() -> {
+            click(mine.findViewById(R.id.more_fi));
+            android.widget.PopupWindow menu = shadowOf(mine.getApplication()).getLatestPopupWindow();
+            off[0] = withText(menu.getContentView(), mine.getString(R.string.remind_meetinvite));
+            if (off[0] == null) {
+                menu.dismiss(); // the phone's kept copy, until the servers' comes
+            }
+            return off[0] != null;
+        }, WAIT);
+        tap(off[0]);
         // (issue 95) its 签到情况: 王五, who didn't sign in, under 未签到 (with 赵六)
         click(mine.findViewById(R.id.sign_status_layout));
         Activity signs = AppStart.next(mine);
@@ -895,6 +910,9 @@ public class WorkbenchJobTest {
         Activity members = AppStart.next(mine);
         String groups = WorkBenchApps.texts(members.findViewById(R.id.content_layout));
         assertTrue(groups, groups.startsWith("不参加") && groups.indexOf("赵六") < groups.indexOf("李四"));
+        // 会议提醒 there tells 王五, who neither refused nor signed in, from the work bench's box
+        click(members.findViewById(R.id.right_tv));
+        WorkBenchApps.toast("已提醒1人");
 
         // 张三 cancels it: the room app's 预订 tab marks it 已取消, and it is no 历史预订 before its end
         AppStart.back(members, mine);
@@ -910,6 +928,20 @@ public class WorkbenchJobTest {
         Activity history = AppStart.next(myRooms);
         AppStart.pause(1000);
         assertEquals(null, withText(history.getWindow().getDecorView(), "季度评审"));
+
+        // deleted from its menu once cancelled: his schedule's meetings list the second booking, not it
+        leave(history, myRooms);
+        click(mine.findViewById(R.id.more_fi));
+        tap(withText(shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView(), mine.getString(R.string.delete)));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        AppStart.pumpUntil(mine::isFinishing, WAIT);
+        android.support.v7.widget.RecyclerView meetings = MeetingJobTest.meetings(MeetingJobTest.schedule(myMain));
+        MeetingJobTest.row(meetings, "评审复盘");
+        for (int i = 0; i < meetings.getAdapter().getItemCount(); i++) {
+            meetings.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(null, withText(meetings, "季度评审"));
+        }
     }
 
     /** A room booked with a file of 张三's 网盘 (添加附件, 网盘): the booking's detail lists it. */
