@@ -2,19 +2,24 @@
 // detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
 // department's phones are hidden) and department there, the work systems and lines they are on (seed.json's orgLines,
 // listed by BaasContact.getConnectOrgLines); departments the admin adds (EntSrv.saveDept) go into
-// the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail); each user's own labels
+// the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail), an org's and a department's
+// details (BaasContactExt.getOrgInfo, getDeptInfo) from the seed; each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
-// org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
+// org's members not yet active, and a must-reach message's SMS reminder (sendBiDaSms), kept by mobile as the phone would show it; the mail address the user binds
 // (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org;
 // a new department's or member's next place (EntSrv.getSequence); the fields hidden of a person (BaasPrivacy) and shown.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
+import com.belrebex.protocol.baascontactext.DeptDTO;
+import com.belrebex.protocol.baascontactext.ExtInfoDTO;
+import com.belrebex.protocol.baascontactext.OrgDTO;
 import com.belrebex.protocol.baascontactext.UserDetailDTO;
 import com.belrebex.protocol.baascontactext.VisualMobile;
 import com.belrebex.protocol.baascontactext.VisualOrgList;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.EntAdminResult;
+import com.belrebex.protocol.entsrv.OrgCustomName;
 import com.belrebex.protocol.entsrv.Principal;
 import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
 import com.google.gson.JsonArray;
@@ -92,6 +97,52 @@ final class ContactsExtCalls {
         d.setOrgLineList(lines(c, p.get("uid"), 0));
         c.reply[1] = (int) org.get("id").getAsLong();
         c.reply[2] = d.getName();
+    }
+
+    /** getOrgInfo(the asker's uid, orgId): the org asked (the seed's or another), its name, and its short name as the admin saved it. */
+    static void BaasContactExt_getOrgInfo(Call c) {
+        JsonObject org = MeCalls.org(c.server, c.<Long>arg(1));
+        OrgDTO d = c.reply(2);
+        d.setId(org.get("id").getAsLong());
+        d.setName(org.get("name").getAsString());
+        ArrayList<ExtInfoDTO> ext = new ArrayList<ExtInfoDTO>();
+        OrgCustomName custom = c.server.last(OrgCustomName.class);
+        if (custom != null && custom.getOrgId() == d.getId()) {
+            ExtInfoDTO shortName = new ExtInfoDTO();
+            shortName.setKey("short_name");
+            shortName.setZwKey("单位简称");
+            shortName.setValue(custom.getCustomName());
+            ext.add(shortName);
+        }
+        d.setExtInfos(ext);
+        c.reply[0] = (int) d.getId();
+    }
+
+    /** getDeptInfo(deptId, orgId, root): the seed's department asked, its org and the department (or org) above it; none, 部门不存在. */
+    static void BaasContactExt_getDeptInfo(Call c) {
+        JsonObject org = MeCalls.org(c.server, c.<Long>arg(1));
+        JsonArray depts = org == c.server.seed.get("org") ? c.server.seed.getAsJsonArray("departments") : new JsonArray();
+        for (JsonElement e : depts) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("id").getAsLong() == c.<Long>arg(0)) {
+                DeptDTO d = c.reply(2);
+                d.setId(o.get("id").getAsLong());
+                d.setName(o.get("name").getAsString());
+                d.setParentId(o.get("parentId").getAsLong());
+                d.setOrgId(org.get("id").getAsLong());
+                d.setOrgName(org.get("name").getAsString());
+                d.setDepartmentname(org.get("name").getAsString());
+                for (JsonElement up : depts) {
+                    if (up.getAsJsonObject().get("id").getAsLong() == d.getParentId()) {
+                        d.setDepartmentname(up.getAsJsonObject().get("name").getAsString());
+                    }
+                }
+                d.setExtInfos(new ArrayList<ExtInfoDTO>());
+                c.reply[0] = (int) d.getId();
+                return;
+            }
+        }
+        c.fail(1, -1, "部门不存在");
     }
 
     /** The names of the seed's work systems (type 1) or work lines (0) the person is on (orgLines). */
@@ -281,6 +332,30 @@ final class ContactsExtCalls {
         String text = "【" + org + "】" + c.server.userName(String.valueOf(c.uid())) + "邀请您加入" + org + "，登录即可激活";
         SMS.computeIfAbsent(mobile, k -> new java.util.concurrent.CopyOnWriteArrayList<String>()).add(text);
         Server.log("SMS to " + mobile + ": " + text);
+    }
+
+    /**
+     * sendBiDaSms(message id, sender, receivers' uids, 1 SMS or 2 a call, content, 1 text or 2 another kind): each
+     * receiver reminded on their phone of the must-reach message (the SMS kept as their phone shows it, a call logged);
+     * a receiver without a phone refused.
+     */
+    static void ClientSms_sendBiDaSms(Call c) {
+        List<String> mobiles = new ArrayList<String>();
+        for (String uid : c.<List<String>>arg(2)) {
+            JsonObject p = c.server.user("uid", uid);
+            if (p == null || !p.has("mobile")) {
+                c.ret = 1;
+                return;
+            }
+            mobiles.add(p.get("mobile").getAsString());
+        }
+        String text = "【必达】" + c.arg(1) + "给您发来" + (c.<Integer>arg(5) == 1 ? "消息：" + c.arg(4) : "一条语音消息") + "，请及时查看";
+        for (String mobile : mobiles) {
+            if (c.<Integer>arg(3) == 1) {
+                SMS.computeIfAbsent(mobile, k -> new java.util.concurrent.CopyOnWriteArrayList<String>()).add(text);
+            }
+            Server.log((c.<Integer>arg(3) == 1 ? "SMS to " : "call to ") + mobile + ": " + text);
+        }
     }
 
     /** The SMS texts sent to that mobile, in order (as its phone shows them). */

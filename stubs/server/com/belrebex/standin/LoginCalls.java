@@ -3,7 +3,8 @@
 // does not know (11 digits from 1, else refused) registers with the check code sent to it, a new account in the seed's org; a password
 // reset with the check code sent keeps the new password; a change (changePwd) checks the old one and keeps the new,
 // a password check (EntSrv.verifyPasswd) checks it; a person's first uid + token login is answered as first; a phone
-// changed (EntSrv.replaceMobile) with the check code sent to the new one (sendAuthCode) is the account's login.
+// changed (EntSrv.replaceMobile) with the check code sent to the new one (sendAuthCode) is the account's login;
+// a code asked for by voice (sendVoiceCode) is made and checked as a sent one is.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.security.AESCypher;
@@ -58,6 +59,18 @@ final class LoginCalls {
         code(c.server, phone);
         JsonObject u = c.server.user("mobile", phone);
         c.reply[0] = u == null ? "" : u.get("uid").getAsString();
+    }
+
+    /** The code read out in a call to the phone (获取语音验证码): made and kept for it as a sent one is, with the account's uid. */
+    static void BAASLogin_sendVoiceCode(Call c) {
+        String phone = c.arg(0);
+        if (!mobile(c, phone, 2)) {
+            return;
+        }
+        code(c.server, phone);
+        JsonObject u = c.server.user("mobile", phone);
+        c.reply[0] = u == null ? "" : u.get("uid").getAsString();
+        c.reply[1] = 60;
     }
 
     static void BAASLogin_getRegisterCode(Call c) {

@@ -77,10 +77,22 @@ public class LoginJobTest {
         assertEquals("20001", AccountUtils.getInstance().getUserId());
     }
 
+    /** A check code login; the minute up, 获取语音验证码 has a new code read out (the one sent before no longer counts), and it logs in. */
     @Test
     public void checkCodeLoginLandsOnMain() {
         List<Activity> seen = new ArrayList<>();
-        Activity end = AppStart.follow(AppStart.launch(), AppStart.PHONE, null, null, seen::add);
+        Activity end = AppStart.follow(AppStart.launch(), AppStart.PHONE, null, null, screen -> {
+            seen.add(screen);
+            if (screen instanceof InputCodeActivity) {
+                String sent = StandInServer.get().checkCode(AppStart.PHONE);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+                TextView help = (TextView) AppStart.seen(screen.findViewById(R.id.can_not_get_text));
+                android.text.Spanned text = (android.text.Spanned) help.getText();
+                int voice = text.toString().indexOf("获取语音验证码");
+                text.getSpans(voice, voice + 1, android.text.style.ClickableSpan.class)[0].onClick(help);
+                AppStart.pumpUntil(() -> !sent.equals(StandInServer.get().checkCode(AppStart.PHONE)), 30_000);
+            }
+        });
         assertTrue(seen.stream().anyMatch(a -> a instanceof InputCodeActivity));
         assertOnMainWithTabs(end);
     }

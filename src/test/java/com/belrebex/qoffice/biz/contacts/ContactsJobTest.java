@@ -139,7 +139,26 @@ public class ContactsJobTest {
         tap(shown(system, "第二单位"));
         OrgStructActivity org = AppStart.next(system);
         AppStart.pumpUntil(() -> shown(org, "第二单位") != null, WAIT_MS);
+        // its details (the info icon's 单位详情): the org's name as the server keeps it
+        tap(org.findViewById(R.id.img_info));
+        tap(WorkBenchApps.withText(shadowOf(org.getApplication()).getLatestPopupWindow().getContentView(), "单位详情"));
+        Activity orgInfo = AppStart.next(org);
+        AppStart.pumpUntil(() -> texts(orgInfo).contains("单位名称 | 第二单位"), WAIT_MS);
+        AppStart.back(orgInfo, org);
         AppStart.back(org, system);
+        // a department of the system's 示例单位: its details (内设机构详情) name it and its unit
+        tap(shown(system, "示例单位"));
+        OrgStructActivity own = AppStart.next(system);
+        AppStart.pumpUntil(() -> shown(own, "市场部") != null, WAIT_MS);
+        tap(shown(own, "市场部"));
+        OrgStructActivity market = AppStart.next(own);
+        tap(market.findViewById(R.id.img_info));
+        tap(WorkBenchApps.withText(shadowOf(market.getApplication()).getLatestPopupWindow().getContentView(), "内设机构详情"));
+        Activity deptInfo = AppStart.next(market);
+        AppStart.pumpUntil(() -> texts(deptInfo).contains("内设机构名称 | 市场部") && texts(deptInfo).contains("隶属单位 | 示例单位"), WAIT_MS);
+        AppStart.back(deptInfo, market);
+        AppStart.back(market, own);
+        AppStart.back(own, system);
         AppStart.back(system, systems);
         AppStart.back(systems, person);
         AppStart.pause(1100);
@@ -174,7 +193,7 @@ public class ContactsJobTest {
     }
 
     /** A tap on the row or button that shows this view: a list's item click, else the first clickable view up. */
-    static void tap(View view) {
+    public static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -198,7 +217,7 @@ public class ContactsJobTest {
     }
 
     /** The text view that holds exactly this text, as a user sees it (scrolled to), or null. */
-    static TextView shown(Activity screen, String text) {
+    public static TextView shown(Activity screen, String text) {
         return (TextView) WorkBenchApps.withText(screen.getWindow().getDecorView(), text);
     }
 

@@ -39,6 +39,7 @@ import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.ContactsJobTest;
 import com.belrebex.qoffice.biz.im.data.impl.ConversationImpl;
 import com.belrebex.qoffice.biz.im.fragment.MessageBoxFragment;
 import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
@@ -190,21 +191,7 @@ public class MessagingJobTest {
         AppStart.back(big, chat);
 
         // a voice message, held on the record button
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_voice));
-        View record = chat.findViewById(R.id.audio);
-        AppStart.pumpUntil(() -> AppStart.canSee(record), WAIT);
-        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        AppStart.pause(600); // held: the overlay shows the loudness
-        Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
-        pathField.setAccessible(true);
-        String voice = (String) pathField.get(record);
-        try (FileOutputStream out = new FileOutputStream(voice)) {
-            out.write(new byte[2048]); // the recorder's output, which Robolectric does not write
-        }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
-        AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
+        recordVoice(chat);
         // its bubble at the right, beside the user's avatar
         sentRow(AppStart.seen(chatList(chat).findViewById(R.id.voice_bg)));
 
@@ -730,6 +717,53 @@ public class MessagingJobTest {
             }
         }
         throw new AssertionError("no menu item " + text);
+    }
+
+    /** A voice message held on the chat's record button (3"), sent. */
+    static void recordVoice(ChatDetailActivity chat) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_voice));
+        View record = chat.findViewById(R.id.audio);
+        AppStart.pumpUntil(() -> AppStart.canSee(record), WAIT);
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        AppStart.pause(600); // held: the overlay shows the loudness
+        Field pathField = record.getClass().getDeclaredField("mRecordFilePath");
+        pathField.setAccessible(true);
+        String voice = (String) pathField.get(record);
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[2048]); // the recorder's output, which Robolectric does not write
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+        AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
+    }
+
+    /** 必达消息 from a colleague's card: a voice sent must-reach, unread; its 未读 offers 短信提醒, and the SMS reaches their phone. */
+    @Test
+    public void aMustReachMessageUnreadIsRemindedBySms() throws Exception {
+        MainActivity main = AppStart.loginToMain();
+        ContactsJobTest.tap(ContactsJobTest.shown(main, "通讯录"));
+        AppStart.pumpUntil(() -> ContactsJobTest.shown(main, "示例单位") != null, WAIT);
+        ContactsJobTest.tap(ContactsJobTest.shown(main, "示例单位"));
+        Activity tree = AppStart.next(main);
+        AppStart.pumpUntil(() -> ContactsJobTest.shown(tree, "技术部") != null, WAIT);
+        ContactsJobTest.tap(ContactsJobTest.shown(tree, "技术部"));
+        Activity dept = AppStart.next(tree);
+        AppStart.pumpUntil(() -> ContactsJobTest.shown(dept, "王五") != null, WAIT);
+        ContactsJobTest.tap(ContactsJobTest.shown(dept, "王五"));
+        Activity person = AppStart.next(dept);
+        AppStart.pumpUntil(() -> ContactsJobTest.shown(person, "必达消息") != null, WAIT);
+        WorkBenchApps.tap(person, "必达消息");
+        ChatDetailActivity chat = AppStart.next(person);
+        recordVoice(chat);
+        TextView unread = chatList(chat).findViewById(R.id.new_unread);
+        AppStart.pumpUntil(() -> unread != null && "未读".contentEquals(unread.getText()), WAIT);
+        WorkBenchApps.click(unread);
+        View reminders = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(reminders, "短信提醒") != null, WAIT);
+        WorkBenchApps.tap(WorkBenchApps.withText(reminders, "短信提醒"));
+        AppStart.pumpUntil(() -> "已短信提醒".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        assertEquals(java.util.Collections.singletonList("【必达】张三给您发来一条语音消息，请及时查看"), StandInServer.get().sms("13800000003"));
     }
 
     static MotionEvent touch(int action) {
