@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them (apps4.json) - the task forces (专班) a user belongs to, one entry for each org working in one, and a task force's groups and
-// leaders; the traffic bonuses sent, each
+// leaders, a person's superiors up the reporting line; the traffic bonuses sent, each
 // given a new id, a share for each receiver put into their chat with the sender as a bonus message, checked and taken once.
 package com.belrebex.standin;
 
@@ -114,6 +114,34 @@ final class AppsFourCalls {
             d.setIsReceive(true);
             d.setActivationDate(at.getTimeInMillis());
         }
+    }
+
+    /**
+     * (org, uid) -> the person, then their superiors up the reporting line (apps4.json's "superiors", each person's
+     * direct one), three grades at most, each with their department in the seed's org.
+     */
+    static void BaasOrgCache_GetUserUpThreeGradeList(Call c) throws IOException {
+        JsonObject up = data().getAsJsonObject("superiors");
+        JsonArray out = new JsonArray();
+        String uid = String.valueOf(c.<Long>arg(1));
+        for (int grade = 0; grade < 4 && uid != null && c.server.user("uid", uid) != null; grade++) {
+            JsonObject p = c.server.user("uid", uid);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("uid", p.get("uid").getAsLong());
+            profile.addProperty("name", p.get("name").getAsString());
+            profile.addProperty("mobile", p.get("mobile").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("userProfile", profile);
+            for (JsonElement d : c.server.seed.getAsJsonArray("departments")) {
+                if (d.getAsJsonObject().get("id").equals(p.get("departmentId"))) {
+                    row.add("deptName", d.getAsJsonObject().get("name"));
+                }
+            }
+            row.addProperty("postLevel", p.has("title") ? p.get("title").getAsString() : "");
+            out.add(row);
+            uid = up.has(uid) ? up.get(uid).getAsString() : null;
+        }
+        c.reply[0] = Wire.fromJson(out, c.types[0]);
     }
 
     /** (task force, org, department, token) -> the task force's groups and leaders (its top level). */

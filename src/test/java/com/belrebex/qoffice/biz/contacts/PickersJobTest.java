@@ -66,6 +66,12 @@ public class PickersJobTest {
         assertNotNull(texts(picker), leader);
         tap(leader);
         assertTrue(((CheckBox) ((View) leader.getParent().getParent()).findViewById(R.id.check_box)).isChecked());
+        // his 上级: he, then his direct superior up the reporting line (张三)
+        tap(((View) leader.getParent().getParent()).findViewById(R.id.associated_btn));
+        AppStart.pumpUntil(() -> find(picker.getWindow().getDecorView(), "直属上级") != null, WAIT_MS);
+        assertNotNull(texts(picker), withText(picker, "TA 的上级"));
+        assertNotNull(texts(picker), withText(picker, "张三"));
+        picker.onBackPressed();
         picker.onBackPressed();
         picker.onBackPressed();
         tap(withText(picker, "示例单位"));
