@@ -141,6 +141,11 @@ final class RoomCalls {
         MeetingCalls.warn(c, c.server.userName(String.valueOf(c.uid())) + "提醒你添加会议室", admins);
     }
 
+    /** noticeAdmin(org, name, uid): the person picked (uid sent as the content) told, from the work bench's box, that the user asks them to add rooms. */
+    static void MeetingRoom_noticeAdmin(Call c) throws java.io.IOException {
+        MeetingCalls.warn(c, c.server.userName(String.valueOf(c.uid())) + "提醒你添加会议室", java.util.Collections.singletonList(c.<String>arg(2)));
+    }
+
     /** org -> the uids its bookings need no approval from, as last set */
     private static final Map<Long, ArrayList<String>> EXEMPTED = new java.util.concurrent.ConcurrentHashMap<>();
 
