@@ -237,13 +237,17 @@ final class IssueCalls {
         c.reply[0] = t.getMeetingTopicId();
     }
 
-    /** modMeetingTopic(topicId, info): an issue edited from its detail (编辑) kept with the title, urgency, reporter, department and attachments sent. */
+    /** modMeetingTopic(topicId, info): an issue edited from its detail (编辑) by its maker kept with the title, urgency, reporter, department and attachments sent. */
     static void MeetingTopic_modMeetingTopic(Call c) {
         MeetingTopicCreateInfo info = Wire.fill(c.<MeetingTopicCreateInfo>arg(1));
         synchronized (TOPICS) {
             MeetingTopicDetail t = TOPICS.get(c.<Long>arg(0));
             if (t == null) {
                 c.fail(1, 0, "议题不存在");
+                return;
+            }
+            if (!String.valueOf(c.uid()).equals(t.getCreator().getUid())) {
+                c.fail(1, 0, "只有议题的创建人可以编辑");
                 return;
             }
             t.setTopicTitle(info.getTopicTitle());

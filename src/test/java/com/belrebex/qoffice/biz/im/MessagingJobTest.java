@@ -756,9 +756,9 @@ public class MessagingJobTest {
         WorkBenchApps.tap(person, "必达消息");
         ChatDetailActivity chat = AppStart.next(person);
         recordVoice(chat);
-        TextView unread = chatList(chat).findViewById(R.id.new_unread);
-        AppStart.pumpUntil(() -> unread != null && "未读".contentEquals(unread.getText()), WAIT);
-        WorkBenchApps.click(unread);
+        AppStart.pumpUntil(() -> chatList(chat).findViewById(R.id.new_unread) != null
+                && "未读".contentEquals(((TextView) chatList(chat).findViewById(R.id.new_unread)).getText()), WAIT);
+        WorkBenchApps.click(chatList(chat).findViewById(R.id.new_unread));
         View reminders = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppStart.pumpUntil(() -> WorkBenchApps.withText(reminders, "短信提醒") != null, WAIT);
         WorkBenchApps.tap(WorkBenchApps.withText(reminders, "短信提醒"));
