@@ -6,13 +6,15 @@
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, kept by mobile as the phone would show it; the mail address the user binds
 // (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org;
-// a new department's or member's next place (EntSrv.getSequence); the fields hidden of a person (BaasPrivacy) and shown.
+// a new department's or member's next place (EntSrv.getSequence); the fields hidden of a person (BaasPrivacy) and shown;
+// each user's 常用部门 (Contacts.setUserFrequentOrgDepartment) kept by org under a version, given back at login.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baascontactext.DeptBaseInfo;
 import com.belrebex.protocol.baascontactext.UserDetailDTO;
 import com.belrebex.protocol.baascontactext.VisualMobile;
 import com.belrebex.protocol.baascontactext.VisualOrgList;
+import com.belrebex.protocol.contacts.UserOrgDepartment;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.EntAdminResult;
 import com.belrebex.protocol.entsrv.Principal;
@@ -303,5 +305,41 @@ final class ContactsExtCalls {
         synchronized (mine) {
             c.reply[0] = new TreeMap<String, String>(mine);
         }
+    }
+
+    /** uid -> org -> that user's 常用部门 there, as last set */
+    private static final Map<Long, Map<Long, ArrayList<Long>>> FREQUENT = new ConcurrentHashMap<Long, Map<Long, ArrayList<Long>>>();
+    /** uid -> the version of that user's 常用部门, moved at each change */
+    private static final Map<Long, Long> FREQUENT_VERSIONS = new ConcurrentHashMap<Long, Long>();
+
+    /** setUserFrequentOrgDepartment(org and its departments, old version) -> new version, success: the user's 常用部门 in that org. */
+    static void Contacts_setUserFrequentOrgDepartment(Call c) {
+        UserOrgDepartment set = c.arg(0);
+        if (set == null) {
+            c.ret = 1;
+            return;
+        }
+        FREQUENT.computeIfAbsent(c.uid(), k -> new ConcurrentHashMap<Long, ArrayList<Long>>()).put(set.getOrgId(),
+                set.getDepartments() == null ? new ArrayList<Long>() : new ArrayList<Long>(set.getDepartments()));
+        long version = Math.max(System.currentTimeMillis(), FREQUENT_VERSIONS.getOrDefault(c.uid(), 0L) + 1);
+        FREQUENT_VERSIONS.put(c.uid(), version);
+        c.reply[0] = version;
+        c.reply[1] = true;
+    }
+
+    /** checkUserFrequentOrgDepartment(org, 0 all) -> the user's 常用部门 by org, their version (0 before any is set). */
+    static void Contacts_checkUserFrequentOrgDepartment(Call c) {
+        long org = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        ArrayList<UserOrgDepartment> out = new ArrayList<UserOrgDepartment>();
+        for (Map.Entry<Long, ArrayList<Long>> e : FREQUENT.getOrDefault(c.uid(), new ConcurrentHashMap<Long, ArrayList<Long>>()).entrySet()) {
+            if (org == 0 || org == e.getKey()) {
+                UserOrgDepartment d = Wire.fill(new UserOrgDepartment());
+                d.setOrgId(e.getKey());
+                d.setDepartments(new ArrayList<Long>(e.getValue()));
+                out.add(d);
+            }
+        }
+        c.reply[0] = out;
+        c.reply[1] = FREQUENT_VERSIONS.getOrDefault(c.uid(), 0L);
     }
 }

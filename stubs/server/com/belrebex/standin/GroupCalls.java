@@ -1,12 +1,13 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
 // the user's groups and their settings (a member's mute his own, the members muted in it, its type), on the groups
 // that ChatCalls keeps; an org's group (department 0) or a department's, made once by the department group center
-// with the people in it.
+// with the people in it; with 入群验证 on, the people a member adds wait as applications for its creator.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.protocol.groupstruct.GroupInfo;
 import com.belrebex.protocol.groupstruct.GroupUser;
+import com.belrebex.protocol.groupstruct.JoinGroupApplyInfo;
 import com.belrebex.protocol.groupstruct.ModifyGroupTypeMsg;
 import com.belrebex.protocol.msgstruct.OptMessage;
 import com.google.gson.JsonElement;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -326,5 +328,118 @@ final class GroupCalls {
             c.server.pushValues(Long.parseLong(uid), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 29,
                     PackData.struct2String(opt), false, 0L, System.currentTimeMillis(), false);
         }
+    }
+
+    /** getUserGagGroups(gids) -> gids: of the groups asked (all the caller's when none), those whose admin muted the caller. */
+    static void GroupChat_getUserGagGroups(Call c) {
+        List<Long> asked = c.arg(0);
+        ArrayList<Long> out = new ArrayList<Long>();
+        for (String gag : GAGGED) {
+            long gid = Long.parseLong(gag.substring(0, gag.indexOf('/')));
+            if (gag.endsWith("/" + c.uid()) && (asked == null || asked.isEmpty() || asked.contains(gid))) {
+                out.add(gid);
+            }
+        }
+        c.reply[0] = out;
+    }
+
+    /** uid/gid -> the id of the group's last message the user read on one of his clients */
+    static final Map<String, Long> READ = new ConcurrentHashMap<String, Long>();
+
+    /**
+     * clearGroupUnreadMsgCount(gid, msgId): the caller read the group up to that message (0: its last); its messages
+     * not delivered to him up to it are not given at his login, and his phone is told (SingleChat.notifyMsg type 22,
+     * as a chat read elsewhere), once for each new read.
+     */
+    static void GroupChat_clearGroupUnreadMsgCount(Call c) {
+        long gid = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        long last = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        if (last == 0) {
+            for (com.belrebex.protocol.groupstruct.GroupMsgInfo info : GroupSyncCalls.HISTORY.getOrDefault(gid, new ArrayList<>())) {
+                last = Math.max(last, info.getMsgId());
+            }
+        }
+        Map<Long, List<com.belrebex.protocol.groupstruct.GroupMsgInfo>> mine = ChatCalls.GROUP_UNDELIVERED.get(String.valueOf(c.uid()));
+        if (mine != null && mine.containsKey(gid)) {
+            final long upTo = last;
+            mine.get(gid).removeIf(info -> info.getMsgId() <= upTo);
+        }
+        Long before = READ.get(c.uid() + "/" + gid);
+        if (before == null || last > before) {
+            READ.put(c.uid() + "/" + gid, last);
+            c.server.pushValues(c.uid(), "SingleChat", "notifyMsg", String.valueOf(gid), 22, new byte[0], false, 0L,
+                    System.currentTimeMillis(), false);
+        }
+    }
+
+    /** gid -> uid of one a member added -> the application waiting for the group's creator (入群验证) */
+    static final Map<Long, Map<String, JoinGroupApplyInfo>> APPLIES = new ConcurrentHashMap<Long, Map<String, JoinGroupApplyInfo>>();
+
+    /**
+     * addMembers by a member not its creator in a group whose 入群验证 is on: each one not yet in it kept as an
+     * application to the creator (checkJoinApply), none added; answered 629 (申请加入群组). False when it does not apply.
+     */
+    static boolean applied(Call c, Object[] g, List<GroupUser> users) {
+        long gid = c.<Long>arg(0);
+        if (!setting(gid, "joinAuth") || String.valueOf(c.uid()).equals(g[2])) {
+            return false;
+        }
+        for (GroupUser u : users) {
+            if (ChatCalls.members(g).contains(u.getUserId())) {
+                continue;
+            }
+            JoinGroupApplyInfo a = Wire.fill(new JoinGroupApplyInfo());
+            a.setGroupId(gid);
+            a.setUid(u.getUserId());
+            a.setName(c.server.userName(u.getUserId()));
+            a.setSrcUid(String.valueOf(c.uid()));
+            a.setSrcName(c.server.userName(String.valueOf(c.uid())));
+            a.setGroupName((String) g[0]);
+            a.setCreateTime(System.currentTimeMillis());
+            APPLIES.computeIfAbsent(gid, k -> new LinkedHashMap<String, JoinGroupApplyInfo>()).put(u.getUserId(), a);
+        }
+        c.ret = 629;
+        return true;
+    }
+
+    /** checkJoinApply(gid) -> latest time, applications: the group's, to its creator (status 1 once passed). */
+    static void GroupChat_checkJoinApply(Call c) {
+        Object[] g = ChatCalls.group(c);
+        if (g == null || !String.valueOf(c.uid()).equals(g[2])) {
+            c.ret = 1;
+            return;
+        }
+        ArrayList<JoinGroupApplyInfo> out = new ArrayList<JoinGroupApplyInfo>(APPLIES.getOrDefault(c.<Long>arg(0), new LinkedHashMap<>()).values());
+        long latest = 0;
+        for (JoinGroupApplyInfo a : out) {
+            latest = Math.max(latest, a.getCreateTime());
+        }
+        c.reply[0] = latest;
+        c.reply[1] = out;
+    }
+
+    /** passJoinApply(gid, uid): the group's creator passes an application; the one applied for is a member from then on. */
+    static void GroupChat_passJoinApply(Call c) {
+        Object[] g = ChatCalls.group(c);
+        JoinGroupApplyInfo a = g == null ? null : APPLIES.getOrDefault(c.<Long>arg(0), new LinkedHashMap<>()).get(c.<String>arg(1));
+        if (a == null || !String.valueOf(c.uid()).equals(g[2])) {
+            c.ret = 1;
+            return;
+        }
+        a.setStatus((short) 1);
+        a.setOptTime(System.currentTimeMillis());
+        ChatCalls.members(g).add(a.getUid());
+        c.reply[0] = a.getOptTime();
+    }
+
+    /** delJoinApply(gid, uid): the group's creator deletes an application. */
+    static void GroupChat_delJoinApply(Call c) {
+        Object[] g = ChatCalls.group(c);
+        Map<String, JoinGroupApplyInfo> applies = APPLIES.get(c.<Long>arg(0));
+        if (g == null || applies == null || !String.valueOf(c.uid()).equals(g[2]) || applies.remove(c.<String>arg(1)) == null) {
+            c.ret = 1;
+            return;
+        }
+        c.reply[0] = System.currentTimeMillis();
     }
 }

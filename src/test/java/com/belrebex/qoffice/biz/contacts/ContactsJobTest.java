@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The contacts tab's jobs from the main screen against the servers' stand-in (its seed org 示例单位 with
- * 综合部, 技术部, 市场部 and their people): the org tree down to a person, their phone and department.
+ * 综合部, 技术部, 市场部 and their people): the org tree down to a person, their phone and department; a department made a 常用部门 there kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobTest {
@@ -66,6 +66,10 @@ public class ContactsJobTest {
         tap(shown(tree, "市场部"));
         OrgStructActivity dept = AppStart.next(tree);
         AppStart.pumpUntil(() -> shown(dept, "赵六") != null, WAIT_MS);
+        // its star makes 市场部 a 常用部门 (see the end)
+        assertTrue(texts(main), shown(main, "市场部") == null);
+        tap(AppStart.seen(dept.findViewById(R.id.frequently_department)));
+        WorkBenchApps.toast("设为常用部门");
         tap(shown(dept, "赵六"));
         PersonDetailActivity person = AppStart.next(dept);
         AppStart.pumpUntil(() -> shown(person, "赵六") != null, WAIT_MS);
@@ -108,6 +112,12 @@ public class ContactsJobTest {
         tap(shown(person, "第二单位"));
         AppStart.pumpUntil(() -> shown(person, "办公电话") != null, WAIT_MS);
         assertTrue(texts(person), shown(person, "部门信息") == null && shown(person, "市场部") == null);
+        // kept by the server: after a new install (the user's own store gone too), 市场部 is on the tab as a 常用部门
+        com.belrebex.qoffice.biz.im.MessagingJobTest.newInstall(main);
+        com.belrebex.base.core.utils.SharePrefsManager.getInstance().editor().clear().commit();
+        MainActivity again = AppStart.loginToMain();
+        tap(shown(again, "通讯录"));
+        AppStart.pumpUntil(() -> shown(again, "市场部") != null, WAIT_MS);
     }
 
     /** 赵六's card shows the first of his work systems and work lines; each row's 更多 lists all of them; a system (and a line) opens to its orgs, an org to its tree. */

@@ -32,8 +32,8 @@ import java.util.List;
  * Topics, against the servers' stand-in: a group that 赵六 made with the user before this install (the
  * stand-in's seed) reaches the contacts tab's 群组 page after the login and opens under its name; in its chat,
  * 赵六's message that @s the user is replied to, which makes it a topic; its replies open on the topic screen, where a blank
- * reply is not sent and another reply is. Back in the chat, after the topic is seen again, a message
- * 赵六 sends to the group shows.
+ * reply is not sent and another reply is. Muted by 赵六, the user finds the topic's reply box closed (禁言中); back in
+ * the chat, a message 赵六 sends to the group shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicJobTest {
@@ -81,11 +81,17 @@ public class ChatTopicJobTest {
         AppStart.pumpUntil(() -> sent(screen, "今天下班前发给大家"), WAIT);
         assertEquals("[我来写, 今天下班前发给大家]", replies(screen).toString());
 
-        // back in the chat, the topic opened again and left at once: the chat still shows what 赵六 sends
+        // back in the chat, 赵六, the group's maker, mutes the user (群内禁言): the topic opened again takes no reply;
+        // left at once, the chat still shows what 赵六 sends
         AppStart.back(screen, chat);
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "gagGroupMember", 2901L,
+                new ArrayList<>(java.util.Collections.singletonList("20001")), true);
         tap(MessagingJobTest.waitForText(chat, "2条回复"));
         ChatTopicActivity again = AppStart.next(chat);
         AppStart.pumpUntil(() -> replies(again).size() == 2, WAIT);
+        EditText muted = again.findViewById(R.id.chat_detail_text);
+        AppStart.pumpUntil(() -> !muted.isEnabled(), WAIT);
+        assertEquals("禁言中...", String.valueOf(((EditText) AppStart.seen(muted)).getHint()));
         AppStart.back(again, chat);
         AppStart.pause(500);
         ImMessage pushed = new ImMessage();

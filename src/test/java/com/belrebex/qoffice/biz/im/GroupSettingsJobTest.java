@@ -168,6 +168,10 @@ public class GroupSettingsJobTest {
         assertEquals("1", MessagingJobTest.rowText(tab, cid, R.id.tv_unread));
         assertFalse(AppStart.canSee(wang.findViewById(R.id.tab_message_dot)));
         assertFalse(MessagingJobTest.told(notices).contains("材料已备好"));
+        // read on his other client a moment later, the server tells his phone (as a chat read elsewhere): the row's count goes
+        AppStart.pause(1000);
+        StandInServer.get().callAs(20003, GroupChatClient.class, "GroupChat", "clearGroupUnreadMsgCount", Long.parseLong(cid), 0L);
+        AppStart.pumpUntil(() -> "".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_unread)), WAIT);
         // 赵六's 必达 reaches him all the same, marked so
         StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", Long.parseLong(cid), 1,
                 MessagingJobTest.textMessage("赵六", "今晚加班"), true, true);
@@ -259,7 +263,8 @@ public class GroupSettingsJobTest {
 
     /**
      * 群管理: 张三 turns on 入群验证 and 必达 and lets members @ all (仅群主@所有人 off), then hands the group to 李四
-     * (转让群主); 李四, its creator now, has its 群管理 and reads the switches as 张三 left them.
+     * (转让群主); 李四, its creator now, has its 群管理 and reads the switches as 张三 left them; 王五 added by 张三, a member
+     * now, waits for 李四 as an application (入群验证).
      */
     @Test
     public void settingsKeptAndTheGroupHandedOver() {
@@ -293,6 +298,29 @@ public class GroupSettingsJobTest {
         assertTrue(((Checkable) hisAdmin.findViewById(R.id.enter_auth)).isChecked());
         assertTrue(((Checkable) hisAdmin.findViewById(R.id.msg_bida)).isChecked());
         assertFalse(((Checkable) hisAdmin.findViewById(R.id.at_buttom)).isChecked());
+
+        // 入群验证 on: 张三, a member now, adds 王五 to it: an application to 李四 (申请加入群组), 王五 not in it
+        MainActivity zhang = AppStart.loginToMain();
+        ListView mine = MessagingJobTest.messageTab(zhang);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(mine, cid) >= 0, WAIT);
+        ChatDetailActivity ours = MessagingJobTest.open(zhang, mine, cid);
+        tap(ours.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity ourDetail = AppStart.next(ours);
+        tap(ourDetail.findViewById(R.id.group_all_layout));
+        GroupMemberActivity members = AppStart.next(ourDetail);
+        tap(members.findViewById(com.belrebex.hwm.R.id.add));
+        SelectPersonActivity pick = AppStart.next(members);
+        for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
+            if (org.getTag() != null) {
+                tap(org);
+            }
+        }
+        tap(((View) withText(pick, "技术部").getParent()).findViewById(R.id.department_next));
+        tap(withText(pick, "王五"));
+        tap(pick.findViewById(R.id.btn_confirm));
+        WorkBenchApps.toast("申请加入群组");
+        AppStart.pumpUntil(pick::isFinishing, WAIT);
+        assertTrue(texts(members), withText(members.getWindow().getDecorView(), "王五") == null);
     }
 
     /** The 未读 label of the row of the user's own message, null while the chat does not show it. */

@@ -487,7 +487,7 @@ public class MessagingJobTest {
     }
 
     /** A new install's phone: every database of the app deleted, so it keeps no chat. */
-    static void newInstall(Context app) {
+    public static void newInstall(Context app) {
         for (String db : app.databaseList()) {
             app.deleteDatabase(db);
         }

@@ -748,7 +748,7 @@ public class ConversationManager implements IConversationManager {
             ArrayList<Long> gids2 = new ArrayList<>();
             int ret = GroupChatClient.get().getUserGagGroups(gids, gids2);
             if (ret == 0) {
-                emitter.onNext(gids.contains(groupId));
+                emitter.onNext(gids2.contains(groupId));
                 emitter.onComplete();
             } else {
                 emitter.onError(new AceException(ret));
