@@ -3,7 +3,8 @@
 // does not know (11 digits from 1, else refused) registers with the check code sent to it, a new account in the seed's org; a password
 // reset with the check code sent keeps the new password; a change (changePwd) checks the old one and keeps the new,
 // a password check (EntSrv.verifyPasswd) checks it; a person's first uid + token login is answered as first; a phone
-// changed (EntSrv.replaceMobile) with the check code sent to the new one (sendAuthCode) is the account's login;
+// changed (EntSrv.replaceMobile) with the check code sent to the new one (sendAuthCode) is the account's login, as is
+// the new phone an account's data is moved to (EntSrv.migrationMobile, by its own login or the old phone's code);
 // a code asked for by voice (sendVoiceCode) is made and checked as a sent one is.
 package com.belrebex.standin;
 
@@ -168,6 +169,37 @@ final class LoginCalls {
             return;
         }
         c.server.codes.remove(phone);
+        u.addProperty("mobile", phone);
+        res.setSuccess(true);
+    }
+
+    /**
+     * migrationMobile(old phone, new phone, check code): the old phone's account, its own (logged in by it, no code:
+     * 数据迁移 from a page) or proven by the code sent to the old phone (数据迁移's code), logs in by the new phone; the
+     * asker's account that held the new phone takes the old one; a new phone a third account holds is refused.
+     */
+    static void EntSrv_migrationMobile(Call c) {
+        String old = c.arg(0);
+        String phone = c.arg(1);
+        String code = c.arg(2);
+        String asker = String.valueOf(c.uid());
+        JsonObject u = c.server.user("mobile", old);
+        JsonObject holder = phone == null ? null : c.server.user("mobile", phone);
+        com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
+        res.setMessage(u == null ? "该手机号未注册" : phone == null || !phone.matches("1\\d{10}") ? "手机号格式错误"
+                : code == null || code.isEmpty() ? (u.get("uid").getAsString().equals(asker) ? null : "验证码错误")
+                : !code.equals(c.server.codes.get(old)) ? "验证码错误" : null);
+        if (res.getMessage() == null && holder != null && holder != u && !holder.get("uid").getAsString().equals(asker)) {
+            res.setMessage("该手机号已注册");
+        }
+        if (res.getMessage() != null) {
+            c.ret = 1;
+            return;
+        }
+        c.server.codes.remove(old);
+        if (holder != null && holder != u) {
+            holder.addProperty("mobile", old);
+        }
         u.addProperty("mobile", phone);
         res.setSuccess(true);
     }

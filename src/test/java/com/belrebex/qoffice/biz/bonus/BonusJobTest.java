@@ -25,6 +25,7 @@ import com.belrebex.qoffice.biz.camera.CameraMarkActivity;
 import com.belrebex.qoffice.biz.bonus.presenter.SendBonusActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.recording.RecordingActivity;
+import com.belrebex.qoffice.biz.setting.LogoutJobTest;
 import com.belrebex.uban.R;
 
 import org.apache.commons.io.IOUtils;
@@ -343,5 +344,25 @@ public class BonusJobTest {
         assertTrue(texts(portal), portal instanceof com.belrebex.qoffice.biz.homepage.activity.HomePortalActivity);
         withText(portal, "第二单位门户");
         withText(portal, "第二单位新闻3");
+    }
+
+    /**
+     * A page's revisephonenumber for the user's own phone: 数据迁移's screen shows the page's words; confirmed
+     * (数据迁移成功，请重新登录), the account logs in by the new phone, its me tab the same person's.
+     */
+    @Test
+    public void aPageMovesTheAccountToANewPhone() {
+        MainActivity main = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        CommonWebViewActivity web = WorkBenchApps.openApp(main, "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "native://revisephonenumber?callback=t1&data="
+                + Uri.encode("{\"oldmobile\":\"13800000003\",\"newmobile\":\"13800000033\",\"messageTips\":\"数据将迁移到13800000033\"}")));
+        Activity move = AppStart.next(web);
+        withText(move, "数据将迁移到13800000033");
+        tap(move, "确定迁移数据吗？");
+        WorkBenchApps.toast("数据迁移成功，请重新登录");
+        MainActivity again = LogoutJobTest.loginAgain(main, shadowOf(move).getNextStartedActivity(), "13800000033");
+        tap(again, "我的");
+        assertTrue(texts(again), withText(again.findViewById(R.id.linear_info).getRootView(), "王五") != null);
     }
 }

@@ -45,7 +45,11 @@ public class LogoutJobTest {
         assertTrue(settings.isFinishing());
         assertFalse(AccountManager.getInstance().isLogin());
         // the main screen below is brought back to the top with the logout, as the system does
-        Intent back = shadowOf(settings).getNextStartedActivity();
+        return loginAgain(main, shadowOf(settings).getNextStartedActivity(), phone);
+    }
+
+    /** The main screen brought back to the top by a logout's intent (back) opens the login screen: this person's login there. */
+    public static MainActivity loginAgain(MainActivity main, Intent back, String phone) {
         assertTrue(String.valueOf(back), back != null && back.getBooleanExtra("isLogout", false));
         ReflectionHelpers.callInstanceMethod(main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, back));
         assertTrue(main.isFinishing());
