@@ -540,7 +540,12 @@ public class WorkbenchJobTest {
         tap(withText(notices(schedule, "下午三点交材料"), "下午三点交材料"));
         Activity detail = AppStart.next(schedule);
         AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.more_fi)), WAIT);
-        click(detail.findViewById(R.id.more_fi));
+        // the menu is built at each tap from the notice as loaded: tapped again until it offers the recall
+        AppStart.pumpUntil(() -> {
+            click(detail.findViewById(R.id.more_fi));
+            android.widget.PopupWindow menu = shadowOf(detail.getApplication()).getLatestPopupWindow();
+            return menu != null && withText(menu.getContentView(), detail.getString(R.string.cancel_teamremind_2)) != null;
+        }, WAIT);
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.cancel_teamremind_2)));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         AppStart.pause(1000);
