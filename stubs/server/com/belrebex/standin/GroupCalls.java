@@ -74,9 +74,44 @@ final class GroupCalls {
             }
             long gid = ChatCalls.GROUP_IDS.getAndIncrement();
             ChatCalls.GROUPS.put(gid, new Object[]{name, members, String.valueOf(c.uid()), null, org, false, dept});
+            DEPARTMENT_GROUPS.put(gid, System.currentTimeMillis());
             c.reply[0] = (long) members.size();
             c.reply[1] = gid;
         }
+    }
+
+    /** gid -> when the department group center made it: the version getDepartmentGroups answers from */
+    static final Map<Long, Long> DEPARTMENT_GROUPS = new ConcurrentHashMap<Long, Long>();
+
+    /** getDepartmentGroups(from, end) -> gids, version: the department groups the caller is in, made after from (up to end, 0 none). */
+    static void DepartmentGroupCenter_getDepartmentGroups(Call c) {
+        long from = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        long end = c.<Long>arg(1) == null ? 0 : c.<Long>arg(1);
+        ArrayList<Long> gids = new ArrayList<Long>();
+        long version = from;
+        for (Map.Entry<Long, Long> e : DEPARTMENT_GROUPS.entrySet()) {
+            Object[] g = ChatCalls.GROUPS.get(e.getKey());
+            if (g != null && ChatCalls.members(g).contains(String.valueOf(c.uid())) && e.getValue() > from
+                    && (end == 0 || e.getValue() <= end)) {
+                gids.add(e.getKey());
+                version = Math.max(version, e.getValue());
+            }
+        }
+        c.reply[0] = gids;
+        c.reply[1] = version;
+    }
+
+    /** delDepartmentGroup(org, gid) -> members: 解散群聊, the org's (or its department's) group gone for its members, as destroyGroup's. */
+    static void DepartmentGroupCenter_delDepartmentGroup(Call c) {
+        Long gid = c.<Long>arg(1);
+        Object[] g = gid == null ? null : ChatCalls.GROUPS.get(gid);
+        if (g == null || !DEPARTMENT_GROUPS.containsKey(gid) || !g[4].equals(c.<Long>arg(0))) {
+            c.ret = 601; // no such group of the org
+            return;
+        }
+        ChatCalls.GROUPS.remove(gid);
+        DEPARTMENT_GROUPS.remove(gid);
+        c.reply[0] = (long) ChatCalls.members(g).size();
     }
 
     /** gid/uid of the members muted in their group (gagGroupMember) */

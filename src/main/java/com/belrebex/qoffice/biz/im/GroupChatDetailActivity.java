@@ -600,7 +600,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                 GroupFileListActivity.start(this, mGroupVo.orgId, mGroupVo.groupToken, mGroupVo.cid);
                 break;
             case R.id.chat_remove:
-                removeGroup(mGroupVo.orgId, mGroupVo.departmentId);
+                removeGroup(mGroupVo.orgId, mGroupVo.cid);
                 break;
         }
     }
@@ -659,9 +659,9 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         }
     }
 
-    private void removeGroup(long orgId, long departmentId) {
+    private void removeGroup(long orgId, long groupId) {
         CommonDialog commonDialog = new CommonDialog(GroupChatDetailActivity.this);
-        commonDialog.setTitle(getString(R.string.groupremove_title));
+        commonDialog.setTitle(getString(R.string.sure_to_destroy));
         commonDialog.setCancelListener(new CommonDialog.OnCancelListener() {
             @Override
             public void onCancel() {
@@ -673,7 +673,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             public void onConfirm() {
                 // No progress dialog is shown here before the call, but both callbacks hide one.
                 ServiceManager.getInstance().getConversationManager()
-                        .delDepartmentGroup(orgId, departmentId, new ApiCallback<Long>() {
+                        .delDepartmentGroup(orgId, groupId, new ApiCallback<Long>() {
                             @Override
                             public void onDataReceived(Long response) {
                                 hideProgressDialog();

@@ -33,6 +33,9 @@ import com.belrebex.qoffice.biz.admin.ui.ChatConfigActivity;
 import com.belrebex.qoffice.biz.admin.ui.PCManagerActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgNameActivity;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.GroupChatDetailActivity;
+import com.belrebex.qoffice.biz.im.Groups;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
 import com.belrebex.standin.StandInServer;
@@ -81,7 +84,7 @@ public class AdminOrgJobTest {
     /**
      * 单位群聊设置: the user's groups fetched (早先的群, an ordinary group, among them), the org has no group of its own,
      * so its switch shows; switched on and confirmed, the org's group is made and the screen reads 群已创建, as it does
-     * again on a new login.
+     * again on a new login; the admin dissolves it from its 聊天设置 (解散群聊) and it is gone from his groups.
      */
     @Test
     public void makeTheOrgsGroup() {
@@ -92,7 +95,27 @@ public class AdminOrgJobTest {
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("组织群创建成功");
         AppStart.seen(withText(config, "群已创建"));
-        AppStart.seen(withText(chatConfig(AppStart.loginToMain()), "群已创建"));
+        MainActivity main = AppStart.loginToMain();
+        ChatConfigActivity again = chatConfig(main);
+        AppStart.seen(withText(again, "群已创建"));
+
+        // the org's group (通讯录's 群组, 全部群聊), its 聊天设置's 解散群聊 confirmed: gone from the groups at the next login
+        AppStart.back(again, main);
+        Groups.tap(withText(main, "通讯录"));
+        Groups.tap(withText(main, "群组"));
+        Groups.tap(withText(main, "我创建的群组"));
+        Groups.tap(withText(main, "示例单位"));
+        ChatDetailActivity chat = AppStart.next(main);
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        Groups.tap(withText(detail, "解散群聊"));
+        AppStart.seen(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定解散该群吗？"));
+        tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        toast("部门群已解散");
+        MainActivity later = AppStart.loginToMain();
+        Groups.tap(withText(later, "通讯录"));
+        Groups.tap(withText(later, "群组"));
+        AppStart.pumpUntil(() -> texts(later).contains("我创建的群组 | 0"), WAIT_MS);
     }
 
     /** 单位群聊设置 opened from the admin's home once the login's groups are fetched. */
