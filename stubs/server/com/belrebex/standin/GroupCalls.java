@@ -101,17 +101,20 @@ final class GroupCalls {
         c.reply[1] = version;
     }
 
-    /** delDepartmentGroup(org, gid) -> members: 解散群聊, the org's (or its department's) group gone for its members, as destroyGroup's. */
+    /** delDepartmentGroup(org, department) -> members: 解散群聊, the org's (department 0) or its department's group gone for its members, as destroyGroup's. */
     static void DepartmentGroupCenter_delDepartmentGroup(Call c) {
-        Long gid = c.<Long>arg(1);
-        Object[] g = gid == null ? null : ChatCalls.GROUPS.get(gid);
-        if (g == null || !DEPARTMENT_GROUPS.containsKey(gid) || !g[4].equals(c.<Long>arg(0))) {
-            c.ret = 601; // no such group of the org
-            return;
+        synchronized (ChatCalls.GROUPS) {
+            for (Map.Entry<Long, Object[]> e : ChatCalls.GROUPS.entrySet()) {
+                Object[] g = e.getValue();
+                if (DEPARTMENT_GROUPS.containsKey(e.getKey()) && c.<Long>arg(0).equals(g[4]) && c.<Long>arg(1).equals(g[6])) {
+                    ChatCalls.GROUPS.remove(e.getKey());
+                    DEPARTMENT_GROUPS.remove(e.getKey());
+                    c.reply[0] = (long) ChatCalls.members(g).size();
+                    return;
+                }
+            }
         }
-        ChatCalls.GROUPS.remove(gid);
-        DEPARTMENT_GROUPS.remove(gid);
-        c.reply[0] = (long) ChatCalls.members(g).size();
+        c.ret = 601; // no such group of the org
     }
 
     /** gid/uid of the members muted in their group (gagGroupMember) */

@@ -600,7 +600,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                 GroupFileListActivity.start(this, mGroupVo.orgId, mGroupVo.groupToken, mGroupVo.cid);
                 break;
             case R.id.chat_remove:
-                removeGroup(mGroupVo.orgId, mGroupVo.cid);
+                removeGroup(mGroupVo.orgId, mGroupVo.departmentId);
                 break;
         }
     }
@@ -659,9 +659,9 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         }
     }
 
-    private void removeGroup(long orgId, long groupId) {
+    private void removeGroup(long orgId, long departmentId) {
         CommonDialog commonDialog = new CommonDialog(GroupChatDetailActivity.this);
-        commonDialog.setTitle(getString(R.string.sure_to_destroy));
+        commonDialog.setTitle(getString(R.string.groupremove_title));
         commonDialog.setCancelListener(new CommonDialog.OnCancelListener() {
             @Override
             public void onCancel() {
@@ -673,7 +673,7 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
             public void onConfirm() {
                 // No progress dialog is shown here before the call, but both callbacks hide one.
                 ServiceManager.getInstance().getConversationManager()
-                        .delDepartmentGroup(orgId, groupId, new ApiCallback<Long>() {
+                        .delDepartmentGroup(orgId, departmentId, new ApiCallback<Long>() {
                             @Override
                             public void onDataReceived(Long response) {
                                 hideProgressDialog();

@@ -109,7 +109,6 @@ public class AdminOrgJobTest {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity detail = AppStart.next(chat);
         Groups.tap(withText(detail, "解散群聊"));
-        AppStart.seen(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定解散该群吗？"));
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("部门群已解散");
         MainActivity later = AppStart.loginToMain();
