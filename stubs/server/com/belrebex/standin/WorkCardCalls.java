@@ -3,7 +3,8 @@
 // (type 26) of its apps, the way the admin's 更多应用 (getWorkCardsAdmin) and the tools' list
 // (getWorkCardsToEdit) read them, and the apps an admin's own group may hold (getAllAppsEdit); the cards the
 // admin saves (editWorkCardsAdmin) kept by org and given back to both from then on; each person's common tools
-// (editCommonTools) kept by person and org, and given first among the cards to edit as their 常用工具 card (type 1).
+// (editCommonTools) kept by person and org, and given first among the cards to edit as their 常用工具 card (type 1);
+// an app's visible range (getAppVisibleSetting) as the admin set it in the cards saved, else as its workbench.json entry sets it.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.cardcenter.CardATO;
@@ -42,10 +43,7 @@ final class WorkCardCalls {
 
     /** One basic card per app group, with its apps. */
     private static JsonArray basic() throws IOException {
-        JsonObject data;
-        try (Reader r = new InputStreamReader(Server.open("workbench.json"), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(r).getAsJsonObject();
-        }
+        JsonObject data = workbench();
         JsonArray cards = new JsonArray();
         for (JsonElement g : data.getAsJsonArray("groups")) {
             JsonObject group = g.getAsJsonObject();
@@ -76,6 +74,12 @@ final class WorkCardCalls {
         return cards;
     }
 
+    private static JsonObject workbench() throws IOException {
+        try (Reader r = new InputStreamReader(Server.open("workbench.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        }
+    }
+
     /** getWorkCardsAdmin(request): the org's cards, for its admin's 更多应用. */
     static void CardCenterService_getWorkCardsAdmin(Call c) throws IOException {
         c.reply[0] = cards(c);
@@ -93,6 +97,26 @@ final class WorkCardCalls {
             apps.addAll(card.getAsJsonObject().getAsJsonArray("shortCuts"));
         }
         c.reply[0] = Wire.fromJson(apps, c.types[0]);
+    }
+
+    /** getAppVisibleSetting(request, app): who sees the app in the org, as its admin last set it in the cards saved, else as workbench.json sets it. */
+    static void CardCenterService_getAppVisibleSetting(Call c) throws IOException {
+        long id = c.<ShortCutVo>arg(1).getShortCutId();
+        ArrayList<?> saved = CARDS.get(c.<HRequestVo>arg(0).getOrgId());
+        for (Object card : saved != null ? saved : new ArrayList<>()) {
+            for (ShortCutVo app : ((CardATO) card).getShortCuts()) {
+                if (app.getShortCutId() == id && app.getIsVisibleModified() == 1) {
+                    c.reply[0] = app.getVisibleSetting();
+                    return;
+                }
+            }
+        }
+        for (JsonElement a : workbench().getAsJsonArray("apps")) {
+            JsonObject app = a.getAsJsonObject();
+            if (app.get("id").getAsLong() == id && app.has("visibleSetting")) {
+                c.reply[0] = Wire.fromJson(app.get("visibleSetting"), c.types[0]);
+            }
+        }
     }
 
     /** getWorkCardsToEdit(request): the asker's 常用工具 once saved, then the org's cards, whose apps a user picks them from. */

@@ -4,25 +4,32 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.CollectionsUtil;
+import com.belrebex.qoffice.biz.contacts.model.BranchVo;
+import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
-import com.belrebex.qoffice.biz.work.model.VisibleVo;
+import com.belrebex.qoffice.biz.work.presenter.SelectDepAndUserPresenter;
+import com.belrebex.qoffice.biz.work.presenter.SelectDepAndUserView;
 import com.belrebex.uban.R;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Shows the visible range of one shortcut: the departments and the members who see it. Confirm
+ * Shows the visible range of one shortcut, as the presenter loads it: the departments and the members who see it. Confirm
  * returns the shortcut under "shortcut".
  */
-public class SelectDepAndUserActivity extends SwipeBackActivity {
+public class SelectDepAndUserActivity extends SwipeBackActivity implements SelectDepAndUserView {
 
     FontIcon back;
     TextView title;
@@ -39,6 +46,7 @@ public class SelectDepAndUserActivity extends SwipeBackActivity {
 
     private Unbinder mUnbinder;
     private Shortcut mShortcut;
+    private SelectDepAndUserPresenter mPresenter;
 
     public static void startActivityForResult(Context context, Shortcut shortcut, int requestCode) {
         Intent intent = new Intent(context, SelectDepAndUserActivity.class);
@@ -58,20 +66,10 @@ public class SelectDepAndUserActivity extends SwipeBackActivity {
         mShortcut = (Shortcut) getIntent().getSerializableExtra("shortcut");
         back.setOnClickListener(v -> finish());
         title.setText(mShortcut != null ? mShortcut.getName() : "");
-        VisibleVo visible = mShortcut != null ? mShortcut.getVisibleSetting() : null;
-        int deps = visible == null || visible.getDeptIds() == null ? 0 : visible.getDeptIds().size();
-        int users = visible == null || visible.getUids() == null ? 0 : visible.getUids().size();
-        depsNameTv.setText(visible != null && visible.partVisible()
-                ? getString(R.string.work_manager_visiable_part) : getString(R.string.work_manager_visiable_all));
-        depsNumTv.setText(String.valueOf(deps));
-        membersCountTv.setText(String.valueOf(users));
-        AvatarImageView[] avatars = {member1AvatarView, member2AvatarView, member3AvatarView};
-        for (int i = 0; i < avatars.length; i++) {
-            if (visible != null && !CollectionsUtil.isEmpty(visible.getUids()) && i < visible.getUids().size()) {
-                avatars[i].setAvatar("", visible.getUids().get(i));
-            } else {
-                avatars[i].setVisibility(android.view.View.GONE);
-            }
+        mPresenter = new SelectDepAndUserPresenter();
+        mPresenter.attachView(this);
+        if (mShortcut != null) {
+            mPresenter.getShortcutVisiableSetting(mShortcut);
         }
         confirmTv.setOnClickListener(v -> {
             Intent data = new Intent();
@@ -82,8 +80,45 @@ public class SelectDepAndUserActivity extends SwipeBackActivity {
     }
 
     @Override
+    public void onGetSuccess(List<BranchVo> deparments, List<UserVo> users) {
+        List<String> names = new ArrayList<>();
+        for (BranchVo branch : deparments == null ? new ArrayList<BranchVo>() : deparments) {
+            names.add(branch.getName());
+        }
+        depsNameTv.setText(names.isEmpty() ? getString(R.string.work_manager_visiable_all) : TextUtils.join("、", names));
+        depsNumTv.setText(String.valueOf(names.size()));
+        int count = users == null ? 0 : users.size();
+        membersCountTv.setText(String.valueOf(count));
+        AvatarImageView[] avatars = {member1AvatarView, member2AvatarView, member3AvatarView};
+        for (int i = 0; i < avatars.length; i++) {
+            if (i < count) {
+                avatars[i].setVisibility(View.VISIBLE);
+                avatars[i].setAvatar("", users.get(i).getUid());
+            } else {
+                avatars[i].setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgressDialog();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.detachView();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

@@ -256,7 +256,8 @@ public class BonusJobTest {
 
     /**
      * A page's manageworkapp: the admin's 更多应用 lists the org's apps by group; a group of the admin's own
-     * (添加, its name, an app picked) saved is listed there when a page opens it again.
+     * (添加, its name, an app picked) saved is listed there when a page opens it again; an app's 可见范围 shows the
+     * departments and people the org's setting gives it.
      */
     @Test
     public void aPageOpensTheOrgsAppsToManageAndAGroupAddedIsKept() {
@@ -287,6 +288,11 @@ public class BonusJobTest {
             group = (View) group.getParent();
         }
         assertTrue(texts(group), withText(group, "任务") != null && withText(group, "会议室") == null);
+
+        click(WorkBenchApps.row(again, "会议室").findViewById(R.id.des_tv));
+        Activity range = AppStart.next(again);
+        assertTrue(texts(range), withText(range, "技术部") != null);
+        assertEquals("1", texts(range.findViewById(R.id.members_count_tv)));
     }
 
     /**
