@@ -6,6 +6,7 @@
 // in and tells the user's app through WebStatus.notifyWebStatus, as does the phone's confirmWebLogin; getNotify
 // answers "not logged in" until then, setNotify and kickOut change it); a
 // user's other orgs (seed.json's otherOrgs, by members) beside the seed's org, whose settings hide the phones of the departments last set;
+// a team (an uncertified org) dissolved only by its admin with their password (cancelTeam), else refused with why;
 // 意见反馈's problem types (seed.json's feedbackTypes) and a feedback sent, kept when of a listed type and not empty.
 package com.belrebex.standin;
 
@@ -244,6 +245,36 @@ final class MeCalls {
             JsonObject conf = new JsonObject();
             conf.addProperty("orgId", id);
             ((Map<Long, Object>) c.reply[3]).put(id, Wire.fromJson(conf, Wire.arg(c.types[3], 1)));
+        }
+    }
+
+    /**
+     * cancelTeam(org, MD5 of the password): only a team (an uncertified org) is dissolved, by its admin with their
+     * password; else refused with why. The seed's orgs are certified and no team is made here.
+     */
+    static void TeamOrgSrv_cancelTeam(Call c) {
+        long id = c.<Long>arg(0);
+        JsonObject org = org(c.server, id);
+        JsonObject u = c.server.user("uid", String.valueOf(c.uid()));
+        if (org.get("id").getAsLong() != id || org.get("isAuth").getAsBoolean()) {
+            c.ret = 1;
+            c.reply[0] = "该单位不是团队，不能解散";
+        } else if (!org.has("admin") || org.get("admin").getAsLong() != c.uid()) {
+            c.ret = 1;
+            c.reply[0] = "只有团队的管理员可以解散团队";
+        } else if (!String.format("%032x", new BigInteger(1, md5(u.get("password").getAsString()))).equals(c.arg(1))) {
+            c.ret = 1;
+            c.reply[0] = "密码错误";
+        } else {
+            c.server.seed.getAsJsonArray("otherOrgs").remove(org);
+        }
+    }
+
+    private static byte[] md5(String text) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

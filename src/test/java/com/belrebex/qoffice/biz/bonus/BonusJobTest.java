@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
  * Traffic bonuses from the work bench's 流量红包, the bonus web app's page (served by the stand-in), whose
  * send opens the app's send screen through its bridge link (native://launchbonus): a colleague picked in
  * the person picker, the bonus sent to the stand-in. The page, as any web page opened in the app, also calls
- * the app's other bridge actions (checkmethod, selectcity, manageworkapp, opencommontools).
+ * the app's other bridge actions (checkmethod, selectcity, manageworkapp, opencommontools, dissolveteam).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BonusJobTest {
@@ -343,5 +343,24 @@ public class BonusJobTest {
         assertTrue(texts(portal), portal instanceof com.belrebex.qoffice.biz.homepage.activity.HomePortalActivity);
         withText(portal, "第二单位门户");
         withText(portal, "第二单位新闻3");
+    }
+
+    /**
+     * A page's 解散团队 (native://dissolveteam) for the user's org: confirmed and the password typed, the org, a
+     * certified one and no team, is not dissolved: the servers' why is shown and the page stays.
+     */
+    @Test
+    public void aPageCannotDissolveAnOrgThatIsNoTeam() {
+        CommonWebViewActivity web = WorkBenchApps.openApp(AppStart.loginToMain(), "流量红包");
+        WebView page = page(web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "native://dissolveteam?callback=d1&data=" + Uri.encode("{\"orgid\":\"1001\"}")));
+        View asked = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.pumpUntil(() -> WorkBenchApps.find(asked, "解散团队") != null, WAIT_MS);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.type(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.editText), AppStart.PASSWORD);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("该单位不是团队，不能解散");
+        assertTrue(!web.isFinishing());
     }
 }
