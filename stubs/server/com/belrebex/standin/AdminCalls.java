@@ -168,14 +168,28 @@ final class AdminCalls {
         c.reply[0] = org.has("encryptContact") ? org.get("encryptContact").getAsInt() : 0;
     }
 
-    /** The short name last saved (EntSrv.saveOrgCustom, kept by the stand-in), if any. */
+    /** The short name each org asked last saved (EntSrv.saveOrgCustom, kept by the stand-in), if any. */
     static void Contacts_getOrgsCustomName(Call c) {
-        OrgCustomName custom = c.server.last(OrgCustomName.class);
         TreeMap<Long, String> names = new TreeMap<Long, String>();
-        if (custom != null) {
-            names.put(custom.getOrgId(), custom.getCustomName());
+        for (Long id : c.<List<Long>>arg(0)) {
+            String name = customName(c.server, id);
+            if (name != null) {
+                names.put(id, name);
+            }
         }
         c.reply[0] = names;
+    }
+
+    /** The short name the org last saved (EntSrv.saveOrgCustom keeps each OrgCustomName sent), or null. */
+    static String customName(Server server, long orgId) {
+        String name = null;
+        for (byte[] b : server.kept(OrgCustomName.class.getName())) {
+            OrgCustomName custom = Wire.unpackStruct(b, OrgCustomName.class);
+            if (custom.getOrgId() == orgId) {
+                name = custom.getCustomName();
+            }
+        }
+        return name;
     }
 
     /** The logo address last saved (EntSrv.saveOrgLogo, kept by the stand-in), if any. */

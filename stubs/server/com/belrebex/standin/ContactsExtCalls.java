@@ -21,7 +21,6 @@ import com.belrebex.protocol.baascontactext.VisualOrgList;
 import com.belrebex.protocol.contacts.UserOrgDepartment;
 import com.belrebex.protocol.entsrv.ClientDeptInfo;
 import com.belrebex.protocol.entsrv.EntAdminResult;
-import com.belrebex.protocol.entsrv.OrgCustomName;
 import com.belrebex.protocol.entsrv.Principal;
 import com.belrebex.protocol.taggroupsrv.TagGroupDetail;
 import com.google.gson.JsonArray;
@@ -108,12 +107,12 @@ final class ContactsExtCalls {
         d.setId(org.get("id").getAsLong());
         d.setName(org.get("name").getAsString());
         ArrayList<ExtInfoDTO> ext = new ArrayList<ExtInfoDTO>();
-        OrgCustomName custom = c.server.last(OrgCustomName.class);
-        if (custom != null && custom.getOrgId() == d.getId()) {
+        String custom = AdminCalls.customName(c.server, d.getId());
+        if (custom != null) {
             ExtInfoDTO shortName = new ExtInfoDTO();
             shortName.setKey("short_name");
             shortName.setZwKey("单位简称");
-            shortName.setValue(custom.getCustomName());
+            shortName.setValue(custom);
             ext.add(shortName);
         }
         d.setExtInfos(ext);

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,8 +49,8 @@ final class MeCalls {
         if (!listed || f.getProblemDesc() == null || f.getProblemDesc().trim().isEmpty()) {
             c.fail(400, 0, listed ? "请填写问题描述" : "请选择问题类型");
             synchronized (c.server.kept) {
-                List<byte[]> sent = c.server.kept.get(ProblemFeedBack.class.getName());
-                sent.remove(sent.size() - 1);
+                byte[] mine = Wire.packStruct(f);
+                c.server.kept.get(ProblemFeedBack.class.getName()).removeIf(b -> Arrays.equals(b, mine));
             }
         }
     }

@@ -161,19 +161,25 @@ public final class AppStart {
         pumpUntil(() -> System.currentTimeMillis() > later, ms + 5_000);
     }
 
+    /** Whether a crash on another thread is printed yet (set up at the first launch, for the run). */
+    private static boolean crashTold;
+
     /** The stand-in started, the permissions the launcher asks for allowed, and the launcher activity opened. */
     static Activity launch() {
         clockMoved = System.currentTimeMillis();
         StandInServer.get();
         devices();
         Application app = RuntimeEnvironment.getApplication();
-        Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { // the crash told before the crash reporter ends the run
-            e.printStackTrace();
-            if (reporter != null) {
-                reporter.uncaughtException(thread, e);
-            }
-        });
+        if (!crashTold) { // once: the handler outlives the launch
+            crashTold = true;
+            Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { // the crash told before the crash reporter ends the run
+                e.printStackTrace();
+                if (reporter != null) {
+                    reporter.uncaughtException(thread, e);
+                }
+            });
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
