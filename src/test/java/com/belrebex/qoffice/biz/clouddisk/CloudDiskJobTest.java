@@ -61,7 +61,11 @@ public class CloudDiskJobTest {
         disk = WorkBenchApps.openApp(main, "云盘");
         for (int id : new int[] {R.id.close_btn, R.id.org_name_title, R.id.web_url}) AppStart.seen(disk.findViewById(id));
         WorkBenchApps.click(disk.findViewById(R.id.my_file_item));
-        FileListActivity list = AppStart.next(disk);
+        return listed(AppStart.next(disk));
+    }
+
+    /** The list once it came: its rows, or its notice that there are none. */
+    private static FileListActivity listed(FileListActivity list) {
         AppStart.pumpUntil(() -> list.findViewById(R.id.emptyview).getVisibility() == View.VISIBLE
                 || rows(list).getAdapter().getItemCount() > 0, 20_000);
         return list;
@@ -163,14 +167,10 @@ public class CloudDiskJobTest {
 
     @Test
     public void anUploadedFileShowsAndItsBytesComeBack() throws IOException {
-        FileListActivity list = myFiles(main);
         byte[] bytes = "本周完成云盘上传".getBytes(StandardCharsets.UTF_8);
-        File file = stored(list, "周报.txt", bytes);
-
         // opened from the list once the phone's own copy is gone, the file comes back from the file server
-        assertTrue(file.delete());
-        // the list pulled down shows the file as stored
-        list.onRefresh();
+        File file = storedThenGone("周报.txt", bytes);
+        FileListActivity list = myFiles(main);
         AppStart.pumpUntil(() -> row(list, "周报.txt") != null && row(list, "周报.txt").findViewById(R.id.more_icon).isShown(), 20_000);
         // renamed first, it opens under its new name
         rename(list, "周报.txt", "月报", "月报.txt");
@@ -217,7 +217,8 @@ public class CloudDiskJobTest {
     @Test
     public void aFileOfNoViewerGoesToTheAppChosen() throws IOException {
         byte[] bytes = "资料包".getBytes(StandardCharsets.UTF_8);
-        Activity reader = open(myFiles(main), "资料.zip", bytes);
+        storedThenGone("资料.zip", bytes);
+        Activity reader = open(myFiles(main), "资料.zip");
         AppStart.pumpUntil(reader::isFinishing, 30_000);
         Activity choice = AppStart.next(reader);
         Intent chooser = shadowOf(choice).getNextStartedActivity();
@@ -297,7 +298,7 @@ public class CloudDiskJobTest {
     public void aPublicFileSetToSafeModeIsKept() throws IOException {
         disk = WorkBenchApps.openApp(main, "云盘");
         WorkBenchApps.click(disk.findViewById(R.id.public_item));
-        FileListActivity list = AppStart.next(disk);
+        FileListActivity list = listed(AppStart.next(disk));
         upload(list, "制度.txt", "安全制度".getBytes(StandardCharsets.UTF_8));
         AppStart.pumpUntil(() -> row(list, "制度.txt") != null && row(list, "制度.txt").findViewById(R.id.more_icon).isShown(), 30_000);
         AppStart.pause(700);
@@ -379,10 +380,20 @@ public class CloudDiskJobTest {
         AppStart.seen(WorkBenchApps.withText(disk, "5.0M/" + disk.getString(R.string.unlimited)));
     }
 
-    /** The row of a file uploaded and stored, tapped once the phone's own copy is gone: the screen it opens. */
-    private Activity open(FileListActivity list, String name, byte[] bytes) throws IOException {
-        assertTrue(stored(list, name, bytes).delete());
-        list.onRefresh();
+    /**
+     * A file of the phone's uploaded into my files from the work bench, the phone's own copy then gone. My files opened
+     * again then show it as stored: their rows come only with the server's list (a list pulled down instead could come
+     * late, over what is done next, e.g. put a renamed file's old name back).
+     */
+    private File storedThenGone(String name, byte[] bytes) throws IOException {
+        onTheDisk(main, name, bytes);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload/" + name);
+        assertTrue(file.delete());
+        return file;
+    }
+
+    /** The row of a file stored, as my files show it once opened, tapped: the screen it opens. */
+    private Activity open(FileListActivity list, String name) {
         AppStart.pumpUntil(() -> row(list, name) != null && row(list, name).findViewById(R.id.more_icon).isShown(), 20_000);
         AppStart.pause(1_100);
         WorkBenchApps.click(row(list, name));
@@ -391,24 +402,25 @@ public class CloudDiskJobTest {
 
     @Test
     public void aPdfAndAPictureFromTheDiskOpenInTheirViewers() throws Exception {
-        FileListActivity list = myFiles(main);
         java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
         com.itextpdf.text.Document doc = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(doc, pdf);
         doc.open();
         doc.add(new com.itextpdf.text.Paragraph("contract"));
         doc.close();
-        Activity reader = open(list, "合同.pdf", pdf.toByteArray());
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        storedThenGone("合同.pdf", pdf.toByteArray());
+        storedThenGone("白板.png", png.toByteArray());
+        FileListActivity list = myFiles(main);
+        Activity reader = open(list, "合同.pdf");
         // the file comes back from the file server and goes to the PDF viewer
         AppStart.pumpUntil(() -> shown(reader.getWindow().getDecorView(), com.github.barteksc.pdfviewer.PDFView.class) != null, 30_000);
         File back = find(new File(com.belrebex.component.util.FileUtils.getCachePath(RuntimeEnvironment.getApplication())), ".pdf", null);
         assertArrayEquals(pdf.toByteArray(), java.nio.file.Files.readAllBytes(back.toPath()));
         reader.finish();
-
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        Activity pictures = open(list, "白板.png", png.toByteArray());
+        Activity pictures = open(list, "白板.png");
         AppStart.pumpUntil(() -> {
             View v = shown(pictures.getWindow().getDecorView(), com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.class);
             return v != null && ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) v).hasImage();
