@@ -183,6 +183,28 @@ public final class WorkBenchApps {
         type(screen.findViewById(id), text);
     }
 
+    /**
+     * A search run on a keystroke only, typed again as a user types again till the list of that id shows that text: a
+     * SearchActivity drops the words typed while a login's contacts are still downloaded and indexed (on a slow machine
+     * past the login; the contacts sync waits up to ContactManager.WAIT_TIME, 60 s), and a row keeps what it showed.
+     */
+    public static View typeUntil(Activity screen, int id, String text, int list, String shown) {
+        View results = screen.findViewById(list);
+        long[] typed = {System.currentTimeMillis()};
+        type(screen, id, text);
+        AppStart.pumpUntil(() -> {
+            if (withText(results, shown) != null) {
+                return true;
+            }
+            if (System.currentTimeMillis() - typed[0] > 2_000) {
+                typed[0] = System.currentTimeMillis();
+                type(screen, id, text);
+            }
+            return false;
+        }, 3 * WAIT_MS);
+        return withText(results, shown);
+    }
+
     /** Every view of that id under root, in order. */
     public static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();

@@ -6,7 +6,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.openApp;
 import static com.belrebex.qoffice.biz.WorkBenchApps.returnTo;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
-import static com.belrebex.qoffice.biz.WorkBenchApps.type;
+import static com.belrebex.qoffice.biz.WorkBenchApps.typeUntil;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +61,6 @@ public class AdminHidePhoneJobTest {
         tap(his, "通讯录");
         tap(his, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(his);
-        type(search, com.belrebex.hwm.R.id.et_search, "赵六");
-        withText(search, "138****0004");
+        AppStart.seen(typeUntil(search, com.belrebex.hwm.R.id.et_search, "赵六", R.id.global_search_listview, "138****0004"));
     }
 }

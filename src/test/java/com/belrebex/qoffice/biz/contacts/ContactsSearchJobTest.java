@@ -33,8 +33,7 @@ public class ContactsSearchJobTest {
         WorkBenchApps.click(main.findViewById(com.belrebex.hwm.R.id.search_layout));
         com.belrebex.qoffice.biz.search.SearchActivity search = AppStart.next(main);
         android.widget.EditText field = search.findViewById(com.belrebex.hwm.R.id.et_search);
-        field.setText("欧阳锋");
-        AppStart.pumpUntil(() -> shown(search, "没有找到？试试修正") != null, WAIT_MS);
+        WorkBenchApps.typeUntil(search, com.belrebex.hwm.R.id.et_search, "欧阳锋", android.R.id.content, "没有找到？试试修正");
         assertTrue(ContactsJobTest.texts(search), onScreen(shown(search, "没有找到？试试修正")));
         WorkBenchApps.tap(shown(search, "没有找到？试试修正"));
         Dialog fix = ShadowDialog.getLatestDialog();
