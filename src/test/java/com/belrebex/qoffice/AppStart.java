@@ -105,6 +105,14 @@ public final class AppStart {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         ShadowActivity shadow = shadowOf(from);
+        if (shadow.peekNextStartedActivityForResult() == null) {
+            // a start after the servers' answer: as a user waits for the next screen
+            try {
+                pumpUntil(() -> shadow.peekNextStartedActivityForResult() != null, STEP_MS);
+            } catch (AssertionError none) {
+                // told below
+            }
+        }
         ShadowActivity.IntentForResult started = null;
         for (ShadowActivity.IntentForResult s; (s = shadow.getNextStartedActivityForResult()) != null; ) {
             started = s;

@@ -103,8 +103,20 @@ public final class WorkBenchApps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What a user waits for before a tap: a screen's content (a button, a row) that comes after it opens, shown and enabled. */
+    private static void ready(View view) {
+        if (view != null && !(AppStart.canSee(view) && view.isEnabled())) {
+            try {
+                AppStart.pumpUntil(() -> AppStart.canSee(view) && view.isEnabled(), WAIT_MS);
+            } catch (AssertionError notYet) {
+                // told by the tap
+            }
+        }
+    }
+
     /** A tap, as a user's: only on a view that is seen and enabled. */
     public static void click(View view) {
+        ready(view);
         if (!AppStart.seen(view).isEnabled()) {
             throw new AssertionError("can't be pressed: " + view);
         }
@@ -138,6 +150,7 @@ public final class WorkBenchApps {
 
     /** A tap where the user sees the view: on it, or on the item around it that takes taps. */
     public static void tap(View view) {
+        ready(view);
         if (!AppStart.seen(view).isEnabled()) {
             throw new AssertionError("nothing shown to tap: " + view);
         }

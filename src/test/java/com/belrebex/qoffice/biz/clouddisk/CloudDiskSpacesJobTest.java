@@ -70,7 +70,7 @@ public class CloudDiskSpacesJobTest {
 
     /** The screen a started screen returns to, with its result, as the system hands it back. */
     private static void back(Activity screen, Activity caller) {
-        AppStart.pumpUntil(screen::isFinishing, 20_000);
+        AppStart.pumpUntil(screen::isFinishing, WorkBenchApps.WAIT_MS);
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(),
                 shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +89,7 @@ public class CloudDiskSpacesJobTest {
     /** The public space's settings showing that admin count, as the server gives it. */
     private static void adminCount(SpaceSetting setting, String count) {
         TextView size = setting.findViewById(R.id.admin_size_tv);
-        AppStart.pumpUntil(() -> count.equals(WorkBenchApps.texts(size)), 20_000);
+        AppStart.pumpUntil(() -> count.equals(WorkBenchApps.texts(size)), WorkBenchApps.WAIT_MS);
     }
 
     private EditDiskAdminActivity admins(SpaceSetting setting) {
@@ -101,7 +101,7 @@ public class CloudDiskSpacesJobTest {
     public void anAdminPickedForThePublicSpaceIsKeptAndCanBeRemoved() {
         DiskIndexActivity disk = disk();
         BaseItemMenu publicItem = disk.findViewById(R.id.public_item);
-        AppStart.pumpUntil(() -> publicItem.getSettingBtn().getVisibility() == View.VISIBLE, 20_000);
+        AppStart.pumpUntil(() -> publicItem.getSettingBtn().getVisibility() == View.VISIBLE, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(publicItem.getSettingBtn());
         SpaceSetting setting = AppStart.next(disk);
         adminCount(setting, "1人");
@@ -111,7 +111,7 @@ public class CloudDiskSpacesJobTest {
         RecyclerView list = edit.findViewById(R.id.list_view);
         WorkBenchApps.click(row(list, "添加"));
         PickersJobTest.pick(edit, "综合部/李四");
-        AppStart.pumpUntil(() -> row(list, "李四") != null, 20_000);
+        AppStart.pumpUntil(() -> row(list, "李四") != null, WorkBenchApps.WAIT_MS);
         // leaving the screen (on a device its back press ends in finish(), which hands the admins back)
         edit.finish();
         back(edit, setting);
@@ -126,7 +126,7 @@ public class CloudDiskSpacesJobTest {
         WorkBenchApps.click(again.findViewById(R.id.del_btn));
         Dialog confirm = ShadowDialog.getLatestDialog();
         WorkBenchApps.click(confirm.findViewById(com.belrebex.base.R.id.dialog_confirm));
-        AppStart.pumpUntil(() -> row(rows, "李四") == null, 20_000);
+        AppStart.pumpUntil(() -> row(rows, "李四") == null, WorkBenchApps.WAIT_MS);
         again.finish();
         back(again, setting);
         adminCount(setting, "1人");
@@ -141,12 +141,12 @@ public class CloudDiskSpacesJobTest {
         tap(((View) withText(picker, "李四").getParent()).findViewById(R.id.select_cb));
         tap(picker.findViewById(R.id.confirm_btn));
         back(picker, range);
-        AppStart.pumpUntil(() -> row(ranged, "李四") != null, 20_000);
+        AppStart.pumpUntil(() -> row(ranged, "李四") != null, WorkBenchApps.WAIT_MS);
         range.finish();
         setting.finish();
         WorkBenchApps.click(publicItem.getSettingBtn());
         TextView visible = AppStart.<SpaceSetting>next(disk).findViewById(R.id.select_tv);
-        AppStart.pumpUntil(() -> "0内设机构 1人".equals(WorkBenchApps.texts(visible)), 20_000);
+        AppStart.pumpUntil(() -> "0内设机构 1人".equals(WorkBenchApps.texts(visible)), WorkBenchApps.WAIT_MS);
     }
 
     @Test
@@ -156,7 +156,7 @@ public class CloudDiskSpacesJobTest {
         ShareFileListActivity shares = AppStart.next(disk);
         create(shares, "投标小组空间");
         RecyclerView list = shares.findViewById(R.id.recycle_view);
-        AppStart.pumpUntil(() -> row(list, "投标小组空间") != null, 20_000);
+        AppStart.pumpUntil(() -> row(list, "投标小组空间") != null, WorkBenchApps.WAIT_MS);
 
         // opened again, the list comes from the server; the creator may set the space up
         shares.finish();
@@ -164,14 +164,14 @@ public class CloudDiskSpacesJobTest {
         ShareFileListActivity again = AppStart.next(disk);
         RecyclerView rows = again.findViewById(R.id.recycle_view);
         long t0 = System.currentTimeMillis();
-        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, "投标小组空间") != null, 20_000);
+        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, "投标小组空间") != null, WorkBenchApps.WAIT_MS);
         View row = row(rows, "投标小组空间");
         assertNotNull(row.findViewById(R.id.setting_btn));
         assertEquals(View.VISIBLE, row.findViewById(R.id.setting_btn).getVisibility());
         WorkBenchApps.click(row.findViewById(R.id.setting_btn));
         FileAttributesActivity attributes = AppStart.next(again);
         TextView admins = attributes.findViewById(R.id.admin_size_tv);
-        AppStart.pumpUntil(() -> "1人".equals(WorkBenchApps.texts(admins)), 20_000);
+        AppStart.pumpUntil(() -> "1人".equals(WorkBenchApps.texts(admins)), WorkBenchApps.WAIT_MS);
 
         // 可编辑: the add row's picker, 李四 and 赵六 picked in their departments; they show, kept by the server
         tap(attributes.findViewById(R.id.edit_layout));
@@ -187,11 +187,11 @@ public class CloudDiskSpacesJobTest {
         tap(withText(picker, "赵六"));
         tap(picker.findViewById(R.id.btn_confirm));
         back(picker, editors);
-        AppStart.pumpUntil(() -> row(members, "李四") != null && row(members, "赵六") != null, 20_000);
+        AppStart.pumpUntil(() -> row(members, "李四") != null && row(members, "赵六") != null, WorkBenchApps.WAIT_MS);
         editors.finish();
         back(editors, attributes);
         TextView edit = attributes.findViewById(R.id.edit_size_tv);
-        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(edit)), 20_000);
+        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(edit)), WorkBenchApps.WAIT_MS);
         AppStart.pause(1100); // a row takes no second tap within half a second of its first (throttleFirst)
         tap(edit); // the count belongs to its row
         AppStart.next(attributes).finish();
@@ -211,7 +211,7 @@ public class CloudDiskSpacesJobTest {
     private static View shown(ShareFileListActivity list, String name) {
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         long t0 = System.currentTimeMillis();
-        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, name) != null, 20_000);
+        AppStart.pumpUntil(() -> System.currentTimeMillis() - t0 > 3000 && row(rows, name) != null, WorkBenchApps.WAIT_MS);
         return row(rows, name);
     }
 
@@ -257,7 +257,7 @@ public class CloudDiskSpacesJobTest {
         tap(attributes.findViewById(R.id.admin_layout));
         MemberListActivity admins = AppStart.next(attributes);
         RecyclerView members = admins.findViewById(R.id.list_view);
-        AppStart.pumpUntil(() -> row(members, "张三") != null, 20_000);
+        AppStart.pumpUntil(() -> row(members, "张三") != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(row(members, "张三").findViewById(R.id.change_role));
         SelectPersonActivity picker = AppStart.next(admins);
         tap(((View) withText(picker, "综合部").getParent()).findViewById(R.id.department_next));
@@ -273,12 +273,12 @@ public class CloudDiskSpacesJobTest {
         // no longer its creator: two admins, and 退出 where 删除 was; left, it is no longer listed
         attributes = settings(shares, "方案二组空间");
         TextView count = attributes.findViewById(R.id.admin_size_tv);
-        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(count)), 20_000);
+        AppStart.pumpUntil(() -> "2人".equals(WorkBenchApps.texts(count)), WorkBenchApps.WAIT_MS);
         AppStart.seen(attributes.findViewById(R.id.quit_btn));
         assertEquals(View.GONE, attributes.findViewById(R.id.del_btn).getVisibility());
         tap(attributes.findViewById(R.id.quit_btn));
         confirm(attributes.getString(R.string.disk_quit_share_dir));
-        AppStart.pumpUntil(attributes::isFinishing, 20_000);
+        AppStart.pumpUntil(attributes::isFinishing, WorkBenchApps.WAIT_MS);
         shares.finish();
         gone(disk, "方案二组空间");
     }
@@ -292,7 +292,7 @@ public class CloudDiskSpacesJobTest {
         FileAttributesActivity attributes = settings(shares, "临时空间");
         tap(attributes.findViewById(R.id.del_btn));
         confirm(attributes.getString(R.string.disk_del_share_dir));
-        AppStart.pumpUntil(attributes::isFinishing, 20_000);
+        AppStart.pumpUntil(attributes::isFinishing, WorkBenchApps.WAIT_MS);
         shares.finish();
         gone(disk, "临时空间");
     }
@@ -306,7 +306,7 @@ public class CloudDiskSpacesJobTest {
         DiskSelectDirOrFileActivity root = AppStart.next(disk);
         BaseFileInfo made = (BaseFileInfo) create(root, "合同").getSerializableExtra("diskFileInfoVo");
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        AppStart.pumpUntil(() -> row(list, "合同") != null, 20_000);
+        AppStart.pumpUntil(() -> row(list, "合同") != null, WorkBenchApps.WAIT_MS);
 
         WorkBenchApps.click(row(list, "合同").findViewById(com.belrebex.hwm.R.id.root_layout));
         DiskSelectDirOrFileActivity folder = AppStart.next(root);
@@ -314,10 +314,10 @@ public class CloudDiskSpacesJobTest {
         WorkBenchApps.click(folder.findViewById(R.id.move_tv));
         back(folder, root);
         // both picker levels are the same screen: the result goes back under the code it was started with
-        AppStart.pumpUntil(root::isFinishing, 20_000);
+        AppStart.pumpUntil(root::isFinishing, WorkBenchApps.WAIT_MS);
         shadowOf(disk).callOnActivityResult(DiskIndexActivity.SELECT, shadowOf(root).getResultCode(),
                 shadowOf(root).getResultIntent());
-        AppStart.pumpUntil(disk::isFinishing, 20_000);
+        AppStart.pumpUntil(disk::isFinishing, WorkBenchApps.WAIT_MS);
         assertEquals(Activity.RESULT_OK, shadowOf(disk).getResultCode());
         DiskFileInfoVo chosen = (DiskFileInfoVo) shadowOf(disk).getResultIntent().getSerializableExtra("diskFileInfoVo");
         assertEquals(made.id, chosen.id);

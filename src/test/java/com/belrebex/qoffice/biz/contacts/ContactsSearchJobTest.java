@@ -33,6 +33,8 @@ public class ContactsSearchJobTest {
         WorkBenchApps.click(main.findViewById(com.belrebex.hwm.R.id.search_layout));
         com.belrebex.qoffice.biz.search.SearchActivity search = AppStart.next(main);
         android.widget.EditText field = search.findViewById(com.belrebex.hwm.R.id.et_search);
+        // the org's contacts indexed first (the screen says it is updating them till then; typing waits for it)
+        AppStart.pumpUntil(search.findViewById(com.belrebex.uban.R.id.global_search_listview)::isShown, WAIT_MS);
         field.setText("欧阳锋");
         AppStart.pumpUntil(() -> shown(search, "没有找到？试试修正") != null, WAIT_MS);
         assertTrue(ContactsJobTest.texts(search), onScreen(shown(search, "没有找到？试试修正")));

@@ -101,7 +101,10 @@ public class FriendsJobTest {
         View back = AppStart.seen(add.findViewById(com.belrebex.uban.R.id.back));
         assertTrue(texts(add), Math.abs(top(back) - top(withText(add, "添加好友"))) < back.getHeight());
         click(add, com.belrebex.uban.R.id.search_layout);
-        return AppStart.next(add);
+        SearchActivity search = AppStart.next(add);
+        // the org's contacts indexed first (the screen says it is updating them till then; typing waits for it)
+        AppStart.pumpUntil(search.findViewById(com.belrebex.uban.R.id.global_search_listview)::isShown, WAIT_MS);
+        return search;
     }
 
     private static int top(View view) {

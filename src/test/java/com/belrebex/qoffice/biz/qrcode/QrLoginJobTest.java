@@ -57,8 +57,7 @@ public class QrLoginJobTest {
     public void aScannedWebLoginCodeConfirmedLogsTheWebIn() {
         MainActivity main = AppStart.loginToMain();
         // the login asked whether the web is logged in (WebStatus.getNotify): not before a scan
-        AppStart.pause(2000);
-        assertTrue(!SharePrefsManager.getInstance().getBoolean("webstatus_islogin", true));
+        AppStart.pumpUntil(() -> !SharePrefsManager.getInstance().getBoolean("webstatus_islogin", true), WAIT_MS);
         // the camera allowed, as the user does when asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrcodeActivity scan = openApp(main, "扫一扫");

@@ -42,8 +42,10 @@ public class SearchJobTest {
         tap(main, "通讯录");
         tap(main, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(main);
-        type(search, com.belrebex.hwm.R.id.et_search, "王五");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
+        // the org's contacts indexed first (the screen says it is updating them till then; typing waits for it)
+        AppStart.pumpUntil(results::isShown, WAIT_MS);
+        type(search, com.belrebex.hwm.R.id.et_search, "王五");
         AppStart.pumpUntil(() -> withText(results, "王五") != null, WAIT_MS);
         // a bar on top: 返回 beside the field with its 删除; the tabs under it; the list fills the rest
         View field = search.findViewById(com.belrebex.hwm.R.id.et_search);
@@ -96,10 +98,12 @@ public class SearchJobTest {
         tap(main, "通讯录");
         tap(main, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(main);
+        View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
+        // the org's contacts indexed first (the screen says it is updating them till then; typing waits for it)
+        AppStart.pumpUntil(results::isShown, WAIT_MS);
         // the tab, as a tap on it selects it
         WorkBenchApps.click(((View) withText(search, "聊天记录").getParent()));
         type(search, com.belrebex.hwm.R.id.et_search, "机房");
-        View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
         AppStart.pumpUntil(() -> withText(results, "机房巡检安排在周五") != null && withText(results, "王五") != null, WAIT_MS);
         // a word in no message: said so
         type(search, com.belrebex.hwm.R.id.et_search, "周末");

@@ -205,8 +205,8 @@ public class WorkbenchJobTest {
         WorkBenchApps.returnTo(schedule, detail);
         WorkBenchApps.tapItem(day, at);
         CalendarDetailActivity remarked = AppStart.next(schedule);
-        AppStart.pause(1_500);
-        assertEquals("带上周报", WorkBenchApps.texts(remarked.findViewById(R.id.remark_et)));
+        // the detail as the server answers it
+        AppStart.pumpUntil(() -> "带上周报".equals(WorkBenchApps.texts(remarked.findViewById(R.id.remark_et))), WAIT);
         AppStart.back(remarked, schedule);
         WorkBenchApps.tapItem(day, at);
         CalendarDetailActivity deleted = AppStart.next(schedule);
