@@ -168,7 +168,7 @@ public class TaskJobTest {
     private static TaskDetailActivity fromMenu(TaskListActivity list, String task, String row) throws Exception {
         WorkBenchApps.tap(listed(list, task));
         TaskDetailActivity detail = AppStart.next(list);
-        AppStart.pause(1000);
+        AppStart.seen(WorkBenchApps.withText(detail, task));
         WorkBenchApps.click(detail, R.id.btn_more);
         menu(row);
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
@@ -186,7 +186,8 @@ public class TaskJobTest {
         AppStart.pumpUntil(deleted::isFinishing, WorkBenchApps.WAIT_MS);
         list.finish();
         TaskListActivity again = WorkBenchApps.openApp(main, "任务");
-        AppStart.pumpUntil(() -> listed(again, "核对季度台账") != null, WorkBenchApps.WAIT_MS);
+        // the phone's copy, read first, may still hold the deleted one till the server's list comes: gone, and still gone a while on
+        AppStart.pumpUntil(() -> listed(again, "核对季度台账") != null && listed(again, "预订会议室") == null, WorkBenchApps.WAIT_MS);
         AppStart.pause(1000);
         assertEquals(null, listed(again, "预订会议室"));
 

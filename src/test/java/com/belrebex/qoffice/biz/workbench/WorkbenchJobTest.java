@@ -245,7 +245,9 @@ public class WorkbenchJobTest {
             WorkBenchApps.tapItem(day, day.getPositionForView(listed));
             CalendarDetailActivity detail = AppStart.next(his);
             AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.more_fi)), WAIT);
-            AppStart.pause(1_500); // the detail as the server answers it, after the phone's copy
+            // the detail as the server answers it, after the phone's copy: no view tells the two apart (the
+            // phone's holds the turn-over answered below), so only a pause lets a server that lost it show it
+            AppStart.pause(1_500);
             click(detail.findViewById(R.id.more_fi));
             View menu = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
             View remind = withText(menu, detail.getString(R.string.remind_meetinvite)) != null
@@ -254,8 +256,11 @@ public class WorkbenchJobTest {
                 assertTrue(WorkBenchApps.texts(menu), !labels[0].equals(WorkBenchApps.texts(remind)));
             }
             labels[0] = WorkBenchApps.texts(remind);
+            View rows = detail.findViewById(R.id.remind_time_layout);
+            String before = WorkBenchApps.texts(rows);
             tap(remind);
-            AppStart.pause(1000);
+            // left only once the server has taken it: the detail's reminder rows show it turned over
+            AppStart.pumpUntil(() -> AppStart.canSee(rows) && !before.equals(WorkBenchApps.texts(rows)), WAIT);
             leave(detail, his, hisMain);
         }
     }
@@ -548,7 +553,8 @@ public class WorkbenchJobTest {
         }, WAIT);
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.cancel_teamremind_2)));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
-        AppStart.pause(1000);
+        // left only once the server has taken it: the recalled emblem shows
+        AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(com.belrebex.hwm.R.id.status_iv)), WAIT);
         leave(detail, schedule, mine);
 
         MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
