@@ -192,12 +192,14 @@ final class AdminCalls {
         return name;
     }
 
-    /** The logo address last saved (EntSrv.saveOrgLogo, kept by the stand-in), if any. */
+    /** The logo address each org asked last saved (EntSrv.saveOrgLogo, kept by the stand-in), if any. */
     static void EntSrv_getOrgLogo(Call c) {
-        OrgLogo logo = c.server.last(OrgLogo.class);
         TreeMap<Long, String> urls = new TreeMap<Long, String>();
-        if (logo != null) {
-            urls.put(logo.getOrgId(), logo.getLogoAddress());
+        for (byte[] b : c.server.kept(OrgLogo.class.getName())) {
+            OrgLogo logo = Wire.unpackStruct(b, OrgLogo.class);
+            if (c.<List<Long>>arg(0).contains(logo.getOrgId())) {
+                urls.put(logo.getOrgId(), logo.getLogoAddress());
+            }
         }
         c.reply[1] = urls;
     }
