@@ -85,13 +85,14 @@ public class CloudDiskJobTest {
     }
 
     /** A file of the phone's of that name uploaded into my files from the work bench's 云盘; back on the work bench. */
-    public static void onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
+    public static File onTheDisk(MainActivity main, String name, byte[] bytes) throws IOException {
         FileListActivity list = myFiles(main);
-        stored(list, name, bytes);
+        File file = stored(list, name, bytes);
         AppStart.back(list, disk);
         AppStart.back(disk, main);
         // the work bench's apps take no second open within half a second: a user's pause first
         AppStart.pause(700);
+        return file;
     }
 
     private static RecyclerView rows(Activity list) {
@@ -386,8 +387,7 @@ public class CloudDiskJobTest {
      * late, over what is done next, e.g. put a renamed file's old name back).
      */
     private File storedThenGone(String name, byte[] bytes) throws IOException {
-        onTheDisk(main, name, bytes);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upload/" + name);
+        File file = onTheDisk(main, name, bytes);
         assertTrue(file.delete());
         return file;
     }
