@@ -777,9 +777,8 @@ public class WorkbenchJobTest {
         // (scrolled again as the list comes back from the server with both)
         listedLast(list, "二号会议室");
         list.scrollToPosition(list.getAdapter().getItemCount() - 2);
-        AppStart.pumpUntil(() -> withText(list, "一号会议室") != null, WAIT);
-        String roomRow = WorkBenchApps.texts((View) withText(list, "一号会议室").getParent());
-        assertTrue(roomRow, roomRow.contains("话筒"));
+        AppStart.pumpUntil(() -> withText(list, "一号会议室") != null
+                && WorkBenchApps.texts((View) withText(list, "一号会议室").getParent()).contains("话筒"), WAIT);
         OrderRoomActivity order = openRoom(rooms, "一号会议室");
 
         // tomorrow, 10:00 to 10:30 tapped on the room's day, with a subject
@@ -1122,7 +1121,7 @@ public class WorkbenchJobTest {
 
         MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
         RoomIndexActivity li = openApp(liMain, "会议室");
-        AppStart.pumpUntil(() -> AppStart.canSee(li.findViewById(R.id.date_filter_layout)), WAIT);
+        WorkBenchApps.withText(li, "七号洽谈室"); // the day's rooms listed
         click(li.findViewById(R.id.date_filter_layout));
         TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
         onDay.setSelectedTime(begin);
@@ -1321,8 +1320,9 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> RoomUtils.getRoomAdminStatus(1001) == 2 || RoomUtils.getRoomAdminStatus(1001) == 3, WAIT);
     }
 
-    /** The room app's 会议室管理 tapped: the manager. */
+    /** The room app's 会议室管理 tapped, once its list has loaded (the button shows with it): the manager. */
     private static RoomManagerActivity manager(RoomIndexActivity index) {
+        AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "会议室管理") != null, WAIT);
         tap(withText(index.getWindow().getDecorView(), "会议室管理"));
         return AppStart.next(index);
     }
