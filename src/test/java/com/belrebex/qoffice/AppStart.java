@@ -182,9 +182,9 @@ public final class AppStart {
             crashTold = true;
             Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { // the crash told before the crash reporter ends the run
-                e.printStackTrace();
                 java.io.StringWriter trace = new java.io.StringWriter();
                 e.printStackTrace(new java.io.PrintWriter(trace));
+                System.err.print(trace);
                 try { // and kept for .ci/run, which prints it after a failed build (a console's end may not hold it)
                     java.nio.file.Files.write(java.nio.file.Paths.get("target", "crashes.txt"), (thread.getName() + ": " + trace).getBytes(),
                             java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);

@@ -1322,8 +1322,7 @@ public class WorkbenchJobTest {
 
     /** The room app's 会议室管理 tapped, once its list has loaded (the button shows with it): the manager. */
     private static RoomManagerActivity manager(RoomIndexActivity index) {
-        AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "会议室管理") != null, WAIT);
-        tap(withText(index.getWindow().getDecorView(), "会议室管理"));
+        tap(withText(index, "会议室管理"));
         return AppStart.next(index);
     }
 
