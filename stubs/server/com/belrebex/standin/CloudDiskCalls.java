@@ -283,31 +283,6 @@ final class CloudDiskCalls {
         }
     }
 
-    /**
-     * doRemind(orgId, app, shareType, shareId, fileId, ways, text, uids): by a member of the share space, its text sent
-     * to each of its members named as a message from the work bench's box.
-     */
-    @SuppressWarnings("unchecked")
-    static void CloudDisk_doRemind(Call c) {
-        CloudDiskShareCalls.Share s = CloudDiskShareCalls.shares.get(along(c, 3));
-        String text = c.arg(6);
-        if (s == null || !s.members.containsKey(String.valueOf(c.uid()))) {
-            c.ret = 1008;
-            return;
-        }
-        if (text == null || text.trim().isEmpty()) {
-            c.ret = 1018;
-            return;
-        }
-        List<String> to = new ArrayList<String>();
-        for (String uid : (List<String>) c.arg(7)) {
-            if (s.members.containsKey(uid)) {
-                to.add(uid);
-            }
-        }
-        MeetingCalls.warn(c, s.name + "：" + text, to);
-    }
-
     @SuppressWarnings("unchecked")
     private static List<Long> both(Call c) {
         List<Long> all = new ArrayList<Long>();

@@ -150,19 +150,27 @@ final class LoginCalls {
         }
     }
 
-    /** sendAuthCode(phone, type, channel): a check code made for that phone and sent to it (the phone change's new number). */
+    /** sendAuthCode(phone, type, channel): a check code made for that phone and sent to it (the phone change's new number); a malformed phone refused. */
     static void EntSrv_sendAuthCode(Call c) {
-        code(c.server, c.arg(0));
-        ((com.belrebex.protocol.entsrv.EntAdminResult) c.reply(0)).setSuccess(true);
+        String phone = c.arg(0);
+        com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            res.setMessage("手机号格式错误");
+            c.ret = 1;
+            return;
+        }
+        code(c.server, phone);
+        res.setSuccess(true);
     }
 
-    /** replaceMobile(phone, new phone, check code): with the code sent to the new phone, held by nobody, the account's phone is the new one. */
+    /** replaceMobile(phone, new phone, check code): with the code sent to the new phone, well formed and held by nobody, the account's phone is the new one. */
     static void EntSrv_replaceMobile(Call c) {
         JsonObject u = c.server.user("mobile", c.<String>arg(0));
         String phone = c.arg(1);
         String code = c.arg(2);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
-        res.setMessage(u == null ? "该手机号未注册" : code == null || !code.equals(c.server.codes.get(phone)) ? "验证码错误"
+        res.setMessage(u == null ? "该手机号未注册" : phone == null || !phone.matches("1\\d{10}") ? "手机号格式错误"
+                : code == null || !code.equals(c.server.codes.get(phone)) ? "验证码错误"
                 : c.server.user("mobile", phone) != null ? "该手机号已注册" : null);
         if (res.getMessage() != null) {
             c.ret = 1;

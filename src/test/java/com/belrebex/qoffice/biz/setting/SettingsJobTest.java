@@ -165,8 +165,8 @@ public class SettingsJobTest {
 
     /**
      * The system account's notice (type 25, a dialog) asks for a new phone: confirmed, 更换手机号 asks for the
-     * password, a wrong one refused (密码错误 请重试), the right one goes on to the new phone; its check code, a wrong
-     * one refused, changes the phone (更换手机号成功).
+     * password, a wrong one refused (密码错误 请重试), the right one goes on to the new phone, a malformed one refused
+     * (手机号格式错误); its check code, a wrong one refused, changes the phone (更换手机号成功).
      */
     @Test
     public void aNewPhoneIsAskedForOnlyWithThePassword() {
@@ -193,7 +193,13 @@ public class SettingsJobTest {
         AppStart.pumpUntil(password::isFinishing, WAIT_MS);
         Activity phone = AppStart.next(password);
         assertTrue(texts(phone), withText(phone, "更换手机号") != null);
+        // a malformed number (7 digits) refused by the server, the screen kept
+        type(WorkBenchApps.field(phone, "请输入新手机号码"), "1391111");
+        tap(phone, "下一步");
+        AppStart.pumpUntil(() -> "手机号格式错误".equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+        assertTrue(shadowOf(phone).peekNextStartedActivity() == null);
         type(WorkBenchApps.field(phone, "请输入新手机号码"), "13800000044");
+        AppStart.pause(1200);
         tap(phone, "下一步");
         Activity code = AppStart.next(phone);
         type(WorkBenchApps.field(code, "验证码"), "000000".equals(StandInServer.get().checkCode("13800000044")) ? "111111" : "000000");

@@ -55,7 +55,7 @@ public class VoteJobTest {
         return create;
     }
 
-    /** The vote made opens on its details as made, read back from the vote service, and is listed in progress. */
+    /** The vote made opens on its details as made, read back from the vote service, and is listed in progress; 历史投票 opens those ended. */
     @Test
     public void voteMadeIsListedAndOpensAsMade() {
         ActCreateNewVote create = newVote("年会节目选哪个");
@@ -101,6 +101,13 @@ public class VoteJobTest {
         VoteListActivity again = WorkBenchApps.openApp(main, "投票");
         assertNotNull(WorkBenchApps.withText(again, "团建去哪"));
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "年会节目选哪个"));
+
+        // 历史投票, shown above the votes listed, opens the votes ended
+        WorkBenchApps.tap(WorkBenchApps.withText(again, "历史投票"));
+        VoteListActivity history = AppStart.next(again);
+        AppStart.pumpUntil(() -> history.findViewById(R.id.no_vote_emptyview).isShown(), WorkBenchApps.WAIT_MS);
+        assertNotNull(WorkBenchApps.find(history.getWindow().getDecorView(), "历史投票"));
+        assertNull(WorkBenchApps.find(history.getWindow().getDecorView(), "团建去哪"));
     }
 
     /**
