@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE), not available here: more work bench apps as their services keep
 // them - the work circle's posts (apps3.json, then the ones made since: CircleCalls) with the likes and
-// comments given since; the seed's vote (answered by VoteCalls); the user's own departments in the seed (the
-// seed's urgencies, collection and application of issues answered by IssueCalls);
+// comments given since (the user's new messages among them counted in getOrgUpdate); the seed's vote (answered
+// by VoteCalls); the user's own departments in the seed (the seed's urgencies, collection and application of issues answered by IssueCalls);
 // the visitors' addresses and devices added (kept as VisitAddress and VisitEquInfo, which the visitors'
 // settings read back); the impression labels the user was given and who gave each; the kinds of
 // activities the user may start (the org's, for the activities' filter).
@@ -12,6 +12,7 @@ import com.belrebex.protocol.visitsrvstruct.VisitConf;
 import com.belrebex.protocol.visitsrvstruct.VisitEquInfo;
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
 import com.belrebex.protocol.workcirclestruct.WorkCircleInfo;
+import com.belrebex.protocol.workcirclestruct.WorkCircleStructEnum;
 import com.belrebex.protocol.workcirclestruct.WorkCircleThumbup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -74,11 +75,12 @@ final class AppsThreeCalls {
         return feeds;
     }
 
-    /** getOrgUpdate(orgId, version, count): every post again, the ones deleted, the version now. */
+    /** getOrgUpdate(orgId, version, count): every post again, the ones deleted, the version now, the user's new messages' count and newest. */
     static void WorkCircle_getOrgUpdate(Call c) throws IOException {
         c.reply[0] = System.currentTimeMillis();
         c.reply[1] = new ArrayList<Long>(CircleCalls.DELETED);
         c.reply[2] = feeds(c, c.types[2]);
+        CircleCalls.unread(c, 3);
     }
 
     static void WorkCircle_getOrg(Call c) throws IOException {
@@ -86,8 +88,8 @@ final class AppsThreeCalls {
         c.reply[1] = feeds(c, c.types[1]);
     }
 
-    /** setTalkThumbup(orgId, talkId, set, name): the user's like given or taken back. */
-    static void WorkCircle_setTalkThumbup(Call c) {
+    /** setTalkThumbup(orgId, talkId, set, name): the user's like given or taken back; a like given told to the post's author. */
+    static void WorkCircle_setTalkThumbup(Call c) throws IOException {
         List<WorkCircleThumbup> l = likes.computeIfAbsent(c.<Long>arg(1), k -> new ArrayList<WorkCircleThumbup>());
         String uid = String.valueOf(c.uid());
         synchronized (l) {
@@ -100,10 +102,17 @@ final class AppsThreeCalls {
                 l.add(t);
             }
         }
+        if (c.<Boolean>arg(2)) {
+            CircleCalls.tell(c, c.<Long>arg(1), WorkCircleStructEnum.WORK_CNMT_THUMBUP);
+        }
     }
 
-    /** addTalkComment(orgId, talkId, content, replyToName, name, replyToId) as the app sends it: the comment's index back. */
-    static void WorkCircle_addTalkComment(Call c) {
+    /** addTalkComment(orgId, talkId, content, replyToName, name, replyToId) as the app sends it: the comment's index back, the post's author told; refused holding a sensitive word. */
+    static void WorkCircle_addTalkComment(Call c) throws IOException {
+        if (CircleAdminCalls.forbidden(c, c.<String>arg(2))) {
+            c.ret = WorkCircleStructEnum.WORK_CER_WORD_SHIELD;
+            return;
+        }
         List<WorkCircleComment> cs = comments.computeIfAbsent(c.<Long>arg(1), k -> new ArrayList<WorkCircleComment>());
         WorkCircleComment comment = Wire.fill(new WorkCircleComment());
         String uid = String.valueOf(c.uid());
@@ -118,6 +127,7 @@ final class AppsThreeCalls {
             cs.add(comment);
         }
         c.reply[0] = comment.getIndex();
+        CircleCalls.tell(c, c.<Long>arg(1), WorkCircleStructEnum.WORK_CNMT_COMMENT);
     }
 
     /** delTalkComment(orgId, talkId, commentId): that comment taken off the post. */

@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE), not available here: the work circle's admin settings of an org as its
 // admin sets them (WorkCircleAdminManager, CircleApiWrapper) - the sensitive words, the members gagged (until a
 // time, or for ever at -1) and the members and departments restricted - read back as kept; a member's status
-// and gag check answered from them, and a gagged member's post refused (WORK_CER_USER_GAG).
+// and gag check answered from them, a gagged member's post refused (WORK_CER_USER_GAG), and a post or comment
+// holding one of the org's words refused (WORK_CER_WORD_SHIELD).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
@@ -148,6 +149,19 @@ final class CircleAdminCalls {
         synchronized (o) {
             for (WQGagUserInfo g : o.gags) {
                 if (g.getUid().equals(uid) && (g.getEndTime() == -1 || g.getEndTime() > System.currentTimeMillis())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether that text holds one of the org's sensitive words. */
+    static boolean forbidden(Call c, String text) {
+        Org o = org(c);
+        synchronized (o) {
+            for (String w : o.words) {
+                if (text != null && text.contains(w)) {
                     return true;
                 }
             }

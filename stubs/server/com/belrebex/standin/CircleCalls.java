@@ -2,8 +2,9 @@
 // publishes (WorkCircle.addTalk) - each kept with an id and its time, listed before the seed's posts
 // in the circle's feed (AppsThreeCalls), read back by its id (its comments a page at a time) and on its author's own page; a post
 // deleted (WorkCircle.delTalk) is left out of the feed and its id handed back as deleted; a gagged member's post
-// refused (CircleAdminCalls). The people a post reminds (its atUsers) are kept as its relation users; the likes and
-// comments others gave on a member's posts are his new messages, newest first, unread until he lists them.
+// refused, and one holding a sensitive word (CircleAdminCalls). The people a post reminds (its atUsers) are kept as
+// its relation users; the likes and comments others gave on a member's posts are his new messages, newest first,
+// unread until he lists them, each told to him when he is online (notifyMsg).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.workcirclestruct.WorkCircleComment;
@@ -45,6 +46,10 @@ final class CircleCalls {
         String uid = String.valueOf(c.uid());
         if (CircleAdminCalls.gagged(c, uid)) {
             c.ret = WorkCircleStructEnum.WORK_CER_USER_GAG;
+            return;
+        }
+        if (CircleAdminCalls.forbidden(c, post.getText())) {
+            c.ret = WorkCircleStructEnum.WORK_CER_WORD_SHIELD;
             return;
         }
         post.setUid(uid);
@@ -181,15 +186,30 @@ final class CircleCalls {
 
     /** checkOrgUserNewMsg(orgId): how many new messages came since the user last listed them, and the newest. */
     static void WorkCircle_checkOrgUserNewMsg(Call c) throws IOException {
+        unread(c, 0);
+    }
+
+    /** How many new messages came since the user last listed them, and the newest, as the reply's values from at. */
+    static void unread(Call c, int at) throws IOException {
         long read = READ.getOrDefault(String.valueOf(c.uid()), 0L);
         List<WorkCircleNewMessage> all = newMessages(c, new ArrayList<WorkCircleContent>());
         int unread = 0;
         for (WorkCircleNewMessage m : all) {
             unread += m.getTime() > read ? 1 : 0;
         }
-        c.reply[0] = unread;
+        c.reply[at] = unread;
         if (unread > 0) {
-            c.reply[1] = all.get(0);
+            c.reply[at + 1] = all.get(0);
+        }
+    }
+
+    /** A like or comment of type on that post: its author, when another gave it, told (notifyMsg) if he is online. */
+    static void tell(Call c, long talkId, int type) throws IOException {
+        for (WorkCircleInfo f : AppsThreeCalls.feeds(c, FEEDS)) {
+            String author = f.getContent().getUid();
+            if (f.getContent().getId() == talkId && !author.equals(String.valueOf(c.uid()))) {
+                c.server.pushValues(Long.parseLong(author), "WorkCircle", "notifyMsg", c.<Long>arg(0), talkId, type);
+            }
         }
     }
 

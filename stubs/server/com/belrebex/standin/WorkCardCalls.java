@@ -41,7 +41,7 @@ final class WorkCardCalls {
         return saved != null ? saved : Wire.fromJson(basic(), c.types[0]);
     }
 
-    /** One basic card per app group, with its apps. */
+    /** One basic card per app group, with its apps (each with its visible range where workbench.json sets one). */
     private static JsonArray basic() throws IOException {
         JsonObject data = workbench();
         JsonArray cards = new JsonArray();
@@ -60,6 +60,9 @@ final class WorkCardCalls {
                     s.addProperty("type", app.get("type").getAsInt());
                     s.addProperty("parentId", group.get("groupId").getAsInt());
                     s.addProperty("sequence", shortcuts.size() + 1);
+                    if (app.has("visibleSetting")) {
+                        s.add("visibleSetting", app.get("visibleSetting"));
+                    }
                     shortcuts.add(s);
                 }
             }

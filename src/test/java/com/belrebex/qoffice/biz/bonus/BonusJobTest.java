@@ -257,8 +257,8 @@ public class BonusJobTest {
 
     /**
      * A page's manageworkapp: the admin's 更多应用 lists the org's apps by group; a group of the admin's own
-     * (添加, its name, an app picked) saved is listed there when a page opens it again; an app's 可见范围 shows the
-     * departments and people the org's setting gives it.
+     * (添加, its name, an app picked) saved is listed there when a page opens it again; an app's row reads its range
+     * (部分可见) and its 可见范围 shows the departments and people the org's setting gives it.
      */
     @Test
     public void aPageOpensTheOrgsAppsToManageAndAGroupAddedIsKept() {
@@ -290,7 +290,9 @@ public class BonusJobTest {
         }
         assertTrue(texts(group), withText(group, "任务") != null && withText(group, "会议室") == null);
 
-        click(WorkBenchApps.row(again, "会议室").findViewById(R.id.des_tv));
+        View room = WorkBenchApps.row(again, "会议室");
+        assertEquals("部分可见", texts(room.findViewById(R.id.des_tv)));
+        click(room.findViewById(R.id.des_tv));
         Activity range = AppStart.next(again);
         assertTrue(texts(range), withText(range, "技术部") != null);
         assertEquals("1", texts(range.findViewById(R.id.members_count_tv)));

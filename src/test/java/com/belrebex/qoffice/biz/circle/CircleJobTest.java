@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -192,25 +193,29 @@ public class CircleJobTest {
     }
 
     /**
-     * 李四 likes and comments on 张三's new post from his app; a notifyMsg push while the circle is open: the app asks
-     * for the news and shows it, and its row opens the list of both, newest first.
+     * 李四 likes 张三's new post from his app while the circle is closed: the circle opened again shows the news; his
+     * comment while it is open is told to 张三's app (notifyMsg), which asks for the news and shows it, and its row
+     * opens the list of both, newest first.
      */
     @Test
     @SuppressWarnings("unchecked")
-    public void newsPushedWhileOpenIsShown() {
-        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
-        click(circle, R.id.add_circle);
-        PublishWCActivity publish = AppStart.next(circle);
+    public void newsAtOpenAndPushedWhileOpenAreShown() {
+        MainActivity main = AppStart.loginToMain();
+        WorkCircleActivity closed = WorkBenchApps.openApp(main, "工作圈");
+        click(closed, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(closed);
         type(publish, R.id.content_et, "周五读书会");
         click(publish, R.id.right_tv);
-        WorkBenchApps.returnTo(circle, publish);
-        WorkBenchApps.row(circle, "周五读书会");
-        // 李四's app: the circle's feed, his like and his comment on that post
+        WorkBenchApps.returnTo(closed, publish);
+        WorkBenchApps.row(closed, "周五读书会");
+        closed.finish();
+        // 李四's app: the circle's feed, his like on that post; the circle opened again, his comment
         long talkId = ((ArrayList<WorkCircleInfo>) StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "getOrg",
                 1001L, 0L, 0, 20)[2]).stream().filter(f -> "周五读书会".equals(f.getContent().getText())).findFirst().get().getContent().getId();
         StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "setTalkThumbup", 1001L, talkId, true, "李四");
+        WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
+        AppStart.seen(WorkBenchApps.withText(circle, "1条新消息"));
         StandInServer.get().callAs(20002, WorkCircleClient.class, "WorkCircle", "addTalkComment", 1001L, talkId, "我也去", "", "李四", "");
-        StandInServer.get().push(20001, "WorkCircle", "notifyMsg", 1001L, 1L, 0);
         WorkBenchApps.tap(circle, "2条新消息");
         CircleMessageActivity messages = AppStart.next(circle);
         View comment = WorkBenchApps.row(messages, "我也去");
@@ -224,7 +229,7 @@ public class CircleJobTest {
 
     /**
      * 张三, the org's admin: 工作圈管理 under his name in the circle's header; a sensitive word added is read back when
-     * 敏感词 opens again; 限制 on 赵六 lists him.
+     * 敏感词 opens again, and a post or a comment holding it is refused; 限制 on 赵六 lists him.
      */
     @Test
     public void adminKeepsWordsAndRestrictions() {
@@ -250,6 +255,22 @@ public class CircleJobTest {
         WorkBenchApps.tap(restrict, "添加限制成员");
         PickersJobTest.pick(restrict, "市场部/赵六");
         AppStart.seen(WorkBenchApps.withText(restrict, "赵六"));
+
+        // a post or a comment holding the kept word is refused
+        restrict.finish();
+        admin.finish();
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "有人在群里发广告");
+        click(publish, R.id.right_tv);
+        WorkBenchApps.toast("内容违规");
+        publish.finish();
+        ShadowToast.reset();
+        click(WorkBenchApps.row(circle, "周末去爬山").findViewById(R.id.fi_comment));
+        type(circle, R.id.et_comment, "别发广告");
+        click(circle, R.id.comment_send);
+        WorkBenchApps.toast("内容违规");
+        assertNull(WorkBenchApps.find(circle.getWindow().getDecorView(), "张三：别发广告"));
     }
 
     /** 张三 gags 李四 for 30 days (the screen's own deadline): 禁言 lists him, and 李四's circle closes to him. */
