@@ -4,7 +4,8 @@
 // a single chat's message not pushed is delivered at its receiver's login (OfflineMsg.getSingleUnreadMsg),
 // a group's at its member's (GroupChat.getUnreadMsgCount); groups keep their name, members, notice and
 // members' nicks in memory, and tell their members of members added or removed; a message asking to be
-// read (回执, 必达, or the group's 已读未读反馈) counts its readers' acknowledgements (ackReadMsg).
+// read (回执, 必达, or the group's 已读未读反馈) counts its readers' acknowledgements (ackReadMsg), its sender told
+// of each; a member gagged in a group (群内禁言) is refused its messages there.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -189,10 +190,14 @@ final class ChatCalls {
 
     /**
      * getUnreadMsgCount() -> counts, latest messages: per group of the caller, the messages not pushed to them
-     * (they were logged out) and the last of them; each given once.
+     * (they were logged out) and the last of them; each given once. The read receipts held for them are pushed after.
      */
     static void GroupChat_getUnreadMsgCount(Call c) {
         Map<Long, List<GroupMsgInfo>> mine = GROUP_UNDELIVERED.remove(String.valueOf(c.uid()));
+        List<Object[]> receipts = RECEIPTS.remove(String.valueOf(c.uid()));
+        if (receipts != null) {
+            c.after = () -> receipts.forEach(r -> notify(c.server, (Long) r[0], String.valueOf(c.uid()), (GroupMsgInfo) r[1]));
+        }
         ArrayList<GroupUnreadCount> counts = new ArrayList<GroupUnreadCount>();
         TreeMap<Long, GroupMsgInfo> last = new TreeMap<Long, GroupMsgInfo>();
         for (Map.Entry<Long, List<GroupMsgInfo>> e : mine == null ? new ArrayList<Map.Entry<Long, List<GroupMsgInfo>>>() : mine.entrySet()) {
@@ -222,11 +227,16 @@ final class ChatCalls {
 
     /** A group message pushed to a member (notifyMsg); kept for their next login when they are not connected. */
     static void push(Call c, long gid, String uid, GroupMsgInfo info) {
-        if (!c.server.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", info.getMsgId(), String.valueOf(gid),
-                (int) (info.getSendTime() / 1000), PackData.struct2String(info), false, info.getSendTime(), info.getSendTime(), false)) {
+        if (!notify(c.server, gid, uid, info)) {
             GROUP_UNDELIVERED.computeIfAbsent(uid, k -> new ConcurrentHashMap<Long, List<GroupMsgInfo>>())
                     .computeIfAbsent(gid, k -> new CopyOnWriteArrayList<GroupMsgInfo>()).add(info);
         }
+    }
+
+    /** A group's record pushed to a member (notifyMsg); whether it reached a connection of theirs. */
+    static boolean notify(Server s, long gid, String uid, GroupMsgInfo info) {
+        return s.pushValues(Long.parseLong(uid), "GroupChat", "notifyMsg", info.getMsgId(), String.valueOf(gid),
+                (int) (info.getSendTime() / 1000), PackData.struct2String(info), false, info.getSendTime(), info.getSendTime(), false);
     }
 
     static void GroupChat_quitGroup(Call c) {
@@ -271,9 +281,14 @@ final class ChatCalls {
     }
 
     static ArrayList<GroupUser> users(Call c, long gid, Object[] g) {
+        return users(c, gid, members(g));
+    }
+
+    /** Those users as the group names them. */
+    static ArrayList<GroupUser> users(Call c, long gid, Set<String> uids) {
         ArrayList<GroupUser> users = new ArrayList<GroupUser>();
         Map<String, String> nicks = NICKS.get(gid);
-        for (String uid : members(g)) {
+        for (String uid : uids) {
             GroupUser u = Wire.fill(new GroupUser());
             u.setUserId(uid);
             u.setUserName(nicks != null && nicks.containsKey(uid) ? nicks.get(uid) : c.server.userName(uid));
@@ -329,9 +344,13 @@ final class ChatCalls {
         c.reply[0] = out;
     }
 
-    /** sendMsg(gid, type, msg, clearUnread, force) -> msgId, time, unread count; the other members get notifyMsg. */
+    /** sendMsg(gid, type, msg, clearUnread, force) -> msgId, time, unread count; the other members get notifyMsg; refused to a member gagged there (612). */
     static void GroupChat_sendMsg(Call c) {
         long gid = c.<Long>arg(0) == null ? 0 : c.<Long>arg(0);
+        if (GroupCalls.GAGGED.contains(gid + "/" + c.uid())) {
+            c.ret = 612; // OPERATION_NO_AUTHORITY
+            return;
+        }
         long id = MSG_IDS.incrementAndGet();
         long now = System.currentTimeMillis();
         c.reply[0] = id;
@@ -346,8 +365,11 @@ final class ChatCalls {
         info.setIsBida(Boolean.TRUE.equals(c.arg(4)));
         info.setNeedFeedBack(Boolean.TRUE.equals(c.arg(3)) || info.getIsBida() || FEEDBACK.contains(gid));
         if (info.getNeedFeedBack()) {
-            info.setUnreadCount(members(g).size() - 1);
+            LinkedHashSet<String> to = new LinkedHashSet<String>(members(g));
+            to.remove(String.valueOf(c.uid()));
+            info.setUnreadCount(to.size());
             READERS.put(id, ConcurrentHashMap.newKeySet());
+            SENT_TO.put(id, to);
             c.reply[2] = info.getUnreadCount();
         }
         GroupSyncCalls.kept(gid, info);
@@ -362,6 +384,10 @@ final class ChatCalls {
     static final Set<Long> FEEDBACK = ConcurrentHashMap.newKeySet();
     /** msgId -> the members who read that group message (ackReadMsg), for those that ask for it */
     static final Map<Long, Set<String>> READERS = new ConcurrentHashMap<Long, Set<String>>();
+    /** msgId -> the members a group message asking to be read was sent to (the other members then) */
+    static final Map<Long, Set<String>> SENT_TO = new ConcurrentHashMap<Long, Set<String>>();
+    /** uid -> gid and receipt of the reads of his group messages not pushed to him (logged out), pushed at his next login */
+    static final Map<String, List<Object[]>> RECEIPTS = new ConcurrentHashMap<String, List<Object[]>>();
 
     /** modifyGroupFeedback(gid, forbid): kept, given with the group (autoFeedback); its messages sent after ask to be read. */
     static void GroupChat_modifyGroupFeedback(Call c) {
@@ -374,7 +400,10 @@ final class ChatCalls {
         }
     }
 
-    /** ackReadMsg(acks) -> failed ids (no such message): each reader counted once on a group message asking to be read, whose unread count falls. */
+    /**
+     * ackReadMsg(acks) -> failed ids (no such message): each member it was sent to counted once as a reader of a group
+     * message asking to be read, whose unread count falls; its sender is told (receipt).
+     */
     @SuppressWarnings("unchecked")
     static void GroupChat_ackReadMsg(Call c) {
         List<AckGroupMsg> acks = c.arg(0);
@@ -384,13 +413,30 @@ final class ChatCalls {
             GroupMsgInfo info = GroupSyncCalls.message(ack.getGroupId(), ack.getMsgId());
             if (info == null) {
                 ((List<Long>) c.reply[0]).add(ack.getMsgId());
-            } else if (readers != null && !info.getFromUserId().equals(String.valueOf(c.uid())) && readers.add(String.valueOf(c.uid()))) {
+            } else if (readers != null && SENT_TO.get(info.getMsgId()).contains(String.valueOf(c.uid())) && readers.add(String.valueOf(c.uid()))) {
                 info.setUnreadCount(Math.max(0, info.getUnreadCount() - 1));
+                receipt(c, ack.getGroupId(), info);
             }
         }
     }
 
-    /** getGroupMsgUnreadInfo(gid, msgId) -> read, unread, final, support: the members other than its sender, as they acknowledged it. */
+    /**
+     * A group message's sender told of a read (notifyMsg of type 2: AckMessage status 2, its unread count now); kept for
+     * his next login when he is not connected.
+     */
+    static void receipt(Call c, long gid, GroupMsgInfo read) {
+        AckMessage ack = Wire.fill(new AckMessage());
+        ack.setMsgId(read.getMsgId());
+        ack.setStatus(2);
+        ack.setUserId(String.valueOf(c.uid()));
+        ack.setCount(read.getUnreadCount());
+        GroupMsgInfo info = groupInfo(MSG_IDS.incrementAndGet(), String.valueOf(c.uid()), 2, PackData.struct2String(ack), System.currentTimeMillis());
+        if (!notify(c.server, gid, read.getFromUserId(), info)) {
+            RECEIPTS.computeIfAbsent(read.getFromUserId(), k -> new CopyOnWriteArrayList<Object[]>()).add(new Object[]{gid, info});
+        }
+    }
+
+    /** getGroupMsgUnreadInfo(gid, msgId) -> read, unread, final, support: the members it was sent to, as they acknowledged it. */
     @SuppressWarnings("unchecked")
     static void GroupChat_getGroupMsgUnreadInfo(Call c) {
         Object[] g = group(c);
@@ -402,10 +448,8 @@ final class ChatCalls {
             c.reply[3] = false;
             return;
         }
-        for (GroupUser u : users(c, c.<Long>arg(0), g)) {
-            if (!u.getUserId().equals(info.getFromUserId())) {
-                ((List<GroupUser>) c.reply[readers.contains(u.getUserId()) ? 0 : 1]).add(u);
-            }
+        for (GroupUser u : users(c, c.<Long>arg(0), SENT_TO.get(info.getMsgId()))) {
+            ((List<GroupUser>) c.reply[readers.contains(u.getUserId()) ? 0 : 1]).add(u);
         }
         c.reply[2] = true;
         c.reply[3] = true;

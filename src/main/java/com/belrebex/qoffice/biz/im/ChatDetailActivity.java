@@ -555,6 +555,30 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             mailSubjectTV.setText(mMailShareVO.subject);
             mailContentTV.setText(mMailShareVO.preview);
         }
+        GroupVo group = group();
+        if (group != null) {
+            // a member gagged there (群内禁言) has the input closed, as ChatTopicActivity closes it
+            mCompositeSubscription.add(ServiceManager.getInstance().getConversationManager().getGroupGag(group.cid)
+                    .compose(TransformUtils.schedule())
+                    .subscribeWith(new DisposableObserver<Boolean>() {
+                        @Override
+                        public void onNext(Boolean gag) {
+                            if (gag) {
+                                inputFragment.disable();
+                                hideSmile();
+                                hidePanel();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    }));
+        }
     }
 
     private void scrollToSearchTime() {
@@ -697,7 +721,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                 replyVo.setTime(mReplyMessage.sendTime);
                 replyVo.setTopicId(mReplyMessage.messageId);
             }
-            mConversation.sendTxtMsg(text, isAtAll, mAtList, replyVo, false, false);
+            mConversation.sendTxtMsg(text, isAtAll, mAtList, replyVo, false, getIntent().getBooleanExtra("isBida", false));
             mTextView.setText("");
             replyClose();
             setListEnd();

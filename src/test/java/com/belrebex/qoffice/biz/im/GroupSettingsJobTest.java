@@ -19,9 +19,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.groupstruct.AckGroupMsg;
+import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
@@ -34,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** A group's members and settings, as its admin, against the servers' stand-in (a class of its own: a fresh start). */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +138,10 @@ public class GroupSettingsJobTest {
         AppStart.pumpUntil(() -> "李四被张三移出群聊".equals(MessagingJobTest.rowText(tab, cid, R.id.tv_content)), WAIT);
         ChatDetailActivity his = MessagingJobTest.open(wang, tab, cid);
         withText(his, "李四被张三移出群聊");
+        // muted (群内禁言), his input is closed and reads 禁言中
+        TextView input = (TextView) AppStart.seen(his.findViewById(R.id.chat_detail_text));
+        AppStart.pumpUntil(() -> !input.isEnabled() && "禁言中".contentEquals(input.getHint()), WAIT);
+        assertFalse(his.findViewById(R.id.chat_detail_send).isEnabled());
         assertEquals("周五前交预算表", texts(his.findViewById(R.id.notice_content)));
         tap(his.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity hisDetail = AppStart.next(his);
@@ -152,7 +162,18 @@ public class GroupSettingsJobTest {
         AppStart.pumpUntil(() -> MessagingJobTest.told(notices).contains("新项目组: 赵六: 明早九点开会"), WAIT);
         AppStart.pumpUntil(() -> AppStart.canSee(wang.findViewById(R.id.tab_message_dot)), WAIT);
         assertEquals("1", texts(wang.findViewById(R.id.tab_message_dot)));
+        gag(cid, false); // 张三's 解除
         ChatDetailActivity chat2 = MessagingJobTest.open(wang, tab, cid);
+        // his input open again, he is muted anew as he writes: the server refuses it (its resend mark); lifted, it goes
+        type(chat2, R.id.chat_detail_text, "我来抽检");
+        gag(cid, true);
+        tap(chat2.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> MessagingJobTest.find(chat2, m -> "我来抽检".equals(m.content) && m.status == 2) != null, WAIT);
+        gag(cid, false);
+        tap(AppStart.seen(((View) MessagingJobTest.messageView(chat2, "我来抽检").getParent()).findViewById(R.id.send_status)));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        AppStart.pumpUntil(() -> MessagingJobTest.sent(chat2, m -> "我来抽检".equals(m.content)), WAIT);
         tap(chat2.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity settings = AppStart.next(chat2);
         Checkable notify = (Checkable) AppStart.seen(settings.findViewById(R.id.chat_notify_switch));
@@ -220,8 +241,8 @@ public class GroupSettingsJobTest {
     }
 
     /**
-     * 群消息已读未读反馈 on: 张三's message reads 2人未读; 李四 opens the chat, and its 未读 page then reads one read, 赵六
-     * still to read.
+     * 群消息已读未读反馈 on: 张三's message reads 2人未读; 李四 opens the chat, and at 张三's next login it reads 1人未读, its
+     * 未读 page one read, 赵六 still to read; 王五 added after it is not counted; 赵六's read turns it to 全部已读 at once.
      */
     @Test
     public void readsOfAGroupMessageAreCounted() {
@@ -254,11 +275,29 @@ public class GroupSettingsJobTest {
         ListView mine = MessagingJobTest.messageTab(zhang);
         AppStart.pumpUntil(() -> MessagingJobTest.row(mine, cid) >= 0, WAIT);
         ChatDetailActivity again = MessagingJobTest.open(zhang, mine, cid);
-        AppStart.pumpUntil(() -> unreadOf(again, "请确认收到") != null, WAIT);
+        AppStart.pumpUntil(() -> unreadOf(again, "请确认收到") != null && "1人未读".equals(texts(unreadOf(again, "请确认收到"))), WAIT);
+        GroupUser wang = new GroupUser();
+        wang.setUserId("20003");
+        wang.setUserName("王五");
+        StandInServer.get().callAs(20002, GroupChatClient.class, "GroupChat", "addMembers", Long.parseLong(cid),
+                new ArrayList<>(Collections.singletonList(wang)), new ArrayList<String>());
+        withText(again, "李四邀请王五加入群聊");
         tap(unreadOf(again, "请确认收到"));
         MessageUnreadActivity unread = AppStart.next(again);
         withText(unread, "1人未读 / 已读1");
         withText(unread, "赵六");
+        unread.finish();
+        AppStart.backTo(again, unread);
+
+        // 赵六's phone acknowledges his read
+        AckGroupMsg read = new AckGroupMsg();
+        read.setGroupId(Long.parseLong(cid));
+        read.setMsgId(MessagingJobTest.find(again, m -> "请确认收到".equals(m.content)).messageId);
+        read.setUserId("20001");
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "ackReadMsg", new ArrayList<>(Collections.singletonList(read)));
+        AppStart.pumpUntil(() -> "全部已读".equals(texts(unreadOf(again, "请确认收到"))), WAIT);
+        tap(unreadOf(again, "请确认收到"));
+        withText(AppStart.next(again), "0人未读 / 已读2");
     }
 
     /**
@@ -330,6 +369,12 @@ public class GroupSettingsJobTest {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
         return row == null ? null : row.findViewById(R.id.unread_count);
+    }
+
+    /** 张三 (20001), its admin, mutes 王五 in the group (群内禁言) or lifts it (解除). */
+    private static void gag(String cid, boolean on) {
+        StandInServer.get().callAs(20001, GroupChatClient.class, "GroupChat", "gagGroupMember", Long.parseLong(cid),
+                new ArrayList<>(Collections.singletonList("20003")), on);
     }
 
     /** 赵六 (20004) writes in the group; the tab shows it. */

@@ -738,7 +738,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> sent(chat, m -> m.type == MessageVo.TYPE_VOICE), WAIT);
     }
 
-    /** 必达消息 from a colleague's card: a voice sent must-reach, unread; its 未读 offers 短信提醒, and the SMS reaches their phone. */
+    /** 必达消息 from a colleague's card: a voice sent must-reach, unread; its 未读 offers 短信提醒, and the SMS reaches their phone; a text goes must-reach too. */
     @Test
     public void aMustReachMessageUnreadIsRemindedBySms() throws Exception {
         MainActivity main = AppStart.loginToMain();
@@ -764,6 +764,12 @@ public class MessagingJobTest {
         WorkBenchApps.tap(WorkBenchApps.withText(reminders, "短信提醒"));
         AppStart.pumpUntil(() -> "已短信提醒".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertEquals(java.util.Collections.singletonList("【必达】张三给您发来一条语音消息，请及时查看"), StandInServer.get().sms("13800000003"));
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_voice)); // back to the keyboard
+        WorkBenchApps.type(chat, R.id.chat_detail_text, "明早带上合同");
+        WorkBenchApps.click(chat.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> sent(chat, m -> "明早带上合同".equals(m.content)), WAIT);
+        View unread = rowOf(AppStart.seen(messageView(chat, "明早带上合同"))).findViewById(R.id.new_unread);
+        AppStart.pumpUntil(() -> AppStart.canSee(unread) && "未读".contentEquals(((TextView) unread).getText()), WAIT);
     }
 
     static MotionEvent touch(int action) {

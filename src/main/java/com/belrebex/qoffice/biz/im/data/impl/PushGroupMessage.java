@@ -9,6 +9,7 @@ import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.eventbus.EventConversationChange;
 import com.belrebex.protocol.groupchat.GroupChatInterface;
 import com.belrebex.protocol.groupstruct.GroupMsgInfo;
+import com.belrebex.protocol.msgstruct.AckMessage;
 import com.belrebex.qoffice.ForegroundListener;
 import com.belrebex.qoffice.biz.im.model.GroupVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
@@ -35,9 +36,32 @@ public class PushGroupMessage extends GroupChatInterface {
         final MessageVo vo = PackData.string2Struct(message, info)
                 ? OfflineMsgManager.getGroupMessageVo(groupname, info, new ArrayList<MessageVo>(), null, null) : null;
         if (vo == null) {
+            if (info.getMsgType() == 2) {
+                handleFeedback(groupname, info.getMessage());
+            }
             return;
         }
         handleConversation(Long.parseLong(groupname), vo);
+    }
+
+    /**
+     * A read receipt of the user's message (AckMessage status 2 with its unread count now), as PushSingleMessage takes a
+     * single chat's: its 未读 follows, in the chat held or in the phone's database.
+     */
+    private void handleFeedback(String cid, byte[] msg) {
+        AckMessage ackMessage = new AckMessage();
+        if (PackData.string2Struct(msg, ackMessage) && ackMessage.getStatus() == 2) {
+            ConversationImpl conversation = (ConversationImpl) ServiceManager.getInstance().getConversationManager().getConversation(cid);
+            if (conversation != null) {
+                conversation.updateUnreadCount(ackMessage.getMsgId(), ackMessage.getCount());
+            } else {
+                MessageVo messageVo = DatabaseManager.getInstance().getGroupMessageManager().query(ackMessage.getMsgId());
+                if (messageVo != null) {
+                    messageVo.unreadCount = ackMessage.getCount();
+                    DatabaseManager.getInstance().getGroupMessageManager().refresh(messageVo);
+                }
+            }
+        }
     }
 
     /**
