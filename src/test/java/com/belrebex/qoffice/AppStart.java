@@ -364,10 +364,13 @@ public final class AppStart {
                     click(screen, com.belrebex.hwm.R.id.next_step);
                 }
             } else if (screen instanceof LoginSelectOrgActivity) {
-                // a first login of a person of two orgs asks which: the user picks the seed's org, 示例单位
+                // a first login of a person of two orgs asks which: the user picks the seed's org, 示例单位, unless
+                // the test (seen) picked another
                 android.widget.ListView orgs = screen.findViewById(R.id.select_list);
-                com.belrebex.qoffice.biz.WorkBenchApps.tapItem(orgs,
-                        orgs.getPositionForView(com.belrebex.qoffice.biz.WorkBenchApps.withText(screen, "示例单位")));
+                if (!screen.isFinishing()) {
+                    com.belrebex.qoffice.biz.WorkBenchApps.tapItem(orgs,
+                            orgs.getPositionForView(com.belrebex.qoffice.biz.WorkBenchApps.withText(screen, "示例单位")));
+                }
             } else if (!(screen instanceof SplashActivity)) {
                 return screen;
             }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,26 +100,40 @@ public class LoginJobTest {
         assertOnMainWithTabs(end);
     }
 
-    /** A person of two orgs (李四) is asked for the org at a first login, not at the next. */
+    /**
+     * A person of two orgs (李四) is asked for the org at a first login, under the title bar and its 返回, not at the
+     * next: the one picked, 第三单位, is opened (its tabs, its name on 我的), and again at the next login.
+     */
     @Test
     public void aFirstLoginOfAPersonOfTwoOrgsAsksForTheOrg() {
         List<String> asked = new ArrayList<>();
+        // 第三单位's first tab, 日程, reads the calendar
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         Activity end = AppStart.follow(AppStart.launch(), "13800000002", AppStart.PASSWORD, null, screen -> {
             if (screen instanceof LoginSelectOrgActivity) {
-                for (String text : new String[]{"选择单位", "示例单位", "第三单位"}) {
-                    assertNotNull(AppStart.texts(screen), WorkBenchApps.withText(screen, text));
-                }
+                View third = WorkBenchApps.withText(screen, "第三单位");
+                assertEquals("返回 | 选择单位 | 示例单位 | 第三单位", WorkBenchApps.texts(screen));
+                ListView orgs = screen.findViewById(R.id.select_list);
+                WorkBenchApps.tapItem(orgs, orgs.getPositionForView(third));
                 asked.add(screen.getClass().getSimpleName());
             }
         });
         assertEquals(Arrays.asList("LoginSelectOrgActivity"), asked);
-        assertTrue(AppStart.texts(end), end instanceof MainActivity);
+        assertOpened(end, "第三单位");
 
         freshInstall();
         List<Activity> again = new ArrayList<>();
         end = AppStart.follow(AppStart.launch(), "13800000002", AppStart.PASSWORD, null, again::add);
-        assertTrue(AppStart.texts(end), end instanceof MainActivity);
         assertFalse(again.stream().anyMatch(a -> a instanceof LoginSelectOrgActivity));
+        assertOpened(end, "第三单位");
+    }
+
+    /** The main screen opened on that org (第三单位): the tabs its menus give (共享空间), its name on 我的. */
+    private static void assertOpened(Activity main, String org) {
+        assertTrue(AppStart.texts(main), main instanceof MainActivity);
+        assertNotNull(AppStart.texts(main), WorkBenchApps.withText(main, "共享空间"));
+        WorkBenchApps.tap(main, "我的");
+        assertNotNull(AppStart.texts(main), WorkBenchApps.withText(main, org));
     }
 
     /** Then each tab opens its own page in turn. */

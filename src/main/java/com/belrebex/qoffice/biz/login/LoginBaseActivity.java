@@ -14,6 +14,8 @@ import com.belrebex.base.core.widget.dialog.DialogUtils;
 import com.belrebex.base.qoffice.common.EventConstant;
 import com.belrebex.base.qoffice.file.DataClick;
 import com.belrebex.component.util.ToastUtil;
+import com.belrebex.component.util.pinyin.PinyinSearchUtil;
+import com.belrebex.core.db.DatabaseManager;
 import com.belrebex.core.utils.AnalyticsManager;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.hwm.R;
@@ -205,6 +207,10 @@ public class LoginBaseActivity extends AppBaseActivity {
                         } else {
                             OrgHelper.getInstance().updateOrgList(organizationVos);
                             if (organizationVos.size() > 1 && statusChange) {
+                                for (OrganizationVo vo : organizationVos) {
+                                    vo.pinyin = PinyinSearchUtil.getPinyin2(vo.name);
+                                    DatabaseManager.getInstance().getContactManager().addOrg(vo);
+                                }
                                 LoginSelectOrgActivity.startActivity(LoginBaseActivity.this, organizationVos);
                             } else {
                                 if (statusChange && organizationVos.size() > 0) {
