@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.clouddisk.filelist.FileListActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.DiskIndexActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.EditDiskAdminActivity;
 import com.belrebex.qoffice.biz.clouddisk.index.SpaceSetting;
@@ -147,6 +149,41 @@ public class CloudDiskSpacesJobTest {
         WorkBenchApps.click(publicItem.getSettingBtn());
         TextView visible = AppStart.<SpaceSetting>next(disk).findViewById(R.id.select_tv);
         AppStart.pumpUntil(() -> "0内设机构 1人".equals(WorkBenchApps.texts(visible)), WorkBenchApps.WAIT_MS);
+    }
+
+    /** 公共空间's 新建文件夹: named where its hint asks, 李四 picked on its 管理员 row; made, its 管理设置 shows him. */
+    @Test
+    public void anAdminPickedForANewPublicFolderShowsInItsSettings() {
+        DiskIndexActivity disk = disk();
+        WorkBenchApps.click(disk.findViewById(R.id.public_item));
+        FileListActivity list = AppStart.next(disk);
+        WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
+        CreateDirActivity create = AppStart.next(list);
+        WorkBenchApps.type(WorkBenchApps.field(create, "请输入文件夹名称"), "制度汇编");
+        assertNotNull(WorkBenchApps.texts(create), withText(create, "可见范围"));
+        WorkBenchApps.tap(create, "管理员");
+        EditDiskAdminActivity edit = AppStart.next(create);
+        RecyclerView rows = edit.findViewById(R.id.list_view);
+        WorkBenchApps.click(row(rows, "添加"));
+        PickersJobTest.pick(edit, "综合部/李四");
+        AppStart.pumpUntil(() -> row(rows, "李四") != null, WorkBenchApps.WAIT_MS);
+        edit.finish();
+        back(edit, create);
+        assertNotNull(WorkBenchApps.texts(create), withText(create, "1人"));
+        WorkBenchApps.click(create.findViewById(R.id.btnRight));
+        back(create, list);
+
+        // the folder's 更多 → 管理设置: one admin, 李四, as the server keeps them
+        RecyclerView files = list.findViewById(R.id.recycler_view);
+        AppStart.pumpUntil(() -> row(files, "制度汇编") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.click(row(files, "制度汇编").findViewById(R.id.more_icon));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ListView items = menu.findViewById(R.id.dialog_list);
+        WorkBenchApps.tapItem(items, items.getPositionForView(WorkBenchApps.withText(menu.getWindow().getDecorView(), "管理设置")));
+        SpaceSetting setting = AppStart.next(list);
+        adminCount(setting, "1人");
+        RecyclerView admins = admins(setting).findViewById(R.id.list_view);
+        AppStart.pumpUntil(() -> row(admins, "李四") != null, WorkBenchApps.WAIT_MS);
     }
 
     @Test
