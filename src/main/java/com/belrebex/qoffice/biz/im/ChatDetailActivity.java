@@ -400,6 +400,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             mNoticeLayout.setVisibility(View.VISIBLE);
         }
         showMask();
+        showBackground();
         mChatList = mPullRefreshListView.getRefreshableView();
         mChatList.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
         mChatAdapter = new MessageAdapter(this, mMessageList, mConversation, mMessageLongClick, null, null, getPresenter(), mMenuClickListener);
@@ -670,6 +671,15 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         if (event.isModifyName && mConversation != null) {
             mTitleView.setText(mConversation.getName());
         }
+        showBackground();
+    }
+
+    /** The picture picked for this chat (设置聊天背景: "local_N", picture hhbj_N; 0 the plain one) behind its messages and watermark. */
+    private void showBackground() {
+        String picked = mConversation.getChatBackgroud();
+        int[] pictures = {0, R.drawable.hhbj_1, R.drawable.hhbj_2, R.drawable.hhbj_3, R.drawable.hhbj_4, 0, R.drawable.hhbj_6, R.drawable.hhbj_7};
+        int n = TextUtils.isEmpty(picked) ? 0 : picked.charAt(picked.length() - 1) - '0';
+        ((View) mPullRefreshListView.getParent()).setBackgroundResource(n > 0 && n < pictures.length ? pictures[n] : 0);
     }
 
     /** The group this chat is, as kept on the phone; null for any other chat. */

@@ -56,7 +56,8 @@ public class SelectBackgroudActivity extends SwipeBackActivity implements Adapte
 	   String imgName = null;
 	   if (mtype == 1) {
 		   Single conversation = mConversationManager.getSingleConversation(mCid);
-		   imgName = conversation.getChatBackgroud();
+		   // a chat opened from a received message has no row until a setting is kept
+		   imgName = conversation == null ? null : conversation.getChatBackgroud();
 	   } else {
 		   IConversation conversation = mConversationManager.getConversation(mCid);
 		   if (conversation == null) {

@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.belrebex.base.core.widget.dialog.CommonDialog;
@@ -340,6 +341,7 @@ public class GroupSettingsJobTest {
     }
 
     /**
+     * 设置聊天背景 in its 聊天设置: the picture picked reads marked when opened anew, and the chat shows it behind its messages;
      * 群管理's 聊天水印: the open chat, back from it, shows the watermark and refuses to forward its picture; switched off,
      * both come back; switched on again, a member sees it at his login.
      */
@@ -354,6 +356,17 @@ public class GroupSettingsJobTest {
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bitmapUrls", new String[]{MessagingJobTest.png()}));
         AppStart.pumpUntil(() -> MessagingJobTest.sent(chat, m -> m.type == MessageVo.TYPE_IMAGE), WAIT);
         String picture = MessagingJobTest.find(chat, m -> m.type == MessageVo.TYPE_IMAGE).content;
+        tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity settings = AppStart.next(chat);
+        GridView pictures = MessagingJobTest.backgrounds(settings);
+        tap(pictures.getChildAt(3));
+        AppStart.back((Activity) pictures.getContext(), settings);
+        GridView again = MessagingJobTest.backgrounds(settings);
+        assertTrue(MessagingJobTest.marked(again, 3) && !MessagingJobTest.marked(again, 0));
+        AppStart.back((Activity) again.getContext(), settings);
+        settings.finish();
+        AppStart.backTo(chat, settings);
+        assertEquals(0xFF4CAF50, MessagingJobTest.drawnBehind(chat)); // hhbj_3, the fourth picture
 
         switchWatermark(chat);
         AppStart.pumpUntil(() -> AppStart.canSee(chat.findViewById(R.id.water)), WAIT);

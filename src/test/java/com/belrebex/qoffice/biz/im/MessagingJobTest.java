@@ -32,8 +32,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
 import com.belrebex.base.core.widget.refreshlist.PullToRefreshListView;
 import com.belrebex.protocol.collect.CollectInfo;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
@@ -46,6 +49,7 @@ import com.belrebex.qoffice.biz.im.model.DiskMessageVo;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
+import com.belrebex.qoffice.biz.setting.LogoutJobTest;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
 
@@ -65,6 +69,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -73,9 +79,9 @@ import java.util.stream.Collectors;
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley (and the custom smiles' add cell) and a voice message sent and kept over a
  * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
- * message collected, a chat's 新消息通知 turned off, and the app messages in the message box (its 全部 page; on a new install its 审批 page
- * from the server); what was written to a person while logged out comes at their login; a message deleted and a chat
- * cleared stay gone on a new install; custom smiles added, moved to the front and deleted in 我的表情.
+ * message collected, a chat's 新消息通知 turned off and its 聊天背景 picked, and the app messages in the message box (its 全部 page; on a new install its 审批 page
+ * from the server); what was written to a person while logged out comes at their login; a message deleted stays gone on a
+ * new install, a chat cleared (a person's, a group's) over a new login; custom smiles added, moved to the front and deleted in 我的表情.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
@@ -391,22 +397,23 @@ public class MessagingJobTest {
         ChatDetailActivity chat = open(main, tab, "20002");
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         SingleChatDetailActivity settings = AppStart.next(chat);
-        Groups.tap(settings.findViewById(R.id.chat_notify_switch));
-        // 设置聊天背景: its pictures show, three a row, the first marked; the one tapped is marked instead
-        Groups.tap(WorkBenchApps.withText(settings, "设置聊天背景"));
-        SelectBackgroudActivity backgrounds = AppStart.next(settings);
-        GridView pictures = backgrounds.findViewById(R.id.selet_backgrroud_gridview);
-        AppStart.pumpUntil(() -> pictures.getChildCount() > 3, WAIT);
+        // 设置聊天背景 first (the chat, opened from his message, keeps no row yet): its pictures show, three a row, the first
+        // marked; the one tapped is marked instead, and again when opened anew; the chat shows it behind its messages
+        GridView pictures = backgrounds(settings);
         View first = AppStart.seen(pictures.getChildAt(0).findViewById(com.belrebex.hwm.R.id.image_item));
         View third = AppStart.seen(pictures.getChildAt(2).findViewById(com.belrebex.hwm.R.id.image_item));
         assertTrue(first.getHeight() > 80 && y(first) == y(third) && x(third) > x(first) + first.getWidth());
         assertTrue(marked(pictures, 0) && !marked(pictures, 2));
         Groups.tap(third);
         assertTrue(marked(pictures, 2) && !marked(pictures, 0));
-        backgrounds.finish();
-        AppStart.backTo(settings, backgrounds);
+        AppStart.back((Activity) pictures.getContext(), settings);
+        GridView again = backgrounds(settings);
+        assertTrue(marked(again, 2) && !marked(again, 0));
+        AppStart.back((Activity) again.getContext(), settings);
+        Groups.tap(settings.findViewById(R.id.chat_notify_switch));
         settings.finish();
         AppStart.backTo(chat, settings);
+        assertEquals(0xFFFA9D3B, drawnBehind(chat)); // hhbj_2, the third picture
         // 聊天设置 opened again reads it off once the server has it
         AppStart.pumpUntil(() -> !notifying(chat), WAIT);
         chat.finish();
@@ -427,8 +434,8 @@ public class MessagingJobTest {
     }
 
     /**
-     * A message deleted from its long-press menu does not come back with the chat's history on a new install; the chat
-     * cleared in 聊天设置 (清空聊天记录) neither: the next new install shows only what 赵六 wrote after.
+     * A message deleted from its long-press menu does not come back with the chat's history on a new install; a chat
+     * cleared in 聊天设置 (清空聊天记录), the one with 赵六 and a group's, neither, after 退出登录 and a new login on the same phone.
      */
     @Test
     public void aDeletedMessageAndAClearedChatStayGone() {
@@ -448,27 +455,68 @@ public class MessagingJobTest {
         ChatDetailActivity again = openChatPushedByZhaoliu(fresh, "收到请回复");
         AppStart.pumpUntil(() -> find(again, m -> "周报周五交".equals(m.content)) != null, WAIT);
         assertNull(find(again, m -> "好的，写错了".equals(m.content)));
-        Groups.tap(again.findViewById(R.id.chat_detail_right));
-        SingleChatDetailActivity settings = AppStart.next(again);
+        clearChat(again);
+        AppStart.pumpUntil(() -> find(again, m -> "收到请回复".equals(m.content)) == null, WAIT);
+        again.finish();
+        AppStart.backTo(fresh, again);
+        // 赵六's group with the user, his message in it, cleared too
+        GroupUser me = new GroupUser();
+        me.setUserId("20001");
+        long gid = ((MutableLong) StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "createGroup",
+                "盘点组", new ArrayList<>(Collections.singletonList(me)), 0, new ArrayList<String>(), 1001L)[1]).get();
+        String cid = String.valueOf(gid);
+        StandInServer.get().callAs(20004, GroupChatClient.class, "GroupChat", "sendMsg", gid, 1, textMessage("赵六", "今天盘点"), false, false);
+        ListView rows = messageTab(fresh);
+        AppStart.pumpUntil(() -> "今天盘点".equals(rowText(rows, cid, R.id.tv_content)), WAIT);
+        ChatDetailActivity group = open(fresh, rows, cid);
+        AppStart.pumpUntil(() -> find(group, m -> "今天盘点".equals(m.content)) != null, WAIT);
+        clearChat(group);
+        AppStart.pumpUntil(() -> find(group, m -> "今天盘点".equals(m.content)) == null, WAIT);
+        group.finish();
+        AppStart.backTo(fresh, group);
+
+        // 退出登录 and a new login on the same phone: each chat opened from its row shows none of them
+        MainActivity next = LogoutJobTest.logoutAndLogin(fresh, AppStart.PHONE);
+        ListView tab = messageTab(next);
+        for (String chatId : new String[] {"20004", cid}) {
+            AppStart.pumpUntil(() -> row(tab, chatId) >= 0, WAIT);
+            ChatDetailActivity last = open(next, tab, chatId);
+            AppStart.pause(1000); // the chat's history as the phone and the server give it
+            for (String text : new String[] {"周报周五交", "收到请回复", "今天盘点"}) {
+                assertNull(text, find(last, m -> text.equals(m.content)));
+            }
+            last.finish();
+            AppStart.backTo(next, last);
+        }
+    }
+
+    /** 聊天设置's 清空聊天记录, confirmed; back in the chat. */
+    static void clearChat(ChatDetailActivity chat) {
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        Activity settings = AppStart.next(chat);
         Groups.tap(waitForText(settings, "清空聊天记录"));
         AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT);
         WorkBenchApps.click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         settings.finish();
-        AppStart.backTo(again, settings);
-        AppStart.pumpUntil(() -> find(again, m -> "收到请回复".equals(m.content)) == null, WAIT);
-        again.finish();
-        AppStart.backTo(fresh, again);
+        AppStart.backTo(chat, settings);
+    }
 
-        newInstall(fresh);
-        ChatDetailActivity last = openChatPushedByZhaoliu(AppStart.loginToMain(), "下周见");
-        AppStart.pumpUntil(() -> find(last, m -> "下周见".equals(m.content)) != null, WAIT);
-        AppStart.pause(1000); // the chat's history as the server gives it
-        assertNull(find(last, m -> "周报周五交".equals(m.content)));
-        assertNull(find(last, m -> "收到请回复".equals(m.content)));
+    /** 设置聊天背景 opened from 聊天设置: its pictures, once shown. */
+    static GridView backgrounds(Activity settings) {
+        Groups.tap(WorkBenchApps.withText(settings, "设置聊天背景"));
+        SelectBackgroudActivity backgrounds = AppStart.next(settings);
+        GridView pictures = backgrounds.findViewById(R.id.selet_backgrroud_gridview);
+        AppStart.pumpUntil(() -> pictures.getChildCount() > 3, WAIT);
+        return pictures;
+    }
+
+    /** The colour the chat shows behind its messages. */
+    static int drawnBehind(ChatDetailActivity chat) {
+        return ((GradientDrawable) AppStart.seen((View) chat.findViewById(R.id.chat_list).getParent()).getBackground()).getColor().getDefaultColor();
     }
 
     /** Whether the chat background at that place in the grid shows its check mark. */
-    private static boolean marked(GridView pictures, int i) {
+    static boolean marked(GridView pictures, int i) {
         ImageView mark = (ImageView) AppStart.seen(pictures.getChildAt(i).findViewById(com.belrebex.hwm.R.id.image_checkbox));
         return shadowOf(mark.getDrawable()).getCreatedFromResId() == com.belrebex.hwm.R.drawable.contacts_select;
     }

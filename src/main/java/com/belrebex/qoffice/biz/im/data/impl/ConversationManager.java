@@ -305,10 +305,16 @@ public class ConversationManager implements IConversationManager {
     }
 
     /**
-     * Clears the messages of a conversation here; fromPush marks a clearing made on another device.
+     * Clears the messages of a conversation here, in memory and on the phone's database (its rows marked deleted, so a
+     * history merged later skips them); fromPush marks a clearing made on another device.
      */
     public static void realClearMessage(ConversationImpl conversation, boolean fromPush) {
         conversation.clearMessages();
+        if (conversation.getConversationType() == 2) {
+            DatabaseManager.getInstance().getGroupMessageManager().deleteFromCid(conversation.getCid(), false);
+        } else {
+            DatabaseManager.getInstance().getSingleMessageManager().deleteFromCid(conversation.getCid(), false);
+        }
         EventBus.getDefault().post(new EventConversationChange(conversation.getCid()));
     }
 
@@ -454,6 +460,11 @@ public class ConversationManager implements IConversationManager {
             }
             groupVo.chatBackgroud = url;
             DatabaseManager.getInstance().getGroupManager().refresh(groupVo);
+            ConversationImpl conversation = mConversationMap.get(cid);
+            if (conversation != null) {
+                conversation.setChatBackgroud(url);
+                DatabaseManager.getInstance().getConversationManager().refresh(conversation);
+            }
             EventConversationChange event = new EventConversationChange(cid);
             event.isBackMask = false;
             EventBus.getDefault().post(event);
@@ -465,7 +476,15 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void setSingleBackgroud(String cid, String url) {
-        SharePrefsManager.getInstance().putString("chat_backgroud_" + cid, url);
+        Single single = getSingleConversation(cid);
+        single = single != null ? single : new Single(cid, null, null, null);
+        single.setChatBackgroud(url);
+        DatabaseManager.getInstance().getSingleManager().refresh(single);
+        ConversationImpl conversation = mConversationMap.get(cid);
+        if (conversation != null) {
+            conversation.setChatBackgroud(url);
+            DatabaseManager.getInstance().getConversationManager().refresh(conversation);
+        }
         EventBus.getDefault().post(new EventConversationChange(cid));
     }
 
