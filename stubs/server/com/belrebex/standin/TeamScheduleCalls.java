@@ -51,9 +51,10 @@ final class TeamScheduleCalls {
         TEAM_MAKERS.put((Long) c.reply[0], c.uid());
     }
 
-    /** modTeam(team): the team kept under its id takes what was sent. */
+    /** modTeam(team): the team kept under its id takes what was sent; no member is refused (the list of those in another team is empty). */
     static void TeamSchedule_modTeam(Call c) {
         TeamDataDetail team = c.arg(0);
+        c.<List<TeamScheduleUser>>reply(0).clear();
         if (TEAMS.replace(team.getTeamId(), team) == null) {
             c.fail(NONE, -1, null);
         }

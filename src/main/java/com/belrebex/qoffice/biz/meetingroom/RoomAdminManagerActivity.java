@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.utils.ShowDialogUtil;
 import com.belrebex.component.util.ToastUtil;
+import com.belrebex.core.eventbus.EventModifyTeam;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.SelectPersonActivity;
 import com.belrebex.qoffice.biz.contacts.model.AdminInfo;
@@ -22,24 +24,32 @@ import com.belrebex.qoffice.biz.meetingroom.adapter.MeetingRoomAdminAdapter;
 import com.belrebex.qoffice.biz.meetingroom.presenter.RoomManagerContract;
 import com.belrebex.qoffice.biz.meetingroom.presenter.RoomManagerPresenter;
 import com.belrebex.qoffice.biz.persondetail.activity.PersonDetailActivity;
+import com.belrebex.qoffice.biz.workbench.data.wrapper.TeamScheduleApiWrapper;
+import com.belrebex.qoffice.biz.workbench.model.MemberVo;
+import com.belrebex.qoffice.biz.workbench.model.teamschedule.TeamMemberDetailVo;
+import com.belrebex.qoffice.biz.workbench.widget.SelectMemberView;
 import com.belrebex.uban.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会议室管理员 (角色 9): 查看, 添加, 删除. Started for a team (startActivityTeam) it manages the
- * team's schedule instead and offers deleting the team.
+ * 会议室管理员 (角色 9): 查看, 添加, 删除. Started for a team (startActivityTeam) it shows the
+ * team's name and members, saves a change of them (modifyTeamSchedule) and offers deleting the team.
  */
 public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> implements RoomManagerContract.View, MeetingRoomAdminAdapter.MoreAction {
 
     private static final int ROLE_ROOM_ADMIN = 9;
     private static final int REQUEST_ADD_ADMIN = 1001;
+    private static final int REQUEST_TEAM_MEMBERS = 1002;
 
     private long orgId;
     private long teamId;
     private RoomManagerPresenter mManagerPresenter;
     private MeetingRoomAdminAdapter mAdapter;
+    private SelectMemberView mMembersView;
 
     public static void startActivity(Context context, long orgId) {
         Intent intent = new Intent(context, RoomAdminManagerActivity.class);
@@ -55,7 +65,7 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
 
     @Override
     public int provideLayout() {
-        return R.layout.activity_officea_list;
+        return getIntent().getLongExtra("teamId", 0) != 0 ? R.layout.activity_team_manage : R.layout.activity_officea_list;
     }
 
     @Override
@@ -67,9 +77,29 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
         mManagerPresenter = new RoomManagerPresenter(this);
         TextView titleTv = findViewById(R.id.title);
         if (teamId != 0) {
-            TextView delTv = findViewById(R.id.title_btn);
-            delTv.setText(R.string.task_remove);
-            delTv.setOnClickListener(v -> ShowDialogUtil.showDialog(this, getString(R.string.team_delete_confirm), () -> mManagerPresenter.delTeam(teamId)));
+            TeamMemberDetailVo team = TeamScheduleApiWrapper.getInstance().getTeamDetailMapFromLocal(teamId);
+            EditText nameEt = findViewById(R.id.team_name);
+            nameEt.setText(team.getTeamName());
+            ArrayList<UserVo> users = new ArrayList<>();
+            for (MemberVo member : team.getMembers()) {
+                UserVo user = new UserVo();
+                user.setUid(Long.parseLong(member.getUid()));
+                user.setName(member.getName());
+                users.add(user);
+            }
+            mMembersView = findViewById(R.id.add_member_view);
+            mMembersView.setSelectMember(users);
+            mMembersView.initView(this, REQUEST_TEAM_MEMBERS, REQUEST_TEAM_MEMBERS);
+            findViewById(R.id.right_tv).setOnClickListener(v -> {
+                team.setTeamName(nameEt.getText().toString());
+                ArrayList<MemberVo> members = new ArrayList<>();
+                for (UserVo user : mMembersView.getSelectMember()) {
+                    members.add(new MemberVo(String.valueOf(user.uid), user.getName()));
+                }
+                team.setMembers(members);
+                mManagerPresenter.modifyTeamSchedule(team);
+            });
+            findViewById(R.id.title_btn).setOnClickListener(v -> ShowDialogUtil.showDialog(this, getString(R.string.team_delete_confirm), () -> mManagerPresenter.delTeam(teamId)));
             return;
         }
         titleTv.setText(R.string.room_admin_title);
@@ -88,6 +118,8 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
         if (requestCode == REQUEST_ADD_ADMIN && resultCode == Activity.RESULT_OK && data != null) {
             List<UserVo> users = (List<UserVo>) IntentWrapper.getExtra(data, "userList");
             mManagerPresenter.addAdmin(orgId, ROLE_ROOM_ADMIN, users);
+        } else if (requestCode == REQUEST_TEAM_MEMBERS && resultCode == Activity.RESULT_OK && data != null) {
+            mMembersView.setSelectMember((List<UserVo>) IntentWrapper.getExtra(data, "userList"));
         }
     }
 
@@ -124,6 +156,7 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
 
     @Override
     public void onModifySuccess() {
+        EventBus.getDefault().post(new EventModifyTeam());
         setResult(RESULT_OK);
         finish();
     }

@@ -3,11 +3,13 @@ package com.belrebex.qoffice.biz.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -84,9 +86,9 @@ public class TaskJobTest {
         WorkBenchApps.returnTo(list, add);
     }
 
-    /** 新建任务's 提醒时间, 每周: each day's row shows its day and is ticked when tapped; 完成 shows its word. */
+    /** 新建任务's 提醒时间, 每周: each day's row shows its day and is ticked when tapped; the time turned on its wheels, 确定, shown; 完成 saves it with the task. */
     @Test
-    public void weeklyReminderOffersItsDays() {
+    public void weeklyReminderIsSavedWithItsDaysAndTime() {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
         WorkBenchApps.click(list, R.id.action_add);
         AddTaskActivity add = AppStart.next(list);
@@ -99,9 +101,30 @@ public class TaskJobTest {
         for (String day : new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}) {
             AppStart.seen(WorkBenchApps.withText(week, day));
         }
+        WorkBenchApps.tap(week, "周一");
         WorkBenchApps.tap(week, "周三");
         AppStart.seen(week.findViewById(R.id.wednesday_iv));
         assertEquals("完成", WorkBenchApps.texts(AppStart.seen(week.findViewById(R.id.done))));
+
+        // (issue 123) the time row opens the wheels: the hour turned on by a drag, then 确定 shows it
+        WorkBenchApps.tap(week, week.getString(R.string.remind_time_title));
+        View hour = AppStart.seen(week.findViewById(com.belrebex.base.R.id.pvHour));
+        long at = android.os.SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, -hour.getHeight() / 5}, {MotionEvent.ACTION_UP, -hour.getHeight() / 5}}) {
+            hour.dispatchTouchEvent(MotionEvent.obtain(at, at, move[0], hour.getWidth() / 2f, hour.getHeight() / 2f + move[1], 0));
+        }
+        WorkBenchApps.tap(week, "确定");
+        String time = WorkBenchApps.texts(AppStart.seen(week.findViewById(R.id.time)));
+        assertTrue(time, time.matches("\\d\\d:\\d\\d"));
+        WorkBenchApps.click(week, R.id.done);
+        WorkBenchApps.returnTo(times, week);
+        WorkBenchApps.returnTo(add, times);
+        assertTrue(WorkBenchApps.texts(AppStart.seen(add.findViewById(R.id.tv_remind_time))).contains(time));
+        WorkBenchApps.type(add, R.id.edit_task, "每周巡检机房");
+        WorkBenchApps.click(add, R.id.tv_finish);
+        WorkBenchApps.returnTo(list, add);
+        String hhmm = time.replace(":", "");
+        assertEquals("1-" + hhmm + "00|3-" + hhmm + "00", last(TaskDetail.class).getBaseInfo().getRemindFcy().getRemindTime());
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.belrebex.qoffice.biz.workbench;
 import static com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.click;
 import static com.belrebex.qoffice.biz.workbench.WorkbenchJobTest.last;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.belrebex.core.widget.LimitEditText;
+import com.belrebex.protocol.teamschedule.TeamDataDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -78,22 +80,31 @@ public class TeamScheduleJobTest {
         WorkBenchApps.withText(schedule, "月底对账结算");
         AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), "季度盘点") == null, WorkBenchApps.WAIT_MS);
 
-        // (issue 112) a remark for the week (添加备注): listed under the week, opened on its detail, deleted there
-        WorkBenchApps.tap(schedule, schedule.getString(R.string.workbench_remarks_add));
-        Activity remark = AppStart.next(schedule);
-        WorkBenchApps.type(remark, R.id.content_et, "周五前交周报");
-        click(remark.findViewById(R.id.right_tv));
-        WorkBenchApps.returnTo(schedule, remark);
-        String listed = schedule.getString(R.string.workbench_remarks_format, 1, "周五前交周报");
+        // (issue 112) remarks for the week (添加备注): listed under the week, opened on their detail, deleted there;
+        // (issue 123) the second shown under the first
+        String[] remarks = {"周三前提交巡检表", "配电房钥匙在前台"};
+        for (String text : remarks) {
+            WorkBenchApps.tap(schedule, schedule.getString(R.string.workbench_remarks_add));
+            Activity remark = AppStart.next(schedule);
+            WorkBenchApps.type(remark, R.id.content_et, text);
+            click(remark.findViewById(R.id.right_tv));
+            WorkBenchApps.returnTo(schedule, remark);
+        }
+        int[] first = new int[2], second = new int[2];
+        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[0]))).getLocationInWindow(first);
+        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 2, remarks[1]))).getLocationInWindow(second);
+        assertTrue(second[1] > first[1]);
+        // the first deleted from its detail: no longer listed, the other now listed first
+        String listed = schedule.getString(R.string.workbench_remarks_format, 1, remarks[0]);
         WorkBenchApps.tap(schedule, listed);
         Activity remarkDetail = AppStart.next(schedule);
-        WorkBenchApps.withText(remarkDetail, "周五前交周报");
+        WorkBenchApps.withText(remarkDetail, remarks[0]);
         click(remarkDetail.findViewById(com.belrebex.mail.R.id.more));
         menu(remarkDetail, remarkDetail.getString(com.belrebex.hwm.R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.returnTo(schedule, remarkDetail);
         AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), listed) == null, WorkBenchApps.WAIT_MS);
-        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_empty)));
+        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[1])));
 
         // (issue 112) 赵六, on his own phone, reads the team's week as kept: the one edited, not the one deleted
         schedule.finish();
@@ -105,17 +116,23 @@ public class TeamScheduleJobTest {
         his.finish();
         AppStart.leave(his);
 
-        // (issue 112) the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
+        // (issue 123) the team's edit icon shows its name and its two members; renamed and saved, the teams' list names it so
         Activity mine = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
         click(mine.findViewById(R.id.ll_team_pop));
         Activity teams = AppStart.next(mine);
-        View row = WorkBenchApps.withText(teams, "运营组");
-        while (row.findViewById(R.id.edit_fi) == null) {
-            row = (View) row.getParent();
-        }
-        click(row.findViewById(R.id.edit_fi));
-        Activity team = AppStart.next(teams);
-        click(team.findViewById(R.id.title_btn));
+        Activity renamed = edit(teams, "运营组");
+        assertEquals("运营组", WorkBenchApps.texts(renamed.findViewById(R.id.team_name)));
+        AppStart.seen(renamed.findViewById(R.id.member2_avatar_view));
+        WorkBenchApps.type(renamed, R.id.team_name, "运营一组");
+        WorkBenchApps.tap(renamed, renamed.getString(R.string.save));
+        AppStart.backTo(teams, renamed);
+        assertEquals("运营一组", last(TeamDataDetail.class).getTeamName());
+        assertEquals(2, last(TeamDataDetail.class).getMembers().size());
+
+        // (issue 112) the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
+        AppStart.pause(700); // the edit icon takes no second tap within half a second of its first (throttleFirst)
+        Activity team = edit(teams, "运营一组");
+        WorkBenchApps.tap(team, team.getString(R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("成功删除团队");
         for (Activity open : new Activity[]{team, teams, mine}) {
@@ -124,6 +141,16 @@ public class TeamScheduleJobTest {
         }
         Activity again = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
         AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.create_team)));
+    }
+
+    /** The team's edit screen, opened by the edit icon of its row on the teams' list. */
+    private static Activity edit(Activity teams, String name) {
+        View row = WorkBenchApps.withText(teams, name);
+        while (row.findViewById(R.id.edit_fi) == null) {
+            row = (View) row.getParent();
+        }
+        click(row.findViewById(R.id.edit_fi));
+        return AppStart.next(teams);
     }
 
     /** The row with that text tapped on the screen's menu (its latest popup). */
