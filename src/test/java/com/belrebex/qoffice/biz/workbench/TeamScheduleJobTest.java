@@ -94,17 +94,17 @@ public class TeamScheduleJobTest {
         AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[0]))).getLocationInWindow(first);
         AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 2, remarks[1]))).getLocationInWindow(second);
         assertTrue(second[1] > first[1]);
-        // the first deleted from its detail: no longer listed, the other now listed first
-        String listed = schedule.getString(R.string.workbench_remarks_format, 1, remarks[0]);
+        // the second deleted from its detail (its id not the team's): no longer listed, the first still listed
+        String listed = schedule.getString(R.string.workbench_remarks_format, 2, remarks[1]);
         WorkBenchApps.tap(schedule, listed);
         Activity remarkDetail = AppStart.next(schedule);
-        WorkBenchApps.withText(remarkDetail, remarks[0]);
+        WorkBenchApps.withText(remarkDetail, remarks[1]);
         click(remarkDetail.findViewById(com.belrebex.mail.R.id.more));
         menu(remarkDetail, remarkDetail.getString(com.belrebex.hwm.R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.returnTo(schedule, remarkDetail);
         AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), listed) == null, WorkBenchApps.WAIT_MS);
-        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[1])));
+        AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[0])));
 
         // (issue 112) 赵六, on his own phone, reads the team's week as kept: the one edited, not the one deleted
         schedule.finish();

@@ -276,7 +276,7 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
 
     @Override
     public Completable delTeamRemark(long remarkId, long teamId) {
-        return TeamScheduleApiWrapper.getInstance().delTeamRemark(remarkId, teamId);
+        return TeamScheduleApiWrapper.getInstance().delTeamRemark(teamId, remarkId);
     }
 
 }
