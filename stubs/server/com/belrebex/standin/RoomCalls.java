@@ -390,7 +390,7 @@ final class RoomCalls {
                 && MeetRemindCalls.decide(b.getBid(), pass);
     }
 
-    /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms free then, those booked then. */
+    /** selectMeetingRoom(org, from, to, filter): none of the caller's own, the org's rooms not stopped (停用) free then, those booked then. */
     static void MeetingRoom_selectMeetingRoom(Call c) {
         MeetingRoomExtraFilter filter = c.arg(3);
         long editing = filter == null ? 0 : filter.getMeetingInviteId();
@@ -403,7 +403,7 @@ final class RoomCalls {
         List<MeetingRoom> free = new ArrayList<MeetingRoom>();
         List<MeetingRoom> clash = new ArrayList<MeetingRoom>();
         for (MeetingRoom room : ROOMS.values()) {
-            if (room.getOrgId() == c.<Long>arg(0)) {
+            if (room.getOrgId() == c.<Long>arg(0) && !room.getIsDisabled()) {
                 (taken.contains(room.getRoomId()) ? clash : free).add(Wire.fill(room));
             }
         }

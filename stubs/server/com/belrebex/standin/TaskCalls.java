@@ -23,6 +23,8 @@ final class TaskCalls {
     private static final Map<Long, List<Comment>> COMMENTS = new ConcurrentHashMap<>();
     /** the last task's number (ids are not reused once one is deleted) */
     private static final java.util.concurrent.atomic.AtomicLong NEXT = new java.util.concurrent.atomic.AtomicLong();
+    /** the last comment's id (rising, not reused once one is deleted: the app asks for those after the last it shows) */
+    private static final java.util.concurrent.atomic.AtomicLong COMMENT_IDS = new java.util.concurrent.atomic.AtomicLong();
 
     private TaskCalls() {
     }
@@ -153,7 +155,7 @@ final class TaskCalls {
     static void TaskSrv_addTaskComment(Call c) {
         Comment comment = Wire.fill((Comment) c.arg(2));
         List<Comment> list = COMMENTS.computeIfAbsent((Long) c.arg(0), k -> new ArrayList<>());
-        comment.setCommentId(list.size() + 1);
+        comment.setCommentId(COMMENT_IDS.incrementAndGet());
         list.add(comment);
         c.reply[0] = comment.getCommentId();
     }
@@ -229,12 +231,16 @@ final class TaskCalls {
         c.reply[1] = true;
     }
 
-    /** The task's comments, all of them at once. */
+    /** The task's comments after the id asked (its third argument; 0 for the first), all of them at once. */
     @SuppressWarnings("unchecked")
     static void TaskSrv_getHistroyComment(Call c) {
         List<Object> out = (List<Object>) c.reply[0];
         out.clear();
-        out.addAll(COMMENTS.getOrDefault((Long) c.arg(0), new ArrayList<>()));
+        for (Comment comment : COMMENTS.getOrDefault((Long) c.arg(0), new ArrayList<>())) {
+            if (comment.getCommentId() > (Long) c.arg(2)) {
+                out.add(comment);
+            }
+        }
         c.reply[1] = true;
     }
 }

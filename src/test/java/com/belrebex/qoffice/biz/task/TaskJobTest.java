@@ -138,17 +138,20 @@ public class TaskJobTest {
         AppStart.seen(WorkBenchApps.withText(detail, "收集华东区发票"));
 
         // a comment, shown on the task's detail
-        WorkBenchApps.click(detail, R.id.btn_comment);
-        AddCommentActivity comment = AppStart.next(detail);
-        WorkBenchApps.type(comment, R.id.set_content, "已分工");
-        WorkBenchApps.click(comment, R.id.tv_send);
-        WorkBenchApps.returnTo(detail, comment);
-        ListView rows = detail.findViewById(R.id.list_task_detail);
+        ListView rows = comment(detail, "已分工");
+        assertEquals("已分工", last(Comment.class).getContent());
+        // (issue 123) a second one, then the first deleted from its row: it goes at once, the second stays
+        comment(detail, "明天交初稿");
+        View said = WorkBenchApps.withText(rows, "已分工");
+        while (said.getParent() != rows) {
+            said = (View) said.getParent();
+        }
+        WorkBenchApps.click(said.findViewById(R.id.fi_delete));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         AppStart.pumpUntil(() -> {
             rows.setSelection(rows.getCount() - 1);
-            return WorkBenchApps.withText(rows, "已分工") != null;
+            return WorkBenchApps.withText(rows, "已分工") == null && WorkBenchApps.withText(rows, "明天交初稿") != null;
         }, WorkBenchApps.WAIT_MS);
-        assertEquals("已分工", last(Comment.class).getContent());
 
         // marked finished from the detail's menu: back on the list it is among the finished tasks only
         AppStart.pause(1000);
@@ -162,6 +165,21 @@ public class TaskJobTest {
         menu(list.getString(R.string.task_done));
         AppStart.pumpUntil(() -> listed(list, "整理客户拜访记录并归档") != null, WorkBenchApps.WAIT_MS);
         assertEquals(null, listed(list, "准备下周投标文件"));
+    }
+
+    /** A comment sent from the detail's comment button: its rows once they show it (scrolled to their end). */
+    private static ListView comment(TaskDetailActivity detail, String text) {
+        WorkBenchApps.click(detail, R.id.btn_comment);
+        AddCommentActivity comment = AppStart.next(detail);
+        WorkBenchApps.type(comment, R.id.set_content, text);
+        WorkBenchApps.click(comment, R.id.tv_send);
+        WorkBenchApps.returnTo(detail, comment);
+        ListView rows = detail.findViewById(R.id.list_task_detail);
+        AppStart.pumpUntil(() -> {
+            rows.setSelection(rows.getCount() - 1);
+            return WorkBenchApps.withText(rows, text) != null;
+        }, WorkBenchApps.WAIT_MS);
+        return rows;
     }
 
     /** The task that text shows opened from the list, its detail's menu opened (once the detail has come) and that row tapped, then its confirmation. */

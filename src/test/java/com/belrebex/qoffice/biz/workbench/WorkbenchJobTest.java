@@ -734,6 +734,14 @@ public class WorkbenchJobTest {
         tap(roomRow(index.getWindow().getDecorView(), "小会议室").findViewById(R.id.suspend_icon));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三"));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        // (issue 123) 日程's 会议 offers no stopped room at 会议地点: 中会议室, not 小会议室
+        Activity schedule = openApp(main, "日程");
+        com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity meeting = MeetingJobTest.newMeeting(schedule);
+        WorkBenchApps.tap(MeetingJobTest.row(meeting, meeting.getString(R.string.meet_invite_address_hint)));
+        Activity places = AppStart.next(meeting);
+        withText(places, "中会议室");
+        assertEquals(null, withText(places.getWindow().getDecorView(), "小会议室"));
+        leave(places, meeting, schedule);
         RoomManagerActivity again2 = manager(index);
         android.support.v7.widget.RecyclerView list2 = again2.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> withText(list2, "小会议室") != null, WAIT);
@@ -829,6 +837,15 @@ public class WorkbenchJobTest {
         WorkBenchApps.withText(detail, "话筒");
         assertNotNull(WorkBenchApps.withText(detail, "会场布置.png"));
         assertNotNull(WorkBenchApps.withText(detail, "座次表.png"));
+        // (issue 123) its 成员 row, with its word and its people's count, opens their 参会人 (会议提醒)
+        TextView count = detail.findViewById(R.id.member_statue_tv);
+        AppStart.pumpUntil(() -> "3".contentEquals(count.getText()), WAIT);
+        AppStart.seen(count);
+        tap(withText(detail, detail.getString(R.string.screens_w_member)));
+        Activity attending = AppStart.next(detail);
+        withText(attending, attending.getString(R.string.meeting_meet_member));
+        withText(attending, attending.getString(R.string.meet_remind));
+        AppStart.back(attending, detail);
         // its union bar (its maker owns it) opens its panel, the business bridge page of this meeting
         tap(WorkBenchApps.withText(detail, detail.getString(R.string.screens_w_union)));
         android.webkit.WebView union = com.belrebex.qoffice.biz.bonus.BonusJobTest.webView(detail.findViewById(R.id.web_view));
