@@ -41,7 +41,7 @@ final class AdminCalls {
         return !p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean();
     }
 
-    /** Each record a member in one department: a new uid when it has none; the departments touched pushed. */
+    /** Each record a member in one department: a new uid when it has none; the departments counted; those touched pushed. */
     synchronized static void EntSrv_saveUser(Call c) {
         List<ClientUser> users = c.arg(0);
         JsonArray people = c.server.seed.getAsJsonArray("users");
@@ -72,6 +72,7 @@ final class AdminCalls {
             depts.add(u.getDeptId());
         }
         c.reply[2] = new ArrayList<ClientUser>(users);
+        ContactsExtCalls.countPeople(c.server);
         long org = users.isEmpty() ? 0 : users.get(0).getOrgId();
         long version = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
         JsonArray pushed = new JsonArray();

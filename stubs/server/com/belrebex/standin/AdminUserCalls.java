@@ -73,7 +73,7 @@ final class AdminUserCalls {
         c.reply[0] = n;
     }
 
-    /** delUserInfo(user): the member taken out of the departments named (none named: all), so out of the org's people. */
+    /** delUserInfo(user): the member taken out of the departments named (none named: all), so out of the org's people and counts. */
     synchronized static void EntSrv_delUserInfo(Call c) {
         com.belrebex.protocol.entsrv.ClientUser user = c.arg(0);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
@@ -86,6 +86,7 @@ final class AdminUserCalls {
         }
         if (depts == null || depts.isEmpty() || depts.contains(p.get("departmentId").getAsLong())) {
             c.server.seed.getAsJsonArray("users").remove(p);
+            ContactsExtCalls.countPeople(c.server);
         }
         res.setSuccess(true);
     }

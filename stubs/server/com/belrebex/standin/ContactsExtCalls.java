@@ -2,7 +2,7 @@
 // detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
 // department's phones are hidden) and department there, the work systems and lines they are on (seed.json's orgLines,
 // listed by BaasContact.getConnectOrgLines); departments the admin adds (EntSrv.saveDept) go into
-// the seed's, each with an id of its own, and are read back by id (getDeptInfoDetail), an org's and a department's
+// the seed's, each with an id of its own and its group when asked for (judgeExist), each counting its people, and are read back by id (getDeptInfoDetail), an org's and a department's
 // details (BaasContactExt.getOrgInfo, getDeptInfo) from the seed; each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, and a must-reach message's SMS reminder (sendBiDaSms), kept by mobile as the phone would show it; the mail address the user binds
@@ -182,7 +182,10 @@ final class ContactsExtCalls {
         }
     }
 
-    /** A department saved: one named by its id changed, else a new one with the next id. */
+    /**
+     * A department saved: one named by its id changed, else a new one with the next id, its people counted; with
+     * judgeExist set, its group made as the department group center makes one.
+     */
     synchronized static void EntSrv_saveDept(Call c) {
         ClientDeptInfo info = c.arg(0);
         JsonArray depts = c.server.seed.getAsJsonArray("departments");
@@ -198,7 +201,6 @@ final class ContactsExtCalls {
         if (dept == null) {
             dept = new JsonObject();
             dept.addProperty("id", next);
-            dept.addProperty("userCounts", 0);
             dept.addProperty("version", c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong());
             depts.add(dept);
         }
@@ -210,9 +212,30 @@ final class ContactsExtCalls {
             uids.add(uid);
         }
         dept.add("uids", uids);
+        countPeople(c.server);
+        if (info.getJudgeExist()) {
+            GroupCalls.departmentGroup(c, info.getOrgId(), dept.get("id").getAsLong());
+        }
         EntAdminResult res = c.reply(0);
         res.setSuccess(true);
         res.setId(dept.get("id").getAsLong());
+    }
+
+    /** Each of the seed's departments counts its people (userCounts); one whose count changed takes the org's next version. */
+    static void countPeople(Server server) {
+        JsonObject org = server.seed.getAsJsonObject("org");
+        for (JsonElement e : server.seed.getAsJsonArray("departments")) {
+            JsonObject d = e.getAsJsonObject();
+            int n = 0;
+            for (JsonElement u : server.seed.getAsJsonArray("users")) {
+                n += u.getAsJsonObject().get("departmentId").getAsLong() == d.get("id").getAsLong() ? 1 : 0;
+            }
+            if (n != (d.has("userCounts") ? d.get("userCounts").getAsInt() : 0)) {
+                org.addProperty("userVersion", org.get("userVersion").getAsLong() + 1);
+                d.addProperty("version", org.get("userVersion").getAsLong());
+            }
+            d.addProperty("userCounts", n);
+        }
     }
 
     /** getSequence(orgId, id, type): the next place under department id (0 the org's top), after its sub-departments (type 1) or its people (0). */

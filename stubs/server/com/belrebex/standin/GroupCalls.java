@@ -39,15 +39,22 @@ final class GroupCalls {
      * one already made is answered again.
      */
     static void DepartmentGroupCenter_createDepartmentGroup(Call c) {
-        long org = c.<Long>arg(0);
-        long dept = c.<Long>arg(1);
+        long[] made = departmentGroup(c, c.<Long>arg(0), c.<Long>arg(1));
+        if (made == null) {
+            c.fail(1, -1, null);
+            return;
+        }
+        c.reply[0] = made[0];
+        c.reply[1] = made[1];
+    }
+
+    /** The group of the org (department 0) or of its department, made by the caller as above: {members, gid}, null for neither. */
+    static long[] departmentGroup(Call c, long org, long dept) {
         synchronized (ChatCalls.GROUPS) {
             for (Map.Entry<Long, Object[]> e : ChatCalls.GROUPS.entrySet()) {
                 Object[] g = e.getValue();
                 if (g.length > 6 && Long.valueOf(org).equals(g[4]) && (Long) g[6] == dept) {
-                    c.reply[0] = (long) ChatCalls.members(g).size();
-                    c.reply[1] = e.getKey();
-                    return;
+                    return new long[]{ChatCalls.members(g).size(), e.getKey()};
                 }
             }
             String name = null;
@@ -60,8 +67,7 @@ final class GroupCalls {
                 }
             }
             if (name == null) {
-                c.fail(1, -1, null);
-                return;
+                return null;
             }
             LinkedHashSet<String> members = new LinkedHashSet<String>();
             members.add(String.valueOf(c.uid()));
@@ -75,8 +81,7 @@ final class GroupCalls {
             long gid = ChatCalls.GROUP_IDS.getAndIncrement();
             ChatCalls.GROUPS.put(gid, new Object[]{name, members, String.valueOf(c.uid()), null, org, false, dept});
             DEPARTMENT_GROUPS.put(gid, System.currentTimeMillis());
-            c.reply[0] = (long) members.size();
-            c.reply[1] = gid;
+            return new long[]{members.size(), gid};
         }
     }
 

@@ -7,11 +7,12 @@
 // edited by their maker (modMeetingTopic), listed newest first (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11,
 // to the org's admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application)
 // and read back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
-// (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, the org's admins'
-// (WorkbenchCalls); the applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
-// to their maker and, for review, to the org's admins, reviewed once (doWorkFlow: its issues passed, or it rejected, and the
+// (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, a topic admin's (11); the
+// applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
+// to their maker and, for review, to the approvers (1), reviewed once (doWorkFlow: its issues passed, or it rejected, and the
 // reviewer's comment kept) and read back so, or withdrawn by their maker while waiting (repealWorkFlow: status 3); the
-// topic roles of the org's admins; each org's urgencies (the seed's issuePriorities, then as added, renamed and deleted);
+// topic roles of a user (roles: the org's admins' from WorkbenchCalls and apps1.json, the others a declarer's, with
+// those of the types they are kept under); each org's urgencies (the seed's issuePriorities, then as added, renamed and deleted);
 // the topic admins (type 1) and approvers (type 2) each org set, kept apart by type; a collection's departments
 // not done read with their people, and a prompt to declare (sendMeetingTopicCollectPrompt) sent to the people of
 // the departments picked as a reminder from the work bench's box (MeetingCalls.warn).
@@ -46,6 +47,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,6 +150,27 @@ final class IssueCalls {
     static void MeetingTopic_getMeetingTopicApplyUsers(Call c) {
         List<MeetingTopicCommonUser> users = APPLY_USERS.get(c.<Long>arg(0) + "/" + c.<Integer>arg(1));
         c.reply[0] = new ArrayList<MeetingTopicCommonUser>(users == null ? new ArrayList<MeetingTopicCommonUser>() : users);
+    }
+
+    /**
+     * The user's topic roles in the org: the org's admins' (apps1.json topicRoles), the others a declarer's (12);
+     * with a topic admin's (11) where kept as one (type 1), an approver's (1) where kept as one (type 2).
+     */
+    @SuppressWarnings("unchecked")
+    static ArrayList<Integer> roles(Call c, long orgId) throws IOException {
+        ArrayList<Integer> roles = WorkbenchCalls.admin(orgId, c.uid())
+                ? (ArrayList<Integer>) Wire.fromJson(WorkAppsCalls.data().get("topicRoles"),
+                        new com.google.gson.reflect.TypeToken<ArrayList<Integer>>() { }.getType())
+                : new ArrayList<Integer>(Collections.singletonList(12));
+        for (int[] kept : new int[][] {{1, 11}, {2, 1}}) {
+            List<MeetingTopicCommonUser> users = APPLY_USERS.get(orgId + "/" + kept[0]);
+            for (MeetingTopicCommonUser u : users == null ? new ArrayList<MeetingTopicCommonUser>() : users) {
+                if (String.valueOf(c.uid()).equals(u.getUid()) && !roles.contains(kept[1])) {
+                    roles.add(kept[1]);
+                }
+            }
+        }
+        return roles;
     }
 
     /** The people of a department, from the seed's (their departmentIds, or a registered one's departmentId). */
@@ -261,7 +284,7 @@ final class IssueCalls {
     /**
      * getMeetingTopicList(orgId, filter, cursor, count): the org's issues newest first, after the cursor
      * (the id last given; 0 from the newest) - the user's own, and every one in the lists of the topic
-     * admins (types 1, 11) or a search (no type) to the org's admins; those of the keyword and states
+     * admins (types 1, 11) or a search (no type) to the topic admins and approvers; those of the keyword and states
      * asked; the cursor for the next page first.
      */
     @SuppressWarnings("unchecked")
@@ -272,7 +295,7 @@ final class IssueCalls {
         int count = c.<Integer>arg(3);
         String me = String.valueOf(c.uid());
         List<Integer> types = filter.getListTypes();
-        boolean all = (types.isEmpty() || types.contains(1) || types.contains(11)) && WorkbenchCalls.admin(orgId, c.uid());
+        boolean all = (types.isEmpty() || types.contains(1) || types.contains(11)) && !Collections.disjoint(roles(c, orgId), Arrays.asList(1, 11));
         List<MeetingTopicBasicInfo> out = (List<MeetingTopicBasicInfo>) c.reply[1];
         out.clear();
         List<MeetingTopicDetail> topics;
@@ -324,9 +347,9 @@ final class IssueCalls {
         ((List<Object>) c.reply[1]).addAll(all.subList(Math.min(all.size(), (page - 1) * count), Math.min(all.size(), page * count)));
     }
 
-    /** checkMeetingTopicApplyUser(orgId, type): whether the user applies issues to meetings - the org's admins do. */
+    /** checkMeetingTopicApplyUser(orgId, type): whether the user holds that topic role (11: applies issues to meetings). */
     static void MeetingTopic_checkMeetingTopicApplyUser(Call c) throws IOException {
-        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid());
+        c.reply[0] = roles(c, c.<Long>arg(0)).contains(c.<Integer>arg(1));
     }
 
     /** getMeetingTopicDetail(topicId): an issue declared here, or one of the seed application's, as it stands. */
@@ -543,13 +566,13 @@ final class IssueCalls {
 
     /**
      * getMeetingTopicApplyList(orgId, filter, page, count): the user's own applications (list type 1) or,
-     * for the org's admins, all to review (type 2), of the states the filter asks for; the total first.
+     * for the approvers (1), all to review (type 2), of the states the filter asks for; the total first.
      */
     @SuppressWarnings("unchecked")
     static void MeetingTopic_getMeetingTopicApplyList(Call c) throws IOException {
         TopicApplyFilter filter = c.arg(1);
         String me = String.valueOf(c.uid());
-        boolean reviewer = WorkbenchCalls.admin(c.<Long>arg(0), c.uid());
+        boolean reviewer = roles(c, c.<Long>arg(0)).contains(1);
         List<TopicApplyBasicInfo> all = new ArrayList<TopicApplyBasicInfo>();
         synchronized (APPLIES) {
             for (TopicApplyDetail d : applies().values()) {

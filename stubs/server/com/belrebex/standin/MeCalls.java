@@ -231,13 +231,14 @@ final class MeCalls {
         return server.seed.getAsJsonObject("org");
     }
 
-    /** The user's other orgs have news too (their versions), beside the seed's org, whose settings hide the phones of the departments last set. */
+    /** The user's other orgs have news too (their versions), beside the seed's org (its people's version), whose settings hide the phones of the departments last set. */
     @SuppressWarnings("unchecked")
     static void Contacts_checkNew(Call c) {
         JsonObject own = new JsonObject();
         own.addProperty("orgId", c.server.seed.getAsJsonObject("org").get("id").getAsLong());
         own.add("hideMobileDepts", c.server.seed.get("hiddenPhoneDepts"));
         ((Map<Long, Object>) c.reply[3]).put(own.get("orgId").getAsLong(), Wire.fromJson(own, Wire.arg(c.types[3], 1)));
+        ((Map<Long, Object>) c.reply[1]).put(own.get("orgId").getAsLong(), c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong());
         for (JsonObject o : otherOrgs(c.server, c.uid())) {
             long id = o.get("id").getAsLong();
             ((Map<Long, Object>) c.reply[0]).put(id, 1);

@@ -26,7 +26,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -269,9 +268,8 @@ final class WorkAppsCalls {
         }
     }
 
-    /** getMeetingTopicUserTypes(orgId): the org's admins' topic roles (apps1.json); the other members declare issues (12). */
+    /** getMeetingTopicUserTypes(orgId): the user's topic roles (IssueCalls.roles). */
     static void MeetingTopic_getMeetingTopicUserTypes(Call c) throws IOException {
-        c.reply[0] = WorkbenchCalls.admin(c.<Long>arg(0), c.uid()) ? Wire.fromJson(data().get("topicRoles"), c.types[0])
-                : new ArrayList<Integer>(Collections.singletonList(12));
+        c.reply[0] = IssueCalls.roles(c, c.<Long>arg(0));
     }
 }

@@ -27,8 +27,12 @@ import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.ItemMenuView;
 import com.belrebex.protocol.entsrv.OrgLogo;
 import com.belrebex.qoffice.AppStart;
+import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.common.ServiceManager;
+import com.belrebex.qoffice.biz.admin.ui.AddOrEditDeptmentActivity;
+import com.belrebex.qoffice.biz.admin.ui.AddUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
+import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.admin.ui.ChatConfigActivity;
 import com.belrebex.qoffice.biz.admin.ui.PCManagerActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
@@ -84,7 +88,8 @@ public class AdminOrgJobTest {
     /**
      * 单位群聊设置: the user's groups fetched (早先的群, an ordinary group, among them), the org has no group of its own,
      * so its switch shows; switched on and confirmed, the org's group is made and the screen reads 群已创建, as it does
-     * again on a new login; the admin dissolves it from its 聊天设置 (解散群聊) and it is gone from his groups.
+     * again on a new login; the admin dissolves it from its 聊天设置 (解散群聊): 单位群聊设置 offers its switch again
+     * at once, and the group is gone from his groups at the next login.
      */
     @Test
     public void makeTheOrgsGroup() {
@@ -111,10 +116,59 @@ public class AdminOrgJobTest {
         Groups.tap(withText(detail, "解散群聊"));
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("部门群已解散");
+        AppStart.back(chat, main);
+        ChatConfigActivity dissolved = chatConfig(main);
+        AppStart.seen(((ItemMenuView) dissolved.findViewById(R.id.create_group_item)).getSwitchBtn());
+        assertNull(find(dissolved.getWindow().getDecorView(), "群已创建"));
         MainActivity later = AppStart.loginToMain();
         Groups.tap(withText(later, "通讯录"));
         Groups.tap(withText(later, "群组"));
-        AppStart.pumpUntil(() -> texts(later).contains("我创建的群组 | 0"), WAIT_MS);
+        Groups.tap(withText(later, "我创建的群组"));
+        AppStart.pause(1000);
+        assertNull(texts(later), find(later.getWindow().getDecorView(), "示例单位"));
+    }
+
+    /**
+     * 添加子部门 行政服务部, its 部门群 switch on as it opens, and 钱七七 added in it: at the next login the admin's tree
+     * counts its one member, and its group is among his groups.
+     */
+    @Test
+    public void aNewDepartmentGetsItsGroupAndCount() {
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        withText(tree, "技术部");
+        tap(tree, R.id.add_dept_btn);
+        AddOrEditDeptmentActivity form = AppStart.next(tree);
+        assertTrue(((ItemMenuView) form.findViewById(R.id.create_group_item)).getSwitchBtn().isChecked());
+        type(((ItemMenuView) form.findViewById(R.id.dept_name_item)).getEditText(), "行政服务部");
+        AppStart.pumpUntil(form.findViewById(R.id.save_btn)::isEnabled, WAIT_MS);
+        click(form, R.id.save_btn);
+        toast("部门添加成功");
+        AppStart.backTo(tree, form);
+        tap(tree, "行政服务部");
+        tap(tree, R.id.add_user_btn);
+        WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        AddUserActivity user = AppStart.next(tree);
+        type(user, R.id.name_et, "钱七七");
+        type(user, R.id.phone_et, "13800000077");
+        click(user, R.id.bt_submit);
+        toast("添加成功");
+
+        MainActivity later = AppStart.loginToMain();
+        AdminMainActivity again = openApp(later, "组织管理");
+        tap(again, R.id.manager_dept_item);
+        AdminOrgStructActivity counted = AppStart.next(again);
+        TextView count = WorkBenchApps.row(counted, "行政服务部").findViewById(R.id.tv_user_count);
+        assertEquals("1", ((TextView) AppStart.seen(count)).getText().toString());
+        AppStart.back(counted, again);
+        AppStart.back(again, later);
+        Groups.tap(withText(later, "通讯录"));
+        Groups.tap(withText(later, "群组"));
+        Groups.tap(withText(later, "我创建的群组"));
+        Groups.tap(withText(later, "行政服务部"));
+        ChatDetailActivity chat = AppStart.next(later);
+        AppStart.seen(withText(chat, "行政服务部"));
     }
 
     /** 单位群聊设置 opened from the admin's home once the login's groups are fetched. */

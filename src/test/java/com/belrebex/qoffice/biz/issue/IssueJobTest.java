@@ -53,7 +53,8 @@ import java.util.List;
 
 /**
  * Issues (meeting topics), opened by the work bench's 议题 app; the stand-in gives the org's admin (the login
- * account, 张三) the topic admin role (11), the other members the declarer's (12).
+ * account, 张三) the topic admin role (11), the other members the declarer's (12), and those kept as 议题管理员 or
+ * 核准人 that role (11 or the approver's, 1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IssueJobTest {
@@ -284,7 +285,8 @@ public class IssueJobTest {
 
     /**
      * 议题设置 (the org's admin): its rows read their words; an urgency added, renamed and deleted there is read
-     * back so from the topic service; a 议题管理员 picked is kept as one, and not as a 核准人.
+     * back so from the topic service; a 议题管理员 (赵六) and a 核准人 (王五) picked are kept as such, each not as the
+     * other, and their 议题 homes offer what the role opens: 赵六 manages the collections, 王五 reviews applications.
      */
     @Test
     public void issueSettingsAreKept() {
@@ -311,25 +313,37 @@ public class IssueJobTest {
         assertNotNull(WorkBenchApps.withText(urgencies, "一般"));
         AppStart.back(urgencies, settings);
 
-        // 王五 picked as 议题管理员: listed there again, not among the 核准人
+        // 赵六 picked as 议题管理员, then 王五 as 核准人: each listed there again, 赵六 not among the 核准人
         WorkBenchApps.tap(settings, "议题管理员");
-        IssueAdminActivity admins = AppStart.next(settings);
-        click(admins, R.id.title_btn);
-        SelectPersonActivity picker = AppStart.next(admins);
-        WorkBenchApps.tap(WorkBenchApps.withText(picker, "示例单位"));
-        WorkBenchApps.tap(((View) WorkBenchApps.withText(picker, "技术部").getParent()).findViewById(R.id.department_next));
-        WorkBenchApps.tap(WorkBenchApps.withText(picker, "王五"));
-        click(picker, R.id.btn_confirm);
-        WorkBenchApps.returnTo(admins, picker);
-        WorkBenchApps.toast("保存成功");
-        AppStart.back(admins, settings);
+        pick(AppStart.next(settings), settings, "市场部", "赵六");
         WorkBenchApps.tap(settings, "核准人");
         IssueAdminActivity approvers = AppStart.next(settings);
         AppStart.pause(1000);
-        assertNull(WorkBenchApps.withText(approvers.getWindow().getDecorView(), "王五"));
-        AppStart.back(approvers, settings);
+        assertNull(WorkBenchApps.withText(approvers.getWindow().getDecorView(), "赵六"));
+        pick(approvers, settings, "技术部", "王五");
         WorkBenchApps.tap(settings, "议题管理员");
-        assertNotNull(WorkBenchApps.withText(AppStart.next(settings), "王五"));
+        assertNotNull(WorkBenchApps.withText(AppStart.next(settings), "赵六"));
+
+        // 赵六's 议题收集 manages the collections (进行中); 王五's 议题核准 lists the applications to review
+        IssueMainActivity manager = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", AppStart.PASSWORD), "议题");
+        WorkBenchApps.tap(manager, "议题收集");
+        assertNotNull(WorkBenchApps.withText(AppStart.next(manager), "进行中"));
+        IssueMainActivity approver = WorkBenchApps.openApp(AppStart.loginToMain("13800000003", AppStart.PASSWORD), "议题");
+        WorkBenchApps.tap(approver, "议题核准");
+        assertNotNull(WorkBenchApps.withText(AppStart.next(approver), "年度总结会"));
+    }
+
+    /** On a 议题管理员 or 核准人 screen, the person picked from their department and saved; back on the settings. */
+    private static void pick(IssueAdminActivity users, IssueSettingActivity settings, String department, String name) {
+        click(users, R.id.title_btn);
+        SelectPersonActivity picker = AppStart.next(users);
+        WorkBenchApps.tap(WorkBenchApps.withText(picker, "示例单位"));
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(picker, department).getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(picker, name));
+        click(picker, R.id.btn_confirm);
+        WorkBenchApps.returnTo(users, picker);
+        WorkBenchApps.toast("保存成功");
+        AppStart.back(users, settings);
     }
 
     /** The input dialog on screen: its field typed, then 确定. */

@@ -60,6 +60,9 @@ public class DepartmentDao extends AbstractDao<Department, Long> {
                 "\"ORG_NAME\" TEXT," + // 9: orgName
                 "\"VERSION\" INTEGER NOT NULL," + // 10: version
                 "\"TYPE\" INTEGER NOT NULL);"); // 11: type
+        // one row a department of an org: insertOrReplace replaces it when the department is downloaded again
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_DEPARTMENT_ORG_ID_DEPARTMENT_ID ON \"DEPARTMENT\"" +
+                " (\"ORG_ID\" ASC,\"DEPARTMENT_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */

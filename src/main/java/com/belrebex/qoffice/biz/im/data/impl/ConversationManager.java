@@ -968,6 +968,11 @@ public class ConversationManager implements IConversationManager {
         longCall(() -> {
             MutableLong resp = new MutableLong();
             int ret = DepartmentGroupCenterClient.get().delDepartmentGroup(orgId, deptId, resp);
+            GroupVo group = ret == 0 ? ServiceManager.getInstance().getGroupManager().isExists(orgId, deptId) : null;
+            if (group != null) {
+                ServiceManager.getInstance().getGroupManager().removeFromCache(group.cid);
+                deleteConversationImpl(String.valueOf(group.cid), false);
+            }
             return new long[]{ret, resp.get()};
         }, ac);
     }
