@@ -123,8 +123,8 @@ public class AdminOrgJobTest {
         MainActivity later = AppStart.loginToMain();
         Groups.tap(withText(later, "通讯录"));
         Groups.tap(withText(later, "群组"));
+        AppStart.pumpUntil(() -> texts(later).contains("我创建的群组 | "), WAIT_MS);
         Groups.tap(withText(later, "我创建的群组"));
-        AppStart.pause(1000);
         assertNull(texts(later), find(later.getWindow().getDecorView(), "示例单位"));
     }
 
