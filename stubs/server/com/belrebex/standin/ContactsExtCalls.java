@@ -2,8 +2,8 @@
 // detail (BaasContactExt.getUserDetail) in the org asked, from the seed's people: phone (unless their
 // department's phones are hidden) and department there, the work systems and lines they are on (seed.json's orgLines,
 // listed by BaasContact.getConnectOrgLines); departments the admin adds (EntSrv.saveDept) go into
-// the seed's, each with an id of its own and its group when asked for (judgeExist), each counting its people, and are read back by id (getDeptInfoDetail), an org's and a department's
-// details (BaasContactExt.getOrgInfo, getDeptInfo) from the seed; each user's own labels
+// the seed's, each with an id of its own and its group when asked for (judgeExist), each counting its people,
+// and are read back by id (getDeptInfoDetail), an org's and a department's details (BaasContactExt.getOrgInfo, getDeptInfo) from the seed; each user's own labels
 // (TagGroupSrv) kept with ids of their own, edited and deleted; the activation SMS (ClientSms) sent to the
 // org's members not yet active, and a must-reach message's SMS reminder (sendBiDaSms), kept by mobile as the phone would show it; the mail address the user binds
 // (Contacts.modifyUserEmail) kept as theirs; each user's remarks on contacts (UserStorageCenter) kept by org;

@@ -5,7 +5,7 @@
 // to apply issues to (with the issues declared into it); the issues the app declares, kept under ids of their
 // own with their org, maker, department, title, urgency, reporter, collection and status (1, declared),
 // edited by their maker (modMeetingTopic), listed newest first (getMeetingTopicList: to their maker, and in the topic admins' lists, types 1 and 11,
-// to the org's admins; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application)
+// to those of roles 11 or 1; by keyword; getMeetingTopicListByStatus: the org's of a status, for an application)
 // and read back by id (getMeetingTopicDetail, also the seed application's issues); the collections to manage
 // (getMeetingTopicCollectMgrList) and the right to apply issues to a meeting, a topic admin's (11); the
 // applications of issues (apps3.json's and those made, createMeetingTopicApply) listed
