@@ -80,9 +80,14 @@ final class LoginCalls {
         }
     }
 
-    /** A mobile number as the servers take it (11 digits from 1); another refused with its message in that field. */
+    /** A mobile number as the servers take it: 11 digits from 1. */
+    private static boolean wellFormed(String phone) {
+        return phone != null && phone.matches("1\\d{10}");
+    }
+
+    /** A mobile number as the servers take it (wellFormed); another refused with its message in that field. */
     private static boolean mobile(Call c, String phone, int messageField) {
-        if (phone != null && phone.matches("1\\d{10}")) {
+        if (wellFormed(phone)) {
             return true;
         }
         c.fail(1, messageField, "手机号格式错误");
@@ -154,7 +159,7 @@ final class LoginCalls {
     static void EntSrv_sendAuthCode(Call c) {
         String phone = c.arg(0);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
-        if (phone == null || !phone.matches("1\\d{10}")) {
+        if (!wellFormed(phone)) {
             res.setMessage("手机号格式错误");
             c.ret = 1;
             return;
@@ -169,7 +174,7 @@ final class LoginCalls {
         String phone = c.arg(1);
         String code = c.arg(2);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
-        res.setMessage(u == null ? "该手机号未注册" : phone == null || !phone.matches("1\\d{10}") ? "手机号格式错误"
+        res.setMessage(u == null ? "该手机号未注册" : !wellFormed(phone) ? "手机号格式错误"
                 : code == null || !code.equals(c.server.codes.get(phone)) ? "验证码错误"
                 : c.server.user("mobile", phone) != null ? "该手机号已注册" : null);
         if (res.getMessage() != null) {
@@ -194,7 +199,7 @@ final class LoginCalls {
         JsonObject u = c.server.user("mobile", old);
         JsonObject holder = phone == null ? null : c.server.user("mobile", phone);
         com.belrebex.protocol.entsrv.EntAdminResult res = c.reply(0);
-        res.setMessage(u == null ? "该手机号未注册" : phone == null || !phone.matches("1\\d{10}") ? "手机号格式错误"
+        res.setMessage(u == null ? "该手机号未注册" : !wellFormed(phone) ? "手机号格式错误"
                 : code == null || code.isEmpty() ? (u.get("uid").getAsString().equals(asker) ? null : "验证码错误")
                 : !code.equals(c.server.codes.get(old)) ? "验证码错误" : null);
         if (res.getMessage() == null && holder != null && holder != u && !holder.get("uid").getAsString().equals(asker)) {
