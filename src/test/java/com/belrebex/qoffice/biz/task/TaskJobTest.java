@@ -86,7 +86,7 @@ public class TaskJobTest {
         WorkBenchApps.returnTo(list, add);
     }
 
-    /** 新建任务's 提醒时间, 每周: each day's row shows its day and is ticked when tapped; the time turned on its wheels, 确定, shown; 完成 saves it with the task. */
+    /** 新建任务's 提醒时间, 每周: each day's row shows its day and is ticked when tapped; the time turned on its wheels, 确定, shown; opened again, the days and time as set; 完成 saves it with the task. */
     @Test
     public void weeklyReminderIsSavedWithItsDaysAndTime() {
         TaskListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "任务");
@@ -120,6 +120,17 @@ public class TaskJobTest {
         WorkBenchApps.returnTo(times, week);
         WorkBenchApps.returnTo(add, times);
         assertTrue(WorkBenchApps.texts(AppStart.seen(add.findViewById(R.id.tv_remind_time))).contains(time));
+        // (issue 129) the row opened again: 每周 shows the days ticked and the time kept
+        WorkBenchApps.click(add, R.id.rl_remind_time);
+        times = AppStart.next(add);
+        WorkBenchApps.tapItem(times.findViewById(R.id.remind_list), 4);
+        ReminderTimeForWeekActivity again = AppStart.next(times);
+        AppStart.seen(again.findViewById(R.id.monday_iv));
+        AppStart.seen(again.findViewById(R.id.wednesday_iv));
+        assertFalse(AppStart.canSee(again.findViewById(R.id.tuesday_iv)));
+        assertEquals(time, WorkBenchApps.texts(AppStart.seen(again.findViewById(R.id.time))));
+        AppStart.back(again, times);
+        AppStart.back(times, add);
         WorkBenchApps.type(add, R.id.edit_task, "每周巡检机房");
         WorkBenchApps.click(add, R.id.tv_finish);
         WorkBenchApps.returnTo(list, add);

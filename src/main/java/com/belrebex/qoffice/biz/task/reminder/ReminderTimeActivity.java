@@ -66,8 +66,9 @@ public class ReminderTimeActivity extends SwipeBackActivity {
                 break;
             case 2:
                 Intent intent = ReminderTimeForWeekActivity.getCallingIntent(this);
-                intent.putExtra(ReminderTimeForWeekActivity.WHICHDAY, new HashMap<Integer, String>());
-                intent.putExtra(ReminderTimeForWeekActivity.TIME, "");
+                TaskUtil.DefDateBean kept = TaskUtil.getDate(getIntent().getIntExtra("type", -1), getIntent().getStringExtra("remindTime"));
+                intent.putExtra(ReminderTimeForWeekActivity.WHICHDAY, new HashMap<Integer, String>(kept.week));
+                intent.putExtra(ReminderTimeForWeekActivity.TIME, kept.time);
                 startActivityForResult(intent, Navigator.week_requestCode);
                 break;
         }
