@@ -29,6 +29,16 @@ public class AutographJobTest {
     @Test
     public void signedApprovalLeavesTheBacklog() {
         BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain(), "待办");
+        sign(backlog);
+
+        View list = backlog.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "王五的用章申请") == null, WorkBenchApps.WAIT_MS);
+        assertNull(WorkBenchApps.withText(list, "王五的用章申请"));
+        assertNotNull(WorkBenchApps.withText(list, "王五提交的请假申请"));
+    }
+
+    /** 批准 on the backlog's item that asks for a signature: 去签名, a stroke drawn on the pad, 完成; back on the backlog. */
+    public static void sign(BacklogListActivity backlog) {
         WorkBenchApps.tap(backlog, "批准");
         Dialog reason = ShadowDialog.getLatestDialog();
         WorkBenchApps.tap(WorkBenchApps.withText(reason.getWindow().getDecorView(), "去签名"));
@@ -41,10 +51,5 @@ public class AutographJobTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 140, 90, 0));
         WorkBenchApps.click(autograph, R.id.btn_complete);
         WorkBenchApps.returnTo(backlog, autograph);
-
-        View list = backlog.findViewById(R.id.rv_list);
-        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "王五的用章申请") == null, WorkBenchApps.WAIT_MS);
-        assertNull(WorkBenchApps.withText(list, "王五的用章申请"));
-        assertNotNull(WorkBenchApps.withText(list, "王五提交的请假申请"));
     }
 }

@@ -13,6 +13,7 @@ import com.belrebex.core.common.CommonWebViewActivity;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.autograph.AutographJobTest;
 import com.belrebex.qoffice.biz.bonus.BonusJobTest;
 import com.belrebex.uban.R;
 
@@ -28,7 +29,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The backlog, opened by the work bench's 待办 app: the user's own items; an item acted on leaves the list;
  * the header counts the items of each of the user's orgs (赵六 is in two), as many as the list shows, and
- * tapped lists each org with its count; an org tapped there is the one the header shows; an item tapped opens its page.
+ * tapped lists each org with its count; an org tapped there is the one the header shows; an item tapped opens its page;
+ * the last item acted on, the list says 暂无待办消息.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
@@ -64,5 +66,9 @@ public class BacklogJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(list, "李四的用章申请"));
         assertNotNull(WorkBenchApps.withText(backlog, "待办(1)"));
+        // (issue 129) the last one signed and approved: 待办(0), the empty list saying so
+        AutographJobTest.sign(backlog);
+        AppStart.seen(WorkBenchApps.withText(backlog, backlog.getString(R.string.deal_empty)));
+        assertNotNull(WorkBenchApps.withText(backlog, "待办(0)"));
     }
 }
