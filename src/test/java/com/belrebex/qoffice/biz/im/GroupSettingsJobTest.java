@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrebex.base.component.aace.wrapper.MutableLong;
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupstruct.AckGroupMsg;
@@ -130,6 +131,13 @@ public class GroupSettingsJobTest {
             speak.finish();
             AppStart.backTo(admin, speak);
         }
+        // the gag kept on 王五's row: 群成员 opened anew counts him once
+        admin.finish();
+        AppStart.backTo(detail, admin);
+        detail.finish();
+        AppStart.backTo(chat, detail);
+        tap(chat.findViewById(R.id.chat_detail_right));
+        withText(AppStart.next(chat), "群成员(3)");
 
         // 王五, added while logged out, has the group's row at his login, 李四's removal its last message; its chat shows the notice, its members 张三's nick
         String cid = chat.getIntent().getStringExtra("cid");
@@ -388,7 +396,8 @@ public class GroupSettingsJobTest {
     /**
      * 设置聊天背景 in its 聊天设置: the picture picked reads marked when opened anew, and the chat shows it behind its messages;
      * 群管理's 聊天水印: the open chat, back from it, shows the watermark and refuses to forward its picture; switched off,
-     * both come back; switched on again, a member sees it at his login.
+     * both come back; switched on again, a member sees it at his login. The picture is still drawn after 张三's next login
+     * and a new group list.
      */
     @Test
     public void theWatermark() throws Exception {
@@ -433,6 +442,17 @@ public class GroupSettingsJobTest {
         ListView tab = MessagingJobTest.messageTab(zhao);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
         AppStart.seen(MessagingJobTest.open(zhao, tab, cid).findViewById(R.id.water));
+
+        // 张三's next login, and the group list fetched anew for 李四's new group: his picture is still drawn
+        MainActivity zhang = AppStart.loginToMain();
+        ListView rows = MessagingJobTest.messageTab(zhang);
+        GroupUser me = new GroupUser();
+        me.setUserId("20001");
+        long gid = ((MutableLong) StandInServer.get().callAs(20002, GroupChatClient.class, "GroupChat", "createGroup",
+                "盘点组", new ArrayList<>(Collections.singletonList(me)), 0, new ArrayList<String>(), 1001L)[1]).get();
+        StandInServer.get().callAs(20002, GroupChatClient.class, "GroupChat", "sendMsg", gid, 1, MessagingJobTest.textMessage("李四", "今天盘点"), false, false);
+        AppStart.pumpUntil(() -> "盘点组".equals(MessagingJobTest.rowText(rows, String.valueOf(gid), R.id.tv_name)), WAIT);
+        assertEquals(0xFF4CAF50, MessagingJobTest.drawnBehind(MessagingJobTest.open(zhang, rows, cid)));
     }
 
     /** 群管理's 聊天水印 tapped from the chat, then back to the chat, left open under them. */

@@ -68,7 +68,11 @@ public class DbGroupMemberManager  {
                     if (list.size() > 0) {
                         List<GroupMember> dbList = new ArrayList<>();
                         for (GroupMemberVo groupMemberVo : new ArrayList<>(list)) {
-                            dbList.add(groupMemberVo.getFromDb());
+                            GroupMember row = groupMemberVo.getFromDb();
+                            GroupMember kept = daoSession.getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Cid.eq(row.getCid()),
+                                    GroupMemberDao.Properties.Uid.eq(row.getUid())).limit(1).unique();
+                            row.setId(kept == null ? null : kept.getId());
+                            dbList.add(row);
                         }
                         daoSession.getGroupMemberDao().insertOrReplaceInTx(dbList);
                     }

@@ -166,6 +166,11 @@ public class GroupManager extends BaseManager implements IGroupManager {
             for (GroupInfo groupInfo : infos) {
                 GroupVo groupVo = new GroupVo();
                 groupVo.setFromNet(groupInfo);
+                // the picked background (设置聊天背景) is the phone's own: the server keeps none
+                GroupVo kept = DatabaseManager.getInstance().getGroupManager().query(groupInfo.getGroupId());
+                if (kept != null) {
+                    groupVo.chatBackgroud = kept.chatBackgroud;
+                }
 
                 // Conversations are keyed by the group id as a decimal string.
                 ConversationImpl conversation = (ConversationImpl) conversationManager.getConversation(String.valueOf(groupInfo.getGroupId()));
