@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.base.core.Presenter;
 import com.belrebex.base.core.utils.ShowDialogUtil;
+import com.belrebex.base.core.utils.StringUtils;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.core.eventbus.EventModifyTeam;
 import com.belrebex.qoffice.IntentWrapper;
@@ -91,6 +92,10 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
             mMembersView.setSelectMember(users);
             mMembersView.initView(this, REQUEST_TEAM_MEMBERS, REQUEST_TEAM_MEMBERS);
             findViewById(R.id.right_tv).setOnClickListener(v -> {
+                if (StringUtils.isEmpty(nameEt.getText().toString())) {
+                    ToastUtil.show(this, R.string.teamremind_no_input_name);
+                    return;
+                }
                 team.setTeamName(nameEt.getText().toString());
                 ArrayList<MemberVo> members = new ArrayList<>();
                 for (UserVo user : mMembersView.getSelectMember()) {
@@ -165,6 +170,7 @@ public class RoomAdminManagerActivity extends AppBaseActivity<Presenter> impleme
     public void onDelTeam(boolean isSuccess, String message) {
         ToastUtil.show(this, message);
         if (isSuccess) {
+            EventBus.getDefault().post(new EventModifyTeam());
             setResult(RESULT_OK);
             finish();
         }

@@ -123,6 +123,11 @@ public class TeamScheduleJobTest {
         Activity renamed = edit(teams, "运营组");
         assertEquals("运营组", WorkBenchApps.texts(renamed.findViewById(R.id.team_name)));
         AppStart.seen(renamed.findViewById(R.id.member2_avatar_view));
+        // (issue 129) an emptied name is refused: told so, the screen stays
+        WorkBenchApps.type(renamed, R.id.team_name, "");
+        WorkBenchApps.tap(renamed, renamed.getString(R.string.save));
+        WorkBenchApps.toast(renamed.getString(R.string.teamremind_no_input_name));
+        AppStart.seen(renamed.findViewById(R.id.team_name));
         WorkBenchApps.type(renamed, R.id.team_name, "运营一组");
         WorkBenchApps.tap(renamed, renamed.getString(R.string.save));
         AppStart.backTo(teams, renamed);
@@ -135,10 +140,14 @@ public class TeamScheduleJobTest {
         WorkBenchApps.tap(team, team.getString(R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("成功删除团队");
-        for (Activity open : new Activity[]{team, teams, mine}) {
-            open.finish();
-            AppStart.leave(open);
-        }
+        // (issue 129) at once gone from the teams' list and from 助手, which offers to create one
+        AppStart.backTo(teams, team);
+        AppStart.pumpUntil(() -> WorkBenchApps.find(teams.getWindow().getDecorView(), "运营一组") == null, WorkBenchApps.WAIT_MS);
+        AppStart.back(teams, mine);
+        AppStart.seen(WorkBenchApps.withText(mine, mine.getString(R.string.create_team)));
+        assertEquals(null, WorkBenchApps.find(mine.getWindow().getDecorView(), "运营一组"));
+        mine.finish();
+        AppStart.leave(mine);
         Activity again = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
         AppStart.seen(WorkBenchApps.withText(again, again.getString(R.string.create_team)));
     }
