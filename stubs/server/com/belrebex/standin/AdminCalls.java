@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (AACE), not available here: the org admin's calls. A member added or
-// edited (EntSrv.saveUser) goes into the seed's people and their department is pushed to the admin
-// (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
+// edited (EntSrv.saveUser) goes into the seed's people and their department's group, and their department is pushed
+// to the admin (Contacts.notifyOrgUsers, as the contacts download does); a member's detail from the seed, with whether they
 // may log in (their account enabled, BaasAccount.getEnableStatusUidList); the departments whose members'
 // phones are hidden, the org's short name and logo and its contacts' watermark kept as set; the org's extra
 // fields (EntSrv.saveOrgExtra, 4 its industry) kept by org, the industry read back with its name from the seed's list.
@@ -73,6 +73,9 @@ final class AdminCalls {
         }
         c.reply[2] = new ArrayList<ClientUser>(users);
         ContactsExtCalls.countPeople(c.server);
+        for (long dept : depts) {
+            GroupCalls.departmentMembers(c.server, dept);
+        }
         long org = users.isEmpty() ? 0 : users.get(0).getOrgId();
         long version = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
         JsonArray pushed = new JsonArray();

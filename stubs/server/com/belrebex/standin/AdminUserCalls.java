@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
 // (EntSrv). The departments a mobile already holds are answered from the seed's people; the members not
 // yet active (added by AdminCalls.EntSrv_saveUser) are listed and counted (WorkNum.getNum 44); a member
-// removed from their department leaves the seed's people (delUserInfo), a department without people or
+// removed from their department leaves the seed's people and its group (delUserInfo), a department without people or
 // sub-departments the seed's departments (delClientDept), one with them refused.
 package com.belrebex.standin;
 
@@ -87,6 +87,7 @@ final class AdminUserCalls {
         if (depts == null || depts.isEmpty() || depts.contains(p.get("departmentId").getAsLong())) {
             c.server.seed.getAsJsonArray("users").remove(p);
             ContactsExtCalls.countPeople(c.server);
+            GroupCalls.departmentMembers(c.server, p.get("departmentId").getAsLong());
         }
         res.setSuccess(true);
     }

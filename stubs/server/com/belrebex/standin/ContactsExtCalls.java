@@ -271,7 +271,7 @@ final class ContactsExtCalls {
         fields.put("title", "职务");
     }
 
-    /** getDeptInfoDetail(orgId, deptId): the department asked as last saved, with its heads by name. */
+    /** getDeptInfoDetail(orgId, deptId): the department asked as last saved, with its heads by name and whether its group is kept (judgeExist). */
     static void EntSrv_getDeptInfoDetail(Call c) {
         for (JsonElement e : c.server.seed.getAsJsonArray("departments")) {
             JsonObject o = e.getAsJsonObject();
@@ -292,6 +292,9 @@ final class ContactsExtCalls {
                     heads.add(head);
                 }
                 info.setPrincipals(heads);
+                for (Object[] g : ChatCalls.GROUPS.values()) {
+                    info.setJudgeExist(info.getJudgeExist() || g.length > 6 && c.arg(0).equals(g[4]) && c.arg(1).equals(g[6]));
+                }
                 ((EntAdminResult) c.reply(0)).setSuccess(true);
                 return;
             }

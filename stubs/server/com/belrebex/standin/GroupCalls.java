@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
 // the user's groups and their settings (a member's mute his own, the members muted in it, its type), on the groups
 // that ChatCalls keeps; an org's group (department 0) or a department's, made once by the department group center
-// with the people in it; with 入群验证 on, the people a member adds wait as applications for its creator.
+// with the people in it, a department's taking its people in and out as they are added, moved and removed; with
+// 入群验证 on, the people a member adds wait as applications for its creator.
 package com.belrebex.standin;
 
 import com.belrebex.base.component.aace.packer.PackData;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -71,17 +73,30 @@ final class GroupCalls {
             }
             LinkedHashSet<String> members = new LinkedHashSet<String>();
             members.add(String.valueOf(c.uid()));
-            for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
-                JsonObject u = e.getAsJsonObject();
-                JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
-                if (dept == 0 || ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(dept))) {
-                    members.add(u.get("uid").getAsString());
-                }
-            }
             long gid = ChatCalls.GROUP_IDS.getAndIncrement();
             ChatCalls.GROUPS.put(gid, new Object[]{name, members, String.valueOf(c.uid()), null, org, false, dept});
             DEPARTMENT_GROUPS.put(gid, System.currentTimeMillis());
+            departmentMembers(c.server, dept);
             return new long[]{members.size(), gid};
+        }
+    }
+
+    /** The group of the department (the org's, department 0: all its people), if made: its creator and the seed's people in it now. */
+    static void departmentMembers(Server server, long dept) {
+        synchronized (ChatCalls.GROUPS) {
+            for (Long gid : DEPARTMENT_GROUPS.keySet()) {
+                Object[] g = ChatCalls.GROUPS.get(gid);
+                if (g != null && (Long) g[6] == dept) {
+                    ChatCalls.members(g).retainAll(Collections.singleton(g[2]));
+                    for (JsonElement e : server.seed.getAsJsonArray("users")) {
+                        JsonObject u = e.getAsJsonObject();
+                        JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
+                        if (dept == 0 || ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(dept))) {
+                            ChatCalls.members(g).add(u.get("uid").getAsString());
+                        }
+                    }
+                }
+            }
         }
     }
 

@@ -130,7 +130,7 @@ public class AdminOrgJobTest {
 
     /**
      * 添加子部门 行政服务部, its 部门群 switch on as it opens, and 钱七七 added in it: at the next login the admin's tree
-     * counts its one member, and its group is among his groups.
+     * counts its one member, its 编辑部门 reads its group 已创建, and its group is among his groups with 钱七七 in it.
      */
     @Test
     public void aNewDepartmentGetsItsGroupAndCount() {
@@ -161,6 +161,11 @@ public class AdminOrgJobTest {
         AdminOrgStructActivity counted = AppStart.next(again);
         TextView count = WorkBenchApps.row(counted, "行政服务部").findViewById(R.id.tv_user_count);
         assertEquals("1", ((TextView) AppStart.seen(count)).getText().toString());
+        tap(counted, "行政服务部");
+        tap(counted, R.id.edit_dept_btn);
+        AddOrEditDeptmentActivity edit = AppStart.next(counted);
+        AppStart.seen(withText(edit, "已创建"));
+        AppStart.back(edit, counted);
         AppStart.back(counted, again);
         AppStart.back(again, later);
         Groups.tap(withText(later, "通讯录"));
@@ -169,6 +174,10 @@ public class AdminOrgJobTest {
         Groups.tap(withText(later, "行政服务部"));
         ChatDetailActivity chat = AppStart.next(later);
         AppStart.seen(withText(chat, "行政服务部"));
+        Groups.tap(chat.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity detail = AppStart.next(chat);
+        AppStart.seen(withText(detail, "群成员(2)"));
+        AppStart.seen(withText(detail, "钱七七"));
     }
 
     /** 单位群聊设置 opened from the admin's home once the login's groups are fetched. */
