@@ -88,23 +88,25 @@ public class AdminOrgJobTest {
     /**
      * 单位群聊设置: the user's groups fetched (早先的群, an ordinary group, among them), the org has no group of its own,
      * so its switch shows; switched on and confirmed, the org's group is made and the screen reads 群已创建, as it does
-     * again on a new login; the admin dissolves it from its 聊天设置 (解散群聊): 单位群聊设置 offers its switch again
-     * at once, and the group is gone from his groups at the next login.
+     * again when reopened; the group is among his groups at once, its 聊天设置 reading 企业全员群 (no 群类型); the admin
+     * dissolves it there (解散群聊): 单位群聊设置 offers its switch again at once, and the group is gone from his groups
+     * at the next login.
      */
     @Test
     public void makeTheOrgsGroup() {
-        ChatConfigActivity config = chatConfig(AppStart.loginToMain());
+        MainActivity main = AppStart.loginToMain();
+        ChatConfigActivity config = chatConfig(main);
         assertNull(find(config.getWindow().getDecorView(), "群已创建"));
         ItemMenuView item = config.findViewById(R.id.create_group_item);
         click(item.getSwitchBtn());
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("组织群创建成功");
         AppStart.seen(withText(config, "群已创建"));
-        MainActivity main = AppStart.loginToMain();
+        AppStart.back(config, main);
         ChatConfigActivity again = chatConfig(main);
         AppStart.seen(withText(again, "群已创建"));
 
-        // the org's group (通讯录's 群组, 全部群聊), its 聊天设置's 解散群聊 confirmed: gone from the groups at the next login
+        // the org's group (通讯录's 群组, 我创建的群组), its 聊天设置's 解散群聊 confirmed: gone from the groups at the next login
         AppStart.back(again, main);
         Groups.tap(withText(main, "通讯录"));
         Groups.tap(withText(main, "群组"));
@@ -113,6 +115,8 @@ public class AdminOrgJobTest {
         ChatDetailActivity chat = AppStart.next(main);
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity detail = AppStart.next(chat);
+        AppStart.seen(withText(detail, "企业全员群，成员随企业变动"));
+        assertNull(texts(detail), find(detail.getWindow().getDecorView(), "群类型"));
         Groups.tap(withText(detail, "解散群聊"));
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         toast("部门群已解散");

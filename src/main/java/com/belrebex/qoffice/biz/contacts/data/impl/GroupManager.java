@@ -163,9 +163,14 @@ public class GroupManager extends BaseManager implements IGroupManager {
         List<ConversationImpl> list = new ArrayList<>();
         mCacheMap.clear();
         if (infos != null && infos.size() > 0) {
+            List<Long> departmentGroups = conversationManager.departmentGroups();
             for (GroupInfo groupInfo : infos) {
                 GroupVo groupVo = new GroupVo();
                 groupVo.setFromNet(groupInfo);
+                // a department's or the org's group, as getDepartmentGroups named it
+                if (departmentGroups.contains(groupVo.cid) && !groupVo.isDepartmentGroup()) {
+                    groupVo.type = 2;
+                }
 
                 // Conversations are keyed by the group id as a decimal string.
                 ConversationImpl conversation = (ConversationImpl) conversationManager.getConversation(String.valueOf(groupInfo.getGroupId()));

@@ -1027,28 +1027,42 @@ public class ConversationManager implements IConversationManager {
      */
     @Override
     public void getDepartmentGroups() {
-        AsyncTask.start(() -> {
-            ArrayList<Long> gids = new ArrayList<>();
-            MutableLong version = new MutableLong();
-            long from = SharePrefsManager.getInstance().getLong("department_groups_version", 0L);
-            if (DepartmentGroupCenterClient.get().getDepartmentGroups(from, 0, gids, version) != 0) {
-                return;
+        AsyncTask.start(this::syncDepartmentGroups);
+    }
+
+    /** As getDepartmentGroups, on this thread: one not on the phone yet is fetched with the user's groups, marked as it arrives. */
+    private void syncDepartmentGroups() {
+        ArrayList<Long> gids = new ArrayList<>();
+        MutableLong version = new MutableLong();
+        long from = SharePrefsManager.getInstance().getLong("department_groups_version", 0L);
+        if (DepartmentGroupCenterClient.get().getDepartmentGroups(from, 0, gids, version) != 0) {
+            return;
+        }
+        List<Long> known = departmentGroups();
+        String missing = null;
+        for (Long gid : gids) {
+            if (!known.contains(gid)) {
+                known.add(gid);
             }
-            List<Long> known = Jsons.fromJson(SharePrefsManager.getInstance().getString("department_groups", "[]"),
-                    new ConversationManager$43(this).getType());
-            for (Long gid : gids) {
-                if (!known.contains(gid)) {
-                    known.add(gid);
-                }
-                GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(gid);
-                if (groupVo != null && !groupVo.isDepartmentGroup()) {
-                    groupVo.type = 2;
-                    DatabaseManager.getInstance().getGroupManager().refresh(groupVo);
-                }
+            GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(gid);
+            if (groupVo == null) {
+                missing = String.valueOf(gid);
+            } else if (!groupVo.isDepartmentGroup()) {
+                groupVo.type = 2;
+                DatabaseManager.getInstance().getGroupManager().refresh(groupVo);
             }
-            SharePrefsManager.getInstance().putString("department_groups", Jsons.toJson(known));
-            SharePrefsManager.getInstance().putLong("department_groups_version", version.get());
-        });
+        }
+        SharePrefsManager.getInstance().putString("department_groups", Jsons.toJson(known));
+        SharePrefsManager.getInstance().putLong("department_groups_version", version.get());
+        if (missing != null) {
+            fetchGroups(missing);
+        }
+    }
+
+    /** The ids of the department and org groups getDepartmentGroups has named: GroupManager marks each as it arrives. */
+    public List<Long> departmentGroups() {
+        return Jsons.fromJson(SharePrefsManager.getInstance().getString("department_groups", "[]"),
+                new ConversationManager$43(this).getType());
     }
 
     @Override
@@ -1057,6 +1071,10 @@ public class ConversationManager implements IConversationManager {
             MutableLong affected = new MutableLong();
             MutableLong groupId = new MutableLong();
             int ret = DepartmentGroupCenterClient.get().createDepartmentGroup(orgId, deptId, affected, groupId);
+            if (ret == 0) {
+                // the group made joins the user's groups, marked, before the screen is told
+                syncDepartmentGroups();
+            }
             return new long[]{ret, groupId.get()};
         }, ac);
     }
