@@ -163,6 +163,7 @@ public class GroupManager extends BaseManager implements IGroupManager {
         List<ConversationImpl> list = new ArrayList<>();
         mCacheMap.clear();
         if (infos != null && infos.size() > 0) {
+            List<Long> departmentGroups = conversationManager.departmentGroups();
             for (GroupInfo groupInfo : infos) {
                 GroupVo groupVo = new GroupVo();
                 groupVo.setFromNet(groupInfo);
@@ -170,6 +171,10 @@ public class GroupManager extends BaseManager implements IGroupManager {
                 GroupVo kept = DatabaseManager.getInstance().getGroupManager().query(groupInfo.getGroupId());
                 if (kept != null) {
                     groupVo.chatBackgroud = kept.chatBackgroud;
+                }
+                // a department's or the org's group, as getDepartmentGroups named it
+                if (departmentGroups.contains(groupVo.cid) && !groupVo.isDepartmentGroup()) {
+                    groupVo.type = 2;
                 }
 
                 // Conversations are keyed by the group id as a decimal string.
