@@ -44,7 +44,7 @@ final class ChatCalls {
     static final List<Object[]> SINGLE = new CopyOnWriteArrayList<Object[]>();
     /** the ids of the single chats' messages not delivered to their receiver (pushed or answered) */
     static final Set<Long> UNDELIVERED = ConcurrentHashMap.newKeySet();
-    /** notices pushed while their receiver was away (a friend request), no chat's history: to uid, record */
+    /** notices pushed while their receiver was away (a friend request, a read receipt), no chat's history: to uid, record */
     static final List<Object[]> NOTICES = new CopyOnWriteArrayList<Object[]>();
 
     /** sendMsg(uid, type, data, flag, extFlag, extData) -> msgId, msgTime; the peer gets notifyMsg. */
@@ -69,7 +69,7 @@ final class ChatCalls {
         }
     }
 
-    /** ackReadMsg(acks): the caller read those messages; one asking to be read is marked so (feedBackStatus 2) and its sender told (type 2, AckMessage status 2). */
+    /** ackReadMsg(acks): the caller read those messages; one asking to be read is marked so (feedBackStatus 2) and its sender told (type 2, AckMessage status 2; held for his next login when he is away). */
     static void SingleChat_ackReadMsg(Call c) {
         List<AckSingleMsg> acks = c.arg(0);
         for (AckSingleMsg ack : acks == null ? new ArrayList<AckSingleMsg>() : acks) {
@@ -82,8 +82,17 @@ final class ChatCalls {
                     read.setMsgId(r.getMsgId());
                     read.setStatus(2);
                     read.setUserId(String.valueOf(c.uid()));
-                    c.server.pushValues(Long.parseLong((String) m[0]), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 2,
-                            PackData.struct2String(read), false, 0L, System.currentTimeMillis(), false);
+                    if (!c.server.pushValues(Long.parseLong((String) m[0]), "SingleChat", "notifyMsg", String.valueOf(c.uid()), 2,
+                            PackData.struct2String(read), false, 0L, System.currentTimeMillis(), false)) {
+                        // its sender away: given at his next login (OfflineMsg.getSingleUnreadMsg)
+                        OfflineMsgRecord record = Wire.fill(new OfflineMsgRecord());
+                        record.setMsgId(MSG_IDS.incrementAndGet());
+                        record.setFromUserId(String.valueOf(c.uid()));
+                        record.setMsgType((short) 2);
+                        record.setMessage(PackData.struct2String(read));
+                        record.setSendTime(System.currentTimeMillis());
+                        NOTICES.add(new Object[]{m[0], record});
+                    }
                 }
             }
         }

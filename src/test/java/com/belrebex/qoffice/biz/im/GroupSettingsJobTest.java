@@ -115,7 +115,7 @@ public class GroupSettingsJobTest {
         tap((View) onlyAdmin);
         AppStart.pause(1000); // a refusal would turn it off again
         assertTrue(onlyAdmin.isChecked());
-        // 群内禁言: 王五 muted shows in its list, and again when it is opened anew
+        // 群内禁言: 王五 muted shows in its list with 解除 beside him, and again when it is opened anew
         for (int i = 0; i < 2; i++) {
             tap(withText(admin, "群内禁言"));
             ChatSpeakActivity speak = AppStart.next(admin);
@@ -126,7 +126,8 @@ public class GroupSettingsJobTest {
                 tap(mute.findViewById(R.id.btn_confirm));
                 WorkBenchApps.returnTo(speak, mute);
             }
-            withText(speak, "王五");
+            withText(speak, "群内禁言"); // its title
+            MessagingJobTest.beside(withText(speak, "王五"), withText(speak, "解除"));
             speak.finish();
             AppStart.backTo(admin, speak);
         }

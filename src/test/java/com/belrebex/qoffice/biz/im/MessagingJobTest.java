@@ -38,6 +38,7 @@ import com.belrebex.protocol.collect.CollectInfo;
 import com.belrebex.protocol.groupchat.GroupChatClient;
 import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
+import com.belrebex.protocol.msgstruct.AckSingleMsg;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.AppStart;
@@ -459,6 +460,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(again, m -> "收到请回复".equals(m.content)) == null, WAIT);
         again.finish();
         AppStart.backTo(fresh, again);
+        AppStart.pumpUntil(() -> "".equals(rowText(messageTab(fresh), "20004", R.id.tv_content)), WAIT); // the row shows no cleared text
         // 赵六's group with the user, his message in it, cleared too
         GroupUser me = new GroupUser();
         me.setUserId("20001");
@@ -474,6 +476,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(group, m -> "今天盘点".equals(m.content)) == null, WAIT);
         group.finish();
         AppStart.backTo(fresh, group);
+        AppStart.pumpUntil(() -> "".equals(rowText(rows, cid, R.id.tv_content)), WAIT);
 
         // 退出登录 and a new login on the same phone: each chat opened from its row shows none of them
         MainActivity next = LogoutJobTest.logoutAndLogin(fresh, AppStart.PHONE);
@@ -487,6 +490,7 @@ public class MessagingJobTest {
             }
             last.finish();
             AppStart.backTo(next, last);
+            assertEquals("", rowText(tab, chatId, R.id.tv_content));
         }
     }
 
@@ -818,6 +822,27 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> sent(chat, m -> "明早带上合同".equals(m.content)), WAIT);
         View unread = rowOf(AppStart.seen(messageView(chat, "明早带上合同"))).findViewById(R.id.new_unread);
         AppStart.pumpUntil(() -> AppStart.canSee(unread) && "未读".contentEquals(((TextView) unread).getText()), WAIT);
+
+        // 张三 logs out; 王五's phone reads it meanwhile; at 张三's next login the text reads 已读
+        AckSingleMsg read = new AckSingleMsg();
+        read.setMsgId(find(chat, m -> "明早带上合同".equals(m.content)).messageId);
+        read.setUserId("20001");
+        Activity[] open = {chat, person, dept, tree, main};
+        for (int i = 0; i < 4; i++) {
+            open[i].finish();
+            AppStart.backTo(open[i + 1], open[i]);
+        }
+        WorkBenchApps.tap(main, "我的");
+        WorkBenchApps.tap(main, R.id.setting_layout);
+        Activity settings = AppStart.next(main);
+        WorkBenchApps.tap(settings, "退出登录");
+        StandInServer.get().callAs(20003, SingleChatClient.class, "SingleChat", "ackReadMsg", new ArrayList<>(Collections.singletonList(read)));
+        MainActivity again = LogoutJobTest.loginAgain(main, shadowOf(settings).getNextStartedActivity(), AppStart.PHONE);
+        ListView tab = messageTab(again);
+        AppStart.pumpUntil(() -> row(tab, "20003") >= 0, WAIT);
+        ChatDetailActivity later = open(again, tab, "20003");
+        AppStart.pumpUntil(() -> messageView(later, "明早带上合同") != null
+                && "已读".equals(WorkBenchApps.texts(rowOf(messageView(later, "明早带上合同")).findViewById(R.id.new_unread))), WAIT);
     }
 
     static MotionEvent touch(int action) {

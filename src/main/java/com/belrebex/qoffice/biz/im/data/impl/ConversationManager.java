@@ -306,10 +306,12 @@ public class ConversationManager implements IConversationManager {
 
     /**
      * Clears the messages of a conversation here, in memory and on the phone's database (its rows marked deleted, so a
-     * history merged later skips them); fromPush marks a clearing made on another device.
+     * history merged later skips them) and its row's last message; fromPush marks a clearing made on another device.
      */
     public static void realClearMessage(ConversationImpl conversation, boolean fromPush) {
         conversation.clearMessages();
+        conversation.setLastMessage(null);
+        DatabaseManager.getInstance().getConversationManager().refresh(conversation);
         if (conversation.getConversationType() == 2) {
             DatabaseManager.getInstance().getGroupMessageManager().deleteFromCid(conversation.getCid(), false);
         } else {

@@ -218,17 +218,26 @@ public class OfflineMsgManager {
 
     private void deliverSingle(List<OfflineMsgRecord> records) {
         final List<MessageVo> list = new ArrayList<>();
+        Map<Long, AckMessage> acks = new TreeMap<>();
         String me = AccountManager.getInstance().getUserId();
         for (OfflineMsgRecord record : records) {
             String cid = record.getFromUserId();
             if (TextUtils.isEmpty(cid) || cid.equals(me)) {
                 continue;
             }
-            MessageVo vo = getSingleMessageVo(cid, record, list, null, null, null);
+            MessageVo vo = getSingleMessageVo(cid, record, list, acks, null, null);
             if (vo != null && vo.getType() == 90) {
                 // a friend request sent while the user was away, counted as its push is
                 list.remove(vo);
                 ServiceManager.getInstance().getFriendManager().addNewFriends();
+            }
+        }
+        // the user's messages read while he was away
+        for (AckMessage ack : acks.values()) {
+            MessageVo read = DatabaseManager.getInstance().getSingleMessageManager().query(ack.getMsgId());
+            if (read != null && ack.getStatus() == 2) {
+                read.unreadCount = 0;
+                DatabaseManager.getInstance().getSingleMessageManager().refresh(read);
             }
         }
         Handlers.postMain(new Runnable() {
