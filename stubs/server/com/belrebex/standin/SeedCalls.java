@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the seed's org, its
 // departments (each with its path from the top) and people (seed.json) as the Contacts service gives them; a user's other org (otherOrgs)
 // with its members and no departments; a department's sub-departments and people (BaasOrgCache); the orgs
-// that hold a person (getUserOrgs).
+// that hold a person (getUserOrgs); a search of an org's people by name or phone (WebSearch.searchGroupUserList).
 package com.belrebex.standin;
 
 import com.google.gson.JsonArray;
@@ -89,6 +89,39 @@ final class SeedCalls {
         }
         c.reply[0] = Wire.fromJson(depts, c.types[0]);
         c.reply[1] = Wire.fromJson(users, c.types[1]);
+    }
+
+    /** The people of the org asked (of each org listed, when none is) whose name or phone holds the words, with their department. */
+    static void WebSearch_searchGroupUserList(Call c) {
+        List<Long> ids = c.<Long>arg(0) == null || c.<Long>arg(0) == 0 ? c.<List<Long>>arg(1) : java.util.Collections.singletonList(c.<Long>arg(0));
+        String words = c.<String>arg(2) == null ? "" : c.<String>arg(2).trim();
+        JsonArray orgs = new JsonArray();
+        for (long id : ids == null ? java.util.Collections.<Long>emptyList() : ids) {
+            JsonObject of = MeCalls.org(c.server, id);
+            boolean other = of != c.server.seed.get("org");
+            JsonArray users = new JsonArray();
+            for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if ((!other || of.getAsJsonArray("members").contains(u.get("uid")))
+                        && (u.get("name").getAsString().contains(words) || u.get("mobile").getAsString().contains(words))) {
+                    JsonObject d = other ? null : dept(c.server.seed.getAsJsonArray("departments"), u.get("departmentId").getAsLong());
+                    JsonObject user = new JsonObject();
+                    user.add("uid", u.get("uid"));
+                    user.add("name", u.get("name"));
+                    user.add("mobile", u.get("mobile"));
+                    user.addProperty("deptPath", d == null ? "" : d.get("name").getAsString());
+                    users.add(user);
+                }
+            }
+            if (users.size() > 0) {
+                JsonObject org = new JsonObject();
+                org.add("orgId", of.get("id"));
+                org.add("orgName", of.get("name"));
+                org.add("userList", users);
+                orgs.add(org);
+            }
+        }
+        c.reply[0] = Wire.fromJson(orgs, c.types[0]);
     }
 
     /** The orgs that hold the person asked: the seed's org (its people) and each other org that has them. */

@@ -113,6 +113,8 @@ public class LoginJobTest {
             if (screen instanceof LoginSelectOrgActivity) {
                 View third = WorkBenchApps.withText(screen, "第三单位");
                 assertEquals("返回 | 选择单位 | 示例单位 | 第三单位", WorkBenchApps.texts(screen));
+                // a row as tall as the app's other list rows, to be tapped
+                assertTrue(((View) third.getParent()).getHeight() >= 48 * screen.getResources().getDisplayMetrics().density);
                 ListView orgs = screen.findViewById(R.id.select_list);
                 WorkBenchApps.tapItem(orgs, orgs.getPositionForView(third));
                 asked.add(screen.getClass().getSimpleName());

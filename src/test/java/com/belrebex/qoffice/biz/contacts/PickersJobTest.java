@@ -46,7 +46,7 @@ public class PickersJobTest {
 
     /**
      * The contacts tab's frequent contacts: 添加人员 opens the picker; those picked there, a task force's leader and a
-     * person of the org tree, show on the tab. One deleted there (删除人员) stays deleted at the next start.
+     * person found by the search in a work line's org, show on the tab. One deleted there (删除人员) stays deleted at the next start.
      */
     @Test
     public void aPersonPickedThroughTheOrgTreeBecomesAFrequentContact() {
@@ -74,9 +74,13 @@ public class PickersJobTest {
         picker.onBackPressed();
         picker.onBackPressed();
         picker.onBackPressed();
-        tap(withText(picker, "示例单位"));
-        into(picker, "市场部");
-        tap(withText(picker, "赵六"));
+        // 赵六 found by the search in 示例单位 under the work line 数字政务条线 (a search of that org on the server)
+        into(picker, "数字政务条线");
+        into(picker, "示例单位");
+        tap(picker.findViewById(R.id.search_layout));
+        View found = WorkBenchApps.typeUntil(picker, R.id.et_search, "赵六", R.id.search_listview, "赵六");
+        assertTrue(texts(picker), texts(picker).contains("示例单位 | 赵六 | 市场部"));
+        Groups.tap(found);
         click(picker, R.id.btn_confirm);
         AppStart.pumpUntil(picker::isFinishing, WAIT_MS);
         AppStart.pumpUntil(() -> find(main.getWindow().getDecorView(), "赵六") != null, WAIT_MS);

@@ -63,19 +63,14 @@ public class GroupSettingsJobTest {
         AppStart.pumpUntil(rename::isFinishing, WAIT);
         withText(detail, "新项目组");
 
-        // 群成员: its maker sees the members and adds 王五 (技术部), shown there and in the count at once
+        // 群成员: its maker sees the members and adds 王五, found by the picker's search, shown there and in the count at once
         tap(detail.findViewById(R.id.group_all_layout));
         GroupMemberActivity members = AppStart.next(detail);
         withText(members, "李四");
         tap(members.findViewById(com.belrebex.hwm.R.id.add));
         SelectPersonActivity pick = AppStart.next(members);
-        for (View org : all(pick.getWindow().getDecorView(), R.id.company_item_layout)) {
-            if (org.getTag() != null) {
-                tap(org);
-            }
-        }
-        tap(((View) withText(pick, "技术部").getParent()).findViewById(R.id.department_next));
-        tap(withText(pick, "王五"));
+        tap(pick.findViewById(R.id.search_layout));
+        tap(WorkBenchApps.typeUntil(pick, R.id.et_search, "王五", R.id.search_listview, "王五"));
         tap(pick.findViewById(R.id.btn_confirm));
         AppStart.pumpUntil(pick::isFinishing, WAIT);
         withText(members, "王五");
