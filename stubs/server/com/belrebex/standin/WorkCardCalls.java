@@ -10,6 +10,7 @@ package com.belrebex.standin;
 import com.belrebex.protocol.cardcenter.CardATO;
 import com.belrebex.protocol.homepage.HRequestVo;
 import com.belrebex.protocol.homepage.ShortCutVo;
+import com.belrebex.protocol.homepage.VisibleSetting;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -102,24 +103,31 @@ final class WorkCardCalls {
         c.reply[0] = Wire.fromJson(apps, c.types[0]);
     }
 
-    /** getAppVisibleSetting(request, app): who sees the app in the org, as its admin last set it in the cards saved, else as workbench.json sets it. */
+    /** getAppVisibleSetting(request, app): who sees the app in the org (range). */
     static void CardCenterService_getAppVisibleSetting(Call c) throws IOException {
-        long id = c.<ShortCutVo>arg(1).getShortCutId();
-        ArrayList<?> saved = CARDS.get(c.<HRequestVo>arg(0).getOrgId());
+        VisibleSetting range = range(c.<HRequestVo>arg(0).getOrgId(), c.<ShortCutVo>arg(1).getShortCutId());
+        if (range != null) {
+            c.reply[0] = range;
+        }
+    }
+
+    /** Who sees the app of that id in the org: as its admin last set it in the cards saved, else as workbench.json sets it; null for no range. */
+    static VisibleSetting range(long orgId, long id) throws IOException {
+        ArrayList<?> saved = CARDS.get(orgId);
         for (Object card : saved != null ? saved : new ArrayList<>()) {
             for (ShortCutVo app : ((CardATO) card).getShortCuts()) {
                 if (app.getShortCutId() == id && app.getIsVisibleModified() == 1) {
-                    c.reply[0] = app.getVisibleSetting();
-                    return;
+                    return app.getVisibleSetting();
                 }
             }
         }
         for (JsonElement a : workbench().getAsJsonArray("apps")) {
             JsonObject app = a.getAsJsonObject();
             if (app.get("id").getAsLong() == id && app.has("visibleSetting")) {
-                c.reply[0] = Wire.fromJson(app.get("visibleSetting"), c.types[0]);
+                return (VisibleSetting) Wire.fromJson(app.get("visibleSetting"), VisibleSetting.class);
             }
         }
+        return null;
     }
 
     /** getWorkCardsToEdit(request): the asker's 常用工具 once saved, then the org's cards, whose apps a user picks them from. */

@@ -1,10 +1,12 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org's app groups
-// and apps that the work bench lists (the org admin's app to the org's admins only), and the org's admins
-// (workbench.json), as the app center and the org admin services give them.
+// and apps that the work bench lists (the org admin's app to the org's admins only, an app with a range to
+// those in it only), and the org's admins (workbench.json), as the app center and the org admin services give them.
 package com.belrebex.standin;
 
 import com.belrebex.protocol.baasappclient.BaasAppDetail;
+import com.belrebex.protocol.homepage.VisibleSetting;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
@@ -13,6 +15,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 final class WorkbenchCalls {
@@ -69,13 +74,30 @@ final class WorkbenchCalls {
         }
     }
 
-    /** getAllGroupApps(orgId): the org's groups and apps; the org admin's app (opencontactmanager) to its admins (role 5) only. */
+    /**
+     * getAllGroupApps(orgId): the org's groups and apps; the org admin's app (opencontactmanager) to its admins (role 5)
+     * only; an app with a range (WorkCardCalls.range: type 1 users, 2 departments, 3 both) to those in it only.
+     */
     @SuppressWarnings("unchecked")
     static void BaasAppClient_getAllGroupApps(Call c) throws IOException {
         c.reply[0] = Wire.fromJson(data().get("groups"), c.types[0]);
         c.reply[1] = Wire.fromJson(data().get("apps"), c.types[1]);
         if (!admin(c.<Long>arg(0), c.uid(), 5)) {
             ((List<BaasAppDetail>) c.reply[1]).removeIf(app -> "native://opencontactmanager".equals(app.getAction()));
+        }
+        JsonObject user = c.server.user("uid", String.valueOf(c.uid()));
+        JsonElement ids = user == null ? null : user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId");
+        List<String> depts = ids == null ? new ArrayList<String>() : Arrays.asList(ids.getAsString().split(","));
+        for (Iterator<BaasAppDetail> apps = ((List<BaasAppDetail>) c.reply[1]).iterator(); apps.hasNext(); ) {
+            VisibleSetting range = WorkCardCalls.range(c.<Long>arg(0), apps.next().getId());
+            boolean in = range == null || range.getType() < 1 || range.getType() > 3
+                    || range.getUids() != null && range.getUids().contains(String.valueOf(c.uid()));
+            for (Long dept : range == null || range.getDeptIds() == null ? new ArrayList<Long>() : range.getDeptIds()) {
+                in |= depts.contains(String.valueOf(dept));
+            }
+            if (!in) {
+                apps.remove();
+            }
         }
     }
 }

@@ -294,7 +294,7 @@ public class BonusJobTest {
         assertEquals("部分可见", texts(room.findViewById(R.id.des_tv)));
         click(room.findViewById(R.id.des_tv));
         Activity range = AppStart.next(again);
-        assertTrue(texts(range), withText(range, "技术部") != null);
+        assertTrue(texts(range), withText(range, "综合部、技术部") != null);
         assertEquals("1", texts(range.findViewById(R.id.members_count_tv)));
     }
 

@@ -217,7 +217,10 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(schedule.getWindow().getDecorView(), "周会准备") == null, WAIT);
     }
 
-    /** 赵六, one of a schedule's people, turns his own reminder of it over from its detail's menu: logged in again, the menu offers the other. */
+    /**
+     * 赵六, one of a schedule's people, turns his own reminder of it over from its detail's menu: logged in again, the menu
+     * offers the other. His work bench lacks 会议室, whose range leaves him out.
+     */
     @Test
     public void scheduleReminderTurnedOverByAMemberIsKept() {
         earlyMorning();
@@ -235,6 +238,11 @@ public class WorkbenchJobTest {
         String[] labels = new String[1];
         for (int time = 0; time < 2; time++) {
             MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
+            // (issue 128) 会议室's range (综合部, 技术部, 王五: 李四 of 综合部 opens it in roomsAreFilteredByHowManyTheyHold)
+            // leaves him, of 市场部, out: his work bench lists 日程 but no 会议室
+            click(hisMain.findViewById(R.id.tab_agenda));
+            withText(hisMain, "日程");
+            assertEquals(null, withText(hisMain.getWindow().getDecorView(), "会议室"));
             Activity his = openApp(hisMain, "日程");
             AppStart.pumpUntil(() -> withText(his.getWindow().getDecorView(), "季度复盘") != null, WAIT);
             ListView day = his.findViewById(R.id.lv_workbench);
