@@ -2,9 +2,9 @@
 // creates (VoteSrv.createNewVote) kept with an id, their options numbered, beside the seed's vote
 // (apps3.json); listed in progress to their creator and the people asked, read back by id with each
 // person's picks counted (makeASelection, per vote); deleted by its creator (gone for all) or taken
-// off the list of one asked; once its end time has passed, listed in the history instead; its people
-// (who voted, who not yet, who picked an option) read from its attenders and picks; its result exported
-// as a CSV file on the file server (voteexport/<id>.csv).
+// off the list of one asked; once its end time has passed, ended (voteStatus 1) and listed in the history
+// instead; its people (who voted, who not yet, who picked an option) read from its attenders and picks; its
+// result exported as a CSV file on the file server (voteexport/<id>.csv).
 package com.belrebex.standin;
 
 import com.belrebex.protocol.votesrv.SimpVoteOption;
@@ -84,6 +84,7 @@ final class VoteCalls {
                 return null;
             }
         }
+        vote.setVoteStatus(vote.getVoteParam().getEndTime() <= System.currentTimeMillis() ? 1 : 0);
         List<Integer> mine = PICKS.get(id + "/" + c.uid());
         if (mine != null) {
             vote.setUserStatus(2);

@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.vote;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,11 @@ public class VoteJobTest {
     /** The vote screen with a title, two options and 李四 as the one who votes. */
     private static ActCreateNewVote newVote(String title) {
         main = AppStart.loginToMain();
-        VoteListActivity list = WorkBenchApps.openApp(main, "投票");
+        return newVote(WorkBenchApps.openApp(main, "投票"), title);
+    }
+
+    /** The same, from that vote list. */
+    private static ActCreateNewVote newVote(VoteListActivity list, String title) {
         click(list, R.id.action_add);
         ActCreateNewVote create = AppStart.next(list);
         type(create, R.id.editText_for_vote_title, title);
@@ -55,7 +60,10 @@ public class VoteJobTest {
         return create;
     }
 
-    /** The vote made opens on its details as made, read back from the vote service, and is listed in progress; 历史投票 opens those ended. */
+    /**
+     * The vote made opens on its details as made, read back from the vote service, and is listed in progress; 历史投票
+     * opens those ended, each read as ended there and on its detail.
+     */
     @Test
     public void voteMadeIsListedAndOpensAsMade() {
         ActCreateNewVote create = newVote("年会节目选哪个");
@@ -102,12 +110,27 @@ public class VoteJobTest {
         assertNotNull(WorkBenchApps.withText(again, "团建去哪"));
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "年会节目选哪个"));
 
-        // 历史投票, shown above the votes listed, opens the votes ended
+        // (issue 130) a vote made to end at a whole minute some 5 to 65 s on: once that has passed, 历史投票, shown above
+        // the votes listed, lists it (not 团建去哪) as 已结束, and its detail reads so, its options no longer to be picked
+        ActCreateNewVote soon = newVote(again, "周四加班餐订哪家");
+        long end = (System.currentTimeMillis() + 65_000) / 60_000 * 60_000;
+        click(soon, R.id.rela_for_chose_alarm_time);
+        View picker = soon.findViewById(R.id.time_picker);
+        ((com.belrebex.base.core.widget.timepicker.TimePicker) picker).setTime(end);
+        click(picker.findViewById(R.id.btnConfirm));
+        click(soon, R.id.btnRight);
+        AppStart.pumpUntil(soon::isFinishing, WorkBenchApps.WAIT_MS);
+        AppStart.back(AppStart.next(soon), again);
+        AppStart.pause(end - System.currentTimeMillis() + 1_000);
         WorkBenchApps.tap(WorkBenchApps.withText(again, "历史投票"));
         VoteListActivity history = AppStart.next(again);
-        AppStart.pumpUntil(() -> history.findViewById(R.id.no_vote_emptyview).isShown(), WorkBenchApps.WAIT_MS);
+        assertEquals("已结束", WorkBenchApps.texts(row(history, "周四加班餐订哪家").findViewById(R.id.status)));
         assertNotNull(WorkBenchApps.find(history.getWindow().getDecorView(), "历史投票"));
         assertNull(WorkBenchApps.find(history.getWindow().getDecorView(), "团建去哪"));
+        WorkBenchApps.tap(history, "周四加班餐订哪家");
+        ActVoteDetail ended = AppStart.next(history);
+        assertNotNull(WorkBenchApps.withText(ended, "已结束"));
+        assertFalse(AppStart.canSee(row(ended, "火锅").findViewById(R.id.cb_option)));
     }
 
     /**
