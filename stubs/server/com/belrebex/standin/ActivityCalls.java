@@ -22,7 +22,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -101,8 +100,7 @@ final class ActivityCalls {
             boolean inDept = false;
             JsonObject user = c.server.user("uid", m.getUid());
             for (InformedDepartment d : c.<List<InformedDepartment>>arg(1)) {
-                inDept |= user != null && Arrays.asList((user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId"))
-                        .getAsString().split(",")).contains(String.valueOf(d.getDepartmentId()));
+                inDept |= SeedCalls.departmentIds(user).contains(String.valueOf(d.getDepartmentId()));
             }
             if (m.getIsRegistered() && informs(c.<Long>arg(0), m.getUid()) && !kept.contains(m.getUid()) && !inDept) {
                 dropped.add(m);

@@ -24,7 +24,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -141,9 +140,7 @@ final class AppsThreeCalls {
     /** getUserDepts(orgId, type): the user's own departments, from the seed's people. */
     static void MeetingTopic_getUserDepts(Call c) {
         JsonObject user = c.server.user("uid", String.valueOf(c.uid()));
-        // a person registered here has one department, without departmentIds
-        JsonElement ids = user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId");
-        List<String> mine = Arrays.asList(ids.getAsString().split(","));
+        List<String> mine = SeedCalls.departmentIds(user);
         JsonArray depts = new JsonArray();
         for (JsonElement d : c.server.seed.getAsJsonArray("departments")) {
             if (mine.contains(d.getAsJsonObject().get("id").getAsString())) {

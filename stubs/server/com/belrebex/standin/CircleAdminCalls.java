@@ -9,10 +9,8 @@ import com.belrebex.protocol.workcirclestruct.WQGagUserInfo;
 import com.belrebex.protocol.workcirclestruct.WQShieldDeptInfo;
 import com.belrebex.protocol.workcirclestruct.WQShieldUserInfo;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -170,14 +168,12 @@ final class CircleAdminCalls {
     }
 
     private static boolean shielded(Call c, String uid) {
-        JsonObject user = c.server.user("uid", uid);
-        JsonElement ids = user == null ? null : user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId");
         Org o = org(c);
         synchronized (o) {
             if (o.shieldUsers.contains(uid)) {
                 return true;
             }
-            for (String id : ids == null ? new ArrayList<String>() : Arrays.asList(ids.getAsString().split(","))) {
+            for (String id : SeedCalls.departmentIds(c.server.user("uid", uid))) {
                 if (o.shieldDepts.contains(Long.parseLong(id.trim()))) {
                     return true;
                 }

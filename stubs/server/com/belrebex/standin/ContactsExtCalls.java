@@ -292,9 +292,7 @@ final class ContactsExtCalls {
                     heads.add(head);
                 }
                 info.setPrincipals(heads);
-                for (Object[] g : ChatCalls.GROUPS.values()) {
-                    info.setJudgeExist(info.getJudgeExist() || g.length > 6 && c.arg(0).equals(g[4]) && c.arg(1).equals(g[6]));
-                }
+                info.setJudgeExist(GroupCalls.departmentGroupId(c.<Long>arg(0), c.<Long>arg(1)) != null);
                 ((EntAdminResult) c.reply(0)).setSuccess(true);
                 return;
             }

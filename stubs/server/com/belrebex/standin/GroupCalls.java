@@ -15,7 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -53,11 +52,9 @@ final class GroupCalls {
     /** The group of the org (department 0) or of its department, made by the caller as above: {members, gid}, null for neither. */
     static long[] departmentGroup(Call c, long org, long dept) {
         synchronized (ChatCalls.GROUPS) {
-            for (Map.Entry<Long, Object[]> e : ChatCalls.GROUPS.entrySet()) {
-                Object[] g = e.getValue();
-                if (g.length > 6 && Long.valueOf(org).equals(g[4]) && (Long) g[6] == dept) {
-                    return new long[]{ChatCalls.members(g).size(), e.getKey()};
-                }
+            Long kept = departmentGroupId(org, dept);
+            if (kept != null) {
+                return new long[]{ChatCalls.members(ChatCalls.GROUPS.get(kept)).size(), kept};
             }
             String name = null;
             if (org == c.server.seed.getAsJsonObject("org").get("id").getAsLong()) {
@@ -81,6 +78,17 @@ final class GroupCalls {
         }
     }
 
+    /** The id of the group kept for the org (department 0) or its department, null for none. */
+    static Long departmentGroupId(long org, long dept) {
+        for (Map.Entry<Long, Object[]> e : ChatCalls.GROUPS.entrySet()) {
+            Object[] g = e.getValue();
+            if (g.length > 6 && Long.valueOf(org).equals(g[4]) && (Long) g[6] == dept) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
     /** The group of the department (the org's, department 0: all its people), if made: its creator and the seed's people in it now. */
     static void departmentMembers(Server server, long dept) {
         synchronized (ChatCalls.GROUPS) {
@@ -90,8 +98,7 @@ final class GroupCalls {
                     ChatCalls.members(g).retainAll(Collections.singleton(g[2]));
                     for (JsonElement e : server.seed.getAsJsonArray("users")) {
                         JsonObject u = e.getAsJsonObject();
-                        JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
-                        if (dept == 0 || ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(dept))) {
+                        if (dept == 0 || SeedCalls.departmentIds(u).contains(String.valueOf(dept))) {
                             ChatCalls.members(g).add(u.get("uid").getAsString());
                         }
                     }

@@ -178,8 +178,7 @@ final class IssueCalls {
         List<MeetingTopicCommonUser> out = new ArrayList<MeetingTopicCommonUser>();
         for (JsonElement e : c.server.seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            JsonElement ids = u.has("departmentIds") ? u.get("departmentIds") : u.get("departmentId");
-            if (ids != null && Arrays.asList(ids.getAsString().split(",")).contains(String.valueOf(deptId))) {
+            if (SeedCalls.departmentIds(u).contains(String.valueOf(deptId))) {
                 MeetingTopicCommonUser one = Wire.fill(new MeetingTopicCommonUser());
                 one.setUid(u.get("uid").getAsString());
                 one.setName(u.get("name").getAsString());

@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 final class SeedCalls {
@@ -35,6 +37,12 @@ final class SeedCalls {
     }
 
     /** The department of that id, null if none. */
+    /** The ids of a person's departments: their departmentIds, or a registered one's departmentId; none for no person. */
+    static List<String> departmentIds(JsonObject person) {
+        JsonElement ids = person == null ? null : person.has("departmentIds") ? person.get("departmentIds") : person.get("departmentId");
+        return ids == null ? new ArrayList<String>() : Arrays.asList(ids.getAsString().split(","));
+    }
+
     private static JsonObject dept(JsonArray depts, long id) {
         for (JsonElement e : depts) {
             if (e.getAsJsonObject().get("id").getAsLong() == id) {

@@ -6,7 +6,6 @@ package com.belrebex.standin;
 import com.belrebex.protocol.baasappclient.BaasAppDetail;
 import com.belrebex.protocol.homepage.VisibleSetting;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
@@ -16,7 +15,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -85,9 +83,7 @@ final class WorkbenchCalls {
         if (!admin(c.<Long>arg(0), c.uid(), 5)) {
             ((List<BaasAppDetail>) c.reply[1]).removeIf(app -> "native://opencontactmanager".equals(app.getAction()));
         }
-        JsonObject user = c.server.user("uid", String.valueOf(c.uid()));
-        JsonElement ids = user == null ? null : user.has("departmentIds") ? user.get("departmentIds") : user.get("departmentId");
-        List<String> depts = ids == null ? new ArrayList<String>() : Arrays.asList(ids.getAsString().split(","));
+        List<String> depts = SeedCalls.departmentIds(c.server.user("uid", String.valueOf(c.uid())));
         for (Iterator<BaasAppDetail> apps = ((List<BaasAppDetail>) c.reply[1]).iterator(); apps.hasNext(); ) {
             VisibleSetting range = WorkCardCalls.range(c.<Long>arg(0), apps.next().getId());
             boolean in = range == null || range.getType() < 1 || range.getType() > 3
