@@ -41,7 +41,10 @@ final class AdminCalls {
         return !p.has("isAllowLogin") || p.get("isAllowLogin").getAsBoolean();
     }
 
-    /** Each record a member in one department: a new uid when it has none; the departments counted; those touched pushed. */
+    /**
+     * Each record a member in one department: without a uid, the account its mobile left the people with (a move sends
+     * delUserInfo first), else a new uid; the departments counted; those touched pushed.
+     */
     synchronized static void EntSrv_saveUser(Call c) {
         List<ClientUser> users = c.arg(0);
         JsonArray people = c.server.seed.getAsJsonArray("users");
@@ -51,11 +54,13 @@ final class AdminCalls {
         }
         Set<Long> depts = new LinkedHashSet<Long>();
         for (ClientUser u : users) {
-            JsonObject p = u.getUid() == null || u.getUid().isEmpty() ? null : person(c, Long.parseLong(u.getUid()));
+            JsonObject p = u.getUid() == null || u.getUid().isEmpty() ? AdminUserCalls.LEFT.remove(u.getMobile()) : person(c, Long.parseLong(u.getUid()));
             if (p == null) {
                 p = new JsonObject();
                 p.addProperty("uid", next++);
                 p.addProperty("isActive", false);
+                people.add(p);
+            } else if (person(c, p.get("uid").getAsLong()) == null) {
                 people.add(p);
             } else {
                 depts.add(p.get("departmentId").getAsLong());

@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: the org admin's members
 // (EntSrv). The departments a mobile already holds are answered from the seed's people; the members not
 // yet active (added by AdminCalls.EntSrv_saveUser) are listed and counted (WorkNum.getNum 44); a member
-// removed from their department leaves the seed's people and its group (delUserInfo), a department without people or
+// removed from their department leaves the seed's people and its group (delUserInfo), their account kept by mobile
+// for a department saved for it after (a move), a department without people or
 // sub-departments the seed's departments (delClientDept), one with them refused.
 package com.belrebex.standin;
 
@@ -11,8 +12,13 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class AdminUserCalls {
+
+    /** The accounts of the members taken out of the org's people (delUserInfo), by mobile. */
+    static final Map<String, JsonObject> LEFT = new ConcurrentHashMap<String, JsonObject>();
 
     private AdminUserCalls() {
     }
@@ -86,6 +92,7 @@ final class AdminUserCalls {
         }
         if (depts == null || depts.isEmpty() || depts.contains(p.get("departmentId").getAsLong())) {
             c.server.seed.getAsJsonArray("users").remove(p);
+            LEFT.put(p.get("mobile").getAsString(), p);
             ContactsExtCalls.countPeople(c.server);
             GroupCalls.departmentMembers(c.server, p.get("departmentId").getAsLong());
         }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.belrebex.qoffice.biz.admin.ui.AdminMainActivity;
 import com.belrebex.qoffice.biz.admin.ui.AdminOrgStructActivity;
 import com.belrebex.qoffice.biz.admin.ui.EditUserActivity;
 import com.belrebex.qoffice.biz.admin.ui.PermissionSettingActivity;
+import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 
@@ -70,15 +72,35 @@ public class AdminEditUserJobTest {
     }
 
     /**
-     * 赵六 removed from 市场部 (移除成员, confirmed) is no longer listed, on a new login either; 市场部, now empty,
-     * offers 删除, and deleted is no longer listed.
+     * 赵六 moved from 市场部 to 技术部 (编辑成员's 部门, 保存) logs in with his password as before and reads 技术部 on his
+     * 我的 info; removed from 技术部 (移除成员, confirmed) he is no longer listed, on a new login either; 市场部, now
+     * empty, offers 删除, and deleted is no longer listed.
      */
     @Test
     public void removeAMemberThenTheirEmptyDepartment() {
+        AdminMainActivity mover = openApp(AppStart.loginToMain(), "组织管理");
+        tap(mover, R.id.manager_dept_item);
+        AdminOrgStructActivity market = AppStart.next(mover);
+        tap(market, "市场部");
+        tap(market, "赵六");
+        EditUserActivity move = AppStart.next(market);
+        AppStart.pumpUntil(() -> withText(move.getWindow().getDecorView(), "13800000004") != null, WAIT_MS);
+        tap(move, R.id.select_dept_layout);
+        SelectDepartActivity picker = AppStart.next(move);
+        tap(picker, "技术部");
+        returnTo(move, picker);
+        click(move, R.id.bt_submit);
+        toast("成员修改成功");
+        MainActivity his = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
+        tap(his, "我的");
+        tap(his, R.id.linear_info);
+        Activity info = AppStart.next(his);
+        AppStart.seen(withText(info, "技术部"));
+
         AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
         tap(admin, R.id.manager_dept_item);
         AdminOrgStructActivity tree = AppStart.next(admin);
-        tap(tree, "市场部");
+        tap(tree, "技术部");
         tap(tree, "赵六");
         EditUserActivity form = AppStart.next(tree);
         AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000004") != null, WAIT_MS);
@@ -91,6 +113,10 @@ public class AdminEditUserJobTest {
         AdminMainActivity again = openApp(AppStart.loginToMain(), "组织管理");
         tap(again, R.id.manager_dept_item);
         AdminOrgStructActivity fresh = AppStart.next(again);
+        tap(fresh, "技术部");
+        AppStart.pumpUntil(() -> texts(fresh).contains("王五"), WAIT_MS);
+        assertNull(texts(fresh), withText(fresh.getWindow().getDecorView(), "赵六"));
+        fresh.onBackPressed();
         tap(fresh, "市场部");
         AppStart.pumpUntil(() -> AppStart.canSee(fresh.findViewById(R.id.del_dept_btn)), WAIT_MS);
         assertNull(texts(fresh), withText(fresh.getWindow().getDecorView(), "赵六"));
