@@ -247,7 +247,8 @@ public class GroupSettingsJobTest {
 
     /**
      * 群消息已读未读反馈 on: 张三's message reads 2人未读; 李四 opens the chat, and at 张三's next login it reads 1人未读, its
-     * 未读 page one read, 赵六 still to read; 王五 added after it is not counted; 赵六's read turns it to 全部已读 at once.
+     * 未读 page one read, 赵六 still to read; 王五 added after it by 李四 (in 张三's 聊天设置 and 群成员 too) is not counted; 赵六's
+     * read turns it to 全部已读 at once.
      */
     @Test
     public void readsOfAGroupMessageAreCounted() {
@@ -287,6 +288,17 @@ public class GroupSettingsJobTest {
         StandInServer.get().callAs(20002, GroupChatClient.class, "GroupChat", "addMembers", Long.parseLong(cid),
                 new ArrayList<>(Collections.singletonList(wang)), new ArrayList<String>());
         withText(again, "李四邀请王五加入群聊");
+        // added by another, 王五 is in the group's 聊天设置 and 群成员 on 张三's phone too
+        tap(again.findViewById(R.id.chat_detail_right));
+        GroupChatDetailActivity settings = AppStart.next(again);
+        withText(settings, "群成员(4)");
+        tap(settings.findViewById(R.id.group_all_layout));
+        GroupMemberActivity members = AppStart.next(settings);
+        withText(members, "王五");
+        members.finish();
+        AppStart.backTo(settings, members);
+        settings.finish();
+        AppStart.backTo(again, settings);
         tap(unreadOf(again, "请确认收到"));
         MessageUnreadActivity unread = AppStart.next(again);
         withText(unread, "1人未读 / 已读1");

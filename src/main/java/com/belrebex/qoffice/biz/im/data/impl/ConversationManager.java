@@ -497,14 +497,14 @@ public class ConversationManager implements IConversationManager {
             @Override
             public void run() {
                 long gid = Long.parseLong(cid);
-                List<GroupMemberVo> list = DatabaseManager.getInstance().getGroupMemberManager().query(gid);
-                if (list != null && list.size() > 0) {
-                    Handlers.postMain(new ConversationManager$7(ConversationManager.this, callback, list));
-                    return;
-                }
                 final ArrayList<GroupUser> users = new ArrayList<>();
                 MutableBoolean isFinal = new MutableBoolean();
                 final int ret = GroupChatClient.get().getGroupMembersBatch(gid, "", 10000, 0, users, isFinal);
+                List<GroupMemberVo> list = DatabaseManager.getInstance().getGroupMemberManager().query(gid);
+                if (ret != 0 && list != null && list.size() > 0) {
+                    Handlers.postMain(new ConversationManager$7(ConversationManager.this, callback, list));
+                    return;
+                }
                 final List<GroupMemberVo> members = new ArrayList<>();
                 if (ret == 0) {
                     for (GroupUser user : users) {
