@@ -39,13 +39,14 @@ public class BacklogJobTest {
     public void itemAgreedToLeavesTheBacklog() throws Exception {
         BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
-        assertNotNull(WorkBenchApps.withText(backlog, "待办(2)"));
+        // (issue 135) the header reads its title with the count beside it
+        AppStart.pumpUntil(() -> "待办(2)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
         assertNull(WorkBenchApps.withText(backlog.getWindow().getDecorView(), "王五提交的请假申请"));
         // the header tapped: each org with its count (赵六's items are all the first org's)
         WorkBenchApps.click(backlog, R.id.ll_switch);
         SwitchOrgActivity orgs = AppStart.next(backlog);
-        assertEquals("示例单位 | 待办(2)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "示例单位")));
-        assertEquals("第二单位 | 待办(0)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "第二单位")));
+        assertEquals("示例单位 | (2)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "示例单位")));
+        assertEquals("第二单位 | (0)", WorkBenchApps.texts(WorkBenchApps.row(orgs, "第二单位")));
         WorkBenchApps.tap(WorkBenchApps.row(orgs, "示例单位"));
         WorkBenchApps.returnTo(backlog, orgs);
         assertEquals("示例单位", WorkBenchApps.texts(backlog.findViewById(R.id.title)));
@@ -65,10 +66,15 @@ public class BacklogJobTest {
         View list = backlog.findViewById(R.id.rv_list);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(list, "李四的用章申请"));
-        assertNotNull(WorkBenchApps.withText(backlog, "待办(1)"));
+        AppStart.pumpUntil(() -> "示例单位(1)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
         // (issue 129) the last one signed and approved: 待办(0), the empty list saying so
         AutographJobTest.sign(backlog);
         AppStart.seen(WorkBenchApps.withText(backlog, backlog.getString(R.string.deal_empty)));
-        assertNotNull(WorkBenchApps.withText(backlog, "待办(0)"));
+        AppStart.pumpUntil(() -> "示例单位(0)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
+    }
+
+    /** The header's title as a user reads it: the name, the count beside it. */
+    static String title(BacklogListActivity backlog) {
+        return WorkBenchApps.texts(backlog.findViewById(R.id.title)) + WorkBenchApps.texts(backlog.findViewById(R.id.tv_count));
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belrebex.base.core.AppBaseActivity;
 import com.belrebex.core.db.DatabaseManager;
@@ -127,6 +128,7 @@ public class SelectSearchFragment extends SelectBaseFragment implements
         if (searchList.size() == 0) {
             if (!TextUtils.isEmpty(mKey)) {
                 noResultView.setVisibility(View.VISIBLE);
+                ((TextView) noResultView.findViewById(com.belrebex.hwm.R.id.tv_no_result)).setText(getString(com.belrebex.hwm.R.string.no_result_hint, mKey));
                 // The network-search entry shows only for search types 0 and 1, when the orgSearch
                 // switch is on and the caller allows it.
                 if ((searchType == 0 ||
