@@ -42,12 +42,13 @@ final class TeamScheduleCalls {
     /** who made each team, by its id */
     private static final Map<Long, Long> TEAM_MAKERS = new ConcurrentHashMap<>();
 
-    /** The new team's id: its place among the teams made. */
+    /** The new team's id: its place among the teams made; no member is refused (the list of those who can't be in it is empty). */
     static void TeamSchedule_createTeam(Call c) {
         TeamDataDetail team = c.arg(0);
         team.setTeamId(NEXT_TEAM.incrementAndGet());
         TEAMS.put(team.getTeamId(), team);
         c.reply[0] = team.getTeamId();
+        c.<List<TeamScheduleUser>>reply(1).clear();
         TEAM_MAKERS.put((Long) c.reply[0], c.uid());
     }
 

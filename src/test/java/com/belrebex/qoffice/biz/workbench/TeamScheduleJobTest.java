@@ -13,6 +13,7 @@ import com.belrebex.protocol.teamschedule.TeamDataDetail;
 import com.belrebex.protocol.teamschedule.TeamScheduleDetail;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.workbench.teamschedule.CreateTeamScheduleActivity;
 import com.belrebex.qoffice.biz.workbench.teamschedule.SelectMemberActivity;
 import com.belrebex.uban.R;
@@ -134,18 +135,52 @@ public class TeamScheduleJobTest {
         assertEquals("运营一组", last(TeamDataDetail.class).getTeamName());
         assertEquals(2, last(TeamDataDetail.class).getMembers().size());
 
+        // (issue 134) a second team made from the list's 创建团队 row, as tall as a member's row: listed
+        View create = WorkBenchApps.withText(teams, teams.getString(R.string.create_team));
+        assertEquals(WorkBenchApps.row(teams, "赵六").getHeight(), create.getHeight());
+        WorkBenchApps.tap(create);
+        Activity made = AppStart.next(teams);
+        WorkBenchApps.type(made, R.id.team_name, "安保组");
+        click(made.findViewById(R.id.members_layout));
+        PickersJobTest.pick(made, "市场部/赵六");
+        click(made.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(teams, made);
+        WorkBenchApps.withText(teams, "安保组");
+
         // (issue 112) the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
         AppStart.pause(700); // the edit icon takes no second tap within half a second of its first (throttleFirst)
         Activity team = edit(teams, "运营一组");
         WorkBenchApps.tap(team, team.getString(R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("成功删除团队");
-        // (issue 129) at once gone from the teams' list and from 助手, which offers to create one
+        // (issue 129) at once gone from the teams' list and from 助手, (issue 134) whose week is the other team's: its
+        // schedules and remarks gone, a remark added there filed under the team shown
         AppStart.backTo(teams, team);
         AppStart.pumpUntil(() -> WorkBenchApps.find(teams.getWindow().getDecorView(), "运营一组") == null, WorkBenchApps.WAIT_MS);
         AppStart.back(teams, mine);
+        assertEquals("安保组", WorkBenchApps.texts(mine.findViewById(R.id.txt_wb_title)));
+        AppStart.pumpUntil(() -> WorkBenchApps.find(mine.getWindow().getDecorView(), "月底对账结算") == null
+                && WorkBenchApps.find(mine.getWindow().getDecorView(), mine.getString(R.string.workbench_remarks_format, 1, remarks[0])) == null,
+                WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(mine, mine.getString(R.string.workbench_remarks_add));
+        Activity remark = AppStart.next(mine);
+        WorkBenchApps.type(remark, R.id.content_et, "安保组交接本");
+        click(remark.findViewById(R.id.right_tv));
+        WorkBenchApps.returnTo(mine, remark);
+        WorkBenchApps.withText(mine, mine.getString(R.string.workbench_remarks_format, 1, "安保组交接本"));
+        // the second deleted too: 助手 offers to create one, its week the whole schedule's, with no remarks to add
+        click(mine.findViewById(R.id.ll_team_pop));
+        Activity left = AppStart.next(mine);
+        team = edit(left, "安保组");
+        WorkBenchApps.tap(team, team.getString(R.string.delete));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("成功删除团队");
+        AppStart.backTo(left, team);
+        AppStart.back(left, mine);
         AppStart.seen(WorkBenchApps.withText(mine, mine.getString(R.string.create_team)));
         assertEquals(null, WorkBenchApps.find(mine.getWindow().getDecorView(), "运营一组"));
+        assertEquals(null, WorkBenchApps.find(mine.getWindow().getDecorView(), "安保组"));
+        assertEquals(null, WorkBenchApps.find(mine.getWindow().getDecorView(), mine.getString(R.string.workbench_remarks_add)));
         mine.finish();
         AppStart.leave(mine);
         Activity again = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));

@@ -547,6 +547,10 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         setListAddButton();
         setWbTitle();
         initTitle();
+        // The assistant's week follows the team now current, or the whole schedule when none is left.
+        if (mWorkbenchFragment.getCurrentView() == 4) {
+            mWorkbenchFragment.loadListData(false, mListType);
+        }
     }
 
     public void onEventMainThread(EventWorkDataChanged event) {
