@@ -32,6 +32,7 @@ import com.belrebex.qoffice.biz.login.RegisterActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,18 +139,28 @@ public class LoginJobTest {
         assertNotNull(AppStart.texts(main), WorkBenchApps.withText(main, org));
     }
 
-    /** Then each tab opens its own page in turn. */
+    /** Then each tab opens its own page in turn; each tab shows its icon, the one picked in its own colour. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the icons' pictures decoded as on a device
     public void passwordLoginLandsOnMainAndItsTabsSwitch() {
         MainActivity main = AppStart.loginToMain();
         assertOnMainWithTabs(main);
         int[] tabs = {R.id.tab_message, R.id.tab_agenda, R.id.tab_work, R.id.tab_contacts};
+        int[] icons = {R.id.tab_message_icon, R.id.tab_agenda_icon, R.id.tab_work_icon, R.id.tab_contacts_icon};
         String[] pages = {"message", "agenda", "work", "contacts"};
         for (int i = 0; i < tabs.length; i++) {
             AppStart.click(main, tabs[i]);
             Fragment page = main.getSupportFragmentManager().findFragmentByTag(pages[i]);
             assertTrue(pages[i], page != null && page.isVisible());
+            showsIcon(main, icons[i], 0xFF3A7BD5);
         }
+        showsIcon(main, R.id.tab_message_icon, 0xFFC7CBD1);
+    }
+
+    /** Waits for the tab's icon to show its picture in that colour. */
+    private static void showsIcon(MainActivity main, int icon, int colour) {
+        SimpleDraweeView drawee = (SimpleDraweeView) AppStart.seen(main.findViewById(icon));
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(drawee) != null && WorkBenchApps.picture(drawee).getPixel(12, 12) == colour, 30_000);
     }
 
     /**

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +16,9 @@ import android.widget.TextView;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -312,5 +318,21 @@ public final class WorkBenchApps {
     /** Waits for a toast with that text. */
     public static void toast(String text) {
         AppStart.pumpUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), WAIT_MS);
+    }
+
+    /** The picture a drawee shows (inside Fresco's layers around it), null while it shows none. */
+    public static Bitmap picture(SimpleDraweeView drawee) {
+        return picture(drawee.getTopLevelDrawable());
+    }
+
+    private static Bitmap picture(Drawable d) {
+        if (d instanceof BitmapDrawable) {
+            return ((BitmapDrawable) d).getBitmap();
+        }
+        Bitmap picture = d instanceof DrawableParent ? picture(((DrawableParent) d).getDrawable()) : null;
+        for (int i = 0; picture == null && d instanceof ArrayDrawable && i < ((ArrayDrawable) d).getNumberOfLayers(); i++) {
+            picture = picture(((ArrayDrawable) d).getDrawable(i));
+        }
+        return picture;
     }
 }
