@@ -53,11 +53,13 @@ import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
 import com.belrebex.qoffice.biz.setting.LogoutJobTest;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +109,7 @@ public class MessagingJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the add panel's icons decoded as on a device
     public void chatWithAPerson() throws Exception {
         MainActivity main = AppStart.loginToMain();
         ChatDetailActivity chat = openChatPushedBy(main, "20003", "王五", "你好，张三");
@@ -148,6 +151,9 @@ public class MessagingJobTest {
         // a picture, from the add panel
         WorkBenchApps.click(chat.findViewById(R.id.detail_add));
         View picture = waitForText(chat, "图片");
+        // its icon shown above it
+        SimpleDraweeView icon = (SimpleDraweeView) AppStart.seen(((View) picture.getParent()).findViewById(R.id.chat_select_image));
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(icon) != null, WAIT);
         WorkBenchApps.click(((View) picture.getParent()));
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         String photo = png();
