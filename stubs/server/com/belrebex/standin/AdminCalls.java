@@ -76,6 +76,7 @@ final class AdminCalls {
         for (long dept : depts) {
             GroupCalls.departmentMembers(c.server, dept);
         }
+        GroupCalls.departmentMembers(c.server, 0);
         long org = users.isEmpty() ? 0 : users.get(0).getOrgId();
         long version = c.server.seed.getAsJsonObject("org").get("userVersion").getAsLong();
         JsonArray pushed = new JsonArray();

@@ -88,6 +88,7 @@ final class AdminUserCalls {
             c.server.seed.getAsJsonArray("users").remove(p);
             ContactsExtCalls.countPeople(c.server);
             GroupCalls.departmentMembers(c.server, p.get("departmentId").getAsLong());
+            GroupCalls.departmentMembers(c.server, 0);
         }
         res.setSuccess(true);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (AACE and the file server), not available here: a group's members,
 // the user's groups and their settings (a member's mute his own, the members muted in it, its type), on the groups
 // that ChatCalls keeps; an org's group (department 0) or a department's, made once by the department group center
-// with the people in it, a department's taking its people in and out as they are added, moved and removed; with
+// with the people in it, each taking its people in and out as they are added, moved and removed; with
 // 入群验证 on, the people a member adds wait as applications for its creator.
 package com.belrebex.standin;
 

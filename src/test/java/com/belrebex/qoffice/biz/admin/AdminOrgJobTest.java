@@ -39,6 +39,7 @@ import com.belrebex.qoffice.biz.admin.ui.SetOrgLogoActivity;
 import com.belrebex.qoffice.biz.admin.ui.SetOrgNameActivity;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.GroupChatDetailActivity;
+import com.belrebex.qoffice.biz.im.GroupMemberActivity;
 import com.belrebex.qoffice.biz.im.Groups;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.open.ui.PickIndustryActivity;
@@ -87,16 +88,17 @@ public class AdminOrgJobTest {
 
     /**
      * 单位群聊设置: the user's groups fetched (早先的群, an ordinary group, among them), the org has no group of its own,
-     * so its switch shows; switched on and confirmed, the org's group is made and the screen reads 群已创建, as it does
-     * again when reopened; the group is among his groups at once, its 聊天设置 reading 企业全员群 (no 群类型); the admin
-     * dissolves it there (解散群聊): 单位群聊设置 offers its switch again at once, and the group is gone from his groups
-     * at the next login.
+     * so its switch shows with its tip; switched on and confirmed, the org's group is made and the screen reads 群已创建,
+     * as it does again when reopened; the group is among his groups at once; 周一鸣 added to the org (技术部's 编辑部门 telling
+     * of its 部门群 on the way), its 聊天设置 reads 企业全员群 (no 群类型) and its 群成员 周一鸣 among them; the admin dissolves it
+     * there (解散群聊): 单位群聊设置 offers its switch again at once, and the group is gone from his groups at the next login.
      */
     @Test
     public void makeTheOrgsGroup() {
         MainActivity main = AppStart.loginToMain();
         ChatConfigActivity config = chatConfig(main);
         assertNull(find(config.getWindow().getDecorView(), "群已创建"));
+        AppStart.seen(withText(config, "开启后创建组织群，成员随企业变动"));
         ItemMenuView item = config.findViewById(R.id.create_group_item);
         click(item.getSwitchBtn());
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
@@ -106,8 +108,27 @@ public class AdminOrgJobTest {
         ChatConfigActivity again = chatConfig(main);
         AppStart.seen(withText(again, "群已创建"));
 
-        // the org's group (通讯录's 群组, 我创建的群组), its 聊天设置's 解散群聊 confirmed: gone from the groups at the next login
+        // 技术部's 编辑部门 tells what its 部门群 switch makes; 周一鸣 added to 技术部 (添加成员): the org's group takes him in
         AppStart.back(again, main);
+        AdminMainActivity admin = openApp(main, "组织管理");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        tap(tree, "技术部");
+        tap(tree, R.id.edit_dept_btn);
+        AddOrEditDeptmentActivity edit = AppStart.next(tree);
+        AppStart.seen(withText(edit, "开启后创建部门群，成员随部门变动"));
+        AppStart.back(edit, tree);
+        tap(tree, R.id.add_user_btn);
+        WorkBenchApps.tapItem(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 0);
+        AddUserActivity user = AppStart.next(tree);
+        type(user, R.id.name_et, "周一鸣");
+        type(user, R.id.phone_et, "13800000079");
+        click(user, R.id.bt_submit);
+        toast("添加成功");
+        AppStart.backTo(tree, user);
+        AppStart.back(tree, main);
+
+        // the org's group (通讯录's 群组, 我创建的群组), 周一鸣 among its members, its 聊天设置's 解散群聊 confirmed: gone from the groups at the next login
         Groups.tap(withText(main, "通讯录"));
         Groups.tap(withText(main, "群组"));
         Groups.tap(withText(main, "我创建的群组"));
@@ -116,6 +137,11 @@ public class AdminOrgJobTest {
         Groups.tap(chat.findViewById(R.id.chat_detail_right));
         GroupChatDetailActivity detail = AppStart.next(chat);
         AppStart.seen(withText(detail, "企业全员群，成员随企业变动"));
+        AppStart.pumpUntil(() -> AppStart.canSee(detail.findViewById(R.id.group_all_layout)), WAIT_MS);
+        Groups.tap(detail.findViewById(R.id.group_all_layout));
+        GroupMemberActivity members = AppStart.next(detail);
+        AppStart.seen(withText(members, "周一鸣"));
+        AppStart.back(members, detail);
         assertNull(texts(detail), find(detail.getWindow().getDecorView(), "群类型"));
         Groups.tap(withText(detail, "解散群聊"));
         tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
