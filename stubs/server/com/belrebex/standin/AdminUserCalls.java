@@ -95,6 +95,7 @@ final class AdminUserCalls {
             LEFT.put(p.get("mobile").getAsString(), p);
             ContactsExtCalls.countPeople(c.server);
             GroupCalls.departmentMembers(c.server, p.get("departmentId").getAsLong());
+            GroupCalls.departmentMembers(c.server, 0);
         }
         res.setSuccess(true);
     }
