@@ -19,26 +19,34 @@ import com.belrebex.core.common.CommonWebViewActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
+import com.belrebex.qoffice.biz.im.MessagingJobTest;
+import com.belrebex.qoffice.biz.im.SelectChatActivity;
+import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.uban.R;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Announcements from the work bench: written, previewed, published, then listed and opened to their page. */
+/** Announcements from the work bench: written, previewed, published, then listed, opened to their page and sent to a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shared link's picture decoded as on a device
     public void announcementWrittenPreviewedAndPublishedIsListed() throws Exception {
-        AnnouncementActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "公告");
+        MainActivity main = AppStart.loginToMain();
+        AnnouncementActivity list = WorkBenchApps.openApp(main, "公告");
         click(list, R.id.title_btn);
         WriteAnnounceActivity write = AppStart.next(list);
         type(write, R.id.write_announce_title, "停电通知");
@@ -84,6 +92,25 @@ public class AnnouncementJobTest {
         WorkBenchApps.withText(opened, "停电通知");
         AppStart.seen(opened.findViewById(R.id.common_webview));
         AppStart.seen(opened.findViewById(R.id.water));
+        // (issue 135) its right menu's 发送给朋友 sends the page to 赵六, picked for a new chat
+        WorkBenchApps.tap(opened, R.id.common_webview_right);
+        WorkBenchApps.tap(WorkBenchApps.withText(shadowOf(opened.getApplication()).getLatestPopupWindow().getContentView(), "发送给朋友"));
+        SelectChatActivity select = AppStart.next(opened);
+        click(select.findViewById(R.id.create_new_chat));
+        Activity people = AppStart.next(select);
+        if (WorkBenchApps.withText(people.getWindow().getDecorView(), "市场部") == null) {
+            WorkBenchApps.tap(WorkBenchApps.withText(people, "示例单位"));
+        }
+        WorkBenchApps.tap(((View) WorkBenchApps.withText(people, "市场部").getParent()).findViewById(R.id.department_next));
+        WorkBenchApps.tap(WorkBenchApps.withText(people, "赵六"));
+        click(people.findViewById(R.id.btn_confirm));
+        AppStart.pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WorkBenchApps.WAIT_MS);
+        click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        WorkBenchApps.toast("发送成功");
+        for (Activity screen : new Activity[] {people, select}) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
         WorkBenchApps.tap(opened, "返回");
         assertTrue(opened.isFinishing());
         try (InputStream in = new URL(shadowOf(page[0]).getLastLoadedUrl()).openStream()) {
@@ -97,6 +124,19 @@ public class AnnouncementJobTest {
                 assertTrue(IOUtils.toByteArray(file).length > 0);
             }
         }
+
+        // the chat with 赵六 shows it as a link card titled 停电通知, with the placeholder picture: the page gives none of its own
+        click(main, R.id.tab_message);
+        ListView tab = MessagingJobTest.messageTab(main);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20004") >= 0, WorkBenchApps.WAIT_MS);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, "20004");
+        WorkBenchApps.withText(chat, "停电通知");
+        AppStart.pumpUntil(() -> { // the card looked for anew each time: the chat's list binds its rows again as they come
+            View card = WorkBenchApps.withText(chat.getWindow().getDecorView(), "停电通知");
+            SimpleDraweeView picture = card == null ? null : ((View) card.getParent()).findViewById(R.id.chat_link_image);
+            return picture != null && AppStart.canSee(picture) && WorkBenchApps.picture(picture) != null
+                    && WorkBenchApps.picture(picture).getPixel(24, 24) == 0xFF8A9099;
+        }, WorkBenchApps.WAIT_MS);
 
         // it went to all: 赵六's 公告 lists it
         assertTrue(listed("13800000004", "停电通知"));
