@@ -232,7 +232,6 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
 
         OfflineMsgManager.getInstance().handlerOfflineMsg(privateGroupVer);
         OfflineMsgManager.getInstance().getAssistantMsg(false);
-        OfflineMsgManager.getInstance().getUnreadGroupMsg();
         OfflineMsgManager.getInstance().handleDelMsg();
         ServiceManager.getInstance().getConversationManager().syncJoinGroupMsg();
         ServiceManager.getInstance().getLoginManager().getWebLogin();

@@ -183,8 +183,8 @@ public class OfflineMsgManager {
     }
 
     /**
-     * Fetches the user's groups when the login's version of them is not the one kept, then the unread
-     * single chat messages, and hands them to their conversations.
+     * Fetches the user's groups when the login's version of them is not the one kept, then the groups'
+     * unread messages and the unread single chat messages, and hands them to their conversations.
      */
     public void handlerOfflineMsg(final long privateGroupVer) {
         AsyncTask.start(new Runnable() {
@@ -193,6 +193,7 @@ public class OfflineMsgManager {
                 if (privateGroupVer != SharePrefsManager.getInstance().getLong(AccountManager.KEY_GROUP_VERSION)) {
                     ServiceManager.getInstance().getGroupManager().getGroupsFromNet(false).blockingSubscribe();
                 }
+                getUnreadGroupMsg();
                 ArrayList<OfflineMsgRecord> records = new ArrayList<>();
                 if (OfflineMsgClient.get().getSingleUnreadMsg(records) == 0) {
                     deliverSingle(records);
@@ -297,7 +298,7 @@ public class OfflineMsgManager {
                             ConversationImpl conversation = (ConversationImpl) manager.getConversation(cid);
                             if (conversation == null) {
                                 conversation = new ConversationImpl(cid, 2);
-                                // named by its group when the user's groups are held already, else when they come
+                                // named by its group: the user's groups are fetched before (handlerOfflineMsg)
                                 GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(count.getGroupId());
                                 if (group != null) {
                                     conversation.setName(group.name);
