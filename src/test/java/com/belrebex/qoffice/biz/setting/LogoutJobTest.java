@@ -55,6 +55,7 @@ public class LogoutJobTest {
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Activity restarted = AppStart.next(main);
+        AppStart.pause(1000); // as a user reads the login screen before typing: the logout's last calls are done
         return (MainActivity) AppStart.follow(AppStart.next(restarted), phone, AppStart.PASSWORD, null, null);
     }
 }
