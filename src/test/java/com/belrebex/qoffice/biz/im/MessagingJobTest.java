@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -376,9 +377,9 @@ public class MessagingJobTest {
         }, WAIT);
     }
 
-    /** A message is collected from its long-press menu. */
+    /** A message is collected from its long-press menu; so is a voice, which 我的 → 收藏 lists and opens with its length, and plays. */
     @Test
-    public void collectAMessage() {
+    public void collectAMessage() throws Exception {
         MainActivity main = AppStart.loginToMain();
         ChatDetailActivity chat = openChatPushedByZhaoliu(main, "会议改到三点");
         AppStart.pumpUntil(() -> messageView(chat, "会议改到三点") != null, WAIT);
@@ -388,6 +389,28 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         List<CollectInfo> kept = StandInServer.get().kept(CollectInfo.class);
         assertEquals("会议改到三点", kept.get(kept.size() - 1).getContent());
+
+        // a voice recorded (3"), collected the same way: its row in 我的 → 收藏 reads its length, so does its detail, which plays it
+        recordVoice(chat);
+        String voiceUrl = find(chat, m -> m.type == MessageVo.TYPE_VOICE).content;
+        ShadowToast.reset();
+        WorkBenchApps.longTap(messageView(chat, voiceUrl));
+        menuItem("收藏");
+        AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        AppStart.back(chat, main);
+        WorkBenchApps.tap(main, "我的");
+        AppStart.pumpUntil(() -> WorkBenchApps.all(main.getWindow().getDecorView(), R.id.shoucang_layout).stream().anyMatch(AppStart::canSee), WAIT);
+        WorkBenchApps.click(WorkBenchApps.all(main.getWindow().getDecorView(), R.id.shoucang_layout).stream().filter(AppStart::canSee).findFirst().get());
+        Activity collections = AppStart.next(main);
+        AppStart.pumpUntil(() -> collections.findViewById(R.id.recode_time_small) != null, WAIT);
+        assertEquals("3\"", WorkBenchApps.texts(AppStart.seen(collections.findViewById(R.id.recode_time_small))));
+        WorkBenchApps.tap(WorkBenchApps.row(collections, "3\"").findViewById(R.id.time_tv));
+        Activity detail = AppStart.next(collections);
+        assertEquals("3\"", WorkBenchApps.texts(AppStart.seen(detail.findViewById(R.id.recode_time_small))));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voiceUrl), new ShadowMediaPlayer.MediaInfo(3000, 0)); // the phone's player streams it
+        WorkBenchApps.click(detail.findViewById(R.id.record_background));
+        ImageView playing = (ImageView) detail.findViewById(R.id.play_state);
+        AppStart.pumpUntil(() -> playing.getDrawable() instanceof AnimationDrawable, WAIT);
     }
 
     /**

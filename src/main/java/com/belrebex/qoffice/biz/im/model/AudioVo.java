@@ -3,12 +3,16 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Voice message payload: local path, uploaded url, length in seconds and the recognised text.
  */
 public class AudioVo implements Parcelable {
     private String path;
+    @Expose
     private String url;
+    @Expose
     private int duration;
     private boolean read;
     public String text;
