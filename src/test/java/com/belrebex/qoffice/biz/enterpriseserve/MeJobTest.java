@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,8 +22,6 @@ import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.manager.contactadmin.ScalePageTransformer;
-import com.facebook.drawee.drawable.ArrayDrawable;
-import com.facebook.drawee.drawable.DrawableParent;
 import com.belrebex.qoffice.biz.vote.view.ChooseType;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.main.MainActivity;
@@ -62,7 +58,7 @@ public class MeJobTest {
         // from the file server
         tap(avatar);
         pickAndCrop(main, 12);
-        AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 12, WAIT_MS);
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(avatar) != null && WorkBenchApps.picture(avatar).getWidth() == 12, WAIT_MS);
 
         // a second one in turn: the viewer's 更换头像, a picture picked and cropped; the tab shows the new one
         tap(avatar);
@@ -72,7 +68,7 @@ public class MeJobTest {
         WorkBenchApps.tapItem(items, 0);
         pickAndCrop(viewer, 20);
         AppStart.backTo(main, viewer);
-        AppStart.pumpUntil(() -> pictureWidth(avatar.getTopLevelDrawable()) == 20, WAIT_MS);
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(avatar) != null && WorkBenchApps.picture(avatar).getWidth() == 20, WAIT_MS);
         AppStart.pause(1200);
         tap(main, R.id.linear_info);
         Activity info = AppStart.next(main);
@@ -151,21 +147,6 @@ public class MeJobTest {
         Bitmap picture = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
         return picture;
-    }
-
-    /** The width of the picture in the avatar's drawable (Fresco's layers around it), -1 for none. */
-    private static int pictureWidth(Drawable d) {
-        if (d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap().getWidth();
-        }
-        int width = -1;
-        if (d instanceof DrawableParent) {
-            width = pictureWidth(((DrawableParent) d).getDrawable());
-        }
-        for (int i = 0; d instanceof ArrayDrawable && i < ((ArrayDrawable) d).getNumberOfLayers(); i++) {
-            width = Math.max(width, pictureWidth(((ArrayDrawable) d).getDrawable(i)));
-        }
-        return width;
     }
 
     private static String sexShown(Activity info) {

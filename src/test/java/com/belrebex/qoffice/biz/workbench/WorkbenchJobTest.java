@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,8 +63,6 @@ import com.belrebex.qoffice.biz.workbench.newremind.RemindHistoryListActivity;
 import com.belrebex.qoffice.biz.workbench.teamremind.CreateOrEditTeamRemindActivity;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
-import com.facebook.drawee.drawable.ArrayDrawable;
-import com.facebook.drawee.drawable.DrawableParent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
@@ -153,23 +149,8 @@ public class WorkbenchJobTest {
         click(main.findViewById(R.id.tab_agenda));
         View name = WorkBenchApps.withText(main, "日程");
         SimpleDraweeView icon = ((View) name.getParent()).findViewById(R.id.sdv_icon);
-        AppStart.pumpUntil(() -> pictureWidth(icon.getTopLevelDrawable()) == 48, WAIT);
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(icon) != null && WorkBenchApps.picture(icon).getWidth() == 48, WAIT);
         assertEquals(ScheduleActivity.class, openApp(main, "日程").getClass());
-    }
-
-    /** The width of the picture in a drawee's drawable (Fresco's layers around it), -1 for none. */
-    private static int pictureWidth(Drawable d) {
-        if (d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap().getWidth();
-        }
-        int width = -1;
-        if (d instanceof DrawableParent) {
-            width = pictureWidth(((DrawableParent) d).getDrawable());
-        }
-        for (int i = 0; d instanceof ArrayDrawable && i < ((ArrayDrawable) d).getNumberOfLayers(); i++) {
-            width = Math.max(width, pictureWidth(((ArrayDrawable) d).getDrawable(i)));
-        }
-        return width;
     }
 
     @Test

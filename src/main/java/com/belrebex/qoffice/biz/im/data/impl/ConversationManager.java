@@ -500,10 +500,12 @@ public class ConversationManager implements IConversationManager {
                 final ArrayList<GroupUser> users = new ArrayList<>();
                 MutableBoolean isFinal = new MutableBoolean();
                 final int ret = GroupChatClient.get().getGroupMembersBatch(gid, "", 10000, 0, users, isFinal);
-                List<GroupMemberVo> list = DatabaseManager.getInstance().getGroupMemberManager().query(gid);
-                if (ret != 0 && list != null && list.size() > 0) {
-                    Handlers.postMain(new ConversationManager$7(ConversationManager.this, callback, list));
-                    return;
+                if (ret != 0) {
+                    List<GroupMemberVo> list = DatabaseManager.getInstance().getGroupMemberManager().query(gid);
+                    if (list != null && list.size() > 0) {
+                        Handlers.postMain(new ConversationManager$7(ConversationManager.this, callback, list));
+                        return;
+                    }
                 }
                 final List<GroupMemberVo> members = new ArrayList<>();
                 if (ret == 0) {
