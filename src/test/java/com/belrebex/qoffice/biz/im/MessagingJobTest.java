@@ -81,7 +81,7 @@ import java.util.stream.Collectors;
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
  * (a pushed message with its unread count, then text (one failed offline, sent again from its mark), picture, file, a smiley (and the custom smiles' add cell) and a voice message sent and kept over a
- * reopening; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
+ * reopening, the picture collected opening from 我的收藏 at a size seen; the person's own chat, on a fresh install, fetched from the server, its picture in its size), a
  * message collected, a chat's 新消息通知 turned off and its 聊天背景 picked, and the app messages in the message box (its 全部 page; on a new install its 审批 page
  * from the server); what was written to a person while logged out comes at their login; a message deleted stays gone on a
  * new install, a chat cleared (a person's, a group's) over a new login; custom smiles added, moved to the front and deleted in 我的表情.
@@ -215,6 +215,19 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(again, m -> "收到".equals(m.content)) != null, WAIT);
         assertNotNull(find(again, m -> m.type == MessageVo.TYPE_IMAGE));
         assertNotNull(find(again, m -> "你好，张三".equals(m.content)));
+
+        // the collected picture in 我的 → 我的收藏: its row opens to the picture, at least as large as the row's thumbnail
+        AppStart.back(again, main);
+        WorkBenchApps.tap(main, "我的");
+        WorkBenchApps.tap(main, "我的收藏");
+        Activity collections = AppStart.next(main);
+        AppStart.pumpUntil(() -> collections.findViewById(R.id.simpleDraweeView) != null, WAIT);
+        View thumbnail = collections.findViewById(R.id.simpleDraweeView);
+        WorkBenchApps.tap(thumbnail);
+        Activity collected = AppStart.next(collections);
+        SimpleDraweeView pic = (SimpleDraweeView) collected.findViewById(R.id.pic_view);
+        AppStart.pumpUntil(() -> WorkBenchApps.picture(pic) != null, WAIT);
+        assertTrue(pic.getHeight() + "px", AppStart.seen(pic).getHeight() >= thumbnail.getHeight());
 
         // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as six unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
