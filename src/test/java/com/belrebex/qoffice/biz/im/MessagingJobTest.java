@@ -254,7 +254,7 @@ public class MessagingJobTest {
 
     /**
      * 我的表情, from the chat's custom smiles (+): two pictures added from its + cell, the second moved to the front
-     * and the first deleted in 编辑; the chat opened again offers the one left, sent as that picture.
+     * and the first deleted in 编辑; the chat opened again offers the one left, sent as that picture, which 王五 sees in its size.
      */
     @Test
     public void customSmilesAddedMovedAndDeleted() throws Exception {
@@ -263,7 +263,7 @@ public class MessagingJobTest {
         WorkBenchApps.click(customSmiles(chat, "add"));
         CustomSmileActivity smiles = AppStart.next(chat);
         RecyclerView grid = smiles.findViewById(R.id.recycler_view);
-        String first = png("smile1.png", 40, 30), second = png("smile2.png", 60, 60);
+        String first = png("smile1.png", 60, 60), second = png("smile2.png", 40, 30);
         for (String picture : new String[]{first, second}) {
             int cells = grid.getAdapter().getItemCount();
             WorkBenchApps.click((View) AppStart.seen(WorkBenchApps.withText(smiles, "+")).getParent());
@@ -287,7 +287,23 @@ public class MessagingJobTest {
         ChatDetailActivity again = open(main, messageTab(main), "20003");
         WorkBenchApps.click(customSmiles(again, "0"));
         AppStart.pumpUntil(() -> sent(again, m -> m.type == MessageVo.TYPE_CUSTOM_SMILE), WAIT);
-        assertArrayEquals(Files.readAllBytes(new File(second).toPath()), fetch(find(again, m -> m.type == MessageVo.TYPE_CUSTOM_SMILE).content));
+        String sent = find(again, m -> m.type == MessageVo.TYPE_CUSTOM_SMILE).content;
+        assertArrayEquals(Files.readAllBytes(new File(second).toPath()), fetch(sent));
+        // 王五 on a fresh install, in his chat with 张三 from 张三's detail, sees it in its size (40x30): as wide as a chat picture, three quarters as high
+        MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
+        Groups.tap(waitForText(wangwu, "通讯录"));
+        Groups.tap(waitForText(wangwu, "示例单位"));
+        Activity tree = AppStart.next(wangwu);
+        Groups.tap(waitForText(tree, "综合部"));
+        Activity dept = AppStart.next(tree);
+        Groups.tap(waitForText(dept, "张三"));
+        Activity person = AppStart.next(dept);
+        waitForText(person, "张三");
+        Groups.tap(waitForText(person, "发消息"));
+        ChatDetailActivity other = AppStart.next(person);
+        AppStart.pumpUntil(() -> find(other, m -> sent.equals(m.content)) != null, WAIT);
+        View shown = AppStart.seen(messageView(other, sent));
+        assertEquals(other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size) * 3 / 4, shown.getHeight());
     }
 
     /** The chat's custom smiles panel opened from its smile bar, and its cell of that tag ("add", or a smile's place). */

@@ -3,15 +3,21 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Custom smile payload: picture url or path, size and whether it is a gif.
  */
 public class CustomSmileVo implements Parcelable {
     private Long iconId;
+    @Expose
     private String url;
     private String path;
+    @Expose
     private int width;
+    @Expose
     private int height;
+    @Expose
     private boolean gif;
 
     public CustomSmileVo() {

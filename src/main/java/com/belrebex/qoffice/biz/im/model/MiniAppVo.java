@@ -3,16 +3,25 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Mini app card payload.
  */
 public class MiniAppVo implements Parcelable {
+    @Expose
     private int appId;
+    @Expose
     private String param;
+    @Expose
     private String relativeUrl;
+    @Expose
     private int type;
+    @Expose
     private String logo;
+    @Expose
     private String title;
+    @Expose
     private String description;
 
     public MiniAppVo() {

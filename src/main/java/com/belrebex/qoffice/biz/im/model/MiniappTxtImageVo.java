@@ -2,17 +2,26 @@ package com.belrebex.qoffice.biz.im.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 
 /**
  * Mini app image-text payload with key/value rows.
  */
 public class MiniappTxtImageVo implements Parcelable {
+    @Expose
     private int appId;
+    @Expose
     private String param;
+    @Expose
     private String relativeUrl;
+    @Expose
     private String title;
+    @Expose
     private String image;
+    @Expose
     private List<TxtItem> itemList;
 
     public MiniappTxtImageVo() {
@@ -102,9 +111,13 @@ public class MiniappTxtImageVo implements Parcelable {
     };
 
     public static class TxtItem implements Parcelable {
+        @Expose
         private String key;
+        @Expose
         private String value;
+        @Expose
         private String keyColor;
+        @Expose
         private String valueColor;
 
         public TxtItem() {

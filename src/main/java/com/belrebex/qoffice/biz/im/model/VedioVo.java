@@ -3,17 +3,25 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Video payload: preview picture and video, urls and paths, size and length in seconds.
  */
 public class VedioVo implements Parcelable {
+    @Expose
     private String pictureUrl;
     private String picturePath;
+    @Expose
     private String vedioUrl;
     private String vedioPath;
+    @Expose
     private int width;
+    @Expose
     private int height;
+    @Expose
     private long size;
+    @Expose
     private long duration;
 
     public VedioVo() {
