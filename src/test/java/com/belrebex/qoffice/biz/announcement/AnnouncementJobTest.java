@@ -22,6 +22,7 @@ import com.belrebex.qoffice.biz.contacts.PickersJobTest;
 import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.im.MessagingJobTest;
 import com.belrebex.qoffice.biz.im.SelectChatActivity;
+import com.belrebex.qoffice.biz.im.model.MessageVo;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.meeting.MeetingJobTest;
 import com.belrebex.uban.R;
@@ -137,6 +138,19 @@ public class AnnouncementJobTest {
             return picture != null && AppStart.canSee(picture) && WorkBenchApps.picture(picture) != null
                     && WorkBenchApps.picture(picture).getPixel(24, 24) == 0xFF8A9099;
         }, WorkBenchApps.WAIT_MS);
+        // (issue 138) the card collected from its long-press menu: 我的收藏 lists it titled 停电通知, with its picture
+        View card = WorkBenchApps.withText(chat, "停电通知");
+        while (!(card.isLongClickable() && card.getTag() instanceof MessageVo)) {
+            card = (View) card.getParent();
+        }
+        WorkBenchApps.longTap(card);
+        MessagingJobTest.menuItem("收藏");
+        WorkBenchApps.toast("收藏成功");
+        AppStart.back(chat, main);
+        WorkBenchApps.tap(main, "我的");
+        WorkBenchApps.tap(main, "我的收藏");
+        SimpleDraweeView collected = WorkBenchApps.row(AppStart.next(main), "停电通知").findViewById(R.id.pic_view);
+        AppStart.pumpUntil(() -> AppStart.canSee(collected) && WorkBenchApps.picture(collected) != null, WorkBenchApps.WAIT_MS);
 
         // it went to all: 赵六's 公告 lists it
         assertTrue(listed("13800000004", "停电通知"));

@@ -3,17 +3,27 @@ package com.belrebex.qoffice.biz.im.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Link or image-text card payload.
  */
 public class AssistantVo implements Parcelable {
+    @Expose
     private String title;
+    @Expose
     private String content;
+    @Expose
     private String image;
+    @Expose
     private String url;
+    @Expose
     private String action;
+    @Expose
     private String from;
+    @Expose
     private String fromIcon;
+    @Expose
     private int isShare;
     private int state;
 
