@@ -193,7 +193,7 @@ public class BonusJobTest {
     }
 
     /** The bonus app's page shown, a web page in the app like any other: what its script calls the app's bridge with. */
-    private static WebView page(CommonWebViewActivity web) {
+    public static WebView page(CommonWebViewActivity web) {
         WebView[] page = new WebView[1];
         AppStart.pumpUntil(() -> (page[0] = webView(web.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null, WAIT_MS);

@@ -47,11 +47,9 @@ public class CollectionJobTest {
         AppStart.leave(detail);
         AppStart.back(list, main);
         CommonWebViewActivity bonus = WorkBenchApps.openApp(main, "流量红包");
-        WebView[] page = new WebView[1];
-        AppStart.pumpUntil(() -> (page[0] = BonusJobTest.webView(bonus.getWindow().getDecorView())) != null
-                && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
+        WebView page = BonusJobTest.page(bonus);
         // the page's <title>, as a device's web view reports it once the page is loaded (one here loads nothing)
-        shadowOf(page[0]).getWebChromeClient().onReceivedTitle(page[0], "流量红包");
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "流量红包");
         WorkBenchApps.tap(bonus, R.id.common_webview_right);
         WorkBenchApps.tap(WorkBenchApps.withText(shadowOf(bonus.getApplication()).getLatestPopupWindow().getContentView(), "收藏"));
         WorkBenchApps.toast("收藏成功");
@@ -64,10 +62,7 @@ public class CollectionJobTest {
         AppStart.pumpUntil(() -> AppStart.canSee(picture) && WorkBenchApps.picture(picture) != null, WorkBenchApps.WAIT_MS);
         WorkBenchApps.click(row);
         CommonWebViewActivity opened = AppStart.next(again);
-        WebView[] reopened = new WebView[1];
-        AppStart.pumpUntil(() -> (reopened[0] = BonusJobTest.webView(opened.getWindow().getDecorView())) != null
-                && shadowOf(reopened[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
-        assertEquals(shadowOf(page[0]).getLastLoadedUrl(), shadowOf(reopened[0]).getLastLoadedUrl());
+        assertEquals(shadowOf(page).getLastLoadedUrl(), shadowOf(BonusJobTest.page(opened)).getLastLoadedUrl());
         assertFalse(opened.isFinishing());
     }
 

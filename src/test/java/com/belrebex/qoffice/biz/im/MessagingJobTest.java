@@ -428,8 +428,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         AppStart.back(chat, main);
         WorkBenchApps.tap(main, "我的");
-        AppStart.pumpUntil(() -> WorkBenchApps.all(main.getWindow().getDecorView(), R.id.shoucang_layout).stream().anyMatch(AppStart::canSee), WAIT);
-        WorkBenchApps.click(WorkBenchApps.all(main.getWindow().getDecorView(), R.id.shoucang_layout).stream().filter(AppStart::canSee).findFirst().get());
+        WorkBenchApps.tap(main, "我的收藏");
         Activity collections = AppStart.next(main);
         AppStart.pumpUntil(() -> collections.findViewById(R.id.recode_time_small) != null, WAIT);
         assertEquals("3\"", WorkBenchApps.texts(AppStart.seen(collections.findViewById(R.id.recode_time_small))));
