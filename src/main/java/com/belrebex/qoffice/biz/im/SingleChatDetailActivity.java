@@ -182,7 +182,7 @@ public class SingleChatDetailActivity extends SwipeBackActivity {
         IConversation conversation = mConversationManager.getConversation(mCid);
         user.name = conversation == null ? "" : conversation.getName();
         selectedUsers.add(user);
-        SelectPersonActivity.startChatAddActivity(this, 3, 2, 1393, selectedUsers, mCid);
+        SelectPersonActivity.startChatAddActivity(this, 8, 2, 1393, selectedUsers, mCid);
     }
 
     @Override

@@ -318,6 +318,44 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> find(other, m -> sent.equals(m.content)) != null, WAIT);
         View shown = AppStart.seen(messageView(other, sent));
         assertEquals(other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size) * 3 / 4, shown.getHeight());
+
+        // issue 141 item 1: 聊天设置's + in his chat with 张三 starts a new group, 张三 kept picked (已选择3/1000 with 李四), made
+        // on 创建群组's screen; he writes in it: its chat and its members (the three) on his phone, its row too at 张三's login
+        Groups.tap(other.findViewById(R.id.chat_detail_right));
+        SingleChatDetailActivity single = AppStart.next(other);
+        Groups.tap(single.findViewById(R.id.add_new_member));
+        Activity pick = AppStart.next(single);
+        Groups.tap(pick.findViewById(R.id.search_layout));
+        Groups.tap(WorkBenchApps.typeUntil(pick, R.id.et_search, "李四", R.id.search_listview, "李四"));
+        assertEquals("已选择3/1000", WorkBenchApps.texts(AppStart.seen(pick.findViewById(R.id.btn_confirm))));
+        Groups.tap(pick.findViewById(R.id.btn_confirm));
+        CreateGroupActivity create = AppStart.next(pick);
+        WorkBenchApps.type(create, R.id.group_name, "三人组");
+        Groups.tap(create.findViewById(R.id.submit));
+        AppStart.pumpUntil(() -> shadowOf(create).peekNextStartedActivity() != null, WAIT);
+        ChatDetailActivity group = AppStart.next(create);
+        String cid = group.getIntent().getStringExtra("cid");
+        WorkBenchApps.type(group, R.id.chat_detail_text, "人齐了");
+        WorkBenchApps.click(group.findViewById(R.id.chat_detail_send));
+        AppStart.pumpUntil(() -> sent(group, m -> "人齐了".equals(m.content)), WAIT);
+        ChatDetailActivity opened = group;
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) { // 张三's phone: the group's row at his login, opened
+                MainActivity zhang = AppStart.loginToMain();
+                ListView rows = messageTab(zhang);
+                AppStart.pumpUntil(() -> "三人组".equals(rowText(rows, cid, R.id.tv_name)), WAIT);
+                opened = open(zhang, rows, cid);
+            }
+            assertEquals("三人组", WorkBenchApps.texts(opened.findViewById(com.belrebex.hwm.R.id.title)));
+            Groups.tap(opened.findViewById(R.id.chat_detail_right));
+            GroupChatDetailActivity detail = AppStart.next(opened);
+            WorkBenchApps.withText(detail, "群成员(3)");
+            Groups.tap(detail.findViewById(R.id.group_all_layout));
+            GroupMemberActivity members = AppStart.next(detail);
+            for (String name : new String[] {"张三", "李四", "王五"}) {
+                WorkBenchApps.withText(members, name);
+            }
+        }
     }
 
     /** The chat's custom smiles panel opened from its smile bar, and its cell of that tag ("add", or a smile's place). */
