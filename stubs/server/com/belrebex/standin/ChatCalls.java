@@ -129,11 +129,13 @@ final class ChatCalls {
     /** uid -> gid -> the group messages not pushed to that member (logged out), oldest first */
     static final Map<String, Map<Long, List<GroupMsgInfo>>> GROUP_UNDELIVERED = new ConcurrentHashMap<String, Map<Long, List<GroupMsgInfo>>>();
 
-    /** addMembers(gid, users, absents) -> absent uids; every member (the added ones too) is told (type 64); 入群验证's applications aside (GroupCalls.applied). */
+    /** addMembers(gid, users, absents) -> absent uids; every member (the added ones too) is told (type 64); 入群验证's applications aside (GroupCalls.applied); a group not held refused (601). */
     static void GroupChat_addMembers(Call c) {
         Object[] g = group(c);
         List<GroupUser> users = c.arg(1);
-        if (g != null && users != null && !GroupCalls.applied(c, g, users)) {
+        if (g == null) {
+            c.ret = 601; // no such group
+        } else if (users != null && !GroupCalls.applied(c, g, users)) {
             addUsers(members(g), users);
             AddGroupMemberMsg msg = Wire.fill(new AddGroupMemberMsg());
             msg.setUserId(String.valueOf(c.uid()));
