@@ -14,6 +14,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -78,6 +81,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * Messaging from the main screen's message tab, against the servers' stand-in: a chat with a person
@@ -229,6 +233,13 @@ public class MessagingJobTest {
         SimpleDraweeView pic = (SimpleDraweeView) collected.findViewById(R.id.pic_view);
         AppStart.pumpUntil(() -> WorkBenchApps.picture(pic) != null, WAIT);
         assertTrue(pic.getHeight() + "px", AppStart.seen(pic).getHeight() >= thumbnail.getHeight());
+        // issue 141 item 2: the whole picture fits inside the view: drawn once faded in, its blue ends show at its top and bottom
+        Bitmap drawn = Bitmap.createBitmap(pic.getWidth(), pic.getHeight(), Bitmap.Config.ARGB_8888);
+        pic.draw(new Canvas(drawn)); // its first frame starts its fade in
+        AppStart.pause(500);
+        pic.draw(new Canvas(drawn));
+        assertTrue(IntStream.range(0, pic.getHeight() / 2).anyMatch(y -> drawn.getPixel(pic.getWidth() / 2, y) == Color.BLUE));
+        assertTrue(IntStream.range(pic.getHeight() / 2, pic.getHeight()).anyMatch(y -> drawn.getPixel(pic.getWidth() / 2, y) == Color.BLUE));
 
         // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as six unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
@@ -911,11 +922,14 @@ public class MessagingJobTest {
         return png("photo.png", 40, 30);
     }
 
-    /** A picture of that size in the app's cache, its path. */
+    /** A picture of that size in the app's cache (its top and bottom three rows blue, black between), its path. */
     static String png(String name, int width, int height) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        new Canvas(picture).drawRect(0, 3, width, height - 3, new Paint());
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getAbsolutePath();
     }
