@@ -18,7 +18,7 @@ import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.uban.R;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.drawee.view.DraweeView;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -321,7 +321,7 @@ public final class WorkBenchApps {
     }
 
     /** The picture a drawee shows (inside Fresco's layers around it), null while it shows none. */
-    public static Bitmap picture(SimpleDraweeView drawee) {
+    public static Bitmap picture(DraweeView<?> drawee) {
         return picture(drawee.getTopLevelDrawable());
     }
 

@@ -19,12 +19,14 @@ import com.belrebex.core.widget.dialog.ListDialog;
 import com.belrebex.core.widget.progress.ChatPlayView;
 import com.belrebex.qoffice.biz.collection.model.CollectionListVo;
 import com.belrebex.qoffice.biz.collection.model.CollectionVo;
+import com.belrebex.qoffice.biz.im.ShowImageActivity;
 import com.belrebex.qoffice.biz.im.model.AudioVo;
 import com.belrebex.qoffice.biz.im.model.PictureVo;
 import com.belrebex.qoffice.biz.im.model.VedioVo;
 import com.belrebex.uban.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -137,6 +139,10 @@ public class CollectionDetailActivity extends SwipeBackActivity implements Colle
                 }
             });
             dialog.show();
+        } else if (id == R.id.pic_view) {
+            ArrayList<PictureVo> pictures = new ArrayList<>();
+            pictures.add(mVo.getPictureVo());
+            ShowImageActivity.startActivity(this, pictures, 0, false, true);
         }
     }
 

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
@@ -54,6 +55,7 @@ import com.belrebex.qoffice.biz.main.fragment.MessageFragment;
 import com.belrebex.qoffice.biz.setting.LogoutJobTest;
 import com.belrebex.standin.StandInServer;
 import com.belrebex.uban.R;
+import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
@@ -229,6 +231,13 @@ public class MessagingJobTest {
         SimpleDraweeView pic = (SimpleDraweeView) collected.findViewById(R.id.pic_view);
         AppStart.pumpUntil(() -> WorkBenchApps.picture(pic) != null, WAIT);
         assertTrue(pic.getHeight() + "px", AppStart.seen(pic).getHeight() >= thumbnail.getHeight());
+        // (issue 141 item 2) the picture tapped: the picture viewer opens and draws the picture at its address
+        WorkBenchApps.tap(pic);
+        ShowImageActivity viewer = AppStart.next(collected);
+        DraweeView<?> viewed = (DraweeView<?>) viewer.findViewById(R.id.show_goods_image);
+        AppStart.pumpUntil(() -> AppStart.canSee(viewed) && WorkBenchApps.picture(viewed) != null, WAIT);
+        byte[] bytes = fetch(address);
+        assertTrue(WorkBenchApps.picture(viewed).sameAs(BitmapFactory.decodeByteArray(bytes, 0, bytes.length)));
 
         // 王五 on a fresh install: what 张三 wrote while he was logged out comes at his login, as six unread
         MainActivity wangwu = AppStart.loginToMain("13800000003", AppStart.PASSWORD);
