@@ -44,7 +44,7 @@ public class AaceMgr
 	 */
 	private static AtomicInteger counter_ = new AtomicInteger(0); 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static AaceMgr uniqInstance = null;
+	private static volatile AaceMgr uniqInstance = null;
 
 	protected boolean initialized_ = false;
 	private PrecallCheck precallCheck_ = null;
@@ -81,10 +81,13 @@ public class AaceMgr
 				return uniqInstance;
 
 		uniqLock_.lock();
-		// This early return leaves uniqLock_ held, because unlock is only reached on the creating
-		// path.
+		// This early return releases uniqLock_ itself, because the unlock below is only reached on
+		// the creating path.
 		if (uniqInstance != null)
+		{
+				uniqLock_.unlock();
 				return uniqInstance;
+		}
 
 		uniqInstance = new AaceMgr();
 		uniqLock_.unlock();
