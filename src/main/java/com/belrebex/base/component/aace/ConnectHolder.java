@@ -43,7 +43,7 @@ public class ConnectHolder {
     protected Random               random_;
 
     private static  ReentrantLock   uniqLock_ = new ReentrantLock();
-    private static ConnectHolder    uniqInstance = null;
+    private static volatile ConnectHolder uniqInstance = null;
 
     public static ConnectHolder get() {
         if (uniqInstance != null) {
@@ -81,7 +81,9 @@ public class ConnectHolder {
         SocketChannel channel = channel_;
         channel_ = null;
         try {
-            channel.close();
+            if (channel != null) {
+                channel.close();
+            }
         } catch (IOException ignored) {
         }
         connected_ = false;
@@ -203,7 +205,7 @@ public class ConnectHolder {
             return null;
         }
 
-        SocketChannel socket;
+        SocketChannel socket = null;
         event_.lock();
         try {
             socket = SocketChannel.open();
@@ -215,6 +217,7 @@ public class ConnectHolder {
                         break;
                     } else {
                         if (System.currentTimeMillis() - millis >= 1000) {
+                            socket.close();
                             event_.unlock();
                             return null;
                         }
@@ -229,6 +232,12 @@ public class ConnectHolder {
             LogUtil.login("ConnectHolder.connectSrv", "host=" + host + "---链接");
             event_.broadcast();
         } catch (Throwable connectEx) {
+            if (socket != null && channel_ != socket) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
             event_.unlock();
             return null;
         }
