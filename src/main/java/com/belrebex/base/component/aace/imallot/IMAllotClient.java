@@ -15,10 +15,10 @@ import java.util.concurrent.locks.ReentrantLock;
  **/
 public class IMAllotClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static IMAllotClient uniqInstance = null;
+    private static volatile IMAllotClient uniqInstance = null;
 
     /**
-     * Double-checked lazy creation under a lock; the field is not volatile.
+     * Double-checked lazy creation under a lock; the field is volatile.
      */
     public static IMAllotClient get() {
         if (uniqInstance != null) {
