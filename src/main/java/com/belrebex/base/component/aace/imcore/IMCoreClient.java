@@ -12,10 +12,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class IMCoreClient extends AaceCaller {
 	private static ReentrantLock __uniqLock = new ReentrantLock();
-	private static IMCoreClient __uniqInstance = null;
+	private static volatile IMCoreClient __uniqInstance = null;
 	/**
-	 * Double-checked lazy singleton; the field is not volatile, so the unlocked first read relies
-	 * on the lock only for creation, not for visibility.
+	 * Double-checked lazy singleton; the field is volatile, so the unlocked first read sees
+	 * only a fully constructed instance.
 	 */
 	public static IMCoreClient get() {
 		if (__uniqInstance != null) {
