@@ -96,7 +96,7 @@ public class AESCypher{
             cipher.init(Cipher.DECRYPT_MODE, aesKey_);
 
             final byte[] out = cipher.update(input);
-            if (out.length ==0)
+            if (out == null || out.length ==0)
                 return cipher.doFinal();
             else{
                 byte[] fi = cipher.doFinal();
@@ -134,6 +134,7 @@ public class AESCypher{
                 size = input.length - offset;
                 if (size > blockSize*8) size = blockSize*8;
                 byte[] block = cipher.update(input, offset , size);
+                if (block == null) block = new byte[0];
                 System.arraycopy(block, 0, temp, written, block.length);
                 written += block.length;
                 offset += size;
