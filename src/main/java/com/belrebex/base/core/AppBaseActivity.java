@@ -883,7 +883,7 @@ public class AppBaseActivity<P extends Presenter> extends AppCompatActivity impl
             return;
         }
         // The flags are set before the request finishes, so a failed request is not retried by
-        // other screens. The subscriber has no error handler.
+        // other screens. A failed request is only logged.
         haveShowUpdatingDialog = true;
         pressHome = false;
         mCompositeSubscription.add(SimpleRouter.getAccountService().checkUpgradeConfig()
@@ -892,6 +892,11 @@ public class AppBaseActivity<P extends Presenter> extends AppCompatActivity impl
                     @Override
                     public void accept(@NonNull BaasUpgradeConfigVo baasUpgradeConfigVo) throws Exception {
                         showUpdatingDialog(baasUpgradeConfigVo);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        LogUtil.d("checkUpgradeConfig", "check failed: " + throwable.getMessage());
                     }
                 }));
 
