@@ -65,6 +65,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
             view = inflater.inflate(provideLayout(), container, false);
             mUnbinder = ButterKnife.bind(this, view);
         }
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = createPresenter();
 
         if (mPresenter != null) {
