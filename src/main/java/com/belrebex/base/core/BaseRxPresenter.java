@@ -74,8 +74,11 @@ public class BaseRxPresenter<V extends LoadDataView> extends Presenter<V> {
         mSubscription.add(observable
                 .compose(transformer)
                 .subscribeWith(new DisposableObserver<T>() {
+                    private boolean emitted;
+
                     @Override
                     public void onNext(T t) {
+                        emitted = true;
                         // Hides loading on every emission, so a stream emitting several items
                         // calls hideLoading once per item.
                         if (isShowLoading) {
@@ -101,11 +104,13 @@ public class BaseRxPresenter<V extends LoadDataView> extends Presenter<V> {
                         }
                     }
 
-                    // Completion is ignored: an Observable that completes without emitting never
-                    // reaches the callback and leaves loading shown.
+                    // An Observable that completes without emitting never reaches the callback;
+                    // loading is hidden here in that case.
                     @Override
                     public void onComplete() {
-
+                        if (isShowLoading && !emitted) {
+                            getView().hideLoading();
+                        }
                     }
                 }));
     }
