@@ -11,9 +11,11 @@ import de.greenrobot.event.EventBus;
 
 public abstract class MBaseFragment extends BaseFragment {
 
+    private static final String KEY_SAVED_STATE = "internalSavedViewState";
+
     /**
-     * Held on the fragment instance, not in arguments, so it survives view recreation but not
-     * process death.
+     * Held on the fragment instance and copied into arguments, so it survives view recreation and
+     * fragment recreation.
      */
     Bundle savedState;
 
@@ -102,6 +104,8 @@ public abstract class MBaseFragment extends BaseFragment {
             savedState = saveState();
         if (savedState != null) {
             Bundle b = getArguments();
+            if (b != null)
+                b.putBundle(KEY_SAVED_STATE, savedState);
         }
     }
 
@@ -110,6 +114,7 @@ public abstract class MBaseFragment extends BaseFragment {
         if (b == null)
             return false;
 
+        savedState = b.getBundle(KEY_SAVED_STATE);
         if (savedState != null) {
             restoreState();
             return true;
