@@ -122,8 +122,8 @@ public class BlueGattCallBack extends BluetoothGattCallback {
                 if (!TextUtils.isEmpty(uuidMessage.notifyUUID)) {
                     BluetoothGattCharacteristic notify = service.getCharacteristic(UUID.fromString(uuidMessage.notifyUUID));
                     success = success && notify != null && gatt.setCharacteristicNotification(notify, true);
-                    if (notify != null && !notify.getDescriptors().isEmpty()) {
-                        BluetoothGattDescriptor descriptor = notify.getDescriptors().get(0);
+                    BluetoothGattDescriptor descriptor = notify == null ? null : notify.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                    if (descriptor != null) {
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                         gatt.writeDescriptor(descriptor);
                     }
