@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class BlueToothManagerClient {
-    private static BlueToothManagerClient singleton;
+    private static volatile BlueToothManagerClient singleton;
 
     private BluetoothAdapter bluetoothAdapter;
 
@@ -163,15 +163,6 @@ public class BlueToothManagerClient {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void startScanner(NotifyMessage message) {
-        if (isScanning) {
-            // Dropping pending messages stops the earlier scan's delayed STOP_SCAN from cutting
-            // the new scan short.
-            mHandler.removeCallbacksAndMessages(null);
-            stopScanner();
-            // The list is only cleared when a scan is already running. Otherwise results from the
-            // previous scan stay and are merged with the new ones.
-            deviceList.clear();
-        }
         List<ParcelUuid> scanUUIDList = null;
         // Without data, the interval, state, filters and duplicate flag from the previous call
         // stay in effect.
@@ -191,6 +182,15 @@ public class BlueToothManagerClient {
             allowDuplicatesKey = bleCallBackBean.allowDuplicatesKey;
             onLeScanTime = System.currentTimeMillis();
         }
+        if (isScanning) {
+            // Dropping pending messages stops the earlier scan's delayed STOP_SCAN from cutting
+            // the new scan short.
+            mHandler.removeCallbacksAndMessages(null);
+            stopScanner();
+            // The list is only cleared when a scan is already running. Otherwise results from the
+            // previous scan stay and are merged with the new ones.
+            deviceList.clear();
+        }
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         }
@@ -198,6 +198,8 @@ public class BlueToothManagerClient {
         // again here instead of relying on initAdapter.
         if (bluetoothLeScanner == null)
             bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (bluetoothLeScanner == null)
+            return;
 
         ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).build();
         List<ScanFilter> scanFilterList = new ArrayList<>();
@@ -411,13 +413,12 @@ public class BlueToothManagerClient {
                             ServiceCharacteristcsBean serviceCharacteristcsBean = new ServiceCharacteristcsBean();
                             serviceCharacteristcsBean.uuid = bluetoothGattCharacteristic.getUuid().toString();
                             CharacteristcsBean characteristcsBean = new CharacteristcsBean();
-                            characteristcsBean.read = bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_READ ||
-                                    (!CollectionsUtil.isEmpty(bluetoothGattCharacteristic.getDescriptors()));
-                            characteristcsBean.write = bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_WRITE ||
-                                    bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE ||
-                                    bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_SIGNED_WRITE;
-                            characteristcsBean.indicate = bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_INDICATE;
-                            characteristcsBean.notify = bluetoothGattCharacteristic.getProperties() == BluetoothGattCharacteristic.PROPERTY_NOTIFY;
+                            characteristcsBean.read = (bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ) != 0;
+                            characteristcsBean.write = (bluetoothGattCharacteristic.getProperties() & (BluetoothGattCharacteristic.PROPERTY_WRITE |
+                                    BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE |
+                                    BluetoothGattCharacteristic.PROPERTY_SIGNED_WRITE)) != 0;
+                            characteristcsBean.indicate = (bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
+                            characteristcsBean.notify = (bluetoothGattCharacteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0;
                             serviceCharacteristcsBean.properties = characteristcsBean;
                             serviceCharacteristcsList.add(serviceCharacteristcsBean);
                         }
@@ -514,8 +515,10 @@ public class BlueToothManagerClient {
         BluetoothGattService gattService = BlueToothUtils.getGattService(gatt, UUID.fromString(bleCallBackBean.serviceId));
         if (gattService != null) {
             BluetoothGattCharacteristic characteristic = gattService.getCharacteristic(UUID.fromString(bleCallBackBean.characteristicId));
-            characteristic.setValue(bleCallBackBean.value);
-            gatt.writeCharacteristic(characteristic);
+            if (characteristic != null) {
+                characteristic.setValue(bleCallBackBean.value);
+                gatt.writeCharacteristic(characteristic);
+            }
         }
     }
 
@@ -535,14 +538,19 @@ public class BlueToothManagerClient {
             // descriptor write below.
             gatt.setCharacteristicNotification(characteristic, bleCallBackBean.state);
 
-            // Fallback UUID, used only when the characteristic has no descriptors. getDescriptor
-            // then normally finds nothing and the write below is skipped.
-            UUID uuid = UUID.fromString("11100000-0000-0000-0000-000000000000");
-            // Otherwise the first listed descriptor is written, whichever UUID it has.
-            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CollectionsUtil.isEmpty(characteristic.getDescriptors()) ? uuid : characteristic.getDescriptors().get(0).getUuid());
+            // Client characteristic configuration descriptor, through which the device is told
+            // to send notifications or indications.
+            UUID uuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+            // If the characteristic lacks this descriptor, the write below is skipped.
+            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(uuid);
             // 特征值没有描述符时无法写入
             if (descriptor != null) {
-                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                if (!bleCallBackBean.state)
+                    descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+                else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0)
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                else
+                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
                 gatt.writeDescriptor(descriptor);
             }
         }
@@ -584,7 +592,6 @@ public class BlueToothManagerClient {
         // Clears any pending STOP_SCAN or state message so none runs after destroy.
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
-        mHandler = null;
 
         // The singleton itself is kept, so getInstance keeps returning this instance afterwards.
         closeAllConnect();
