@@ -24,7 +24,7 @@ public class DbHelper {
      * appended to it.
      */
     public static final String DATABASE_NAME = "belrebex";
-    private static DbHelper instance;
+    private static volatile DbHelper instance;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
     private String mUserId;
@@ -63,12 +63,13 @@ public class DbHelper {
             return null;
         }
 
-        // The session is rebuilt only if it is null; switching user updates mUserId but keeps the
-        // existing session until recycle clears it.
+        // The session is rebuilt if it is null or the user has changed; the previous user's
+        // database is closed first.
         if (TextUtils.isEmpty(mUserId) || !mUserId.equals(userId) || null == mDaoSession) {
-            mUserId = userId;
             lock.lock();
-            if (null == mDaoSession) {
+            if (null == mDaoSession || !userId.equals(mUserId)) {
+                closeDb();
+                mUserId = userId;
                 init();
             }
             lock.unlock();
@@ -110,10 +111,7 @@ public class DbHelper {
     public void recycle() {
 
 
-        if (null != mDaoSession) {
-            mDaoSession.clear();
-            mDaoSession = null;
-        }
+        closeDb();
 
         if (mDbThread != null) {
             try {
@@ -127,6 +125,17 @@ public class DbHelper {
             }
             mDBHandler = null;
             mDbThread = null;
+        }
+    }
+
+    private void closeDb() {
+        if (null != mDaoSession) {
+            mDaoSession.clear();
+            mDaoSession = null;
+        }
+        if (null != mDaoMaster) {
+            mDaoMaster.getDatabase().close();
+            mDaoMaster = null;
         }
     }
 
