@@ -160,9 +160,17 @@ public class WeixinManager {
                 }
                 URL ulrn = new URL(url);
                 HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
-                // The stream and connection are not closed here.
-                InputStream is = con.getInputStream();
-                bmp = BitmapFactory.decodeStream(is);
+                // The stream and connection are closed once the stream is decoded.
+                try {
+                    InputStream is = con.getInputStream();
+                    try {
+                        bmp = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
+                } finally {
+                    con.disconnect();
+                }
                 if (null != bmp)
                     return bmp;
             } catch (Exception e) {
