@@ -96,18 +96,19 @@ public class AccountUtils {
         if(TextUtils.isEmpty(mPhone)){
             mPhone = SharePrefsManager.getCommonInstance().getString(KEY_PHONE);
         }
-        // A stored value longer than 11 characters is treated as Base64 and decoded in place, so
-        // later calls see the decoded form and skip this branch.
-        if(!TextUtils.isEmpty(mPhone)&&mPhone.length()>11){
-            mPhone = new String(Base64.decode(mPhone,Base64.DEFAULT));
+        // A stored value longer than 11 characters is treated as Base64 and decoded into a local
+        // copy, so the cached value stays in its stored form.
+        String phone = mPhone;
+        if(!TextUtils.isEmpty(phone)&&phone.length()>11){
+            phone = new String(Base64.decode(phone,Base64.DEFAULT));
         }
 
         // Falls back to the login id, which may itself be null, so callers that call length() can
         // throw.
-        if(TextUtils.isEmpty(mPhone)){
+        if(TextUtils.isEmpty(phone)){
             return getLoginId();
         }
-        return mPhone;
+        return phone;
     }
 
     /**
