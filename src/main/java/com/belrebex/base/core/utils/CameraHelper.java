@@ -71,12 +71,12 @@ public final class CameraHelper {
                 h = size.getHeight();
             }
             double ratio = Math.abs((double) h / w - targetRatio);
-            // Only strictly better ratios pass, so minRatio only ever shrinks and bestSize is
-            // updated when the ratio improves.
-            if (ratio >= minRatio) continue;
+            // Only equal or better ratios pass, so minRatio only ever shrinks and bestSize is
+            // updated when the ratio improves, or on an equal ratio with a nearer height.
+            if (ratio > minRatio) continue;
 
             int diff = h - height;
-            if (Math.abs(diff) <= minHeightDiff) {
+            if (ratio < minRatio || Math.abs(diff) <= minHeightDiff) {
                 bestSize = size;
                 minHeightDiff = Math.abs(diff);
             }
