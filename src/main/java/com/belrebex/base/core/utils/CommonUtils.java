@@ -89,6 +89,7 @@ import com.belrebex.router.service.WebViewService;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -273,9 +274,9 @@ public class CommonUtils {
                     // cursor is where the visible text starts so that the first match ends at
                     // position textLen: with textLen 18, keyword length 4 and first match at 30,
                     // cursor is 30 - 14 = 16.
-                    int cursor = spos.get(0) - (textLen - len);
+                    int cursor = spos.get(0) - Math.max(0, textLen - len);
                     // Text is cut only when the first match starts at or beyond textLen, so cursor
-                    // is then at least len and never negative.
+                    // is then never negative.
                     boolean truncated = spos.get(0) >= textLen;
                     if (truncated) {
                         //如果第一个关键词的index大于textlen,则"..."+后面的
@@ -1500,11 +1501,13 @@ public class CommonUtils {
      * @return 追加后的url
      */
     public static String addHttpParameter(String url, String name, String value) {
-        // When name= is already present, every occurrence is rewritten in place. name is used as a
-        // regex and value as a replacement string, so "$" or "\" in value are treated as
-        // replacement syntax.
+        // When name= is already present as a whole parameter name, every occurrence is rewritten
+        // in place; name and value are taken literally.
         if (!TextUtils.isEmpty(name) && url.contains(name + "=")) {
-            return url.replaceAll("(" + name + "=[^&]*)", name + "=" + value);
+            Matcher matcher = Pattern.compile("(^|[?&])" + Pattern.quote(name) + "=[^&]*").matcher(url);
+            if (matcher.find()) {
+                return matcher.replaceAll("$1" + Matcher.quoteReplacement(name + "=" + value));
+            }
         }
         StringBuilder resultHtml = new StringBuilder();
         int i1 = url.indexOf("?");
@@ -1531,10 +1534,9 @@ public class CommonUtils {
                     resultHtml.append(name).append("=").append(value);
                 }
 
-                // i2 - i1 > 2 tells whether anything follows the "?" apart from a one-character
-                // gap before "#"; only then is "&" added between the new parameter and the old
-                // text.
-                if (i2 - i1 > 2) {
+                // i2 - i1 > 1 tells whether anything lies between the "?" and the "#"; only then is
+                // "&" added between the new parameter and the old text.
+                if (i2 - i1 > 1) {
                     resultHtml.append("&");
                 }
                 resultHtml.append(split[1]);
@@ -1648,13 +1650,16 @@ public class CommonUtils {
             // method returns "".
             final int p = path.lastIndexOf(File.separator);
             if (p > 0) {
+                ParcelFileDescriptor parcelFileDescriptor = null;
+                FileInputStream fis = null;
+                FileOutputStream fos = null;
                 try {
                     if (TextUtils.isEmpty(filename)) {
                         filename = path.substring(p + 1);
                     }
-                    ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+                    parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
                     byte[] buffer = new byte[1024];
-                    FileInputStream fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                    fis = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
                     File outFile = new File(FileUtils.getCachePath(ApplicationContext.getInstance()),
                             new File(filename).getName());
                     File outParent = outFile.getCanonicalFile().getParentFile();
@@ -1671,7 +1676,7 @@ public class CommonUtils {
                         // 使用已存在的文件
                         return outFile.getAbsolutePath();
                     }
-                    FileOutputStream fos = new FileOutputStream(outFile);
+                    fos = new FileOutputStream(outFile);
                     int offset = -1;
                     while ((offset = fis.read(buffer)) != -1) {
                         fos.write(buffer, 0, offset);
@@ -1682,10 +1687,24 @@ public class CommonUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(fis);
+                    closeQuietly(parcelFileDescriptor);
                 }
             } else {
                 return "";
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -1857,7 +1876,11 @@ public class CommonUtils {
     public static boolean isApplicationRunningForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         //获取栈顶的activity
-        String topActivtiy = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
+        List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty() || !isAppOnForeground(context)) {
+            return false;
+        }
+        String topActivtiy = tasks.get(0).topActivity.getPackageName();
         if (TextUtils.isEmpty(topActivtiy) || !topActivtiy.equals(context.getPackageName())) {//处于后台模式
             return false;
         } else {//处于前台模式
@@ -2446,10 +2469,9 @@ public class CommonUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 80;
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        // Quality drops by 10 from 80 while the JPEG is over kb kilobytes; compressing with a
-        // negative quality throws, so a target that can't be reached ends in an exception instead
-        // of an endless loop.
-        while ( baos.toByteArray().length / 1024 > kb) {  //循环判断压缩后图片是否大于kb,大于继续压缩
+        // Quality drops by 10 from 80 while the JPEG is over kb kilobytes and quality is above 0;
+        // when the target can't be reached, the quality 0 result is kept.
+        while ( baos.toByteArray().length / 1024 > kb && options > 0) {  //循环判断压缩后图片是否大于kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
@@ -2648,12 +2670,12 @@ public class CommonUtils {
         try {
             URL url2 = new URL(url);
             URLConnection conn = url2.openConnection();
-            // The content length sets the buffer size; an unknown length of -1 makes
-            // BufferedInputStream throw, so null is returned.
+            // The content length sets the buffer size when it is known; otherwise the default
+            // buffer size is used.
             int length = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream inputStream = conn.getInputStream();
-            in = new BufferedInputStream(inputStream, length);
+            in = length > 0 ? new BufferedInputStream(inputStream, length) : new BufferedInputStream(inputStream);
             ret = BitmapFactory.decodeStream(in);
             in.close();
             inputStream.close();

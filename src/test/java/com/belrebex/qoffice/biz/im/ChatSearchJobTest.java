@@ -51,5 +51,15 @@ public class ChatSearchJobTest {
         assertNull(WorkBenchApps.withText(results.getChildAt(0), "电话"));
         type(search, R.id.et_search, "周末");
         WorkBenchApps.withText(search, "没有找到周末的相关结果");
+
+        // a long phrase found past the message's first 18 characters: the row shows "..." and the phrase
+        String phrase = "请各位同事务必提前十分钟到三楼大会议室签到入座";
+        message.setMessage(("关于下周一上午九点的部门例会通知如下：" + phrase).getBytes());
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20004", 1, PackData.struct2String(message),
+                false, 900002L, System.currentTimeMillis(), false);
+        AppStart.pumpUntil(() -> String.valueOf(MessagingJobTest.rowText(tab, "20004", R.id.tv_content)).endsWith(phrase), WAIT);
+        type(search, R.id.et_search, phrase);
+        AppStart.pumpUntil(() -> results.getAdapter().getCount() == 1 && results.getChildAt(0) != null, WAIT);
+        assertEquals("..." + phrase, WorkBenchApps.texts(results.getChildAt(0).findViewById(com.belrebex.hwm.R.id.tv_sub_title)));
     }
 }
