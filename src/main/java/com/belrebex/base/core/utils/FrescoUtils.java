@@ -403,6 +403,7 @@ public class FrescoUtils {
         CloseableReferenceDataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onFailureImpl(DataSource dataSource) {
+                imgCallback.call(null);
             }
 
             @Override
