@@ -100,8 +100,10 @@ public class HttpUtils {
                 Request request = new Request.Builder()
                         .url(url)
                         .build();
-                InputStream inputStream = OkHttpUtil.getFileClient().newCall(request).execute().body().byteStream();
-                emitter.onNext(BitmapFactory.decodeStream(inputStream));
+                try (Response response = OkHttpUtil.getFileClient().newCall(request).execute()) {
+                    InputStream inputStream = response.body().byteStream();
+                    emitter.onNext(BitmapFactory.decodeStream(inputStream));
+                }
                 emitter.onComplete();
             }catch (Exception e){
                 emitter.onError(new AceException(e));
