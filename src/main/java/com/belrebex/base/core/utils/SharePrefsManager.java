@@ -125,9 +125,8 @@ public class SharePrefsManager {
     }
 
     public String getString(String key, String def) {
-        // Checks the field directly instead of calling checkNull(), so this overload never opens
-        // the store and returns def until another call has opened it.
-        if (mManager == null) {
+        // Opens the store through checkNull() and returns def while no user id is known.
+        if (checkNull()) {
             return def;
         }
         return mManager.getString(key, def);
