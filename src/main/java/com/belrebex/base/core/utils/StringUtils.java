@@ -24,8 +24,8 @@ public class StringUtils {
      */
     private final static char CHAR_POUND_SIGN = '☆';//用unicode大于zZ的字符代指#
 
-    private final static Pattern PATTERN_LETTER_AND_BLANK = Pattern.compile("[a-zA-z]+[\\s]+[a-zA-z\\s]+");
-    private final static Pattern PATTERN_ONLY_LETTER = Pattern.compile("[a-zA-z]+");
+    private final static Pattern PATTERN_LETTER_AND_BLANK = Pattern.compile("[a-zA-Z]+[\\s]+[a-zA-Z\\s]+");
+    private final static Pattern PATTERN_ONLY_LETTER = Pattern.compile("[a-zA-Z]+");
 
     /**
      * Builds the short text for a default avatar; null or empty input is returned unchanged.
@@ -237,7 +237,7 @@ public class StringUtils {
 
             maxChar -= 32;
 
-            if (maxChar > minChar) {
+            if (maxChar >= minChar) {
 
                 return a - b;
             } else {
