@@ -32,6 +32,7 @@ public class ZipUtils {
 	public static void unZipFiles(String zipPath, String descDir) throws IOException {
 		File zipFile = new File(zipPath);
 		ZipFile zip = new ZipFile(zipFile);
+		try {
 		File pathFile = new File(descDir);
 		if (!pathFile.exists()) {
 			pathFile.mkdirs();
@@ -41,7 +42,6 @@ public class ZipUtils {
 			ZipEntry entry = (ZipEntry) entries.nextElement();
 
 			String zipEntryName = entry.getName();
-			InputStream in = zip.getInputStream(entry);
 
 			// Backslash-separated entry names are not touched here, since the pattern matches a
 			// literal '*' and turns only that into '/'.
@@ -61,17 +61,27 @@ public class ZipUtils {
 			if (fileSec.isDirectory()) {
 				continue;
 			}
-			// An existing file at this path is overwritten. The entry stream and the output stream
-			// are closed only on the normal path, and the ZipFile itself is never closed.
-			FileOutputStream out = new FileOutputStream(newFile);
-			byte[] buff = new byte[BUFFER_SIZE];
-			int len;
-			while ((len = in.read(buff)) > 0) {
-				out.write(buff, 0, len);
+			// An existing file at this path is overwritten. The entry stream is opened only for
+			// file entries, and both streams and the ZipFile are closed on every path.
+			InputStream in = zip.getInputStream(entry);
+			try {
+				FileOutputStream out = new FileOutputStream(newFile);
+				try {
+					byte[] buff = new byte[BUFFER_SIZE];
+					int len;
+					while ((len = in.read(buff)) > 0) {
+						out.write(buff, 0, len);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
-			out.close();
 
+		}
+		} finally {
+			zip.close();
 		}
 	}
 
@@ -84,6 +94,7 @@ public class ZipUtils {
 										 String fileName, String destPath) throws Exception {
 		InputStream in = context.getAssets().open(fileName);
 		ZipInputStream zipInputStream = new ZipInputStream(in);
+		try {
 		ZipEntry zipEntry=null;
 		while ((zipEntry=zipInputStream.getNextEntry())!=null){
 			String entryname=zipEntry.getName();
@@ -108,19 +119,24 @@ public class ZipUtils {
 					targetFile.createNewFile();
 				}
 				FileOutputStream fos=new FileOutputStream(targetFile);
-				byte buffer[]=new byte[1024];
+				try {
+					byte buffer[]=new byte[1024];
 
-				int len;
-				// The stream reads until -1 at the end of the current entry, not the end of the
-				// archive, so each file gets only its own bytes.
-				while ((len=zipInputStream.read(buffer))!=-1){
-					fos.write(buffer,0,len);
-					fos.flush();
+					int len;
+					// The stream reads until -1 at the end of the current entry, not the end of the
+					// archive, so each file gets only its own bytes.
+					while ((len=zipInputStream.read(buffer))!=-1){
+						fos.write(buffer,0,len);
+						fos.flush();
+					}
+				} finally {
+					fos.close();
 				}
-				fos.close();
 			}
 		}
-		zipInputStream.close();
+		} finally {
+			zipInputStream.close();
+		}
 	}
 
 	/**
