@@ -69,6 +69,7 @@ public class CustomizedButton extends AppCompatTextView {
             bgColor = typedArray.getColor(R.styleable.CustomizedButton_bg_color, ContextCompat.getColor(context, R.color.c_brand));
             // The corner radius defaults to 5dp converted to pixels.
             fillet = typedArray.getDimension(R.styleable.CustomizedButton_fillet, CommonUtils.dip2px(mContext, 5f));
+            typedArray.recycle();
         }
 
         build(textColor, bgColor);
