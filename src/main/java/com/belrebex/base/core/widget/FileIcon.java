@@ -73,22 +73,24 @@ public class FileIcon extends SimpleDraweeView {
     public FileIcon(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
-        // RADIUS is still 0.0 at this point because it is assigned on the next line. The Fresco
-        // rounding is therefore built with a zero radius.
+        RADIUS = CommonUtils.dp2px(context, 5);
+        // The Fresco rounding uses the same corner radius as the background.
         RoundingParams roundingParams = RoundingParams.fromCornersRadius(RADIUS);
         getHierarchy().setRoundingParams(roundingParams);
-        RADIUS = CommonUtils.dp2px(context, 5);
         radiusArray = new float[]{RADIUS, RADIUS, RADIUS, RADIUS, RADIUS, RADIUS, RADIUS, RADIUS};
         bgColor = ContextCompat.getColor(mContext, R.color.c_a_blue);
         iconColor = ContextCompat.getColor(mContext, R.color.c_white);
         icon = mContext.getString(R.string.icon_font_jiazai);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FileIcon);
-            // When attrs is given, this replaces the default loading icon, and it becomes null if
-            // the attribute is absent. A null icon draws no glyph.
-            icon = typedArray.getString(R.styleable.FileIcon_file_icon);
+            // When attrs is given, this replaces the default loading icon only if the attribute is
+            // present.
+            if (typedArray.hasValue(R.styleable.FileIcon_file_icon)) {
+                icon = typedArray.getString(R.styleable.FileIcon_file_icon);
+            }
             bgColor = typedArray.getColor(R.styleable.FileIcon_file_icon_bg, ContextCompat.getColor(mContext, R.color.c_a_blue));
             haveBg = typedArray.getBoolean(R.styleable.FileIcon_file_icon_have_bg, false);
+            typedArray.recycle();
 
         }
     }
