@@ -19,8 +19,9 @@ public class MaxHeightListView extends ListView {
 	private final int defaultHeight = 200;
 
 	public MaxHeightListView(Context context) {
-		// This constructor skips init, so maxHeight stays 0.
+		// No attributes are given here, so the default maximum height applies.
 		super(context);
+		maxHeight = defaultHeight;
 	}
 
 	public MaxHeightListView(Context context, AttributeSet attrs) {
@@ -55,7 +56,11 @@ public class MaxHeightListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight,
+        int limit = maxHeight;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            limit = Math.min(maxHeight, MeasureSpec.getSize(heightMeasureSpec));
+        }
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(limit,
                 MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
