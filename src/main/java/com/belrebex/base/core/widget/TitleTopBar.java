@@ -154,6 +154,7 @@ public class TitleTopBar extends LinearLayout {
                 lp.leftMargin = CommonUtils.dip2px(context, 0);
             }
             titleTv.setLayoutParams(lp);
+            typedArray.recycle();
         }
     }
 
