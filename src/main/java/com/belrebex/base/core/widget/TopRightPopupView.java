@@ -63,9 +63,9 @@ public class TopRightPopupView {
             mSelectedPosition = position;
             // menuView is null until the popup has been shown once, so before that only the stored
             // index changes.
-            if(menuView != null && menuView.getChildCount() > 0 && position < menuView.getChildCount()) {
-                for (int i = 0; i < menuView.getChildCount(); i++) {
-                    View view = menuView.getChildAt(i);
+            if(menuView != null && mLlContainer.getChildCount() > 0 && position < mLlContainer.getChildCount()) {
+                for (int i = 0; i < mLlContainer.getChildCount(); i++) {
+                    View view = mLlContainer.getChildAt(i);
                     TextView text_icon = (TextView) view.findViewById(R.id.popupview_icon);
                     TextView text_content = (TextView) view.findViewById(R.id.popupview_content);
                     if (i == mSelectedPosition) {
