@@ -133,6 +133,7 @@ public class VedioRecorderButton extends View {
                 postDelayed(downClick, 200);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 removeCallbacks(downClick);
                 mHandler.removeCallbacks(mRunnale);
