@@ -121,13 +121,19 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header and footer holders wrap the stored views, so those views must be set before such
-        // a type is reported. Only content holders get click listeners.
+        // Header and footer holders wrap the stored views, inflated from the stored layout ids
+        // when no view was given. Only content holders get click listeners.
         ViewHolder viewHolder;
 
         if (viewType == TYPE_HEAD) {
+            if (headerView == null && headerViewId != 0) {
+                headerView = mInflater.inflate(headerViewId, parent, false);
+            }
             viewHolder = new ViewHolder(mContext, headerView);
         } else if (viewType == TYPE_FOOTER) {
+            if (footerView == null && footerViewId != 0) {
+                footerView = mInflater.inflate(footerViewId, parent, false);
+            }
             viewHolder = new ViewHolder(mContext, footerView);
         } else {
             viewHolder = ViewHolder.createViewHolder(mContext, parent, mLayoutId);
@@ -238,7 +244,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public void addHeaderView(int layoutId) {
-        FOOT_COUNT = 1;
+        HEAD_COUNT = 1;
         headerView = null;
         headerViewId = layoutId;
         notifyDataSetChanged();
@@ -262,7 +268,8 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     /**
-     * Stores only a layout id and clears the view, while footer holders are built from footerView.
+     * Stores only a layout id and clears the view; the view is inflated from the id when the
+     * footer holder is created.
      */
     public void addFooterView(int layoutId) {
         FOOT_COUNT = 1;
