@@ -51,7 +51,7 @@ public abstract class CustomAdapter<T> extends CommonAdapter<T> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Binds by index range rather than by type. Header and footer positions fall outside the
         // range and are skipped.
-        if (position - HEAD_COUNT >= 0 && position - HEAD_COUNT < mDatas.size()) {
+        if (mDatas != null && position - HEAD_COUNT >= 0 && position - HEAD_COUNT < mDatas.size()) {
             convert(holder, mDatas.get(position - HEAD_COUNT),position - HEAD_COUNT);
         }
     }
