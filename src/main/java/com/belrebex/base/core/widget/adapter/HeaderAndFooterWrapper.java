@@ -13,8 +13,8 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     private static final int BASE_ITEM_TYPE_HEADER = 0;
     private static final int BASE_ITEM_TYPE_FOOTER = 1;
     /**
-     * Every inner row reports this type, so the inner adapter's onCreateViewHolder receives 2
-     * instead of its own types.
+     * Inner rows report their own type plus this offset, which is removed again before the inner
+     * adapter's onCreateViewHolder receives it.
      */
     private static final int BASE_ITEM_TYPE_NORMAL = 2;
 
@@ -34,7 +34,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         } else if (viewType == BASE_ITEM_TYPE_FOOTER) {
             return ViewHolder.createViewHolder(parent.getContext(), mFootView);
         }
-        return mInnerAdapter.onCreateViewHolder(parent, viewType);
+        return mInnerAdapter.onCreateViewHolder(parent, viewType - BASE_ITEM_TYPE_NORMAL);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         if(isFooterView(position,mFootView)){
             return BASE_ITEM_TYPE_FOOTER;
         }
-        return BASE_ITEM_TYPE_NORMAL;
+        return mInnerAdapter.getItemViewType(mHeaderView==null?position:position - 1) + BASE_ITEM_TYPE_NORMAL;
     }
 
     private int getRealItemCount() {
