@@ -304,6 +304,14 @@ public class AnnotationView extends View {
     }
 
     public void clearMark() {
+        if (mSignAreas != null) {
+            for (PointsPath path : mPaths) {
+                SignArea area = mSignAreas.getPointsPathSignArea(path);
+                if (area != null) {
+                    area.getPaths().remove(path);
+                }
+            }
+        }
         mPaths.clear();
         invalidate();
     }
