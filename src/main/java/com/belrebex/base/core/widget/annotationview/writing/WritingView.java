@@ -98,12 +98,14 @@ public class WritingView extends View {
      */
     public void addWord(Bitmap bitmap) {
         // A word that does not fit in the remaining width starts a new line, and the box grows up
-        // by one line height.
+        // by one line height once it holds more than two lines.
         if (mHandWritingView.getAddedLineWidth() + bitmap.getWidth() <= mRectF.width()) {
             mHandWritingView.addWord(bitmap);
         } else {//需要换行
             //更新矩形框的top
-            mRectF.top = mRectF.top - BITMAP_SIDE_LENGTH - INPUT_LINE_SPACING;
+            if (mHandWritingView.getLineWordsSize() > 1) {
+                mRectF.top = mRectF.top - BITMAP_SIDE_LENGTH - INPUT_LINE_SPACING;
+            }
             mHandWritingView.addLine();
             //add word
             mHandWritingView.addWord(bitmap);
@@ -124,12 +126,11 @@ public class WritingView extends View {
 
     public void removeWord() {
         // When the removal reports true and more than one line remains, the top moves down by one
-        // line height; when one line or none remains, the method returns without a redraw.
+        // line height; when one line or none remains, the top stays in place.
         if (mHandWritingView.removeWord()) {
-            if (mHandWritingView.getLineWordsSize() <= 1) {
-                return;
+            if (mHandWritingView.getLineWordsSize() > 1) {
+                mRectF.top = mRectF.top + BITMAP_SIDE_LENGTH + INPUT_LINE_SPACING;
             }
-            mRectF.top = mRectF.top + BITMAP_SIDE_LENGTH + INPUT_LINE_SPACING;
         }
         isDrawCursor = false;
         invalidate();
