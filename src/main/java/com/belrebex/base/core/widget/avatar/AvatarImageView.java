@@ -149,6 +149,8 @@ public class AvatarImageView extends SimpleDraweeView {
 
     public void setstrokeSize(int strokeSize) {
         this.strokeSize = strokeSize;
+        mBorderPaint.setStrokeWidth(strokeSize);
+        invalidate();
     }
 
     @Override
