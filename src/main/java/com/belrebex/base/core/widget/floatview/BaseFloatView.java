@@ -207,7 +207,7 @@ public abstract class BaseFloatView extends FrameLayout {
             animTime = (int) (((float) yDistance / screenHeight) * 900);
         }
         // Negative distances give negative times, so abs is taken. A 0 duration ends the animation
-        // on the first run and leaves the window where it is.
+        // on the first run with a single step to the full distance.
         post(new AnchorAnimRunnable(Math.abs(animTime), xDistance, yDistance, System.currentTimeMillis()));
     }
 
@@ -238,10 +238,14 @@ public abstract class BaseFloatView extends FrameLayout {
 
         @Override
         public void run() {
-            // When time is up the loop ends without a final step, so the window can stop just
-            // short of the full distance.
+            // When time is up the loop ends with a final step to the full distance.
             if (System.currentTimeMillis() >= currentStartTime + animTime) {
                 isAnchoring = false;
+                mParams.x = startX + xDistance;
+                mParams.y = startY + yDistance;
+                if (!isDismiss) {
+                    windowManager.updateViewLayout(BaseFloatView.this, mParams);
+                }
                 return;
             }
             //delta为补间器返回的值
