@@ -66,7 +66,7 @@ public class FontIconTextView extends LinearLayout {
         mStrTextSize = typedArray.getDimension(R.styleable.FontIconTextView_strTextSize,
                 CommonUtils.sp2px(context, 11));
 
-        // typedArray is not recycled here.
+        typedArray.recycle();
         initView();
     }
 
