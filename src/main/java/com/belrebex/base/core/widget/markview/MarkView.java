@@ -149,6 +149,7 @@ public class MarkView extends View {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 mTouchMode = 1;
+                isDoubleTouch = false;
                 if (mMarkInterface.getCurrentStatus() == MarkInterface.STATUS_DRAG) {
                     mCoordinate.processPointerDown(event, 1);
                 }else {
