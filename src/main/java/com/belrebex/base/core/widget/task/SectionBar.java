@@ -84,9 +84,9 @@ public class SectionBar {
 
             canvas.drawRect(left, top, right, bottom, mPaint);
             if(i != mSectionCount - 1) {
-                // The fraction lost by truncation is added cumulatively so the sections spread
+                // The fraction lost by truncation is added step by step so the sections spread
                 // over nearly the full width.
-                left = right + mSectionSpacingWidth + (int) (factor * (i + 1));
+                left = right + mSectionSpacingWidth + (int) (factor * (i + 1)) - (int) (factor * i);
                 mRealPercentWidth += mSectionSpacingWidth;
             }
         }
