@@ -66,6 +66,7 @@ public class SectionSeekBar extends View {
         mSectionCount = typed.getInt(R.styleable.SectionSeekBar_ssb_section_count, SECTION_COUNT);
         isRounding = typed.getBoolean(R.styleable.SectionSeekBar_ssb_is_rounding, true);
         isFullIndicator = typed.getBoolean(R.styleable.SectionSeekBar_ssb_full_indicator, false);
+        typed.recycle();
     }
 
     @Override
@@ -223,7 +224,7 @@ public class SectionSeekBar extends View {
     }
 
     /**
-     * The rounded value is stored and reported, but the bar is drawn with the unrounded percent.
+     * The rounded value is stored, reported and drawn.
      */
     public void setPercentAfter(float percent, boolean flag) {
         mPercent = processPercent(percent);
@@ -231,7 +232,7 @@ public class SectionSeekBar extends View {
             mListener.changed((int) (mPercent * 100));
         }
         if (mFgSectionBar != null) {
-            mFgSectionBar.setPercent(percent);
+            mFgSectionBar.setPercent(mPercent);
             invalidate();
         }
     }
