@@ -180,15 +180,19 @@ public class DateAndCustomPicker extends FrameLayout implements PickerView.onSel
     }
 
     /**
-     * The wheel is given the argument itself, while the field keeps its own copy; a null or empty
-     * list clears the copy.
+     * The wheel is given the field's own copy of the list; a null or empty list clears the copy,
+     * and a selection missing from the new list falls back to its first item.
      */
     public void setCustomList(List<String> list) {
         this.customList.clear();
         if (!CollectionsUtil.isEmpty(list)) {
             this.customList.addAll(list);
         }
-        customPickview.setData(list);
+        if (!this.customList.contains(customSelected)) {
+            customSelected = this.customList.isEmpty() ? null : this.customList.get(0);
+        }
+        customPickview.setData(this.customList);
+        customPickview.setSelected(customSelected);
     }
 
     /**
