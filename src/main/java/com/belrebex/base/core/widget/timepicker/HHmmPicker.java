@@ -85,8 +85,7 @@ public class HHmmPicker extends RelativeLayout implements PickerView.onSelectLis
 			@Override
 			public void doClick(View v) {
 				if (mPickerListener != null){
-					// The date part comes only from setTime; before that call the year, month and
-					// day fields are still 0.
+					// The date part comes from the initial calendar or the latest setTime call.
 					mPickerListener.onTimeSelectChanged(TimeUtils.getTimeInMillis(mYear, mMonth, mDayOfMonth, mHour, mMin));
 				}
 			}
@@ -103,8 +102,10 @@ public class HHmmPicker extends RelativeLayout implements PickerView.onSelectLis
 			calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(System.currentTimeMillis());
 		}
-        // Only hour and minute are taken from the calendar here; the date fields stay 0 until
-        // setTime.
+        // Date, hour and minute are taken from the calendar here; setTime may replace them later.
+        mYear = calendar.get(Calendar.YEAR);
+        mMonth = calendar.get(Calendar.MONTH);
+        mDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         mHour = calendar.get(Calendar.HOUR_OF_DAY);
         mMin = calendar.get(Calendar.MINUTE);
 
