@@ -227,6 +227,7 @@ public class MMddPicker extends RelativeLayout implements PickerView.onSelectLis
 
     public void setYear(int year) {
         mYear = year;
+        clampDay();
         initPickView();
     }
 
@@ -236,7 +237,15 @@ public class MMddPicker extends RelativeLayout implements PickerView.onSelectLis
 
     public void setMonth(int month) {
         mMonth = month;
+        clampDay();
         initPickView();
+    }
+
+    private void clampDay(){
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(mYear , mMonth , 1);
+        mDay = Math.min(mDay , calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
     public int getDay() {
