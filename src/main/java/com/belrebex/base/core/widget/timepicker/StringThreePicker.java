@@ -167,6 +167,11 @@ public class StringThreePicker extends FrameLayout implements PickerView.onSelec
                     n2 = cascadeTextVoList.get(0);
                 }
                 picker2View.setDataAndSelect(cascadeTextVoList, n2);
+                if (CollectionsUtil.isEmpty(cascadeTextVoList)) {
+                    selected2 = null;
+                    selected3 = null;
+                    picker3View.setDataAndSelect(new ArrayList<String>());
+                }
             }
         } else if (view.getId() == R.id.picker2_view) {
             selected2 = selected;
