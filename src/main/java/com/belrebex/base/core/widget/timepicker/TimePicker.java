@@ -98,7 +98,8 @@ public class TimePicker extends RelativeLayout implements PickerView.onSelectLis
         // fields left over from the current time.
         mCalendar.clear();
         mCalendar.setTimeInMillis(times);
-        setDate(mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
+        setYear(mCalendar.get(Calendar.YEAR));
+        setDate(mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH), mCalendar);
         setHour(mCalendar.get(Calendar.HOUR_OF_DAY));
         setMinute(mCalendar.get(Calendar.MINUTE));
         // The adapters are refilled after the selections are set, and setViewData then re-applies
