@@ -122,8 +122,8 @@ public class TimePickerAdapter {
         for (int month = 0; month < dim.length; month++) {
             for (int day = 1; day <= dim[month]; day++) {
                 // Only the current month and day of the current year are shown as "today"; in any
-                // other year built here, that position still shows "today".
-                if (month == currentMonth && today == day) {
+                // other year built here, that position shows its month and day.
+                if (year == mCalendar.get(Calendar.YEAR) && month == currentMonth && today == day) {
                     dateList.add(mPickerView.getContext().getString(R.string.today));
                 } else {
                     dateList.add((month + 1) + mPickerView.getContext().getString(R.string.month) + String.format("%02d", day) + mPickerView.getContext().getString(R.string.day));
