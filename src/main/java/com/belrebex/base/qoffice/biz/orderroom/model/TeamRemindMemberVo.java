@@ -43,6 +43,7 @@ public class TeamRemindMemberVo implements PinyinMemberAble {
 
     public void setName(String name) {
         this.name = name;
+        this.pinyin = null;
     }
 
     @Override
