@@ -84,15 +84,13 @@ public class BasePacker {
 		return val;
 	}
 
-	/**
-	 * Write errors are swallowed, so the caller gets no sign of failure.
-	 */
 	public static void writeShort(RandomAccessFile f, short val) {
 		byte[] buf = new byte[2];
 		packShort(val, buf, new MutableInteger(0));
 		try {
 			f.write(buf);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -117,6 +115,7 @@ public class BasePacker {
 		try {
 			f.write(buf);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -141,6 +140,7 @@ public class BasePacker {
 		try {
 			f.write(buf);
 		} catch (IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
