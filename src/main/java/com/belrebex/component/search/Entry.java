@@ -106,7 +106,7 @@ public class Entry {
 		}
 
 		// 构造result索引中的数据
-		if (true == resultProc_.addEntry(identity, str)) {
+		if (false == resultProc_.addEntry(identity, str)) {
 			return false;
 		}
 		return true;
