@@ -113,6 +113,9 @@ public class AsyncTask<Result> {
             }
             scheduler.unregister(this);
             if (mCallback == null) {
+                if (error != null && !mCancelled) {
+                    error.printStackTrace();
+                }
                 return;
             }
             final Result finalResult = result;
