@@ -222,7 +222,7 @@ public class FileUtils {
         return writeFile(data, new File(dir, fileName));
     }
 
-    /** Moves the files of one folder into another, then removes the old folder. */
+    /** Moves the files of one folder into another, then removes the old folder once all have moved. */
     public static void moveDirectory(String fromPath, String toPath) {
         File from = new File(fromPath);
         File to = new File(toPath);
@@ -233,14 +233,24 @@ public class FileUtils {
             to.mkdirs();
         }
         File[] children = from.listFiles();
+        boolean complete = true;
         if (children != null) {
             for (File child : children) {
                 File target = new File(to, child.getName());
                 if (!child.renameTo(target)) {
-                    copyFile(child, target);
+                    if (child.isDirectory()) {
+                        moveDirectory(child.getAbsolutePath(), target.getAbsolutePath());
+                        if (child.exists()) {
+                            complete = false;
+                        }
+                    } else if (!copyFile(child, target)) {
+                        complete = false;
+                    }
                 }
             }
         }
-        deleteFile(from);
+        if (complete) {
+            deleteFile(from);
+        }
     }
 }
