@@ -151,13 +151,19 @@ public class ThumbnailUtils {
      */
     public static File compressAndRotateToBitmapThumbFile(Context context, Uri uri, int width, int height) {
         String path = getPath(context, uri);
+        boolean copied = false;
         if (path == null) {
             path = writeToFile(context, uri);
+            copied = path != null;
         }
         if (path == null) {
             return null;
         }
-        return compressAndRotateToBitmapThumbFile(context, path, FileUtils.newImageCacheFile(context).getAbsolutePath(), width, height);
+        File thumb = compressAndRotateToBitmapThumbFile(context, path, FileUtils.newImageCacheFile(context).getAbsolutePath(), width, height);
+        if (copied) {
+            new File(path).delete();
+        }
+        return thumb;
     }
 
     /**
