@@ -26,9 +26,11 @@ public class PDFUtils {
     public static void drawPDF(String path, List<String> paths, CoropperCallback coropperCallback) {
 
         Document mDocument = new Document();
+        FileOutputStream fos = null;
 
         try {
-            PdfWriter.getInstance(mDocument, new FileOutputStream(path));
+            fos = new FileOutputStream(path);
+            PdfWriter.getInstance(mDocument, fos);
 
             mDocument.open();
             for (String imgPath : paths) {
@@ -44,6 +46,18 @@ public class PDFUtils {
             // Called only after close(), so the file is complete when success() runs.
             coropperCallback.success();
         } catch (Exception e) {
+            if (mDocument.isOpen()) {
+                try {
+                    mDocument.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             coropperCallback.err();
             e.printStackTrace();
         }
@@ -62,11 +76,14 @@ public class PDFUtils {
      */
     public static boolean drawImage(String pdfIndex, String pdfPath, List<PDFImgSrc> srcList) {
         PdfReader reader = null;
+        PdfStamper stamper = null;
+        FileOutputStream fos = null;
         try {
             reader = new PdfReader(pdfIndex);
             int pdfPageCount = reader.getNumberOfPages();
 
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(pdfPath));
+            fos = new FileOutputStream(pdfPath);
+            stamper = new PdfStamper(reader, fos);
             Iterator<PDFImgSrc> it = srcList.iterator();
             while (it.hasNext()) {
                 PDFImgSrc imgSrc = it.next();
@@ -85,13 +102,27 @@ public class PDFUtils {
                 }
             }
 
-            stamper.close();
+            PdfStamper toClose = stamper;
+            stamper = null;
+            toClose.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (DocumentException e) {
             e.printStackTrace();
         } finally {
+            if (stamper != null) {
+                try {
+                    stamper.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (reader != null) {
                 reader.close();
             }
