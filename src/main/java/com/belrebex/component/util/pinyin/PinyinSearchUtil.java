@@ -37,7 +37,7 @@ public class PinyinSearchUtil {
             return;
 
         // To do the irrelevant test
-        src = src.toUpperCase();
+        src = src.toLowerCase();
         int srcLength = src.length();
 
         if (sOutputFormat == null) {
@@ -508,10 +508,9 @@ public class PinyinSearchUtil {
     }
 
     /**
-     * Matches strings starting with an ASCII letter. It also accepts a leading comma, because ','
-     * is inside the class.
+     * Matches strings starting with an ASCII letter.
      */
-    public final static String FORMAT = "^[a-z,A-Z].*$";
+    public final static String FORMAT = "^[a-zA-Z].*$";
 
     /**
      * 得到汉字拼音的首字母大写
