@@ -27,6 +27,12 @@ public class ImageDiskCache implements Cache {
 
     @Override
     public synchronized void clear() {
+        File[] files = new File(FileUtils.getImageCachePath(ApplicationContext.getInstance())).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
         mEntries.clear();
     }
 
@@ -89,6 +95,8 @@ public class ImageDiskCache implements Cache {
             fos = new FileOutputStream(file, false);
             fos.write(entry.data);
         } catch (IOException e) {
+            VolleyLog.d("Could not write cache entry for key=%s, filename=%s", key, getFilenameForKey(key));
+            file.delete();
         } finally {
             if (fos != null) {
                 try {
