@@ -97,8 +97,10 @@ public final class PageFloatRootView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         //将触摸事件传递给ViewDragHelper，此操作必不可少
-        if (viewDragHelper != null && viewDragHelper.getCapturedView() != null) {
+        if (viewDragHelper != null) {
             viewDragHelper.processTouchEvent(event);
+        }
+        if (viewDragHelper != null && viewDragHelper.getCapturedView() != null) {
             return true;
         } else {
             return super.onTouchEvent(event);
