@@ -41,6 +41,13 @@ public class RollPagerView extends RelativeLayout {
             hintview.initView(length, gravity);
         }
     };
+    private PagerAdapter mObservedAdapter;
+    private final android.database.DataSetObserver mObserver = new android.database.DataSetObserver() {
+        @Override
+        public void onChanged() {
+            initHint();
+        }
+    };
     private int mDelay;
     private final Runnable mPlay = new Runnable() {
         @Override
@@ -93,13 +100,18 @@ public class RollPagerView extends RelativeLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         mViewPager.setAdapter(adapter);
-        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
-            @Override
-            public void onChanged() {
-                initHint();
-            }
-        });
+        observe(adapter);
         initHint();
+    }
+
+    private void observe(PagerAdapter adapter) {
+        if (mObservedAdapter != null) {
+            mObservedAdapter.unregisterDataSetObserver(mObserver);
+        }
+        mObservedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(mObserver);
+        }
     }
 
     private void initHint() {
@@ -127,8 +139,16 @@ public class RollPagerView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        observe(mViewPager.getAdapter());
+        initHint();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         mHandler.removeCallbacks(mPlay);
+        observe(null);
         super.onDetachedFromWindow();
     }
 }
