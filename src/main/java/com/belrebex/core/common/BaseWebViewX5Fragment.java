@@ -339,9 +339,8 @@ public class BaseWebViewX5Fragment extends RootWebViewFragment {
 
         @Override
         public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-            if (myCallback != null) {
-                myCallback.onCustomViewHidden();
-                myCallback = null;
+            if (myView != null) {
+                customViewCallback.onCustomViewHidden();
                 return;
             }
 
