@@ -300,6 +300,9 @@ public class BaseWebviewFragment extends RootWebViewFragment implements
             if (isShowTopBar) {
                 mTitleLayout.setVisibility(View.VISIBLE);
             }
+            JZUtils.showStatusBar(getContext());
+            JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            JZUtils.showSystemUI(getContext());
             return true;
         }
         return false;
@@ -364,9 +367,8 @@ public class BaseWebviewFragment extends RootWebViewFragment implements
         }
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-            if (myCallback != null) {
-                myCallback.onCustomViewHidden();
-                myCallback = null;
+            if (myView != null) {
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) mWebView.getParent();
