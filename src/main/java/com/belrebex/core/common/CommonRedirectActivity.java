@@ -208,16 +208,20 @@ public class CommonRedirectActivity extends SwipeBackActivity {
 
     private boolean handleSchema(String scheme, String host, Uri uri) {
         if ("zjzwt".equals(scheme)) {
-            if ("meetsign".equals(host)) {
-                //会议签到
-                MainActivity.startActivity(this);
-                MeetRemindDetailActivity.startActivity(this, Long.parseLong(uri.getQueryParameter("id")), uri.getQueryParameter("code"),
-                        true);
-                return true;
-            } else if ("activitysign".equals(host)) {
-                //活动签到
-                MainActivity.startActivity(this);
-                ActivityDetailActivity.startActivity(this, Long.parseLong(uri.getQueryParameter("id")), uri.getQueryParameter("code"), true);
+            try {
+                if ("meetsign".equals(host)) {
+                    //会议签到
+                    MainActivity.startActivity(this);
+                    MeetRemindDetailActivity.startActivity(this, Long.parseLong(uri.getQueryParameter("id")), uri.getQueryParameter("code"),
+                            true);
+                    return true;
+                } else if ("activitysign".equals(host)) {
+                    //活动签到
+                    MainActivity.startActivity(this);
+                    ActivityDetailActivity.startActivity(this, Long.parseLong(uri.getQueryParameter("id")), uri.getQueryParameter("code"), true);
+                    return true;
+                }
+            } catch (NumberFormatException e) {
                 return true;
             }
         }
