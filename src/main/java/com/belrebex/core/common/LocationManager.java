@@ -195,6 +195,8 @@ public class LocationManager implements AMapLocationListener {
                         message = "当前POI检索条件、行政区划检索条件下，无可用地理围栏";
                         break;
                 }
+                if (mCategory != 1)
+                    recycle();
                 EventLocation event = new EventLocation(amapLocation.getErrorCode(), message);
                 EventBus.getDefault().post(event);
                 return;
