@@ -714,8 +714,12 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             }
             return;
         } else if (requestCode == REQUEST_CODE_CAPTURE_VIDEO) {
-            String path = data.getStringExtra("vediopath");
-            inputReceive(Uri.fromFile(new File(path)));
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                String path = data.getStringExtra("vediopath");
+                inputReceive(Uri.fromFile(new File(path)));
+            } else {
+                inputReceive(null);
+            }
             return;
         } else if (requestCode == FILECHOOSER_RESULTCODE) {
             if (resultCode == Activity.RESULT_OK) {
@@ -873,7 +877,9 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
                 SelectFileModel selectFileModel = new SelectFileModel();
                 selectFileModel.diskVo = data.getParcelableExtra("info");
                 String content = data.getStringExtra("content");
-                selectFileModel.diskVo.setFileName(content);
+                if (selectFileModel.diskVo != null) {
+                    selectFileModel.diskVo.setFileName(content);
+                }
                 CallbackHandler handler = mMethodMap.remove("selectfile");
                 if (handler != null) {
                     handler.onCallback(selectFileModel);
@@ -1195,9 +1201,8 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
                                 }
                                 if (imageList == null) {
                                     imageList = new ArrayList<>();
-                                } else {
-                                    imageList.add(getString(R.string.image_qrcode));
                                 }
+                                imageList.add(getString(R.string.image_qrcode));
 
                                 showDialog();
                             }
@@ -1219,7 +1224,7 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             imageList = new ArrayList<>();
         }
         imageUrl = url;
-        isLink = isLink;
+        isLink = url != null && url.startsWith("http");
         imageList.add(getString(R.string.save_to_phone));
         showDialog();
     }
@@ -1621,7 +1626,7 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             mHandler.removeCallbacksAndMessages(null);
         }
         if (!mStack.isEmpty()) {
-            mStack.pop();
+            mStack.remove(this);
         }
 
         if (isCookieEnable && getActivity() != null && mStack.isEmpty()) {
