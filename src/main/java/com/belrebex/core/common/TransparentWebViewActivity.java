@@ -49,10 +49,13 @@ public class TransparentWebViewActivity extends AppBaseActivity {
             }
             setContentView(R.layout.common_webview_activity);
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.beginTransaction();
-            mWebviewFragment = TransparentWebviewFragment.newInstance(url);
-            ft.add(R.id.common_webview_fragment, mWebviewFragment);
-            ft.commit();
+            mWebviewFragment = (RootWebViewFragment) fm.findFragmentById(R.id.common_webview_fragment);
+            if (mWebviewFragment == null) {
+                FragmentTransaction ft = fm.beginTransaction();
+                mWebviewFragment = TransparentWebviewFragment.newInstance(url);
+                ft.add(R.id.common_webview_fragment, mWebviewFragment);
+                ft.commit();
+            }
         }
     }
 
