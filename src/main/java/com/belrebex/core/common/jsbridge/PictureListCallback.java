@@ -31,7 +31,7 @@ class PictureListCallback implements ApiCallback<List<PictureVo>> {
 
     @Override
     public void onException(int errorCode, String errorMsg) {
-
+        this.controller.handleSelectFile(new String[0], this.result.path, this.callbackId);
     }
 
     @Override
