@@ -687,7 +687,7 @@ public class SchemaController extends BaseController {
         String finalGid = gid;
         return aVoid -> {
             ResponeUtil.callJsNew(mWebview, callbackId, "{}");
-            if (finalEid != null && finalGid != null) {
+            if (!TextUtils.isEmpty(finalEid) && !TextUtils.isEmpty(finalGid)) {
                 boolean save = DataClick.onEvent(Event.getTaskEvent(finalEid, finalGid));
                 if (!save) {
                     DataClick.upload();
@@ -780,7 +780,7 @@ public class SchemaController extends BaseController {
         String finalGid = gid;
         return aVoid -> {
             ResponeUtil.callJsNew(mWebview, callbackId, "{}");
-            if (finalEid != null && finalGid != null) {
+            if (!TextUtils.isEmpty(finalEid) && !TextUtils.isEmpty(finalGid)) {
                 boolean save = DataClick.onEvent(Event.getTaskEvent(finalEid, finalGid));
                 if (!save) {
                     DataClick.upload();
@@ -2413,7 +2413,7 @@ public class SchemaController extends BaseController {
                             final PictureVo vo = PictureUtil.compressAndRotateToBitmapThumbFile(
                                     mContext,
                                     finalUri);
-                            // If compression fails, the progress dialog shown above is never
+                            // If compression fails, the progress dialog shown above is
                             // hidden and the page gets no reply.
                             if (vo != null) {
                                 Handlers.postMain(new Runnable() {
@@ -2449,6 +2449,15 @@ public class SchemaController extends BaseController {
                                             public void onProgress(Object obj, int progress) {
                                             }
                                         });
+                                    }
+                                });
+                            } else {
+                                Handlers.postMain(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (null != mContext && mContext instanceof AppBaseActivity) {
+                                            ((AppBaseActivity) mContext).hideProgressDialog();
+                                        }
                                     }
                                 });
                             }
@@ -3438,6 +3447,9 @@ public class SchemaController extends BaseController {
                     Handlers.postMain(new Runnable() {
                         @Override
                         public void run() {
+                            if (mContext instanceof AppBaseActivity) {
+                                ((AppBaseActivity) mContext).hideProgressDialog();
+                            }
                             ResponeUtil.callJsNew(mWebview, callbackId, (Object) fileInfos);
                         }
                     });
@@ -3498,6 +3510,9 @@ public class SchemaController extends BaseController {
                     Handlers.postMain(new Runnable() {
                         @Override
                         public void run() {
+                            if (mContext instanceof AppBaseActivity) {
+                                ((AppBaseActivity) mContext).hideProgressDialog();
+                            }
                             ResponeUtil.callJsNew(mWebview, callbackId, (Object) fileInfos);
                         }
                     });
@@ -3590,6 +3605,8 @@ public class SchemaController extends BaseController {
                     if (BuildConfig.DEBUG) {
                         LogUtils.log(date);
                     }
+                } else if (response.body() != null) {
+                    response.body().close();
                 }
                 if (TextUtils.isEmpty(date)) {
                     date = "上传失败";
@@ -3921,27 +3938,31 @@ public class SchemaController extends BaseController {
             MarkUtils.downloadFile(url, mContext).compose(TransformUtils.schedule()).subscribe(pdfFilePath -> {
                 PdfDocument pdfDocument;
                 pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(pdfFilePath), ParcelFileDescriptor.MODE_READ_ONLY));
-                pdfiumCore.openPage(pdfDocument, targetPage - 1);
+                int pageTotal;
+                Bitmap pdfBitmap;
+                try {
+                    pdfiumCore.openPage(pdfDocument, targetPage - 1);
 
-                int pageWidth = pdfiumCore.getPageWidthPoint(pdfDocument, targetPage - 1);
-                int pageHeight = pdfiumCore.getPageHeightPoint(pdfDocument, targetPage - 1);
+                    int pageWidth = pdfiumCore.getPageWidthPoint(pdfDocument, targetPage - 1);
+                    int pageHeight = pdfiumCore.getPageHeightPoint(pdfDocument, targetPage - 1);
 
-                int pageTotal = pdfiumCore.getPageCount(pdfDocument);
-                int iw = CommonUtils.getScreenWidth(mContext);
-                int ih = CommonUtils.getScreenHeight(mContext);
-                float n = (float) iw / (float) pageWidth;
-                float f = (float) ih / (float) pageHeight;
-                if (n <= f) {
-                    f = n;
+                    pageTotal = pdfiumCore.getPageCount(pdfDocument);
+                    int iw = CommonUtils.getScreenWidth(mContext);
+                    int ih = CommonUtils.getScreenHeight(mContext);
+                    float n = (float) iw / (float) pageWidth;
+                    float f = (float) ih / (float) pageHeight;
+                    if (n <= f) {
+                        f = n;
+                    }
+                    int w = (int) (pdfiumCore.getPageWidthPoint(pdfDocument, targetPage - 1) * f);
+                    int h = (int) (pdfiumCore.getPageHeightPoint(pdfDocument, targetPage - 1) * f);
+                    pdfBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+
+                    pdfiumCore.renderPageBitmap(pdfDocument, pdfBitmap, targetPage - 1,
+                            0, 0, w, h, true);
+                } finally {
+                    pdfiumCore.closeDocument(pdfDocument); // important!
                 }
-                int w = (int) (pdfiumCore.getPageWidthPoint(pdfDocument, targetPage - 1) * f);
-                int h = (int) (pdfiumCore.getPageHeightPoint(pdfDocument, targetPage - 1) * f);
-                Bitmap pdfBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
-
-                pdfiumCore.renderPageBitmap(pdfDocument, pdfBitmap, targetPage - 1,
-                        0, 0, w, h, true);
-
-                pdfiumCore.closeDocument(pdfDocument); // important!
 
 
                 PdfPageData pdfPageData = new PdfPageData();
@@ -3952,7 +3973,7 @@ public class SchemaController extends BaseController {
                 pdfPageData.setUrl(url);
                 String backJson = Jsons.toJson(pdfPageData);
                 ResponeUtil.callJsNew(mWebview, methodName, backJson);
-            });
+            }, Throwable::printStackTrace);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4018,6 +4039,7 @@ public class SchemaController extends BaseController {
             map.put("mobile", userVo.getMobile());
             ResponeUtil.callJsNew(mWebview, methodName, CommonUtils.toJson(map));
         } catch (Exception e) {
+            ResponeUtil.callJsNew(mWebview, methodName, "{}");
         }
     }
 
@@ -4601,9 +4623,22 @@ public class SchemaController extends BaseController {
                             });
 
                         }
+                    } else {
+                        Handlers.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((AppBaseActivity)mContext).hideProgressDialog();
+                            }
+                        });
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Handlers.postMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((AppBaseActivity)mContext).hideProgressDialog();
+                        }
+                    });
                     ToastUtil.show(mContext,"图片处理失败");
                 }
             }
