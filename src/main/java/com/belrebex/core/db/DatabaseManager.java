@@ -373,10 +373,10 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, unlike the getters above. The field is read and written without holding
-     * this object's lock; only checkThread() itself takes it.
+     * Synchronized like the getters above, so the field is read and written while holding this
+     * object's lock.
      */
-    public DbMemoManager getDbMemoManager() {
+    public synchronized DbMemoManager getDbMemoManager() {
         checkThread();
         if (mDbMemoManager == null) {
             mDbMemoManager = new DbMemoManager();
@@ -385,9 +385,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, and built without a handler, like getDbMemoManager().
+     * Built without a handler, like getDbMemoManager().
      */
-    public DbCollectionManager getDbCollectionManager(){
+    public synchronized DbCollectionManager getDbCollectionManager(){
         checkThread();
         if (mDbCollectionManager == null) {
             mDbCollectionManager = new DbCollectionManager();
@@ -396,9 +396,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, but still built from DbHelper's current handler after the thread check.
+     * Built from DbHelper's current handler after the thread check.
      */
-    public DbCustomSmileManager getDbCustomSmileManager(){
+    public synchronized DbCustomSmileManager getDbCustomSmileManager(){
         checkThread();
         if (mDbCustomSmileManager == null) {
             mDbCustomSmileManager = new DbCustomSmileManager(DbHelper.getInstance().getDBHandler());
@@ -407,9 +407,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, and built from the current handler after the thread check.
+     * Built from the current handler after the thread check.
      */
-    public DbOrgKeyManager getOrgKeyManager(){
+    public synchronized DbOrgKeyManager getOrgKeyManager(){
         checkThread();
         if (mOrgKeyManager == null) {
             mOrgKeyManager = new DbOrgKeyManager(DbHelper.getInstance().getDBHandler());
@@ -418,9 +418,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, and built from the current handler after the thread check.
+     * Built from the current handler after the thread check.
      */
-    public DbSignManager getDbSignManager(){
+    public synchronized DbSignManager getDbSignManager(){
         checkThread();
         if (mDbSignManager == null) {
             mDbSignManager = new DbSignManager(DbHelper.getInstance().getDBHandler());
@@ -429,9 +429,9 @@ public class DatabaseManager {
     }
 
     /**
-     * Not synchronized, and built from the current handler after the thread check.
+     * Built from the current handler after the thread check.
      */
-    public DbAppOrderManager getDbAppOrderManager(){
+    public synchronized DbAppOrderManager getDbAppOrderManager(){
         checkThread();
         if (mDbAppOrderManager == null) {
             mDbAppOrderManager = new DbAppOrderManager(DbHelper.getInstance().getDBHandler());
@@ -463,7 +463,7 @@ public class DatabaseManager {
      * only then are the references cleared. Clearing first would lose the contact manager
      * reference before its recycle() could run.
      */
-    public void recycle() {
+    public synchronized void recycle() {
         DbHelper.getInstance().recycle();
         // This is the only manager given its own recycle() call. The others are just dropped by
         // setNUll().
@@ -518,6 +518,7 @@ public class DatabaseManager {
         mDbFunctionManager = null;
         mDbSmallAppManager = null;
         mDbAdvertManager = null;
+        mDBGroupFileManager = null;
     }
 
 }
