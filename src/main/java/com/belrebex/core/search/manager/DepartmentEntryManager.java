@@ -24,7 +24,8 @@ public class DepartmentEntryManager extends TemplateManager<String> {
     protected void batchInsert(final Entry mEntry) {
         DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
         if (daoSession == null) {
-            // Without a database session nothing is imported, and the entry is left open.
+            // Without a database session nothing is imported, and the entry is closed.
+            mEntry.close();
             return;
         }
         List<Department> departmentList = daoSession.getDepartmentDao().queryBuilder().build().list();
@@ -49,7 +50,11 @@ public class DepartmentEntryManager extends TemplateManager<String> {
         }
 
         mEntry.finish();
+        Entry oldEntry = this.mEntry;
         this.mEntry = mEntry;
+        if (oldEntry != null && oldEntry != mEntry) {
+            oldEntry.close();
+        }
     }
 
     /**
