@@ -33,7 +33,7 @@ public class ServicePhoneEntryManager extends TemplateManager<String> {
         }
 
         for (PublicService publicService : publicServiceList) {
-            mEntry.addEntry(publicService.getId(), Joiner.on("|").join(publicService.getService(), publicService.getSubService(), publicService.getPhone()));
+            mEntry.addEntry(publicService.getId(), Joiner.on("|").useForNull("").join(publicService.getService(), publicService.getSubService(), publicService.getPhone()));
         }
 
         mEntry.finish();
