@@ -82,7 +82,7 @@ public abstract class TemplateManager<T> {
             }
         }
 
-        Entry mEntry = new Entry();
+        mEntry = new Entry();
         // Reimport only when the existing files fail to open. A successful open keeps the stored
         // data without importing again.
         if (!mEntry.init(idPath, treePath, nodePath, method)) {
