@@ -52,7 +52,8 @@ public class AnalyticsManager implements AnalyticsService {
         // Every literal "appId" in the event id becomes the given appId, so "open_appId" with "42"
         // gives "open_42"; the one-argument overload removes it.
         dto.setEventId(eventId.replace("appId", appId));
-        sendDot(dto).compose(TransformUtils.completablesSchedule()).subscribe();
+        sendDot(dto).compose(TransformUtils.completablesSchedule()).subscribe(() -> {
+        }, throwable -> LogUtil.e("AnalyticsManager", "dot failed: " + throwable + " event:" + dto.getEventId()));
     }
 
     private Completable sendDot(final DotInfoDTO dto) {
