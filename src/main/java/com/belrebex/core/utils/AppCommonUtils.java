@@ -2487,8 +2487,10 @@ public class AppCommonUtils {
                             item.setSize(new File(item.getImagePath()).length());
                         } else {
                             vo = PictureUtil.compressAndRotateToBitmapThumbFile(ApplicationContext.getInstance(), item.getImagePath());
-                            item.path = vo.getPath();
-                            item.setSize(new File(item.path).length());
+                            if (vo != null) {
+                                item.path = vo.getPath();
+                                item.setSize(new File(item.path).length());
+                            }
                         }
                     }
                     if (vo != null) {
@@ -2632,7 +2634,7 @@ public class AppCommonUtils {
 
     public static void handleImageFromWeb(final String[] imagePaths, final ExifInterface[] exifs, final ApiCallback<List<ImgModel>> callback) {
         final int size = imagePaths.length;
-        final List<ImgModel> mVos = new ArrayList<>();
+        final List<ImgModel> mVos = Collections.synchronizedList(new ArrayList<>());
         final CountDownLatch latch = new CountDownLatch(size);
         AsyncTask.start(() -> {
             try {
@@ -2772,23 +2774,27 @@ public class AppCommonUtils {
                 // 打开连接
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 // 输入流
-                InputStream is = con.getInputStream();
                 // 输出的文件流
-                FileOutputStream os = new FileOutputStream(dstFile);
-                // 1K的数据缓冲
-                byte[] bs = new byte[1024];
-                // 读取到的数据长度
-                int len;
-                // 开始读取
-                while ((len = is.read(bs)) > 0) {
-                    os.write(bs, 0, len);
+                try (InputStream is = con.getInputStream();
+                     FileOutputStream os = new FileOutputStream(dstFile)) {
+                    // 1K的数据缓冲
+                    byte[] bs = new byte[1024];
+                    // 读取到的数据长度
+                    int len;
+                    // 开始读取
+                    while ((len = is.read(bs)) > 0) {
+                        os.write(bs, 0, len);
+                    }
+                    // 完毕，关闭所有链接
+                    is.close();
+                    os.close();
+                    return dstFile.getAbsolutePath();
+                } finally {
+                    con.disconnect();
                 }
-                // 完毕，关闭所有链接
-                is.close();
-                os.close();
-                return dstFile.getAbsolutePath();
             } catch (Exception e) {
                 e.printStackTrace();
+                dstFile.delete();
             }
         }
         return "";
@@ -3122,7 +3128,9 @@ public class AppCommonUtils {
         }
         if (MyActivityManager.getInstance().getCurrentActivity() == null) {
             SharePrefsManager.getInstance().putString("show_bida_dialog", Jsons.toJson((Object) bidaMap));
+            return;
         }
+        EventBus.getDefault().post(new EventShowBida());
     }
 
     public static void showBida(MessageVo vo, int type) {
