@@ -1,10 +1,9 @@
 package com.belrebex.core.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-
-import java.io.File;
 
 public class BelrebexUtil
 {
@@ -17,16 +16,18 @@ public class BelrebexUtil
         try
         {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // Whether the package's data directory exists decides between opening url in that app
-            // and opening the download page in any viewer.
-            File cm = new File("/data/data/com.belrebex.qoffice.zjcc");
-            if (cm.exists())
+            // The url is opened in the package's app when that app can handle it; otherwise the
+            // download page is opened in any viewer.
+            intent.setData(Uri.parse(url));
+            intent.setPackage("com.belrebex.qoffice.zjcc");
+            try
             {
-                intent.setData(Uri.parse(url));
-                intent.setPackage("com.belrebex.qoffice.zjcc");
+                c.startActivity(intent);
+                return;
             }
-            else
+            catch (ActivityNotFoundException e)
             {
+                intent.setPackage(null);
                 intent.setData(Uri.parse("https://download.example/d"));
             }
             c.startActivity(intent);
