@@ -81,6 +81,7 @@ public class HeaderHelper {
                     }
                 }
             });
+            mHeaderListDialog.setOnDismissListener(dialog -> mHeaderListDialog = null);
             mHeaderListDialog.show();
         }
     }
@@ -103,6 +104,7 @@ public class HeaderHelper {
                 mDefaultAvatarDialog.dismiss();
             }
         });
+        mDefaultAvatarDialog.setOnDismissListener(dialog -> mDefaultAvatarDialog = null);
         mDefaultAvatarDialog.setView(view);
         mDefaultAvatarDialog.show();
     }
