@@ -65,9 +65,8 @@ import java.util.List;
 @RouterService(interfaces = {MailService.class}, key = "app", singleton = true)
 public class MailServiceImp extends BaseManager implements MailService {
 
-    // Holds the most recently built attachment dialog; each call to showAddAttachmentDialog
-    // replaces it, and the item click dismisses whichever dialog this field points to at that
-    // moment.
+    // Not assigned by showAddAttachmentDialog; each dialog it builds is held only by its own
+    // item click listener, which dismisses that same dialog.
     CommonListDialog mDialogAddAttachments;
 
     // Cancels the notification posted by notifyMail, which depends on both using the same fixed
@@ -207,7 +206,8 @@ public class MailServiceImp extends BaseManager implements MailService {
         arrayList.add(activity.getString(R.string.single_file));
 
         final String[] allAttachments = arrayList.toArray(new String[arrayList.size()]);
-        mDialogAddAttachments = new CommonListDialog(activity, allAttachments, new AdapterView.OnItemClickListener() {
+        final CommonListDialog[] dialog = new CommonListDialog[1];
+        dialog[0] = new CommonListDialog(activity, allAttachments, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Photo picking uses request code 10001 with at most 9 items, which
@@ -231,12 +231,12 @@ public class MailServiceImp extends BaseManager implements MailService {
                 } else if (arrayList.get(i).equals(activity.getString(R.string.single_file))) {
                     DiskUploadSelectActivity. startActivityResult(activity, 0, uploadFileCode);
                 }
-                mDialogAddAttachments.dismiss();
+                dialog[0].dismiss();
             }
         });
         // Avoids calling show() twice on a dialog that is already visible.
-        if (!mDialogAddAttachments.isShowing())
-            mDialogAddAttachments.show();
+        if (!dialog[0].isShowing())
+            dialog[0].show();
     }
 
     @Override
@@ -298,18 +298,23 @@ public class MailServiceImp extends BaseManager implements MailService {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
                 if (isThereInternetConnection(emitter)) {
+                    AceException error = null;
                     for (int i = 0; i < orgId.size(); i++) {
                         int i1 = ContactsClient.get().modifyUserEmail(orgId.get(i), account);
                         if (i1 == 0) {
                             DatabaseManager.getInstance().getContactManager()
                                     .updateOrgEmail(orgId.get(i), account);
 
-                            // Completion is signalled once for each org; after the first terminal
-                            // event the emitter drops any further onComplete or onError calls.
-                            emitter.onComplete();
-                        } else {
-                            emitter.onError(new AceException(i1));
+                            // Completion is signalled once, after every org has been processed;
+                            // the first failure, if any, is reported instead.
+                        } else if (error == null) {
+                            error = new AceException(i1);
                         }
+                    }
+                    if (error != null) {
+                        emitter.onError(error);
+                    } else {
+                        emitter.onComplete();
                     }
                 }
             }
