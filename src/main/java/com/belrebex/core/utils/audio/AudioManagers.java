@@ -36,6 +36,7 @@ public class AudioManagers {
     private MediaRecorder mRecorder;
     private String mRecordPath;
     private long mRecordStart;
+    private long mPauseStart;
     private OnRecordListener mRecordListener;
     private IAudioListener mAudioListener;
     private OnRecordVoiceListener mVoiceListener;
@@ -85,6 +86,7 @@ public class AudioManagers {
     }
 
     public String record(IAudioListener listener) {
+        releaseRecorder();
         mAudioListener = listener;
         return start(null, null, ".mp3");
     }
@@ -99,7 +101,9 @@ public class AudioManagers {
 
     private String start(OnRecordVoiceListener voiceListener, OnRecordListener listener, String suffix) {
         stopPlay();
-        releaseRecorder();
+        if (mRecorder != null) {
+            releaseRecorder();
+        }
         mVoiceListener = voiceListener;
         mRecordListener = listener;
         mRecordPath = new File(FileUtils.getRecordPath(ApplicationContext.getInstance()),
@@ -132,12 +136,14 @@ public class AudioManagers {
             }
             Handlers.postDelayed(mTick, 200);
         } catch (Exception e) {
+            OnRecordListener recordListener = mRecordListener;
+            IAudioListener audioListener = mAudioListener;
             releaseRecorder();
-            if (mRecordListener != null) {
-                mRecordListener.onRecordErrorListener(0, e);
+            if (recordListener != null) {
+                recordListener.onRecordErrorListener(0, e);
             }
-            if (mAudioListener != null) {
-                mAudioListener.onFailue(-1);
+            if (audioListener != null) {
+                audioListener.onFailue(-1);
             }
         }
         return mRecordPath;
@@ -147,12 +153,19 @@ public class AudioManagers {
         if (mRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mRecorder.pause();
             Handlers.removeRunnable(mTick);
+            if (mPauseStart == 0) {
+                mPauseStart = System.currentTimeMillis();
+            }
         }
     }
 
     public void resumeRecord() {
         if (mRecorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mRecorder.resume();
+            if (mPauseStart > 0) {
+                mRecordStart += System.currentTimeMillis() - mPauseStart;
+                mPauseStart = 0;
+            }
             Handlers.postDelayed(mTick, 200);
         }
     }
@@ -175,7 +188,7 @@ public class AudioManagers {
         if (mRecorder == null) {
             return 0;
         }
-        long duration = System.currentTimeMillis() - mRecordStart;
+        long duration = (mPauseStart > 0 ? mPauseStart : System.currentTimeMillis()) - mRecordStart;
         String path = mRecordPath;
         OnRecordListener listener = mRecordListener;
         IAudioListener audioListener = mAudioListener;
@@ -206,6 +219,7 @@ public class AudioManagers {
         mRecordListener = null;
         mAudioListener = null;
         mVoiceListener = null;
+        mPauseStart = 0;
     }
 
     /** Plays a file or url; whatever played before stops. */
