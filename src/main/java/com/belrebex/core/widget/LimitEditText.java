@@ -46,7 +46,12 @@ public class LimitEditText extends LinearLayout {
         mContentEt.setBackground(null);
         mContentEt.setGravity(Gravity.TOP | Gravity.START);
         if (attrs != null) {
-            mContentEt.setHint(attrs.getAttributeValue(ANDROID_NS, "hint"));
+            int hintRes = attrs.getAttributeResourceValue(ANDROID_NS, "hint", 0);
+            if (hintRes != 0) {
+                mContentEt.setHint(hintRes);
+            } else {
+                mContentEt.setHint(attrs.getAttributeValue(ANDROID_NS, "hint"));
+            }
         }
         addView(mContentEt, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         mCountTv = new TextView(context);
