@@ -47,7 +47,7 @@ public class ListDialog extends Dialog {
     }
     /**
      * Without a listener, a tapped row reads itemlist, which only the DialogItem constructor
-     * fills, so a tap here ends in a NullPointerException.
+     * fills, so a tap here runs no item action.
      */
     public ListDialog(Context context, List list) {
         super(context, R.style.share_dialog);
@@ -92,13 +92,12 @@ public class ListDialog extends Dialog {
 
     /**
      * Keeps the DialogItem list for click dispatch and shows each item's getShowText. Null items
-     * are skipped for display but stay in itemlist, so positions shift after a null and a tap may
-     * run the wrong item or run past the end.
+     * are skipped both for display and in itemlist, so positions stay aligned.
      */
     public ListDialog(Context context, List<DialogItem> list, boolean isDissmiss) {
         super(context, R.style.share_dialog);
         mContext = context;
-        itemlist = list;
+        itemlist = new ArrayList<>();
         mListener = null;
         // mList is always null in this constructor, so a fresh list is always made.
         if (mList == null) {
@@ -108,6 +107,7 @@ public class ListDialog extends Dialog {
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i) != null) {
+                    itemlist.add(list.get(i));
                     mList.add(list.get(i).getShowText());
                 }
             }
@@ -268,7 +268,9 @@ public class ListDialog extends Dialog {
                 if (isDissmiss) {
                     dismiss();
                 }
-                itemlist.get(position).onClick();
+                if (itemlist != null) {
+                    itemlist.get(position).onClick();
+                }
             });
         }
     }
