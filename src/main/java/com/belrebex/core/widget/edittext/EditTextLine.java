@@ -58,6 +58,7 @@ public class EditTextLine extends LinearLayout {
         String name = ta.getString(R.styleable.EditTextLine_line_name);
         // Without the limit attribute, input is capped at 10 characters.
         int limitSize = ta.getInt(R.styleable.EditTextLine_line_limitsize, 10);
+        ta.recycle();
 
         // A missing or empty empty-hint attribute falls back to a generic "content empty" message,
         // so the toast never shows a blank.
