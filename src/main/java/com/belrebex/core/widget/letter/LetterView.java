@@ -108,7 +108,8 @@ public class LetterView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                if (index >= 0 && index < LETTERS.length && index != mChoose) {
+                if (index >= 0 && index < LETTERS.length
+                        && (index != mChoose || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     mChoose = index;
                     if (mChangedListener != null) {
                         mChangedListener.onTouchingLetterChanged(LETTERS[index]);
