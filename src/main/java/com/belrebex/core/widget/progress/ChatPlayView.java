@@ -41,7 +41,9 @@ public class ChatPlayView extends LinearLayout {
     private OnPlayListener mPlayListener = new OnPlayListener() {
         @Override
         public void onPlayStateListener(String fileStr, int state) {
-            setState(state);
+            if (TextUtils.equals(fileStr, mRecordPath)) {
+                setState(state);
+            }
         }
 
         @Override
@@ -97,6 +99,7 @@ public class ChatPlayView extends LinearLayout {
         // Every newly bound clip starts in the not-playing state, so the first tap starts playback
         // rather than resuming.
         playState = 2;
+        endAni();
         this.recordIntTime = recordIntTime;
         setRecordTime(this.recordIntTime);
     }
