@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrebex.base.core.CallbackT;
@@ -96,8 +97,8 @@ public class FlowLayoutSingleTagView<T extends TagViewData> extends FlowLayout {
     }
 
     /**
-     * The views are built before selectIndex is updated, so the highlight drawn follows the
-     * previous selectIndex, not selectTabPosition.
+     * selectIndex is updated before the views are built, so the highlight drawn follows
+     * selectTabPosition.
      */
     public void setData(List<T> languageList, int selectTabPosition) {
         mList.clear();
@@ -105,9 +106,9 @@ public class FlowLayoutSingleTagView<T extends TagViewData> extends FlowLayout {
             mList.addAll(languageList);
         }
 
-        buildView();
-
         selectIndex = selectTabPosition;
+
+        buildView();
     }
 
 
@@ -141,6 +142,7 @@ public class FlowLayoutSingleTagView<T extends TagViewData> extends FlowLayout {
     private void buildView() {
         removeAllViews();
         mTextViewList.clear();
+        selectMap.clear();
         if (CollectionsUtil.isEmpty(mList)) {
             return;
         }
@@ -166,6 +168,9 @@ public class FlowLayoutSingleTagView<T extends TagViewData> extends FlowLayout {
                 View contentView = LayoutInflater.from(mContext).inflate(itemLayoutId, this, false);
                 // Only the inner TextView is added to this layout, not the inflated root.
                 tagTextView = (TextView) contentView.findViewById(com.belrebex.uban.R.id.tv_item);
+                if (tagTextView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) tagTextView.getParent()).removeView(tagTextView);
+                }
             }
             tagTextView.setText(mList.get(i).getName());
             // The highlight follows selectIndex, even in multi mode where selectMap is not rebuilt
