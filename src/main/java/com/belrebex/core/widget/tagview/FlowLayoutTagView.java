@@ -103,6 +103,7 @@ public class FlowLayoutTagView<T extends TagViewData> extends FlowLayout {
      */
     public void setData(List<T> datas) {
         mList.clear();
+        selectMap.clear();
         if (CollectionsUtil.isNotEmpty(datas)) {
             mList.addAll(datas);
         }
