@@ -170,10 +170,11 @@ public class FileStorageInterface {
                 } else
                     wirteFileInfo.setContent(buff);
                 byte[] data = PackData.struct2String(wirteFileInfo);
-                // Only the last chunk's code is kept, so an earlier failure is hidden if the final
-                // chunk succeeds.
+                // Writing stops at the first chunk that fails, and its code is returned.
                 retCode = writeFile(data, data.length);
                 Log.d("tag", "#### retCode:" + retCode);
+                if (retCode != 0)
+                    break;
             }
             // An empty file leaves retCode at -1, skipping writeDone; the source is deleted only
             // after a successful finish.
