@@ -35,7 +35,7 @@ public class VideoMeetingClient extends AaceCaller {
     */
    private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-   private static VideoMeetingClient uniqInstance = null;
+   private static volatile VideoMeetingClient uniqInstance = null;
 
    /**
     * Returns the shared client and creates it on first use. The null check is repeated under the
