@@ -78,6 +78,12 @@ public class MeetingEngineJobTest {
         // what the time picker and the person picker hand back
         ReflectionHelpers.setField(book, "startTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
         ReflectionHelpers.<List<IUserVo>>getField(book, "selectedUsers").add(new UserVo(7, "张三"));
+        // a duration typed with too many digits for a number: the longest allowed is put in its place
+        WorkBenchApps.type(book, R.id.et_duration, "30000000000");
+        WorkBenchApps.click(book.findViewById(R.id.publish_tv));
+        WorkBenchApps.toast("会议时长最大值为1425");
+        assertEquals("1425", WorkBenchApps.texts(book.findViewById(R.id.et_duration)));
+        WorkBenchApps.type(book, R.id.et_duration, "30");
         WorkBenchApps.click(book.findViewById(R.id.publish_tv));
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
 

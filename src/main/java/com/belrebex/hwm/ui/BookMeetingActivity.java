@@ -223,9 +223,14 @@ public class BookMeetingActivity extends SwipeBackActivity<LaunchMeetingPresente
             ToastUtil.show(this, "请输入会议时长");
             return false;
         } else {
-            // Input that does not parse as int, such as a value beyond int range, throws here
-            // instead of showing a toast.
-            int durationInt = Integer.parseInt(duration);
+            // The field takes digits only, so input that does not parse as int is beyond int
+            // range and is clamped like any value above the maximum.
+            int durationInt;
+            try {
+                durationInt = Integer.parseInt(duration);
+            } catch (NumberFormatException e) {
+                durationInt = Integer.MAX_VALUE;
+            }
             // Out-of-range values are clamped in the field and the check fails, so the user sees
             // the corrected value before booking again, e.g. 10 becomes 15 and 2000 becomes 1425.
             if (durationInt < 15) {
