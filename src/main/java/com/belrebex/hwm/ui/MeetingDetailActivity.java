@@ -178,9 +178,9 @@ public class MeetingDetailActivity extends SwipeBackActivity<MeetingDetailPresen
         long orgId = HwmServiceImpl.orgId;
         String confId = confDetail.getConfId();
         String topic = confDetail.getConfSubject();
-        // Here add8Hours is applied to the seconds value before the multiply to milliseconds,
-        // whereas showConfDetailSuccess applies it after the multiply.
-        long startTime = TimeUtils.add8Hours(confDetail.getStartTime()) * 1000L;
+        // As in showConfDetailSuccess, the seconds value is turned into milliseconds before
+        // add8Hours is applied.
+        long startTime = TimeUtils.add8Hours(confDetail.getStartTime() * 1000L);
         String creatorId = AccountUtils.getInstance().getUserId();
         String creatorName = AccountUtils.getInstance().getName();
         ArrayList<String> recipientList = new ArrayList<>();
