@@ -118,7 +118,7 @@ public class MailBaseActivity extends SwipeBackActivity {
 
 	/**
 	 * Saves the attachment under a unique name in the temp folder on external storage. A failed
-	 * save is only printed, so the callback then receives neither onComplete nor onException.
+	 * save is printed and then reported to the callback through onException.
 	 */
 	protected void loadDataAttachment(final AttachmentViewInfo attachment, final LoadDataAttachmentCallback callback) {
 		submitTask("save", 2, new Callback<Void>() {
@@ -137,6 +137,7 @@ public class MailBaseActivity extends SwipeBackActivity {
 					saveFile = tempAttachmentFile;
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 				return super.doBackground();
 			}
