@@ -134,6 +134,29 @@ public class MailReadJobTest {
         sent(chat, "周计划");
     }
 
+    /** Gone on (下一封) from a colleague's mail whose people were asked for by 聊天, a stranger's mail offers its own: the contact picker. */
+    @Test
+    public void theNextMailsChatOffersItsOwnPeople() throws Exception {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        send("stranger@outside.example", "zhangsan@mail.example", "外来信", "请回复。");
+        AppStart.pause(1100); // the next mail is a second older
+        send("zhaoliu@mail.example", "zhangsan@mail.example, lisi@office.example", "周报", "周报见正文。");
+        MailListActivity inbox = inbox(main);
+        row(inbox, "周报");
+        MailDetailActivity mail = AppStart.next(inbox);
+        withText(mail, "周报");
+        tap(mail, com.belrebex.uban.R.id.action_chat);
+        AppStart.pumpUntil(() -> shadowOf(mail).peekNextStartedActivity() != null, WAIT_MS);
+        android.app.Activity members = AppStart.next(mail);
+        withText(members, "李四");
+        AppStart.back(members, mail);
+        tap(mail, "下一封");
+        AppStart.pumpUntil(() -> WorkBenchApps.find(mail.getWindow().getDecorView(), "外来信") != null, WAIT_MS);
+        tap(mail, com.belrebex.uban.R.id.action_chat);
+        AppStart.pumpUntil(() -> shadowOf(mail).peekNextStartedActivity() != null, WAIT_MS);
+        assertEquals(com.belrebex.qoffice.biz.contacts.SelectPersonActivity.class, AppStart.next(mail).getClass());
+    }
+
     /** The chat's 发送 of the mail offered: its mail row, with the mail's subject, at the right beside the user's avatar. */
     private static android.view.View sent(com.belrebex.qoffice.biz.im.ChatDetailActivity chat, String subject) {
         tap(chat, com.belrebex.uban.R.id.tv_send_mail);

@@ -608,11 +608,16 @@ public class MailDetailActivity extends MailBaseActivity{
 		    							path.createNewFile();
 		    						}
 		    						InputStream is = getContentResolver().openInputStream(info.uri);
-		    						FileOutputStream fos = new FileOutputStream(path);
-		    						IOUtils.copy(is, fos);
-		    						fos.flush();
-		    						fos.close();
-		    						is.close();
+		    						FileOutputStream fos = null;
+		    						try {
+		    							fos = new FileOutputStream(path);
+		    							IOUtils.copy(is, fos);
+		    							fos.flush();
+		    							fos.close();
+		    						} finally {
+		    							IOUtils.closeQuietly(fos);
+		    							IOUtils.closeQuietly(is);
+		    						}
 		    						return super.doBackground();
 		    					}
 
@@ -680,12 +685,15 @@ public class MailDetailActivity extends MailBaseActivity{
 				File tempAttachmentFile = SendHelper.createUniqueFile(new File(cachPath), localName);
 
 				InputStream is = context.getContentResolver().openInputStream(viewInfo.uri);
-				FileOutputStream fos = new FileOutputStream(tempAttachmentFile);
-				IOUtils.copy(is, fos);
-				fos.flush();
-				fos.close();
-				if (is != null) {
-					is.close();
+				FileOutputStream fos = null;
+				try {
+					fos = new FileOutputStream(tempAttachmentFile);
+					IOUtils.copy(is, fos);
+					fos.flush();
+					fos.close();
+				} finally {
+					IOUtils.closeQuietly(fos);
+					IOUtils.closeQuietly(is);
 				}
 				if (tempAttachmentFile == null) {
 					emitter.onError(new FileNotFoundException());
@@ -930,7 +938,7 @@ public class MailDetailActivity extends MailBaseActivity{
 					String src = element.getAttributeValue("src");
 					if (!TextUtils.isEmpty(src)) {
 						// Only img sources starting with "cid" are collected. Attachments are
-						// paired with these names by position, and the loop stops once every name
+						// paired with these names by Content-ID, and the loop stops once every name
 						// has a file.
 						if (src.startsWith("cid")) {
 							imgNames.add(src);
@@ -946,13 +954,18 @@ public class MailDetailActivity extends MailBaseActivity{
 						if (count >= imgNames.size()) {
 							break;
 						}
+						String contentId = info.part != null ? info.part.getContentId() : null;
+						contentId = contentId != null ? contentId.replaceAll("^<|>$", "") : null;
+						if (contentId == null || !imgNames.contains("cid:" + contentId)) {
+							continue;
+						}
 						InputStream inputStream = context.getContentResolver().
 								openInputStream(info.uri);
 						File file = new File(FileUtils.getFilesPath(this), Md5Util.getStringMD5(info.uri.toString()));
 						FileUtils.inputstreamtofile(inputStream, file);
 						if (file.exists()) {
 							DiskVo localFile = new DiskVo();
-							localFile.setFileName(imgNames.get(count));
+							localFile.setFileName("cid:" + contentId);
 							localFile.setFilePath(file.getAbsolutePath());
 							localFiles.add(localFile);
 						}
@@ -998,14 +1011,14 @@ public class MailDetailActivity extends MailBaseActivity{
 			DataClick.onEvent(EventConstant.email_detailpage_attachment_click);
 			submitTask("scroll", "scroll", new Callback<Void>() {
 				@Override
-				public Void doBackground() throws Exception {
+				public void onComplete(Void t) {
 					// The scroll target is the content height minus the attachment list, its
 					// footer and the top bar. A task is used so the measured heights are read
 					// after layout.
 					detailScrollview.smoothScrollTo(0, detailScrollview.getChildAt(0).getMeasuredHeight()
 							- lvMailDetailAttachment.getMeasuredHeight() - tvMailDetailAttachmentBottom.getMeasuredHeight()
 							- topBar.getMeasuredHeight());
-					return super.doBackground();
+					super.onComplete(t);
 				}
 			});
 		} else if (id == R.id.tv_mail_detail_send) {
@@ -1148,8 +1161,8 @@ public class MailDetailActivity extends MailBaseActivity{
 
 	
 	/**
-	 * All addresses are resolved to contacts before the action runs. mQueryMailMap is never
-	 * cleared, so entries from earlier lookups stay in it.
+	 * All addresses are resolved to contacts before the action runs. mQueryMailMap is cleared
+	 * first, so only the current mail's contacts are in it.
 	 */
 	private void doAction(final int type){
 		submitTask("queryPeople"+type, "queryPeople"+type, 1, new Callback<Object>() {
@@ -1162,6 +1175,7 @@ public class MailDetailActivity extends MailBaseActivity{
 
 			@Override
 			public Object doBackground() throws Exception {
+				mQueryMailMap.clear();
 				if (mMailList.size()>0) {
 					for (int i=0;i<mMailList.size();i++) {
 						IUserVo userVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByMail(mMailList.get(i));
@@ -1281,7 +1295,7 @@ public class MailDetailActivity extends MailBaseActivity{
 					
 					MailSettingManager mailSettingManager = new MailSettingManager(mAccount);
 					// When quoting of the original is on, a failure while building the quote is
-					// logged and the send goes on with whatever mQuotedHtmlContent held before.
+					// logged and the send goes on without a quote.
 					if (mailSettingManager.IsReplySrc()) {
 						try {
 							String messageBody="";
@@ -1291,6 +1305,7 @@ public class MailDetailActivity extends MailBaseActivity{
 									messageBody, MailWriteActivity.QuoteStyle.PREFIX);
 						} catch (Exception e) {
 							e.printStackTrace();
+							mQuotedHtmlContent = null;
 						}
 						MailManager.getInstance().sendMessage(MailDetailActivity.this, oriSubject, mReplyText, mAccount, mMessage.getFrom(), 
 								mQuotedHtmlContent, true);
@@ -1507,12 +1522,12 @@ public class MailDetailActivity extends MailBaseActivity{
 					manager.deleteMessages(messages);
 				} catch (MessagingException e) {
 					e.printStackTrace();
+					throw e;
 				}
 				return super.doBackground();
 			}
 
-			// The deleted uid is returned to the caller, even if the deletion threw, since that
-			// exception is only logged.
+			// The deleted uid is returned to the caller only after the deletion has succeeded.
 			@Override
 			public void onComplete(Void t) {
 				Intent intent = new Intent();
