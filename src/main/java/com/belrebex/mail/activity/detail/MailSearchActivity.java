@@ -316,6 +316,8 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
         messages.addAll(messageHashMap.values());
         onBackPressed();
         submitTask("mailTask", "delMessages", new Callback<Void>() {
+            private volatile boolean deleted = false;
+
             @Override
             public void onBeforeCall() {
                 showProgressDialog(getString(R.string.mail_delete));
@@ -325,17 +327,19 @@ public class MailSearchActivity extends MailBaseActivity implements ViewPager.On
             public void onAfterCall() {
                 hideProgressDialog();
                 // The mail event is posted so other screens can reload after the deletion.
-                EventBus.getDefault().post(new EventMail(11));
-                searchFragment.rmData(messages);
+                if (deleted) {
+                    EventBus.getDefault().post(new EventMail(11));
+                    searchFragment.rmData(messages);
+                }
             }
 
             @Override
             public Void doBackground() throws Exception {
                 try {
-                    // A MessagingException during deletion is only printed, so onAfterCall still
-                    // posts the event and removes the messages from the list even when nothing was
-                    // deleted.
+                    // A MessagingException during deletion leaves deleted false, so onAfterCall
+                    // keeps the messages in the list and posts no event.
                     mailManager.deleteMessages(messages);
+                    deleted = true;
                 } catch (MessagingException e) {
                     e.printStackTrace();
                 }
