@@ -331,6 +331,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
     }
 
     private void setMe() {
+        mSelectIds.put(mUserId, mUserVo);
         for (IUserVo member : mAllList) {
             // Matches on getUid parsed as a long, not getUserId; a uid that does not parse throws.
             long memberUid = Long.valueOf(member.getUid());
