@@ -461,6 +461,7 @@ public class MailWriteActivity extends MailBaseActivity {
                 mAccount = (Account) MailManager.getInstance().getLoaclAccountList().get(0);
             } else {
                 finish();
+                return;
             }
         }
         if (MailManager.getInstance().getLoaclAccountList().size() <= 1) {
@@ -620,7 +621,7 @@ public class MailWriteActivity extends MailBaseActivity {
                 }
             }
 
-            if (!TextUtils.isEmpty(mSourceMessageBody)) {
+            if ((mAction == Action.COMPOSE || mAction == Action.ACTION_ADDMESSAGEBODY) && !TextUtils.isEmpty(mSourceMessageBody)) {
                 etMailWriteContent.setText(mSourceMessageBody);
             }
 
@@ -668,6 +669,8 @@ public class MailWriteActivity extends MailBaseActivity {
 
                     }
                     return;
+                } else if (response != null) {
+                    response.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -761,8 +764,10 @@ public class MailWriteActivity extends MailBaseActivity {
             String html = HtmlConverter.textToHtmlFragment(etMailWriteContent.getCharacters()) + "<br><br>"
                     + HtmlConverter.textToHtmlFragment(etSignature.getCharacters());
             if (mQuotedHtmlContent != null) {
-                mQuotedHtmlContent.insertIntoQuotedHeader(html + "<br>");
-                html = mQuotedHtmlContent.getQuotedContent();
+                InsertableHtmlContent quoted = MailUtils.quoteOriginalHtmlMessage(this, mSourceMessage, mSourceMessageBody == null
+                        ? SendHelper.getBodyTextFromMessage(mSourceMessage, mQuotedTextFormat) : mSourceMessageBody, mQuoteStyle);
+                quoted.insertIntoQuotedHeader(html + "<br>");
+                html = quoted.getQuotedContent();
             } else {
                 html = "<html><body>" + html + "</body></html>";
             }
@@ -932,7 +937,7 @@ public class MailWriteActivity extends MailBaseActivity {
         mQuotedHtmlContent = insertable;
         if (isShowReply) {
             wvMailWrite.addJavascriptInterface(this, "javaObj");
-            wvMailWrite.getSettings().setJavaScriptEnabled(true);
+            wvMailWrite.getSettings().setJavaScriptEnabled(false);
             wvMailWrite.setEditenable(true);
             wvMailWrite.configure();
             String modifyDToFont = insertable.getQuotedContent();
