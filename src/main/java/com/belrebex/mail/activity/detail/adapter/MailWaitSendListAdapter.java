@@ -56,10 +56,11 @@ public class MailWaitSendListAdapter extends MyBaseAdapter<LocalMessage> {
     public void rmData(String uid) {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getUid().equals(uid)) {
-                LocalMessage message = mList.remove(i);
+                LocalMessage message = mList.get(i);
                 if (message != null) {
                     try {
                         message.destroy();
+                        mList.remove(i);
                     } catch (MessagingException e) {
                         e.printStackTrace();
                     }
