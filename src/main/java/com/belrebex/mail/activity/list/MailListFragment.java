@@ -46,6 +46,7 @@ import com.belrebex.router.service.MailService;
 import com.belrebex.router.service.NavigatorService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -349,10 +350,10 @@ public class MailListFragment extends MBaseFragment implements MailListAdapter.M
 
     /**
      * Each streamed message is appended and the whole list is re-sorted by time. The type filter
-     * is not applied here, unlike showList.
+     * is applied here too, as in showList.
      */
     public void onLoading(LocalMessage localMessage) {
-        localMessageList.add(localMessage);
+        localMessageList.addAll(getMsgByType(Collections.singletonList(localMessage), type));
         MailUtils.sortMsgByTime(localMessageList);
         if (adapter != null) {
             adapter.setData(localMessageList);
