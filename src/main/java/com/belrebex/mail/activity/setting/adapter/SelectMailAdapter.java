@@ -28,7 +28,7 @@ public class SelectMailAdapter extends MyBaseAdapter<String> {
     }
 
     /**
-     * Clearing haveSelect lets the next redraw work out again whether the "none" row is checked.
+     * Clearing haveSelect resets the record of whether a drawn row matched.
      */
     public void setSelectString(String s) {
         selectString = s;
@@ -77,11 +77,10 @@ public class SelectMailAdapter extends MyBaseAdapter<String> {
         // Defaults are reset first because the row may be recycled.
         selectTv.setVisibility(View.GONE);
         tv.setTextColor(mContext.getResources().getColor(R.color.s_text_main_color));
-        // The "none" row is checked only if no row drawn before it matched selectString. This
-        // relies on the rows above being drawn first, since haveSelect is set in getView.
+        // The "none" row is checked only if no row in the list matches selectString.
         if (mList.size() == position) {
             tv.setText(R.string.none);
-            if (!haveSelect) {
+            if (!mList.contains(selectString)) {
                 selectTv.setVisibility(View.VISIBLE);
                 tv.setTextColor(mContext.getResources().getColor(R.color.c_brand));
             }
