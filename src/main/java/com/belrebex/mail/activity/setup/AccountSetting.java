@@ -114,11 +114,11 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
         } else {
             Account account = (Account) inent.getSerializableExtra("Account");
             String storeUri = account.getStoreUri().toLowerCase();
-            // A store URI that contains neither "pop3" nor "imap" leaves type at -1. No protocol
-            // switch is then blocked in getConfing.
-            if (storeUri.contains("pop3")) {
+            // A store URI that starts with neither "pop3" nor "imap" leaves type at -1. No
+            // protocol switch is then blocked in getConfing.
+            if (storeUri.startsWith("pop3")) {
                 type = type_pop;
-            } else if (storeUri.contains("imap")) {
+            } else if (storeUri.startsWith("imap")) {
                 type = type_imap;
             }
             uuid = account.getUuid();
@@ -183,13 +183,13 @@ public class AccountSetting extends MailBaseActivity implements ViewPager.OnPage
             mAccount = newFragment.getAccount();
         }
         String storeUri = mAccount.getStoreUri().toLowerCase();
-        // An existing account cannot be switched between POP3 and IMAP. Note that a URI containing
-        // "pop3" also matches "pop".
-        if (storeUri.contains("pop") && type == type_imap) {
+        // An existing account cannot be switched between POP3 and IMAP. Note that a URI starting
+        // with "pop3" also matches "pop".
+        if (storeUri.startsWith("pop") && type == type_imap) {
             toast(getString(R.string.mail_can_not_change, "IMAP", "POP3"));
             return;
         }
-        if (storeUri.contains("imap") && type == type_pop) {
+        if (storeUri.startsWith("imap") && type == type_pop) {
             toast(getString(R.string.mail_can_not_change, "POP3", "IMAP"));
             return;
         }
