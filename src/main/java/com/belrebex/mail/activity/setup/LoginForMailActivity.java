@@ -188,6 +188,7 @@ public class LoginForMailActivity extends MailBaseActivity {
     }
 
     private void initView() {
+        usernameEt.removeTextChangedListener(userTextWatcher);
         usernameEt.addTextChangedListener(userTextWatcher);
         passwordEt.addTextChangedListener(passwordTextWatcher);
         rootLayout.setOnTouchListener(new View.OnTouchListener() {
@@ -394,7 +395,9 @@ public class LoginForMailActivity extends MailBaseActivity {
         } else {
             bindCb.setEnabled(true);
             bindCb.setBackgroundResource(R.drawable.login_remember_passwd_bg);
-            map.put(bindCb, vo);
+            if (bindCb.isChecked()) {
+                map.put(bindCb, vo);
+            }
             nameTv.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
