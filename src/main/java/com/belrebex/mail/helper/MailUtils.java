@@ -138,8 +138,8 @@ public class MailUtils {
      * returned at its closing tag. No match, or any parse or URI error, gives null.
      */
     public static Provider findProviderForDomain(Context context, String domain) {
+        XmlResourceParser xml = null;
         try {
-            XmlResourceParser xml;
             int xmlEventType;
             Provider mProvider = null;
             xml = context.getResources().getXml(R.xml.providers);
@@ -170,6 +170,10 @@ public class MailUtils {
             return null;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (xml != null) {
+                xml.close();
+            }
         }
     }
 
@@ -941,7 +945,7 @@ public class MailUtils {
 				if (vo != null) {
 					if (TextUtils.isEmpty(vo.getMobile())){
 						userVos.remove(i);
-						break;
+						i--;
 					}
 				}
 			}
@@ -989,6 +993,7 @@ public class MailUtils {
 				break;
 			case MailUtils.AUTHENTICATE_ERROR_FOR_WY:
                 showDialogForWy(account, context);
+                break;
 			default:
 				ToastUtil.show(context, R.string.mail_updata_fail);
 				break;
