@@ -187,10 +187,10 @@ public class SendHelper {
         if (index != -1) {
             String name = filename.substring(0, index);
             String extension = filename.substring(index);
-            // A "%" already in the file name would be read as a format specifier.
-            format = name + "-%d" + extension;
+            // A "%" already in the file name is doubled so it is not read as a format specifier.
+            format = name.replace("%", "%%") + "-%d" + extension.replace("%", "%%");
         } else {
-            format = filename + "-%d";
+            format = filename.replace("%", "%%") + "-%d";
         }
 
         // Numbering starts at 2; null comes back only if every index up to Integer.MAX_VALUE is
