@@ -561,7 +561,14 @@ public class MailManager implements IMailManager {
                 }
             }
             if (listener != null) {
-                listener.onDownload(newCount);
+                final Callback done = listener;
+                final int count = newCount;
+                mMainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        done.onDownload(count);
+                    }
+                });
             }
         } finally {
             if (remote != null) {
@@ -798,10 +805,10 @@ public class MailManager implements IMailManager {
             EventBus.getDefault().post(new EventMail(EventMail.mail_send_fail));
             throw e;
         }
+        copyToSent(account, message);
         if (message instanceof LocalMessage) {
             ((LocalMessage) message).destroy();
         }
-        copyToSent(account, message);
         EventBus.getDefault().post(new EventMail(EventMail.mail_send_success));
         return true;
     }
@@ -812,9 +819,13 @@ public class MailManager implements IMailManager {
         }
         try {
             RemoteFolder sent = account.getRemoteStore().getFolder(account.getSentFolderName());
-            if (sent.exists()) {
-                message.setFlag(Flag.SEEN, true);
-                sent.appendMessage(message);
+            try {
+                if (sent.exists()) {
+                    message.setFlag(Flag.SEEN, true);
+                    sent.appendMessage(message);
+                }
+            } finally {
+                sent.close(false);
             }
         } catch (MessagingException e) {
             e.printStackTrace();
