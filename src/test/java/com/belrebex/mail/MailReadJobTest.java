@@ -350,6 +350,14 @@ public class MailReadJobTest {
         AppStart.pumpUntil(() -> (left > 0 ? String.valueOf(left) : "").equals(unread(main)), WAIT_MS);
         AppStart.pumpUntil(() -> seen(folder, "周会"), WAIT_MS);
         store.close();
+        // its notice dismissed, the next pull's notice counts only the mail that pull brought
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        notices.cancelAll();
+        send("zhaoliu@mail.example", "zhangsan@mail.example", "月报", "月底交。");
+        pull.operation.send();
+        AppStart.pumpUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty(), WAIT_MS);
+        assertEquals("你有1封新邮件", String.valueOf(shadowOf(notices).getAllNotifications().get(0).extras
+                .getCharSequence(android.app.Notification.EXTRA_TEXT)));
     }
 
     /** A mail to these addresses (To) sent by another's mail program, through the mail server's SMTP, into the user's mailbox. */

@@ -96,6 +96,7 @@ public class MailPullAlarmManager {
     public void getMessage() {
 
         List<Account> accounts = MailManager.getInstance().getLoaclAccountList();
+        size = 0;
 
         // Each account is synced on its own, and each one's onComplete checks the shared running
         // total.
@@ -104,8 +105,8 @@ public class MailPullAlarmManager {
                             .get(i).getInboxFolderName(), false, new Callback<Void>() {
                         @Override
                         public void onDownload(int total) {
-                            // size is a field that is never reset here, so counts from earlier
-                            // pulls keep adding up across calls.
+                            // size is a field reset at the start of each pull, so counts add up
+                            // across the accounts of this pull.
                             size += total;
                         }
 
