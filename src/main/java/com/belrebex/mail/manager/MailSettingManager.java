@@ -15,11 +15,10 @@ import org.greenrobot.greendao.query.Query;
 public class MailSettingManager {
     protected DaoMaster mDaoMaster;
     /**
-     * The session is static although each constructor builds it from that instance's account
-     * database, so the most recently built manager decides which account every instance reads and
-     * writes.
+     * The session belongs to this instance and is built by the constructor from this instance's
+     * account database, so each manager reads and writes its own account.
      */
-    protected static DaoSession mDaoSession;
+    protected DaoSession mDaoSession;
     private Account mAccount;
 
     public MailSettingManager(Account account) {
