@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.util.UUID;
+
 public class MailWebView extends WebView {
 
 	private static final String JSString = "<meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/>"+
@@ -109,8 +111,10 @@ public class MailWebView extends WebView {
 					+ "<div id='contenteditable' class='content' contenteditable='true'/></head><body>"
 					+ bodyhtml + "</body></html>";
 		} else {
-			dannyhtml = "<html><meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/><head>"
-					+ JSString
+			String nonce = UUID.randomUUID().toString().replace("-", "");
+			dannyhtml = "<html><meta http-equiv='Content-Security-Policy' content=\"script-src 'nonce-" + nonce + "'\"/>"
+					+ "<meta name='viewport' content='width=device-width,initial-scale=1.0,user-scalable=1'/><head>"
+					+ JSString.replace("<script ", "<script nonce='" + nonce + "' ")
 					+ "<style='overflow:visible;font-size: 14px; padding: 0px; height: auto; min-height: auto; font-family: &quot;lucida Grande&quot;,Verdana; margin-right: 170px;'>"
 					+ "</head><body>" + bodyhtml + "</body></html>";
 		}
