@@ -29,7 +29,7 @@ public class MailWebViewClient extends WebViewClient {
         try {
             view.getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            return false;
+            return true;
         }
         return true;
     }
