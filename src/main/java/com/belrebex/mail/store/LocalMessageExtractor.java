@@ -89,7 +89,13 @@ public class LocalMessageExtractor {
         }
         try {
             InputStream in = body.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             long total = 0;
             try {
                 byte[] buf = new byte[8192];
