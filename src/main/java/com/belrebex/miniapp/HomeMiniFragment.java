@@ -88,7 +88,7 @@ public class HomeMiniFragment extends BaseFragment {
     private void showEmptyView() {
         // Callbacks can arrive after the fragment is gone; views are touched only while attached
         // and the activity is not finishing.
-        if (!isDetached() && (getActivity() == null || !getActivity().isFinishing())) {
+        if (!isDetached() && getActivity() != null && !getActivity().isFinishing()) {
             loadingView.setVisibility(View.VISIBLE);
             progress.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -106,15 +106,14 @@ public class HomeMiniFragment extends BaseFragment {
 
             @Override
             public void loadSuccess(boolean isHasNew, String url, String appId) {
-                // Same lifecycle guard as showEmptyView, since success may arrive after the user
-                // has left.
-                if (isDetached() || (getActivity() != null && getActivity().isFinishing())) {
+                // Lifecycle guard like showEmptyView, but also bails out when the activity is gone,
+                // since success may arrive after the user has left.
+                if (isDetached() || getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (!TextUtils.isEmpty(relativeUrl)) {
-                    // The return value is discarded, so homeUrl gets the downloaded URL without
-                    // relativeUrl.
-                    CommonUtils.addHttpParameter(url, "relativeUrl", relativeUrl);
+                    // homeUrl gets the downloaded URL with relativeUrl appended.
+                    url = CommonUtils.addHttpParameter(url, "relativeUrl", relativeUrl);
                 }
                 homeUrl = url;
                 try {
