@@ -580,6 +580,7 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
                 @Override
                 public void downloadFailed(int code, String msg) {
                     ToastUtil.show(MiniAppActivity.this, msg);
+                    isloading = false;
                     if (isFinished()) return;
                     hideLoadStatus();
                 }
@@ -631,8 +632,8 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
             transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
         }
 
-        if (!mFragment.isAdded()) {
-            transaction.add(R.id.mini_webview_fragment, mFragment);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.mini_webview_fragment, fragment);
             transaction.commitAllowingStateLoss();
         }
 
@@ -771,7 +772,7 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
 
     private void menuTrigger() {
         // The menu is blocked while the download is reporting progress. isloading is set by
-        // loadProgress and cleared on success.
+        // loadProgress and cleared on success or failure.
         if (isloading) {
             com.belrebex.minisinglesdk.utils.ToastUtil.show(this, "小程序正在下载中，请稍后再试");
             return;
@@ -824,7 +825,9 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
             finish();
             return;
         }
-        ResponeUtil.callJsOnEvent(mFragment.getProxyWebview(), 200, "onAppHome", "");
+        if (mFragment != null) {
+            ResponeUtil.callJsOnEvent(mFragment.getProxyWebview(), 200, "onAppHome", "");
+        }
         // Pops and removes every page above the root, each in its own transaction, and then
         // refreshes the root. For example, with 4 pages on the stack, 3 removals run and 1 page
         // stays.
@@ -894,12 +897,12 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
         menuTitles.add("分享");
         menuTitles.add("取消");
         mBottomSheet.addMenu(menuTitles, index -> {
-            // menus.size() is read even when menus is empty, so a null list throws here when an
-            // item is tapped.
-            if (index < menus.size()) {
+            // The number of custom items is taken from menuTitles, which always ends with the
+            // share and cancel entries.
+            if (index < menuTitles.size() - 2) {
                 if (mFragment != null)
                     mFragment.handlerUrl(menus.get(index).getAction());
-            } else if (index == menus.size()) {
+            } else if (index == menuTitles.size() - 2) {
                 String relativePath = getRelativePath();
                 MiniAppUtils.share(appName, "邀请您使用" + appName, appIcon, appId, relativePath, param, this);
             }
