@@ -260,7 +260,7 @@ public class MiniAppUtils {
                     }
                 });
             } catch (Exception e) {
-                callback.onException(403, e.getMessage().toString());
+                callback.onException(403, String.valueOf(e.getMessage()));
             }
         }).start();
     }
