@@ -287,6 +287,7 @@ public class MiniController extends BaseController {
     private String audioRecordPath;
     private long audioRecordTime;
     private long audioStartTime;
+    private boolean audioPaused;
     private OkHttpClient mClient = OkHttpUtil.getSimpleClient();
     private MiniWebviewFragment mFragment;
     Activity mContext;
@@ -1955,6 +1956,7 @@ public class MiniController extends BaseController {
                     .subscribe(path -> {
                         final int pageNumber = targetPage - 1;
                         PdfDocument pdfDocument = pdfiumCore.newDocument(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
+                        try {
                         pdfiumCore.openPage(pdfDocument, pageNumber);
                         int width = pdfiumCore.getPageWidthPoint(pdfDocument, pageNumber);
                         int height = pdfiumCore.getPageHeightPoint(pdfDocument, pageNumber);
@@ -1971,7 +1973,6 @@ public class MiniController extends BaseController {
                         Bitmap bitmap = Bitmap.createBitmap(bitmapW, bitmapH,
                                 Bitmap.Config.RGB_565);
                         pdfiumCore.renderPageBitmap(pdfDocument, bitmap, pageNumber, 0, 0, bitmapW, bitmapH, true);
-                        pdfiumCore.closeDocument(pdfDocument);
 
                         PdfPageData data = new PdfPageData();
                         data.setImgData(ImageUtils.bitmapToBase64(bitmap));
@@ -1979,7 +1980,13 @@ public class MiniController extends BaseController {
                         data.setTotalPage(total);
                         data.setUrl(url);
                         ResponeUtil.callJsNew(mWebview, id, Jsons.toJson(data));
+                        } finally {
+                            pdfiumCore.closeDocument(pdfDocument);
+                        }
 
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        ResponeUtil.callAppJs(mWebview, -1, id, "");
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -2833,11 +2840,11 @@ public class MiniController extends BaseController {
                 int numberOfChannels = 1;
                 try {
                     JSONObject page = new JSONObject(params);
-                    duration = page.optInt("duration");
-                    sampleRate = page.optInt("sampleRate");
+                    duration = page.optInt("duration", duration);
+                    sampleRate = page.optInt("sampleRate", sampleRate);
                     format = page.optString("format");
                     encodeBitRate = page.optString("encodeBitRate");
-                    numberOfChannels = page.optInt("numberOfChannels");
+                    numberOfChannels = page.optInt("numberOfChannels", numberOfChannels);
 
                 } catch (Exception e) {
                 }
@@ -2861,6 +2868,7 @@ public class MiniController extends BaseController {
                 AudioManagers.getInstance().setAudioProfile(profile);
                 audioRecordTime = 0;
                 audioStartTime = System.currentTimeMillis();
+                audioPaused = false;
                 audioRecordPath = AudioManagers.getInstance().record(status -> {
                     if (-1 == status) {
                         audioRecordTime = audioRecordTime + System.currentTimeMillis() - audioStartTime;
@@ -2876,6 +2884,7 @@ public class MiniController extends BaseController {
     public void pauseRecord(String callback, String params) {
         try {
             audioRecordTime = audioRecordTime + System.currentTimeMillis() - audioStartTime;
+            audioPaused = true;
             AudioManagers.getInstance().pauseRecord();
         } catch (Exception e) {
 
@@ -2888,6 +2897,7 @@ public class MiniController extends BaseController {
     public void resumeRecord(String callback, String params) {
         try {
             audioStartTime = System.currentTimeMillis();
+            audioPaused = false;
             AudioManagers.getInstance().resumeRecord();
         } catch (Exception e) {
 
@@ -2910,7 +2920,10 @@ public class MiniController extends BaseController {
     @Override
     public void stopRecord(String callback, String params) {
         try {
-            audioRecordTime = audioRecordTime + System.currentTimeMillis() - audioStartTime;
+            if (!audioPaused) {
+                audioRecordTime = audioRecordTime + System.currentTimeMillis() - audioStartTime;
+            }
+            audioPaused = false;
             AudioManagers.getInstance().stopRecord();
         } catch (Exception e) {
 
@@ -3047,15 +3060,17 @@ public class MiniController extends BaseController {
             switch (type) {
                 case "e":
                     LogUtil.e("mini_app", msg);
+                    break;
                 case "w":
                     LogUtil.w("mini_app", msg);
+                    break;
                 case "d":
                     LogUtil.d("mini_app", msg);
                     break;
                 default:
+                    LogUtil.i("mini_app", msg);
                     break;
             }
-            LogUtil.i("mini_app", msg);
         } catch (Exception e) {
         }
     }
@@ -3458,7 +3473,7 @@ public class MiniController extends BaseController {
                                         map.put(columnName, cursor.getString(i));
                                         break;
                                     case Cursor.FIELD_TYPE_BLOB:
-                                        map.put(columnName, cursor.getBlob(i).toString());
+                                        map.put(columnName, Base64.encodeToString(cursor.getBlob(i), Base64.NO_WRAP));
                                         break;
                                     default:
                                         break;
@@ -4490,6 +4505,8 @@ public class MiniController extends BaseController {
                         if (BuildConfig.DEBUG) {
                             LogUtils.log ( bodystr );
                         }
+                    } else if (response.body () != null) {
+                        response.body ().close ();
                     }
                     if (TextUtils.isEmpty ( bodystr )) {
                         bodystr = "上传失败";
@@ -4530,7 +4547,7 @@ public class MiniController extends BaseController {
             JSONObject obj = new JSONObject ( params );
             int appId = obj.optInt ( "appId" );
             if (appId == 0) {
-                appId = obj.optInt ( "appId" );
+                appId = obj.optInt ( "appid" );
             }
 
             SmallAppEntity smallAppById = DatabaseManager.getInstance ()
