@@ -266,9 +266,7 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
                                 .subscribe(b -> {
                                     if (getActivity() instanceof AppBaseActivity)
                                         ((AppBaseActivity) getActivity()).setIsRequestPermission(false);
-                                    if (b) {
-                                        callback.invoke(origin, true, false);
-                                    }
+                                    callback.invoke(origin, b, false);
                                 });
                     });
         }
@@ -298,9 +296,8 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback arg1) {
-            if (myCallback != null) {
-                myCallback.onCustomViewHidden();
-                myCallback = null;
+            if (myView != null) {
+                arg1.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) mWebView.getParent();
@@ -379,8 +376,9 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
                         ResponeUtil.callJsNew(mWebView, callbackid, "");
                     } else {
                         JsapiAuthHelper.getInstance().checkJsapiSignature(data, mUrl)
-                                .compose(TransformUtils.schedule()).subscribe();
-                        ResponeUtil.callJsNew(mWebView, callbackid, "");
+                                .compose(TransformUtils.schedule())
+                                .subscribe(ok -> com.belrebex.minisinglesdk.utils.ResponeUtil.callAppJs(mWebView, ok ? 200 : -1, callbackid, ""),
+                                        throwable -> com.belrebex.minisinglesdk.utils.ResponeUtil.callAppJs(mWebView, -1, callbackid, ""));
                     }
                     return true;
                 } else if (host.equals("showworkunionbar")) {
@@ -573,7 +571,9 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
                     fileModel = new SelectFileModel();
                     fileModel.diskVo = (DiskVo) data.getParcelableExtra("info");
                     String from = data.getStringExtra("content");
-                    fileModel.diskVo.setFileName(from);
+                    if (fileModel.diskVo != null) {
+                        fileModel.diskVo.setFileName(from);
+                    }
 
                     mHandler = mMethodMap.remove("selectfile");
                     if (mHandler != null) {
