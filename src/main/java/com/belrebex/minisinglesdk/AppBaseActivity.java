@@ -69,6 +69,9 @@ public class AppBaseActivity extends AppCompatActivity {
         // Scheduled before super.onDestroy() so getIdentifier() still reads this activity's
         // component name.
         TaskScheduler.INSTANCE.scheduleTask(2, getIdentifier());
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
 
     }
