@@ -231,10 +231,12 @@ public class BaseMiniWebviewFragment extends BaseSimpleMiniWebviewFragment imple
             if (TextUtils.isEmpty(naviStyleParam)) {
                 naviStyle = getArguments().getInt("naviStyle", 0);
             } else {
-                // A non-numeric naviStyle throws NumberFormatException, which the outer catch
-                // swallows. Every later step, including setTitleStateVisible, is then skipped for
-                // this call.
-                naviStyle = Integer.valueOf(naviStyleParam);
+                // A non-numeric naviStyle falls back to the fragment argument.
+                try {
+                    naviStyle = Integer.valueOf(naviStyleParam);
+                } catch (NumberFormatException e) {
+                    naviStyle = getArguments().getInt("naviStyle", 0);
+                }
             }
             // With navibar "h5", the page draws its own title bar. It starts fully transparent and
             // fades in as the page scrolls, and the host title is hidden.
@@ -257,12 +259,15 @@ public class BaseMiniWebviewFragment extends BaseSimpleMiniWebviewFragment imple
 
                 if (!TextUtils.isEmpty(navibarColor)) {
                     // A bare hex value such as "ff8800" becomes "#ff8800" so Color.parseColor
-                    // accepts it. An unparseable colour throws IllegalArgumentException and leaves
-                    // the rest of this setup undone.
+                    // accepts it. An unparseable colour leaves no colour chosen.
                     if (!navibarColor.contains("#")) {
                         navibarColor = "#" + navibarColor;
                     }
-                    mTitleColor = Color.parseColor(navibarColor);
+                    try {
+                        mTitleColor = Color.parseColor(navibarColor);
+                    } catch (IllegalArgumentException e) {
+                        mTitleColor = Integer.MAX_VALUE;
+                    }
                     // Integer.MAX_VALUE is the "no colour chosen" value that the field starts
                     // with. titleReset restores it, and bindTitle checks for it.
                     if (mTitleColor != Integer.MAX_VALUE) {
