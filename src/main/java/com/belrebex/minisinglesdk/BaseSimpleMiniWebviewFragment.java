@@ -343,7 +343,7 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
             BelrebexWebview.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setSupportZoom(true);
@@ -435,6 +435,7 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
                 if (granted) {
                     callback.invoke(origin, true, false);
                 } else {
+                    callback.invoke(origin, false, false);
                     ToastUtil.show(getOuterFragment().getActivity(), R.string.set_permission);
                 }
             }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -646,7 +647,8 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
                     }
                     Log.d("tag", "@@@@ localSdkPath:" + baseCahce);
                     File file = new File(baseCahce);
-                    if (file.exists()) {
+                    String cacheRoot = new File(FileUtils.getInternalShortCardAppCacheDir(getActivity())).getCanonicalPath() + File.separator;
+                    if (file.exists() && file.getCanonicalPath().startsWith(cacheRoot)) {
                         FileInputStream in = new FileInputStream(file);
                         return new WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)), "UTF-8", in);
                     }
@@ -667,6 +669,7 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
                     if (response.isSuccessful()) {
                         return new WebResourceResponse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)), "UTF-8", response.body().byteStream());
                     }
+                    response.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
