@@ -71,11 +71,11 @@ public class BaseSingleMiniWebviewFragment
     }
 
     public static BaseSingleMiniWebviewFragment newInstance(String url, int appId, String appSecret, String event, String navibar) {
-        return newInstance(url, appId, appSecret, "onLaunch", event, navibar, 0, null);
+        return newInstance(url, appId, appSecret, event, navibar, "", 0, null);
     }
 
     public static BaseSingleMiniWebviewFragment newInstance(String url, int appId, String appSecret, String event, String navibar, String navibarColor, int naviStyle, MiniAppInterface miniAppInterface) {
-        return newInstance(url, appId, appSecret, "onLaunch", navibar, navibarColor, 0, null, null);
+        return newInstance(url, appId, appSecret, event, navibar, navibarColor, naviStyle, miniAppInterface, null);
     }
 
     public static BaseSingleMiniWebviewFragment newInstance(String url, int appId, String appSecret, String event, String navibar, String navibarColor, int naviStyle, MiniAppInterface miniAppInterface, View loadingView) {
@@ -93,7 +93,7 @@ public class BaseSingleMiniWebviewFragment
             bundle.putString("navibarColor", navibarColor);
         }
         bundle.putInt("appId", appId);
-        bundle.putString(EXTRAL_NAVISTYLE, (appSecret));
+        bundle.putString("appSecret", (appSecret));
         bundle.putInt("naviStyle", naviStyle);
 
         if (loadingView != null) {
@@ -322,13 +322,16 @@ public class BaseSingleMiniWebviewFragment
                 navibar = getArguments().getString("navibar", "");
             }
             // A naviStyle query parameter in the URL overrides the argument. A non-numeric value
-            // makes parseInt throw, and the catch below then skips the rest of the navigation
-            // setup.
+            // falls back to the argument.
             naviStyleParam = uri.getQueryParameter(EXTRAL_NAVISTYLE);
             if (TextUtils.isEmpty(naviStyleParam)) {
                 naviStyle = getArguments().getInt(EXTRAL_NAVISTYLE, 1);
             } else {
-                naviStyle = Integer.parseInt(naviStyleParam);
+                try {
+                    naviStyle = Integer.parseInt(naviStyleParam);
+                } catch (NumberFormatException e) {
+                    naviStyle = getArguments().getInt(EXTRAL_NAVISTYLE, 1);
+                }
             }
             if ("h5".equals(navibar)) {//显示头部渐变色
                 showType = 1;
@@ -398,11 +401,15 @@ public class BaseSingleMiniWebviewFragment
         //更新颜色
         if (!TextUtils.isEmpty(navibarColor)) {
             // Accepts colours given without the leading '#'. For example "ff0000" becomes
-            // "#ff0000" before parsing. Color.parseColor throws on text it cannot parse.
+            // "#ff0000" before parsing. An unparseable colour leaves no colour chosen.
             if (!navibarColor.contains("#")) {//没有则补充#号
                 navibarColor = "#" + navibarColor;
             }
-            mTitleColor = Color.parseColor(navibarColor);
+            try {
+                mTitleColor = Color.parseColor(navibarColor);
+            } catch (IllegalArgumentException e) {
+                mTitleColor = Integer.MAX_VALUE;
+            }
 
             //有头部颜色更新样式
             if (mTitleColor != Integer.MAX_VALUE) {
