@@ -263,6 +263,8 @@ public class BelrebexApi {
                     } else {
                         deliver(callback, bitmap);
                     }
+                } catch (IOException e) {
+                    fail(callback, -1, e.getMessage());
                 } finally {
                     response.close();
                 }
