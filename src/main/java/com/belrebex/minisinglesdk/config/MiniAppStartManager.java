@@ -17,6 +17,7 @@ import com.belrebex.minisinglesdk.utils.SpUtils;
 import com.belrebex.minisinglesdk.utils.ToastUtil;
 import com.belrebex.utils.IntentWrapper;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -252,10 +253,8 @@ public class MiniAppStartManager {
             }
         }
 
-        for (int i = 0; i < MiniStackManager.appIdQueue.size(); i++) {
-            // Only the head is checked each pass, so the loop stops once it reaches a running
-            // app's id.
-            int id = MiniStackManager.appIdQueue.peek();
+        for (int id : new ArrayList<>(MiniStackManager.appIdQueue)) {
+            // Every queued id is checked against a snapshot; ids of running apps stay queued.
             if (!MiniStackManager.sRunningAppIds.containsKey(id)) {
                 MiniStackManager.appIdQueue.remove(Integer.valueOf(id));
             }
