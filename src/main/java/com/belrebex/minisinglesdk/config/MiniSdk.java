@@ -197,7 +197,7 @@ public class MiniSdk {
                             ZipUtils.unZipFiles(sourcePath, sSDir, Charset.forName("GBK"));
                             MyLogPrintUtils.releasePrint("download","zipSecoend" + "---->含有中文的解压");
                         } catch (Exception e1) {
-                            e.printStackTrace();
+                            throw e1;
                         }
                     }
                 }else{
@@ -208,8 +208,8 @@ public class MiniSdk {
                         sourceh5Path = ZipUtils.unZipAssetsHasNameFolder(context, version, sSDir, Charset.forName("GBK"));
                     }
                 }
-                // Runs whether or not extraction succeeded. In the download case sourceh5Path
-                // stays empty, so an empty cache path is stored.
+                // Runs only once extraction succeeded. In the download case sourceh5Path stays
+                // empty, so an empty cache path is stored.
                 MiniSharePrefsManager.getInstance().setFloatString("app_version_" + mAAppId, hVersion);
                 MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mAAppId, sourceh5Path);
             }
