@@ -310,7 +310,7 @@ public class MyFloatView {
                 root.post(new Runnable() {
                     @Override
                     public void run() {
-                        moveTo(screenWidth() - builder.offsetX);
+                        moveTo(screenWidth() - root.getWidth() - builder.offsetX);
                     }
                 });
             }
