@@ -113,6 +113,9 @@ public class AddDeskHelper {
         if (c != null && c.getCount() > 0) {
             isInstallShortcut = true;
         }
+        if (c != null) {
+            c.close();
+        }
         return isInstallShortcut;
     }
 }
