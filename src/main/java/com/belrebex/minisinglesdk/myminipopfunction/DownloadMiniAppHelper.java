@@ -367,6 +367,7 @@ public class DownloadMiniAppHelper {
                                 LogTimeDataManager.saveLogTime("startZip", System.currentTimeMillis());
                                 LogTimeDataManager.saveLogTime("zipSize", zipFile.length());
                                 boolean isDecrypt = false;
+                                String patchedPath = downloadPath;
                                 try {
                                     if (mSmallApp.isDiff() && !TextUtils.isEmpty(mSmallApp.getDiffPkgUrl())) {
                                         try {
@@ -375,19 +376,20 @@ public class DownloadMiniAppHelper {
                                                 String decrypt = AESUtils.decryptResultFile(
                                                         zipFile, mSmallApp.getAppId() + "");
                                                 isDecrypt = true;
+                                                patchedPath = decrypt;
                                                 BsPatch.bspatch(lastCachePath, decrypt, decrypt);
                                             } else {
                                                 BsPatch.bspatch(lastCachePath, downloadPath, downloadPath);
                                             }
                                             MiniSharePrefsManager.getInstance().setFloatString("app_version_" + mSmallApp.getAppId(), mSmallApp.getVersion());
-                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), downloadPath);
+                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), patchedPath);
                                             SpUtils.putCurrentSmallInfo(mSmallApp);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             removeTask();
                                         }
                                     }
-                                    String unCompressionPath = downloadPath;
+                                    String unCompressionPath = patchedPath;
                                     if (mSmallApp.isDecrypt() && !isDecrypt) {
                                         unCompressionPath = AESUtils.decryptResultFile(zipFile, mSmallApp.getAppId() + "");
                                     }
@@ -400,6 +402,7 @@ public class DownloadMiniAppHelper {
                                             MyLogPrintUtils.releasePrint("download", "zipSecoend---->含有中文的解压");
                                         } catch (Exception exception) {
                                             zipFileCatch(e, zipUnpackPath, callBack);
+                                            return;
                                         }
                                     }
                                     //是否打开小程序
@@ -408,7 +411,7 @@ public class DownloadMiniAppHelper {
                                         if (file.exists() && loadHwPluginJson(file, zipUnpackPath, callBack)) {
                                             //更新缓存的版本号和路径
                                             MiniSharePrefsManager.getInstance().setFloatString("app_version_" + mSmallApp.getAppId(), mSmallApp.getVersion());
-                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), downloadPath);
+                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), patchedPath);
                                             return;
                                         }
                                         File indexHtml = new File(zipUnpackPath + File.separator + "index.html");
@@ -420,7 +423,7 @@ public class DownloadMiniAppHelper {
                                             }
                                             Log.e("startmini===", "pluginColor" + pluginColor);
                                             MiniSharePrefsManager.getInstance().setFloatString("app_version_" + mSmallApp.getAppId(), mSmallApp.getVersion());
-                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), downloadPath);
+                                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), patchedPath);
                                             loadCacheFragment(true, homeUrl);
                                         } else {
                                             //index文件不存在，通知加载失败
@@ -450,7 +453,7 @@ public class DownloadMiniAppHelper {
                                     } else {//更新版本
                                         removeTask();
                                         MiniSharePrefsManager.getInstance().setFloatString("app_version_" + mSmallApp.getAppId(), mSmallApp.getVersion());
-                                        MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), downloadPath);
+                                        MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + mSmallApp.getAppId(), patchedPath);
                                         SpUtils.putCurrentSmallInfo(mSmallApp);
                                         if (updateMode == 1) {//模式为1时通知需要更新
                                             if (callBack != null) {
@@ -471,9 +474,7 @@ public class DownloadMiniAppHelper {
                         removeTask();
                         Log.e("ministart===", "Exception:reason:" + string);
                         callBack.hideLoad();
-                        if (!isShowLoadingDialog) {
-                            callBack.downloadFailed(code, string + finalDownloadUrl);
-                        }
+                        callBack.downloadFailed(code, string + finalDownloadUrl);
                     }
 
                     @Override
