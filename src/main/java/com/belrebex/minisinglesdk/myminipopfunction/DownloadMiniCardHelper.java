@@ -122,7 +122,7 @@ public class DownloadMiniCardHelper {
                                     }
 
                                     MiniSharePrefsManager.getInstance().setFloatString("app_version_" + appInfo.getAppId(), appInfo.getVersion());//存储应用版本号
-                                    MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + appInfo.getAppId(), filePath);//存储小程序缓存文件压缩包地址
+                                    MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + appInfo.getAppId(), tmpFilePath);//存储小程序缓存文件压缩包地址
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -142,13 +142,14 @@ public class DownloadMiniCardHelper {
                                     ZipUtils.unZipFiles(unzipPath, path, Charset.forName("GBK"));
                                 } catch (Exception ee) {
                                     setResultData(context, mCardBean, appInfo, 2, callBack);
+                                    return;
                                 }
                             }
 
                             setResultData(context, mCardBean, appInfo, 1, callBack);
 
                             MiniSharePrefsManager.getInstance().setFloatString("app_version_" + appInfo.getAppId(), appInfo.getVersion());//存储应用版本号
-                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + appInfo.getAppId(), filePath);//存储小程序缓存文件压缩包地址
+                            MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + appInfo.getAppId(), tmpFilePath);//存储小程序缓存文件压缩包地址
 
                         } catch (Exception e) {
                             setResultData(context, mCardBean, appInfo, 2, callBack);
@@ -308,7 +309,10 @@ public class DownloadMiniCardHelper {
                         });
                     } else {
                         if (mCardBean != null && mCardBean.mWebView != null) {
-                            ResponeUtil.callJsNew(mCardBean.mWebView, mCardBean.callbackId, "{loaded:false,uploaded:false}");
+                            LoadCardBean loadCardBean = new LoadCardBean();
+                            loadCardBean.loaded = false;
+                            loadCardBean.updated = false;
+                            ResponeUtil.callJsNew(mCardBean.mWebView, mCardBean.callbackId, Jsons.toJson(loadCardBean));
                         }
                     }
                 }
@@ -372,8 +376,13 @@ public class DownloadMiniCardHelper {
                     mCard.callbackId = mCardBean.callbackId;
                     cardSize = result.size();
                     for (SmallAppInfo smallAppInfo : result) {
-                        mCard.loadCardBean = new LoadCardBean();
-                        checkCardVersion(context, smallAppInfo, mCard, callback);
+                        ResultCardBean itemCard = new ResultCardBean();
+                        itemCard.dataSize = mCard.dataSize;
+                        itemCard.result = cardMap;
+                        itemCard.mWebView = mCard.mWebView;
+                        itemCard.callbackId = mCard.callbackId;
+                        itemCard.loadCardBean = new LoadCardBean();
+                        checkCardVersion(context, smallAppInfo, itemCard, callback);
                     }
                 }
 
@@ -429,6 +438,7 @@ public class DownloadMiniCardHelper {
 
         if (TextUtils.isEmpty(appInfo.getVersion())) {
             ToastUtil.show(context, "版本号为空");
+            setResultData(context, mCardBean, appInfo, 2, callback);
             return;
         }
 
