@@ -52,7 +52,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
     private MiniFloatSelectPopWindow popWindow;
     /**
      * Last on-screen left coordinate of the float, recorded by floatEnd and floatLandScapeEnd.
-     * upDate compares it with 1200 to choose which edge to snap to.
+     * upDate compares it with half the pre-rotation screen width to choose which edge to snap to.
      */
     int upX;
     /**
@@ -600,7 +600,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
     }
 
     public void destroy(){
-        if (MyFloatView.appFloatIsShow(FLOAT_TAG)){
+        if (!MyFloatView.appFloatIsNull(FLOAT_TAG)){
 
             MyFloatView.dismissAppFloat(FLOAT_TAG);
         }
@@ -625,7 +625,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
                     boolean appFloatIsNull = MyFloatView.appFloatIsNull(FLOAT_TAG);
                     if (!appFloatIsNull){
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE){
-                            if (upX < 1200) {
+                            if (upX < screenHeight / 2) {
                                 MyFloatView.upDate(FLOAT_TAG, 0);
                             } else {
                                 MyFloatView.upDate(FLOAT_TAG, screenWidth);
@@ -640,7 +640,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
 
                         }else {
 
-                            if (upX <1200){
+                            if (upX < screenHeight / 2){
                                 MyFloatView.upDate(FLOAT_TAG,0);
                             }else {
                                 MyFloatView.upDate(FLOAT_TAG,screenWidth);
@@ -671,7 +671,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
                     boolean appFloatIsNull = MyFloatView.appFloatIsNull(FLOAT_TAG);
                     if (!appFloatIsNull){
                         if (orientation == Configuration.ORIENTATION_LANDSCAPE){
-                            if (upX <1200){
+                            if (upX < screenHeight / 2){
                                 MyFloatView.upDate(FLOAT_TAG,0);
                             }else {
                                 MyFloatView.upDate(FLOAT_TAG,screenWidth);
@@ -686,7 +686,7 @@ public class FloatViewShowHelperUtils implements MiniApplifeCallBack {
 
                         }else {
 
-                            if (upX <1200){
+                            if (upX < screenHeight / 2){
                                 MyFloatView.upDate(FLOAT_TAG,0);
                             }else {
                                 MyFloatView.upDate(FLOAT_TAG,screenWidth);
