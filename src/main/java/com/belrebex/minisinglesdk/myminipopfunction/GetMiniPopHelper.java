@@ -25,9 +25,9 @@ public class GetMiniPopHelper {
      * 静态页面右上角更多菜单数据
      */
     public static ArrayList<MiniPopBean> getMiniPopDataView(PopFragmentDataBean dataBean) {
-        // Entries in this disabled-menu list are hidden; SpUtils.getDisableMenu is always read
-        // with 0 here, while filterSystemList stores by the real appId.
-        ArrayList<MenuBean> menuBeans = SpUtils.getDisableMenu(0);
+        // Entries in this disabled-menu list are hidden; SpUtils.getDisableMenu is read with the
+        // same appId that filterSystemList stores by.
+        ArrayList<MenuBean> menuBeans = SpUtils.getDisableMenu(dataBean.appId);
         ArrayList<MiniPopBean> miniPopBeans = new ArrayList<>();
         // Experience mode returns a fixed three-item menu and ignores the disabled-menu list and
         // every later rule.
