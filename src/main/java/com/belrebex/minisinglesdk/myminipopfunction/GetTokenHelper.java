@@ -27,13 +27,15 @@ public class GetTokenHelper {
             BelrebexApi.getInstance().getAccessToken("YOUR_APP_ID", "YOUR_APP_SECRET", new DefaultCallback<ResponseBaseBean>(context) {
                 @Override
                 protected void onDataSuccess(ResponseBaseBean data) {
-                    // When the response or its data is null, callBack is never invoked, so callers
-                    // waiting on it get no reply.
+                    // When the response or its data is null, callBack fires with an empty token,
+                    // as on a request failure.
                     if (data != null && data.data != null) {
                         MiniSharePrefsManager.getInstance().setFloatString("access_token", data.data.accessToken);
                         MiniSharePrefsManager.getInstance().setFloatLong("access_token_time", System.currentTimeMillis());
                         Log.e("http", "access_token--request--success");
                         callBack.OnSuccess(data.data.accessToken);
+                    } else {
+                        callBack.OnSuccess("");
                     }
                 }
 
