@@ -73,9 +73,10 @@ public class MiniFloatSelectPopWindow extends BasePopupWindow {
         this.dataBean = dataBean;
         if(mAdapter != null){
             setPopAnim();
-            // This list is assigned unreversed, while the first build in updataView reverses it,
-            // so the order can differ after this call.
+            // This list is reversed the same way as the first build in updataView, so the order
+            // stays the same after this call.
             mAdapter.mListBeans = GetMiniPopHelper.getSelectPopData();
+            Collections.reverse(mAdapter.mListBeans);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -107,9 +108,9 @@ public class MiniFloatSelectPopWindow extends BasePopupWindow {
     private void setPopAnim() {
         if(rvContent != null){
             if(dataBean.sideOrientation == 1){ //右侧
-                // addRule only adds a rule and nothing removes the opposite one, so after both
-                // sides have been used, both alignment rules can be set on the same params.
+                // The opposite alignment rule is cleared, so only one side is set on the params.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rvContent.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);  // 靠右对齐
                 rvContent.setLayoutParams(params);
                 Animation rightToLeftAnim = AnimationUtils.loadAnimation(mContext, R.anim.push_left_in);
@@ -119,6 +120,7 @@ public class MiniFloatSelectPopWindow extends BasePopupWindow {
                 popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.c_white_8));
             }else{//左侧
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rvContent.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);  // 靠左对齐
                 rvContent.setLayoutParams(params);
 
@@ -244,6 +246,7 @@ public class MiniFloatSelectPopWindow extends BasePopupWindow {
                         // dropping just this row, so it stays in step with the stored float data.
                         FloatViewShowHelperUtils.getInstance().removeFloatView(listBean.appId+"");
                         mAdapter.mListBeans = GetMiniPopHelper.getSelectPopData();
+                        Collections.reverse(mAdapter.mListBeans);
                         mAdapter.notifyDataSetChanged();
                         // Closes the popup once the last entry has been removed.
                         if(mAdapter.mListBeans.size() <= 0){
