@@ -19,13 +19,8 @@ public class MiniPopActionBean implements Serializable, Comparable<MiniPopAction
 
     @Override
     public int compareTo(MiniPopActionBean o) {
-        // Ordering uses sequence only and never returns 0, so equal sequences keep no defined
-        // relative order when sorted.
-        if (this.sequence < o.sequence) {
-            return -1;
-        } else {
-            return 1;
-        }
+        // Ordering uses sequence only; equal sequences compare as 0.
+        return Integer.compare(this.sequence, o.sequence);
     }
 
     /**
