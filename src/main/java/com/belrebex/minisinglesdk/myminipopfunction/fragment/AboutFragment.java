@@ -178,9 +178,9 @@ public class AboutFragment extends Fragment {
         tvPhoneNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // If permission is missing, the check itself already asks for it, and the call
+                // If permission is missing, the else branch asks for it once, and the call
                 // goes on from onRequestPermissionsResult.
-                boolean b = checkReadPermission(Manifest.permission.CALL_PHONE, REQUEST_CALL_PERMISSION);
+                boolean b = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
                 if (b) {
                     call("tel:" + tvPhoneNum.getText().toString());
                 } else {
@@ -207,7 +207,7 @@ public class AboutFragment extends Fragment {
         boolean flag = true;
         if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
             flag = false;
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         }
         return flag;
     }
