@@ -94,8 +94,7 @@ public class FeedBackFragment extends Fragment {
         tvContent.addTextChangedListener(mTextWatcher);
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
-            // Counts finished picture uploads; it is never reset, so a second submit from the same
-            // fragment starts with the count left by the first.
+            // Counts finished picture uploads; it is reset at the start of each upload round.
             volatile int taskNumber = 0;
             @Override
             public void onClick(View v) {
@@ -128,6 +127,7 @@ public class FeedBackFragment extends Fragment {
             // Uploads every selected picture, then submits once all have answered; with no
             // pictures it submits at once with images set to null.
             private void getPicUrl(String token) {
+                taskNumber = 0;
                 if(pathList != null && pathList.length > 0) {
                     ArrayList<String> list = new ArrayList<>();
                     for(String path : pathList){
@@ -160,7 +160,8 @@ public class FeedBackFragment extends Fragment {
                                 // A failed upload only hides the progress dialog; the user must
                                 // tap submit again.
                                 super.onException(code,msg);
-                                ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
+                                if (getActivity() != null)
+                                    ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
                             }
                         });
                     }
@@ -177,14 +178,16 @@ public class FeedBackFragment extends Fragment {
                 BelrebexApi.getInstance().feedback(mDataBean,"",new DefaultCallback<ResponseBaseBean>(getActivity()) {
                     @Override
                     protected void onDataSuccess(ResponseBaseBean data) {
-                        ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
+                        if (getActivity() != null)
+                            ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
                         ToastUtil.show(mContext,"反馈成功");
                         if (((MiniAppInterface)getActivity())!=null&&((MiniAppInterface)getActivity()).getMiniSingleManager()!=null)
                             ((MiniAppInterface)getActivity()).getMiniSingleManager().hidePopFragment(2);
                     }
                     @Override
                     public void onException(int code,String msg) {
-                        ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
+                        if (getActivity() != null)
+                            ((MiniAppInterface)getActivity()).hideMiniProgressDialog();
                         ToastUtil.show(mContext,"服务请求失败，请检查后重试");
                     }
                 });
