@@ -88,7 +88,7 @@ public class PerformanceFragment extends Fragment {
     }
     /**
      * Adapters are created once and reused if the view is rebuilt; the online resource list is
-     * read again each time but an existing source adapter keeps its old list.
+     * read again each time and handed to an existing source adapter.
      */
     private void initAdapter() {
         rvPerform.setLayoutManager(new GridLayoutManager(getActivity(),2));
@@ -101,6 +101,9 @@ public class PerformanceFragment extends Fragment {
         onlineSource = getSourceListData();
         if (mSourceAdapter == null) {
             mSourceAdapter = new MySourcAdapter(getActivity(),onlineSource);
+        } else {
+            mSourceAdapter.mListBeans = onlineSource;
+            mSourceAdapter.notifyDataSetChanged();
         }
         rvResource.setAdapter(mSourceAdapter);
         // Hides the whole online resources section when the current page loaded no http or https
@@ -143,7 +146,7 @@ public class PerformanceFragment extends Fragment {
         LinkedHashMap<String, String> linkedHashMap = SpUtils.loadSourceMini(MiniStackManager.mCurrentStack.peek().getmUrl());
         boolean is_right_order = true;
         if (linkedHashMap.size() > 0) {
-            int css = 0;
+            int css = -1;
             int index = 0;
             // Scans resource keys in load order, remembering the index of the last script; a
             // stylesheet right after a script marks the order as wrong.
@@ -157,7 +160,7 @@ public class PerformanceFragment extends Fragment {
                 if (path.endsWith(".css")) {
                     // Only a stylesheet directly following a script counts, e.g. keys js, css at
                     // indices 0, 1 give 1 - 0 = 1 and set the flag; js, other, css does not.
-                    if (index - css == 1) {
+                    if (css >= 0 && index - css == 1) {
                         is_right_order = false;
                     }
                 }
