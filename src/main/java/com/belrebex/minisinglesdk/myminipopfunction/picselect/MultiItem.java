@@ -152,9 +152,9 @@ public class MultiItem implements Parcelable, Comparable<MultiItem> {
     @Override
     public int compareTo(MultiItem o) {
         // Items with id 0, such as the camera entry, sort after everything; when both ids are 0
-        // this still returns 1, so the order is not symmetric for such pairs.
+        // the two items compare as equal.
         if (imageId == 0) {
-            return 1;
+            return o.imageId == 0 ? 0 : 1;
         } else if (o.imageId == 0) {
             return -1;
         }
@@ -162,7 +162,7 @@ public class MultiItem implements Parcelable, Comparable<MultiItem> {
         // Items with no taken time go after dated ones; after that, larger times come first, so
         // 2000 sorts before 1000.
         if (createTime == 0) {
-            return 1;
+            return o.createTime == 0 ? 0 : 1;
         } else if (o.createTime == 0) {
             return -1;
         }
