@@ -237,9 +237,15 @@ public class MultiManager {
                     // 媒体库中没有时长时，读取文件获取
                     if (time <= 0) {
                         MediaPlayer mp = new MediaPlayer();
-                        mp.setDataSource(MiniSdk.getContext(), Uri.fromFile(file));
-                        mp.prepare();
-                        time = mp.getDuration();
+                        try {
+                            mp.setDataSource(MiniSdk.getContext(), Uri.fromFile(file));
+                            mp.prepare();
+                            time = mp.getDuration();
+                        } catch (Exception e) {
+                            // 读取失败时保留媒体库中的时长
+                        } finally {
+                            mp.release();
+                        }
                     }
                     // Duration and the video flag are set even on items already cached.
                     item.setDuration(time);
