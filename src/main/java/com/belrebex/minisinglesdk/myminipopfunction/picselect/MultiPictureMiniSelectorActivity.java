@@ -131,6 +131,9 @@ public class MultiPictureMiniSelectorActivity extends AppBaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPictureUri = savedInstanceState.getParcelable("picture_uri");
+        }
         Intent intent = getIntent();
         mCurrentCount = intent.getIntExtra("current_count", 0);
         mMaxPictureCount = intent.getIntExtra("max_count", 9);
@@ -156,6 +159,12 @@ public class MultiPictureMiniSelectorActivity extends AppBaseActivity implements
                 finish();
             }
         }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("picture_uri", mPictureUri);
     }
 
     @Override
