@@ -33,7 +33,7 @@ public class AesKit {
 
     public static AesKit des128(byte[] raw) {
         AesKit aes = new AesKit();
-        aes.key = new SecretKeySpec(createSecretKey(raw, "DES", 128), "DES");
+        aes.key = new SecretKeySpec(createSecretKey(raw, "DES", 56), "DES");
         try {
             aes.cipher = Cipher.getInstance("DES");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
