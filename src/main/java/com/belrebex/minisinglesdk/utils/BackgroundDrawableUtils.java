@@ -57,7 +57,7 @@ public class BackgroundDrawableUtils {
         GradientDrawable defaultDrawable = getDrawable(radius, defColor, strokeWidth, defStrokeColor);
         GradientDrawable pressDrawable = getDrawable(radius, pressColor, strokeWidth, pressStrokeColor);
         GradientDrawable disDrawable = getDrawable(radius, disColor, strokeWidth, disStrokeColor);
-        return getSelector(defaultDrawable, disDrawable, pressDrawable);
+        return getSelector(disDrawable, pressDrawable, defaultDrawable);
     }
 
 
