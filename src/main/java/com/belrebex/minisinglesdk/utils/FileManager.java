@@ -71,10 +71,11 @@ public class FileManager {
             Response response = call.execute();
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
-                // The response body is read whole into memory. The response is not closed here.
+                // The response body is read whole into memory. A non-2xx response is closed below.
                 String responseStr = new String(responseBody.bytes(), "utf-8");
                 return responseStr;
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -169,8 +170,8 @@ public class FileManager {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    // contentLength is -1 when the server sends no length. Progress then comes out
-                    // negative or meaningless.
+                    // contentLength is -1 when the server sends no length. Progress is then not
+                    // reported.
                     long total = response.body().contentLength();
                     File file = null;
                     if (fullPath) {
@@ -205,6 +206,7 @@ public class FileManager {
                     long sum = 0;
                     //noinspection IOStreamConstructor
                     raf = new RandomAccessFile(file,"rwd");
+                    raf.setLength(0);
                     is = response.body().byteStream();
                     LogUtils.log("downloadtime===responsebuffer:"+System.currentTimeMillis());
                     while ((len = is.read(buf)) != -1) {
@@ -216,7 +218,7 @@ public class FileManager {
                         raf.write(buf, 0, len);
                         sum += len;
                         LogUtils.log("task:"+Thread.currentThread().getName()+",listener:"+listener);
-                        if (listener != null) {
+                        if (listener != null && total > 0) {
                             final long finalSum = sum;
                             Handlers.postMain(()->{
                                 // Percent is computed as a float. For example, 1024 of 4096 bytes
@@ -226,11 +228,18 @@ public class FileManager {
                         }
                     }
                     LogUtils.log("task:"+Thread.currentThread().getName()+",callback:"+callback);
-                    // A non-2xx status falls out of this block silently. No callback is made.
+                    // A non-2xx status is reported through the else branch below.
                     if (callback != null) {
                         final File finalFile = file;
                         Handlers.postMain(()->{
                             callback.onDataReceived(finalFile.getAbsolutePath());
+                        });
+                    }
+                } else {
+                    response.close();
+                    if (callback != null) {
+                        Handlers.postMain(()->{
+                            callback.onException(0, "文件下载失败");
                         });
                     }
                 }
@@ -336,6 +345,7 @@ public class FileManager {
                     long sum = 0;
                     //noinspection IOStreamConstructor
                     raf = new RandomAccessFile(file,"rwd");
+                    raf.setLength(0);
                     is = response.body().byteStream();
                     LogUtils.log("downloadtime===responsebuffer:"+System.currentTimeMillis());
                     while ((len = is.read(buf)) != -1) {
@@ -357,6 +367,13 @@ public class FileManager {
                         final File finalFile = file;
                         Handlers.postMain(()->{
                             callback.onDataReceived(finalFile.getAbsolutePath());
+                        });
+                    }
+                } else {
+                    response.close();
+                    if (callback != null) {
+                        Handlers.postMain(()->{
+                            callback.onException(0, "文件下载失败");
                         });
                     }
                 }
@@ -498,6 +515,7 @@ public class FileManager {
                 }
                 return responseStr;
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
