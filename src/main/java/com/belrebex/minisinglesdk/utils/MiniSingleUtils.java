@@ -59,6 +59,7 @@ public class MiniSingleUtils {
             // "1970/01/01 08:00:00".
             Calendar calendar = getCalByDefTZ();
             calendar.setTimeInMillis(time);
+            sFormatToSecond2.setTimeZone(calendar.getTimeZone());
             return sFormatToSecond2.format(calendar.getTime());
         }
     }
@@ -335,6 +336,8 @@ public class MiniSingleUtils {
             e.printStackTrace();
 
         } catch (URISyntaxException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
         return strResult;
