@@ -91,6 +91,7 @@ public class MiniStackManager implements MiniApplifeCallBack {
             // every app, not just appId. It needs create() to have set a context.
             WebView webView = new WebView(context);
             webView.clearCache(true);
+            webView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
