@@ -34,7 +34,7 @@ public class ResponeUtil {
                     String js = String.format("javascript:window.JSBridge.onSuccess(%s,{\"code\":200})", toJsString(callBackId));
                     webView.loadUrl(js);
                 } else {
-                    String js = "javascript:window.JSBridge.onSuccess(" + toJsString(callBackId) + ",{\"code\":200,\"data\":" + obj + "})";
+                    String js = "javascript:window.JSBridge.onSuccess(" + toJsString(callBackId) + ",{\"code\":200,\"data\":" + obj.replace("%", "\\u0025") + "})";
                     Log.d("tag", "@@@@ js:" + js);
                     webView.loadUrl(js);
                 }
@@ -102,7 +102,7 @@ public class ResponeUtil {
                 } else {
                     data = new ResponseData(200, responeStr);
                 }
-                String js = String.format("javascript:window.JSBridge.onSuccess(%s, %s)", toJsString(callBackId), Jsons.toJson(data));
+                String js = String.format("javascript:window.JSBridge.onSuccess(%s, %s)", toJsString(callBackId), Jsons.toJson(data).replace("%", "\\u0025"));
                 webView.loadUrl(js);
             }
         });
@@ -181,7 +181,7 @@ public class ResponeUtil {
                     data.put("code", 200);
                     data.put("data", obj);
                     String json = Jsons.toJson(data);
-                    js = "javascript:window.JSBridge.onSuccess(" + toJsString(callBackId) + "," + json + ")";
+                    js = "javascript:window.JSBridge.onSuccess(" + toJsString(callBackId) + "," + json.replace("%", "\\u0025") + ")";
                 }
                 webView.loadUrl(js);
             }
@@ -211,7 +211,7 @@ public class ResponeUtil {
         if (TextUtils.isEmpty(obj)) {
             js = String.format("javascript:window.JSBridge.onEvent(%s,{\"code\":" + code + "})", toJsString(callBackId));
         } else {
-            js = String.format("javascript:window.JSBridge.onEvent(%s,{\"code\":" + code + ",\"data\":%s})", toJsString(callBackId), obj);
+            js = String.format("javascript:window.JSBridge.onEvent(%s,{\"code\":" + code + ",\"data\":%s})", toJsString(callBackId), obj.replace("%", "\\u0025"));
         }
         webView.loadUrl(js);
     }
