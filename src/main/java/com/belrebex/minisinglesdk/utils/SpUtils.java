@@ -181,7 +181,7 @@ public class SpUtils {
 
 
     public static void putMiniAppOnlineSource(String miniName, LinkedHashMap<String, String> datas) {
-        LinkedHashMap<String, String> beans = loadSourceMini(miniName);
+        LinkedHashMap<String, String> beans = getMiniAppOnlineSource(miniName);
         if (datas.size() > 0) {
             Iterator iterator = datas.entrySet().iterator();
             while (iterator.hasNext()) {
