@@ -86,7 +86,7 @@ public class StringUtils {
 
 		builder.setSpan(color1Span, 0, index1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		builder.setSpan(color2Span, index1, index2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		builder.setSpan(color1Span, index2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(new ForegroundColorSpan(color1), index2, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return builder;
 	}
 
