@@ -56,38 +56,41 @@ public class ZipUtils {
         else {
             zip = new ZipFile(pathFile);
         }
-        File descFile = new File(descDir);
-        if (!descFile.exists()) {
-            descFile.mkdirs();
-        }
-        for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            String zipEntryName = entry.getName();
-            // Each "*" in the path is turned into "/" before the containment check, so the check
-            // sees the final path.
-            String outPath = (descDir + "/" + zipEntryName).replaceAll("\\*", "/");
-            // Checked before any directory is created or bytes are written for this entry.
-            checkInside(descFile, new File(outPath));
-            InputStream in = zip.getInputStream(entry);
-            Log.d("tag", "@@@@ outPath:" + outPath);
-            // 判断路径是否存在,不存在则创建文件路径
-            File file = new File(outPath.substring(0, outPath.lastIndexOf('/')));
-            if (!file.exists()) {
-                file.mkdirs();
+        try {
+            File descFile = new File(descDir);
+            if (!descFile.exists()) {
+                descFile.mkdirs();
+            }
+            for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                String zipEntryName = entry.getName();
+                // Each "*" in the path is turned into "/" before the containment check, so the check
+                // sees the final path.
+                String outPath = (descDir + "/" + zipEntryName).replaceAll("\\*", "/");
+                // Checked before any directory is created or bytes are written for this entry.
+                checkInside(descFile, new File(outPath));
+                Log.d("tag", "@@@@ outPath:" + outPath);
+                // 判断路径是否存在,不存在则创建文件路径
+                File file = new File(outPath.substring(0, outPath.lastIndexOf('/')));
+                if (!file.exists()) {
+                    file.mkdirs();
 
+                }
+                // 判断文件全路径是否为文件夹,如果是上面已经创建,不需要解压
+                if (new File(outPath).isDirectory()) {
+                    continue;
+                }
+                try (InputStream in = zip.getInputStream(entry);
+                     OutputStream out = new FileOutputStream(outPath)) {
+                    byte[] buf1 = new byte[4096];
+                    int len;
+                    while ((len = in.read(buf1)) > 0) {
+                        out.write(buf1, 0, len);
+                    }
+                }
             }
-            // 判断文件全路径是否为文件夹,如果是上面已经创建,不需要解压
-            if (new File(outPath).isDirectory()) {
-                continue;
-            }
-            OutputStream out = new FileOutputStream(outPath);
-            byte[] buf1 = new byte[4096];
-            int len;
-            while ((len = in.read(buf1)) > 0) {
-                out.write(buf1, 0, len);
-            }
-            in.close();
-            out.close();
+        } finally {
+            zip.close();
         }
     }
 
