@@ -59,9 +59,9 @@ public class BelreBexPermissionFragment extends Fragment {
         switch (requestCode) {
             // Results for other request codes are ignored and never reach the callback.
             case PERMISSIONS_REQUEST_CODE: {
-                // An empty grantResults array (request interrupted) leaves this true, so the
-                // callback reports granted.
-                boolean allGranted = true;
+                // An empty grantResults array (request interrupted) is treated as not
+                // granted.
+                boolean allGranted = grantResults.length > 0;
                 //如果需要多个权限，进行循环，依次获取授权结果
                 for (int grantResult : grantResults) {
                     //一旦获取的授权结果不是授权成功，则跳出第一层的循环
