@@ -27,9 +27,8 @@ public class ActivityMemberClient extends AaceCaller
                return uniqInstance;
           }
           uniqLock_.lock();
-          // If another thread created the instance while this one waited, this returns with the
-          // lock still held, so later callers of the locked path would block.
           if(uniqInstance != null){
+               uniqLock_.unlock();
                return uniqInstance;
           }
           uniqInstance = new ActivityMemberClient();

@@ -22,8 +22,8 @@ public class ActivityQueryClient extends AaceCaller
                return uniqInstance;
           }
           uniqLock_.lock();
-          // Returning here leaves the lock held, as in the other client.
           if(uniqInstance != null){
+               uniqLock_.unlock();
                return uniqInstance;
           }
           uniqInstance = new ActivityQueryClient();

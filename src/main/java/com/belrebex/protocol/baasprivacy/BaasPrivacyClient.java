@@ -24,8 +24,10 @@ public class BaasPrivacyClient extends AaceCaller {
 
     uniqLock_.lock();
 
-    if (uniqInstance != null)
+    if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
+    }
 
     uniqInstance = new BaasPrivacyClient();
 

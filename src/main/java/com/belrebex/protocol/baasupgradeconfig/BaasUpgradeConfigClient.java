@@ -23,8 +23,10 @@ public class BaasUpgradeConfigClient extends AaceCaller {
 
     uniqLock_.lock();
 
-    if (uniqInstance != null)
+    if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
+    }
 
     uniqInstance = new BaasUpgradeConfigClient();
 

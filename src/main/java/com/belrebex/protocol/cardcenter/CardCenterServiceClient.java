@@ -34,7 +34,10 @@ public static CardCenterServiceClient get()
         return uniqInstance;
     uniqLock_.lock();
     if(uniqInstance != null)
+    {
+        uniqLock_.unlock();
         return uniqInstance;
+    }
     uniqInstance = new CardCenterServiceClient();
     uniqLock_.unlock();
     return uniqInstance;

@@ -27,6 +27,7 @@ public class ChartReportClient extends AaceCaller {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new ChartReportClient();

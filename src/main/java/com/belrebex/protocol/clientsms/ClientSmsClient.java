@@ -28,8 +28,10 @@ public class ClientSmsClient extends AaceCaller {
 			return uniqInstance;
 
 		uniqLock_.lock();
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		uniqInstance = new ClientSmsClient();
 		uniqLock_.unlock();
 		return uniqInstance;

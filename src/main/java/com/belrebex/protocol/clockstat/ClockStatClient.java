@@ -31,6 +31,7 @@ public class ClockStatClient extends AaceCaller {
 		uniqLock_.lock();
 		inst = uniqInstance;
 		if (inst != null) {
+			uniqLock_.unlock();
 			return inst;
 		}
 		uniqInstance = new ClockStatClient();

@@ -25,7 +25,10 @@ public class Cmcc4GLoginClient extends AaceCaller {
 		uniqLock_.lock();
 		// Checked again under the lock so two threads racing past the first test build only one
 		// instance.
-		if( uniqInstance != null) return uniqInstance;
+		if( uniqInstance != null) {
+			uniqLock_.unlock();
+			return uniqInstance;
+		}
 		uniqInstance = new Cmcc4GLoginClient();
 		uniqLock_.unlock();
 		

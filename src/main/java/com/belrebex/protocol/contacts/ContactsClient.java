@@ -27,7 +27,10 @@ public class ContactsClient extends AaceCaller
 
 		uniqLock_.lock();
 		if (uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new ContactsClient();
 		uniqLock_.unlock();

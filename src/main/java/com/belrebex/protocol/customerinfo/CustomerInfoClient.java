@@ -24,9 +24,11 @@ public class CustomerInfoClient extends AaceCaller
 			return uniqInstance;
 
 		uniqLock_.lock();
-		// Returning here leaves uniqLock_ held, since unlock only runs after construction.
 		if (uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new CustomerInfoClient();
 		uniqLock_.unlock();

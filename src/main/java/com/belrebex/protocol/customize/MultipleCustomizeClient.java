@@ -22,9 +22,11 @@ public class MultipleCustomizeClient extends AaceCaller
 			return uniqInstance;
 
 		uniqLock_.lock();
-		// Returning here leaves uniqLock_ held.
 		if (uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new MultipleCustomizeClient();
 		uniqLock_.unlock();

@@ -37,6 +37,7 @@ public class DocumentCommonMgrClient extends AaceCaller
             uniqLock_.lock();
             if ( uniqInstance != null )
             {
+                uniqLock_.unlock();
                 return uniqInstance;
             }
             else

@@ -15,7 +15,7 @@ public class EnterpriseServeClient extends AaceCaller
 {
 	/**
 	 * Double-checked lazy singleton. The second null check runs after the lock is taken, and when
-	 * it finds an instance it returns with the lock still held.
+	 * it finds an instance it releases the lock and returns it.
 	 */
 	public static EnterpriseServeClient get()
 	{
@@ -25,6 +25,7 @@ public class EnterpriseServeClient extends AaceCaller
 
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 

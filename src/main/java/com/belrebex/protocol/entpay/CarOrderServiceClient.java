@@ -11,8 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CarOrderServiceClient extends AaceCaller
 {
 	/**
-	 * Lazy singleton with the same locking as EnterpriseServeClient.get, including the return that
-	 * leaves the lock held.
+	 * Lazy singleton with the same locking as EnterpriseServeClient.get.
 	 */
 	public static CarOrderServiceClient get()
 	{
@@ -22,6 +21,7 @@ public class CarOrderServiceClient extends AaceCaller
 
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 

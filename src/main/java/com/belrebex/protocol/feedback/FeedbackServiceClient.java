@@ -21,8 +21,8 @@ public class FeedbackServiceClient extends AaceCaller {
 		}
 
 		uniqLock_.lock();
-		// This early return leaves uniqLock_ held.
 		if(uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 

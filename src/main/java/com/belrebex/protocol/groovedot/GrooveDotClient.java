@@ -30,6 +30,7 @@ public class GrooveDotClient extends AaceCaller {
 		// construct a client.
 		temp = s_uniq_inst;
 		if (temp != null) {
+			uniqLock_.unlock();
 			return temp;
 		}
 

@@ -29,6 +29,7 @@ public class HWIAMLoginCenterClient extends AaceCaller
     }
     uniqLock_.lock();
     if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
     }
     uniqInstance = new HWIAMLoginCenterClient();

@@ -29,9 +29,9 @@ public class SignInIBeaconClient extends AaceCaller {
         }
         uniqLock_.lock();
 
-        // Second check under the lock; this early return leaves uniqLock_ held, so the lock is
-        // only ever released by the thread that creates the instance.
+        // Second check under the lock; this early return releases uniqLock_ as well.
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
 

@@ -31,8 +31,10 @@ public class InvoiceTitleClient extends AaceCaller {
 		uniqLock_.lock();
 		// Checked again under the lock so two threads racing past the first check do not both
 		// create a client.
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		uniqInstance = new InvoiceTitleClient();
 		uniqLock_.unlock();
 		return uniqInstance;

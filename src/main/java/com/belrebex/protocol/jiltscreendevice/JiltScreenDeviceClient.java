@@ -28,7 +28,10 @@ public class JiltScreenDeviceClient extends AaceCaller
 		uniqLock_.lock();
 
 		if (uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new JiltScreenDeviceClient();
 		uniqLock_.unlock();

@@ -29,7 +29,10 @@ public class LzFeedbackClient extends AaceCaller
 		uniqLock_.lock();
 
 		if (uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new LzFeedbackClient();
 		uniqLock_.unlock();

@@ -30,7 +30,10 @@ public class MeetingInviteClient extends AaceCaller
        // This is checked again under the lock, because another thread may have created the
        // instance between the first check and lock().
        if (uniqInstance != null )
+       {
+           uniqLock_.unlock();
            return uniqInstance;
+       }
        else
        {    uniqInstance = new MeetingInviteClient();
             uniqLock_.unlock();

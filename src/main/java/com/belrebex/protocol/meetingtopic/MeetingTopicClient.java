@@ -48,7 +48,10 @@ public class MeetingTopicClient extends AaceCaller {
         uniqLock_.lock();
         // The check is repeated under the lock because another thread may have created the
         // instance between the first check and lock().
-        if (uniqInstance != null) return uniqInstance;
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
+            return uniqInstance;
+        }
         uniqInstance = new MeetingTopicClient();
         uniqLock_.unlock();
         return uniqInstance;

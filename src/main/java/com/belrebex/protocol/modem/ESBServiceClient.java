@@ -30,6 +30,7 @@ public class ESBServiceClient extends AaceCaller
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new ESBServiceClient();

@@ -36,6 +36,7 @@ public class SingleChatClient extends AaceCaller {
 		tmp = uniqInstance;
 
 		if (tmp != null) {
+			uniqLock_.unlock();
 			return tmp;
 		}
 

@@ -25,10 +25,10 @@ public class MsgRobotClient extends AaceCaller {
         if(uniqInstance != null)
             return uniqInstance;
         uniqLock_.lock();
-        // If another thread created the instance while this one waited, this return leaves the
-        // lock held.
-        if(uniqInstance != null)
+        if(uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new MsgRobotClient();
         uniqLock_.unlock();
         return uniqInstance;

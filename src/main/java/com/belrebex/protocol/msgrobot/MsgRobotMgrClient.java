@@ -23,10 +23,10 @@ public class MsgRobotMgrClient extends com.belrebex.base.component.aace.handler.
             return uniqInstance;
 
         uniqLock_.lock();
-        // If another thread created the instance while this one waited, this returns with the lock
-        // still held and never releases it.
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
 
         uniqInstance = new MsgRobotMgrClient();
         uniqLock_.unlock();

@@ -15,16 +15,18 @@ public class MsgRobotSrvClient extends com.belrebex.base.component.aace.handler.
     private static MsgRobotSrvClient uniqInstance = null;
 
     /**
-     * Same double-checked singleton as the other client; on the early return inside the lock the
-     * lock stays held.
+     * Same double-checked singleton as the other client; the early return inside the lock
+     * releases it.
      */
     public static MsgRobotSrvClient get() {
         if (uniqInstance != null)
             return uniqInstance;
 
         uniqLock_.lock();
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
 
         uniqInstance = new MsgRobotSrvClient();
         uniqLock_.unlock();

@@ -34,6 +34,7 @@ public class OfflineMsgClient extends AaceCaller{
         }
         uniqLock_.lock();
         if (uniqInstance != null){
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new OfflineMsgClient();

@@ -23,9 +23,8 @@ public class OpenApiClient extends AaceCaller {
             return uniqInstance;
         }
         uniqLock_.lock();
-        // This early return leaves uniqLock_ held, so the lock is only released on the path that
-        // creates the instance.
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new OpenApiClient();

@@ -28,7 +28,10 @@ public class ClientOrgAdminClient extends AaceCaller {
 		{
 			uniqLock_.lock( );
 			if (uniqInstance != null)
+			{
+				uniqLock_.unlock( );
 				return uniqInstance;
+			}
 			uniqInstance = new ClientOrgAdminClient();
 			uniqLock_.unlock( );
 		}

@@ -29,9 +29,8 @@ public class orgAnnouClient extends AaceCaller {
     }
 
     uniqLock_.lock();
-    // When a second thread finds the instance already built here, it returns while still holding
-    // uniqLock_, and the lock is never released.
     if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
     }
 

@@ -29,8 +29,7 @@ public class OrgStatsClient extends AaceCaller {
             uniqLock_.lock();
             tmpInstance = uniqInstance;
             if (tmpInstance != null) {
-                // This early return leaves uniqLock_ held, so later first-time callers would
-                // block.
+                uniqLock_.unlock();
                 return tmpInstance;
             } else {
                 uniqInstance = new OrgStatsClient();

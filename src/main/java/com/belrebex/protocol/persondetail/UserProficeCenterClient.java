@@ -32,8 +32,10 @@ public class UserProficeCenterClient extends AaceCaller {
 		uniqLock_.lock();
 		// Checked again under the lock, because another thread may have created the instance while
 		// this one waited.
-		if( uniqInstance != null)
+		if( uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 		
 		uniqInstance = new UserProficeCenterClient();
 		uniqLock_.unlock();

@@ -23,8 +23,8 @@ public class PhoneContactsClient extends AaceCaller {
         }
         // Second null check under the lock keeps two racing callers from creating two instances.
         uniqLock_.lock();
-        // Returning here skips the unlock, so the lock stays held by this thread.
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new PhoneContactsClient();

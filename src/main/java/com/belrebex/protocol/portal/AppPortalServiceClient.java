@@ -29,8 +29,10 @@ public class AppPortalServiceClient extends AaceCaller {
         uniqLock_.lock();
         // This second check under the lock stops two threads that both passed the unlocked check
         // from each creating an instance.
-        if (uniqInstance != null)
+        if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
+        }
         uniqInstance = new AppPortalServiceClient();
         uniqLock_.unlock();
         return uniqInstance;

@@ -28,6 +28,7 @@ public class PublicEmailClient extends AaceCaller {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new PublicEmailClient();

@@ -38,7 +38,10 @@ public class PublicServiceClient extends AaceCaller {
 		uniqLock_.lock();
 		// Checked again under the lock because another thread may have created the instance while
 		// this one waited.
-		if(uniqInstance!=null)return uniqInstance;
+		if (uniqInstance!=null) {
+			uniqLock_.unlock();
+			return uniqInstance;
+		}
 		uniqInstance=new PublicServiceClient();
 		uniqLock_.unlock();
 		return uniqInstance;

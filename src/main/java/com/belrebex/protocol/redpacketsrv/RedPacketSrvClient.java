@@ -42,6 +42,7 @@ public class RedPacketSrvClient extends AaceCaller {
         uniqLock_.lock();
         if(uniqInstance != null)
         {
+            uniqLock_.unlock();
             return uniqInstance;
         }
         uniqInstance = new RedPacketSrvClient();

@@ -24,6 +24,7 @@ public class ScheduleShareSrvClient extends AaceCaller {
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new ScheduleShareSrvClient();

@@ -24,11 +24,11 @@ public class NewsTextSearchProviderClient
     if (uniqInstance != null) {
       return uniqInstance;
     }
-    // If the second check finds an instance, this method returns with the lock still held.
     uniqLock_.lock();
     // Checked again under the lock so two threads racing past the first check build only one
     // client.
     if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
     }
     NewsTextSearchProviderClient instance = new NewsTextSearchProviderClient();

@@ -18,9 +18,9 @@ public class TodoSearchServiceProviderClient
     if (uniqInstance != null) {
       return uniqInstance;
     }
-    // As in the other client, an early return here leaves the lock held.
     uniqLock_.lock();
     if (uniqInstance != null) {
+      uniqLock_.unlock();
       return uniqInstance;
     }
     TodoSearchServiceProviderClient instance = new TodoSearchServiceProviderClient();

@@ -30,6 +30,7 @@ public class SignatureBackGroundClient extends AaceCaller {
         }
         uniqLock_.lock();
         if (null != uniqInstance) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
 

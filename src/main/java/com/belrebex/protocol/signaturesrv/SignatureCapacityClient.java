@@ -36,8 +36,10 @@ public class SignatureCapacityClient extends AaceCaller {
 			return uniqInstance;
 
 		uniqLock_.lock();
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new SignatureCapacityClient();
 		uniqLock_.unlock();

@@ -50,7 +50,10 @@ public class SignInSettingClient extends AaceCaller {
     public static com.belrebex.protocol.signinsetting.SignInSettingClient get(){
         if(null!=uniqInstance) return uniqInstance;
         uniqLock_.lock();
-        if(null!=uniqInstance) return uniqInstance;
+        if (null!=uniqInstance) {
+            uniqLock_.unlock();
+            return uniqInstance;
+        }
         uniqInstance = new com.belrebex.protocol.signinsetting.SignInSettingClient();
         uniqLock_.unlock();
         return uniqInstance;        

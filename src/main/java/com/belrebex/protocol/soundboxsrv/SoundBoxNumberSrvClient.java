@@ -14,7 +14,7 @@ public class SoundBoxNumberSrvClient extends AaceCaller {
 
 	/**
 	 * Lazily creates one shared client with a locked second check. If the second check finds an
-	 * instance, it returns without releasing the lock.
+	 * instance, it releases the lock and returns it.
 	 */
 	public static SoundBoxNumberSrvClient get(){
 		if (uniqInstance != null) {
@@ -22,6 +22,7 @@ public class SoundBoxNumberSrvClient extends AaceCaller {
 		}else {
 			uniqLock_.lock();
 			if(uniqInstance != null) {
+				uniqLock_.unlock();
 				return uniqInstance;
 			}
 			uniqInstance = new SoundBoxNumberSrvClient();

@@ -29,7 +29,10 @@ public class SoundBoxSrvClient extends AaceCaller
 		uniqLock_.lock();
 		ref = uniqInstance;
 		if (ref != null)
+		{
+			uniqLock_.unlock();
 			return ref;
+		}
 		uniqInstance = new SoundBoxSrvClient();
 		uniqLock_.unlock();
 		return uniqInstance;

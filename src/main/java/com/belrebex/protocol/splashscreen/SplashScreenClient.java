@@ -19,7 +19,10 @@ public class SplashScreenClient extends AaceCaller {
 	public static SplashScreenClient get() {
 		if (uniqInstance != null) return uniqInstance;
 		uniqLock_.lock();
-		if (uniqInstance != null) return uniqInstance;
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
+			return uniqInstance;
+		}
 		uniqInstance = new SplashScreenClient();
 		uniqLock_.unlock();
 		return uniqInstance;

@@ -16,7 +16,7 @@ public class SuperviseClient extends AaceCaller
 
 	/**
 	 * Double-checked lazy singleton; the field is not volatile, and the early return at the second
-	 * check leaves the lock held.
+	 * check releases the lock.
 	 */
 	public static SuperviseClient get(){
 		if( uniqInstance != null )
@@ -25,7 +25,10 @@ public class SuperviseClient extends AaceCaller
 		uniqLock_.lock();
 
 		if( uniqInstance != null )
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new SuperviseClient();
 		uniqLock_.unlock();

@@ -29,9 +29,10 @@ public class TeamOrgSrvClient extends AaceCaller {
 			return uniqInstance;
 		else {
 			uniqLock_.lock();
-			// This early return leaves uniqLock_ held, so the lock stays taken after this path.
-			if (uniqInstance != null)
+			if (uniqInstance != null) {
+				uniqLock_.unlock();
 				return uniqInstance;
+			}
 			uniqInstance = new TeamOrgSrvClient();
 			uniqLock_.unlock();
 		}

@@ -20,8 +20,10 @@ public class TodoCenterProviderClient extends AaceCaller {
 			return uniqInstance;
 
 		uniqLock_.lock();
-		if (uniqInstance != null)
+		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new TodoCenterProviderClient();
 		uniqLock_.unlock();

@@ -30,10 +30,9 @@ public class UserStatusClient extends AaceCaller
         }
 
         uniqLock_.lock();
-        // This return happens while the lock is still held, and the lock is never released on this
-        // path.
         if (null != uniqInstance)
         {
+            uniqLock_.unlock();
             return uniqInstance;
         }
 

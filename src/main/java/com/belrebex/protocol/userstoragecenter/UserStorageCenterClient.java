@@ -40,6 +40,7 @@ public class UserStorageCenterClient extends AaceCaller {
 		}
 		uniqLock_.lock();
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		uniqInstance = new UserStorageCenterClient();

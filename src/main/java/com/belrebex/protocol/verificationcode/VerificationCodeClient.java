@@ -31,8 +31,9 @@ public class VerificationCodeClient extends AaceCaller {
 		uniqLock_.lock();
 		
 		// A second thread that waited on the lock sees the instance built by the first and returns
-		// it, though this path leaves the lock held.
+		// it, releasing the lock.
 		if (uniqInstance != null) {
+			uniqLock_.unlock();
 			return uniqInstance;
 		}
 		

@@ -26,7 +26,10 @@ public class YunpanSearchClient extends AaceCaller
 		uniqLock_.lock();
 
 		if(uniqInstance != null)
+		{
+			uniqLock_.unlock();
 			return uniqInstance;
+		}
 
 		uniqInstance = new YunpanSearchClient();
 

@@ -24,6 +24,7 @@ public class SCClient extends AaceCaller {
         }
         uniqLock_.lock();
         if (uniqInstance != null) {
+            uniqLock_.unlock();
             return uniqInstance;
         }
 
