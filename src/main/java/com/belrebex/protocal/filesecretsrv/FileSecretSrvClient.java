@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class FileSecretSrvClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static FileSecretSrvClient uniqInstance = null;
+    private static volatile FileSecretSrvClient uniqInstance = null;
 
     public static FileSecretSrvClient get() {
         if (uniqInstance != null) {

@@ -17,7 +17,7 @@ public class AccountLeftClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static AccountLeftClient uniqInstance = null;
+	private static volatile AccountLeftClient uniqInstance = null;
 
 	/**
 	 * A lazily created singleton. The instance is checked again while holding the lock, so that

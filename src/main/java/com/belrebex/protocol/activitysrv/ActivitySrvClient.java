@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ActivitySrvClient extends AaceCaller {
     static private ReentrantLock uniqLock_ = new ReentrantLock();
-    static private ActivitySrvClient uniqInstance = null;
+    static private volatile ActivitySrvClient uniqInstance = null;
 
     /**
      * Returns the shared client and creates it on first use. The null check outside the lock skips

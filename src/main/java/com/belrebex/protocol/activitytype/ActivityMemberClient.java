@@ -16,11 +16,11 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ActivityMemberClient extends AaceCaller
 {
      private static ReentrantLock uniqLock_ = new ReentrantLock();
-     private static ActivityMemberClient uniqInstance = null;
+     private static volatile ActivityMemberClient uniqInstance = null;
 
      /**
-      * The first null check runs without the lock, so a caller can see the instance before another
-      * thread finishes creating it.
+      * The first null check runs without the lock; the field is volatile, so a caller sees the
+      * instance only once another thread has finished creating it.
       */
      public static ActivityMemberClient get(){
           if(uniqInstance != null){

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ActivityTypeClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ActivityTypeClient uniqInstance = null;
+	private static volatile ActivityTypeClient uniqInstance = null;
 
 	/**
 	 * Returns one shared instance. The lock makes concurrent first callers share a single

@@ -15,14 +15,13 @@ import java.util.concurrent.locks.ReentrantLock;
 public class AppsEightPalaceServiceClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static AppsEightPalaceServiceClient uniqInstance = null;
+    private static volatile AppsEightPalaceServiceClient uniqInstance = null;
 
     /**
      * 全局唯一访问点
      */
     public static AppsEightPalaceServiceClient get() {
-        // Fast path without the lock; the field is not volatile, so this read relies on the lock
-        // for correct publication.
+        // Fast path without the lock; the field is volatile, so this read sees a fully built client.
         if (uniqInstance != null) {
             return uniqInstance;
         }

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasAccountClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static BaasAccountClient uniqInstance = null;
+	private static volatile BaasAccountClient uniqInstance = null;
 
 	/**
 	 * Double-checked lazy creation; the second null check under the lock stops two threads each

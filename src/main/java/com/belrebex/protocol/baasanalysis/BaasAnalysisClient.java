@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasAnalysisClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasAnalysisClient uniqInstance = null;
+    private static volatile BaasAnalysisClient uniqInstance = null;
 
     public static BaasAnalysisClient get() {
         if(uniqInstance != null) {

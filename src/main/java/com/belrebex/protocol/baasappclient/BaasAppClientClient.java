@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasAppClientClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasAppClientClient uniqInstance = null;
+    private static volatile BaasAppClientClient uniqInstance = null;
 
     public static BaasAppClientClient get() {
         if (uniqInstance != null) {

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasAppUpgradeClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasAppUpgradeClient uniqInstance = null;
+    private static volatile BaasAppUpgradeClient uniqInstance = null;
 
     public static BaasAppUpgradeClient get() {
         if (uniqInstance != null) {

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class BaasConfigClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasConfigClient uniqInstance = null;
+    private static volatile BaasConfigClient uniqInstance = null;
 
     /**
      * Lazy singleton with a second null check under the lock so only one thread creates the

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class BaasContactClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasContactClient uniqInstance = null;
+    private static volatile BaasContactClient uniqInstance = null;
 
     /**
      * Lazy singleton with a second null check under the lock so only one thread creates the

@@ -15,15 +15,15 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasContactExtClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasContactExtClient uniqInstance = null;
+    private static volatile BaasContactExtClient uniqInstance = null;
 
     public BaasContactExtClient() {
     }
 
     /**
      * Lazily creates one shared instance with double-checked locking; the first check skips the
-     * lock once the instance exists. The field is not volatile, so publication to other threads
-     * relies on the lock and the ReentrantLock memory semantics on the creating path.
+     * lock once the instance exists. The field is volatile, so other threads see a fully built
+     * instance.
      */
     public static BaasContactExtClient get() {
         if (uniqInstance != null)

@@ -18,7 +18,7 @@ public class BaasIndexWarnServiceClient extends AaceCaller
      * lock.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasIndexWarnServiceClient uniqInstance = null;
+    private static volatile BaasIndexWarnServiceClient uniqInstance = null;
 
     /**
      * 获取单例实例。

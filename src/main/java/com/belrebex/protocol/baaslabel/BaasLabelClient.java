@@ -19,7 +19,7 @@ public class BaasLabelClient extends AaceCaller
      * The lock guards only creation of the singleton; later reads skip the lock.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasLabelClient uniqInstance = null;
+    private static volatile BaasLabelClient uniqInstance = null;
 
     /**
      * 获取单例实例。

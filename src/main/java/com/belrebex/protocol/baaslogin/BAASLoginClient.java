@@ -761,7 +761,7 @@ public class BAASLoginClient extends AaceCaller {
 	/**
 	 * One shared client per process, created lazily by get().
 	 */
-	private static BAASLoginClient uniqInstance = null;
+	private static volatile BAASLoginClient uniqInstance = null;
 
 	public static BAASLoginClient get() {
 		// Once the instance exists, this fast path returns it without taking the lock.

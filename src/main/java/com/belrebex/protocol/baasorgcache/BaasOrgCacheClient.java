@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class BaasOrgCacheClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static BaasOrgCacheClient uniqInstance = null;
+    private static volatile BaasOrgCacheClient uniqInstance = null;
 
     /**
      * Lazily creates the single shared client, taking the lock only while no instance has been

@@ -12,7 +12,7 @@ public class BaasPrivacyClient extends AaceCaller {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-  private static BaasPrivacyClient uniqInstance = null;
+  private static volatile BaasPrivacyClient uniqInstance = null;
 
   /**
    * Lazily created shared client. The fast path reads the field without the lock, and the second

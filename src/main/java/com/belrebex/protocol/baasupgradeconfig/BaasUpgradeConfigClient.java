@@ -12,7 +12,7 @@ public class BaasUpgradeConfigClient extends AaceCaller {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-  private static BaasUpgradeConfigClient uniqInstance = null;
+  private static volatile BaasUpgradeConfigClient uniqInstance = null;
 
   /**
    * Same lazy double-checked creation as the other generated clients.

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CardCenterServiceClient extends AaceCaller
 {
 private static ReentrantLock uniqLock_ = new ReentrantLock();
-private static CardCenterServiceClient uniqInstance = null;
+private static volatile CardCenterServiceClient uniqInstance = null;
 
 /**
  * Returns the shared client and creates it on first use. The unlocked null check lets later calls

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CardServiceClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CardServiceClient uniqInstance = null;
+	private static volatile CardServiceClient uniqInstance = null;
 	
 	/**
 	 * Lazily creates one shared instance. The unlocked first check is a fast path, and the second

@@ -16,13 +16,12 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HomeManualToolsServiceClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static HomeManualToolsServiceClient uniqInstance = null;
+	private static volatile HomeManualToolsServiceClient uniqInstance = null;
 
 	/**
 	 * Lazily creates the single shared instance. The unlocked null check keeps the common path
 	 * lock-free. The second check under the lock stops two racing threads from each building an
-	 * instance. The field is not volatile, so that fast path relies on AaceCaller being safe to
-	 * see half-built.
+	 * instance. The field is volatile, so that fast path sees a fully built instance.
 	 */
 	public static HomeManualToolsServiceClient get() {
 			if (uniqInstance != null) {

@@ -18,7 +18,7 @@ public class WebShortcutServiceClient extends AaceCaller
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-	private static WebShortcutServiceClient uniqInstance = null;
+	private static volatile WebShortcutServiceClient uniqInstance = null;
 
 	/**
 	 * Returns the shared client, creating it on first use. The second null check under the lock

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ChartReportClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static ChartReportClient uniqInstance = null;
+    private static volatile ChartReportClient uniqInstance = null;
 
     /**
      * Lazily creates one shared instance. The lock is taken only when no instance exists yet, and

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ClientSmsClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ClientSmsClient uniqInstance = null;
+	private static volatile ClientSmsClient uniqInstance = null;
 
 	/**
 	 * Returns the shared instance, creating it under uniqLock_ on first use. The second null check

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * unpacks results into caller-supplied holders.
  */
 public class ClockStatClient extends AaceCaller {
-	private static ClockStatClient uniqInstance = null;
+	private static volatile ClockStatClient uniqInstance = null;
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 
 	/**

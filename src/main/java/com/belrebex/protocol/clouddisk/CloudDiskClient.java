@@ -28,7 +28,7 @@ import java.util.TreeSet;
 public class CloudDiskClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CloudDiskClient uniqInstance = null;
+    private static volatile CloudDiskClient uniqInstance = null;
 
     /**
      * Returns the single shared client. The first check skips the lock once the instance exists,

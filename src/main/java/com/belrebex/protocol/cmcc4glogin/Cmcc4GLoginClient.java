@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Cmcc4GLoginClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static Cmcc4GLoginClient uniqInstance = null;
+	private static volatile Cmcc4GLoginClient uniqInstance = null;
 
 	/**
 	 * The unlocked check lets later calls skip the lock once the instance exists.

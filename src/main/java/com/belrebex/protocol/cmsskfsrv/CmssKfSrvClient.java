@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CmssKfSrvClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CmssKfSrvClient uniqInstance = null;
+    private static volatile CmssKfSrvClient uniqInstance = null;
 
     /**
      * Double-checked lazy init under uniqLock_; the recheck prevents a second instance being

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CollectClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CollectClient uniqInstance = null;
+    private static volatile CollectClient uniqInstance = null;
 
     /**
      * Double-checked lazy init; the recheck under the lock keeps the instance unique.

@@ -22,7 +22,7 @@ public class CommentSrvClient extends AaceCaller {
      * Guards the lazy creation of the shared instance.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CommentSrvClient uniqInstance = null;
+    private static volatile CommentSrvClient uniqInstance = null;
     /**
      * Double-checked lazy singleton; the first check skips the lock once the instance exists.
      */

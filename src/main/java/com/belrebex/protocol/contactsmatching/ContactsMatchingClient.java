@@ -15,10 +15,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ContactsMatchingClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ContactsMatchingClient uniqInstance = null;
+	private static volatile ContactsMatchingClient uniqInstance = null;
 	/**
-	 * Double-checked lazy singleton; uniqInstance is not volatile, so the first check outside the
-	 * lock depends on the memory model for visibility.
+	 * Double-checked lazy singleton; uniqInstance is volatile, so the first check outside the
+	 * lock sees a fully built instance.
 	 */
 	public static ContactsMatchingClient get() {
 		if (uniqInstance != null) {

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CustomerInfoClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CustomerInfoClient uniqInstance = null;
+	private static volatile CustomerInfoClient uniqInstance = null;
 
 	public static CustomerInfoClient get()
 	{

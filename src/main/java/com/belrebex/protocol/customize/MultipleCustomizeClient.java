@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class MultipleCustomizeClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static MultipleCustomizeClient uniqInstance = null;
+	private static volatile MultipleCustomizeClient uniqInstance = null;
 
 	public static MultipleCustomizeClient get()
 	{

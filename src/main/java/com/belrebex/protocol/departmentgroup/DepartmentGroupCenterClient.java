@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class DepartmentGroupCenterClient extends AaceCaller {
 		private static ReentrantLock uniqLock_ = new ReentrantLock();
-		private static DepartmentGroupCenterClient uniqInstance = null;
+		private static volatile DepartmentGroupCenterClient uniqInstance = null;
 
         /**
          * Lazily created singleton using double-checked locking; the unlocked first read skips the

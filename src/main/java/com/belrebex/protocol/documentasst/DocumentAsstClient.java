@@ -712,5 +712,5 @@ public class DocumentAsstClient extends AaceCaller
 	 * Guards only the first creation in get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static DocumentAsstClient uniqInstance = null;
+	private static volatile DocumentAsstClient uniqInstance = null;
 }

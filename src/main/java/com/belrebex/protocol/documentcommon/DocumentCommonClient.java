@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class DocumentCommonClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static DocumentCommonClient uniqInstance = null;
+	private static volatile DocumentCommonClient uniqInstance = null;
 	
 	/**
 	 * Returns the one shared client, creating it on first use.

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class DocumentCommonInterClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static DocumentCommonInterClient uniqInstance = null;
+	private static volatile DocumentCommonInterClient uniqInstance = null;
 
 	/**
 	 * Lazily created shared instance; the lock ensures that concurrent first callers create only

@@ -50,7 +50,7 @@ public class DocumentCommonMgrClient extends AaceCaller
     }
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static DocumentCommonMgrClient uniqInstance = null;
+    private static volatile DocumentCommonMgrClient uniqInstance = null;
 
     //////////////////////////////////////////////////////////////////addDocumentFlow////////////////////////////////////////////////////////////////////
 

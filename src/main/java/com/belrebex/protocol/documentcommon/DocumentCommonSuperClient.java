@@ -16,7 +16,7 @@ public class DocumentCommonSuperClient extends AaceCaller {
      * Guards lazy creation of the shared instance; only taken while the instance is still null.
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static DocumentCommonSuperClient uniqInstance = null;
+    private static volatile DocumentCommonSuperClient uniqInstance = null;
 
     /**
      * Double-checked singleton: the second null test under the lock stops two threads that both

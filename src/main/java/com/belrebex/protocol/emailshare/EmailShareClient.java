@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class EmailShareClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static EmailShareClient uniqInstance = null;
+    private static volatile EmailShareClient uniqInstance = null;
 
     /**
      * The unlocked first check spares the lock once the instance exists; the second check under

@@ -216,5 +216,5 @@ public class EnterpriseServeClient extends AaceCaller
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static EnterpriseServeClient uniqInstance = null;
+	private static volatile EnterpriseServeClient uniqInstance = null;
 }

@@ -131,5 +131,5 @@ public class CarOrderServiceClient extends AaceCaller
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CarOrderServiceClient uniqInstance = null;
+	private static volatile CarOrderServiceClient uniqInstance = null;
 }

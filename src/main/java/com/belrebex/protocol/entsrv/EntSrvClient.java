@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class EntSrvClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static EntSrvClient uniqInstance = null;
+	private static volatile EntSrvClient uniqInstance = null;
 	
 	/**
 	 * Lazily created process-wide instance. The first check skips the lock once the instance

@@ -18,7 +18,7 @@ public class RedEnvelopesServiceClient extends AaceCaller
 	 * Guards creation of uniqInstance so that threads racing through get() build only one client.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static RedEnvelopesServiceClient uniqInstance = null;
+	private static volatile RedEnvelopesServiceClient uniqInstance = null;
 
 	/**
 	 * Returns the shared client and creates it on first use. Later calls take the unlocked fast

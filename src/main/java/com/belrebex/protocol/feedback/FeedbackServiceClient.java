@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class FeedbackServiceClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static FeedbackServiceClient uniqInstance = null;
+	private static volatile FeedbackServiceClient uniqInstance = null;
 
 	/**
 	 * Lazy singleton; the second null check under the lock keeps two threads from each creating an

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class FileOptCenterClient extends AaceCaller {
 	private static ReentrantLock		uniqLock_;
-	private static FileOptCenterClient	uniqInstance;
+	private static volatile FileOptCenterClient	uniqInstance;
 	static {
 		uniqLock_ = new ReentrantLock();
 		uniqInstance = null;

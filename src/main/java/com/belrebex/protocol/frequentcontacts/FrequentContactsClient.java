@@ -11,11 +11,11 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class FrequentContactsClient extends AaceCaller {
    private static ReentrantLock uniqLock_ = new ReentrantLock();
-   private static FrequentContactsClient uniqInstance = null;
+   private static volatile FrequentContactsClient uniqInstance = null;
 
    /**
     * Double-checked lazy singleton: the second null check under the lock stops two threads that
-    * both saw null from building two instances. The field is not volatile.
+    * both saw null from building two instances. The field is volatile.
     */
    public static FrequentContactsClient get() {
       if(uniqInstance != null) {

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class FriendCenterClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static FriendCenterClient uniqInstance = null;
+	private static volatile FriendCenterClient uniqInstance = null;
 	/**
 	 * Lazy singleton with double-checked locking; the first check runs without the lock, so only
 	 * the locked path guarantees a single instance is created.

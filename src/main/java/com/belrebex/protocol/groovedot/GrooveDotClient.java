@@ -13,7 +13,7 @@ public class GrooveDotClient extends AaceCaller {
 	 * Guards creation of the single shared client instance.
 	 */
 	static private ReentrantLock uniqLock_ = new ReentrantLock();
-	static private GrooveDotClient s_uniq_inst = null;
+	static private volatile GrooveDotClient s_uniq_inst = null;
 
 	/**
 	 * Returns the shared client, creating it on first use; later calls read the field without

@@ -28,7 +28,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class GroupChatClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static GroupChatClient uniqInstance = null;
+    private static volatile GroupChatClient uniqInstance = null;
     /**
      * Returns the process-wide instance. The instance is created lazily, at most once, under
      * uniqLock_.

@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class GroupSpaceClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static GroupSpaceClient uniqInstance = null;
+    private static volatile GroupSpaceClient uniqInstance = null;
 
     /**
      * Returns the single shared client and creates it lazily on first use. The second null check

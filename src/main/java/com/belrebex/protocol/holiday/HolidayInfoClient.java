@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HolidayInfoClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static HolidayInfoClient uniqInstance = null;
+	private static volatile HolidayInfoClient uniqInstance = null;
 	public static HolidayInfoClient get()
 	{
 		// Double-checked creation: the unlocked check is the fast path once the instance exists,

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HomepageServiceClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static HomepageServiceClient uniqInstance = null;
+    private static volatile HomepageServiceClient uniqInstance = null;
 
     /**
      * Returns the shared instance. It is built lazily the first time it is asked for.

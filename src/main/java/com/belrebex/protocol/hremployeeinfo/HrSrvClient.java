@@ -18,14 +18,14 @@ public class HrSrvClient extends AaceCaller {
      */
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-    private static HrSrvClient uniqInstance = null;
+    private static volatile HrSrvClient uniqInstance = null;
 
     /**
      * 单例模式，获取唯一的实例
      */
     public static HrSrvClient get() {
-        // This fast path reads without the lock. uniqInstance is not volatile, so a thread could
-        // see it before construction finishes.
+        // This fast path reads without the lock. uniqInstance is volatile, so a thread sees it only
+        // once construction has finished.
         if (null != uniqInstance) {
             return uniqInstance;
         }

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HuaWeiPrivateLoginClient extends AaceCaller{
     // guards lazy creation of the shared instance
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static HuaWeiPrivateLoginClient uniqInstance = null;
+    private static volatile HuaWeiPrivateLoginClient uniqInstance = null;
 
     /**
      * The first check skips the lock once the instance exists; the second, under the lock, keeps
@@ -31,8 +31,6 @@ public class HuaWeiPrivateLoginClient extends AaceCaller{
             uniqLock_.unlock();
             return uniqInstance;
         }
-        // The field is not volatile, so a thread on the unlocked path gets no happens-before
-        // guarantee for the new object.
         uniqInstance = new HuaWeiPrivateLoginClient();
         uniqLock_.unlock();
         return uniqInstance;

@@ -10,11 +10,11 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HwCloudAbilityServiceClient extends AaceCaller {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static HwCloudAbilityServiceClient uniqInstance = null;
+  private static volatile HwCloudAbilityServiceClient uniqInstance = null;
 
   /**
-   * Double-checked lazy singleton; the field is not volatile, so the unlocked first read relies on
-   * whatever visibility the JVM happens to give.
+   * Double-checked lazy singleton; the field is volatile, so the unlocked first read sees a fully
+   * built instance.
    */
   public static HwCloudAbilityServiceClient get() {
     if (uniqInstance != null) {

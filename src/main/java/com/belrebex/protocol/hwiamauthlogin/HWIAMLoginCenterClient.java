@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HWIAMLoginCenterClient extends AaceCaller
 {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static HWIAMLoginCenterClient uniqInstance = null;
+  private static volatile HWIAMLoginCenterClient uniqInstance = null;
   
   /**
    * Lazily creates one shared client. The second null check after taking the lock stops two racing

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignInIBeaconClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SignInIBeaconClient uniqInstance = null;
+    private static volatile SignInIBeaconClient uniqInstance = null;
 
     /**
      * Returns one shared instance, creating it under uniqLock_ when the unlocked first check sees

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class IMLoginClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static IMLoginClient uniqInstance = null;
+	private static volatile IMLoginClient uniqInstance = null;
 
 	/**
 	 * Returns the shared client, creating it on first use. The lock is taken only while no

@@ -19,7 +19,7 @@ public class InvoiceTitleClient extends AaceCaller {
 	 * Guards creation of the single shared client.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static InvoiceTitleClient uniqInstance = null;
+	private static volatile InvoiceTitleClient uniqInstance = null;
 
 	/**
 	 * Returns the process-wide client, creating it on first use; the unlocked check keeps later

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class JiltScreenDeviceClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static JiltScreenDeviceClient uniqInstance = null;
+	private static volatile JiltScreenDeviceClient uniqInstance = null;
 
 	/**
 	 * Lazily created shared client; the second null check under the lock stops two threads from

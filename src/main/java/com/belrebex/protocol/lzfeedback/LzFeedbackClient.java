@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class LzFeedbackClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static LzFeedbackClient uniqInstance = null;
+	private static volatile LzFeedbackClient uniqInstance = null;
 
 	/**
 	 * Same lazily created shared instance pattern as the other clients; the re-check under the

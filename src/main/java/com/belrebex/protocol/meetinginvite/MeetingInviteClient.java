@@ -17,7 +17,7 @@ import com.belrebex.base.component.aace.wrapper.MutableBoolean;
 import com.belrebex.protocol.remindstruct.MemberUser;
 public class MeetingInviteClient extends AaceCaller
 {
-    private static MeetingInviteClient uniqInstance = null;
+    private static volatile MeetingInviteClient uniqInstance = null;
     static private ReentrantLock uniqLock_ = new ReentrantLock();
     
     public static MeetingInviteClient get()

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class MeetingRoomClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static MeetingRoomClient uniqInstance = null;
+    private static volatile MeetingRoomClient uniqInstance = null;
     /**
      * Lazily created shared client. The unlocked read is a fast path; the second check under the
      * lock stops two threads that both saw null from creating two instances.
@@ -36,8 +36,6 @@ public class MeetingRoomClient extends AaceCaller
             uniqLock_.unlock();
             return uniqInstance;
         }
-        // The field is not volatile, so another thread may take the fast path without the lock;
-        // only the locked path orders the publication.
         uniqInstance = new MeetingRoomClient();
         uniqLock_.unlock();
         return uniqInstance;

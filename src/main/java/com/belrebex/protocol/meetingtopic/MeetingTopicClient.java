@@ -38,7 +38,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class MeetingTopicClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static MeetingTopicClient uniqInstance = null;
+    private static volatile MeetingTopicClient uniqInstance = null;
 
     //单例模式
     public static MeetingTopicClient get() {

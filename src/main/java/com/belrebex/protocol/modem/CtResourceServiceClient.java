@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CtResourceServiceClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static CtResourceServiceClient uniqInstance = null;
+	private static volatile CtResourceServiceClient uniqInstance = null;
 
 	/**
 	 * Lazy singleton behind a lock. The first check skips locking once the instance exists.

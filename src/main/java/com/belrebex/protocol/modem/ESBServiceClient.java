@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ESBServiceClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static ESBServiceClient uniqInstance = null;
+    private static volatile ESBServiceClient uniqInstance = null;
 
     /**
      * Returns the process-wide instance. The unlocked check serves the common case; the check

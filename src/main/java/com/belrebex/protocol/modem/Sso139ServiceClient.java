@@ -14,12 +14,11 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class Sso139ServiceClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static Sso139ServiceClient uniqInstance = null;
+    private static volatile Sso139ServiceClient uniqInstance = null;
 
     /**
      * Returns one shared instance created lazily. The unlocked first check skips the lock once the
-     * instance exists. The field is not volatile, so the cheap path depends on the memory model
-     * rather than on this code.
+     * instance exists. The field is volatile, so the cheap path sees a fully built instance.
      */
     public static Sso139ServiceClient get() {
         if (uniqInstance != null) {

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class ZjmobileServiceClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static ZjmobileServiceClient uniqInstance = null;
+    private static volatile ZjmobileServiceClient uniqInstance = null;
 
     /**
      * Lazily created shared instance, checked again under the lock so it is created only once.

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SingleChatClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SingleChatClient uniqInstance = null;
+	private static volatile SingleChatClient uniqInstance = null;
 
 	/**
 	 * The instance is read once without the lock and again under it, so that only one instance is

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * and async overloads.
  */
 public class MsgRobotClient extends AaceCaller {
-    private static MsgRobotClient uniqInstance = null;
+    private static volatile MsgRobotClient uniqInstance = null;
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
     /**

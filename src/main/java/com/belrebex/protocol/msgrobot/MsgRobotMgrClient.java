@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class MsgRobotMgrClient extends com.belrebex.base.component.aace.handler.AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static MsgRobotMgrClient uniqInstance = null;
+    private static volatile MsgRobotMgrClient uniqInstance = null;
 
     /**
      * Returns the shared instance, creating it under the lock on first use; the unlocked first

@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class MsgRobotSrvClient extends com.belrebex.base.component.aace.handler.AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static MsgRobotSrvClient uniqInstance = null;
+    private static volatile MsgRobotSrvClient uniqInstance = null;
 
     /**
      * Same double-checked singleton as the other client; the early return inside the lock

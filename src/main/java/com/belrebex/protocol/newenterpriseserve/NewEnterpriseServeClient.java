@@ -32,7 +32,7 @@ public class NewEnterpriseServeClient extends AaceCaller {
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock ();
 	
-	private static NewEnterpriseServeClient uniqInstance = null;
+	private static volatile NewEnterpriseServeClient uniqInstance = null;
 	
 	static public byte[]  __packNewServerList(EntServerParam param) {
 		PackData packData = new PackData();

@@ -26,7 +26,7 @@ public class InformationServiceClient extends AaceCaller {
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock ();
 	
-	private static InformationServiceClient uniqInstance = null;
+	private static volatile InformationServiceClient uniqInstance = null;
 	
 	static public byte[]  __packQueryNewsList(int categoryType, int count, long sessionId, long flags, ArrayList<Long> argCategory, int argBaasNewsType) {
 		PackData packData = new PackData();

@@ -25,7 +25,7 @@ public class OfflineMsgClient extends AaceCaller{
      * Guards only the creation of the single instance in get().
      */
     static private ReentrantLock uniqLock_=new ReentrantLock();
-    static private OfflineMsgClient uniqInstance=null;
+    static private volatile OfflineMsgClient uniqInstance=null;
 
     //单件
     static public OfflineMsgClient get() {

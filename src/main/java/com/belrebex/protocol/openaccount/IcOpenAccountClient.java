@@ -16,10 +16,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class IcOpenAccountClient extends AaceCaller{
 	private static ReentrantLock uniqLock_= new ReentrantLock();
-	private static IcOpenAccountClient uniqInstance = null;
+	private static volatile IcOpenAccountClient uniqInstance = null;
 	/**
-	 * Lazily creates one shared instance using double-checked locking; the field is not volatile,
-	 * so only the locked re-check guards against two instances being created.
+	 * Lazily creates one shared instance using double-checked locking; the field is volatile,
+	 * and the locked re-check guards against two instances being created.
 	 */
 	public static IcOpenAccountClient get() {
 		if (null != uniqInstance)

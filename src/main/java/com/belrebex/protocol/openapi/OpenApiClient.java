@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class OpenApiClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static OpenApiClient uniqInstance = null;
+    private static volatile OpenApiClient uniqInstance = null;
 
     // 获取单实例
     public static OpenApiClient get() {

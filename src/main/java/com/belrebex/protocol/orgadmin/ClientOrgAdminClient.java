@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class ClientOrgAdminClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock( );
-	private static ClientOrgAdminClient uniqInstance = null;
+	private static volatile ClientOrgAdminClient uniqInstance = null;
 	/**
 	 * Returns the one shared instance, creating it on first use; the second null check under the
 	 * lock stops two threads that both saw null from building two instances.

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class OrgAdminClient extends AaceCaller {
 	/********************************** 单例模式 *****************************************************/
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static OrgAdminClient uniqInstance = null;
+	private static volatile OrgAdminClient uniqInstance = null;
 
 	/**
 	 * 管理后台client

@@ -15,9 +15,9 @@ import java.util.concurrent.locks.ReentrantLock;
 public class OrgAdminApplyCenterClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static OrgAdminApplyCenterClient uniqInstance = null;
+	private static volatile OrgAdminApplyCenterClient uniqInstance = null;
 	/**
-	 * Double-checked lazy singleton; the field is not volatile, so the lock guards creation only.
+	 * Double-checked lazy singleton; the field is volatile, and the lock guards creation.
 	 */
 	public static OrgAdminApplyCenterClient get()
 	{

@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class orgAnnouClient extends AaceCaller {
 
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static orgAnnouClient uniqInstance = null;
+  private static volatile orgAnnouClient uniqInstance = null;
 
   /**
    * Lazily creates the shared instance; the first null check skips the lock once the instance

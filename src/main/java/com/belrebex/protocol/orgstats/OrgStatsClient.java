@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class OrgStatsClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static OrgStatsClient uniqInstance = null;
+    private static volatile OrgStatsClient uniqInstance = null;
 
     /**
      * Double-checked lazy singleton: the unlocked read avoids the lock once built, the second read

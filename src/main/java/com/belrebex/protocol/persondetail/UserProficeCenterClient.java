@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class UserProficeCenterClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ 		= new ReentrantLock();
-	private static UserProficeCenterClient uniqInstance = null;
+	private static volatile UserProficeCenterClient uniqInstance = null;
 	
 	public UserProficeCenterClient(){
 		

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PhoneContactsClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-    private static PhoneContactsClient uniqInstance = null;
+    private static volatile PhoneContactsClient uniqInstance = null;
 
     public static PhoneContactsClient get() {
         if (uniqInstance != null) {

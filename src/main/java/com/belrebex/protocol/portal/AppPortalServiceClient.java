@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class AppPortalServiceClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static AppPortalServiceClient uniqInstance = null;
+    private static volatile AppPortalServiceClient uniqInstance = null;
 
     /**
      * Returns the shared instance, creating it lazily. Once the instance is set, the first check

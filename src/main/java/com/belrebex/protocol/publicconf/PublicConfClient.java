@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PublicConfClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PublicConfClient uniqInstance = null;
+    private static volatile PublicConfClient uniqInstance = null;
 
     /**
      * Double-checked creation under uniqLock_ builds the instance at most once across threads that

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PublicEmailBackSrvClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PublicEmailBackSrvClient uniqInstance = null;
+    private static volatile PublicEmailBackSrvClient uniqInstance = null;
 
     /**
      * Same double-checked locking as PublicConfClient.get.

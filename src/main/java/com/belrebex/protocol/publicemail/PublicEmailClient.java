@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class PublicEmailClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static PublicEmailClient uniqInstance = null;
+    private static volatile PublicEmailClient uniqInstance = null;
 
     /**
      * Returns one shared instance, created lazily; the second null check under the lock stops two

@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class PublicServiceClient extends AaceCaller {
 	private static ReentrantLock uniqLock_=new ReentrantLock();
-	private static PublicServiceClient uniqInstance=null;
+	private static volatile PublicServiceClient uniqInstance=null;
 
 	
 	

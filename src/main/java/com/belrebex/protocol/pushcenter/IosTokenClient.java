@@ -17,10 +17,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class IosTokenClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static IosTokenClient uniqInstance = null;
+	private static volatile IosTokenClient uniqInstance = null;
 	
 	/**
-	 * This is lazy double-checked creation. The field is not volatile, so only the second null
+	 * This is lazy double-checked creation. The field is volatile, and only the second null
 	 * check runs under the lock.
 	 */
 	public static IosTokenClient get()

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CircleServiceClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static CircleServiceClient uniqInstance = null;
+    private static volatile CircleServiceClient uniqInstance = null;
 
     /**
      * Double-checked lazy singleton; the second null check under the lock stops two threads that

@@ -19,11 +19,11 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class RedPacketClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static RedPacketClient uniqInstance = null;
+    private static volatile RedPacketClient uniqInstance = null;
 
     /**
-     * Lazily built singleton with double-checked locking. The unlocked read is of a non-volatile
-     * field, so the first check relies on the constructor having nothing to publish. Both paths
+     * Lazily built singleton with double-checked locking. The unlocked read is of a volatile
+     * field, so the first check sees a fully built instance. Both paths
      * unlock before returning; any new early return has to unlock too.
      */
     public static RedPacketClient get() {

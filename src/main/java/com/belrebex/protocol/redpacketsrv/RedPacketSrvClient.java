@@ -28,7 +28,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class RedPacketSrvClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static RedPacketSrvClient uniqInstance = null;
+    private static volatile RedPacketSrvClient uniqInstance = null;
     /**
      * Returns the shared instance. The first check runs without the lock, so later calls skip
      * locking once the instance exists. The second check, under the lock, stops two threads that

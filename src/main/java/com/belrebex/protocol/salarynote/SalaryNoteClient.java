@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SalaryNoteClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SalaryNoteClient uniqInstance = null;
+	private static volatile SalaryNoteClient uniqInstance = null;
 
 	/**
 	 * The unlocked read is a fast path. The second check under the lock stops two threads that

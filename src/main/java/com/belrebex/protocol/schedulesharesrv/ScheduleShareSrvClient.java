@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class ScheduleShareSrvClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static ScheduleShareSrvClient uniqInstance = null;
+	private static volatile ScheduleShareSrvClient uniqInstance = null;
 
 	/**
 	 * Lazily creates the single shared client. The second null check under the lock stops two

@@ -17,7 +17,7 @@ public class NewsTextSearchProviderClient
   extends AaceCaller
 {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static NewsTextSearchProviderClient uniqInstance = null;
+  private static volatile NewsTextSearchProviderClient uniqInstance = null;
   
   public static NewsTextSearchProviderClient get()
   {

@@ -11,7 +11,7 @@ public class TodoSearchServiceProviderClient
   extends AaceCaller
 {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static TodoSearchServiceProviderClient uniqInstance = null;
+  private static volatile TodoSearchServiceProviderClient uniqInstance = null;
   
   public static TodoSearchServiceProviderClient get()
   {

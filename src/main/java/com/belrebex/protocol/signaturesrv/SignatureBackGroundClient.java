@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignatureBackGroundClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SignatureBackGroundClient uniqInstance = null;
+    private static volatile SignatureBackGroundClient uniqInstance = null;
 
     /**
      * Returns the shared instance, creating it under the lock. The second null check stops two

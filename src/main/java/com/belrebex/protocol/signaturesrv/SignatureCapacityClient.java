@@ -24,7 +24,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class SignatureCapacityClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SignatureCapacityClient uniqInstance = null;
+	private static volatile SignatureCapacityClient uniqInstance = null;
 
 	/**
 	 * Returns the shared instance and creates it only once, under uniqLock_. The first check skips

@@ -25,7 +25,7 @@ public class SignatureInternalSrvClient extends AaceCaller
 
 private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-private static SignatureInternalSrvClient uniqInstance = null;
+private static volatile SignatureInternalSrvClient uniqInstance = null;
 
 /**
  * Fast path skips the lock once the instance exists. Under the lock the field is checked again, so

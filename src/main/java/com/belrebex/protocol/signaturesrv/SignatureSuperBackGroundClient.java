@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * them through invoke, and decodes the reply into the caller's mutable out-parameters.
  */
 public class SignatureSuperBackGroundClient extends AaceCaller {
-	private static SignatureSuperBackGroundClient uniqInstance;
+	private static volatile SignatureSuperBackGroundClient uniqInstance;
 	private static ReentrantLock uniqLock_;
 
 	static 

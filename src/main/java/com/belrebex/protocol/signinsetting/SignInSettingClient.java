@@ -40,7 +40,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignInSettingClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static com.belrebex.protocol.signinsetting.SignInSettingClient uniqInstance = null;
+    private static volatile com.belrebex.protocol.signinsetting.SignInSettingClient uniqInstance = null;
     
     /**
      * Returns the shared instance. The first check runs without the lock, so calls after creation

@@ -39,12 +39,12 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SignInSrvClient extends AaceCaller {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
 
-  private static SignInSrvClient uniqInstance = null;
+  private static volatile SignInSrvClient uniqInstance = null;
 
   /**
    * Lazily creates the shared instance with a double-checked lock, so concurrent first calls build
-   * only one client. The field is not volatile, so the unlocked read on the fast path depends on
-   * the memory model giving the other thread a fully built object.
+   * only one client. The field is volatile, so the unlocked read on the fast path gives the other
+   * thread a fully built object.
    */
   public static SignInSrvClient get() {
 

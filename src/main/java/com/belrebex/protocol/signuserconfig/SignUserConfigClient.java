@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class SignUserConfigClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SignUserConfigClient uniqInstance = null;
+	private static volatile SignUserConfigClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared client; the second null check under the lock stops two threads

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class SoundBoxNumberSrvClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SoundBoxNumberSrvClient uniqInstance = null;
+	private static volatile SoundBoxNumberSrvClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared client with a locked second check. If the second check finds an

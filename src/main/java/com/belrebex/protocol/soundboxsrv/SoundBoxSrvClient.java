@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SoundBoxSrvClient extends AaceCaller
 {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SoundBoxSrvClient uniqInstance = null;
+	private static volatile SoundBoxSrvClient uniqInstance = null;
 	/**
 	 * Returns the one shared instance. The field is checked once without the lock and again after
 	 * taking it, so only one instance is ever assigned.

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class SplashScreenClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SplashScreenClient uniqInstance = null;
+	private static volatile SplashScreenClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared instance. The lock makes concurrent first callers receive the same

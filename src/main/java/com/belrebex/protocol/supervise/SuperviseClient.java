@@ -12,10 +12,10 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SuperviseClient extends AaceCaller
 {
 	private static  ReentrantLock uniqLock_ = new ReentrantLock();
-	private static SuperviseClient uniqInstance = null;
+	private static volatile SuperviseClient uniqInstance = null;
 
 	/**
-	 * Double-checked lazy singleton; the field is not volatile, and the early return at the second
+	 * Double-checked lazy singleton; the field is volatile, and the early return at the second
 	 * check releases the lock.
 	 */
 	public static SuperviseClient get(){

@@ -12,7 +12,7 @@ import com.belrebex.base.component.aace.packer.PackException;
 public class SvrOptTaskClient extends AaceCaller {
 
     private static java.util.concurrent.locks.ReentrantLock uniqLock_ = new java.util.concurrent.locks.ReentrantLock();
-    private static SvrOptTaskClient uniqInstance = null;
+    private static volatile SvrOptTaskClient uniqInstance = null;
     /**
      * Lazily created shared instance. The lock is taken only while none exists, and the second
      * check stops two threads from both creating one.

@@ -22,7 +22,7 @@ public class TaskClient extends AaceCaller {
      * Guards creation of the shared instance in get().
      */
     private static ReentrantLock uniqLock_   = new ReentrantLock();
-    private static TaskClient    uniqInstance = null;
+    private static volatile TaskClient    uniqInstance = null;
 
     /**
      * Returns the one shared client and creates it on first use.

@@ -21,7 +21,7 @@ public class TaskSrvClient extends AaceCaller {
      */
     static private ReentrantLock uniqLock_ = new ReentrantLock();
 
-    static private TaskSrvClient uniqInstance = null;
+    static private volatile TaskSrvClient uniqInstance = null;
 
     /**
      * 获取微夜派任务输客户端代码好实例

@@ -20,7 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TaskSrvClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TaskSrvClient uniqInstance = null;
+    private static volatile TaskSrvClient uniqInstance = null;
 
     /**
      * Returns the one shared client, creating it on first use. The unlocked check is the fast path

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TeamRemindClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TeamRemindClient uniqInstance = null;
+	private static volatile TeamRemindClient uniqInstance = null;
 	
 
 	/**

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TeamScheduleClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TeamScheduleClient uniqInstance = null;
+	private static volatile TeamScheduleClient uniqInstance = null;
     /**
      * Returns the shared client and builds it on first use. Callers should take the client from
      * here rather than constructing their own.

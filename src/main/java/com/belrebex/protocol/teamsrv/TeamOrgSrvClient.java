@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class TeamOrgSrvClient extends AaceCaller {
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TeamOrgSrvClient uniqInstance = null;
+	private static volatile TeamOrgSrvClient uniqInstance = null;
 	
 	/**
 	 * Lazily created shared instance, checked once without the lock and again after taking it so

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class TemplateCentreClient extends AaceCaller {
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static TemplateCentreClient uniqInstance = null;
+	private static volatile TemplateCentreClient uniqInstance = null;
 
 	/**
 	 * Lazily creates the one shared client. The unlocked read returns quickly once an instance

@@ -10,7 +10,7 @@ import com.belrebex.protocol.todotaskstruct.TodoEntryCounter;
 public class TodoCenterProviderClient extends AaceCaller {
 
 	private static java.util.concurrent.locks.ReentrantLock uniqLock_ = new java.util.concurrent.locks.ReentrantLock();
-	private static TodoCenterProviderClient uniqInstance = null;
+	private static volatile TodoCenterProviderClient uniqInstance = null;
 
 	/**
 	 * Fast path returns the shared instance without locking once it has been created.

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class TrafficClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static TrafficClient uniqInstance = null;
+    private static volatile TrafficClient uniqInstance = null;
 
     /**
      * Double-checked lazy singleton; the lock keeps two threads from both building an instance.

@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class UserLabelSrvClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static UserLabelSrvClient uniqInstance = null;
+	private static volatile UserLabelSrvClient uniqInstance = null;
 
 	public UserLabelSrvClient() {
 	}

@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class UserStatusClient extends AaceCaller
 {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static UserStatusClient uniqInstance = null;
+    private static volatile UserStatusClient uniqInstance = null;
 
     /**
      * Lazy singleton created under a lock, with a second null check after locking so two racing

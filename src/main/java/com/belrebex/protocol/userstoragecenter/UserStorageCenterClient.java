@@ -27,7 +27,7 @@ public class UserStorageCenterClient extends AaceCaller {
 	 * Guards creation of the shared instance returned by get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static UserStorageCenterClient uniqInstance = null;
+	private static volatile UserStorageCenterClient uniqInstance = null;
 
 	/**
 	 * Returns the single shared client and creates it on first use. The unlocked null check lets

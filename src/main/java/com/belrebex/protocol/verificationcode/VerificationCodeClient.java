@@ -17,7 +17,7 @@ public class VerificationCodeClient extends AaceCaller {
 	
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
 	
-	private static VerificationCodeClient uniqInstance = null;
+	private static volatile VerificationCodeClient uniqInstance = null;
 
 	/**
 	 * Lazily creates one shared instance; the unlocked first check skips the lock once the

@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class VirtualCodeSrvClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static VirtualCodeSrvClient uniqInstance = null;
+	private static volatile VirtualCodeSrvClient uniqInstance = null;
 
 	/**
 	 * Lazily creates the shared instance, checking again under the lock so two racing callers do

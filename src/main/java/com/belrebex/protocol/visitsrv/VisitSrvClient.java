@@ -30,7 +30,7 @@ public class VisitSrvClient extends AaceCaller  {
 	 * instance.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static VisitSrvClient uniqInstance = null;
+	private static volatile VisitSrvClient uniqInstance = null;
 	
 	/**
 	 * Returns the shared client and builds it on first use. The second null check under the lock

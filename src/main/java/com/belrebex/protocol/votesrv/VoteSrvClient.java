@@ -2513,5 +2513,5 @@ public class VoteSrvClient extends AaceCaller {
 	/**
 	 * Set once under uniqLock_ by get() and never cleared, so every caller shares one client.
 	 */
-	private static VoteSrvClient uniqInstance = null;
+	private static volatile VoteSrvClient uniqInstance = null;
 }

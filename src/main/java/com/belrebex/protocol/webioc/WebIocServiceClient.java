@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class WebIocServiceClient extends AaceCaller {
   private static ReentrantLock uniqLock_ = new ReentrantLock();
-  private static WebIocServiceClient uniqInstance = null;
+  private static volatile WebIocServiceClient uniqInstance = null;
 
   /**
    * The instance is created lazily. The second null check under the lock stops two threads that

@@ -15,7 +15,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class WebSearchClient extends AaceCaller {
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WebSearchClient uniqInstance = null;
+	private static volatile WebSearchClient uniqInstance = null;
 	
 	/**
 	 * Lazily creates the single shared client with double-checked locking; the unlocked first read

@@ -15,7 +15,7 @@ public class WebStatusClient extends AaceCaller{
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WebStatusClient uniqInstance = null;
+	private static volatile WebStatusClient uniqInstance = null;
 	public static WebStatusClient get(){
 		// Double-checked lazy init: the unlocked read skips the lock once created, and the second
 		// check under the lock stops two threads both constructing.

@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class WorkBenchClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static WorkBenchClient uniqInstance = null;
+    private static volatile WorkBenchClient uniqInstance = null;
     
     /**
      * Returns the shared client and creates it lazily. An existing instance is returned without

@@ -29,7 +29,7 @@ public class WorkCircleClient extends AaceCaller
 	 * This lock guards only the first creation in get(). Later calls return without locking.
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WorkCircleClient uniqInstance = null;
+	private static volatile WorkCircleClient uniqInstance = null;
 
 	/**
 	 * This returns the single shared client, creating it on the first call. The second null check

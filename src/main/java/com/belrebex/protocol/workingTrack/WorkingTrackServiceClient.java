@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class WorkingTrackServiceClient extends AaceCaller {
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static WorkingTrackServiceClient uniqInstance = null;
+    private static volatile WorkingTrackServiceClient uniqInstance = null;
 
     /**
      * Lazily creates the shared instance. The lock plus the second null check keeps two threads

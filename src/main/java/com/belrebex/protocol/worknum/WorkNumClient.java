@@ -22,7 +22,7 @@ public class WorkNumClient extends AaceCaller {
 	 * The lock is used only when creating the shared instance in get().
 	 */
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static WorkNumClient uniqInstance = null;
+	private static volatile WorkNumClient uniqInstance = null;
 	
 	/**
 	 * Returns the shared client and creates it on first use. The null check is repeated inside the

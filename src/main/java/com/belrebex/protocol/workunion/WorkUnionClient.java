@@ -17,13 +17,12 @@ import com.belrebex.base.component.aace.wrapper.MutableString;
 public class WorkUnionClient extends AaceCaller {
     private static java.util.concurrent.locks.ReentrantLock uniqLock_ = 
     new java.util.concurrent.locks.ReentrantLock();
-    private static com.belrebex.protocol.workunion.WorkUnionClient uniqInstance = null;
+    private static volatile com.belrebex.protocol.workunion.WorkUnionClient uniqInstance = null;
     
     /**
      * Lazily creates one shared instance. The unlocked first check returns quickly once the
      * instance exists, and the second check under the lock stops two racing threads from each
-     * building one. The field is not volatile, so publication to other threads rests on the lock
-     * alone.
+     * building one. The field is volatile, so other threads see a fully built instance.
      */
     public static com.belrebex.protocol.workunion.WorkUnionClient get(){
         if( uniqInstance != null ) return uniqInstance;

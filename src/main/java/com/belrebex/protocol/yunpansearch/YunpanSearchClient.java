@@ -264,5 +264,5 @@ public class YunpanSearchClient extends AaceCaller
 	}
 
 	private static ReentrantLock uniqLock_ = new ReentrantLock();
-	private static YunpanSearchClient uniqInstance = null;
+	private static volatile YunpanSearchClient uniqInstance = null;
 };

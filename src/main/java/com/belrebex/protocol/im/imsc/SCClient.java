@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class SCClient extends AaceCaller {
 
     private static ReentrantLock uniqLock_ = new ReentrantLock();
-    private static SCClient uniqInstance = null;
+    private static volatile SCClient uniqInstance = null;
 
     /**
      * Lazily creates one shared instance. The second null check under the lock stops two racing
