@@ -58,6 +58,7 @@ public class SelectStringView extends LinearLayout {
         // attribute order.
         title = typedArray.getString(1);
         content = typedArray.getString(0);
+        typedArray.recycle();
         tvTitle.setText(title);
         contentTv.setText(content);
     }
