@@ -93,6 +93,7 @@ public class BaseItemMenu extends RelativeLayout {
                 iconView.setIcon(icon);
             }
             iconView.setHaveBg(haveBg);
+            typedArray.recycle();
 
         }
     }
