@@ -27,7 +27,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (maxHeight > 0) {
-            heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+            int limit = View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED ? maxHeight
+                    : Math.min(maxHeight, View.MeasureSpec.getSize(heightSpec));
+            heightSpec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
