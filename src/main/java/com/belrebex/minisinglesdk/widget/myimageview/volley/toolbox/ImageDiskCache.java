@@ -116,7 +116,8 @@ public class ImageDiskCache implements Cache {
             fos = new FileOutputStream(file, false);
             fos.write(entry.data);
         } catch (IOException e) {
-            // write failures are ignored
+            VolleyLog.d("Could not write cache entry for key=%s, filename=%s", key, getFilenameForKey(key));
+            file.delete();
         } finally {
             if (fos != null) {
                 try {
