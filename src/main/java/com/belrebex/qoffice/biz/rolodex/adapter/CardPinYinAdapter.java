@@ -47,7 +47,7 @@ public class CardPinYinAdapter extends BaseAdapter implements AbsListView.OnScro
     private List<RolodexInfo> mRolodexInfoList;
     private RolodexMainActivity mContext;// 上下文
 
-    private static final String FORMAT = "^[a-z,A-Z].*$";
+    private static final String FORMAT = "^[a-zA-Z].*$";
 
 
     private View.OnClickListener onClickListene;
@@ -96,8 +96,6 @@ public class CardPinYinAdapter extends BaseAdapter implements AbsListView.OnScro
                 name_pinyin = "#";
             }
 
-            // The class [a-z,A-Z] also accepts a comma, so a key starting with "," gets its own
-            // section instead of going into "#".
             if (name_pinyin.matches(FORMAT)) {
                 if (mSections.contains(name_pinyin)) {
                     mMap.get(name_pinyin).add(rolodexInfo);
