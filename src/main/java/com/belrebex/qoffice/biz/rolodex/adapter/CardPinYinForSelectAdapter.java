@@ -43,7 +43,7 @@ public class CardPinYinForSelectAdapter extends BaseAdapter implements PinnedHea
     private List mRolodexInfoList;
     private Context mContext;// 上下文
 
-    private static final String FORMAT = "^[a-z,A-Z].*$";
+    private static final String FORMAT = "^[a-zA-Z].*$";
     private List<String> selectedList;
     private RolodexSelectFragment.SearchSelectAction searchSelectAction;
 
