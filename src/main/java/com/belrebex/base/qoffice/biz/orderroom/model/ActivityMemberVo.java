@@ -55,6 +55,7 @@ public class ActivityMemberVo implements PinyinMemberAble {
 
     public void setName(String name) {
         this.name = name;
+        this.pinyin = null;
     }
 
     @Override
