@@ -75,7 +75,7 @@ public class QrcodeResult {
             String host = uri.getHost();
             if (!TextUtils.isEmpty(host) && host.contains(Constants.CODE_HOST)) {
                 String cmd = uri.getQueryParameter("cmd");
-                // The sign path runs only when meetId and the decrypted code are both non-empty.
+                // The sign path runs only when meetId is a number and the decrypted code non-empty.
                 // Otherwise it drops through to the group, uid and weblogin checks on the same
                 // uri.
                 if (!TextUtils.isEmpty(cmd) && ("meetsign".equals(cmd) || "activitysign".equals(cmd))) {
@@ -84,7 +84,7 @@ public class QrcodeResult {
                     // The decryption takes meetId, so it runs before the id itself is checked for
                     // emptiness.
                     signCode = MeetRemindUtil.decryptSignCode(meetId, signCode);
-                    if (!TextUtils.isEmpty(meetId) && !TextUtils.isEmpty(signCode)) {
+                    if (!TextUtils.isEmpty(meetId) && TextUtils.isDigitsOnly(meetId) && !TextUtils.isEmpty(signCode)) {
                         if ("meetsign".equals(cmd)) {
                             signMeetInvite(meetId, signCode);
                         } else if ("activitysign".equals(cmd)) {
@@ -258,8 +258,6 @@ public class QrcodeResult {
         }
         signing = true;
         showProgressDialog(activity.getString(R.string.qrcode_handling));
-        // Long.valueOf throws NumberFormatException for a non-numeric id. This happens after
-        // signing was set and the progress dialog shown, and neither is reset on that path.
         MeetingInviteApiWrapper.getInstance().signMeetingInviteWithQR(Long.valueOf(meetId), signCode)
                 .compose(TransformUtils.schedule())
                 .subscribeWith(new SignMeetObserver(this, meetId));
