@@ -144,6 +144,9 @@ public class StringTwoPicker extends FrameLayout implements PickerView.onSelectL
                     n2 = cascadeTextVoList.get(0);
                 }
                 picker2View.setDataAndSelect(cascadeTextVoList, n2);
+                if (CollectionsUtil.isEmpty(cascadeTextVoList)) {
+                    selected2 = null;
+                }
             }
         } else if (view.getId() == R.id.picker2_view) {
             selected2 = selected;
