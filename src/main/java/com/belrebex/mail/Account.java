@@ -75,9 +75,9 @@ public class Account implements StoreConfig, Serializable {
 		// Protocol is read from the store URI text; a URI naming neither pop3 nor imap counts as
 		// not IMAP. A null store URI throws here.
 		String storeUri = getStoreUri().toLowerCase();
-		if (storeUri.contains("pop3")) {
+		if (storeUri.startsWith("pop3")) {
 			return false;
-		} else if (storeUri.contains("imap")) {
+		} else if (storeUri.startsWith("imap")) {
 			return true;
 		} else {
 			return false;
