@@ -250,8 +250,7 @@ public class MiniBaseViewHolder extends BasePortalViewHolder {
             homeUrl += "?navibar=h5&navibarColor=" + pluginColor.replaceAll("#", "");
         }
         if (mComponent.getConfigVo() != null && !TextUtils.isEmpty(mComponent.getConfigVo().getRelativeUrl())) {
-            // The returned string is discarded, so homeUrl is unchanged by this call.
-            CommonUtils.addHttpParameter(homeUrl,"relativeUrl",mComponent.getConfigVo().getRelativeUrl());
+            homeUrl = CommonUtils.addHttpParameter(homeUrl,"relativeUrl",mComponent.getConfigVo().getRelativeUrl());
         }
         addHomeUrlParam();
     }
