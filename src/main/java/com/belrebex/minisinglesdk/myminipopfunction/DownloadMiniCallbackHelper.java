@@ -148,24 +148,26 @@ public class DownloadMiniCallbackHelper {
                             boolean isSucessDecrpt = false;
                             //缓存的文件路径
                             String cachePath = MiniSharePrefsManager.getInstance().getFloatString("app_cache_path_" + miniApp.getAppId());
+                            String patchedPath = mimi_app_url;
 
                             if (miniApp.isDiff() && !TextUtils.isEmpty(miniApp.getDiffPkgUrl())) {
                                 try {
                                     if (miniApp.isDecrypt()) {
                                         String decryptFilePath = AESUtils.decryptResultFile(srcFile, miniApp.getAppId() + "");
                                         isSucessDecrpt = true;
+                                        patchedPath = decryptFilePath;
                                         BsPatch.bspatch(cachePath, decryptFilePath, decryptFilePath);
                                     } else {
                                         BsPatch.bspatch(cachePath, mimi_app_url, mimi_app_url);
                                     }
                                     //保存版本以及路径
                                     MiniSharePrefsManager.getInstance().setFloatString("app_version_" + miniApp.getAppId(), miniApp.getVersion());
-                                    MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + miniApp.getAppId(), mimi_app_url);
+                                    MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + miniApp.getAppId(), patchedPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            String decryFilePath = mimi_app_url;
+                            String decryFilePath = patchedPath;
                             if (miniApp.isDecrypt() && !isSucessDecrpt) {
                                 decryFilePath = AESUtils.decryptResultFile(srcFile, miniApp.getAppId() + "");
                             }
@@ -181,7 +183,7 @@ public class DownloadMiniCallbackHelper {
                             if (hasCache && upDateMode == 1 && new File(cachePath).exists()){
                                 //保存版本以及路径
                                 MiniSharePrefsManager.getInstance().setFloatString("app_version_" + miniApp.getAppId(), miniApp.getVersion());
-                                MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + miniApp.getAppId(), mimi_app_url);
+                                MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + miniApp.getAppId(), patchedPath);
                             }else{
                                 loadMiniCacheSource(versionFilePath,miniApp,callBack);
                             }
