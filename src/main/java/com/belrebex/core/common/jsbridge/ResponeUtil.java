@@ -50,10 +50,10 @@ public class ResponeUtil {
                     js = String.format("javascript:window.JSBridge.onSuccess('%s',{\"code\":" + 200 + "})",
                             id);
                 } else {
-                    // The result is put in raw as a JS value, so it must already be valid JSON; it
-                    // is not escaped.
+                    // The result is put in raw as a JS value, so it must already be valid JSON; only
+                    // its percent signs are escaped, which loadUrl would decode.
                     js = "javascript:window.JSBridge.onSuccess('" + id
-                            + "',{\"code\":" + 200 + ",\"data\":" + resultStr + "})";
+                            + "',{\"code\":" + 200 + ",\"data\":" + resultStr.replace("%", "\\u0025") + "})";
                     LogUtil.e("tag","@@@@ js:" + js);
                 }
                 webView.loadUrl(js);
@@ -83,7 +83,7 @@ public class ResponeUtil {
                             id);
                 } else {
                     js = "javascript:window.JSBridge.onSuccess('" + id
-                            + "',{\"code\":" + 200 + ",\"data\":" + resultStr + "})";
+                            + "',{\"code\":" + 200 + ",\"data\":" + resultStr.replace("%", "\\u0025") + "})";
                     LogUtil.e("tag","@@@@ js:" + js);
                 }
                 webView.loadUrl(js);
@@ -118,7 +118,7 @@ public class ResponeUtil {
                 ResponseData data = responeStr == null ? new ResponseData(200) : new ResponseData(200, responeStr);
                 // Unlike callJsNew, the whole response object is serialized to JSON here instead
                 // of put in raw.
-                js = String.format("javascript:window.JSBridge.onSuccess('%s', %s)", escapeJsString(callbackId), CommonUtils.toJson(data));
+                js = String.format("javascript:window.JSBridge.onSuccess('%s', %s)", escapeJsString(callbackId), CommonUtils.toJson(data).replace("%", "\\u0025"));
                 webView.loadUrl(js);
             }
         });
@@ -153,7 +153,7 @@ public class ResponeUtil {
                     // errCode is passed through as given instead of the fixed 200.
                     js = String.format("javascript:window.JSBridge.onSuccess('%s',{\"code\":" + errCode + "})", escapeJsString(callbackId));
                 } else {
-                    js = String.format("javascript:window.JSBridge.onSuccess('%s',{\"code\":" + errCode + ",\"data\":%s})", escapeJsString(callbackId), resultStr);
+                    js = String.format("javascript:window.JSBridge.onSuccess('%s',{\"code\":" + errCode + ",\"data\":%s})", escapeJsString(callbackId), resultStr.replace("%", "\\u0025"));
                 }
                 web.loadUrl(js);
             }
@@ -205,7 +205,7 @@ public class ResponeUtil {
                     // Jsons quotes the data, so the page receives "data" as a string, with the
                     // escaping above applied on top of JSON's own.
                     String result = Jsons.toJson((Object) map);
-                    js = "javascript:window.JSBridge.onSuccess('" + escapeJsString(callbackId) + "'," + result + ")";
+                    js = "javascript:window.JSBridge.onSuccess('" + escapeJsString(callbackId) + "'," + result.replace("%", "\\u0025") + ")";
                 }
                 webView.loadUrl(js);
             }
@@ -241,7 +241,7 @@ public class ResponeUtil {
                         // in callAppJs.
                         js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + "})", id);
                     } else {
-                        js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + ",\"data\":%s})", id, resultStr);
+                        js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + ",\"data\":%s})", id, resultStr.replace("%", "\\u0025"));
                     }
                     webview.loadUrl(js);
                 }
@@ -276,7 +276,7 @@ public class ResponeUtil {
                     if (TextUtils.isEmpty(resultStr)) {
                         js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + "})", id);
                     } else {
-                        js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + ",\"data\":%s})", id, resultStr);
+                        js = String.format("javascript:window.JSBridge.onEvent('%s',{\"code\":" + errCode + ",\"data\":%s})", id, resultStr.replace("%", "\\u0025"));
                     }
                     webView.loadUrl(js);
                 }
