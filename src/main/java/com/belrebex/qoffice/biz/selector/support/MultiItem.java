@@ -133,12 +133,12 @@ public class MultiItem implements Parcelable, Comparable<MultiItem> {
     @Override
     public int compareTo(MultiItem another) {
         if(imageId == 0){
-            return 1;
+            return another.imageId == 0 ? 0 : 1;
         } else if (another.imageId == 0){
             return -1;
         }
         if(createTime == 0){
-            return 1;
+            return another.createTime == 0 ? 0 : 1;
         } else if (another.createTime == 0){
             return -1;
         }
