@@ -230,11 +230,16 @@ public class MultiManager {
                         }
                         // duration missing in the media store, read it from the file
                         if (video_duration <= 0) {
-                            // This player is never released.
                             MediaPlayer mediaPlayer = new MediaPlayer();
-                            mediaPlayer.setDataSource(ApplicationContext.getInstance(), Uri.fromFile(file));
-                            mediaPlayer.prepare();
-                            video_duration = mediaPlayer.getDuration();
+                            try {
+                                mediaPlayer.setDataSource(ApplicationContext.getInstance(), Uri.fromFile(file));
+                                mediaPlayer.prepare();
+                                video_duration = mediaPlayer.getDuration();
+                            } catch (Exception e) {
+                                // unreadable file: keep the media store's duration
+                            } finally {
+                                mediaPlayer.release();
+                            }
                         }
                         item.setDuration(video_duration);
                         item.isVedio = true;
