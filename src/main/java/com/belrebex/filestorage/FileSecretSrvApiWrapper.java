@@ -13,13 +13,13 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 /**
- * Lazily created singleton; instance is not volatile, so the double check relies on the lock.
+ * Lazily created singleton; instance is volatile, so the double check publishes it fully built.
  */
 public class FileSecretSrvApiWrapper extends BaseManager {
     private FileSecretSrvApiWrapper() {
     }
 
-    private static FileSecretSrvApiWrapper instance;
+    private static volatile FileSecretSrvApiWrapper instance;
 
     public static FileSecretSrvApiWrapper getInstance() {
         if (instance == null) {

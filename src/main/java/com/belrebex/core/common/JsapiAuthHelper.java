@@ -134,10 +134,10 @@ public class JsapiAuthHelper {
         return System.currentTimeMillis() - time < 24 * 3600 * 1000;
     }
 
-    private static JsapiAuthHelper instance;
+    private static volatile JsapiAuthHelper instance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile.
      */
     public static JsapiAuthHelper getInstance(){
         if(instance == null){

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
  * Lazily owns a single HandlerThread on which all index writes are serialised.
  */
 public class SearchHandler {
-    private static SearchHandler instance;
+    private static volatile SearchHandler instance;
     private boolean isRecycle;
     private HandlerThread entryThread;
     private Handler entryHandler;

@@ -26,11 +26,11 @@ public class VoiceConvert {
         init();
     }
 
-    private static VoiceConvert instance;
+    private static volatile VoiceConvert instance;
 
     /**
-     * Double-checked lazy init; the field is not volatile, so the check outside the lock relies on
-     * the constructor publishing safely.
+     * Double-checked lazy init; the field is volatile, so the check outside the lock sees only a
+     * fully built instance.
      */
     public static VoiceConvert getInstance() {
         if (instance == null) {

@@ -17,10 +17,10 @@ import io.reactivex.ObservableOnSubscribe;
  * Chinese to English.
  */
 public class TranslateConvert {
-    private static TranslateConvert instance;
+    private static volatile TranslateConvert instance;
 
     /**
-     * Same lazy double-checked init as VoiceConvert, with the same non-volatile field.
+     * Same lazy double-checked init as VoiceConvert, with the same volatile field.
      */
     public static TranslateConvert getInstance() {
         if (instance == null) {

@@ -54,7 +54,7 @@ import java.util.TreeMap;
  * or signal an AceException carrying the code otherwise.
  */
 public class DocumentCommonApiWrapper extends BaseManager{
-    private static DocumentCommonApiWrapper instance;
+    private static volatile DocumentCommonApiWrapper instance;
     private DocumentCommonApiWrapper() {
     }
 

@@ -18,14 +18,14 @@ import java.util.List;
  * when subscribed, on whatever scheduler the caller picks.
  */
 public class CommentApiWrapper extends BaseManager {
-    private static CommentApiWrapper instance;
+    private static volatile CommentApiWrapper instance;
 
     private CommentApiWrapper() {
     }
 
     public static CommentApiWrapper getInstance() {
-        // Double-checked lazy init; the field is not volatile, so the outer check relies on the
-        // class lock for the first creation.
+        // Double-checked lazy init; the field is volatile, so the outer check sees only a fully
+        // built instance.
         if (instance == null) {
             synchronized (CommentApiWrapper.class) {
                 if (instance == null) instance = new CommentApiWrapper();

@@ -17,7 +17,7 @@ public class OpenHelper {
     public static final int TYPE_ORG = SimpleRouter.getAccountService().getTypeOrg();
     public static final int TYPE_TEAM = SimpleRouter.getAccountService().getTypeTeam();
 
-    private static OpenHelper instance = null;
+    private static volatile OpenHelper instance = null;
     private OpenHelper() {
     }
     /**
@@ -90,8 +90,8 @@ public class OpenHelper {
 
 
     public static OpenHelper getInstance() {
-        // The instance field is not volatile, so this double-checked lock leans on the constructor
-        // having no state to publish beyond the map.
+        // The instance field is volatile, so this double-checked lock publishes a fully built
+        // helper, map included.
         if (instance == null) {
             synchronized (OpenHelper.class) {
                 if (instance == null) {

@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * memory.
  */
 public class PublicConfApi extends BaseManager {
-    private static PublicConfApi instance = null;
+    private static volatile PublicConfApi instance = null;
 
     public static final int TYPE_MALWARE = 3;
 
@@ -28,8 +28,8 @@ public class PublicConfApi extends BaseManager {
     }
 
     /**
-     * Double-checked lazy init; instance is not volatile, so publication to other threads relies
-     * on the synchronized block only on first creation.
+     * Double-checked lazy init; instance is volatile, so other threads see only a fully built
+     * instance.
      */
     public static PublicConfApi getInstance() {
         if (instance == null) {

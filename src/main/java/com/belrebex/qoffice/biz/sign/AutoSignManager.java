@@ -84,7 +84,7 @@ public class AutoSignManager extends BaseManager {
 
     public static final int TYPE_TOMORROW = 2;
 
-    private static AutoSignManager instance;
+    private static volatile AutoSignManager instance;
 
     /**
      * 上班
@@ -111,8 +111,8 @@ public class AutoSignManager extends BaseManager {
     }
 
     /**
-     * Double-checked lazy creation. The field is not volatile, so a concurrent reader can still
-     * observe a partly built instance.
+     * Double-checked lazy creation. The field is volatile, so a concurrent reader sees only a
+     * fully built instance.
      */
     public static AutoSignManager getInstance() {
         if (instance == null) {

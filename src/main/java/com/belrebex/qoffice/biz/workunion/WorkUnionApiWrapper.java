@@ -23,10 +23,10 @@ import java.util.ArrayList;
 public class WorkUnionApiWrapper extends BaseManager {
 
     /**
-     * The singleton is not volatile, so the double-checked lazy creation below relies on that
-     * field alone.
+     * The singleton is volatile, so the double-checked lazy creation below publishes a fully
+     * built instance.
      */
-    private static  WorkUnionApiWrapper instance;
+    private static volatile  WorkUnionApiWrapper instance;
 
     public static WorkUnionApiWrapper getInstance(){
         if (instance==null){

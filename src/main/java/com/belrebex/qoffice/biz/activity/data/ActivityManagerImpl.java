@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ActivityManagerImpl implements ActivityManager {
 
-    private static ActivityManagerImpl instance;
+    private static volatile ActivityManagerImpl instance;
 
     private ActivityApiWrapper mApiWrapper;
 

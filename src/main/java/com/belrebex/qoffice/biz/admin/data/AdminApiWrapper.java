@@ -41,14 +41,14 @@ import java.util.TreeMap;
 
 public class AdminApiWrapper extends BaseManager {
 
-    private static AdminApiWrapper instance;
+    private static volatile AdminApiWrapper instance;
 
     private AdminApiWrapper() {
     }
 
     /**
-     * Double-checked lazy init. The field is not volatile, so the check relies on the synchronized
-     * block for the first creation.
+     * Double-checked lazy init. The field is volatile, so the unlocked check sees only a fully
+     * built instance.
      */
     public static AdminApiWrapper getInstance() {
         if (instance == null) {

@@ -17,15 +17,15 @@ import java.util.ArrayList;
 public class CircleServiceApiWrapper extends BaseManager {
 
 
-    private static CircleServiceApiWrapper instance;
+    private static volatile CircleServiceApiWrapper instance;
 
     private CircleServiceApiWrapper() {
 
     }
 
     /**
-     * Lazily created singleton. The double-checked lock uses a field that is not volatile, so only
-     * the null checks guard against creating a second instance.
+     * Lazily created singleton. The double-checked lock uses a volatile field, so the unlocked
+     * check sees only a fully built instance.
      */
     public static CircleServiceApiWrapper getInstance() {
         if (instance == null) {

@@ -22,10 +22,10 @@ import java.util.TreeMap;
 public class BacklogApiWrapper extends BaseManager {
 
     /**
-     * Not volatile, so the double-checked lookup in getInstance relies on the null check inside
-     * the synchronized block to stop two instances being created.
+     * Volatile, so the unlocked check in getInstance sees only a fully built instance; the null
+     * check inside the synchronized block stops two instances being created.
      */
-    private static BacklogApiWrapper instance = null;
+    private static volatile BacklogApiWrapper instance = null;
 
     private BacklogApiWrapper() {
     }

@@ -13,10 +13,10 @@ import java.util.List;
 public class CastScreenApi extends BaseManager{
 
     /**
-     * The instance field is not volatile, so double-checked locking here leans on the constructor
-     * having no fields to publish.
+     * The instance field is volatile, so double-checked locking here publishes a fully built
+     * instance.
      */
-    private static CastScreenApi instance;
+    private static volatile CastScreenApi instance;
     private CastScreenApi() {
 
     }

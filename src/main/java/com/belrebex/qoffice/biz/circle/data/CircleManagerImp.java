@@ -58,7 +58,7 @@ public class CircleManagerImp implements CircleManager {
      */
     private final static String VERSION_KEY = "circle_feed_version";
 
-    private static CircleManagerImp instance;
+    private static volatile CircleManagerImp instance;
 
     private CircleManagerImp() {
     }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class WorkCircleAdminManager {
 
-    private static WorkCircleAdminManager instance;
+    private static volatile WorkCircleAdminManager instance;
 
     private WorkCircleAdminManager() {
     }

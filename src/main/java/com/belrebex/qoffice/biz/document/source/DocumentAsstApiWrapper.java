@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class DocumentAsstApiWrapper extends BaseManager {
 
-    private static DocumentAsstApiWrapper instance;
+    private static volatile DocumentAsstApiWrapper instance;
 
     private DocumentAsstApiWrapper() {
     }

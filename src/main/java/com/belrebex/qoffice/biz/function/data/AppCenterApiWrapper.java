@@ -24,7 +24,7 @@ public class AppCenterApiWrapper extends BaseManager {
     /**
      * Holds the lazily created single instance shared by all callers of getInstance.
      */
-    private static AppCenterApiWrapper instance;
+    private static volatile AppCenterApiWrapper instance;
 
     public static AppCenterApiWrapper getInstance() {
         if (instance == null) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class FunctionApiWrapper extends BaseManager {
 
-    private static FunctionApiWrapper instance;
+    private static volatile FunctionApiWrapper instance;
 
     public static FunctionApiWrapper getInstance() {
         if (instance == null) {

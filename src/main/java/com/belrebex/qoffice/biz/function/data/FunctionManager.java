@@ -32,7 +32,7 @@ import java.util.List;
 
 public class FunctionManager {
 
-    private static FunctionManager instance;
+    private static volatile FunctionManager instance;
 
     public static FunctionManager getInstance() {
         if (instance == null) {

@@ -15,10 +15,10 @@ public class InvoiceManager {
         // hide
     }
 
-    private static InvoiceManager instance;
+    private static volatile InvoiceManager instance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile.
+     * Double-checked lazy creation; the field is volatile.
      */
     public static InvoiceManager getInstance() {
         if (instance == null) {

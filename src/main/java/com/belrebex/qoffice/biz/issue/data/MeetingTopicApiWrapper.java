@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class MeetingTopicApiWrapper extends BaseManager {
 
-    private static MeetingTopicApiWrapper instance;
+    private static volatile MeetingTopicApiWrapper instance;
 
     private MeetingTopicApiWrapper() {
         super();

@@ -53,7 +53,7 @@ public class MeetingInviteGenApiWrapper extends BaseManager {
     /**
      * Created lazily by getInstance and kept for the life of the process.
      */
-    private static MeetingInviteGenApiWrapper instance = null;
+    private static volatile MeetingInviteGenApiWrapper instance = null;
 
     /**
      * Lazy singleton. The outer null check skips locking once the instance exists, and the inner

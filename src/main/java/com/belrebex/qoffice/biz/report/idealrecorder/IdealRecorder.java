@@ -19,7 +19,7 @@ import java.io.RandomAccessFile;
 public class IdealRecorder {
 
     private static final String TAG = "IdealRecorder";
-    private static IdealRecorder instance;
+    private static volatile IdealRecorder instance;
 
     private Context context;
     private RecordConfig recordConfig = new RecordConfig();

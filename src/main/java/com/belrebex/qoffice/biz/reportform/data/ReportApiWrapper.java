@@ -21,7 +21,7 @@ import java.util.List;
  * @desc 报表api Wrapper
  */
 public class ReportApiWrapper extends BaseManager {
-    private static ReportApiWrapper instance;
+    private static volatile ReportApiWrapper instance;
 
     private ReportApiWrapper() {
     }

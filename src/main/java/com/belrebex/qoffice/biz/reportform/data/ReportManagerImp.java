@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ReportManagerImp implements ReportManager {
-    private static ReportManagerImp instance;
+    private static volatile ReportManagerImp instance;
 
     private ReportManagerImp() {
     }
 
     /**
-     * The double-checked lock has no volatile field, so publication across threads is not
+     * The double-checked lock uses a volatile field, so publication across threads is
      * guaranteed by the memory model.
      */
     public static ReportManagerImp getInstance() {

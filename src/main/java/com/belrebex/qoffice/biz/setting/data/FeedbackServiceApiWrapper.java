@@ -15,12 +15,12 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public class FeedbackServiceApiWrapper extends BaseManager {
-    private static FeedbackServiceApiWrapper mInstance = null;
+    private static volatile FeedbackServiceApiWrapper mInstance = null;
 
     private FeedbackServiceApiWrapper() {
     }
     /**
-     * Double-checked locking on the class; mInstance is not volatile.
+     * Double-checked locking on the class; mInstance is volatile.
      */
     public static FeedbackServiceApiWrapper getInstance() {
         if (mInstance == null) {

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class SignMapper {
 
-    private static SignMapper instance;
+    private static volatile SignMapper instance;
 
     private SignMapper(){}
 
     /**
-     * Double-checked lazy init; the field is not volatile, so the second null check under the lock
-     * is what prevents a duplicate instance.
+     * Double-checked lazy init; the field is volatile, and the second null check under the
+     * lock is what prevents a duplicate instance.
      */
     public static SignMapper getInstance(){
         if(instance == null){

@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class TrailApiMapper extends BaseManager {
 
-  private static TrailApiMapper instance;
+  private static volatile TrailApiMapper instance;
 
   private TrailApiMapper() {
   }
 
   /**
-   * Double-checked lazy init; the field is not volatile, so the check outside the lock leans on
-   * the JVM publishing the constructed object.
+   * Double-checked lazy init; the field is volatile, so the check outside the lock sees only
+   * a fully constructed object.
    */
   public static TrailApiMapper getInstance() {
     if (instance == null) {

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class TrailManagerImpl implements TrailManager {
 
-  private static TrailManagerImpl instance;
+  private static volatile TrailManagerImpl instance;
   private final DbTrailManager mDbTrailManager;
   private boolean isProcess = false;
 

@@ -23,10 +23,9 @@ import java.util.List;
  */
 public class CardCenterApi extends BaseManager {
   /**
-   * Read outside the lock without volatile, so the double-checked init relies on the JVM memory
-   * model only loosely.
+   * Volatile, as the double-checked init reads it outside the lock.
    */
-  private static CardCenterApi instance;
+  private static volatile CardCenterApi instance;
 
   private CardCenterApi() {}
 

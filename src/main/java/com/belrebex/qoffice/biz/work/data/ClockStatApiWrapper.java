@@ -21,9 +21,9 @@ import java.util.TreeMap;
  */
 public class ClockStatApiWrapper extends BaseManager {
     /**
-     * Read outside the lock without volatile, as in the other managers.
+     * Volatile, as it is read outside the lock.
      */
-    private static ClockStatApiWrapper instance;
+    private static volatile ClockStatApiWrapper instance;
 
     private ClockStatApiWrapper() {
     }

@@ -44,14 +44,14 @@ import java.util.TreeMap;
  * nonzero return code is always surfaced as an AceException carrying that code.
  */
 public class WorkApiWrapper extends BaseManager {
-    private static WorkApiWrapper instance;
+    private static volatile WorkApiWrapper instance;
 
     private WorkApiWrapper() {
     }
 
     /**
-     * Double-checked locking without a volatile field. The shown code relies only on the
-     * constructor being empty.
+     * Double-checked locking on a volatile field, so the unlocked read sees only a fully built
+     * instance.
      */
     public static WorkApiWrapper getInstance() {
         if (instance == null) {

@@ -49,7 +49,7 @@ public class WorkManagerImp implements WorkManager {
 
     private HomeWorkVo mHomeWorkVo;
 
-    private static WorkManagerImp instance;
+    private static volatile WorkManagerImp instance;
 
     public static WorkManagerImp getInstance() {
         if (instance == null) {

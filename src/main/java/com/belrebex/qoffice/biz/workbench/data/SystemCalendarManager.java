@@ -30,15 +30,15 @@ import java.util.TimeZone;
  */
 public class SystemCalendarManager {
 
-    private static SystemCalendarManager instance;
+    private static volatile SystemCalendarManager instance;
 
     private SystemCalendarManager() {
 
     }
 
     /**
-     * Double-checked lazy init; the field is not volatile, so the second null check under the lock
-     * is what keeps a single instance.
+     * Double-checked lazy init; the field is volatile, and the second null check under the
+     * lock is what keeps a single instance.
      */
     public static SystemCalendarManager getInstance() {
 

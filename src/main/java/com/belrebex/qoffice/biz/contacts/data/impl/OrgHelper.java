@@ -225,7 +225,7 @@ public class OrgHelper {
     }
 
     /**
-     * Double-checked lazy singleton; instance is not volatile.
+     * Double-checked lazy singleton; instance is volatile.
      */
     public static OrgHelper getInstance() {
         if (instance == null) {
@@ -238,5 +238,5 @@ public class OrgHelper {
         return instance;
     }
 
-    private static OrgHelper instance;
+    private static volatile OrgHelper instance;
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * maps a non-zero result code to an AceException.
  */
 public class GroupSpacesApiWrapper extends BaseManager {
-    private static GroupSpacesApiWrapper instance;
+    private static volatile GroupSpacesApiWrapper instance;
 
     private GroupSpacesApiWrapper() {
     }

@@ -48,7 +48,7 @@ import java.util.TreeMap;
  */
 public class MeetingRoomApiWrapper extends BaseManager {
     private MeetingRoomApiWrapper () {}
-    private static MeetingRoomApiWrapper instance;
+    private static volatile MeetingRoomApiWrapper instance;
 
     /**
      * The null check runs twice so that the lock is taken only while the instance is still unset.

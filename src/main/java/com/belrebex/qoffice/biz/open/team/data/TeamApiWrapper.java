@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeamApiWrapper extends BaseManager {
-    private static TeamApiWrapper instance;
+    private static volatile TeamApiWrapper instance;
 
     private TeamApiWrapper() {
     }

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * code raises an AceException.
  */
 public class HolidayinfoApiWrapper extends BaseManager {
-    private static HolidayinfoApiWrapper instance;
+    private static volatile HolidayinfoApiWrapper instance;
 
     private HolidayinfoApiWrapper() {
 

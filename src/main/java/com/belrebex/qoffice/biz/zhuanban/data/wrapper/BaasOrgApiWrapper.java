@@ -38,7 +38,7 @@ import java.util.TreeMap;
  */
 public class BaasOrgApiWrapper extends BaseManager {
 
-    private static BaasOrgApiWrapper instance;
+    private static volatile BaasOrgApiWrapper instance;
 
     private BaasOrgApiWrapper() {
     }
