@@ -670,8 +670,8 @@ public class ActCreateNewVote extends MBaseActivity implements OptionListener{
 
 				if (bitmapUrls.length != 0) {
 					PictureVo vo = PictureUtil.compressAndRotateToBitmapThumbFile(ActCreateNewVote.this, bitmapUrls[0]);
-					File file = new File(vo.getPath());
-					if (file.exists()){
+					File file = vo == null ? null : new File(vo.getPath());
+					if (file != null && file.exists()){
 						// Images larger than 5 MB (5 × 1024 × 1024 bytes) after compression are
 						// refused.
 						if (file.length()>5242880) { //5M
