@@ -86,10 +86,11 @@ import com.belrebex.router.service.AccountService;
 import com.belrebex.router.service.RedirectService;
 import com.belrebex.router.service.WebViewService;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -1688,23 +1689,13 @@ public class CommonUtils {
                     e.printStackTrace();
                     return "";
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(fis);
-                    closeQuietly(parcelFileDescriptor);
+                    IOUtils.closeQuietly(fos);
+                    IOUtils.closeQuietly(fis);
+                    IOUtils.closeQuietly(parcelFileDescriptor);
                 }
             } else {
                 return "";
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
         }
     }
 

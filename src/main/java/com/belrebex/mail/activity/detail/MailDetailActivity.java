@@ -607,16 +607,9 @@ public class MailDetailActivity extends MailBaseActivity{
 		    							checkDir(cachPath);
 		    							path.createNewFile();
 		    						}
-		    						InputStream is = getContentResolver().openInputStream(info.uri);
-		    						FileOutputStream fos = null;
-		    						try {
-		    							fos = new FileOutputStream(path);
+		    						try (InputStream is = getContentResolver().openInputStream(info.uri);
+		    								FileOutputStream fos = new FileOutputStream(path)) {
 		    							IOUtils.copy(is, fos);
-		    							fos.flush();
-		    							fos.close();
-		    						} finally {
-		    							IOUtils.closeQuietly(fos);
-		    							IOUtils.closeQuietly(is);
 		    						}
 		    						return super.doBackground();
 		    					}
@@ -684,16 +677,9 @@ public class MailDetailActivity extends MailBaseActivity{
 				// carries both the display name and the real file.
 				File tempAttachmentFile = SendHelper.createUniqueFile(new File(cachPath), localName);
 
-				InputStream is = context.getContentResolver().openInputStream(viewInfo.uri);
-				FileOutputStream fos = null;
-				try {
-					fos = new FileOutputStream(tempAttachmentFile);
+				try (InputStream is = context.getContentResolver().openInputStream(viewInfo.uri);
+						FileOutputStream fos = new FileOutputStream(tempAttachmentFile)) {
 					IOUtils.copy(is, fos);
-					fos.flush();
-					fos.close();
-				} finally {
-					IOUtils.closeQuietly(fos);
-					IOUtils.closeQuietly(is);
 				}
 				if (tempAttachmentFile == null) {
 					emitter.onError(new FileNotFoundException());
