@@ -85,7 +85,7 @@ public class CustomMiniView extends RelativeLayout {
         for (int i = 0; i < dataList.size(); i++) {
             // At most five children are created; any further items in dataList are ignored.
             if (layout.getChildCount() >= 5) {
-                return;
+                break;
             }
             MagicImageView childView = new MagicImageView(mContext);
             childView.setRectAdius(rectRadius);
@@ -93,15 +93,20 @@ public class CustomMiniView extends RelativeLayout {
             layout.addView(childView);
 
         }
-        setChildViewAnimator(layout);
+        layout.post(new Runnable() {
+            @Override
+            public void run() {
+                setChildViewAnimator(layout);
+            }
+        });
     }
 
     private void setChildViewAnimator(RelativeLayout layout) {
         switch (layout.getChildCount()) {
             case 1://完成单个元素的布局
                 final MagicImageView child1 = ((MagicImageView) layout.getChildAt(0));
-                // Only the single-child case is deferred by a post. The other cases use the size
-                // fields right away and see zeros if they run before the runnable in initView.
+                // The single-child case is deferred by a further post. This method itself is posted
+                // after the runnable in initView, so every case sees the size fields set.
                 layout.post(new Runnable() {
                     @Override
                     public void run() {
@@ -158,7 +163,7 @@ public class CustomMiniView extends RelativeLayout {
 
                 AnimatorSet animSet = new AnimatorSet();
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(child55, "translationY", ((parentHeight - imgHeight) >> 1) + (imgSmallWidth >> 2) + (innerSize >> 1));
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(child55, "translationX", ((parentHeight - imgHeight) >> 1) + (imgSmallWidth >> 2) + (innerSize >> 1));
+                ObjectAnimator animator2 = ObjectAnimator.ofFloat(child55, "translationX", ((parentWidth - imgWidth) >> 1) + (imgSmallWidth >> 2) + (innerSize >> 1));
                 // Unlike setChildViewLayout, the alpha fade is played here as part of the set.
                 ObjectAnimator animator3 = ObjectAnimator.ofFloat(child55, "alpha", 0, 1);
                 animSet.play(animator1).with(animator2).with(animator3);
@@ -168,9 +173,9 @@ public class CustomMiniView extends RelativeLayout {
             default:
                 break;
         }
-        // Indexes follow dataList, but only up to five children exist, so more than five items
-        // make getChildAt return null and loadImage throws.
-        for (int i = 0; i < dataList.size(); i++) {
+        // Indexes follow dataList, but only up to five children exist, so only items that have a
+        // child get an image.
+        for (int i = 0; i < layout.getChildCount(); i++) {
             MagicImageView image = (MagicImageView) layout.getChildAt(i);
             image.loadImage(dataList.get(i).iconUrl);
         }
@@ -179,9 +184,8 @@ public class CustomMiniView extends RelativeLayout {
     private void setRightTop(MagicImageView child52) {
         int x2 = imgSmallWidth;
         float y2 = (parentHeight - imgHeight) >> 1;
-        // The x offset is built from parentHeight, not parentWidth, so it only lines up with the
-        // other corners when rl_layout is square.
-        float x3 = ((parentHeight - imgHeight) >> 1) + (imgHeight - imgSmallWidth);
+        // The x offset is built from parentWidth, so it lines up with the other corners.
+        float x3 = ((parentWidth - imgWidth) >> 1) + (imgWidth - imgSmallWidth);
         setChildViewLayout(child52, x2, y2, x3);
     }
 
