@@ -69,6 +69,7 @@ public class CustomizedButton extends AppCompatTextView {
             textColor = array.getColor(R.styleable.CustomizedButton_text_color, ContextCompat.getColor(context, R.color.c_white));
             bgColor = array.getColor(R.styleable.CustomizedButton_bg_color, ContextCompat.getColor(context, R.color.c_brand));
             fillet = array.getDimension(R.styleable.CustomizedButton_fillet, MiniSingleUtils.dip2px(mContext, 5));
+            array.recycle();
         }
         build(textColor, bgColor);
     }
