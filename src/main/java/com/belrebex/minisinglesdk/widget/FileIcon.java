@@ -55,11 +55,14 @@ public class FileIcon extends AppCompatImageView {
         icon = mContext.getString(R.string.icon_font_jiazai);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FileIcon);
-            // This replaces the default icon even when the attribute is absent, which can leave
-            // the icon null. A null or empty icon simply skips the text drawing.
-            icon = array.getString(R.styleable.FileIcon_file_icon);
+            // The default icon is kept when the attribute is absent. A null or empty icon simply
+            // skips the text drawing.
+            if (array.hasValue(R.styleable.FileIcon_file_icon)) {
+                icon = array.getString(R.styleable.FileIcon_file_icon);
+            }
             bgColor = array.getColor(R.styleable.FileIcon_file_icon_bg, ContextCompat.getColor(context, R.color.c_a_blue));
             haveBg = array.getBoolean(R.styleable.FileIcon_file_icon_have_bg, false);
+            array.recycle();
         }
 
     }
@@ -94,9 +97,8 @@ public class FileIcon extends AppCompatImageView {
         if (needIcon) {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Path path = new Path();
-            // Height is passed as the right edge and width as the bottom, so the shape is only
-            // correct for square views.
-            RectF rectf = new RectF(0, 0, getHeight(), getWidth());
+            // The rect spans the full width and height of the view.
+            RectF rectf = new RectF(0, 0, getWidth(), getHeight());
             if (haveBg) {
                 path.addRoundRect(rectf, radiusArray, Path.Direction.CW);
                 paint.setStrokeWidth(3);
