@@ -163,7 +163,7 @@ public class WorkATO implements PackStruct
 		do
 		{
 			int i = 0;
-			len += 3;
+			len += 2;
 			if (cards_ == null)
 			{
 				len += 1;
