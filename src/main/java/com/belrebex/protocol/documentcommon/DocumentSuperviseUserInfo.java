@@ -96,9 +96,9 @@ public class DocumentSuperviseUserInfo implements PackStruct {
 	@Override
 	public int size() {
 		int len = 1;
-		// Two bytes here: the field-count byte is counted in the initial 1, this adds the type
+		// One byte here: the field-count byte is counted in the initial 1, this adds the type
 		// byte for stepId_.
-		len += 2;
+		len += 1;
 		len += PackData.getSize(stepId_);
 		len += 1;
 		len += PackData.getSize(stepName_);
