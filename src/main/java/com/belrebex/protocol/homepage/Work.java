@@ -101,9 +101,9 @@ public class Work implements com.belrebex.base.component.aace.packer.PackStruct 
         // The count byte is always present, even when no field follows.
         int len_ = 1;
         if (pack_field_number_ != 0) {
-            // First field costs its count-byte share already taken plus list type, element type
-            // and a byte reserved here; later lists add 2 for their two type bytes.
-            len_ += 3;
+            // First field costs its list type and element type bytes; later lists add 2 for their
+            // two type bytes as well.
+            len_ += 2;
             if (cards_ == null)
                 len_ += 1;
             else {
