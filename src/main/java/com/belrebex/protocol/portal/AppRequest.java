@@ -103,9 +103,9 @@ public class AppRequest implements PackStruct
             return __size;
         }
 
-        // Two bytes here for the first tag, one byte for each later tag, matching the bytes
+        // One byte for each tag, the first included, matching the bytes
         // packData writes.
-        __size += 2;
+        __size += 1;
         __size += PackData.getSize(id_);
 
         if(fieldsNum == 1) {
