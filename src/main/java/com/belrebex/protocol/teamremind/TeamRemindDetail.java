@@ -279,8 +279,8 @@ public class TeamRemindDetail implements PackStruct {
 						if (14 != nFieldNum) {
 							totalSize += 1 + PackData.getSize(this.sendTime_);
 							if (15 != nFieldNum) {
-								// Reached only when the count is at least 16, which requires
-								// rfrequency to be non-null, so size() is not called on null here.
+								// Reached at a count of 16 or more: a set rfrequency, or an attachment
+								// list alone; callers always set rfrequency (TeamRemindMapper.vo2Ace).
 								totalSize += 1 + this.rfrequency_.size();
 								if (16 != nFieldNum) {
 									totalSize += 2;
