@@ -35,7 +35,7 @@ public class Attach implements PackStruct
 	 */
 	public int size()
 	{
-		int _size_ = 2 + 1;
+		int _size_ = 1 + 1;
 		_size_ += PackData.getSize(url_);
 		_size_ += 1;
 		_size_ += PackData.getSize(type_);

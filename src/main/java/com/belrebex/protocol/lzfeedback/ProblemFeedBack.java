@@ -60,7 +60,7 @@ public class ProblemFeedBack implements PackStruct
 	 */
 	public int size()
 	{
-		int _size_ = 2 + 1;
+		int _size_ = 1 + 1;
 		_size_ += PackData.getSize(problemType_);
 		_size_ += 1;
 		_size_ += PackData.getSize(problemDesc_);
