@@ -162,13 +162,13 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
                                                 .postDelayed(() -> createView(context, userVos, rolodexInfo.get()), 400);
                                         DataClick.onEvent(EventConstant.callerID_succeed);
                                     }
-                                });
+                                }, throwable -> LogUtil.call("tag", "getRolodexInfoByPhone error " + throwable));
                     } else {
                         Freeza.getInstance().getHandler()
                                 .postDelayed(() -> createView(context, userVos, null), 400);
                         DataClick.onEvent(EventConstant.callerID_succeed);
                     }
-                });
+                }, throwable -> LogUtil.call("tag", "getUsersInfoForCard error " + throwable));
     }
 
     /**
@@ -218,6 +218,9 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
     }
 
     private void createView(Context context, List<UserVo> userVos, RolodexInfo rolodexInfo) {
+        if (tm != null && tm.getCallState() == TelephonyManager.CALL_STATE_IDLE) {
+            return;
+        }
         // Any card still open from an earlier lookup is removed first, so at most one card is
         // tracked at a time.
         for (CallContext callContext : contextList) {
@@ -523,12 +526,12 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
 
 
         if (phoneNum.startsWith("12593")) {
-            // replaceAll removes every occurrence of the prefix, not only the leading one.
-            phoneNum = phoneNum.replaceAll("12593", "");
+            // Only the leading prefix is removed.
+            phoneNum = phoneNum.replaceFirst("12593", "");
         } else if (phoneNum.startsWith("17951")) {
-            phoneNum = phoneNum.replaceAll("17951", "");
+            phoneNum = phoneNum.replaceFirst("17951", "");
         } else if (phoneNum.startsWith("1259023")) {
-            phoneNum = phoneNum.replaceAll("1259023", "");
+            phoneNum = phoneNum.replaceFirst("1259023", "");
         }
         // Examples: "01012345678" becomes "12345678". "02112345678" drops the 3-digit code to give
         // "12345678". "057112345678" drops the 4-digit code to give "12345678".
