@@ -104,7 +104,7 @@ public class ForegroundListener implements Application.ActivityLifecycleCallback
             }
         }
 
-        SensorManagerHelper.getInstance().setBackground(wasBackground);
+        SensorManagerHelper.getInstance().setBackground(!this.foreground);
 
         MyActivityManager.getInstance().setCurrentActivity(activity);
     }
