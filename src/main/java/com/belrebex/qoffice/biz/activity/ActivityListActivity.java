@@ -369,9 +369,8 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         if (isFirst) {
             mTotalCount = 0;
         } else {
-            // The offset moves forward before the request is sent. A failed load-more is not
-            // rolled back here, so the next load-more moves on to the following page.
-            mTotalCount += mCount;
+            // The next page's offset is sent here, but mTotalCount only moves forward once that
+            // page arrives, so a failed load-more asks for the same page again.
         }
         // These selections are fetched fresh each time, so the -1 placeholders added below never
         // carry over to later requests.
@@ -403,7 +402,7 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         if (CollectionsUtil.isEmpty(mFilterType)) {
             mFilterType.add(-1L);
         }
-        getPresenter().getActivityList(mTotalCount, mCount, mFilterRole, mActivityDate.getBegDate(), mActivityDate.getEndDate(), mFilterStatus, mFilterType, mOrderRule);
+        getPresenter().getActivityList(isFirst ? mTotalCount : mTotalCount + mCount, mCount, mFilterRole, mActivityDate.getBegDate(), mActivityDate.getEndDate(), mFilterStatus, mFilterType, mOrderRule);
 
     }
 
@@ -444,6 +443,8 @@ public class ActivityListActivity extends SwipeBackActivity<ActivityListPresente
         recyclerViewActivity.setLoading(false);
         if (isFirst) {
             mActivityList.clear();
+        } else {
+            mTotalCount += mCount;
         }
         mActivityList.addAll(vos);
 
