@@ -376,16 +376,18 @@ public class CreateOrEditActivityActivity extends SwipeBackActivity<CreateActivi
             dialog.show();
             dialog.setSelectedTime(mActivityVo.getRegDeadline() > 0 ? mActivityVo.getRegDeadline() : System.currentTimeMillis());
         });
-        // The department list handed to the picker is copied once here, when listeners are
-        // attached.
-        ArrayList<BranchVo> departs = mActivityVo.getInformedDepartments();
-        ArrayList<IBranchVo> departList = new ArrayList<>();
-        if (departs != null) {
-            for (BranchVo branchVo : departs) {
-                departList.add(branchVo);
+        // The department list handed to the picker is copied on each click, so it holds the
+        // current selection.
+        setOnClickListener(departmentLayout, v -> {
+            ArrayList<BranchVo> departs = mActivityVo.getInformedDepartments();
+            ArrayList<IBranchVo> departList = new ArrayList<>();
+            if (departs != null) {
+                for (BranchVo branchVo : departs) {
+                    departList.add(branchVo);
+                }
             }
-        }
-        setOnClickListener(departmentLayout, v -> SelectDepartActivity.startActivity(CreateOrEditActivityActivity.this, mActivityVo.getOrgId(), departList, 0, REQUESTCODE_SELECT_DEPARTMENT));
+            SelectDepartActivity.startActivity(CreateOrEditActivityActivity.this, mActivityVo.getOrgId(), departList, 0, REQUESTCODE_SELECT_DEPARTMENT);
+        });
         setOnClickListener(recorderView, v -> {
             // With members already chosen, the receiver picker opens preloaded with them.
             // Otherwise the organization branch picker opens empty. Both return with

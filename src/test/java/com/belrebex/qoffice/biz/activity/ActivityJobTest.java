@@ -1,5 +1,6 @@
 package com.belrebex.qoffice.biz.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,6 +28,7 @@ import com.belrebex.qoffice.biz.workbench.newcalendar.SelectAddressActivity;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
 import com.belrebex.qoffice.biz.contacts.PickersJobTest;
+import com.belrebex.qoffice.biz.contacts.SelectDepartActivity;
 import com.belrebex.qoffice.biz.clouddisk.CloudDiskJobTest;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.qrcode.QrcodeActivity;
@@ -352,6 +354,22 @@ public class ActivityJobTest {
         AppStart.backTo(list, cancelled);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list.getWindow().getDecorView(), "春季运动会") != null
                 && WorkBenchApps.withText(list.getWindow().getDecorView(), "读书会") == null, WorkBenchApps.WAIT_MS);
+    }
+
+    /** 通知部门 picked twice on a new activity's screen, 综合部 then 技术部 added to it: both are told. */
+    @Test
+    public void departmentsPickedTwiceAreBothTold() {
+        ActivityListActivity list = WorkBenchApps.openApp(AppStart.loginToMain(), "活动");
+        CreateOrEditActivityActivity create = newActivity(list, "茶话会");
+        for (String department : new String[]{"综合部", "技术部"}) {
+            AppStart.pause(1100);
+            WorkBenchApps.click(create, R.id.department_layout);
+            SelectDepartActivity picker = AppStart.next(create);
+            WorkBenchApps.tap(picker, department);
+            WorkBenchApps.click(picker, R.id.btn_confirm);
+            WorkBenchApps.returnTo(create, picker);
+        }
+        assertEquals("综合部,技术部", ((TextView) AppStart.seen(create.findViewById(R.id.department_tv))).getText().toString());
     }
 
     /** An activity made with a file of the user's 网盘 (添加附件, 网盘): its details, opened from the list, list it. */
