@@ -394,24 +394,20 @@ public class AdminApiWrapper extends BaseManager {
                                 BranchVo vo = new BranchVo();
                                 vo.departmentId = deptId;
                                 vo.name = AccountManager.getInstance().getOrgNameByOid(orgId);
-                                deptName += vo.name;
+                                deptName += (branchVos.isEmpty() ? "" : "、") + vo.name;
                                 branchVos.add(vo);
                             } else {
                                 BranchVo vo = DatabaseManager.getInstance().getContactManager().queryDepartments(orgId, deptId);
                                 // Departments missing from the local database are skipped in
-                                // branchVos and their name is left out. The separator for that
-                                // position is still appended, so the string can contain adjacent
-                                // "、" or a trailing one.
+                                // branchVos and their name is left out, along with any separator
+                                // for that position.
                                 if (vo != null) {
-                                    deptName += vo.name;
+                                    deptName += (branchVos.isEmpty() ? "" : "、") + vo.name;
                                     branchVos.add(vo);
                                 }
                             }
-                            // No separator goes after the last id. For example, three ids give
-                            // "A、B、C".
-                            if (i < mobileType.getDeptId().size() - 1) {
-                                deptName += "、";
-                            }
+                            // A separator goes before every name except the first. For example,
+                            // three ids give "A、B、C".
                         }
                     }
                     // The name is set even when the dept list is empty, so deptName is then ""
