@@ -341,10 +341,12 @@ public class AdminManager {
                         // from the request.
                         BranchVo branchVo = DatabaseManager.getInstance().getContactManager()
                                 .getDepartment(clientDeptInfo.getOrgId(), id);
-                        // An unknown department starts from an empty BranchVo. Only the fields set
-                        // below get filled.
+                        // An unknown department starts from a new BranchVo with its ids set. The
+                        // other fields are filled below.
                         if (branchVo == null) {
                             branchVo = new BranchVo();
+                            branchVo.departmentId = id;
+                            branchVo.orgId = clientDeptInfo.getOrgId();
                         }
 
                         // A parentId of 0 marks a top-level department, whose path is just its own
@@ -354,8 +356,8 @@ public class AdminManager {
                                     .getDepartment(clientDeptInfo.getOrgId(), clientDeptInfo.getParentId());
                             // The path is the parent's path plus this department's id. For
                             // example, parent path "1,5" and deptId 9 give "1,5,9". If the parent
-                            // path is empty, the stored path is left as it was.
-                            if (!TextUtils.isEmpty(parentBranch.parentIds))
+                            // or its path is missing, the stored path is left as it was.
+                            if (parentBranch != null && !TextUtils.isEmpty(parentBranch.parentIds))
                                 branchVo.parentIds = parentBranch.parentIds + "," + clientDeptInfo.getDeptId();
                         } else {
                             // A top-level department with deptId 9 gets the path "9".
