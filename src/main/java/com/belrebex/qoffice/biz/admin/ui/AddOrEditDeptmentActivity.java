@@ -216,6 +216,9 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            ErrorCodeUtil.handleAdminError(throwable, (errorCode, errorMessage) -> {
+                                toast(errorMessage);
+                            });
                             initListener();
                         }
                     });
@@ -226,6 +229,10 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
                     .compose(TransformUtils.schedule())
                     .subscribe((result) -> {
                         deptSortItem.getEditText().setText(String.valueOf(result));
+                    }, (throwable) -> {
+                        ErrorCodeUtil.handleAdminError(throwable, (errorCode, errorMessage) -> {
+                            toast(errorMessage);
+                        });
                     });
             initListener();
         }
@@ -296,6 +303,8 @@ public class AddOrEditDeptmentActivity extends SwipeBackActivity {
     }
 
     private void saveOrupdate() {
+        if (isEdit && editDeptInfo == null)
+            return;
         String name = deptNameItem.getEditText().getText() == null ? "" : deptNameItem.getEditText().getText().toString();
         // This parses whatever the field holds. checkInput only enables saving for non-empty text,
         // and the field is number-only. Values past the int range, or an empty field, would make
