@@ -135,7 +135,7 @@ public class AddUserActivity extends AppBaseActivity {
         //获取默认的merberSequence
         mAdminManager.getUserSequence(orgId, deptId)
                 .compose(TransformUtils.schedule())
-                .subscribe((integer) -> mEtSequence.setText(String.valueOf(integer)));
+                .subscribe((integer) -> mEtSequence.setText(String.valueOf(integer)), (throwable) -> { });
 
         // The short-number and virtual-number fields are only shown when CommonUtils.isHunan() is
         // true; save() still reads both fields either way, sending empty strings when hidden.
@@ -422,6 +422,7 @@ public class AddUserActivity extends AppBaseActivity {
                         deptName = branchVo.name;
                         deptTv.setText(branchVo.name);
                         deptTv.setTag(branchVo.departmentId);
+                        currentDeptView = null;
                         // Choosing a department fetches that department's default sequence number
                         // so the field matches the new choice.
                         setSequence(deptId);
@@ -447,22 +448,23 @@ public class AddUserActivity extends AppBaseActivity {
     }
 
     /**
-     * When currentDeptView is set, the sequence goes into that added row. Once any added row has
-     * opened its picker, later default-row picks also write to that row, not mEtSequence.
+     * When currentDeptView is set, the sequence goes into that added row. A default-row pick
+     * clears currentDeptView first, so it writes to mEtSequence.
      */
     private void setSequence(long deptId) {
         if (currentDeptView != null) {
+            final View targetView = currentDeptView;
             mAdminManager.getUserSequence(orgId, deptId)
                     .compose(TransformUtils.schedule())
                     .subscribe((integer) -> {
-                        ((EditText) currentDeptView.findViewById(com.belrebex.uban.R.id.et_sequence)).setText(String.valueOf(integer));
-                    });
+                        ((EditText) targetView.findViewById(com.belrebex.uban.R.id.et_sequence)).setText(String.valueOf(integer));
+                    }, (throwable) -> { });
         } else {
             mAdminManager.getUserSequence(orgId, deptId)
                     .compose(TransformUtils.schedule())
                     .subscribe((integer) -> {
                         mEtSequence.setText(String.valueOf(integer));
-                    });
+                    }, (throwable) -> { });
         }
     }
 
