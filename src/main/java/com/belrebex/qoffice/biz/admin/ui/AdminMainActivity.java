@@ -156,12 +156,13 @@ public class AdminMainActivity extends SwipeBackActivity {
      * its first 12 and "…"; a null or empty name is passed on as it is.
      */
     private void setOrgName() {
+        String shownName = orgName;
         if (!TextUtils.isEmpty(orgName) && orgName.length() > 12) {
-            // Writes back into orgName, so the shortened text is also what later goes into the
+            // Only the shown text is shortened; orgName keeps the full name for the
             // certification URL and the department screen.
-            orgName = orgName.substring(0, 12) + "…";
+            shownName = orgName.substring(0, 12) + "…";
         }
-        orgNameTv.setText(orgName);
+        orgNameTv.setText(shownName);
     }
 
     private void initUI() {
@@ -176,6 +177,7 @@ public class AdminMainActivity extends SwipeBackActivity {
                 .compose(TransformUtils.schedule())
                 .subscribe(integer -> {
                     watermarkItem.getSwitchBtn().setChecked(integer == 1);
+                }, throwable -> {
                 });
         watermarkItem.setSwitchButtonClickListener(new ItemMenuView.SwitchButtonItemClick() {
             @Override
@@ -344,9 +346,13 @@ public class AdminMainActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure only closes the progress dialog; the industry text already set
-                        // is not rolled back.
+                        // A failure closes the progress dialog, shows the error and reloads the
+                        // saved industry text.
                         hideProgressDialog();
+                        ErrorCodeUtil.handleCommon(e, (integer, s) -> {
+                            ToastUtil.show(AdminMainActivity.this, s);
+                        });
+                        getOrgExtra();
                     }
                 });
 
@@ -363,6 +369,7 @@ public class AdminMainActivity extends SwipeBackActivity {
                             mTxtIndustry.setText(orgExtraData.getIndustryName());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
