@@ -230,7 +230,7 @@ public class AdminOrgStructActivity extends SwipeBackActivity implements AdminOr
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeSubscription.add(d);
                     }
 
                     @Override
