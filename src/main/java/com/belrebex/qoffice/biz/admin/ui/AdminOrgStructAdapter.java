@@ -74,14 +74,14 @@ public class AdminOrgStructAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case VIEW_TYPE_DEPT: {
-                // Inflated with no parent, so the root layout params in the item layout are not
-                // applied.
-                View view = inflater.inflate(R.layout.admin_department_item, null);
+                // Inflated against the parent without attaching, so the root layout params in the
+                // item layout are applied.
+                View view = inflater.inflate(R.layout.admin_department_item, viewGroup, false);
                 viewHolder = new DepartmentViewHolder(view);
                 break;
             }
             case VIEW_TYPE_USER: {
-                View view = inflater.inflate(R.layout.admin_user_item, null);
+                View view = inflater.inflate(R.layout.admin_user_item, viewGroup, false);
                 viewHolder = new UserViewHolder(view);
                 break;
             }
