@@ -66,7 +66,8 @@ class CheckDeptObserver extends DisposableObserver<Pair<String, ArrayList<Client
                                     addUserActivity.addUser(users);
                                 }
                             }
-                        });
+                        }, e -> ErrorCodeUtil.handleAdminError(e,
+                                (errorCode, msg) -> addUserActivity.toast(msg)));
 
             }
         } else {
