@@ -71,6 +71,32 @@ public class AdminEditUserJobTest {
         assertFalse(((CheckBox) reopened.findViewById(R.id.cb_login_able)).isChecked());
     }
 
+    /** 李四 moved from 综合部 to 技术部 with a mistyped mail: 邮箱不正确, and on a new login he is still in 综合部. */
+    @Test
+    public void aMistypedMailLeavesTheMemberWhereHeWas() {
+        AdminMainActivity admin = openApp(AppStart.loginToMain(), "组织管理");
+        tap(admin, R.id.manager_dept_item);
+        AdminOrgStructActivity tree = AppStart.next(admin);
+        tap(tree, "综合部");
+        tap(tree, "李四");
+        EditUserActivity form = AppStart.next(tree);
+        AppStart.pumpUntil(() -> withText(form.getWindow().getDecorView(), "13800000002") != null, WAIT_MS);
+        tap(form, R.id.select_dept_layout);
+        SelectDepartActivity picker = AppStart.next(form);
+        tap(picker, "技术部");
+        returnTo(form, picker);
+        type(form, R.id.et_mail, "lisi@office");
+        click(form, R.id.bt_submit);
+        toast("邮箱不正确");
+
+        AdminMainActivity again = openApp(AppStart.loginToMain(), "组织管理");
+        tap(again, R.id.manager_dept_item);
+        AdminOrgStructActivity fresh = AppStart.next(again);
+        tap(fresh, "综合部");
+        AppStart.pumpUntil(() -> texts(fresh).contains("张三"), WAIT_MS);
+        assertTrue(texts(fresh), withText(fresh.getWindow().getDecorView(), "李四") != null);
+    }
+
     /**
      * 赵六 moved from 市场部 to 技术部 (编辑成员's 部门, 保存) logs in with his password as before and reads 技术部 on his
      * 我的 info; removed from 技术部 (移除成员, confirmed) he is no longer listed, on a new login either; 市场部, now

@@ -229,6 +229,21 @@ public class EditUserActivity extends AppBaseActivity {
                     return;
                 }
                 updateDeptIds.add(deptId);
+                String mail = ((EditText) view.findViewById(R.id.et_mail)).getText().toString().trim();
+                String fixPhone = ((EditText) view.findViewById(R.id.et_fix_phone)).getText().toString().trim();
+                String branchPhone = ((EditText) view.findViewById(R.id.et_branch_phone)).getText().toString().trim();
+                if (!TextUtils.isEmpty(fixPhone) && !isValidNum(fixPhone)) {
+                    toast(R.string.admin_alert_fix_phone_unvalid);
+                    return;
+                }
+                if (!TextUtils.isEmpty(branchPhone) && !isValidNum(branchPhone)) {
+                    toast(R.string.admin_alert_branch_num_unvalid);
+                    return;
+                }
+                if (!TextUtils.isEmpty(mail) && !Validator.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$", mail)) {
+                    toast(R.string.admin_alert_mail_unvalid);
+                    return;
+                }
             }
         }
 
@@ -262,8 +277,7 @@ public class EditUserActivity extends AppBaseActivity {
     }
 
     /**
-     * Builds one record per selected row; any invalid phone or mail aborts the whole edit, even
-     * after deletions have already been sent.
+     * Builds one record per selected row; any invalid phone or mail aborts the whole edit.
      */
     private void doEdit() {
         ArrayList<ClientUser> list = new ArrayList<>();
@@ -443,14 +457,14 @@ public class EditUserActivity extends AppBaseActivity {
     }
 
     private void setSequence(long departtmentId) {
-        // The fetched sequence is written into currentDeptView when it arrives; if another row is
-        // picked first, it lands in that row.
+        // The fetched sequence is written into the row that was current when the request was made.
         if (currentDeptView != null) {
+            View deptView = currentDeptView;
             mAdminManager.getUserSequence(orgId, departtmentId)
                     .compose(TransformUtils.schedule())
                     .subscribe(sequence -> {
-                        ((EditText) currentDeptView.findViewById(R.id.et_sequence)).setText(String.valueOf(sequence));
-                    });
+                        ((EditText) deptView.findViewById(R.id.et_sequence)).setText(String.valueOf(sequence));
+                    }, e -> ErrorCodeUtil.handleAdminError(e, (errorCode, errorInfo) -> toast(errorInfo)));
         }
     }
 }
