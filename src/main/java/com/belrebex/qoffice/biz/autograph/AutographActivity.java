@@ -75,8 +75,8 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
 
     /**
      * The bitmap is built and written on a background thread, and the upload is then started on
-     * the main thread. If writing fails, nothing is posted and the progress dialog stays on
-     * screen.
+     * the main thread. If writing fails, the progress dialog is hidden and an error message is
+     * shown.
      */
     public void uploadAutograph() {
         showProgressDialog();
@@ -88,6 +88,11 @@ public class AutographActivity extends AppBaseActivity implements SignaturePad.O
             boolean bool = ImageUtils.writeBitmap(path, bitmap, 100);
             if (bool) {
                 Handlers.postMain(() -> upload(path));
+            } else {
+                Handlers.postMain(() -> {
+                    hideProgressDialog();
+                    ToastUtil.show(AutographActivity.this, "签名保存失败，请重试");
+                });
             }
         });
 
