@@ -68,16 +68,16 @@ public class DocAutographActivity extends AppBaseActivity implements MyAutograph
                 // past the bitmap's right or bottom edge. For example, with left 100, width 950
                 // and a bitmap 1000 wide, w becomes 900.
                 RectF rectF = mAnnotationView.getPathBounds();
-                int w = (int) rectF.width();
-                int h = (int) rectF.height();
+                int w = Math.max(1, (int) rectF.width());
+                int h = Math.max(1, (int) rectF.height());
                 if ((rectF.left + w) > bitmap.getWidth()) {
                     w = (int) Math.floor(bitmap.getWidth() - rectF.left);
                 }
                 if ((rectF.top + h) > bitmap.getHeight()) {
                     h = (int) Math.floor(bitmap.getHeight() - rectF.top);
                 }
-                // Fractional left and top values are truncated. A zero width or height, which a
-                // single tap could give, makes createBitmap throw.
+                // Fractional left and top values are truncated. Width and height start at least
+                // one pixel, so a single tap or straight stroke still gives a valid crop.
                 bitmap = Bitmap.createBitmap(bitmap, (int) rectF.left, (int) rectF.top, w, h, null, true);
                 // The cropped image is scaled with a target of 540 before it is uploaded.
                 bitmap = ImageUtils.getScaledBitmap(bitmap, 540);
