@@ -62,7 +62,7 @@ public class MarkUtils {
             final String filePath = FileUtils.getCachePath(context).concat(File.separator).concat(md5).concat(".pdf");
             File file = new File(filePath);
             // Any existing file is reused without checking its contents; a partial file left by a
-            // failed download would also be served.
+            // download whose process was killed would also be served.
             if (file.exists()) {
                 e.onNext(filePath);
                 e.onComplete();
@@ -77,7 +77,7 @@ public class MarkUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    ResponseBody responseBody = null;
+                    ResponseBody responseBody = response.body();
                     BufferedInputStream inputStream = null;
                     FileOutputStream fileOutputStream = null;
                     try {
@@ -109,6 +109,7 @@ public class MarkUtils {
                             e.onError(new IOException("Request Failed"));
                         }
                     } catch (Exception ex) {
+                        new File(filePath).delete();
                         e.onError(ex);
                     } finally {
                         if (responseBody != null) {
@@ -351,6 +352,7 @@ public class MarkUtils {
                         String pdfUrl = response.body().string();
                         result.add(pdfUrl);
                     } else {
+                        response.close();
                         result.add("");
                     }
                 } catch (Exception ex) {
@@ -400,6 +402,8 @@ public class MarkUtils {
                         if (mergePdfModel.isSuccess()){
                             result = mergePdfModel.getData();
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Exception ex) {
 
