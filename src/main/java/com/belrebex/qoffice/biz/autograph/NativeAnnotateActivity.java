@@ -207,7 +207,7 @@ public class NativeAnnotateActivity extends AppBaseActivity<NativeMarkPresenter>
         if (!TextUtils.isEmpty(url)) {
             showLoading();
             // Views are set up only after the download succeeds. On failure the screen stays
-            // without an AnnotationView, and any tap that touches mAnnotationView would hit null.
+            // without an AnnotationView, and taps other than back are ignored.
             mCompositeSubscription.add(HttpUtils.getInstance().downloadImg(url)
                     .compose(TransformUtils.schedule()).subscribe(bitmap -> {
                         hideLoading();
@@ -336,6 +336,9 @@ public class NativeAnnotateActivity extends AppBaseActivity<NativeMarkPresenter>
             mWidthSelectView.setVisibility(View.GONE);
         }
         int id = view.getId();
+        if (mAnnotationView == null && id != com.belrebex.hwm.R.id.back) {
+            return;
+        }
         if (id == com.belrebex.hwm.R.id.back) {
             onBack();
         } else if (id == R.id.btn_complete) {
@@ -847,7 +850,9 @@ public class NativeAnnotateActivity extends AppBaseActivity<NativeMarkPresenter>
             animation.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    mRlFloatContainer.setVisibility(View.GONE);
+                    if (!(boolean) mRlFloatContainer.getTag()) {
+                        mRlFloatContainer.setVisibility(View.GONE);
+                    }
                 }
             });
             animation.setDuration(100);
