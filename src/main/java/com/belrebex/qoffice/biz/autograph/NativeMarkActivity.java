@@ -442,7 +442,7 @@ public class NativeMarkActivity extends AppBaseActivity<NativeMarkPresenter> imp
      */
     @Override
     public void onFling(int direction) {
-        if (mCurrentStatus != 2) {
+        if (mCurrentStatus != 2 || !mDocumentMark.isHasChangePage()) {
             return;
         }
         if (direction == 1) {
