@@ -239,6 +239,9 @@ public class NativeMarkFragment extends BaseFragment implements AnnotationInterf
                 .compose(TransformUtils.schedule())
                 .subscribe(s -> {
                     hideProgressDialog();
+                    if (mPdfDocument != null) {
+                        mPdfiumCore.closeDocument(mPdfDocument);
+                    }
                     mPdfDocument = mPdfiumCore.newDocument(ParcelFileDescriptor.open(new File(s), ParcelFileDescriptor.MODE_READ_ONLY));
                     mTotalPage = mPdfiumCore.getPageCount(mPdfDocument);
                     bindIndex();
@@ -280,6 +283,9 @@ public class NativeMarkFragment extends BaseFragment implements AnnotationInterf
                         e.printStackTrace();
                     }
 
+                    if (mAnnotationView != null) {
+                        mFlContainer.removeView(mAnnotationView);
+                    }
                     mAnnotationView = new AnnotationView(getContext(), mCurrentBitmap, rectFS, hasRegData,
                     this, this);
                     mAnnotationView.initPointStack(getCurrentPointsPathList());
