@@ -151,11 +151,13 @@ public class BacklogListAdapter extends RecyclerView.Adapter<BacklogListAdapter.
                 }
             }
 
-            // The organization name is only set when the organization is found. Otherwise the
-            // recycled view keeps whatever name it showed before.
+            // The organization name is set when the organization is found. Otherwise it is
+            // cleared so a recycled view does not keep the name it showed before.
             OrganizationVo organizationVo = AccountManager.getInstance().getOrganization(backlogInfo.getOrgId());
             if (organizationVo != null) {
                 mTvOrgName.setText(organizationVo.name);
+            } else {
+                mTvOrgName.setText("");
             }
 
             // A tap on the row opens the item's own URL. This is separate from the action buttons.
