@@ -111,14 +111,14 @@ public class BonusDialog extends Dialog {
         } else {
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             calendar.setTimeInMillis(AccountManager.getInstance().getNowTime());
-            // Calendar.MONTH is zero-based and setting month 12 rolls into the next year. From
+            // Calendar.MONTH is zero-based and adding past month 11 rolls into the next year. From
             // November (10) this gives 11, shown as 12. From December (11) it becomes January (0)
             // of the next year, shown as 1.
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+            calendar.add(Calendar.MONTH, 1);
             mBtnNext.setText(getContext().getResources().getString(R.string.get_bonus_month, calendar.get(Calendar.MONTH) + 1));
             // Moves one more month from the already advanced date. From November this yields
             // January, shown as 1.
-            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+            calendar.add(Calendar.MONTH, 1);
             mBtnNextNext.setText(getContext().getResources().getString(R.string.get_bonus_month, calendar.get(Calendar.MONTH) + 1));
         }
         mBonusContentTv.setText(mGiveDetail.getContent());
