@@ -328,13 +328,17 @@ public class SendBonusActivity extends SwipeBackActivity implements SendBonusCon
      * The parameter shadows the validUsers field, so the field has to be reached through this.
      */
     private void setMembers(List<UserVo> validUsers) {
-        // An empty selection clears the list without contacting the server; the ellipsis, the
-        // count and the button state are left as they were.
+        // An empty selection clears the list and the shown summary without contacting the server.
         if (validUsers == null || validUsers.isEmpty()) {
             this.validUsers.clear();
             mImgAttender1.setVisibility(View.GONE);
             mImgAttender2.setVisibility(View.GONE);
             mImgAttender3.setVisibility(View.GONE);
+            mTvEllipsis.setVisibility(View.GONE);
+            mTvAttenderCount.setVisibility(View.GONE);
+            mBtnSendBonus.setEnabled(false);
+            mTvTotalBonusAmount.setText(getString(R.string.send_bonus_amount, 0));
+            showUnValidUsers(null);
             return;
         }
         // A non-empty selection is not stored here; the presenter's check decides the list through
