@@ -198,8 +198,8 @@ public class CameraMarkActivity extends SwipeBackActivity implements OnCaptureCa
     @Override
     public void onCapture(boolean success, String filePath, int width, int height) {
         if (success) {
-            // Without info the position defaults to 1 (bottom), whereas the shot button passes 0.
-            int position = info != null ? info.getPosition() : 1;
+            // Without info the position defaults to 0, the same value the shot button passes.
+            int position = info != null ? info.getPosition() : 0;
             WaterPictureShowActivity.startActivityForResult(this,position,filePath,width,height,10086);
         }
 
