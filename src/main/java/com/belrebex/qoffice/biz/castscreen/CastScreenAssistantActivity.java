@@ -53,10 +53,11 @@ public class CastScreenAssistantActivity extends SwipeBackActivity {
 	}
 
 	/**
-	 * No NEW_TASK flag is added here, unlike the area-device screen.
+	 * The NEW_TASK flag is added here, as on the area-device screen.
 	 */
 	public static void startActivity() {
 		Intent intent = new Intent(YbApplication.getInstance(), CastScreenAssistantActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		YbApplication.getInstance().startActivity(intent);
 	}
 
