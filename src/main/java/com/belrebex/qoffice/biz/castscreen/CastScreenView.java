@@ -363,7 +363,10 @@ public class CastScreenView extends FrameLayout {
         subscription.add(CastScreenApi.getInstance().getOnLineDevices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setData, throwable -> playRefreshAnim(false)));
+                .subscribe(result -> {
+                    playRefreshAnim(false);
+                    setData(result);
+                }, throwable -> playRefreshAnim(false)));
     }
 
     public void setData(List<DeviceInfo> result) {
@@ -417,7 +420,12 @@ public class CastScreenView extends FrameLayout {
                 // With one cached match, one more slot is filled from the first non-matching
                 // device. With no match at all, the list stays empty, unlike the no-cache path.
                 if(onlineDeviceList.size() == 1){
-                    onlineDeviceList.addAll(tempDeviceList.size() > 1 ? tempDeviceList.subList(0, 1): tempDeviceList);
+                    for(DeviceInfo tempDevice : tempDeviceList){
+                        if(!TextUtils.equals(tempDevice.getId(), onlineDeviceList.get(0).getId())){
+                            onlineDeviceList.add(tempDevice);
+                            break;
+                        }
+                    }
                 }
             }
         }
