@@ -295,6 +295,9 @@ public class WorkCircleActivity extends SwipeBackActivity<WorkCirclePresenter> i
         }
         NewMessageVO vo = refreshVo.getNewMessageVO();
         mFeedVOS = refreshVo.getFeedVOS();
+        if (mAdapter != null) {
+            mRecyclerView.removeOnScrollListener(mAdapter.mScrollListener);
+        }
         // Every pull refresh builds a new adapter and layout manager, so the list starts again
         // from its top.
         mAdapter = new CircleAdapter(mFeedVOS, this, vo, isManager, this, this);
@@ -516,10 +519,9 @@ public class WorkCircleActivity extends SwipeBackActivity<WorkCirclePresenter> i
     @Override
     public void showFeeds(List<FeedVO> feedVOS) {
         if (mAdapter == null) {
-            NewMessageVO vo = new NewMessageVO();
-            vo.setLastUser(new SimpleUser("123", "张三"));
-            vo.setNewMsgCount(5);
-            mAdapter = new CircleAdapter(feedVOS, this, vo, isManager, this, this);
+            NewMessageVO vo = null;
+            mFeedVOS = feedVOS;
+            mAdapter = new CircleAdapter(mFeedVOS, this, vo, isManager, this, this);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             mRecyclerView.addOnScrollListener(mAdapter.mScrollListener);
             mRecyclerView.setAdapter(mAdapter);
