@@ -94,9 +94,10 @@ public class CircleAdapter extends RecyclerView.Adapter {
             if (index != -1) {
                 if (isDelete) {
                     mFeedVOs.remove(index);
-                    // In type 1 the header takes row 0, so list index i sits at adapter row i + 1.
+                    // In type 1 the header takes row 0, so list index i sits at adapter row i + 1,
+                    // or i + 2 when the message row is shown.
                     if (showType == 1) {
-                        notifyItemRemoved(index + 1);
+                        notifyItemRemoved(hasNewMsg() ? index + 2 : index + 1);
                     } else {
                         notifyItemRemoved(index);
                     }
@@ -255,7 +256,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
     }
 
     private boolean hasNewMsg() {
-        return mNewMessageVO != null && mNewMessageVO.getNewMsgCount() > 0;
+        return mNewMessageVO != null;
     }
 
     /**
