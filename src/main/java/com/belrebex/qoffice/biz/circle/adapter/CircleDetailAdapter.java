@@ -491,7 +491,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter {
                             // gives 900 and 900+100 is not over 1000, so the row continues. After
                             // the 10th, 1100 is over 1000, so a new row starts.
                             width += itemWidth;
-                            if (width + itemWidth > containerWidth) {
+                            if (width + itemWidth > containerWidth && index < likeUsers.size()) {
                                 lineLayout = new LinearLayout(mContext);
                                 lineLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -565,13 +565,13 @@ public class CircleDetailAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 if (mFeedVO.getLikeNum() == 0) {
                     mRlRoot.setBackground(mContext.getResources().getDrawable(R.drawable.circle_comment_bg));
-                    mRlRoot.setTag("setBg");
+                    mRlRoot.setTag(R.id.rl_root, "setBg");
                 }
                 mFiCommentIcon.setVisibility(View.VISIBLE);
             } else {
                 // A tagged root had the first-comment background, so a reused holder falls back to
                 // the plain color.
-                if (mRlRoot.getTag() != null) {
+                if (mRlRoot.getTag(R.id.rl_root) != null) {
                     mRlRoot.setBackgroundColor(mContext.getResources().getColor(R.color.c_gray1));
                 }
                 mFiCommentIcon.setVisibility(View.INVISIBLE);
