@@ -164,9 +164,9 @@ public class FeedHolder extends RecyclerView.ViewHolder {
         } else if (!TextUtils.isEmpty(feedTitleTag.getTitle())) {
             mLlTitle.setVisibility(View.VISIBLE);
             String tag = feedTitleTag.getTag();
-            // If the tag is null, the title starts with "null ". The text handler then parses
+            // If the tag is null, the title is shown without a tag. The text handler then parses
             // links in the title.
-            String title = tag + " " + feedTitleTag.getTitle();
+            String title = (tag == null ? "" : tag + " ") + feedTitleTag.getTitle();
             mTvTitle.setText(title);
             mTextHandler.handleTextMessage(mContext, mTvTitle);
         } else {
@@ -206,9 +206,9 @@ public class FeedHolder extends RecyclerView.ViewHolder {
             mTvContent.setText(SmileUtils.getSmiledText(mContext, text));
             mTvContent.setOnLongClickListener(v -> {
                 DialogUtils.showCopyDialog(mContext, text);
-                // Returning false lets the long press carry on to other handlers after the copy
+                // Returning true consumes the long press, so no link or click fires after the copy
                 // dialog is shown.
-                return false;
+                return true;
             });
             mTvExpand.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -226,17 +226,16 @@ public class FeedHolder extends RecyclerView.ViewHolder {
                         mTvContent.setMaxLines(Integer.MAX_VALUE);
                         mTvExpand.setText("收起");
                         feedVO.setExpand(true);
+                        if (mShowType == 1) {
+                            DataClick.onEvent(EventConstant.workmate_viewall_click);
+                        } else {
+                            DataClick.onEvent(EventConstant.hisworkmate_viewall_click);
+                        }
                     }
                 }
             });
             // 链接解析
             mTextHandler.handleTextMessage(mContext, mTvContent);
-
-            if (mShowType == 1) {
-                DataClick.onEvent(EventConstant.workmate_viewall_click);
-            } else {
-                DataClick.onEvent(EventConstant.hisworkmate_viewall_click);
-            }
         }
 
 
