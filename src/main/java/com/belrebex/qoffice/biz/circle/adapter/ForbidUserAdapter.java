@@ -40,13 +40,13 @@ public class ForbidUserAdapter extends CommonAdapter<WQGagUserInfo> {
         holder.setText(R.id.tv_name, t.getName());
         holder.setText(R.id.tv_content, t.getDesc());
 
-        // Removing a gag that is still active asks for confirmation. An expired or endless entry
-        // (-1 is never greater than now) is removed at once. The casts assume mContext is a
+        // Removing a gag that is still active (including an endless one, -1) asks for
+        // confirmation. An expired entry is removed at once. The casts assume mContext is a
         // ForbidMainActivity.
         holder.getView(com.belrebex.uban.R.id.bt_remove).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                if (t.getEndTime() > System.currentTimeMillis()){
+                if (t.getEndTime() == -1 || t.getEndTime() > System.currentTimeMillis()){
                     delDialog = new CommonDialog(mContext, new CommonDialog.onConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -62,9 +62,9 @@ public class ForbidUserAdapter extends CommonAdapter<WQGagUserInfo> {
             }
         });
 
-        // Active gags are drawn fully opaque and expired or endless ones at half alpha. The check
+        // Active and endless gags are drawn fully opaque and expired ones at half alpha. The check
         // uses the clock at bind time, so rows do not update until they are rebound.
-        if (t.getEndTime() > System.currentTimeMillis()){
+        if (t.getEndTime() == -1 || t.getEndTime() > System.currentTimeMillis()){
             holder.getConvertView().setAlpha(1f);
         } else {
             holder.getConvertView().setAlpha(0.5f);
