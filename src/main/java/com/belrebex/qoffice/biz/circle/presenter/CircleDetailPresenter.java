@@ -86,8 +86,8 @@ public class CircleDetailPresenter extends BaseRxPresenter<CircleDetailView> {
             List<CommentVO> commentVOList = vo.getCommentList();
             // Insert the loaded page after the anchor comment, keeping the later comments not already loaded
             int i = commentVOList.indexOf(new CommentVO(vo.getFeedId(), prevCommentId)) + 1;
-            // Both subList views share commentVOList, so header.addAll also writes through to the
-            // original list.
+            // Both subList views share commentVOList, so clearing the tail also writes through to
+            // the original list.
             List<CommentVO> header = commentVOList.subList(0, i);
             List<CommentVO> tem = commentVOList.subList(i, commentVOList.size());
             for (CommentVO commentVO : tem) {
@@ -97,10 +97,11 @@ public class CircleDetailPresenter extends BaseRxPresenter<CircleDetailView> {
                 data.add(commentVO);
               }
             }
-            header.addAll(data);
-            vo.setCommentList(header);
+            tem.clear();
+            commentVOList.addAll(data);
+            vo.setCommentList(commentVOList);
             // Gives -1 if minId is not in the merged list.
-            int newCommentPolistion = header.indexOf(new CommentVO(vo.getFeedId(), minId));
+            int newCommentPolistion = commentVOList.indexOf(new CommentVO(vo.getFeedId(), minId));
             getView().onLoadMiddleCommentSuccess(hasMore, newCommentPolistion);
           }
 
