@@ -86,10 +86,11 @@ public class WorkCirclePresenter extends BaseRxPresenter<WorkCircleView> {
                 feedVO.setSelfLike(selfLike);
                 int likeNum = feedVO.getLikeNum();
                 List<SimpleUser> likeUsers = feedVO.getLikeUsers();
-                // A fresh list built here is not stored back on the feed, so an add to it is lost
-                // while likeNum still rises.
+                // A fresh list built here is stored back on the feed, so an add to it is kept
+                // alongside the rise in likeNum.
                 if (likeUsers == null) {
                     likeUsers = new ArrayList<>();
+                    feedVO.setLikeUsers(likeUsers);
                 }
                 if (selfLike) {
                     likeUsers.add(CircleUtil.getMySimpleUser());
