@@ -87,7 +87,8 @@ public class ForbidMainActivity extends AppBaseActivity<ForbidTalkAdminPresenter
     public void showForbidList(List<WQGagUserInfo> list) {
         datas=list;
         mAdapter.setData(datas);
-        // Appends without clearing first, so each reload in onNewIntent adds the same uids again.
+        // Rebuilds the uids from the loaded list, so each reload in onNewIntent replaces them.
+        uidList.clear();
         for (WQGagUserInfo info:list){
             uidList.add(info.getUid());
         }
