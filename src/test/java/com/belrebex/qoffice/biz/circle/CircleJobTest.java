@@ -315,6 +315,30 @@ public class CircleJobTest {
         AppStart.seen(WorkBenchApps.withText(related, "李四"));
     }
 
+    /** A draft kept with 不显示部门 picked opens again with that pick, not the user's department. */
+    @Test
+    public void aKeptDraftKeepsItsDepartmentPick() {
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "周末值班安排");
+        WorkBenchApps.tap(publish, "综合部");
+        Activity departments = AppStart.next(publish);
+        WorkBenchApps.tap(departments, "不显示部门");
+        WorkBenchApps.returnTo(publish, departments);
+        publish.onBackPressed(); // the back key: the emoji panel closes first
+        publish.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // 放弃发布: 保存, on the dialog shown last
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        WorkBenchApps.tap(WorkBenchApps.withText(shown.get(shown.size() - 1).getWindow().getDecorView(), "保存"));
+        WorkBenchApps.returnTo(circle, publish);
+        click(circle, R.id.add_circle);
+        PublishWCActivity again = AppStart.next(circle);
+        AppStart.seen(WorkBenchApps.withText(again, "周末值班安排"));
+        assertEquals("不显示部门", WorkBenchApps.texts(again.findViewById(R.id.tv_dept_name)));
+    }
+
     /** 李四's post liked and commented on: the circle opened again shows both from the server. */
     @Test
     public void likeAndCommentReachThePost() {

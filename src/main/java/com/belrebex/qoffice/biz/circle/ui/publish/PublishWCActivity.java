@@ -539,7 +539,7 @@ public class PublishWCActivity extends AppBaseActivity<PublishWCPresenter> imple
                 boolean isOrigin = data.getBooleanExtra("isOrigin", false);
                 if (multiItems != null && multiItems.size() > 0) {
                     // handleImage processes the picked images before they are added. On an error
-                    // nothing is added and nothing is shown.
+                    // nothing is added and the error message is shown.
                     AppCommonUtils.handleImage(multiItems, isOrigin, new ApiCallback<Void>() {
                         @Override
                         public void onDataReceived(Void aVoid) {
@@ -548,6 +548,9 @@ public class PublishWCActivity extends AppBaseActivity<PublishWCPresenter> imple
 
                         @Override
                         public void onException(int errorCode, String msg) {
+                            if (!TextUtils.isEmpty(msg)) {
+                                ToastUtil.show(PublishWCActivity.this, msg);
+                            }
                         }
 
                         @Override
@@ -675,9 +678,8 @@ public class PublishWCActivity extends AppBaseActivity<PublishWCPresenter> imple
         List<BranchVo> orgs = ServiceManager.getInstance().getContactManager().queryMyDepartments(AccountManager.getInstance().getCurrentOrgId(), Long.valueOf(AccountManager.getInstance().getUserId()));
         if (!CollectionsUtil.isEmpty(orgs)) {
             BranchVo branchVo = orgs.get(0);
-            // This overwrites a department restored from a saved draft whenever the lookup returns
-            // a non-zero id.
-            if (branchVo.departmentId != 0L) {
+            // A department restored from a saved draft, including a chosen "none" (-1), is kept.
+            if (branchVo.departmentId != 0L && mSpeakFreeVO.getDepartmentId() == 0L) {
                 mSpeakFreeVO.setDepartmentId(branchVo.departmentId);
                 mSpeakFreeVO.setDepartmentName(branchVo.name);
             }
