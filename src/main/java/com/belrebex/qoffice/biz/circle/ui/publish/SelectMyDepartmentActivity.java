@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -121,7 +122,7 @@ public class SelectMyDepartmentActivity extends AppBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(SelectMyDepartmentActivity.this, "获取部门失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
