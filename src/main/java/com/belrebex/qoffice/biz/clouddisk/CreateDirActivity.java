@@ -139,6 +139,7 @@ public class CreateDirActivity extends SwipeBackActivity {
                     etName.removeTextChangedListener(mTextWatcher);
                     String fileName = matcher.replaceAll("");
                     etName.setText(fileName);
+                    editable = etName.getText();
                     // After stripping, the cursor goes to the end of the cleaned text so typing
                     // continues there.
                     etName.setSelection(TextUtils.isEmpty(editable) ? 0 : fileName.length());

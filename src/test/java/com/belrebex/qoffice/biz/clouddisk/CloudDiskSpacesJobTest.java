@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.clouddisk;
 import static com.belrebex.qoffice.biz.WorkBenchApps.tap;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,7 +160,11 @@ public class CloudDiskSpacesJobTest {
         FileListActivity list = AppStart.next(disk);
         WorkBenchApps.click(list.findViewById(R.id.create_dir_tv));
         CreateDirActivity create = AppStart.next(list);
-        WorkBenchApps.type(WorkBenchApps.field(create, "请输入文件夹名称"), "制度汇编");
+        TextView name = WorkBenchApps.field(create, "请输入文件夹名称");
+        // a name of only what a folder can't hold is stripped to nothing: 确定 stays off
+        WorkBenchApps.type(name, "?");
+        assertFalse(create.findViewById(R.id.btnRight).isEnabled());
+        WorkBenchApps.type(name, "制度汇编");
         assertNotNull(WorkBenchApps.texts(create), withText(create, "可见范围"));
         WorkBenchApps.tap(create, "管理员");
         EditDiskAdminActivity edit = AppStart.next(create);
