@@ -266,12 +266,14 @@ public class DownloadManager {
                             task.mListener = listener;
                             upLoadCalls.put(value.uploadUrl, task);
                             taskQueue.addTask(task);
+                        } else {
+                            callback.call(TwoContainer.zip(false, value));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.call(TwoContainer.zip(false, fileVo));
                     }
 
                     @Override
