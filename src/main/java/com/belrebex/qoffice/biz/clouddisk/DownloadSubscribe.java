@@ -87,6 +87,10 @@ public class DownloadSubscribe implements ObservableOnSubscribe<DownLoadFileInfo
         // A null response means execute failed with an SSL error; other IO errors propagate out of
         // subscribe.
         if (response == null || !response.isSuccessful()) {
+            if (response != null) {
+                response.close();
+            }
+            DownloadManager.getInstance().rmDownCalls(downloadUrl);
             emitter.onError(new Throwable(msg));
             return;
         }
@@ -94,10 +98,11 @@ public class DownloadSubscribe implements ObservableOnSubscribe<DownLoadFileInfo
             try {
                 String s1 = response.header("Content-Range");
                 // Content-Range looks like "bytes 1000-4999/5000"; the part after "/" is the full
-                // size, 5000. If it cannot be parsed, writing restarts at offset 0.
+                // size, 5000. If it cannot be parsed, the size stays unknown and writing still
+                // continues at the resume offset.
                 downLoadFileInfo.fileSize = Long.valueOf(s1.split("\\/")[1]);
             } catch (Exception e) {
-                downloadLength = 0;
+                downLoadFileInfo.fileSize = 0L;
             }
         } else if (response.code() == 200) {
             downLoadFileInfo.fileSize = response.body().contentLength();
@@ -121,7 +126,7 @@ public class DownloadSubscribe implements ObservableOnSubscribe<DownLoadFileInfo
                 }
                 randomAccessFile.write(buf, 0, len);
                 downloadLength += len;
-                if (DownloadManager.getInstance().getDownCalls(downloadUrl) != null) {
+                if (DownloadManager.getInstance().getDownCalls(downloadUrl) != null && downLoadFileInfo.fileSize > 0) {
                     //计算当前下载进度
                     int progress = (int) (downloadLength * 100.0 / downLoadFileInfo.fileSize);
                     if (lastProgress != progress) {
@@ -136,9 +141,16 @@ public class DownloadSubscribe implements ObservableOnSubscribe<DownLoadFileInfo
             randomAccessFile.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
+            }
+            return;
         } finally {
             if (is != null) {
                 is.close();
+            }
+            if (randomAccessFile != null) {
+                randomAccessFile.close();
             }
 
         }
