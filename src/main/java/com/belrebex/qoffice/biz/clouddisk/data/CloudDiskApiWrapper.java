@@ -152,10 +152,9 @@ public class CloudDiskApiWrapper extends BaseManager {
 
                     ArrayList<CloudDiskSpaceEntity> entities = new ArrayList<>();
                     entities.add(entity);
-                    // This entity has shareType 2, yet it is inserted under the space key
-                    // shareType 4, which getOrgShareData also writes to. The order of the two
-                    // calls can therefore affect which cached rows remain.
-                    DatabaseManager.getInstance().getDbDiskManager().insertInCloudDiskSpace(orgId, 4, entities);
+                    // This entity is inserted under its own space key, shareType 2, so it does
+                    // not touch the shared-group rows that getOrgShareData writes under 4.
+                    DatabaseManager.getInstance().getDbDiskManager().insertInCloudDiskSpace(orgId, 2, entities);
                     emitter.onNext(CloudDiskMapper.INSTANCE.entity2CloudDiskSpaceVo(entity));
                     emitter.onComplete();
                 } else {
