@@ -363,9 +363,9 @@ public class DbDiskManagerV2 {
             public void subscribe(CompletableEmitter emitter) throws Exception {
                 DaoSession session = DatabaseManager.getInstance().getDaoSession();
                 if (id == 0) {
-                    // The session is dereferenced here before the null check on the next line, so
-                    // that check cannot catch a null session.
-                    final CloudDiskSpaceEntityDao spaceEntityDao = session.getCloudDiskSpaceEntityDao();
+                    // The session may be null here, so the dao is only read when a session is
+                    // open and the check on the next line reports a missing session.
+                    final CloudDiskSpaceEntityDao spaceEntityDao = session != null ? session.getCloudDiskSpaceEntityDao() : null;
                     if (session != null && spaceEntityDao != null) {
                         CloudDiskSpaceEntity spaceEntity = spaceEntityDao.queryBuilder()
                                 .where(CloudDiskSpaceEntityDao.Properties.OrgId.eq(orgId),
@@ -382,7 +382,7 @@ public class DbDiskManagerV2 {
                         emitter.onError(new Exception("session or dao is null"));
                     }
                 } else {
-                    final CloudDiskFileEntityDao fileEntityDao = session.getCloudDiskFileEntityDao();
+                    final CloudDiskFileEntityDao fileEntityDao = session != null ? session.getCloudDiskFileEntityDao() : null;
                     if (session != null && fileEntityDao != null) {
                         CloudDiskFileEntity fileEntity = fileEntityDao.queryBuilder()
                                 .where(CloudDiskFileEntityDao.Properties.OrgId.eq(orgId),
