@@ -457,7 +457,9 @@ public class DownloadFileActivity extends AppBaseActivity implements ViewPager.O
                         // This single switchFragment() call covers every branch above, including
                         // the storage callback, because openStorageFile() runs that callback
                         // synchronously before returning.
-                        switchFragment(mFragment);
+                        if (mFragment != null) {
+                            switchFragment(mFragment);
+                        }
                     }
                 }
                 break;
