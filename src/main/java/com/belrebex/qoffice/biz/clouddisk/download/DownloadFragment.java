@@ -94,11 +94,11 @@ public class DownloadFragment extends LazyLoadFragment {
     private long groupId;
 
     /**
-     * Static, so one value is shared by every instance of this fragment. It holds the URL of the
-     * download most recently started through check(). Cancel and destroy act on this URL, and
-     * progress events for any other URL are ignored.
+     * Each instance of this fragment keeps its own value. It holds the URL of the download most
+     * recently started through check(). Cancel and destroy act on this URL, and progress events
+     * for any other URL are ignored.
      */
-    private static String finalDownLoadUrl;
+    private String finalDownLoadUrl;
     private MoreAction moreAction;
 
     /**
