@@ -596,7 +596,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
             readerFragment = AppCommonUtils.isSupportX5(getActivity(), extension) ? NewOfficeReaderFragment.newInstance(mFilePath) : OfficeReaderFragment.newInstance(mFilePath);
         } else if (FileIconHelper.FILE_INDEX_TYPE_VIDEO.contains(extension)) {
             readerFragment = VideoReadFragment.newInstance(mFilePath);
-        } else if ("html".contains(extension)) {
+        } else if ("html".equals(extension) || "htm".equals(extension)) {
             CommonWebviewFragment fragment = CommonWebviewFragment.newInstance("file://" + mFilePath);
             fragment.setShowTopBar(false);
             replaceFragment(fragment);
