@@ -316,10 +316,12 @@ public class CreateDiskNewRemindActivity extends SwipeBackActivity {
                                 REQUEST_CODE_SELECT_MEMBERS);
                     }
 
-                    // A failed user list load is ignored, and the picker does not open.
+                    // A failed user list load shows the error message, and the picker does not open.
                     @Override
                     public void onError(Throwable e) {
-
+                        ErrorCodeUtil.handleCommon(e, (code, msg) -> {
+                            toast(msg);
+                        });
                     }
 
                     @Override
