@@ -90,10 +90,9 @@ public class FileListPresenter implements FileListContract.Presenter {
         // info drives the safe flag and operation type passed to the view.
         Observable<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>> observable = manager.getFileListForNet(orgId, shareType,
                 shareId, dirId, sortType);
-        // This subscription is not added to mCompositeDisposable, so unsubscribe does not cancel
-        // it.
-        observable.compose(TransformUtils.<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>schedule())
-                .subscribe(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
+        // This subscription is added to mCompositeDisposable, so unsubscribe cancels it.
+        mCompositeDisposable.add(observable.compose(TransformUtils.<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>schedule())
+                .subscribeWith(new DisposableObserver<Pair<DiskFileInfoVo, List<DiskFileInfoVo>>>() {
                     @Override
                     public void onNext(Pair<DiskFileInfoVo, List<DiskFileInfoVo>> pair) {
                         // isSafe is overwritten by every network result, replacing any value set
@@ -118,7 +117,7 @@ public class FileListPresenter implements FileListContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -134,10 +133,10 @@ public class FileListPresenter implements FileListContract.Presenter {
     @Override
     public void getFileListFromLocal() {
         int sortType = mView.getSortType();
-        // Like the network request, this subscription is not tracked by mCompositeDisposable.
-        DatabaseManager.getInstance().getDbDiskManager().getFilesFromDb(orgId,
+        // Like the network request, this subscription is tracked by mCompositeDisposable.
+        mCompositeDisposable.add(DatabaseManager.getInstance().getDbDiskManager().getFilesFromDb(orgId,
                 shareType, shareId, dirId, sortType).compose(TransformUtils.<List<DiskFileInfoVo>>schedule())
-                .subscribe(new DisposableObserver<List<DiskFileInfoVo>>() {
+                .subscribeWith(new DisposableObserver<List<DiskFileInfoVo>>() {
                     @Override
                     public void onNext(List<DiskFileInfoVo> list) {
                         // The local result uses the single-argument view callback, so no safe flag
@@ -154,7 +153,7 @@ public class FileListPresenter implements FileListContract.Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
