@@ -203,6 +203,7 @@ public class DiskIndexActivity extends SwipeBackActivity {
         manager = new CloudDiskManagerImpl();
 
         webUrl.setText(getString(com.belrebex.hwm.R.string.disk_index_banner_tip, "web.cloudoffice.example"));
+        initBanner();
         // This only hides the help icon in select mode; the check below can hide it again, but
         // nothing here shows it.
         if (selectType > 0) {
@@ -218,7 +219,7 @@ public class DiskIndexActivity extends SwipeBackActivity {
     }
 
     /**
-     * Called nowhere in this class, so the banner keeps its layout visibility. The banner's close
+     * Called from onCreate to show or hide the banner from the stored preference. The banner's close
      * button still stores false under the same key.
      */
     private void initBanner() {
