@@ -506,6 +506,7 @@ public class EditDiskAdminActivity extends SwipeBackActivity {
                     vh.checkBox.setVisibility(View.VISIBLE);
                     // The checked state comes from selectUidSet, so recycled rows show the right
                     // box.
+                    vh.checkBox.setOnCheckedChangeListener(null);
                     vh.checkBox.setChecked(selectUidSet.contains(user.uid));
                     vh.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
