@@ -184,7 +184,7 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
             addBtn.setVisibility(View.GONE);
             delBtn.setVisibility(View.VISIBLE);
         } else {
-            addBtn.setVisibility(View.VISIBLE);
+            updateManagerBtn();
             delBtn.setVisibility(View.GONE);
         }
 
@@ -246,18 +246,15 @@ public class VisibleRangeActivity extends SwipeBackActivity implements VisibleRa
 
         ArrayList<String> userIds = new ArrayList<>();
         ArrayList<Long> deptIds = new ArrayList<>();
-        // Ids are collected only while no items are selected for deletion. Otherwise the server
-        // call goes out with empty id lists, but onComplete still appends the entries locally.
-        if (CollectionsUtil.isEmpty(selectUidSet)) {
-            if (CollectionsUtil.isNotEmpty(addUserList)) {
-                for (VisibleRangeItemVo visibleRangeItemVo : addUserList) {
-                    userIds.add(visibleRangeItemVo.uid);
-                }
+        // Ids of all picked entries are sent, whether or not items are selected for deletion.
+        if (CollectionsUtil.isNotEmpty(addUserList)) {
+            for (VisibleRangeItemVo visibleRangeItemVo : addUserList) {
+                userIds.add(visibleRangeItemVo.uid);
             }
-            if (CollectionsUtil.isNotEmpty(addDeptList)) {
-                for (VisibleRangeItemVo visibleRangeItemVo : addDeptList) {
-                    deptIds.add(visibleRangeItemVo.deptId);
-                }
+        }
+        if (CollectionsUtil.isNotEmpty(addDeptList)) {
+            for (VisibleRangeItemVo visibleRangeItemVo : addDeptList) {
+                deptIds.add(visibleRangeItemVo.deptId);
             }
         }
 
