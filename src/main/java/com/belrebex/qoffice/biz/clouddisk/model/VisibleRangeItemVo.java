@@ -42,10 +42,18 @@ public class VisibleRangeItemVo implements Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof VisibleRangeItemVo) {
             VisibleRangeItemVo vo = (VisibleRangeItemVo) obj;
-            // Equality uses type plus uid only: department items (uid null) with the same type
-            // compare equal whatever their deptId or name. hashCode is not overridden.
-            return (vo.type + vo.uid).equals(type + uid);
+            // Equality uses type, uid and deptId; name is not compared.
+            return vo.type == type && vo.deptId == deptId
+                    && (uid == null ? vo.uid == null : uid.equals(vo.uid));
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = type;
+        h = 31 * h + (uid == null ? 0 : uid.hashCode());
+        h = 31 * h + (int) (deptId ^ (deptId >>> 32));
+        return h;
     }
 }
