@@ -196,6 +196,7 @@ public class DiskSearchActivity extends MBaseActivity {
      */
     private void search(String key) {
         if (TextUtils.isEmpty(key)) {
+            mCurrentKey = "";
             recyclerView.setVisibility(View.VISIBLE);
             noResultView.setVisibility(View.GONE);
             mList.clear();
