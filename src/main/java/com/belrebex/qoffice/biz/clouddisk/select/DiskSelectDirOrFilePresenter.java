@@ -69,15 +69,15 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
             // concat subscribes to the network source only after the database source completes, so
             // the view gets the cached list first and the fresh list second, via onGetFileList
             // twice.
-            Observable.concat(obDb, obNet)
+            addInSubscription(Observable.concat(obDb, obNet)
                     .compose(TransformUtils.<List<BaseFileInfo>>schedule())
-                    .subscribeWith(getDataObserver);
+                    .subscribeWith(newDataObserver()));
         } else {
             Observable<List<BaseFileInfo>> obDb = (Observable) DatabaseManager.getInstance().getDBGroupFileManager().getFilesFromDb(orgId, parentId, defSortType);
             Observable<List<BaseFileInfo>> obnet = (Observable) groupSpacesManager.getGroupData(orgId, conversationId, parentId, defSortType);
-            Observable.concat(obDb, obnet)
+            addInSubscription(Observable.concat(obDb, obnet)
                     .compose(TransformUtils.<List<BaseFileInfo>>schedule())
-                    .subscribeWith(getDataObserver);
+                    .subscribeWith(newDataObserver()));
         }
     }
 
@@ -135,10 +135,11 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
 
 
     /**
-     * One observer serves every listing: it drops entries that are not FINISHED before handing the
+     * Builds the observer for a listing: it drops entries that are not FINISHED before handing the
      * list to the view.
      */
-    private DisposableObserver getDataObserver = new DisposableObserver<List<BaseFileInfo>>() {
+    private DisposableObserver<List<BaseFileInfo>> newDataObserver() {
+        return new DisposableObserver<List<BaseFileInfo>>() {
         @Override
         public void onNext(List<BaseFileInfo> list) {
             // Entries are collected first and removed afterwards, because removing inside the
@@ -171,6 +172,7 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
 
         }
     };
+    }
 
 
     /**
@@ -181,21 +183,22 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
         if (TextUtils.isEmpty(cid)) {
             addInSubscription(manager.moveData(companyId, fileSpace, spaceOwnerId, sourceFolderId, desFolderId, files)
                     .compose(TransformUtils.<Void>completablesSchedule())
-                    .subscribeWith(moveDataObserver)
+                    .subscribeWith(newMoveDataObserver())
             );
         } else {
             addInSubscription(groupSpacesManager.moveData(fileOrgId, cid, sourceFolderId, desFolderId, files)
                     .compose(TransformUtils.<Void>completablesSchedule())
-                    .subscribeWith(moveDataObserver)
+                    .subscribeWith(newMoveDataObserver())
             );
         }
     }
 
     /**
-     * Shared completion handler for both move paths; success and failure are both reported to the
-     * view.
+     * Builds the completion handler for either move path; success and failure are both reported to
+     * the view.
      */
-    private DisposableCompletableObserver moveDataObserver = new DisposableCompletableObserver() {
+    private DisposableCompletableObserver newMoveDataObserver() {
+        return new DisposableCompletableObserver() {
         @Override
         public void onComplete() {
             getView().onSuccess();
@@ -211,6 +214,7 @@ public class DiskSelectDirOrFilePresenter extends BaseRxPresenter<DiskSelectDirO
             });
         }
     };
+    }
 
 
     /**
