@@ -113,8 +113,8 @@ public class FileAttributesActivity extends SwipeBackActivity {
 
 
     /**
-     * Load errors are ignored, so the counts keep whatever was last shown, or stay empty on first
-     * load.
+     * Load errors are shown as a toast, and the counts keep whatever was last shown, or stay empty
+     * on first load.
      */
     private void getShareUserList() {
         mCompositeSubscription.add(manager.getOrgShareInfo(orgId, shareId)
@@ -127,6 +127,7 @@ public class FileAttributesActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ErrorCodeUtil.handleCloudDisk(e, (integer, s) -> toast(s));
                     }
 
                     @Override
