@@ -471,10 +471,10 @@ public class MemberListActivity extends SwipeBackActivity {
                     public void onError(Throwable e) {
                         hideProgressDialog();
                         ErrorCodeUtil.handleCloudDisk(e, (code, errorMessage) -> {
-                            // Only the code -1 skips the refresh. The 1008 check sits inside that
-                            // branch, so it can never match there.
+                            // Only the code -1 skips the refresh. A 1008 code shows the
+                            // no-permission message.
                             if (code != -1) {
-                                toast(errorMessage);
+                                toast(code == 1008 ? "无权操作" : errorMessage);
                                 getMemberList();
                             } else {
                                 if (code == 1008) {
@@ -718,18 +718,21 @@ public class MemberListActivity extends SwipeBackActivity {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             if (isChecked) {
-                                // Checking select-all adds every uid in datas. Disabled rows, such
-                                // as the current user or locked members, are included as well.
+                                // Checking select-all adds every uid in datas except disabled rows,
+                                // such as the creator, the current user or locked members.
                                 selectUidSet.clear();
                                 if (CollectionsUtil.isNotEmpty(datas)) {
                                     for (ShareGroupUserVo userVo : datas) {
-                                        selectUidSet.add(userVo.uid);
+                                        if (userVo.type != 1 && !mUid.equals(userVo.uid) && map.get(Long.valueOf(userVo.uid)) == null) {
+                                            selectUidSet.add(userVo.uid);
+                                        }
                                     }
                                 }
                             } else {
                                 selectUidSet.clear();
                             }
                             notifyDataSetChanged();
+                            setDelBtnText(selectUidSet.size());
                         }
                     });
 
@@ -780,9 +783,9 @@ public class MemberListActivity extends SwipeBackActivity {
                 } else {
                     vh.changeRoleBtn.setVisibility(View.GONE);
                     vh.checkBox.setVisibility(View.VISIBLE);
-                    // setChecked runs while the previous listener is still attached to the
-                    // recycled view. If that listener belongs to another member, it can change the
-                    // selection.
+                    // The previous listener is removed before setChecked, because holders are
+                    // recycled and the old listener would otherwise fire.
+                    vh.checkBox.setOnCheckedChangeListener(null);
                     vh.checkBox.setChecked(selectUidSet.contains(userVo.uid));
                     vh.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -796,8 +799,8 @@ public class MemberListActivity extends SwipeBackActivity {
                             setDelBtnText(selectUidSet.size());
                         }
                     });
-                    // The map is keyed by Long but is looked up with a String here.
-                    if (isCreator || mUid.equals(userVo.uid) || (CollectionsUtil.isNotEmpty(map) && map.get(String.valueOf(userVo.uid)) != null)) {
+                    // The map is keyed by Long, so the uid is parsed before the lookup.
+                    if (isCreator || mUid.equals(userVo.uid) || (CollectionsUtil.isNotEmpty(map) && map.get(Long.valueOf(userVo.uid)) != null)) {
                         vh.checkBox.setEnabled(false);
                         holder.itemView.setOnClickListener(null);
                     } else {
