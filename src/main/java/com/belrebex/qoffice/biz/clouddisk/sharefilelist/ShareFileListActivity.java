@@ -178,7 +178,8 @@ public class ShareFileListActivity extends SwipeBackActivity implements ShareFil
                     @Override
                     public void onError(Throwable e) {
                         // A failed load keeps whatever was shown before. On the first load mData
-                        // is still empty, so the empty view appears.
+                        // is still empty, so the empty view appears. The error is shown as a toast.
+                        ErrorCodeUtil.handleCloudDisk(e, (code, txt) -> toast(txt));
                         checkEmpty();
                     }
 
