@@ -96,6 +96,11 @@ public class VoteJobTest {
         Activity export = AppStart.next(detail);
         AppStart.pumpUntil(() -> WorkBenchApps.withText(export.getWindow().getDecorView(), "年会节目选哪个.csv") != null, WorkBenchApps.WAIT_MS);
         AppStart.back(export, detail);
+        // the file, when its download ended first, was offered to open in another app: not followed here
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+        }
+        while (shadowOf(detail).getNextStartedActivity() != null) {
+        }
 
         AppStart.back(detail, list);
         assertNotNull(WorkBenchApps.withText(list, "年会节目选哪个"));

@@ -12,6 +12,7 @@ import com.belrebex.qoffice.biz.login.data.AccountManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -104,13 +105,15 @@ public class BaseAsyncTask  implements Task{
 
 
     /**
-     * Runs the upload on the caller's thread; any error is swallowed and no listener is told.
+     * Runs the upload on the caller's thread; any error is reported to the listeners and thrown
+     * to the caller.
      */
-    public void upload() {
+    public void upload() throws Throwable {
         try {
             upload(uploadUrl);
         } catch (Throwable throwable) {
-            new Exception("task error");
+            onUploadError(throwable);
+            throw throwable;
         }
     }
 
@@ -165,8 +168,8 @@ public class BaseAsyncTask  implements Task{
 
 
     /**
-     * Sends the file chunk by chunk, resuming from startSize, and always posts completion
-     * afterwards, even when a chunk response fails.
+     * Sends the file chunk by chunk, resuming from startSize, and posts completion afterwards;
+     * a failed chunk response throws instead.
      */
     public void upload( String url) throws Throwable {
 
@@ -186,10 +189,9 @@ public class BaseAsyncTask  implements Task{
         // Resume resets to the start of the chunk holding startSize, e.g. startSize 15 MiB with 10
         // MiB chunks restarts at chunk 1.
         if (startSize > 0 && startSize < fileSize) {
-            // Counting starts at startSize, not at the chunk start, so bytes re-sent from that
-            // chunk are counted twice.
-            writtenBytesCount = startSize;
+            // Counting starts at the chunk start, since that whole chunk is sent again.
             start = (int) Math.floor(startSize * 1.0 / SIZE);
+            writtenBytesCount = (long) start * SIZE;
         }
 
         for (int i = start; i < total && !isStop; i++) {
@@ -230,10 +232,11 @@ public class BaseAsyncTask  implements Task{
 
             call = OkHttpUtil.getFileClient().newCall(request);
             Response response = call.execute();
-            if (!response.isSuccessful()) {
-                // A non-success response ends the loop but still reaches the completion callback
-                // below.
-                break;
+            boolean successful = response.isSuccessful();
+            response.close();
+            if (!successful) {
+                // A non-success response ends the upload and is reported as a failure.
+                throw new IOException("upload failed: " + response.code());
             }
         }
         mainHandler.post(new Runnable() {
@@ -242,12 +245,14 @@ public class BaseAsyncTask  implements Task{
                 if (taskListener != null) {
                     taskListener.taskComplete(BaseAsyncTask.this);
                 }
+                if (!isStop) {
+                    // isComplete is set on the main thread only when no cancel was requested.
+                    isComplete = true;
+                }
                 if(userListener !=null ){
                     if (isStop)
                         userListener.onCancel();
                     else {
-                        // isComplete is set on the main thread only when no cancel was requested.
-                        isComplete = true;
                         userListener.onComplete();
                     }
 
