@@ -53,14 +53,14 @@ public class UploadAsyncTask extends BaseAsyncTask implements UploadListener{
                 .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {
+                        dbDiskManager.updateFileStatus(uploadVo.orgId,uploadVo.shareType,uploadVo.shareId ,uploadVo.id,DiskFileState.FINISHED.value());
                         if(mListener !=null)
                             mListener.onComplete();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if(mListener !=null)
-                            mListener.onFailed(throwable);
+                        UploadAsyncTask.this.onFailed(throwable);
                     }
                 });
     }
