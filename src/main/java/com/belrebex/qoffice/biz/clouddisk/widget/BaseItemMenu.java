@@ -80,9 +80,9 @@ public class BaseItemMenu extends RelativeLayout {
             // false.
             boolean haveBg = typedArray.getBoolean(1, true);
             if (hideLine) {
-                line.setVisibility(VISIBLE);
-            } else {
                 line.setVisibility(GONE);
+            } else {
+                line.setVisibility(VISIBLE);
             }
 
             titleTv.setText(title);
