@@ -63,6 +63,7 @@ public class CollectionPresenter implements BasePresenter {
                         if (mView != null) {
                             mView.hideLoading();
                             ErrorCodeUtil.handleRemindCode(e, (code, msg) -> mView.showError(msg));
+                            getData(0);
                         }
                     }
 
