@@ -205,8 +205,9 @@ public class CollectionsListActivity extends SwipeBackActivity implements Collec
         }
         if(!CollectionsUtil.isEmpty(listVo.list)) {
             mCollectionsList.addAll(listVo.list);
-            // The divider is added on every non-empty page and removed when a page comes back
-            // empty.
+            // The divider is kept attached once while pages are non-empty and removed when a page
+            // comes back empty.
+            recyclerView.removeItemDecoration(divider);
             recyclerView.addItemDecoration(divider);
         }else{
             recyclerView.removeItemDecoration(divider);
