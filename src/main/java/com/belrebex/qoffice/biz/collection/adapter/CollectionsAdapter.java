@@ -457,8 +457,9 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super.bindValue(vo);
 
             PictureVo pictureVo = vo.getPictureVo();
-            // No image is loaded when the url is missing, and the controller is not reset either.
-            // A recycled view can therefore keep the previous item's picture.
+            // The controller is reset first, so a recycled view never keeps the previous item's
+            // picture when the url is missing.
+            simpleDraweeView.setController(null);
             if (pictureVo != null && !TextUtils.isEmpty(pictureVo.getUrl())) {
                 String url = AppCommonUtils.getHttpUrl(pictureVo.getUrl());
                 if (TextUtils.isEmpty(url)) return;
@@ -494,19 +495,22 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void bindValue(CollectionVo vo) {
             super.bindValue(vo);
-            // Formats the duration as 0:ss. For example, 7 becomes "0:07" and 42 becomes "0:42".
-            // Values of 60 or more are printed as they are, so 75 becomes "0:75".
+            // Formats the duration as m:ss. For example, 7 becomes "0:07", 42 becomes "0:42"
+            // and 75 becomes "1:15".
             mask.setVisibility(View.GONE);
             VedioVo vedioVo = vo.getVedioVo();
             if (vedioVo != null) {
                 sizeView.setText(FileUtil.convertFileSize(vedioVo.getSize()));
-                if (vedioVo.getDuration() > 9) {
-                    durationView.setText("0:" + vedioVo.getDuration());
+                if (vedioVo.getDuration() % 60 > 9) {
+                    durationView.setText(vedioVo.getDuration() / 60 + ":" + vedioVo.getDuration() % 60);
                 } else {
-                    durationView.setText("0:0" + vedioVo.getDuration());
+                    durationView.setText(vedioVo.getDuration() / 60 + ":0" + vedioVo.getDuration() % 60);
                 }
                 String url = AppCommonUtils.getHttpUrl(vedioVo.getPictureUrl());
-                if (TextUtils.isEmpty(url)) return;
+                if (TextUtils.isEmpty(url)) {
+                    simpleDraweeView.setController(null);
+                    return;
+                }
                 // Fixes the thumbnail at 230x130 dp before loading. This layout change is skipped
                 // when the picture url is empty.
                 ViewGroup.LayoutParams params = simpleDraweeView.getLayoutParams();
@@ -538,13 +542,17 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (assistantVo != null) {
                 if (!TextUtils.isEmpty(assistantVo.getImage())) {
                     picView.setImageURI(assistantVo.getImage());
+                } else {
+                    picView.setController(null);
                 }
                 // Prefers the link content as its label and falls back to the title. If both are
-                // empty, the text from an earlier bound item stays in place.
+                // empty, the label is cleared.
                 if (!TextUtils.isEmpty(assistantVo.getContent())) {
                     linkTitleTv.setText(assistantVo.getContent());
                 } else if (!TextUtils.isEmpty(assistantVo.getTitle())) {
                     linkTitleTv.setText(assistantVo.getTitle());
+                } else {
+                    linkTitleTv.setText("");
                 }
             }
         }
