@@ -75,7 +75,8 @@ public class CollectionVo implements Parcelable {
         dest.writeString(uniqueId);
         dest.writeLong(collectTime);
         dest.writeInt(contentType);
-        dest.writeString(content);
+        dest.writeString(TextUtils.isEmpty(content) && contentType == 31 && list != null
+                ? MultiMessageVo.getExtraData(list, true) : content);
         dest.writeInt(uidType);
         dest.writeParcelable(audioVo, flags);
         dest.writeParcelable(pictureVo, flags);
