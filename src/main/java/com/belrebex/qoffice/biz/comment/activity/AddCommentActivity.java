@@ -259,6 +259,10 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
                         CommonUtils.dip2px(this, 40),
                         CommonUtils.dip2px(this, 40));
             }
+        } else if (attachmentVO.getSource() == 2 && isFirst) {
+            mViewDivider.setVisibility(View.VISIBLE);
+            mLlDiskContainer.setVisibility(View.VISIBLE);
+            FileIconHelper.setFileIconRes(mFiTypeDisk, attachmentVO.getName(), "");
         }
         // 以来源作为标记，清空某类附件时据此移除视图
         attachView.setTag(attachmentVO.getSource());
@@ -274,11 +278,34 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
                 mLlAttachmentContainer.removeView(attachView);
                 // The delete handler removes from whatever list mAttachmentVOs points to when it
                 // runs, so a list created later in handleImage or handlerPath is still the one
-                // edited. The image and disk counters are not refreshed here.
+                // edited. The image and disk counters and summaries are refreshed afterwards.
                 mAttachmentVOs.remove(attachmentVO);
+                refreshSummary();
                 updateFinishButtonUI();
             }
         });
+    }
+
+    private void refreshSummary() {
+        int imageSize = getAttachmentSize(1);
+        int diskSize = getAttachmentSize(2);
+        mTvImgCount.setText(imageSize + "");
+        mTvDiskCount.setText(diskSize + "");
+        if (imageSize == 0) {
+            mLlImgContainer.setVisibility(View.GONE);
+        } else {
+            for (AttachmentVO vo : mAttachmentVOs) {
+                if (vo.getSource() == 1) {
+                    AppCommonUtils.setDraweeViewUri(mFiTypeImg, Uri.parse("file://" + vo.getLocalPath()),
+                            CommonUtils.dip2px(this, 40),
+                            CommonUtils.dip2px(this, 40));
+                    break;
+                }
+            }
+        }
+        if (diskSize == 0) {
+            mLlDiskContainer.setVisibility(View.GONE);
+        }
     }
 
     private void setViewVisibility(View widowView, View fullscreenView, int visibility) {
