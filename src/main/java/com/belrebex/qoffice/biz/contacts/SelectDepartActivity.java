@@ -315,6 +315,9 @@ public class SelectDepartActivity extends SwipeBackActivity {
                     Freeza.getInstance().getHandler().postDelayed(mSearchTask = new SearchTask(s.toString()), 50);
                     mSearchCloseView.setVisibility(View.VISIBLE);
                 } else {
+                    if (mSearchTask != null) {
+                        Freeza.getInstance().getHandler().removeCallbacks(mSearchTask);
+                    }
                     mSearchCloseView.setVisibility(View.GONE);
                     clearSearch();
                 }
