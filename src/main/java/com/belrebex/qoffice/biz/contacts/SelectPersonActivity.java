@@ -1409,7 +1409,7 @@ public class SelectPersonActivity extends SwipeBackActivity
             clientUser.setEmail(vo.getEmail());
             clientUser.setWorkPhone(vo.getWorkPhone());
             clientUser.setShortNum(vo.getShortNum());
-            clientUser.setTitle(clientUser.getTitle());
+            clientUser.setTitle(vo.getTitle());
 
             clientUser.setOrgId(addToOrgId);
             clientUser.setDeptId(addToDeptId);
@@ -2244,11 +2244,11 @@ public class SelectPersonActivity extends SwipeBackActivity
             handlerOtherOrg(eventSelectPerson.baasOrgVo);
             return;
         }
-        // Expanding department selections queries the database, so the work runs off the main
-        // thread. The UI update is posted back to the main thread once it finishes.
+        // Expanding department selections changes the shared selection state, so the work is
+        // posted to the main thread. The UI update is posted after it once it finishes.
         if (!CollectionsUtil.isEmpty(eventSelectPerson.allBranchIdList)) {
             showProgressDialog();
-            AsyncTask.start(
+            Handlers.postMain(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -2547,8 +2547,8 @@ public class SelectPersonActivity extends SwipeBackActivity
                 if (!addBranchUsers(orgId, vo.departmentId, isShare)) {
                     return false;
                 }
-                selectedBranchId.add(orgId + "-" + departmentId);
             }
+            selectedBranchId.add(orgId + "-" + departmentId);
         }
         return true;
     }
