@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.contacts.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -79,10 +80,11 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GroupVo groupVo = mList.get(position);
             if (holder instanceof NormalViewHolder) {
                 ((NormalViewHolder) holder).groupAvatarItemView.setAvatar(groupVo);
-                // The color is set only for department groups and never reset. A recycled holder
-                // can keep c_vip for a later non-department group.
+                // Department groups get c_vip. Other groups get back the name color the layout had.
                 if (groupVo.isDepartmentGroup()) { //部门群特殊处理
                     ((NormalViewHolder) holder).name.setTextColor(ContextCompat.getColor(mContext, R.color.c_vip));
+                } else {
+                    ((NormalViewHolder) holder).name.setTextColor(((NormalViewHolder) holder).defaultNameColors);
                 }
             }
 
@@ -191,8 +193,11 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.group_avatar)
         GroupAvatarItemView groupAvatarItemView;
 
+        ColorStateList defaultNameColors;
+
         NormalViewHolder(View itemView) {
             super(itemView);
+            defaultNameColors = name.getTextColors();
         }
     }
 
