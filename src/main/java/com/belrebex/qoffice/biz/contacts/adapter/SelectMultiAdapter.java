@@ -136,6 +136,8 @@ public class SelectMultiAdapter extends BaseAdapter {
                     holder.title.setVisibility(View.GONE);
                 }
 
+                holder.name.setText(userVo.name);
+
                 holder.root.setTag(com.belrebex.hwm.R.id.item, position);
                 holder.root.setOnClickListener(mOnClickListener);
 
