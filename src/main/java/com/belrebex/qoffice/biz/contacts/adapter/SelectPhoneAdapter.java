@@ -65,6 +65,7 @@ public class SelectPhoneAdapter extends MyBaseAdapter<UserVo> {
         } else {
             sectionLayout.setVisibility(View.GONE);
         }
+        title.setText(userVo.name);
         // The subtitle shows email or mobile depending on the selection type.
         if (AppCommonUtils.isSelectEmail(type)) {
             subTitle.setText(userVo.email);
