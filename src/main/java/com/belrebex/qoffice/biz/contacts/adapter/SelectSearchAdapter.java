@@ -185,10 +185,12 @@ public class SelectSearchAdapter extends BaseAdapter {
                     subTitleConotent = Joiner.on("、").join(members2);
                 }
                 AppCommonUtils.showHighlightText(groupViewHolder.titleTV, ti_old.name, key);
-                // When nothing matches, subTitleTV keeps whatever text a recycled row left in it.
+                // When nothing matches, subTitleTV is cleared so a recycled row shows no old text.
                 if (!TextUtils.isEmpty(subTitleConotent)) {
                     AppCommonUtils.showHighlightText(groupViewHolder.subTitleTV, context.getString(R.string.include,
                             subTitleConotent), key);
+                } else {
+                    groupViewHolder.subTitleTV.setText("");
                 }
                 groupViewHolder.avatarImg.setVisibility(View.GONE);
                 groupViewHolder.groupAvatarImg.setVisibility(View.VISIBLE);
