@@ -133,8 +133,9 @@ public class AddressBookFragment extends MBaseFragment implements ScrollingViewC
                             @Override
                             public void onNext(List<Contacts> value) {
                                 if (value != null) {
-                                    // Appends rather than replaces, so each onNext adds to the
-                                    // rows already shown.
+                                    // Replaces rather than appends, so each onNext shows only the
+                                    // latest rows.
+                                    mContactsData.clear();
                                     mContactsData.addAll(value);
                                     onRefresh();
                                 }
