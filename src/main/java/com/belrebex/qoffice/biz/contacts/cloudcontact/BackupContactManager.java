@@ -375,8 +375,8 @@ public class BackupContactManager {
         // 执行电话号码插入
         if (contactVo.phonesary != null) {
             for (String phone : contactVo.phonesary) {
-                // A number or email is added only when old already has a list without it. If old's
-                // list is null, nothing is added.
+                // A number is added only when old already has a list without it; an email
+                // whenever old's list does not contain it, a null list included.
                 if (old.phonesary != null && !old.phonesary.contains(phone)) {
                     ops.add(ContentProviderOperation
                             .newInsert(DATA_URI)
@@ -392,7 +392,7 @@ public class BackupContactManager {
         // 执行EMAIL地址插入
         if (contactVo.emailsaddress != null) {
             for (String email : contactVo.emailsaddress) {
-                if (old.emailsaddress != null && !old.emailsaddress.contains(email)) {
+                if (old.emailsaddress == null || !old.emailsaddress.contains(email)) {
                     ops.add(ContentProviderOperation
                             .newInsert(DATA_URI)
                             .withValue(RAW_CONTACT_ID, rawContactId)
@@ -405,7 +405,7 @@ public class BackupContactManager {
         }
 
         // 执行地址插入
-        if (!TextUtils.isEmpty(contactVo.location) && !TextUtils.isEmpty(old.location) && !contactVo.location.equals(old.location)) {
+        if (!TextUtils.isEmpty(contactVo.location) && !contactVo.location.equals(old.location)) {
             ops.add(ContentProviderOperation
                     .newInsert(DATA_URI)
                     .withValue(RAW_CONTACT_ID, rawContactId)
@@ -415,24 +415,15 @@ public class BackupContactManager {
         }
 
         // 执行公司插入
-        if (!TextUtils.isEmpty(contactVo.companyname) || !TextUtils.isEmpty(contactVo.jobtitle)) {
-            if (!TextUtils.isEmpty(contactVo.companyname)) {
-                ops.add(ContentProviderOperation
-                        .newInsert(DATA_URI)
-                        .withValue(RAW_CONTACT_ID, rawContactId)
-                        .withValue(MIMETYPE, ORGANIZATION_ITEM_TYPE)
-                        .withValue(ORGANIZATION_COMPANY, contactVo.companyname).build());
-                isEdit = true;
-            }
-
-            if (!TextUtils.isEmpty(contactVo.jobtitle)) {
-                ops.add(ContentProviderOperation
-                        .newInsert(DATA_URI)
-                        .withValue(RAW_CONTACT_ID, rawContactId)
-                        .withValue(MIMETYPE, ORGANIZATION_ITEM_TYPE)
-                        .withValue(ORGAINZATION_TITLE, contactVo.jobtitle).build());
-                isEdit = true;
-            }
+        if ((!TextUtils.isEmpty(contactVo.companyname) || !TextUtils.isEmpty(contactVo.jobtitle))
+                && TextUtils.isEmpty(old.companyname) && TextUtils.isEmpty(old.jobtitle)) {
+            ops.add(ContentProviderOperation
+                    .newInsert(DATA_URI)
+                    .withValue(RAW_CONTACT_ID, rawContactId)
+                    .withValue(MIMETYPE, ORGANIZATION_ITEM_TYPE)
+                    .withValue(ORGANIZATION_COMPANY, contactVo.companyname)
+                    .withValue(ORGAINZATION_TITLE, contactVo.jobtitle).build());
+            isEdit = true;
         }
 
         // If nothing changed, ops is emptied so the caller skips applyBatch for this contact.
