@@ -84,10 +84,12 @@ public class CloudContactListAdapter extends MyBaseAdapter<CloudContactVo> {
     }
 
     AppCommonUtils.showHighlightText(holder.nameTV,item.username,searchKey);
-    // The subtitle is only set when a phone exists; a recycled row with no phone keeps the
+    // The subtitle is cleared when no phone exists, so a recycled row does not keep the
     // previous item's number.
     if(item.phonesary!=null && item.phonesary.size()>0) {
       holder.titleTV.setText(item.phonesary.get(0));
+    } else {
+      holder.titleTV.setText("");
     }
     holder.avatarImg.setAvatar(item.username, null);
     if (isSelectedType) {
