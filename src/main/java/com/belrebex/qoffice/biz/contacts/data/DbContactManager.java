@@ -260,7 +260,7 @@ public class DbContactManager {
      */
     public void delUsersByDepartment(final long orgId, final long departmentId) {
         checkDBThread();
-        dbHandler.post(new Runnable() {
+        obtainDbHandler().post(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance()
@@ -445,18 +445,19 @@ public class DbContactManager {
                     if (!StringUtils.isNull(userinfo.getCustomField())) {
                         try {
 
-                            // When the stored JSON parses to an empty map, the new pair is not
-                            // added. On a parse failure the map keeps its earlier value, so only
+                            // The new pair is added to the parsed map, even when it is empty.
+                            // On a parse failure the map keeps its earlier value, so only
                             // the new pair is written.
                             map = gson.fromJson(userinfo.getCustomField(), new TypeToken<LinkedHashMap<String, String>>() {
                             }.getType());
-                            if (map != null && map.size() > 0) {
+                            if (map != null) {
 
                                 map.put(key, value);
 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            map.put(key, value);
                         }
 
                     } else {
@@ -521,7 +522,7 @@ public class DbContactManager {
      */
     public void refreshUser(final long uid, final boolean isLogin) {
         checkDBThread();
-        dbHandler.post(new Runnable() {
+        obtainDbHandler().post(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance()
@@ -548,7 +549,7 @@ public class DbContactManager {
      */
     public void refreshUser(final List<Long> uids, final boolean isLogin) {
         checkDBThread();
-        dbHandler.post(new Runnable() {
+        obtainDbHandler().post(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance()
@@ -601,7 +602,7 @@ public class DbContactManager {
      */
     public void batchAddUser(final ArrayList<User> users) {
         checkDBThread();
-        dbHandler.post(new Runnable() {
+        obtainDbHandler().post(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance()
@@ -633,7 +634,7 @@ public class DbContactManager {
                                      List<User> insertList, List<User> delUserList,
                                      ArrayList<OrgDepartmentUser> orgDepartmentUsers) {
         checkDBThread();
-        dbHandler.post(new Runnable() {
+        obtainDbHandler().post(new Runnable() {
             @Override
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance()
@@ -1873,7 +1874,10 @@ public class DbContactManager {
         List<User> list = null;
         DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
 
-        // getDaoSession is not null-checked here, unlike the other queries.
+        // With no open session there is nothing to query.
+        if (daoSession == null) {
+            return userVoList;
+        }
         UserDao userDao = daoSession.getUserDao();
         if (CommonUtils.isHunan()) {
             if (!TextUtils.isEmpty(virtualCode)) {
@@ -2312,11 +2316,16 @@ public class DbContactManager {
         }
     }
 
+    private synchronized Handler obtainDbHandler() {
+        checkDBThread();
+        return dbHandler;
+    }
+
     /**
      * After recycle, the next checkDBThread call starts a fresh thread. Work still queued on the
      * old looper is dropped by quit.
      */
-    public void recycle() {
+    public synchronized void recycle() {
         if (dbThread != null) {
             try {
                 dbThread.quit();
@@ -2383,8 +2392,8 @@ public class DbContactManager {
 
     /**
      * Returns the given ids followed by every department that lists one of them among its parents.
-     * For example, ids [5] with a department 8 whose parentIds is "1,5" give [5, 8]… The code
-     * appends the matched parent id rather than dpt's own id, so entries equal the parent id.
+     * For example, ids [5] with a department 8 whose parentIds is "1,5" give [5, 8]. Each such
+     * department is added once, by its own id.
      */
     public List<Long> queryChildDepts(long orgId, final List<Long> departmentIds) {
         List<Long> list = new ArrayList<>();
@@ -2407,7 +2416,7 @@ public class DbContactManager {
                         try {
                             long deptId = Long.valueOf(id);
                             if (departmentIds.contains(deptId)) {
-                                list.add(deptId);
+                                list.add(dpt.getDepartmentId());
                                 break;
                             }
                         } catch (Exception ign) {
@@ -2628,7 +2637,7 @@ public class DbContactManager {
             try {
                 cursor = organizationDao.getDatabase().rawQuery(sql, new String[]{});
                 while (cursor != null && cursor.moveToNext()) {
-                    orgList.add(Long.valueOf(cursor.getInt(cursor.getColumnIndex(OrganizationDao.Properties.Id.columnName))));
+                    orgList.add(Long.valueOf(cursor.getLong(cursor.getColumnIndex(OrganizationDao.Properties.Id.columnName))));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
