@@ -115,7 +115,7 @@ import org.json.JSONObject;
 
 public class ContactManager extends BaseManager implements IContactManager {
 
-    private List<BranchVo> frequDepartList = new ArrayList<>();
+    private volatile List<BranchVo> frequDepartList = new ArrayList<>();
     private List<BranchVo> myDepartmentList = new ArrayList<>();
     private boolean needSyncUserState = true;
 
@@ -173,6 +173,8 @@ public class ContactManager extends BaseManager implements IContactManager {
                             }
                         }
                     });
+                } else if (callback != null) {
+                    Freeza.getInstance().getHandler().post(() -> callback.onException(errCode, ""));
                 }
             }
         });
@@ -202,6 +204,7 @@ public class ContactManager extends BaseManager implements IContactManager {
 
     private TimerTask task;
     private Timer timer;
+    private final Object verMapLock = new Object();
 
     @Override
     public void doSync(boolean isForce) throws Exception {
@@ -319,6 +322,7 @@ public class ContactManager extends BaseManager implements IContactManager {
                 // After WAIT_TIME seconds, if the download is still unfinished, the user index is
                 // ended, the index flag is set and failure is reported. In either case the timer
                 // cancels itself.
+                final Timer currentTimer = new Timer();
                 task = new TimerTask() {
                     @Override
                     public void run() {
@@ -335,13 +339,11 @@ public class ContactManager extends BaseManager implements IContactManager {
                                 LogUtil.e("sync_contacts", "timertask exception", e);
                             }
                         }
-                        if (timer != null) {
-                            timer.cancel();
-                        }
+                        currentTimer.cancel();
                     }
                 };
 
-                timer = new Timer();
+                timer = currentTimer;
                 timer.schedule(task, WAIT_TIME * 1000);
 
                 // This time stamp makes overLimit refuse another forced sync within the next 60
@@ -1058,19 +1060,20 @@ public class ContactManager extends BaseManager implements IContactManager {
 
     @Override
     public void queryFreqOrgItems(List<UserOrgDepartment> list) {
-        // The list is cleared before it is refilled, so departments that can no longer be found
+        // The list is built anew and then swapped in, so departments that can no longer be found
         // locally drop out.
-        frequDepartList.clear();
+        List<BranchVo> freqList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
             List<BranchVo> branchVoList = DatabaseManager.getInstance().getContactManager()
                     .searchBranchs(list.get(i).getOrgId(), list.get(i).getDepartments());
             if (branchVoList != null) {
-                frequDepartList.addAll(branchVoList);
+                freqList.addAll(branchVoList);
             }
         }
+        frequDepartList = freqList;
 
-        SharePrefsManager.getInstance().setBean("myfreqdepart", frequDepartList);
+        SharePrefsManager.getInstance().setBean("myfreqdepart", freqList);
     }
 
     public static void sortUser(List<UserVo> userVos) {
@@ -1166,7 +1169,7 @@ public class ContactManager extends BaseManager implements IContactManager {
             temp.addAll(shortNumVos);
         }
 
-        return CollectionsUtil.isEmpty(shortNumVos);
+        return true;
     }
 
     public static boolean isEmptyUID(String uid) {
@@ -1546,9 +1549,11 @@ public class ContactManager extends BaseManager implements IContactManager {
                 // saved for this org and doWork runs again from the start. Each further 705 adds
                 // another level of recursion.
                 if (retCode == 705) {
-                    TreeMap<Long, Long> orgVerMap = ContactHelper.INSTANCE.getVerMap("latestorgvermap");
-                    orgVerMap.put(orgId, currentVersion.get());
-                    ContactHelper.INSTANCE.setVerMap("latestorgvermap", orgVerMap);
+                    synchronized (verMapLock) {
+                        TreeMap<Long, Long> orgVerMap = ContactHelper.INSTANCE.getVerMap("latestorgvermap");
+                        orgVerMap.put(orgId, currentVersion.get());
+                        ContactHelper.INSTANCE.setVerMap("latestorgvermap", orgVerMap);
+                    }
                     doWork();
                 }
             }
@@ -1856,7 +1861,7 @@ public class ContactManager extends BaseManager implements IContactManager {
                 //根据新版本去查对应的角色信息
                 storeMyRoleInfosFromNet(searchOrgIds, treeMap);
             }
-        });
+        }, throwable -> LogUtil.i("sync_contacts", "checkVersion error " + throwable.getMessage()));
 
 
     }
@@ -1875,7 +1880,7 @@ public class ContactManager extends BaseManager implements IContactManager {
                     // The new admin versions are saved only after the role info has been fetched
                     // without error, so a failed fetch is retried next time.
                     AccountManager.getInstance().setmAdminVerMap(adminVerMap);
-                });
+                }, throwable -> LogUtil.i("sync_contacts", "getMyRoleInfos error " + throwable.getMessage()));
     }
 
 
@@ -2021,10 +2026,11 @@ public class ContactManager extends BaseManager implements IContactManager {
             if (!CollectionsUtil.isEmpty(deptIds)) {
                 for (Long des : deptIds) {
                     for (AdminInfo adminInfo : allAdminInfos) {
-                        // Role 3 is checked against the admin's department ids. One admin can be
-                        // added once for each matching department.
+                        // Role 3 is checked against the admin's department ids. One admin is
+                        // added only once, however many departments match.
                         if (!CollectionsUtil.isEmpty(adminInfo.getRoles()) && adminInfo.getRoles().contains(3)) {
-                            if (adminInfo.getDeptIds() != null && adminInfo.getDeptIds().size() > 0 && adminInfo.getDeptIds().contains(des)) {
+                            if (adminInfo.getDeptIds() != null && adminInfo.getDeptIds().size() > 0 && adminInfo.getDeptIds().contains(des)
+                                    && !deptAdminInfos.contains(adminInfo)) {
                                 deptAdminInfos.add(adminInfo);
                             }
                         }
@@ -2038,10 +2044,10 @@ public class ContactManager extends BaseManager implements IContactManager {
                 return new ArrayList<>();
             }
 
-            // removeAll uses equals on AdminInfo. orgAndFinancialAdminInfos is not read after this
-            // point.
+            // removeAll uses equals on AdminInfo. Only the admins left in orgAndFinancialAdminInfos
+            // are checked below.
             orgAndFinancialAdminInfos.removeAll(deptAdminInfos);
-            for (AdminInfo adminInfo : allAdminInfos) {
+            for (AdminInfo adminInfo : orgAndFinancialAdminInfos) {
                 if (!CollectionsUtil.isEmpty(adminInfo.getRoles())) {
                     // Admins with role 0 or 5 are appended after the department admins, whatever
                     // their department. The combined list is then cut to maxUidNum.
