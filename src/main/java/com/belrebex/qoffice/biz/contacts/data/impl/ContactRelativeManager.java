@@ -487,6 +487,8 @@ public class ContactRelativeManager extends BaseManager implements IContactRelat
 
                             }
                         }
+                    } else {
+                        response.close();
                     }
 
                 } catch (Throwable t) {
