@@ -262,7 +262,7 @@ public class ContactServiceImp implements ContactService {
     }
 
     /**
-     * Any exception is printed and swallowed, so callers get no sign that the update failed.
+     * Any exception is printed and rethrown as a RuntimeException, so callers learn that the update failed.
      */
     @Override
     public void modifyUserEmail(long uid, String email) {
@@ -270,6 +270,7 @@ public class ContactServiceImp implements ContactService {
             ServiceManager.getInstance().getContactManager().modifyUserEmail(uid, email);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
