@@ -94,10 +94,13 @@ public class FrequentContactsManager extends BaseManager implements IFrequentCon
                 if (list != null && list.size() > 0) {
                     FrequentUserVo frequentUserVo;
                     for (IUserVo user : list) {
-                        frequentUserVo = new FrequentUserVo();
+                        frequentUserVo = mCacheMap.get(user.getUid());
+                        if (frequentUserVo == null)
+                            frequentUserVo = new FrequentUserVo();
                         frequentUserVo.name = user.getName();
                         frequentUserVo.uid = user.getUid();
                         frequentUserVo.modifyTime = getModifyTime();
+                        DatabaseManager.getInstance().getFrequentManager().refresh(frequentUserVo);
                         mCacheMap.put(frequentUserVo.uid, frequentUserVo);
                     }
                 }
@@ -313,7 +316,7 @@ public class FrequentContactsManager extends BaseManager implements IFrequentCon
                             for (int i = 0; i < list.size(); i++) {
                                 FrequentUserVo user = list.get(i);
                                 // Subtracting the index keeps the server order as a strictly
-                                // descending modifyTime. Since clickSize starts equal, the sort in
+                                // descending modifyTime. Among equal clickSize values, the sort in
                                 // refresh() then preserves that order: item 0 gets now, item 1
                                 // gets now-1, and so on.
                                 user.modifyTime = currentTime - i;
@@ -346,13 +349,6 @@ public class FrequentContactsManager extends BaseManager implements IFrequentCon
         List<FrequentUserVo> haveNoContacts = new ArrayList<>();
         if (userInfoList != null && userInfoList.size() > 0) {
             FrequentUserVo userVo;
-            for (UserVo vo : userInfoList) {
-                userVo = mCacheMap.get(vo.uid);
-                if (userVo == null)
-                    userVo = new FrequentUserVo();
-                userVo.setFromUserVo(vo);
-                userFinal.add(userVo);
-            }
             // 设置联系人库中不存在的信息
             for (FrequentUserVo vo : list) {
                 boolean isHaved = false;
@@ -361,11 +357,16 @@ public class FrequentContactsManager extends BaseManager implements IFrequentCon
                     // references.
                     if (Long.valueOf(vo.uid) == userVo1.uid) {
                         isHaved = true;
+                        userVo = mCacheMap.get(vo.uid);
+                        if (userVo == null)
+                            userVo = vo;
+                        userVo.setFromUserVo(userVo1);
+                        userFinal.add(userVo);
                         break;
                     }
                 }
                 if (!isHaved) {
-                    haveNoContacts.add(vo);
+                    userFinal.add(vo);
                 }
             }
         } else {
