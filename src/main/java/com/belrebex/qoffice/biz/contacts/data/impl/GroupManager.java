@@ -45,6 +45,8 @@ public class GroupManager extends BaseManager implements IGroupManager {
 
     private ConcurrentHashMap<Long, GroupVo> mCacheMap = new ConcurrentHashMap<>();
 
+    private volatile boolean mFullGroupList = true;
+
     /**
      * Writes through to the database and the group search index too, so all three stay in step for
      * this group.
@@ -132,12 +134,13 @@ public class GroupManager extends BaseManager implements IGroupManager {
                     ArrayList<GroupInfo> arrayList = new ArrayList<>();
                     MutableLong nextVersion = new MutableLong();
                     int code = GroupChatClient.get().getJoinedGroups(version, 1, 0, complete, arrayList, nextVersion);
-                    // The version advances only on code 0; the list is emitted whatever the code,
-                    // so a failed call still reaches handleGroup, even with an empty list.
+                    // The version advances and the list is emitted only on code 0, so a failed
+                    // call never reaches handleGroup.
                     if (code == 0) {
                         SharePrefsManager.getInstance().putLong("group_version_new", nextVersion.get());
+                        mFullGroupList = version == 0;
+                        e.onNext(arrayList);
                     }
-                    e.onNext(arrayList);
                 }
                 e.onComplete();
             }
@@ -154,14 +157,17 @@ public class GroupManager extends BaseManager implements IGroupManager {
     }
 
     /**
-     * Treats infos as the full joined-group set: the map is rebuilt from it alone, so an empty
-     * list empties the cache and leaves no secure conversations.
+     * When a full list was fetched, treats infos as the full joined-group set: the map is rebuilt
+     * from it alone, so an empty list empties the cache and leaves no secure conversations. An
+     * incremental list only updates the groups it contains.
      */
     private List<GroupVo> handleGroup(List<GroupInfo> infos) {
         ConversationManager conversationManager = (ConversationManager) ServiceManager.getInstance().getConversationManager();
         List<GroupVo> groups = new ArrayList<>();
         List<ConversationImpl> list = new ArrayList<>();
-        mCacheMap.clear();
+        if (mFullGroupList) {
+            mCacheMap.clear();
+        }
         if (infos != null && infos.size() > 0) {
             List<Long> departmentGroups = conversationManager.departmentGroups();
             for (GroupInfo groupInfo : infos) {
@@ -195,7 +201,7 @@ public class GroupManager extends BaseManager implements IGroupManager {
         List<ConversationImpl> conversations = conversationManager.getConversations();
         List<String> deleteList = new ArrayList<>();
         for (IConversation conver : conversations) {
-            if (conver.getConversationType() == 2 && conver.isSecurit()) {
+            if (mFullGroupList && conver.getConversationType() == 2 && conver.isSecurit()) {
                 // Checked against the rebuilt map, so this must run after the loop above.
                 if (!mCacheMap.containsKey(Long.valueOf(conver.getCid()))) {
                     deleteList.add(conver.getCid());
@@ -258,10 +264,9 @@ public class GroupManager extends BaseManager implements IGroupManager {
 
         @Override
         public int compare(GroupVo o1, GroupVo o2) {
-            // An empty name sorts first; when both are empty the result is -1 both ways round, so
-            // the order among such groups is not consistent.
+            // An empty name sorts first; two empty names compare equal.
             if (TextUtils.isEmpty(o1.name)) {
-                return -1;
+                return TextUtils.isEmpty(o2.name) ? 0 : -1;
             }
             if (TextUtils.isEmpty(o2.name)) {
                 return 1;
