@@ -202,6 +202,9 @@ public class GroupMessageSearchManager {
                     viewItem.type = 11;
                     map.put(vo.getCid(), viewItem);
                 }
+                if (viewItem.messageVO.mids.contains(String.valueOf(mid))) {
+                    continue;
+                }
                 // Each conversation item holds its matching mids, contents and times in the same
                 // order, with count equal to their number.
                 viewItem.messageVO.mids.add(String.valueOf(mid));
