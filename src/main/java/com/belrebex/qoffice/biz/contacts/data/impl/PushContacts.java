@@ -32,7 +32,7 @@ import java.util.TreeMap;
  * state at once.
  */
 public class PushContacts extends ContactsImpl {
-    private Handler contactsHandler;
+    private volatile Handler contactsHandler;
     private HandlerThread contactsThread;
 
     @Override
@@ -107,15 +107,20 @@ public class PushContacts extends ContactsImpl {
                         AccountManager.getInstance().updateOrgConfig(orgId, orgConfVo);
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e("sync_contacts", "getOrgConf error orgId=" + orgId);
+                    }
                 });
     }
 
     /**
-     * Double-checked lazy start. Because the fields are not volatile, only the inner check under
-     * the lock is guaranteed to see a thread started by another caller.
+     * Double-checked lazy start. The outer check reads the volatile handler, which is assigned
+     * last, so a caller that sees it set can post to it.
      */
     private void checkThread() {
-        if (contactsThread == null)
+        if (contactsHandler == null)
             synchronized (this) {
                 if (contactsThread == null) {
                     contactsThread = new HandlerThread("contacts-thread");
