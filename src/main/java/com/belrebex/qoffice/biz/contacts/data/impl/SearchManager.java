@@ -439,18 +439,19 @@ public class SearchManager implements ISearchManager {
         List<ViewItem> viewItemList = new ArrayList<>();
         if (dataList.size() <= 0)
             return viewItemList;
-        // The limit of 5 counts items that were kept, not input items, so duplicates or unusable
-        // entries that are dropped do not use up room.
-        builtCommonItem(type, 5, dataList, viewItemList);
+        // Up to 6 kept items are collected, counting kept items rather than input items, so
+        // duplicates or unusable entries that are dropped do not use up room. A sixth item only
+        // shows that there are more.
+        builtCommonItem(type, 6, dataList, viewItemList);
         if (viewItemList.size() > 0) {
             ViewItem titleItem = new ViewItem();
             titleItem.title = title;
             titleItem.type = 0;
             viewItemList.add(0, titleItem);
-            // After the title is inserted, a size above 5 means the item cap of 5 was reached (5
-            // items + 1 title = 6). The more row is then shown even when there were exactly 5
-            // matches and nothing more to show.
-            if (viewItemList.size() > 5) {
+            // After the title is inserted, a size above 6 means a sixth usable item exists (6
+            // items + 1 title = 7). That item is dropped so 5 are shown, and the more row follows.
+            if (viewItemList.size() > 6) {
+                viewItemList.remove(6);
                 ViewItem viewItem = new ViewItem();
                 viewItem.type = typeMore;
                 viewItemList.add(viewItem);
@@ -577,7 +578,7 @@ public class SearchManager implements ISearchManager {
 
             @Override
             public void onException(int errorCode, String errorMsg) {
-
+                apiCallback.onException(errorCode, errorMsg);
             }
 
             @Override
@@ -602,7 +603,7 @@ public class SearchManager implements ISearchManager {
 
             @Override
             public void onException(int errorCode, String errorMsg) {
-
+                apiCallback.onException(errorCode, errorMsg);
             }
 
             @Override
@@ -955,12 +956,15 @@ public class SearchManager implements ISearchManager {
 
     private Observable<List<ViewItem>> searchAllMessage(final String queryStr) {
         return Observable.create((ObservableOnSubscribe<List<ViewItem>>) e -> {
-            // Starting from an empty list means a failure in the group search still keeps the
-            // single-chat results that were already added. The worker emits whatever got added
-            // before the exception.
+            // Starting from an empty list and running each search in its own try means a failure
+            // in either search still keeps the other search's results. The worker emits whatever
+            // got added.
             List<ViewItem> items = new ArrayList<>();
             try {
                 items.addAll(singleMessageSearchManager.searchSingleMsgItems(queryStr, 60));
+            } catch (Throwable e1) {
+            }
+            try {
                 items.addAll(groupMessageSearchManager.searchGroupMsgItems(queryStr, 60));
             } catch (Throwable e1) {
             }
@@ -1196,7 +1200,7 @@ public class SearchManager implements ISearchManager {
     /**
      * This wraps a callback and puts a type 0 title row in front of non-empty results before
      * passing them on. It adds the row to the list it received, so T must be a mutable list.
-     * Exceptions and progress are dropped, so the wrapped callback only ever sees data.
+     * Exceptions are passed on to the wrapped callback, and progress is dropped.
      */
     class AddTitleItem<T extends List> implements ApiCallback<T> {
         private String title;
@@ -1223,7 +1227,8 @@ public class SearchManager implements ISearchManager {
 
         @Override
         public void onException(int errorCode, String errorMsg) {
-
+            if (apiCallback != null)
+                apiCallback.onException(errorCode, errorMsg);
         }
 
         @Override
