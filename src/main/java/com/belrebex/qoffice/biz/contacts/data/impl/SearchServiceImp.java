@@ -34,9 +34,8 @@ public class SearchServiceImp implements SearchService {
                 if (viewItems != null && viewItems.size() > 0) {
                     List<SNSearchItem> snSearchItems = new ArrayList<>();
 
-                    // These values are declared outside the loop and are not reset per item. A
-                    // phone contact (8) therefore carries the deptInfo of the previous user or
-                    // card, and a card (9) carries the pinyin of the previous user or contact.
+                    // These values are declared outside the loop; each case sets all of them for
+                    // its own item.
                     String showName = "";
                     String showPhone = "";
                     int type = 0;
@@ -65,6 +64,7 @@ public class SearchServiceImp implements SearchService {
                                 showName = mobileItemVO.getName();
                                 showPhone = mobileItemVO.getPhoneNumber();
                                 namePinyinUnits = mobileItemVO.getNamePinyinUnits();
+                                deptInfo = "";
                                 type = 2;
                                 break;
                             case 9:
@@ -72,6 +72,7 @@ public class SearchServiceImp implements SearchService {
                                 showName = rolodexInfo.getName();
                                 showPhone = rolodexInfo.getPhoneNum();
                                 deptInfo = getDeptInfo(rolodexInfo.getOrg(), rolodexInfo.getJob());
+                                namePinyinUnits = null;
                                 type = 3;
                                 break;
                             default:
@@ -131,9 +132,9 @@ public class SearchServiceImp implements SearchService {
                                 showPhone = mobileItemVO.getPhoneNumber();
                                 namePinyinUnits = mobileItemVO.getNamePinyinUnits();
                                 type = 2;
+                                deptInfo = "";
 
-                                // deptInfo is never cleared, so a phone contact or friend inherits
-                                // the department text of an earlier user or card in the same list.
+                                // A phone contact has no department text of its own.
                                 snSearchItems.add(new SNSearchItem(showName, showPhone, type, deptInfo, namePinyinUnits));
                                 break;
                             case 9:
@@ -141,6 +142,7 @@ public class SearchServiceImp implements SearchService {
                                 showName = rolodexInfo.getName();
                                 showPhone = rolodexInfo.getPhoneNum();
                                 deptInfo = getDeptInfo(rolodexInfo.getOrg(), rolodexInfo.getJob());
+                                namePinyinUnits = null;
                                 type = 3;
                                 snSearchItems.add(new SNSearchItem(showName, showPhone, type, deptInfo, namePinyinUnits));
                                 break;
@@ -151,6 +153,7 @@ public class SearchServiceImp implements SearchService {
                                 showPhone = friend.getMobile();
                                 namePinyinUnits = friend.getNamePinyinUnits();
                                 type = 4;
+                                deptInfo = "";
 
                                 // Friends are output type 4 and keep their uid.
                                 snSearchItems.add(new SNSearchItem(friend.getUid(), showName, showPhone, type, deptInfo, namePinyinUnits));
