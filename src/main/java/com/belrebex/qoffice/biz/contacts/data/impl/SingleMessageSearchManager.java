@@ -71,7 +71,7 @@ public class SingleMessageSearchManager {
                 final List<MessageVo> userSearchList = new ArrayList<>();
                 Context context = EntryManager.INSTANCE.getSingleMsgEntryManager().getEntry().search(words);
                 ArrayList<Long> mids = queryMids(Integer.MAX_VALUE, context);
-                // queryMids returns null if iterating the index throws, and that would fail here.
+                // queryMids returns the ids read so far if iterating the index throws.
                 if (!mids.isEmpty()){
                     for (Long mid : mids){
                         MessageVo messageVo = DatabaseManager.getInstance().getSingleMessageManager().query(mid);
@@ -130,7 +130,7 @@ public class SingleMessageSearchManager {
 
     /**
      * Takes up to max distinct ids from the index cursor and advances the shared cursor. It
-     * returns null if iteration throws. A max of 0 or less never reaches zero, so the whole cursor
+     * returns the ids read so far if iteration throws. A max of 0 or less never reaches zero, so the whole cursor
      * is read.
      */
     private ArrayList<Long> queryMids(int max, Context context) {
@@ -156,7 +156,7 @@ public class SingleMessageSearchManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return mids;
     }
 
 
@@ -176,6 +176,9 @@ public class SingleMessageSearchManager {
                 // fields, and every message adds its id, content, time and count.
                 ViewItem ViewItem = messageMap.get(messageVo.getCid());
                 if (ViewItem == null) {
+                    if (messageMap.size() >= max) {
+                        continue;
+                    }
                     ViewItem = new ViewItem();
                     MessageVO messageVO = new MessageVO();
                     messageVO.mids = new ArrayList<>();
