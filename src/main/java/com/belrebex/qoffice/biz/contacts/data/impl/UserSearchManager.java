@@ -191,7 +191,7 @@ public class UserSearchManager {
                         uidcheckSet.add(uid);
                         uids.add(uid);
                     }
-                    if (uids.size() == 50) {
+                    if (uids.size() >= Math.min(50, limit - tmpUserList.size())) {
                         List<UserVo> userList = DatabaseManager.getInstance().getContactManager().getUsersByIds(orgIds, uids);
                         if (CollectionsUtil.isNotEmpty(userList)) {
                             tmpUserList.addAll(userList);
@@ -293,7 +293,7 @@ public class UserSearchManager {
                         uidcheckSet.add(uid);
                         uids.add(uid);
                     }
-                    if (uids.size() == 50) {
+                    if (uids.size() >= Math.min(50, limit - userMap.size())) {
                         List<UserVo> userList = DatabaseManager.getInstance().getContactManager().getUsersByIds(orgIds, uids);
                         if (CollectionsUtil.isNotEmpty(userList)) {
                             for (UserVo userVo : userList) {
