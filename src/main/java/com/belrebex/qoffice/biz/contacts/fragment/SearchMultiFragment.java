@@ -113,6 +113,8 @@ public class SearchMultiFragment extends BaseFragment implements AdapterView.OnI
                 // The key is assumed to start at offset 4 of the hint text.
                 highlightString.setSpan(new ForegroundColorSpan(color), 4, mKey.length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 noResultTV.setText(highlightString);
+            } else {
+                noResultView.setVisibility(View.GONE);
             }
             mSearchListView.setVisibility(View.GONE);
         } else {
