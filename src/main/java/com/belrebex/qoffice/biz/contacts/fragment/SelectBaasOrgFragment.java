@@ -8,6 +8,7 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.annimon.stream.function.BiConsumer;
 import com.belrebex.base.core.utils.TransformUtils;
@@ -106,9 +107,13 @@ public class SelectBaasOrgFragment extends SelectBaseFragment implements SelectZ
                             ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
                                 @Override
                                 public void accept(Integer code, String s) {
-
+                                    if (getActivity() != null) {
+                                        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
+                            // The root department list does not depend on the sub-organisations.
+                            getSubDeptAndUserList();
                         }
                     }));
         }
@@ -170,6 +175,14 @@ public class SelectBaasOrgFragment extends SelectBaseFragment implements SelectZ
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
+                            @Override
+                            public void accept(Integer code, String s) {
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
                     }
                 })
         );
