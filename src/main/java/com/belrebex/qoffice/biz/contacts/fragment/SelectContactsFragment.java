@@ -27,6 +27,7 @@ import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -88,6 +89,9 @@ public class SelectContactsFragment extends SelectBaseFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (branchSet == null) {
+            branchSet = new HashSet<>();
+        }
         if (getArguments() != null) {
             orgId = getArguments().getLong("orgId", 0);
             isShare = getArguments().getBoolean("isShare", false);
