@@ -190,7 +190,7 @@ public class SelectDepartmentFragment extends BaseFragment implements SelectPers
 
     @Override
     public void onRefresh() {
-        if (mAdapter != null) {
+        if (mAdapter != null && checkboxLayout != null) {
             handleCheckBox();
 
             mAdapter.notifyDataSetChanged();
