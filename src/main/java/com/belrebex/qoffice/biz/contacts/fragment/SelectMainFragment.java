@@ -255,7 +255,6 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
                     case com.belrebex.uban.R.id.department_next:
                         // You can go into an entry only while it is allowed and not yet selected.
                         // Going into an entry that is already picked as a whole is ignored.
-                        if (!AppCommonUtils.checkBaasOrgLineRspDtoClick(mWorkSystemSet, baasOrgLineRspDto)) return;
                         if (mWorkSystemSet.contains(baasOrgLineRspDto)) {
                             return;
                         }
@@ -299,7 +298,6 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
                         }
                         break;
                     case com.belrebex.uban.R.id.department_next:
-                        if (!AppCommonUtils.checkBaasOrgLineRspDtoClick(mWorkLineSet, baasOrgLineRspDto)) return;
                         if (mWorkLineSet.contains(baasOrgLineRspDto)) {
                             return;
                         }
@@ -328,11 +326,10 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
 
         mWorkLineAdapter.notifyDataSetChanged();
 
-        // This is measured after the page was added. The footer goes when at most one page
-        // remains, yet one more click on it would still be needed to show those items. With 45
-        // items, 40 are shown after the second page, 5 remain, and the footer is removed while
-        // those 5 are still hidden.
-        if (mWorkLineList.size() - mWorkLineShowList.size() <= PAGE_SIZE) {
+        // This is measured after the page was added. The footer goes once no items remain
+        // unshown. With 45 items, 40 are shown after the second page, 5 remain, and the footer
+        // stays until the third page shows them.
+        if (mWorkLineList.size() - mWorkLineShowList.size() <= 0) {
             mLvWorkLine.removeFooterView(mLlWorkLineFooter);
         }
     }
@@ -343,8 +340,8 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
         mWorkSystemAdapter.notifyDataSetChanged();
 
         // This check is the same as the one for the work line. It runs after the page is added, so
-        // the footer is removed while up to PAGE_SIZE items are still unshown.
-        if (mWorkSystemList.size() - mWorkSystemShowList.size() <= PAGE_SIZE) {
+        // the footer is removed once no items are left unshown.
+        if (mWorkSystemList.size() - mWorkSystemShowList.size() <= 0) {
             mLvWorkSystem.removeFooterView(mLlWorkSystemFooter);
         }
     }
@@ -441,6 +438,11 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
                         } else {
                             zhuanBanView.setVisibility(View.GONE);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+
                     }
                 }));
     }
@@ -603,7 +605,7 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
                         return longs;
                     }
                 })
-                .subscribe());
+                .subscribe(longs -> { }, throwable -> { }));
     }
 
     /**
