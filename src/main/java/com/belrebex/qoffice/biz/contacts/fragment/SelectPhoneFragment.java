@@ -104,6 +104,9 @@ public class SelectPhoneFragment extends SelectBaseFragment implements AdapterVi
 			if (getActivity() instanceof AppBaseActivity) {
 				((AppBaseActivity) getActivity()).setIsRequestPermission(false);
 			}
+			if (getActivity() == null) {
+				return;
+			}
 
 			if (aBoolean) {
 				matchPhone();
