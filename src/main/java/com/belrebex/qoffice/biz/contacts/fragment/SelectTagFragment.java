@@ -72,9 +72,11 @@ public class SelectTagFragment extends SelectBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_tag, container, false);
-        // Registered in onCreateView but unregistered in onDestroy, so a rebuilt view would
-        // register twice.
-        EventBus.getDefault().register(this);
+        // Registered in onCreateView but unregistered in onDestroy, so a rebuilt view skips
+        // registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init(view);
         getData();
         return view;
@@ -99,13 +101,14 @@ public class SelectTagFragment extends SelectBaseFragment {
             int index = mList.indexOf(changeTag);
             if (index > -1) {
                 TagGroupVO oldTag = mList.set(index, changeTag);
+                mTagMap.put(changeTag.getBId(), changeTag);
                 //如果当前标签组是选中的，需要同步人员
                 if (selectedTagIdSet.contains(changeTag.getBId())) {
                     // Works out the difference: addList ends with users only in the new tag and
-                    // oldList with users only in the old one. oldList is the old tag's own list,
-                    // changed in place.
+                    // oldList with users only in the old one. oldList is a copy of the old tag's
+                    // list.
                     List<UserVo> addList = new ArrayList<>(changeTag.getTagUsers());
-                    List<UserVo> oldList = oldTag.getTagUsers();
+                    List<UserVo> oldList = new ArrayList<>(oldTag.getTagUsers());
                     addList.removeAll(oldList);
                     oldList.removeAll(changeTag.getTagUsers());
                     // Removals go out before additions so a user in both lists ends up selected;
