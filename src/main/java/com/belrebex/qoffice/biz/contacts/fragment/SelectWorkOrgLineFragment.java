@@ -305,6 +305,7 @@ public class SelectWorkOrgLineFragment extends SelectBaseFragment implements Vie
 
                     getSubDeptData();
                     handleEmptyView();
+                    mAdapter.notifyDataSetChanged();
                 }));
     }
 
@@ -326,7 +327,7 @@ public class SelectWorkOrgLineFragment extends SelectBaseFragment implements Vie
             @Override
             public EventQueryOrgItems apply(@NonNull ArrayList<Long> uids) throws Exception {
                 for (UserVo userVo : eventQueryOrgItems.userVoList) {
-                    userVo.isLogin = (uids.contains(userVo.getUid()));
+                    userVo.isLogin = (uids.contains(userVo.getUserId()));
                 }
                 return eventQueryOrgItems;
             }
@@ -412,7 +413,7 @@ public class SelectWorkOrgLineFragment extends SelectBaseFragment implements Vie
         boolean isAdd = false;
 
         //组织
-        if (item.type == 3) {
+        if (item.type == 3 || item.type == 4) {
 
             eventSelectPerson.selectBaasOrgTreeVo = item.baasOrgTreeVo;
             eventSelectPerson.orgLineType = orgLineType;
@@ -436,7 +437,7 @@ public class SelectWorkOrgLineFragment extends SelectBaseFragment implements Vie
             }
 
             //部门
-        } else if (item.type == 0 || item.type == 4) {
+        } else if (item.type == 0) {
 
             eventSelectPerson.selectBranch = item.branchVo;
 
