@@ -151,6 +151,7 @@ public class ContactAdminActivity extends SwipeBackActivity {
         intent.putExtra(ORG_ID, orgId);
         intent.putExtra(EXTRA_PARAM_ADMINS, (Serializable) userVos);
         intent.putExtra("content", tagList);
+        putContentKeys(intent, tagList);
 
         context.startActivity(intent);
 
@@ -172,9 +173,16 @@ public class ContactAdminActivity extends SwipeBackActivity {
         intent.putExtra(DEPT_ID, deptId);
         intent.putExtra(EXTRA_PARAM_ADMINS, (Serializable) userVos);
         intent.putExtra("content", tagList);
+        putContentKeys(intent, tagList);
 
         context.startActivity(intent);
 
+    }
+
+    private static void putContentKeys(Intent intent, LinkedHashMap<String, String> tagList) {
+        if (tagList != null) {
+            intent.putStringArrayListExtra("content_keys", new ArrayList<>(tagList.keySet()));
+        }
     }
 
     /**
@@ -203,6 +211,14 @@ public class ContactAdminActivity extends SwipeBackActivity {
         deptIds = (List<Long>) getIntent().getSerializableExtra(DEPT_IDS);
 
         mContentMap = (HashMap<String, String>) getIntent().getSerializableExtra("content");
+        ArrayList<String> contentKeys = getIntent().getStringArrayListExtra("content_keys");
+        if (mContentMap != null && contentKeys != null) {
+            LinkedHashMap<String, String> orderedContent = new LinkedHashMap<>();
+            for (String key : contentKeys) {
+                orderedContent.put(key, mContentMap.get(key));
+            }
+            mContentMap = orderedContent;
+        }
         // Footer text depends only on from, so it is set before the org id check; the activity may
         // still finish right after.
         buildFooterView(from);
@@ -296,10 +312,10 @@ public class ContactAdminActivity extends SwipeBackActivity {
                             }
                         }
 
-                        // Errors are ignored, so the progress dialog stays open after a failed
-                        // request.
+                        // On a failed request the progress dialog is closed.
                         @Override
                         public void onError(Throwable throwable) {
+                            hideProgressDialog();
                         }
 
                         @Override
