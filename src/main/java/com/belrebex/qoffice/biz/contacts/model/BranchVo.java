@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Department node. Equality uses only orgId and departmentId, yet hashCode is not overridden, so
- * hash-based collections treat equal branches as distinct.
+ * Department node. Equality and hashCode use only orgId and departmentId.
  */
 public class BranchVo implements Parcelable, Serializable, IBranchVo, Selectable {
     public static final Creator<BranchVo> CREATOR = new Creator<BranchVo>() {
@@ -242,6 +241,11 @@ public class BranchVo implements Parcelable, Serializable, IBranchVo, Selectable
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (int) (orgId ^ (orgId >>> 32)) + (int) (departmentId ^ (departmentId >>> 32));
     }
 
     /**
