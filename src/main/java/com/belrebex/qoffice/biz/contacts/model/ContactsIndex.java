@@ -49,11 +49,13 @@ public class ContactsIndex extends LetterIndex<OrgViewItem> {
 
             @Override
             public int compare(OrgViewItem lhs, OrgViewItem rhs) {
-                // Any branch row compares equal to every row, so the order is not total; because
-                // the sort is stable, branch rows only stay in place when the rest of the list is
-                // already ordered.
+                // Branch rows sort after the other rows and compare equal to each other; because
+                // the sort is stable, branch rows keep their relative order.
                 if (lhs.branchVo != null || rhs.branchVo != null) {
-                    return 0;
+                    if (lhs.branchVo != null && rhs.branchVo != null) {
+                        return 0;
+                    }
+                    return lhs.branchVo != null ? 1 : -1;
                 }
                 Collator c = Collator.getInstance();
                 String pinyin1;
