@@ -434,18 +434,20 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
     }
 
     /**
-     * equals is overridden without hashCode, so equal users can still land in different buckets of
-     * a HashSet or HashMap key.
+     * hashCode follows equals: the uid when it is positive, otherwise the mobile.
      */
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj instanceof UserVo) {
 
             UserVo user = (UserVo) obj;
             // When either side has a positive uid, identity is the uid alone, so a uid of 5 never
             // equals a uid of 0 even if the mobiles match. Only when both uids are 0 or below does
-            // a non-empty mobile decide; two such users with empty mobiles are never equal, not
-            // even to themselves.
+            // a non-empty mobile decide; two distinct such users with empty mobiles are never
+            // equal.
             if (user.uid > 0 || this.uid > 0) {
                 return user.uid == this.uid;
             } else {
@@ -461,12 +463,24 @@ public class UserVo implements IUserVo, Comparable<UserVo>, Parcelable, PinyinMe
     }
 
     @Override
+    public int hashCode() {
+        if (uid > 0) {
+            return (int) (uid ^ (uid >>> 32));
+        }
+        return mobile == null ? 0 : mobile.hashCode();
+    }
+
+    @Override
     public int compareTo(UserVo another) {
         // Ordering by pinyin puts a null argument or a null pinyin on the other side first:
-        // returns 1 then, and -1 when only this pinyin is null. Two users with null pinyin both
-        // return 1 against each other, so the order is not symmetric for them.
-        if (null == another || null == another.pinyin) {
+        // returns 1 then, and -1 when only this pinyin is null. Two users with null pinyin
+        // compare as equal.
+        if (null == another) {
             return 1;
+        }
+
+        if (null == another.pinyin) {
+            return null == pinyin ? 0 : 1;
         }
 
         if (null == pinyin) {
