@@ -71,7 +71,7 @@ public class MyCardPresenter implements MyCardContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class MyCardPresenter implements MyCardContract.Presenter {
 
     @Override
     public void contactAdmin(final long orgId, final long deptId) {
-        // The dialog is shown only when the admin list arrives; on error nothing is shown.
+        // The dialog is shown only when the admin list arrives; on error the view shows an error.
         mSubscription.add(mContactManager.getAllAdminInfosByOrgId(orgId)
                 .compose(TransformUtils.<List<AdminInfo>>schedule())
                 .subscribeWith(new DisposableObserver<List<AdminInfo>>() {
@@ -131,7 +131,7 @@ public class MyCardPresenter implements MyCardContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError(e.getMessage());
                     }
 
                     @Override
