@@ -300,7 +300,11 @@ public class NewMyCardActivity extends SwipeBackActivity {
 
     @OnClick(R.id.private_cancel_tv)
     public void private_cancel() {
+        mSettingVo = getMyCardSetting();
         hideSettingUI();
+        if (mViews.size() > 0 && userVoList.size() > 0) {
+            setPageData(mViews.get(currentitem), userVoList.get(currentitem));
+        }
     }
 
     @OnClick(R.id.private_finish_tv)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * My card (我的名片) opened from the me tab: the user's card in the org, the phone hidden in the privacy
- * settings and kept for the next opening.
+ * settings and kept for the next opening (a cancelled change is not).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardJobTest {
@@ -34,6 +34,11 @@ public class MyCardJobTest {
         assertNotNull(texts(card), withText(card, "示例单位"));
         View mobile = ((View) withText(card, "张三").getParent()).findViewById(R.id.tv_mobile);
         for (View shown : new View[] {mobile, card.findViewById(R.id.tv_email), card.findViewById(R.id.tv_adress)}) AppStart.seen(shown);
+
+        tap(card, R.id.private_setting_tv);
+        click(card, R.id.phone_set_sbtn);
+        tap(card, R.id.private_cancel_tv);
+        AppStart.seen(mobile);
 
         tap(card, R.id.private_setting_tv);
         click(card, R.id.phone_set_sbtn);
