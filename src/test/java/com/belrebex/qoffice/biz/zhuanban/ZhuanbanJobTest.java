@@ -37,6 +37,10 @@ public class ZhuanbanJobTest {
         for (int id : new int[] {R.id.back, R.id.img_search}) AppStart.seen(tree.findViewById(id));
         assertNotNull(texts(tree), withText(tree, "抢险组"));
         assertNotNull(texts(tree), withText(tree, "王五"));
+        // its group 抢险组 opens within the task force too (the stand-in answers the task force's top level)
+        item(tree, "抢险组");
+        OrgStructActivity group = AppStart.next(tree);
+        assertNotNull(texts(group), withText(group, "王五"));
     }
 
     /** A tap on the list's row that shows the text. */

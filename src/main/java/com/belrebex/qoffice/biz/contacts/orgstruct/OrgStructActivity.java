@@ -370,7 +370,7 @@ public class OrgStructActivity extends SwipeBackActivity implements BaseOrgStruc
         // Item types: 1 opens a sub-department, 2 and 5 open a person, 6 opens a company. Any
         // other type does nothing.
         if (viewItem.type == 1) {
-            OrgStructActivity.start(this, orgId, viewItem.branchVo.departmentId, viewItem.branchVo.name, contactType);
+            OrgStructActivity.start(this, groupId, orgId, viewItem.branchVo.departmentId, viewItem.branchVo.name, contactType);
         } else if (viewItem.type == 2 || viewItem.type == 5) {
             DataClick.onEvent(EventConstant.org_contactdetails_click);
             PersonDetailActivity.startActivity(this, viewItem.userVo.orgId, viewItem.userVo.uid + "", viewItem.userVo.name, viewItem.userVo.mobile, SourceEnum.SOURCE_CONTACTS, "");
