@@ -190,7 +190,9 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.belrebex.uban.R.layout.fragment_org_struct, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         listView = view.findViewById(com.belrebex.hwm.R.id.listview);
         mSelectView = view.findViewById(com.belrebex.uban.R.id.selecttext);
         mLetter = view.findViewById(com.belrebex.uban.R.id.citys_bladeview);
@@ -547,8 +549,8 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
             data.add(viewItem);
 
             if (orgMemberSize == -1) {
-                ServiceManager.getInstance().getContactManager().queryUserCount(orgId, true)
-                        .compose(TransformUtils.schedule()).subscribe(new DisposableObserver<Long>() {
+                mCompositeSubscription.add(ServiceManager.getInstance().getContactManager().queryUserCount(orgId, true)
+                        .compose(TransformUtils.schedule()).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long memberSize) {
                         orgMemberSize = memberSize.intValue();
@@ -568,7 +570,7 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
                     public void onComplete() {
 
                     }
-                });
+                }));
             }
         }
 
