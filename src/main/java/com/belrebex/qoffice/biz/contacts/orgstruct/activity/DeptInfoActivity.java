@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.contacts.orgstruct.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
@@ -107,7 +108,7 @@ public class DeptInfoActivity extends BaseInfoActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(DeptInfoActivity.this, "获取内设机构详情失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
