@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.contacts.orgstruct.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
@@ -100,6 +101,7 @@ public class OrgInfoActivity extends BaseInfoActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(OrgInfoActivity.this, "获取单位详情失败", Toast.LENGTH_SHORT).show();
 
                     }
 
