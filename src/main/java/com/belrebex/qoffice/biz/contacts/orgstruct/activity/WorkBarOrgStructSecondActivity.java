@@ -2,7 +2,9 @@ package com.belrebex.qoffice.biz.contacts.orgstruct.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
@@ -73,7 +75,8 @@ public class WorkBarOrgStructSecondActivity extends BaseOrgStructActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("WorkBarOrgStructSecond", "buildContactsTwoItemView failed", e);
+                        Toast.makeText(WorkBarOrgStructSecondActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
