@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.contacts.orgstruct.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.belrebex.base.core.utils.TransformUtils;
@@ -65,9 +66,10 @@ public class WorkSystemOrgStructSecondActivity extends BaseOrgStructActivity {
                         }
                     }
 
-                    // Errors are swallowed, so on failure the layout keeps its previous content.
+                    // Errors are logged; on failure the layout keeps its previous content.
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("WorkSystemOrgStruct", "Failed to build work-system org line views", e);
                     }
 
                     @Override
