@@ -93,10 +93,12 @@ public class OrgStructAdapter<T> extends RecyclerView.Adapter<OrgStructViewHolde
 
 
 
-        // Hides the divider under the last row. Because holders are recycled and the divider is
-        // never set back to visible here, a reused holder may keep it hidden.
+        // Hides the divider under the last row. Because holders are recycled, every other row
+        // sets the divider back to visible.
         if(i == orgStructList.size() -1){
             orgViewHolder.setUnderlineVisibility(View.GONE);
+        } else {
+            orgViewHolder.setUnderlineVisibility(View.VISIBLE);
         }
     }
 
