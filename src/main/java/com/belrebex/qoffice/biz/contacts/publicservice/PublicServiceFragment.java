@@ -50,9 +50,9 @@ public class PublicServiceFragment extends MBaseFragment implements AdapterView.
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The ListView is built in code with a style as its defStyleAttr, not from a layout. The
+        // The ListView is built in code with a style as its defStyleRes, not from a layout. The
         // adapter and data are set up before it is returned.
-        listView = new ListView(getActivity(), null, R.style.dividedListStyle);
+        listView = new ListView(getActivity(), null, 0, R.style.dividedListStyle);
         initView();
         initData();
         return listView;
