@@ -344,9 +344,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonPresent
                 return;
             }
         }
-        // Both "all" lists are null because the single-choice path has no must-select filtering;
-        // with bizType 1 this returns null lists.
-        finishWithResult2Raw(null, userList, null, branchList);
+        // The "all" lists equal the returned lists because the single-choice path has no
+        // must-select filtering.
+        finishWithResult2Raw(userList, userList, branchList, branchList);
     }
 
     /**
@@ -1168,9 +1168,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonPresent
         nameTv.setText(userVo.getName());
         CommonDialog dialog = new CommonDialog(this, () -> {
             long orgId = AccountManager.getInstance().getCurrentOrgId();
-            // This request has no scheduler and is not added to the composite, so it is not
-            // disposed when the activity is destroyed.
-            ServiceManager.getInstance().getRoomManager().noticeAdmin(orgId, String.valueOf(userVo.getUid())).subscribe(new DisposableCompletableObserver() {
+            // This request has no scheduler and is added to the composite, so it is disposed
+            // when the activity is destroyed.
+            mCompositeSubscription.add(ServiceManager.getInstance().getRoomManager().noticeAdmin(orgId, String.valueOf(userVo.getUid())).subscribeWith(new DisposableCompletableObserver() {
                 @Override
                 public void onComplete() {
                     toast(com.belrebex.uban.R.string.remind_dialog_send);
@@ -1184,7 +1184,7 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonPresent
                         toast(message);
                     });
                 }
-            });
+            }));
         });
         dialog.setTitle(getString(com.belrebex.uban.R.string.remind_dialog_title), "");
         dialog.setView(inputServer);
