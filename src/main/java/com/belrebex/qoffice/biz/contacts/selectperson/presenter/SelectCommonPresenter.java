@@ -243,9 +243,11 @@ public class SelectCommonPresenter extends BaseRxPresenter<SelectCommonView> {
         List<FrequentUserVo> lastContacts = ServiceManager.getInstance().getFrequentContactsManager().getFrequentList();
         List<SelectVO> selectList = new ArrayList<>();
         if (CollectionsUtil.isNotEmpty(lastContacts)) {
-            // The select-all row is added whenever the frequent list is non-empty, whatever the
-            // rule's multiple-choice setting.
-            selectList.add(new SelectVO(8, new StringSelectable("全选")));
+            // The select-all row is added only when the frequent list is non-empty and the rule
+            // allows multiple choice.
+            if (ruleVO.isMultipleChoice()) {
+                selectList.add(new SelectVO(8, new StringSelectable("全选")));
+            }
             for (FrequentUserVo lastContact : lastContacts) {
                 selectList.add(new SelectVO(5, lastContact));
             }
