@@ -64,9 +64,11 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
     private Context                    mContext;
 
     /**
-     * Holds the admin query subscription; nothing in this class clears it.
+     * Holds the admin query subscription; cleared when the view is detached.
      */
     private CompositeDisposable        subscriptions      = new CompositeDisposable();
+
+    private boolean                    adminQueryPending;
 
     /**
      * 0管理员 1部门管理员 2无管理员 3自定义管理员
@@ -173,6 +175,7 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
      * 先查询admin数据, 根据admin数据动态显示内容
      */
     private void getAdminByOrgId(final boolean isParent) {
+        adminQueryPending = true;
         subscriptions.add(ServiceManager.getInstance().getContactManager()
                 .getAllAdminInfosByOrgId(orgId)
                 .subscribeOn(Schedulers.io())
@@ -189,14 +192,31 @@ public class ContactsAdminHeaderMenu extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        adminQueryPending = false;
+                        if (!isParent && moreAction != null) {
+                            moreAction.afterBuildView(status);
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-
+                        adminQueryPending = false;
                     }
                 }));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adminQueryPending && subscriptions.size() == 0) {
+            getAdminByOrgId(false);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     /**
