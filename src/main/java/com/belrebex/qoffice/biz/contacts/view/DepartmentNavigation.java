@@ -234,8 +234,8 @@ public class DepartmentNavigation extends LinearLayout implements CommonAdapter.
 
     public Pair<Long, String> getLastData() {
         if (mDepartmentList != null) {
-            // peek() returns the first entry (the root), not the last.
-            return mDepartmentList.peek();
+            // peekLast() returns the last entry (the current department), or null if empty.
+            return mDepartmentList.peekLast();
         }
         return null;
     }
