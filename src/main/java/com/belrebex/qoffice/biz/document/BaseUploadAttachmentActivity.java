@@ -81,6 +81,9 @@ public abstract class BaseUploadAttachmentActivity extends SwipeBackActivity imp
         // A new dialog is built on each tap, so mDialogAddAttachments always points at the latest
         // one.
         setOnClickListener(addAttachTv, v -> {
+            if (!CollectionsUtil.isEmpty(getAttachments()) && getAttachments().size() >= MAX_ATTACH_WHEN_CREATE) {
+                return;
+            }
             mDialogAddAttachments = new CommonDialog(this);
             mDialogAddAttachments.setMessage(list)
                     .setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
@@ -191,8 +194,8 @@ public abstract class BaseUploadAttachmentActivity extends SwipeBackActivity imp
                 String name = StringUtils.isEmpty(namePng) ? FileIconHelper.getFileName(entry.getKey()) : namePng;
                 int index = name.indexOf(".");
                 // Everything after the first dot is replaced with ".pdf", so "a.b.jpg" becomes
-                // "a.pdf". A name with no dot makes indexOf return -1 and substring throw.
-                String pdfName = name.substring(0, index) + ".pdf";
+                // "a.pdf". A name with no dot gets ".pdf" appended.
+                String pdfName = (index < 0 ? name : name.substring(0, index)) + ".pdf";
                 boolean contains = false;
                 // An existing source-1 attachment with the same PDF name is skipped, so duplicates
                 // are not added. The size limit is not checked here.
