@@ -300,9 +300,10 @@ public class Camera2Activity extends SwipeBackActivity implements View.OnClickLi
     }
 
     public void deleteAllPic(){
-        // This loop deletes one cropper path per page, chosen by mType, not each file in
-        // photo_list. The list is then cleared regardless.
+        // This loop deletes each file in photo_list and the cropper path chosen by mType. The
+        // list is then cleared regardless.
         for(int i=0;i<photo_list.size();i++){
+            FileUtils.deleteFile(photo_list.get(i));
             if(mType!= 2){
                 FileUtils.deleteFile(FileUtils.getCropperPath(this));
             }else{
