@@ -26,6 +26,8 @@ public class HistoryActivity extends SwipeBackActivity implements HistoryConstra
     private long docId;
     private final ArrayList<DocAsstRecord> records = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private HistoryPresenter presenter;
+    private int page = 1;
 
     public static void startActivity(Activity context, long id) {
         Intent intent = new Intent(context, HistoryActivity.class);
@@ -64,15 +66,22 @@ public class HistoryActivity extends SwipeBackActivity implements HistoryConstra
             }
         };
         recyclerView.setAdapter(adapter);
-        new HistoryPresenter(this).getDocumentRecord(docId, 1, 20);
+        presenter = new HistoryPresenter(this);
+        presenter.getDocumentRecord(docId, page, 20);
     }
 
     @Override
     public void onDocumentRecord(ArrayList<DocAsstRecord> list, int total) {
-        records.clear();
+        if (page == 1) {
+            records.clear();
+        }
         if (list != null) {
             records.addAll(list);
         }
         adapter.notifyDataSetChanged();
+        if (list != null && !list.isEmpty() && page < total) {
+            page++;
+            presenter.getDocumentRecord(docId, page, 20);
+        }
     }
 }
