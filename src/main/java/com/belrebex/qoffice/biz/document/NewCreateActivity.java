@@ -261,10 +261,10 @@ public class NewCreateActivity extends BaseUploadAttachmentActivity implements N
                     mPresenter.updateDocument(mDocAsstInfo);
                 } else {
                     String uidStr = Long.toString(uidId);
-                    // A uid of 0 means nobody was picked, and null is sent instead of "0". orgId
-                    // stays 0 in that case as well.
-                    String uidParam = uidId == 0 ? null : uidStr;
-                    mPresenter.addDocument(mDocAsstInfo, orgId, uidParam);
+                    // A uid of 0 or the switch being off means nobody is sent to, and null is sent
+                    // instead of "0". orgId is sent as 0 when the switch is off.
+                    String uidParam = (uidId == 0 || !whetherGiveOtherSb.isChecked()) ? null : uidStr;
+                    mPresenter.addDocument(mDocAsstInfo, whetherGiveOtherSb.isChecked() ? orgId : 0, uidParam);
                 }
             }
         });
@@ -318,7 +318,9 @@ public class NewCreateActivity extends BaseUploadAttachmentActivity implements N
         toast(msg);
         // Finishes the launching screen and reopens the assistant list, so the list shows the
         // change. This runs before this screen closes itself.
-        activity.finish();
+        if (activity != null) {
+            activity.finish();
+        }
         DocumentAssistantActivity.startActivity(this, "NEWCREATE");
         finish();
     }
