@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.document.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -72,9 +73,8 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // buttons it left hidden, for example delete and history when type is 2 and ltype is
             // 1.
             setDocAsstListType(mHolder, position);
-            // Visibility is only ever set to VISIBLE along most paths, and recycled holders keep
-            // what an earlier row set, so a reused row can show buttons its own entry never asked
-            // for.
+            // setDocAsstListType first hides the buttons and badge, so a recycled holder shows only
+            // what its own entry asks for.
             setType(mHolder, position);
             setStatus(mHolder, position);
             init(mHolder, position);
@@ -150,6 +150,13 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setDocAsstListType(DocumentListViewHolder mHolder, int position) {
+        mHolder.signTV.setVisibility(View.GONE);
+        mHolder.sendBackTv.setVisibility(View.GONE);
+        mHolder.historyVersionTv.setVisibility(View.GONE);
+        mHolder.deleteTv.setVisibility(View.GONE);
+        mHolder.compileTv.setVisibility(View.GONE);
+        mHolder.giveSignTv.setVisibility(View.GONE);
+        mHolder.waitApproveIv.setVisibility(View.GONE);
         // An ltype not listed here leaves both labels at whatever the layout or a recycled row
         // already set.
         switch (list.get(position).getLtype()) {
@@ -237,6 +244,8 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private void setType(DocumentListViewHolder mHolder, int position) {
 
+        mHolder.urgencyLevelTv.setVisibility(View.VISIBLE);
+        mHolder.titleWaitApproveTv.setTextColor(mHolder.titleDefaultColors);
         switch (list.get(position).getType()) {
 
             case 0:
@@ -263,8 +272,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 3:
                 mHolder.urgencyLevelTv.setBackgroundResource(R.drawable.wait_approve_item_layout_textview_red);
-                // Only type 3 recolours the title, and nothing resets it, so a recycled row can
-                // keep the red title.
+                // Only type 3 recolours the title; other types get the layout's colour back above.
                 mHolder.titleWaitApproveTv.setTextColor(Color.parseColor("#F34040"));
                 mHolder.urgencyLevelTv.setText(R.string.extra_urgent);
                 mHolder.urgencyLevelTv.setTextColor(Color.parseColor("#FFFFFF"));
@@ -330,12 +338,14 @@ public class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView signTV;
         @BindView(R.id.wait_approve_iv)
         ImageView waitApproveIv;
+        ColorStateList titleDefaultColors;
 
         public DocumentListViewHolder(View view) {
             super(view);
             // ButterKnife fills the @BindView fields from this row view; they stay null until this
             // call.
             ButterKnife.bind(this, view);
+            titleDefaultColors = titleWaitApproveTv.getTextColors();
         }
     }
 }
