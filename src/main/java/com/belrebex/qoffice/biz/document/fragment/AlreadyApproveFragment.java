@@ -75,9 +75,11 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
                 mPresenter.getDocumentList(4, page, 20);
             }
         });
-        // First page request on view creation; setUserVisibleHint may issue another, so the same
-        // page can be requested twice.
-        mPresenter.getDocumentList(4, page, 20);
+        // First page request on view creation, only when the tab is already visible; otherwise
+        // setUserVisibleHint issues it once the tab is shown.
+        if (getUserVisibleHint()) {
+            mPresenter.getDocumentList(4, page, 20);
+        }
     }
 
     @Override
@@ -88,6 +90,7 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -112,7 +115,9 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
         // Once everything is held, loading is switched off; otherwise page advances so the next
         // load-more asks for the following page. A total of 0 always ends loading.
         if (mList.size() >= total) {
-            recyclerView.setLoading(false);
+            if (recyclerView != null) {
+                recyclerView.setLoading(false);
+            }
         } else {
             page++;
         }
@@ -130,8 +135,8 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible the list is reset to page 1 and reloaded. This can run
-        // before onCreateView, when mPresenter is still null.
-        if(isVisibleToUser){
+        // before onCreateView; then nothing is sent here and init() loads the first page.
+        if(isVisibleToUser && getView() != null){
             Log.i("AlreadyApproveFragment","AlreadyApproveFragment--isVisibleToUser:"+isVisibleToUser);
             mList.clear();
             total = 0;
