@@ -345,11 +345,13 @@ public class DocumentJobTest {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     }
 
-    /** The page of the approvals' tab shown that holds that list. */
+    /** The page of the approvals' tab shown that holds that list (a page of the approvals' fragment). */
     private static View page(DocumentAssistantActivity list, Class<?> tab) {
-        for (android.support.v4.app.Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null && f.getView().isShown()) {
-                return f.getView();
+        for (android.support.v4.app.Fragment approvals : list.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment f : approvals.getChildFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null && f.getView().isShown()) {
+                    return f.getView();
+                }
             }
         }
         throw new AssertionError("no page " + tab.getSimpleName());

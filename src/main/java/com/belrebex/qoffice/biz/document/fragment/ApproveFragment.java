@@ -45,9 +45,9 @@ public class ApproveFragment extends Fragment {
     }
 
     private void initTabLayout(){
-        // The adapter is built on the activity's fragment manager rather than this fragment's
-        // child manager, so its pages belong to the activity.
-        adapter=new ApproveAdapter(getActivity(),getActivity().getSupportFragmentManager());
+        // The adapter is built on this fragment's child fragment manager,
+        // so its pages belong to this fragment.
+        adapter=new ApproveAdapter(getActivity(),getChildFragmentManager());
 
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -68,6 +68,15 @@ public class ApproveFragment extends Fragment {
         });
         // Tabs are linked after the adapter is set so their titles come from that adapter.
         tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
