@@ -78,6 +78,9 @@ public class MyCreateFragment extends MBaseFragment implements DocumentListContr
     }
 
     private void init() {
+        mList.clear();
+        page = 1;
+        total = 0;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DocumentListAdapter(getActivity(), mList, mPresenter);
         recyclerView.setAdapter(adapter);
@@ -100,6 +103,7 @@ public class MyCreateFragment extends MBaseFragment implements DocumentListContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     public static void signPeo(Activity activity, Long id) {
@@ -144,7 +148,9 @@ public class MyCreateFragment extends MBaseFragment implements DocumentListContr
         // Loading stops when all items are held; otherwise the page advances for the next
         // load-more.
         if (mList.size() >= total) {
-            recyclerView.setLoading(false);
+            if (recyclerView != null) {
+                recyclerView.setLoading(false);
+            }
         } else {
             page++;
         }
