@@ -627,7 +627,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
             }
         } else if (FileIconHelper.FILE_INDEX_TYPE_VIDEO.contains(extensionName)) {
             fragment = VideoReadFragment.newInstance(mFilePath);
-        } else if ("html".contains(extensionName)) {
+        } else if ("html".equals(extensionName) || "htm".equals(extensionName)) {
             CommonWebviewFragment webviewFragment = CommonWebviewFragment.newInstance("file://" + mFilePath);
             webviewFragment.setShowTopBar(false);
             replaceFragment(webviewFragment);
@@ -635,7 +635,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
         } else {
             // Unpreviewable files are handed to the installer (apk) or an external app chooser,
             // and this screen finishes instead of showing a preview.
-            if (mFilePath.endsWith(".apk")) {
+            if (!TextUtils.isEmpty(mFilePath) && mFilePath.endsWith(".apk")) {
                 AppCommonUtils.startInstallApk(getActivity(), new File(mFilePath));
             } else {
                 ChoiceopenFileAppActivity.startActivity(getActivity(), mFilePath);
@@ -716,11 +716,13 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
                         }
                         File endFile = new File(FileUtils.getAppPDFPath(fragment.getActivity()), pdfName);
                         if (fragment.orgFile.exists()) {
-                            // The rename result is not checked; orgFile is repointed and posted
-                            // regardless.
-                            fragment.orgFile.renameTo(endFile);
-                            fragment.orgFile = endFile;
-                            fragment.UpFile(fragment.orgFile.getAbsolutePath());
+                            // orgFile is repointed and posted only when the rename succeeds.
+                            if (fragment.orgFile.renameTo(endFile)) {
+                                fragment.orgFile = endFile;
+                                fragment.UpFile(fragment.orgFile.getAbsolutePath());
+                            } else {
+                                ToastUtil.show(fragment.getActivity(), "文件保存失败");
+                            }
                         }
                     });
                     dialog.setDismissDisable(false);
@@ -729,9 +731,12 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
                 } else {
                     File endFile = new File(FileUtils.getAppPDFPath(fragment.getActivity()), pdfName);
                     if (fragment.orgFile.exists()) {
-                        fragment.orgFile.renameTo(endFile);
-                        fragment.orgFile = endFile;
-                        fragment.UpFile(fragment.orgFile.getAbsolutePath());
+                        if (fragment.orgFile.renameTo(endFile)) {
+                            fragment.orgFile = endFile;
+                            fragment.UpFile(fragment.orgFile.getAbsolutePath());
+                        } else {
+                            ToastUtil.show(fragment.getActivity(), "文件保存失败");
+                        }
                     }
                 }
             }
