@@ -88,6 +88,7 @@ public class WaitApproveFragment extends MBaseFragment implements DocumentListCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -113,7 +114,9 @@ public class WaitApproveFragment extends MBaseFragment implements DocumentListCo
         adapter.notifyDataSetChanged();
         // Loading ends once all items are held; otherwise page moves on for the next request.
         if (mList.size() >= total) {
-            recyclerView.setLoading(false);
+            if (recyclerView != null) {
+                recyclerView.setLoading(false);
+            }
         } else {
             page++;
         }
@@ -135,6 +138,7 @@ public class WaitApproveFragment extends MBaseFragment implements DocumentListCo
         if(isVisibleToUser&&!isFirstShow){
             Log.i("AlreadyApproveFragment","AlreadyApproveFragment--isVisibleToUser:"+isVisibleToUser);
             mList.clear();
+            adapter.notifyDataSetChanged();
             total = 0;
             page = 1;
             mPresenter.getDocumentList(2, page, 20);
