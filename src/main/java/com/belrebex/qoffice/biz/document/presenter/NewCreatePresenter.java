@@ -92,6 +92,7 @@ public class NewCreatePresenter implements NewCreateContract.Presenter {
 
             public void onError(Throwable th) {
                 NewCreatePresenter.this.mView.hideLoading();
+                ErrorCodeUtil.handleRoom(th, (errorCode, msg) -> NewCreatePresenter.this.mView.showError(msg));
             }
 
             public void onComplete() {
@@ -115,6 +116,7 @@ public class NewCreatePresenter implements NewCreateContract.Presenter {
 
                     public void onError(Throwable th) {
                         NewCreatePresenter.this.mView.hideLoading();
+                        countDownLatch.countDown();
                     }
 
                     public void onNext(String value) {
@@ -272,6 +274,7 @@ public class NewCreatePresenter implements NewCreateContract.Presenter {
                                     mView.showError(msg);
                                     mView.hideLoading();
                                 });
+                                countDownLatch.countDown();
 
                             }
 
