@@ -48,6 +48,7 @@ public class Camera2PreviewManager {
     private CameraCaptureSession captureSession;
     private CaptureRequest.Builder previewBuilder;
     private ImageReader imageReader;
+    private volatile int openGeneration;
 
     public static synchronized Camera2PreviewManager getInstance() {
         if (instance == null) {
@@ -104,7 +105,8 @@ public class Camera2PreviewManager {
         }
     }
 
-    public void closeCamera() {
+    public synchronized void closeCamera() {
+        openGeneration++;
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -152,11 +154,18 @@ public class Camera2PreviewManager {
             }
             imageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(), ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(reader -> savePicture(reader.acquireNextImage()), backgroundHandler);
+            final int generation = ++openGeneration;
             cameraManager.openCamera(backId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
-                    cameraDevice = camera;
-                    createPreviewSession();
+                    synchronized (Camera2PreviewManager.this) {
+                        if (generation != openGeneration) {
+                            camera.close();
+                            return;
+                        }
+                        cameraDevice = camera;
+                        createPreviewSession();
+                    }
                 }
 
                 @Override
