@@ -197,6 +197,9 @@ public class WorkCircleActivity extends SwipeBackActivity<WorkCirclePresenter> i
             } else {
                 // Dropping the adapter makes the next showPersonalFeeds replace the list rather
                 // than append page 0 to the old items.
+                if (mAdapter != null) {
+                    mRecyclerView.removeOnScrollListener(mAdapter.mScrollListener);
+                }
                 mAdapter = null;
                 mPresenter.loadPersonalFeeds(0, uid, false);
             }
