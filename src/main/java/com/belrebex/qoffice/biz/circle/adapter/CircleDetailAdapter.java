@@ -263,7 +263,7 @@ public class CircleDetailAdapter extends RecyclerView.Adapter {
                     if (!TextUtils.isEmpty(titleTagVO.getTitle())) {
                         mLlTitle.setVisibility(View.VISIBLE);
                         // The tag is put directly in front of the title with no separator.
-                        String title = titleTagVO.getTag() + titleTagVO.getTitle();
+                        String title = (titleTagVO.getTag() == null ? "" : titleTagVO.getTag()) + titleTagVO.getTitle();
                         mTvTitle.setText(title);
                         TextHandler.getInstance().handleTextMessage(mContext, mTvTitle);
                     } else {
