@@ -185,6 +185,9 @@ public class GroupMessageSearchManager {
 
                 ViewItem viewItem = map.get(vo.getCid());
                 if (viewItem == null) {
+                    if (map.size() >= count) {
+                        continue;
+                    }
                     viewItem = new ViewItem();
                     MessageVO messageVO = new MessageVO();
                     messageVO.mids = new ArrayList<>();
