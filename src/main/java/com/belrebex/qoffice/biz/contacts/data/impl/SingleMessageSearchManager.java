@@ -193,6 +193,9 @@ public class SingleMessageSearchManager {
                     ViewItem.type = 10;
                     messageMap.put(messageVo.getCid(), ViewItem);
                 }
+                if (ViewItem.messageVO.mids.contains(String.valueOf(mid))) {
+                    continue;
+                }
                 ViewItem.messageVO.mids.add(String.valueOf(mid));
                 ViewItem.messageVO.messages.add(messageVo.getContent());
                 ViewItem.messageVO.times.add(messageVo.getSendTime());
