@@ -598,7 +598,7 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
                         dataList.clear();
                         for(FrequentUserVo vo: list){
                             UserVo userVo = vo.getUserVo();
-                            userVo.isLogin = longs.contains(userVo.getUid());
+                            userVo.isLogin = longs.contains(userVo.getUserId());
                             dataList.add(userVo);
                         }
                         adapter.notifyDataSetChanged();

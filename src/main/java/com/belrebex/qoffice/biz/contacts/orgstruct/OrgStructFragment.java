@@ -430,7 +430,7 @@ public class OrgStructFragment extends BaseOrgStructFtagment implements AdapterV
                             for (UserVo vo : eventQueryOrgItems.userVoList) {
                                 // isLogin is true only for users whose uid appears in the returned
                                 // list. Every other user is set to false.
-                                vo.isLogin = longs.contains(vo.getUid());
+                                vo.isLogin = longs.contains(vo.getUserId());
                             }
                             return eventQueryOrgItems;
                         }

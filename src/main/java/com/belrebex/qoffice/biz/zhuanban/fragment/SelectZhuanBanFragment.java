@@ -288,7 +288,7 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                                                 // isLogin is true only for uids that come back in
                                                 // the enabled list; every other user is marked
                                                 // false. contains() is a linear scan per user.
-                                                vo.userVo.isLogin = enabledList.contains(vo.userVo.getUid());
+                                                vo.userVo.isLogin = enabledList.contains(vo.userVo.uid);
                                             }
                                         }
                                         return Observable.just(zhuanBanViewItems);
