@@ -139,6 +139,7 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
         if(isVisibleToUser && getView() != null){
             Log.i("AlreadyApproveFragment","AlreadyApproveFragment--isVisibleToUser:"+isVisibleToUser);
             mList.clear();
+            adapter.notifyDataSetChanged();
             total = 0;
             page = 1;
             mPresenter.getDocumentList(4, page, 20);
