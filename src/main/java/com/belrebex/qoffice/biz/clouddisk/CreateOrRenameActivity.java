@@ -219,6 +219,7 @@ public class CreateOrRenameActivity extends SwipeBackActivity {
                     etName.removeTextChangedListener(mTextWatcher);
                     String temp = mm.replaceAll("");
                     etName.setText(temp);
+                    s = etName.getText();
                     // The caret goes to the end of the cleaned text, for example "a/b" becomes
                     // "ab" with the caret at 2.
                     etName.setSelection(TextUtils.isEmpty(s) ? 0 : temp.length());

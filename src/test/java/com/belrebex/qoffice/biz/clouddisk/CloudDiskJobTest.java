@@ -143,6 +143,8 @@ public class CloudDiskJobTest {
         TextView name = create.findViewById(R.id.et_name);
         WorkBenchApps.type(name, "   ");
         assertFalse(create.findViewById(R.id.btnRight).isEnabled());
+        WorkBenchApps.type(name, "?");
+        assertFalse(create.findViewById(R.id.btnRight).isEnabled());
         WorkBenchApps.type(name, "a/b");
         assertEquals("ab", WorkBenchApps.texts(name));
         assertTrue(create.findViewById(R.id.btnRight).isEnabled());
