@@ -229,19 +229,7 @@ public class EditUserActivity extends AppBaseActivity {
                     return;
                 }
                 updateDeptIds.add(deptId);
-                String mail = ((EditText) view.findViewById(R.id.et_mail)).getText().toString().trim();
-                String fixPhone = ((EditText) view.findViewById(R.id.et_fix_phone)).getText().toString().trim();
-                String branchPhone = ((EditText) view.findViewById(R.id.et_branch_phone)).getText().toString().trim();
-                if (!TextUtils.isEmpty(fixPhone) && !isValidNum(fixPhone)) {
-                    toast(R.string.admin_alert_fix_phone_unvalid);
-                    return;
-                }
-                if (!TextUtils.isEmpty(branchPhone) && !isValidNum(branchPhone)) {
-                    toast(R.string.admin_alert_branch_num_unvalid);
-                    return;
-                }
-                if (!TextUtils.isEmpty(mail) && !Validator.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$", mail)) {
-                    toast(R.string.admin_alert_mail_unvalid);
+                if (!isValidContact(view)) {
                     return;
                 }
             }
@@ -312,23 +300,12 @@ public class EditUserActivity extends AppBaseActivity {
                     seqstr = "";
                 }
                 user.setSequence(TextUtils.isEmpty(seqstr) ? 0 : Integer.valueOf(seqstr));
+                if (!isValidContact(view)) {
+                    return;
+                }
                 String mail = ((EditText) view.findViewById(R.id.et_mail)).getText().toString().trim();
                 String fixPhone = ((EditText) view.findViewById(R.id.et_fix_phone)).getText().toString().trim();
                 String branchPhone = ((EditText) view.findViewById(R.id.et_branch_phone)).getText().toString().trim();
-                if (!TextUtils.isEmpty(fixPhone) && !isValidNum(fixPhone)) {
-                    toast(R.string.admin_alert_fix_phone_unvalid);
-                    return;
-                }
-                if (!TextUtils.isEmpty(branchPhone) && !isValidNum(branchPhone)) {
-                    toast(R.string.admin_alert_branch_num_unvalid);
-                    return;
-                }
-                // Accepts addresses like a_b@x-y.com; the domain needs at least one dot, and
-                // characters such as '+' or '.' in the local part are refused.
-                if (!TextUtils.isEmpty(mail) && !Validator.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$", mail)) {
-                    toast(R.string.admin_alert_mail_unvalid);
-                    return;
-                }
 
                 user.setEmail(mail);
                 user.setWorkPhone(fixPhone);
@@ -454,6 +431,31 @@ public class EditUserActivity extends AppBaseActivity {
         // callers check for empty text first.
         content = content.replace("-", "");
         return TextUtils.isDigitsOnly(content);
+    }
+
+    /**
+     * Whether a row's fixed phone, extension and mail are empty or well formed; the first bad one
+     * is told in a toast.
+     */
+    private boolean isValidContact(View view) {
+        String mail = ((EditText) view.findViewById(R.id.et_mail)).getText().toString().trim();
+        String fixPhone = ((EditText) view.findViewById(R.id.et_fix_phone)).getText().toString().trim();
+        String branchPhone = ((EditText) view.findViewById(R.id.et_branch_phone)).getText().toString().trim();
+        if (!TextUtils.isEmpty(fixPhone) && !isValidNum(fixPhone)) {
+            toast(R.string.admin_alert_fix_phone_unvalid);
+            return false;
+        }
+        if (!TextUtils.isEmpty(branchPhone) && !isValidNum(branchPhone)) {
+            toast(R.string.admin_alert_branch_num_unvalid);
+            return false;
+        }
+        // Accepts addresses like a_b@x-y.com; the domain needs at least one dot, and
+        // characters such as '+' or '.' in the local part are refused.
+        if (!TextUtils.isEmpty(mail) && !Validator.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$", mail)) {
+            toast(R.string.admin_alert_mail_unvalid);
+            return false;
+        }
+        return true;
     }
 
     private void setSequence(long departtmentId) {
