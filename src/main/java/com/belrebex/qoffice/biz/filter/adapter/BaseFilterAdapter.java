@@ -125,16 +125,16 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
             } else {// 复选
               textView.switchSelected();
               if (textView.isSelected()) {
-                // Any other choice removes items.get(0), and deselecting the last one re-adds it;
-                // this assumes the exclusive cell is item 0.
+                // Any other choice removes the exclusive cell, and deselecting the last one re-adds
+                // it.
                 if (exclusiveIndex >= 0) {
-                  data.removeItemSelected(items.get(0));
+                  data.removeItemSelected(items.get(exclusiveIndex));
                 }
                 data.addItemSelected(items.get(finalI));
               } else {
                 data.removeItemSelected(items.get(finalI));
                 if (data.noItemSelected() && exclusiveIndex >= 0) {
-                  data.addItemSelected(items.get(0));
+                  data.addItemSelected(items.get(exclusiveIndex));
                 }
               }
             }
@@ -157,7 +157,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
       holder.linearFilterDatas.setVisibility(View.GONE);
       holder.linearDateInput.setVisibility(View.VISIBLE);
       // begTime and endTime are adapter fields shared by all type-1 rows; the bind of the last row
-      // overwrites them, so the pickers read whichever row bound last.
+      // overwrites them, so the pickers read this row's own times from data.
       begTime = data.getBegTime();
       endTime = data.getEndTime();
 
@@ -173,7 +173,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
         public void doClick(View v) {
           TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), (long l) -> {
             // A rejected time leaves both the stored value and the label unchanged.
-            if (data.getCheckListener() != null && !data.getCheckListener().checkBeginTime(l, endTime)) {
+            if (data.getCheckListener() != null && !data.getCheckListener().checkBeginTime(l, data.getEndTime())) {
               return;
             }
             begTime = l;
@@ -186,14 +186,14 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
           });
           dialog.show();
           // Set after show(); 0 means unset, so the FilterData default is preselected instead.
-          dialog.setSelectedTime(begTime > 0 ? begTime : data.getBegTimeDefault());
+          dialog.setSelectedTime(data.getBegTime() > 0 ? data.getBegTime() : data.getBegTimeDefault());
         }
       });
       holder.tvEndDate.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           TimePickerDialog dialog = new TimePickerDialogWithDelete(mContext, data.getTimeStyle(), (long l) -> {
-            if (data.getCheckListener() != null && !data.getCheckListener().checkEndTime(begTime, l)) {
+            if (data.getCheckListener() != null && !data.getCheckListener().checkEndTime(data.getBegTime(), l)) {
               return;
             }
             endTime = l;
@@ -205,7 +205,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
             holder.tvEndDate.setText("");
           });
           dialog.show();
-          dialog.setSelectedTime(endTime > 0 ? endTime : data.getEndTimeDefault());
+          dialog.setSelectedTime(data.getEndTime() > 0 ? data.getEndTime() : data.getEndTimeDefault());
         }
       });
     }
