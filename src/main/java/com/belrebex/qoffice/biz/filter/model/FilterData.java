@@ -163,9 +163,9 @@ public class FilterData implements Serializable, Cloneable {
     public long getBegTimeDefault() {
         long da = 0;
         long currentTime = AccountManager.getInstance().getNowTime();
-        // A default is only derived when dateOffset falls on a different day from the account's
-        // current time. Otherwise da stays 0 and the current system time is used.
-        if (!TimeUtils.isInSameDay(dateOffset, currentTime)) {
+        // A default is only derived when dateOffset is set and falls on a different day from the
+        // account's current time. Otherwise da stays 0 and the current system time is used.
+        if (dateOffset != 0 && !TimeUtils.isInSameDay(dateOffset, currentTime)) {
             // Adds 8 hours (28,800,000 ms) to dateOffset. For example, an offset at midnight gives
             // 08:00 that day.
             da = (dateOffset + 8 * 60 * 60 * 1000);
@@ -284,15 +284,14 @@ public class FilterData implements Serializable, Cloneable {
 
     public long getLongTime(String timeStr) {
         long time = 0;
-        // The formatter is created once and cached. Whichever of getLongTime and getStringTime
-        // runs first fixes its pattern, so with "-" turned into "/" here, later formatting would
-        // use the slash form.
-        if (timeFormat == null) timeFormat = new SimpleDateFormat(timeStyle.replace("-", "/"));
-        // SimpleDateFormat is not thread-safe, so each use locks on the shared instance.
-        synchronized (timeFormat) {
+        // Parsing uses its own formatter with "-" turned into "/", so the cached formatter keeps
+        // the timeStyle pattern for formatting.
+        SimpleDateFormat parseFormat = new SimpleDateFormat(timeStyle.replace("-", "/"));
+        // SimpleDateFormat is not thread-safe; this instance is local to the call.
+        synchronized (parseFormat) {
             try {
                 // Returns 0 when the text cannot be parsed.
-                time = timeFormat.parse(timeStr).getTime();
+                time = parseFormat.parse(timeStr).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
