@@ -78,7 +78,7 @@ public class FriendManagerImpl implements FriendManager {
     /**
      * Copy-on-write so readers can iterate while another thread replaces the contents.
      */
-    private static List<FriendVo> friendList = new CopyOnWriteArrayList<>();
+    private static volatile List<FriendVo> friendList = new CopyOnWriteArrayList<>();
     /**
      * The address book's contacts last uploaded, each matched one with its uid.
      */
@@ -602,8 +602,7 @@ public class FriendManagerImpl implements FriendManager {
             for (FriendInfo info : friends) {
                 vos.add(new FriendVo(info.getUid(), info.getName(), info.getMobile(), BaseConstants.ADDED, null, null));
             }
-            friendList.clear();
-            friendList.addAll(vos);
+            friendList = new CopyOnWriteArrayList<>(vos);
         }
         return ret;
     }
