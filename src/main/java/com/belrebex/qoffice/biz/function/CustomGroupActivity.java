@@ -71,6 +71,8 @@ public class CustomGroupActivity extends SwipeBackActivity {
     private List<Integer> groupHeights = new ArrayList<>();
     //已保存的编辑分组
     private EditGroup mSavedGroup;
+    private RecyclerView.OnScrollListener mScrollListener;
+    private TabLayout.OnTabSelectedListener mTabSelectedListener;
 
     public static void startActivity(Context context, String componentId, List<FunctionDetail> scopeApps, List<FunctionGroup> editGroups) {
         Intent intent = new Intent(context, CustomGroupActivity.class);
@@ -121,7 +123,8 @@ public class CustomGroupActivity extends SwipeBackActivity {
             if (CollectionsUtil.isNotEmpty(scopeApps)) {
                 mContentList.addAll(scopeApps);
                 // Math.min keeps subList in range, so a show count of 8 with 5 apps takes all 5.
-                mCommonList.addAll(mContentList.subList(0, Math.min(mSavedGroup.getShowAppNum(), mContentList.size())));
+                if (mSavedGroup != null)
+                    mCommonList.addAll(mContentList.subList(0, Math.min(mSavedGroup.getShowAppNum(), mContentList.size())));
             }
         } else {
             // A saved split, when present, outranks scopeApps: visible apps go to both lists and
@@ -147,7 +150,7 @@ public class CustomGroupActivity extends SwipeBackActivity {
                 // and the edit screen start from the same order.
                 mContentList.addAll(scopeApps);
                 EditGroup showGroup = new EditGroup();
-
+                if (mSavedGroup != null) {
                 showGroup.setShowAppNum(mSavedGroup.getShowAppNum());
 
                 mCommonList.addAll(mContentList.subList(0, Math.min(mSavedGroup.getShowAppNum(), mContentList.size())));
@@ -157,6 +160,7 @@ public class CustomGroupActivity extends SwipeBackActivity {
                 showGroup.setHideApps(mContentList.subList(Math.min(mSavedGroup.getShowAppNum(), mContentList.size()), mContentList.size()));
                 SharePrefsManager.getInstance().setBean(
                         AccountManager.getInstance().getCurrentOrgId() + "portal_edit_apps" + mComponentId, showGroup);
+                }
             }
         }
 
@@ -299,8 +303,8 @@ public class CustomGroupActivity extends SwipeBackActivity {
 
         delegateAdapter.setAdapters(adapters);
 
-        // A listener is added on each setDelegateAdapters call.
-        rvFunction.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // The listener is added on the first setDelegateAdapters call only.
+        if (mScrollListener == null) rvFunction.addOnScrollListener(mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 Log.d("tag", "@@@@ new State : " + newState);
@@ -342,7 +346,7 @@ public class CustomGroupActivity extends SwipeBackActivity {
             }
         });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabSelectedListener == null) tabLayout.addOnTabSelectedListener(mTabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // A select triggered from code is skipped here, and the flag is cleared so the
