@@ -310,7 +310,7 @@ public class EditCustomGroupActivity extends AppBaseActivity<EditToolsPresenter>
         int curTop = mLayoutManager.getOffsetToStart();
         int selectTop = groupHeights.get(pos);
         currentPos = pos;
-        isNavi = true;
+        isNavi = selectTop != curTop;
         mRvTools.smoothScrollBy(0, selectTop - curTop);
     }
 
@@ -401,6 +401,7 @@ public class EditCustomGroupActivity extends AppBaseActivity<EditToolsPresenter>
                 mGroup.removeCommonTools(mCommonTools);
                 if (CollectionsUtil.isEmpty(mGroup.getAppList())) {
                     adapters.remove(adapters.size() - 1);
+                    totalHeight -= FunctionFragment.TITLE_HEIGHT;
                     continue;
                 }
             }
