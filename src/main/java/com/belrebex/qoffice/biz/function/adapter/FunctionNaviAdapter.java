@@ -104,9 +104,8 @@ public class FunctionNaviAdapter extends RecyclerView.Adapter<FunctionNaviAdapte
         if (mSelectedPosition == position) {
             return;
         }
-        // An index at or past the end is ignored; a negative index still passes this check and
-        // clears every row's flag.
-        if (mFunctionGroups != null && position < mFunctionGroups.size()) {
+        // A negative index, or one at or past the end, is ignored.
+        if (mFunctionGroups != null && position >= 0 && position < mFunctionGroups.size()) {
             for (int i = 0; i < mFunctionGroups.size(); i++) {
                 if (i == position) {
                     mSelectedPosition = position;
