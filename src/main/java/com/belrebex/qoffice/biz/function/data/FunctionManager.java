@@ -50,10 +50,9 @@ public class FunctionManager {
     }
 
     public Observable<List<FunctionGroup>> getAllFunctions() {
-        // The org id is captured once here for saving, but the request and fillGroup read the
-        // current org again, so an org switch mid-load can mix ids.
+        // The org id is captured once here and used for the request, the app tags and saving.
         long orgId = AccountManager.getInstance().getCurrentOrgId();
-        return AppCenterApiWrapper.getInstance().getAllFunctions(AccountManager.getInstance().getCurrentOrgId())
+        return AppCenterApiWrapper.getInstance().getAllFunctions(orgId)
                 .map(result-> {//过滤掉类型为2的分组
                     ArrayList<BaasGroupApp> baasGroupAppArrayList = result.getFirst();
                     ArrayList<BaasAppDetail> baasAppDetailArrayList = result.getSecond();
@@ -73,7 +72,7 @@ public class FunctionManager {
                     List<FunctionGroup> functionGroups = FunctionMapper.INSTANCE.acesToVo(baasGroupAppArrayList);
                     if (CollectionsUtil.isNotEmpty(functionGroups)) {
                         for (FunctionGroup functionGroup : functionGroups) {
-                            fillGroup(functionGroup, baasAppDetailArrayList);
+                            fillGroup(functionGroup, baasAppDetailArrayList, orgId);
                         }
                     }
                     //数据入库
@@ -89,7 +88,7 @@ public class FunctionManager {
      * Fills the group's apps in its own appIds order and then recurses into subgroups. Ids with no
      * matching app are skipped without notice.
      */
-    private void fillGroup(FunctionGroup functionGroup, ArrayList<BaasAppDetail> baasAppDetailArrayList) {
+    private void fillGroup(FunctionGroup functionGroup, ArrayList<BaasAppDetail> baasAppDetailArrayList, long orgId) {
         //先装配应用
         ArrayList<Long> appIds = functionGroup.getAppIds();
         if (CollectionsUtil.isNotEmpty(appIds)) {
@@ -100,7 +99,7 @@ public class FunctionManager {
                     // null entry in appIds would throw.
                     if (baasAppDetail.getId() == appId) {
                         FunctionDetail functionDetail = FunctionMapper.INSTANCE.aceToVo(baasAppDetail);
-                        functionDetail.setOrgId(AccountManager.getInstance().getCurrentOrgId());
+                        functionDetail.setOrgId(orgId);
                         appList.add(functionDetail);
                         break;
                     }
@@ -114,7 +113,7 @@ public class FunctionManager {
         ArrayList<FunctionGroup> functionGroups = functionGroup.getGroupList();
         if (CollectionsUtil.isNotEmpty(functionGroups)) {
             for (FunctionGroup deeperFunction: functionGroups){
-                fillGroup(deeperFunction, baasAppDetailArrayList);
+                fillGroup(deeperFunction, baasAppDetailArrayList, orgId);
             }
         }
     }
