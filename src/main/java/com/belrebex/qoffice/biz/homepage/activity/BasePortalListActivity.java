@@ -113,6 +113,7 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
         PortalContentVo contentVo = SharePrefsManager.getInstance().getBean(mPortalComponent.getListKey(), PortalContentVo.class);
         if (contentVo != null) {
             showPortalContent(contentVo, false);
+            loadRecyclerView.setHasMore(false);
         }
         getPortalContent(mPortalComponent);
     }
@@ -147,6 +148,9 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
             return;
         }
         super.showError(error);
+        if (mPageNo > 1) {
+            mPageNo--;
+        }
         mPrograssBar.setVisibility(View.GONE);
         mLoading.loadingComplete();
         loadRecyclerView.setLoading(false);
@@ -166,7 +170,7 @@ abstract public class BasePortalListActivity extends SwipeBackActivity<PortalCon
 
     @Override
     public void onLoadMore() {
-        // The page number is incremented before the request; a failed load leaves it advanced.
+        // The page number is incremented before the request; a failed load steps it back.
         mPageNo++;
         getPortalContent(mPortalComponent);
     }
