@@ -69,7 +69,9 @@ import com.belrebex.qoffice.biz.homepage.model.AppPortalVo;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PortalComponentAdapter extends RecyclerView.Adapter {
 
@@ -80,6 +82,7 @@ public class PortalComponentAdapter extends RecyclerView.Adapter {
     private SparseArray<BasePortalViewHolder> viewHolderArray = new SparseArray<>();
     private List<BasePortalViewHolder> viewHolderList = new ArrayList<>();
     private List<AppPortalElementVo> tabComponents;
+    private Map<BasePortalViewHolder, AppPortalElementVo> boundComponents = new HashMap<>();
     private ImageView jctLoading;
 
     public PortalComponentAdapter(BaseFragment fragment, List<AppPortalElementVo> moduleList) {
@@ -303,7 +306,7 @@ public class PortalComponentAdapter extends RecyclerView.Adapter {
         }
 
         if (holder instanceof BasePortalViewHolder) {
-            // On a tab page, a component that was bound once and still shows content is not bound
+            // On a tab page, a component that was bound once and whose holder still shows it is not bound
             // again while scrolling. This avoids reloading its data. Setting needChange on the
             // model forces one rebind, and the flag is cleared here so the next bind is skipped
             // again.
@@ -314,6 +317,7 @@ public class PortalComponentAdapter extends RecyclerView.Adapter {
                 // contains() relies on AppPortalElementVo equality, so a model that is equal to
                 // one bound earlier also counts as already shown.
                 if (tabComponents.contains(componentVo) && ((BasePortalViewHolder) holder).hasContent()
+                        && componentVo.equals(boundComponents.get(holder))
                         && !componentVo.isNeedChange()) {
                     return;
                 }
@@ -323,6 +327,7 @@ public class PortalComponentAdapter extends RecyclerView.Adapter {
                 if (!tabComponents.contains(componentVo)) {
                     tabComponents.add(componentVo);
                 }
+                boundComponents.put((BasePortalViewHolder) holder, componentVo);
             }
 
             ((BasePortalViewHolder) holder).setComponentData(componentVo);
