@@ -51,6 +51,8 @@ public class PortalDirectoryAdapter extends CommonAdapter<ItemDTOVo> {
             holder.setVisible(com.belrebex.uban.R.id.tv_sponsor, false);
             holder.setVisible(com.belrebex.uban.R.id.tv_time, false);
             holder.setVisible(com.belrebex.uban.R.id.fi_next, true);
+            sdvFile.setVisibility(View.GONE);
+            fileIcon.setVisibility(View.VISIBLE);
             fileIcon.setIcon(R.string.icon_font_qiyequ);
             fileIcon.setIconColor(R.color.c_link);
             fileIcon.setHaveBg(false);
