@@ -64,7 +64,7 @@ public class PortalDivider extends RecyclerView.ItemDecoration {
         // Stops before the last visible child so no line is drawn under the final row.
         for (int i = 0; i < childCount - 1; i++) {
             final View view = parent.getChildAt(i);
-            c.drawLine(parent.getLeft() + marginLeft, view.getBottom(), parent.getRight() - marginRight, view.getBottom(), mPaint);
+            c.drawLine(marginLeft, view.getBottom(), parent.getWidth() - marginRight, view.getBottom(), mPaint);
         }
     }
 
