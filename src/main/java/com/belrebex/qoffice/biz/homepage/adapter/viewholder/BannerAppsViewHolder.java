@@ -57,6 +57,9 @@ public class BannerAppsViewHolder extends FunctionViewHolder {
                     CommonRedirectActivity.startActivity(mContext, topDs.getUrl());
                 }
             });
+        } else {
+            sdvTopPic.setVisibility(View.GONE);
+            sdvTopPic.setOnClickListener(null);
         }
     }
 
