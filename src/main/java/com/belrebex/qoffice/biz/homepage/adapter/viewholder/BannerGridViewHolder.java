@@ -120,7 +120,7 @@ public class BannerGridViewHolder extends BasePortalViewHolder {
             }
             int advWidth = (screenWidth - CommonUtils.dp2px(padding)) / columnCount;
             BannerGridLoopPagerAdapter bannerAdapter = new BannerGridLoopPagerAdapter(bannerView, mContext, advWidth,
-                    mComponent.getConfigVo().getRatio());
+                    mComponent.getConfigVo() != null ? mComponent.getConfigVo().getRatio() : 0);
             bannerAdapter.setColumnRow(columnCount, rowCount);
             bannerView.setAdapter(bannerAdapter);
             //banner通用设置
