@@ -143,7 +143,7 @@ public abstract class BasePortalViewHolder extends RecyclerView.ViewHolder imple
                     cardContainer.setCardElevation(CommonUtils.dp2px(5));
                     cardContainer.setMaxCardElevation(CommonUtils.dp2px(5));
                 } else {
-                    layoutParams.bottomMargin = CommonUtils.dp2px(5);
+                    layoutParams.topMargin = 0;
                     layoutParams.leftMargin = CommonUtils.dp2px(10);
                     layoutParams.rightMargin = CommonUtils.dp2px(10);
                     layoutParams.bottomMargin = CommonUtils.dp2px(5);
