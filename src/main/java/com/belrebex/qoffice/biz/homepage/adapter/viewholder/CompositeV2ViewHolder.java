@@ -81,10 +81,12 @@ public class CompositeV2ViewHolder extends BasePortalViewHolder {
         }
 
         List<ConfigVo.DsItem> list = mComponent.getConfigVo().getDsItems();
-        // With an empty list the grid keeps whatever adapter it had before.
+        // With an empty list the grid is cleared.
         if (CollectionsUtil.isNotEmpty(list)) {
             CompositeV2Adapter adapter = new CompositeV2Adapter(mContext, com.belrebex.uban.R.layout.layout_portal_composite_v2_item, list);
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
