@@ -75,11 +75,13 @@ public class CompositeViewHolder extends BasePortalViewHolder {
             topView.setVisibility(View.GONE);
         }
         List<ConfigVo.DsItem> dsItems = mComponent.getConfigVo().getDsItems();
-        // On an empty or null item list the previous adapter stays attached, so a rebound holder
-        // can still show the last block's grid.
+        // On an empty or null item list the previous adapter is detached, so a rebound holder
+        // does not show the last block's grid.
         if (CollectionsUtil.isNotEmpty(dsItems)) {
             CompositeAdapter adapter = new CompositeAdapter(mContext, com.belrebex.uban.R.layout.layout_portal_composite_item, dsItems);
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
