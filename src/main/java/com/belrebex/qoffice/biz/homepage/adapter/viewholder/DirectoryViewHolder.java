@@ -126,6 +126,10 @@ public class DirectoryViewHolder extends BasePortalViewHolder {
                     PortalContentVo vo1 = new PortalContentVo();
                     vo1.setItems(mContentList);
                     vo1.setCount(mContentList.size());
+                    if (mComponent.getContentVo() != null) {
+                        mComponent.getContentVo().setItems(new ArrayList<>(mContentList));
+                        mComponent.getContentVo().setCount(mContentList.size());
+                    }
                     mAdapter.notifyDataSetChanged();
                     rvDirectory.post(() -> rvDirectory.requestLayout());
                     if (mFragment instanceof TabFragment) {
