@@ -163,9 +163,9 @@ public class FunctionViewHolder extends BasePortalViewHolder {
 
                     for (FunctionDetail function : editGroup.getShowApps()) {
                         // Saved apps that left the scope are dropped, and the result is capped at
-                        // the configured count again; database data is preferred, falling back to
+                        // the effective count again; database data is preferred, falling back to
                         // the saved copy.
-                        if (containsApp(functionDetails1,function) && showApps.size() < configVo.getShowAppNum()) {
+                        if (containsApp(functionDetails1,function) && showApps.size() < editGroup.getShowAppNum()) {
                             FunctionEntity functionEntity = DatabaseManager.getInstance().getDbFunctionManager().getFunctionById(function.getAppId(), AccountManager.getInstance().getCurrentOrgId());
                             if (functionEntity != null) {
                                 showApps.add(FunctionMapper.INSTANCE.dbToVo(functionEntity));
@@ -255,8 +255,8 @@ public class FunctionViewHolder extends BasePortalViewHolder {
                             EditToolsActivity.startActivity(mContext);
                         }
                     });
-                    // Frequency ordering replaces mContentList with a new list, so the adapter
-                    // built earlier no longer holds this list after this step.
+                    // Frequency ordering sorts mContentList in place and returns it, so the
+                    // adapter built earlier still holds this list after this step.
                     if (SharePrefsManager.getInstance().getBoolean("function_by_frequence")) {
                         mContentList = FunctionUtils.orderByFrequence(mContentList);
                     }
