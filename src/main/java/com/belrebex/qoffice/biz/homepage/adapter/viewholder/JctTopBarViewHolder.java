@@ -63,6 +63,8 @@ public class JctTopBarViewHolder extends BasePortalViewHolder {
 
     private ShapeHintView mHintView;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     private Context mContext;
 
     public ImageView getJctLoading() {
@@ -174,9 +176,12 @@ public class JctTopBarViewHolder extends BasePortalViewHolder {
             cardLayout.setVisibility(View.INVISIBLE);
         }
 
-        // A new listener is added on every call and none are removed, so repeated binds stack
-        // listeners. Each one only moves the current indicator if it exists.
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The listener from the previous bind is removed before a new one is added, so only one
+        // is attached. It only moves the current indicator if it exists.
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
