@@ -146,8 +146,12 @@ public class ListViewHolder extends BasePortalViewHolder {
                 mComponent.setNeedChange(true);
 
                 PortalContentVo newVo = new PortalContentVo();
-                newVo.setItems(mContentList);
+                newVo.setItems(new ArrayList<>(mContentList));
                 newVo.setCount(mContentList.size());
+                if (mComponent.getContentVo() != null) {
+                    mComponent.getContentVo().setItems(newVo.getItems());
+                    mComponent.getContentVo().setCount(mContentList.size());
+                }
                 mAdapter.notifyDataSetChanged();
                 tvTodo.post(() -> tvTodo.requestLayout());
 
