@@ -98,8 +98,8 @@ public class MiniCardViewHolder extends MiniBaseViewHolder {
         } else {
             // Offline path: uses the last cached app info; without one, the empty view is shown.
             smallAppInfo = SharePrefsManager.getInstance().getBean("mini_card_" + appId, SmallAppInfo.class);
-            if (smallAppInfo != null) {
-                // Unlike the online branch, getConfigVo() is not null-checked here.
+            if (smallAppInfo != null && mComponent.getConfigVo() != null) {
+                // As in the online branch, a missing config object shows the empty view.
                 int height = mComponent.getConfigVo().getHeight();
                 if (height <= 0) {
                     height = 100;
