@@ -519,10 +519,11 @@ public class ScheduleViewHolder extends BasePortalViewHolder implements Workbenc
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fi_previous:
-                // There is no bounds check here. ViewPager clamps the page, and loadWorkbench
-                // returns early when the index is out of range.
-                mCurrentPosition--;
-                mCalendarViewPage.setCurrentItem(mCurrentPosition);
+                // Stays on the first page, so the position never drops below 0.
+                if (mCurrentPosition > 0) {
+                    mCurrentPosition--;
+                    mCalendarViewPage.setCurrentItem(mCurrentPosition);
+                }
                 break;
 
             case R.id.fi_next:
