@@ -121,6 +121,7 @@ public class SortNewsViewHolder extends BasePortalViewHolder {
                                 setHide(true, rvNews);
                                 return;
                             }
+                            setHide(false, rvNews);
                             List<ConfigVo.NewsDsBean> newsDsBeans = new ArrayList<>();
                             // Category order follows the map's key iteration order, and the index
                             // lookup below relies on the same order.
