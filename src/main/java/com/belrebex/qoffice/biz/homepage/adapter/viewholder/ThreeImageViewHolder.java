@@ -68,8 +68,13 @@ public class ThreeImageViewHolder extends BasePortalViewHolder {
     }
 
     private void setDsItem(SimpleDraweeView imageView, final ConfigVo.DsItem item) {
-        // A missing item leaves the view with whatever image and listener it had before.
-        if (imageView == null || item == null) {
+        // A missing item clears the view's image and listener.
+        if (imageView == null) {
+            return;
+        }
+        if (item == null) {
+            imageView.setController(null);
+            imageView.setOnClickListener(null);
             return;
         }
         CommonUtils.setImgUrl(imageView, item.getCover());
