@@ -77,9 +77,11 @@ public class WeatherViewHolder extends BasePortalViewHolder {
       @Override
       public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        // Any HTTP error response, including one for a subresource, replaces the card with the
-        // error layout.
-        showError();
+        // Only an HTTP error response for the main page replaces the card with the error layout;
+        // failed subresources are ignored.
+        if (request.isForMainFrame()) {
+          showError();
+        }
       }
 
       @Override
