@@ -60,6 +60,10 @@ public class WorkViewHolder extends BasePortalViewHolder {
     PortalWorkAdapter adapter = new PortalWorkAdapter(mContext, R.layout.layout_portal_work_item, mContentList);
     rvList.setAdapter(adapter);
     mPresenter.getPortalContent(mComponent.toAppRequest(), portalContentVo -> {
+      // A later bind has replaced this adapter, so this result belongs to an earlier component.
+      if (rvList.getAdapter() != adapter) {
+        return;
+      }
       // A null result hides the list as if it were empty.
       if (portalContentVo == null) {
         setHide(true, rvList);
