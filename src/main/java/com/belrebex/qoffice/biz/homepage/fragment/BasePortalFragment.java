@@ -209,7 +209,7 @@ public class BasePortalFragment extends BaseFragment<HomepagePresenter> implemen
         }
         for (int i = 0; i < mModulelist.size(); i++) {
             AppPortalElementVo elementVo = mModulelist.get(i);
-            if (elementVo.getElementType() == 19) {
+            if (elementVo.getElementType() == 19 && elementVo.getConfigVo() != null) {
                 SmallAppInfoVo miniApp = elementVo.getConfigVo().getApp();
                 if (miniApp != null && miniApp.getAppId() == eventLoadMiniApp.getAppId()) {
                     mAdapter.notifyItemChanged(i);
