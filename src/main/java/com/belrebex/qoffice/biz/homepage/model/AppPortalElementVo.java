@@ -318,7 +318,7 @@ public class AppPortalElementVo {
 
     /**
      * Compares the cached content serialized as JSON, so a cache update can make two otherwise
-     * equal elements unequal. hashCode is not overridden.
+     * equal elements unequal. hashCode uses the stored fields only, leaving out the content.
      */
     @Override
     public boolean equals(Object obj) {
@@ -335,6 +335,17 @@ public class AppPortalElementVo {
         } else {
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = elementName != null ? elementName.hashCode() : 0;
+        result = 31 * result + elementType;
+        result = 31 * result + (elementId != null ? elementId.hashCode() : 0);
+        result = 31 * result + (int) (eleId ^ (eleId >>> 32));
+        result = 31 * result + (config != null ? config.hashCode() : 0);
+        result = 31 * result + (loadMore ? 1 : 0);
+        return result;
     }
 
     public List<WorkbenchDetailVo> getMeetingItems() {
@@ -452,11 +463,12 @@ public class AppPortalElementVo {
             // broken element never drops the rest.
             for (AppPortalElementVo elementVo : chartElements) {
                 try {
+                    String chartId = elementVo.getConfigVo().getChartDataSource().getChartId() + "";
                     // Adds a comma only after the first id, e.g. ids 3 and 7 give "3,7".
                     if (!TextUtils.isEmpty(stringBuffer)) {
                         stringBuffer.append(",");
                     }
-                    stringBuffer.append(elementVo.getConfigVo().getChartDataSource().getChartId());
+                    stringBuffer.append(chartId);
                 } catch (Exception e) {
                     continue;
                 }
