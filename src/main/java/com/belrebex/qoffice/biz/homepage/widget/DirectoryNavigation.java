@@ -171,7 +171,7 @@ public class DirectoryNavigation extends LinearLayout implements CommonAdapter.O
 
     public ItemDTOVo getLastData() {
         if(mDirectoryList!=null){
-            return mDirectoryList.peek();
+            return mDirectoryList.peekLast();
         }
         return null;
 
