@@ -70,6 +70,9 @@ public class FlowLoading implements TopPullListener {
 
     @Override
     public void pullDown() {
+        if (isLoading) {
+            return;
+        }
         mIvLoading.setVisibility(View.GONE);
         mTvLoading.setVisibility(View.VISIBLE);
     }
@@ -88,6 +91,9 @@ public class FlowLoading implements TopPullListener {
     public void pullUp() {
         // Compares the laid-out height, which can lag the last setLoadHeight call by one layout
         // pass.
+        if (isLoading) {
+            return;
+        }
         if (mRlContainer.getHeight() >= LOADING_THRESHOLD) {
             isLoading = true;
             mRotateAnimation.start();
