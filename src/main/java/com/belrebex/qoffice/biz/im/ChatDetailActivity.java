@@ -1345,7 +1345,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
                     int op = view.getId() == R.id.button_now ? 1 : view.getId() == R.id.button_nexmonth ? 2 : 3;
                     Calendar calendar = Calendar.getInstance(Locale.getDefault());
                     calendar.setTimeInMillis(AccountManager.getInstance().getNowTime());
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + op - 1);
+                    calendar.add(Calendar.MONTH, op - 1);
                     mGiveDetail.setActivationDate(calendar.getTimeInMillis());
                     getPresenter().getBonus(giveDetail.getTrafficGiveDetailId(), op);
                 }
