@@ -114,10 +114,9 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
         mListView.setAdapter(adapter);
         mListView.setEmptyView(emptyView);
         mListView.setOnItemClickListener(this);
-        // The pressed position is read from the view tag, so the cast fails unless the tag holds
-        // an Integer.
-        mListView.setOnLongClickListener(v -> {
-            final int position = (int) v.getTag();
+        // The pressed position is the adapter row index, less the header rows of the list.
+        mListView.setOnItemLongClickListener((listView, rowView, itemPosition, rowId) -> {
+            final int position = itemPosition - mListView.getHeaderViewsCount();
             if (position >= 0 && position < mList.size()) {
                 String[] array = {getString(com.belrebex.hwm.R.string.delete)};
                 final ListDialog listDialog = new ListDialog(this, array);
@@ -129,6 +128,7 @@ public class ChatFileManagerActivity extends SwipeBackActivity implements Adapte
                     mList.remove(position);
                     adapter.notifyDataSetChanged();
                 });
+                listDialog.show();
                 return true;
             }
             return true;
