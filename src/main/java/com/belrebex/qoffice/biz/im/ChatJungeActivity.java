@@ -53,11 +53,13 @@ public class ChatJungeActivity extends SwipeBackActivity {
     private String currentStr;
 
     /**
-     * The cid and type parameters are not put into the intent, so onSubmit reads null and 0 when
-     * started through this method.
+     * The cid and type parameters are put into the intent, so onSubmit reads them when started
+     * through this method.
      */
     public static void startActivity(Context context, String cid, int type) {
         Intent intent = new Intent(context, ChatJungeActivity.class);
+        intent.putExtra("cid", cid);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
