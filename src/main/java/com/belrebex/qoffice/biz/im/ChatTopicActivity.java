@@ -122,8 +122,8 @@ public class ChatTopicActivity extends SwipeBackActivity{
 
     private String mCid;
     /**
-     * Static so event handlers can tell whether a revoked message is the topic itself. onDestroy
-     * sets it back to 0; with two instances open, the last one created wins.
+     * Static so the conversation can tell which topic new replies go to. onDestroy sets it back to
+     * 0; with two instances open, the last one created wins.
      */
     public static long TOPIC_ID;
     private boolean isAtAll;
@@ -1005,7 +1005,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
     public void onEventMainThread(EventRevokeMessage event) {
         // Revoking the topic itself disables the screen. Revoking a reply replaces the matching
         // row with the revoked version.
-        if (event.messageVo.messageId == TOPIC_ID) {
+        if (event.messageVo.messageId == mMessageVo.messageId) {
             setTopicDisable();
         } else if (CollectionsUtil.isNotEmpty(mMessageList)) {
             for (int i = 0; i < mMessageList.size(); i++) {
@@ -1058,7 +1058,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
         // "group_gag_list" holds the ids of muted groups as JSON. An empty value leaves the input
         // state as it is.
         String str = SharePrefsManager.getInstance().getString("group_gag_list");
-        if (!TextUtils.isEmpty(str)) {
+        if (mGroupVo != null && !TextUtils.isEmpty(str)) {
             java.lang.reflect.Type type = new TypeToken<List<Long>>(){}.getType();
             List<Long> list = Jsons.fromJson(str, type);
             if (list.contains(mGroupVo.cid)) {
