@@ -94,13 +94,14 @@ public class CustomSmileActivity extends SwipeBackActivity {
                 return;
             }
             ArrayList<Long> ids = new ArrayList<>();
+            final List<CustomSmileEntity> deleted = new ArrayList<>(mSelectList);
             for (CustomSmileEntity entity : mSelectList) {
                 ids.add(entity.getIconId());
             }
             ServiceManager.getInstance().getEmotIconSrvClientManager().delEmotIcon(ids, new ApiCallback<Void>() {
                 @Override
                 public void onDataReceived(Void obj) {
-                    mList.removeAll(mSelectList);
+                    mList.removeAll(deleted);
                     mSelectList.clear();
                     mAdapter.notifyDataSetChanged();
                 }

@@ -312,6 +312,9 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> grid.getChildAt(1).findViewById(R.id.image_flag).getVisibility() != View.VISIBLE, WAIT);
         WorkBenchApps.click(grid.getChildAt(1));
         WorkBenchApps.click(smiles, R.id.tv_delete);
+        for (int i = 0; i < 2; i++) { // 完成 and 编辑 again before the stand-in answers: the deleted one goes all the same
+            WorkBenchApps.click(smiles, R.id.tv_right);
+        }
         AppStart.pumpUntil(() -> grid.getAdapter().getItemCount() == 1, WAIT);
         smiles.finish();
         AppStart.backTo(chat, smiles);
