@@ -102,6 +102,10 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
         }
         if (eventConversationChange.isModifyCreator) {
             handleAuth();
+            if (mGroupVo == null) {
+                finish();
+                return;
+            }
             handleMember();
         }
         // Each uid removes at most one matching member. The inner loop breaks right after remove,
@@ -558,8 +562,8 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                         mGroupVo.name);
                 break;
             case R.id.quit_group:
-                // The dialog is built once and reused, so its title reflects who the creator was
-                // the first time it was opened.
+                // The dialog is built once and reused, and its title is set again each time it is
+                // opened so it reflects the current creator.
                 if (mQuitDialog == null) {
                     mQuitDialog = new CommonDialog(this,
                             new CommonDialog.onConfirmListener() {
@@ -568,15 +572,15 @@ public class GroupChatDetailActivity extends SingleChatDetailActivity {
                                     quitGroup();
                                 }
                             });
+                }
 
-                    // The creator destroys the group, while everyone else only quits it. quitGroup
-                    // applies the same test.
-                    if (TextUtils.isEmpty(mGroupVo.createId)
-                            || !mGroupVo.createId.equals(mUserId)) {
-                        mQuitDialog.setTitle(getString(R.string.sure_to_quit));
-                    } else {
-                        mQuitDialog.setTitle(getString(R.string.sure_to_destroy));
-                    }
+                // The creator destroys the group, while everyone else only quits it. quitGroup
+                // applies the same test.
+                if (TextUtils.isEmpty(mGroupVo.createId)
+                        || !mGroupVo.createId.equals(mUserId)) {
+                    mQuitDialog.setTitle(getString(R.string.sure_to_quit));
+                } else {
+                    mQuitDialog.setTitle(getString(R.string.sure_to_destroy));
                 }
                 if (!mQuitDialog.isShowing()) {
                     mQuitDialog.show();
