@@ -73,8 +73,7 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
         divider = new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, CommonUtils.dip2px(this, 10), getResources().getColor
                 (com.belrebex.hwm.R.color.activity_bg));
         showProgressDialog();
-        // The progress dialog is hidden only in onComplete. If the stream errors, onError does
-        // nothing and the dialog stays up.
+        // The progress dialog is hidden in onComplete, or in onError, which also shows the error.
         mCompositeSubscription.add(ServiceManager.getInstance().getConversationManager().getJoinGroupMessage()
                 .subscribeWith(new DisposableObserver<List<JoinGroupEntity>>() {
                     @Override
@@ -88,7 +87,8 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgressDialog();
+                        ErrorCodeUtil.handleIm(e, (code, errorD) -> ToastUtil.show(GroupEnterInfoListActivity.this, errorD));
                     }
 
                     @Override
@@ -204,11 +204,12 @@ public class GroupEnterInfoListActivity extends SwipeBackActivity implements Vie
                                                         dialog.dismiss();
                                                     }
 
-                                                    // On failure the confirm dialog stays open and the
-                                                    // record stays listed, with no message shown.
+                                                    // On failure the confirm dialog closes, the record
+                                                    // stays listed and the error is shown.
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        dialog.dismiss();
+                                                        ErrorCodeUtil.handleIm(e, (code, errorD) -> ToastUtil.show(GroupEnterInfoListActivity.this, errorD));
                                                     }
 
                                                     @Override
