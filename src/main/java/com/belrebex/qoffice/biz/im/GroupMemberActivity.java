@@ -189,6 +189,9 @@ public class GroupMemberActivity extends SwipeBackActivity {
                 // search is hidden leave an empty result list.
                 mSearchList.clear();
                 if (mSearchLayout.getVisibility() == View.GONE) {
+                    if (mSearchAdapter != null) {
+                        mSearchAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
                 if (filter.length() > 0) {
@@ -653,8 +656,10 @@ public class GroupMemberActivity extends SwipeBackActivity {
             refresh(list);
         }
         if (eventConversationChange.kickoutMemberIdList != null) {
-            // Only mAllList is searched, so kicked top members stay listed. The break avoids
+            // Kicked members are dropped from the normal, top and search lists; the header is
+            // rebuilt when a top member goes. The break avoids
             // ConcurrentModificationException after removal.
+            boolean topRemoved = false;
             for (String uid : eventConversationChange.kickoutMemberIdList) {
                 for (GroupMemberVo vo : mAllList) {
                     if (vo.uid.equals(uid)) {
@@ -662,6 +667,15 @@ public class GroupMemberActivity extends SwipeBackActivity {
                         break;
                     }
                 }
+                removeMember(mSearchList, uid);
+                if (removeMember(mTopList, uid)) {
+                    topRemoved = true;
+                }
+            }
+            if (topRemoved) {
+                List<GroupMemberVo> list = new ArrayList<>(mTopList);
+                list.addAll(mAllList);
+                refresh(list);
             }
             // The title is recomputed here because this path skips refresh.
             int memberSize = mAllList.size() + mTopList.size();
@@ -677,6 +691,16 @@ public class GroupMemberActivity extends SwipeBackActivity {
                 mSearchAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private static boolean removeMember(List<GroupMemberVo> list, String uid) {
+        for (GroupMemberVo vo : list) {
+            if (vo.uid.equals(uid)) {
+                list.remove(vo);
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
