@@ -320,6 +320,12 @@ public class GroupMemberNickActivity extends SwipeBackActivity {
                     @Override
                     public void onNext(Boolean aBoolean) {
 
+                        // A cleared nickname reloads the members so the real name is shown again.
+                        if (TextUtils.isEmpty(value)) {
+                            initData();
+                            return;
+                        }
+
                         // The local copy is changed only after the server confirms, so a failed
                         // call leaves the displayed name as it was.
                         memberVo.name = value;
