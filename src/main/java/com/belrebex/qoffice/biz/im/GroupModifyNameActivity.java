@@ -83,10 +83,10 @@ public class GroupModifyNameActivity extends SwipeBackActivity {
 	    	mNameView.setEnabled(false);
 		}else if(!TextUtils.isEmpty(vo.createId) && vo.createId.equals(AccountManager.getInstance().getUserId())){
 			
-			// The name passed in may be null or empty, so name.length() can throw; the catch
-			// swallows that, and then the 20-character filter and the keyboard are skipped too.
+			// The name passed in may be null or empty, so the cursor is placed at the end of the
+			// text actually shown in the editor.
 			try {
-				mNameView.setSelection(name.length());
+				mNameView.setSelection(mNameView.getText().length());
 				// Names are capped at 20 characters, but only for the creator; text already longer
 				// than that is kept as set.
 				mNameView.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
