@@ -85,9 +85,8 @@ public class GroupNoticeActivity extends SwipeBackActivity {
 				}
 			} else if (mGroupVo.type == 0 || mGroupVo.isNative()) {
 				mNoticeCenter.setSubTitle(getString(com.belrebex.hwm.R.string.no_group_notice_buttom_normal));
-				// createId is not checked for null here, so a group without a creator id would
-				// throw.
-				if (mGroupVo.createId.equals(AccountManager.getInstance().getUserId())) {
+				// A group without a creator id grants no admin rights.
+				if (mGroupVo.createId != null && mGroupVo.createId.equals(AccountManager.getInstance().getUserId())) {
 					isAdmin = true;
 				}
 			}
