@@ -185,6 +185,8 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
             mAdapter.setMultiSelect(isMultiSelect);
         }
         if (isMultiSelect) {
+            mSelectGroup.clear();
+            selectedBranchId.clear();
             if (mSelectedList.size() > 0) {
                 mSelectedList.clear();
                 mSelectMap.clear();
@@ -1396,18 +1398,16 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
         if (branchList != null && branchList.size() > 0) {
             for (BranchVo branchVo : branchList) {
                 // The recursive call returns true on overflow, so isSuccess is actually
-                // "exceeded"; the parent key is added only when the child did not overflow. The
-                // loop keeps going even after a child overflows, but every later handleBranchList
-                // call just toasts and adds nothing because the cap is already hit.
+                // "exceeded"; an overflowing child stops the walk and is passed up.
                 boolean isSuccess = addBranchUsers(orgId, branchVo.departmentId, isShare);
-                if (!isSuccess) {
-                    selectedBranchId.add(orgId + "-" + branchId);
+                if (isSuccess) {
+                    return true;
                 }
             }
+            selectedBranchId.add(orgId + "-" + branchId);
         }
 
-        // Reached only when this branch's own users all fitted; overflow inside a sub-branch is
-        // not passed up.
+        // Reached only when this branch's own users and all its sub-branches fitted.
         return false;
     }
 
