@@ -384,6 +384,7 @@ public class SelectMemberActivity extends SearchBaseActivity implements AdapterV
                     if (mCheckALl.isChecked()) {
                         mCheckALl.setChecked(false);
                     }
+                    setComplete();
                 }
             }));
         }

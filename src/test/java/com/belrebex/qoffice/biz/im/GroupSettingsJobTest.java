@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.GridView;
@@ -99,6 +101,16 @@ public class GroupSettingsJobTest {
 
         tap(detail.findViewById(R.id.delete_member));
         SelectMemberActivity delete = AppStart.next(detail);
+        pickMember(delete, "李四");
+        // 李四's chip tapped in the strip below unpicks him: its confirm counts none picked and is off; picked again
+        RecyclerView strip = delete.findViewById(com.belrebex.hwm.R.id.recycler_view);
+        AppStart.pumpUntil(() -> strip.getChildCount() == 1 && strip.getChildAt(0).getWidth() > 0, WAIT);
+        View chip = strip.getChildAt(0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, chip.getLeft() + chip.getWidth() / 2f, chip.getTop() + chip.getHeight() / 2f, 0));
+        }
+        TextView confirm = delete.findViewById(R.id.btn_confirm);
+        assertTrue(texts(confirm), !confirm.isEnabled() && texts(confirm).matches(delete.getString(R.string.confirm) + "0/\\d+"));
         pickMember(delete, "李四");
         tap(delete.findViewById(R.id.btn_confirm));
         AppStart.pumpUntil(delete::isFinishing, WAIT);
