@@ -242,17 +242,25 @@ public class ShowImageActivity extends AppBaseActivity {
             }
         } else {
             pictureList = null;
+            int skipped = 0;
 
             messageVos = getIntent().getParcelableArrayListExtra("message");
             if (messageVos != null) {
                 pictureList = new ArrayList<>();
-                for (ImageMessageVo vo : messageVos) {
-                    // Pictures with neither a URL nor a local path are dropped, so pager indices
-                    // can fall behind messageVos indices when any are skipped.
+                ArrayList<ImageMessageVo> shownVos = new ArrayList<>();
+                int start = getIntent().getIntExtra("position", 0);
+                for (int i = 0; i < messageVos.size(); i++) {
+                    ImageMessageVo vo = messageVos.get(i);
+                    // Pictures with neither a URL nor a local path are dropped together with their
+                    // messages, and the start position is shifted by the number dropped before it.
                     if (!TextUtils.isEmpty(vo.picture.getUrl()) || !TextUtils.isEmpty(vo.picture.getPath())) {
                         pictureList.add(vo.picture);
+                        shownVos.add(vo);
+                    } else if (i < start) {
+                        skipped++;
                     }
                 }
+                messageVos = shownVos;
             } else {
                 pictureList = getIntent().getParcelableArrayListExtra("urls");
             }
@@ -262,7 +270,7 @@ public class ShowImageActivity extends AppBaseActivity {
                 return;
             }
 
-            int position = getIntent().getIntExtra("position", 0);
+            int position = getIntent().getIntExtra("position", 0) - skipped;
             boolean isSecurity = getIntent().getBooleanExtra("isSecurity", false);
             boolean needToken = getIntent().getBooleanExtra("needToken", false);
             mPictureAdapter = new ShowImageAdapter(
