@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.belrebex.base.component.aace.packer.PackData;
+import com.belrebex.base.component.aace.wrapper.MutableLong;
+import com.belrebex.protocol.groupchat.GroupChatClient;
+import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** A message forwarded from its long-press menu to the chat with 赵六 (20004), then two chosen together (多选) as one chat record, against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +130,48 @@ public class ChatForwardJobTest {
         assertNull(WorkBenchApps.withText((View) bubble.getParent(), "消息"));
         WorkBenchApps.click(bubble);
         WorkBenchApps.withText(AppStart.next(received), "预览");
+    }
+
+    /** The picker's search: 王五's group found by its member 赵六 shows him on its line; found again by its own name, that line is empty. */
+    @Test
+    public void aGroupFoundInThePickersSearch() {
+        MainActivity main = AppStart.loginToMain();
+        ArrayList<GroupUser> users = new ArrayList<>();
+        for (String uid : new String[] {"20001", "20004"}) {
+            GroupUser user = new GroupUser();
+            user.setUserId(uid);
+            users.add(user);
+        }
+        long gid = ((MutableLong) StandInServer.get().callAs(20003, GroupChatClient.class, "GroupChat", "createGroup",
+                "周报小组", users, 0, new ArrayList<String>(), 1001L)[1]).get();
+        StandInServer.get().callAs(20003, GroupChatClient.class, "GroupChat", "sendMsg", gid, 1,
+                MessagingJobTest.textMessage("王五", "周报周五交"), false, false);
+        ListView tab = MessagingJobTest.messageTab(main);
+        String cid = String.valueOf(gid);
+        AppStart.pumpUntil(() -> MessagingJobTest.row(tab, cid) >= 0, WAIT);
+        ChatDetailActivity chat = MessagingJobTest.open(main, tab, cid);
+        AppStart.pumpUntil(() -> MessagingJobTest.messageView(chat, "周报周五交") != null, WAIT);
+        WorkBenchApps.longTap(MessagingJobTest.messageView(chat, "周报周五交"));
+        MessagingJobTest.menuItem("转发");
+        SelectChatActivity select = AppStart.next(chat);
+        ListView results = select.findViewById(R.id.search_listview);
+        Groups.tap(select.findViewById(com.belrebex.hwm.R.id.search_layout));
+        WorkBenchApps.type(select, com.belrebex.hwm.R.id.et_search, "赵六");
+        AppStart.pumpUntil(() -> "包含：赵六".equals(groupLine(results)), WAIT);
+        WorkBenchApps.type(select, com.belrebex.hwm.R.id.et_search, "周报");
+        AppStart.pumpUntil(() -> results.getAdapter().getCount() == 2 && results.getChildCount() == 2, WAIT); // 我的群组 and the group
+        assertEquals("", groupLine(results));
+    }
+
+    /** The member line of the search's group row, or null while it shows none. */
+    private static String groupLine(ListView results) {
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View sub = results.getChildAt(i).findViewById(R.id.tv_sub_title);
+            if (sub != null && results.getChildAt(i).findViewById(com.belrebex.uban.R.id.img_group_avatar) != null) {
+                return WorkBenchApps.texts(sub);
+            }
+        }
+        return null;
     }
 
     public static int position(ListView list, String cid) {

@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.im.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -240,11 +241,13 @@ public class ChatSearchAdapter extends BaseAdapter {
                     include = Joiner.on("\u3001").join(matchedNames);
                 }
                 AppCommonUtils.showHighlightText(holder.titleTV, groupVo.name, key);
-                // When no member matches, the subtitle is not written, so a recycled row can still
-                // show the previous group's text.
+                // When no member matches, the subtitle is cleared so a recycled row does not show
+                // the previous group's text.
                 if (!TextUtils.isEmpty(include)) {
                     AppCommonUtils.showHighlightText(holder.subTitleTV, context.getString(R.string.include, include),
                             key);
+                } else {
+                    holder.subTitleTV.setText("");
                 }
                 if (isMultiSelect) {
                     holder.checkBox.setVisibility(View.VISIBLE);
@@ -259,10 +262,12 @@ public class ChatSearchAdapter extends BaseAdapter {
                 holder.avatarImg.setVisibility(View.GONE);
                 holder.groupAvatarImg.setVisibility(View.VISIBLE);
                 holder.groupAvatarImg.setAvatar(groupVo);
-                // The department-group colour is only ever set and never reset, so a reused row
-                // can keep it for an ordinary group.
+                // Department groups get their own colour; other groups get the title's original
+                // colour back, so a reused row does not keep it.
                 if (groupVo.isDepartmentGroup()) {
                     holder.titleTV.setTextColor(ContextCompat.getColor(context, R.color.c_vip));
+                } else {
+                    holder.titleTV.setTextColor(holder.defaultTitleColors);
                 }
                 break;
             }
@@ -346,9 +351,11 @@ public class ChatSearchAdapter extends BaseAdapter {
         TextView timeTV;
         TextView subTitleTV;
         CheckBox checkBox;
+        ColorStateList defaultTitleColors;
 
         GroupViewHolder(View convertView) {
             titleTV = convertView.findViewById(R.id.tv_title);
+            defaultTitleColors = titleTV.getTextColors();
             subTitleTV = convertView.findViewById(R.id.tv_sub_title);
             timeTV = convertView.findViewById(com.belrebex.uban.R.id.send_time);
             groupAvatarImg = convertView.findViewById(com.belrebex.uban.R.id.img_group_avatar);
