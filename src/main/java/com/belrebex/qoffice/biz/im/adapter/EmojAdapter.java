@@ -220,7 +220,12 @@ public class EmojAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
+        // A big-smile page restored after recreation lost its listener, a plain field.
+        if (item instanceof EmojBigSmileFragment) {
+            ((EmojBigSmileFragment) item).setOnClickListener(bigSmileClickListener);
+        }
+        return item;
     }
 
     @Override

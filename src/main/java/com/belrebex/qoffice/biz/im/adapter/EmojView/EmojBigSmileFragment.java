@@ -63,6 +63,7 @@ public class EmojBigSmileFragment extends BaseEmojFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putInt("height", height);
+        bundle.putInt("res", res);
         // The names array and the png array picked in each case must line up index by index, since
         // a cell's index selects both.
         switch (res) {
@@ -101,10 +102,14 @@ public class EmojBigSmileFragment extends BaseEmojFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments set in newInstance survive recreation, but the face resources and listener are
-        // plain fields and are not restored.
+        // Arguments set in newInstance survive recreation; the face resources, plain fields, are
+        // rebuilt from the saved res, and EmojAdapter sets the listener again.
         position = getArguments().getInt("position");
         totalheight = getArguments().getInt("height");
+        if (mPics == null && getArguments().containsKey("res")) {
+            EmojBigSmileFragment restored = newInstance(getArguments().getInt("res"), position, onClick, totalheight);
+            setFaceResource(restored.emojStr, restored.mPics, restored.resId);
+        }
         // 去掉标题的高度
         totalheight = totalheight - CommonUtils.dip2px(getActivity(), 50);
         // Only smile_bar_4 to smile_bar_8 have md5 lists; other tabs keep them null and clicks
