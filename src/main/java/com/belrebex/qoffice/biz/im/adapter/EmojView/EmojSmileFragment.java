@@ -47,7 +47,7 @@ public class EmojSmileFragment extends BaseEmojFragment {
     public int getCount() {
         int length = SmileUtils.smile.length;
         int pageSize = columns * rows;
-        return (length + (length / pageSize + 1)) / pageSize + 1;
+        return (length + pageSize - 2) / (pageSize - 1);
     }
 
     @Override
