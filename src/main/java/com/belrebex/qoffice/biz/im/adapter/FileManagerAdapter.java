@@ -53,16 +53,18 @@ public class FileManagerAdapter extends MyBaseAdapter<MessageVo> {
             from.setText(messageVo.getName());
         }
 
-        // With empty content, title and icon keep whatever a recycled row last set.
+        // With empty content, title is cleared and the icon is set for an empty name.
         if (!TextUtils.isEmpty(messageVo.getContent())) {
             title.setText(messageVo.getContent());
             FileIconHelper.setFileIconRes(fileType, messageVo.getContent(), "");
+        } else {
+            title.setText("");
+            FileIconHelper.setFileIconRes(fileType, "", "");
         }
 
         date.setText(TimeUtil2.getDetailDateString(messageVo.getSendTime()));
 
-        // When disk is null, size and the downloaded marker are left untouched, so a recycled row
-        // can show stale values.
+        // When disk is null, size is cleared and the downloaded marker is hidden.
         if(diskVo != null){
 
             size.setText(FileUtil.convertFileSize(diskVo.getFileSize()));
@@ -102,6 +104,9 @@ public class FileManagerAdapter extends MyBaseAdapter<MessageVo> {
             } else {
                 haveDownloadView.setVisibility(View.GONE);
             }
+        } else {
+            size.setText("");
+            haveDownloadView.setVisibility(View.GONE);
         }
         return convertView;
     }
