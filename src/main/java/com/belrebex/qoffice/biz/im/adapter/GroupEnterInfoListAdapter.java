@@ -72,8 +72,7 @@ public class GroupEnterInfoListAdapter extends RecyclerView.Adapter {
                         -1);
                 viewHolder.mBt.setBackgroundDrawable(stateListDrawable);
                 // Status 1 shows a disabled "agreed" button, and status 0 an enabled "agree"
-                // button. For any other status the button keeps the text, colour and enabled state
-                // from the holder's previous bind.
+                // button. For any other status the button is hidden.
                 if (joinGroupEntity.getStatus() == 1) {
                     viewHolder.mBt.setTextColor(context.getResources().getColor(com.belrebex.hwm.R.color.s_text_sub_main_color));
                     viewHolder.mBt.setText(context.getString(com.belrebex.hwm.R.string.agreeed));
@@ -90,6 +89,9 @@ public class GroupEnterInfoListAdapter extends RecyclerView.Adapter {
                     viewHolder.mBt.setTextColor(context.getResources().getColor(com.belrebex.push.R.color.c_white));
                     viewHolder.mBt.setText(context.getString(com.belrebex.hwm.R.string.agree));
                     viewHolder.mBt.setEnabled(true);
+                } else {
+                    viewHolder.mBt.setEnabled(false);
+                    viewHolder.mBt.setVisibility(View.GONE);
                 }
                 viewHolder.mItem.setOnLongClickListener(onLongClickListener);
             }
