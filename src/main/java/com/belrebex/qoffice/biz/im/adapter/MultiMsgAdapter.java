@@ -503,7 +503,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             picture.setImageResource(R.drawable.xx_ic_lianj_mor);
                         } else {
                             iconfont.setVisibility(View.VISIBLE);
-                            iconfont.setTextAndColor(mContext.getResources().getColor(com.belrebex.hwm.R.color.c_a_yellow), com.belrebex.hwm.R.string.icon_font_gongzuobaogao);
+                            iconfont.setTextAndColor(com.belrebex.hwm.R.color.c_a_yellow, com.belrebex.hwm.R.string.icon_font_gongzuobaogao);
                         }
                     }
                     ChatBaseViewHolder.setText(title, assistantVo.getTitle());
@@ -570,20 +570,21 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (messageVo instanceof PersonalCardMessageVo) {// 个人名片
                 PersonalCardMessageVo cardMessageVo = (PersonalCardMessageVo) messageVo;
                 final PersonalCardVo cardVo = cardMessageVo.cardVo;
-                // The click listener is set only when cardVo exists, so a recycled layout can keep
-                // an earlier row's listener here.
+                // The click listener is set on every bind; a tap does nothing when cardVo is null.
                 if (cardVo != null) {
                     ChatBaseViewHolder.setText(content1, cardVo.getOrgName());
                     ChatBaseViewHolder.setText(title, "个人名片_" + cardVo.getName());
                     avatar.setVisibility(View.VISIBLE);
                     avatar.setAvatar(cardVo.getName(), cardVo.getUid());
-                    layout.setOnClickListener(new DebouncingOnClickListener() {
-                        @Override
-                        public void doClick(View v) {
+                }
+                layout.setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        if (cardVo != null) {
                             PersonDetailActivity.startActivity(mContext, cardVo.getName(), cardVo.getUid());
                         }
-                    });
-                }
+                    }
+                });
             }
 
             if (messageVo instanceof VoteMessageVo) {//投票
