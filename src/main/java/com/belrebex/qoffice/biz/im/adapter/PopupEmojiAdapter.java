@@ -68,6 +68,11 @@ public class PopupEmojiAdapter extends PagerAdapter {
     return count;
   }
 
+  @Override
+  public int getItemPosition(@NonNull Object object) {
+    return POSITION_NONE;
+  }
+
   @NonNull
   @Override
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
