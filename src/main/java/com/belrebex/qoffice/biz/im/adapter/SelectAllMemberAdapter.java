@@ -37,7 +37,7 @@ public class SelectAllMemberAdapter extends CommonAdapter<UserVo> {
         sub_title.setVisibility(View.GONE);
         AvatarImageView imgHead = (AvatarImageView) holder.getView(com.belrebex.hwm.R.id.img_avatar);
 
-        if (R.id.position == (getItemCount() - 1)) {
+        if (contactsVo == mDatas.get(getItemCount() - 1)) {
             holder.getView(com.belrebex.hwm.R.id.line).setVisibility(View.GONE);
         } else {
             holder.getView(com.belrebex.hwm.R.id.line).setVisibility(View.VISIBLE);
