@@ -182,6 +182,7 @@ public class SelectMemberAdapter extends MyBaseAdapter<GroupMemberVo> {
                 tvTitle.setText(contact.name);
                 tvTitle.setTextColor(mContext.getResources().getColor(com.belrebex.push.R.color.s_text_main_color));
                 avatar.setAlpha(1.0f);
+                checkBox.setEnabled(true);
             }
         } else {
             tvTitle.setText(contact.name);
@@ -191,13 +192,14 @@ public class SelectMemberAdapter extends MyBaseAdapter<GroupMemberVo> {
         // The guard checks mSelectSet, but the lookup reads mSelected, which is set separately
         // through setSelectSet.
         if (mType == 12 && mSelectSet != null) {
-            if (mSelected.containsKey(contact.uid)) {
+            if (mSelected != null && mSelected.containsKey(contact.uid)) {
                 AppCommonUtils.setUnableView(contact.name, "", tvTitle, avatar,
                         checkBox);
             } else {
                 tvTitle.setText(contact.name);
                 tvTitle.setTextColor(mContext.getResources().getColor(com.belrebex.push.R.color.s_text_main_color));
                 avatar.setAlpha(1.0f);
+                checkBox.setEnabled(true);
             }
         }
 
