@@ -77,7 +77,9 @@ public class ShowImageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Parcelable saveState() {
         Bundle bundle = (Bundle) super.saveState();
-        bundle.putParcelableArray("states", null);
+        if (bundle != null) {
+            bundle.putParcelableArray("states", null);
+        }
         return bundle;
     }
 
