@@ -48,8 +48,8 @@ public class DbGroupMessageManager {
 
     /**
      * Swaps a message's key from oldMid to the one in msg. The new row is written before the old
-     * one is removed, so the message is never missing from storage. If both ids are equal, the
-     * delete removes the row just written.
+     * one is removed, so the message is never missing from storage. If both ids are equal, no
+     * row is removed.
      */
     public void refresh(final long oldMid, final MessageVo msg) {
         final GroupMessage dbMsg = msg.getGroupFromDb();
@@ -60,7 +60,9 @@ public class DbGroupMessageManager {
                 if (daoSession != null) {
                     GroupMessageDao groupMessageDao = daoSession.getGroupMessageDao();
                     groupMessageDao.insertOrReplace(dbMsg);
-                    groupMessageDao.deleteByKey(oldMid);
+                    if (oldMid != msg.messageId) {
+                        groupMessageDao.deleteByKey(oldMid);
+                    }
                 }
             }
         });
