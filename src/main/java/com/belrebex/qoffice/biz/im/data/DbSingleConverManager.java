@@ -44,10 +44,15 @@ public class DbSingleConverManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+                final DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
                 if (daoSession != null) {
-                    daoSession.getSingleDao().deleteAll();
-                    daoSession.getSingleDao().insertOrReplaceInTx(singler);
+                    daoSession.runInTx(new Runnable() {
+                        @Override
+                        public void run() {
+                            daoSession.getSingleDao().deleteAll();
+                            daoSession.getSingleDao().insertOrReplaceInTx(singler);
+                        }
+                    });
                 }
             }
         });
