@@ -86,7 +86,7 @@ public class DbSingleMessageManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshFromClound(vo, false);
+                refreshFromClound(list, false);
             }
         });
     }
@@ -476,10 +476,11 @@ public class DbSingleMessageManager {
                 if (daoSession != null) {
                     SingleMessageDao dao = daoSession.getSingleMessageDao();
                     if (isReal) {
-                        // Deletes in SQL without detaching cached entities, so objects already
-                        // loaded for this cid may still be held in the session.
+                        // Deletes in SQL, then detaches cached entities so objects already
+                        // loaded for this cid are no longer held in the session.
                         dao.queryBuilder().where(SingleMessageDao.Properties.Cid.eq(cid))
                                 .buildDelete().executeDeleteWithoutDetachingEntities();
+                        dao.detachAll();
                     } else {
                         List<SingleMessage> list =dao.queryBuilder()
                                 .where(SingleMessageDao.Properties.Cid.eq(cid))
