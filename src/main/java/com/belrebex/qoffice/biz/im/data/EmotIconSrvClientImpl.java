@@ -179,10 +179,14 @@ public class EmotIconSrvClientImpl extends BaseManager implements EmotIconSrvCli
                         @Override
                         public void run() {
 
-                            // The new entry takes the current cache size as its sequence, so it
-                            // sorts after every existing entry, for example sequence 3 when three
-                            // smiles are cached.
-                            final CustomSmileEntity data = new CustomSmileEntity(iconId.get(), iconDetail.getWidth(), iconDetail.getHigh(), iconDetail.getUrl(), mCache.size(), iconDetail.getIsGif(), path);
+                            // The new entry takes one more than the highest cached sequence, so it
+                            // sorts after every existing entry, for example sequence 3 when the
+                            // highest cached sequence is 2.
+                            int nextSequence = 0;
+                            for (CustomSmileEntity entity : getList()) {
+                                nextSequence = Math.max(nextSequence, entity.getSequence() + 1);
+                            }
+                            final CustomSmileEntity data = new CustomSmileEntity(iconId.get(), iconDetail.getWidth(), iconDetail.getHigh(), iconDetail.getUrl(), nextSequence, iconDetail.getIsGif(), path);
                             mCache.add(data);
                             DatabaseManager.getInstance().getDbCustomSmileManager().asyninsert(data);
                             EventBus.getDefault().post(new EventAddSmile(data));
