@@ -645,14 +645,15 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
         ArrayList<GroupMsgInfo> result = new ArrayList<>();
         MutableBoolean isEnd = new MutableBoolean();
         // An id of fewer than 15 digits is not used as the paging cursor. The request then starts
-        // from 0.
+        // from the oldest cached server id, or from 0 when there is none.
         if (msgId != 0 && String.valueOf(msgId).length() < 15) {
             List<MessageVo> tempList = new ArrayList<>();
-            if (result.size() > 0) {
-                tempList.addAll(mMsgList);
+            if (mCacheMap.size() > 0) {
+                tempList.addAll(mCacheMap.values());
+                Collections.sort(tempList);
                 long firstId = 0;
                 for (MessageVo vo : tempList) {
-                    if (vo.messageId >= 15) {
+                    if (String.valueOf(vo.messageId).length() >= 15) {
                         firstId = vo.messageId;
                         break;
                     }
@@ -716,7 +717,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                             time = messageVo.sendTime;
                         }
                         final List<MessageVo> list = new ArrayList<>();
-                        if (conversationType == 1) {
+                        if (conversationType == 1 || conversationType == 3) {
                             List<MessageVo> vos = DatabaseManager.getInstance().getSingleMessageManager().queryByTime(cid, time);
                             if (vos != null) {
                                 list.addAll(vos);
@@ -1152,13 +1153,19 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 try {
                     List<MessageVo> tempList = new ArrayList<>();
                     for (ForwardMessageVo vo : list) {
-                        if (vo.getType() == 43 || vo.getType() == 37) {
-                            MessageVo messageVo = getForwardMessage(vo, false, vo.isBida());
-                            forwardFileMsg(groupId, messageVo, null);
-                        } else {
-                            MessageVo messageVo = getForwardMessage(vo, false, vo.isBida());
-                            send_sync(messageVo);
-                            tempList.add(messageVo);
+                        MessageVo messageVo = null;
+                        try {
+                            messageVo = getForwardMessage(vo, false, vo.isBida());
+                            if (vo.getType() == 43 || vo.getType() == 37) {
+                                forwardFileMsg(groupId, messageVo, null);
+                            } else {
+                                send_sync(messageVo);
+                                tempList.add(messageVo);
+                            }
+                        } catch (Exception e) {
+                            if (messageVo != null) {
+                                handleFail(messageVo);
+                            }
                         }
                     }
 
@@ -1192,9 +1199,13 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 if (diskVo.getType() == 1) {
                     tempObservable = new FileCenterManagerImp().copyFileAgain(diskVo.getUserId(), diskVo.getCode());
                 } else if (diskVo.getType() == 2) {
-                    GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(groupId);
-                    tempObservable = new FileCenterManagerImp().copyGSpaceFile(groupVo.cid,
-                            groupVo.groupToken, diskVo.getLongFileId());
+                    GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(groupId != 0 ? groupId : diskVo.getSrcGroupId());
+                    if (groupVo != null) {
+                        tempObservable = new FileCenterManagerImp().copyGSpaceFile(groupVo.cid,
+                                groupVo.groupToken, diskVo.getLongFileId());
+                    } else {
+                        handleFail(diskMessageVo);
+                    }
                 } else if (diskVo.getType() == -2) {
                     tempObservable = new FileCenterManagerImp().copyCDiskFile(diskVo.getLongOrgId(), diskVo.getSrcShareType(), diskVo.getSrcShareId(), diskVo.getLongFileId());
                 }
@@ -1218,9 +1229,13 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 if (diskVo.getType() == 1) {
                     tempObservable = new FileCenterManagerImp().copyFile2GSpace(gid, getGroupToken(), 0, diskVo.getCode(), diskVo.getFileName());
                 } else if (diskVo.getType() == 2) {
-                    GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(groupId);
-                    diskMessageVo.getDisk().setSrcGroupId(groupVo.cid);
-                    tempObservable = new GroupSpacesManagerImp().uploadOtherFile(gid,getGroupToken(), 0, diskVo.getLongFileId(), groupVo.cid, groupVo.groupToken);
+                    GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(groupId != 0 ? groupId : diskVo.getSrcGroupId());
+                    if (groupVo != null) {
+                        diskMessageVo.getDisk().setSrcGroupId(groupVo.cid);
+                        tempObservable = new GroupSpacesManagerImp().uploadOtherFile(gid,getGroupToken(), 0, diskVo.getLongFileId(), groupVo.cid, groupVo.groupToken);
+                    } else {
+                        handleFail(diskMessageVo);
+                    }
                 } else if (diskVo.getType() == -2) {
                     tempObservable = new FileCenterManagerImp().copyDiskFileToGroup(gid, getGroupToken(), 0, diskVo.getLongFileId(), diskVo.getLongOrgId(), diskVo.getSrcShareType(), diskVo.getSrcShareId());
                 }
@@ -1872,7 +1887,12 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 @Override
                 protected void process(int i) {
                     if (i == 0) {
-                        realDeleteMessage(mid);
+                        Handlers.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                realDeleteMessage(mid);
+                            }
+                        });
                     } else {
                         ToastUtil.show(YbApplication.getInstance(), "删除失败");
                     }
@@ -1885,7 +1905,12 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 @Override
                 protected void process(int value) {
                     if (value == 0) {
-                        realDeleteMessage(mid);
+                        Handlers.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                realDeleteMessage(mid);
+                            }
+                        });
                     } else {
                         ToastUtil.show(YbApplication.getInstance(), "删除失败");
                     }
@@ -3250,7 +3275,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
     void updateUnreadCount(long messageId, int count) {
         MessageVo vo = mCacheMap.get(messageId);
         if (vo == null) {
-            if (conversationType == 1) {
+            if (conversationType == 1 || conversationType == 3) {
                 vo = DatabaseManager.getInstance().getSingleMessageManager().query(messageId);
             } else {
                 vo = DatabaseManager.getInstance().getGroupMessageManager().query(messageId);
@@ -3435,7 +3460,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
         } else if (lastModifyTime == 0 && o.lastModifyTime != 0) {
             return 1;
         } else if (lastModifyTime != 0 && o.lastModifyTime != 0) {
-            return (lastModifyTime < o.lastModifyTime) ? 1 : -1;
+            return (lastModifyTime < o.lastModifyTime) ? 1 : (lastModifyTime == o.lastModifyTime ? 0 : -1);
         } else {
             if (lastMessage == null && o.lastMessage == null) {
                 return 0;
