@@ -660,10 +660,15 @@ public class ConversationManager implements IConversationManager {
             GroupVo group = ServiceManager.getInstance().getGroupManager().getGroup(orgId);
             if (group != null) {
                 group.name = title;
+                DatabaseManager.getInstance().getGroupManager().refresh(group);
             }
             EventConversationChange event = new EventConversationChange(String.valueOf(orgId));
             event.isModifyName = true;
-            refreshGroup(conversation, event);
+            if (conversation != null) {
+                refreshGroup(conversation, event);
+            } else {
+                EventBus.getDefault().post(event);
+            }
         }, ac);
     }
 
@@ -882,7 +887,7 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void createConversation(List<IUserVo> iUserVos, String title, int type, long orgId, final ApiCallback<String> acParse) {
-        createConversation(iUserVos, title, type, orgId).subscribe(gid -> {
+        createConversation(iUserVos, title, type, orgId).subscribeOn(Schedulers.io()).subscribe(gid -> {
             Handlers.postMain(() -> acParse.onDataReceived(String.valueOf(gid)));
         }, e -> Handlers.postMain(() -> acParse.onException(e instanceof AceException ? ((AceException) e).getCode() : -1, e.getMessage())));
     }
