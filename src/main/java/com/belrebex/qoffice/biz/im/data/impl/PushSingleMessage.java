@@ -716,6 +716,9 @@ public class PushSingleMessage extends SingleChatInterface {
                 if (!TextUtils.isEmpty(curCid) && curCid.equals(messageVo.cid)) {
                     conversationCache.addRevokeMsg(true, messageVo);
                 }
+            } else {
+                new ConversationImpl(cid, 1).refreshRevoke(messageVo, revokeMessage.getUserName(), messageVo.sendId);
+                DatabaseManager.getInstance().getSingleMessageManager().refresh(messageVo);
             }
         }
     }
