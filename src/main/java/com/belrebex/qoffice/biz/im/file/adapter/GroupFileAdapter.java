@@ -286,6 +286,24 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         NomalViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (checkTask()) {
+                        groupSpaceFileVo.status = task.getStatus();
+                        groupSpaceFileVo.currentSize = task.getWrittenBytesCount();
+                        task.mListener = NomalViewHolder.this;
+                        updateBtnView();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (task != null && task.mListener == NomalViewHolder.this) {
+                        task.mListener = null;
+                    }
+                }
+            });
         }
 
         /**
