@@ -217,7 +217,7 @@ public class DBGroupFileManager {
 
     /**
      * The id is the key, so the row is deleted and re-inserted under the new id instead of being
-     * updated. The plain insert fails if newId already exists, and by then the old row is gone.
+     * updated. Any row already stored under newId is replaced by the re-inserted one.
      */
     public void updateFile(long groupId, long oldId, long newId, String uploadUrl) {
         DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
@@ -230,7 +230,7 @@ public class DBGroupFileManager {
                 daoSession.getGroupSpaceFileEntityDao().delete(fileEntity);
                 fileEntity.id = newId;
                 fileEntity.uploadUrl = uploadUrl;
-                daoSession.getGroupSpaceFileEntityDao().insert(fileEntity);
+                daoSession.getGroupSpaceFileEntityDao().insertOrReplace(fileEntity);
             }
         }
     }
