@@ -455,11 +455,13 @@ public class InputFragment extends BaseFragment implements View.OnClickListener 
         if (mEditLy.getVisibility() == View.GONE && !selectMode) {
             return;
         }
-        // Entering select mode twice in a row overwrites the saved states with the select-mode
-        // ones, so leaving would keep the bar forced visible.
+        // Entering select mode again while already in it keeps the states saved on the first
+        // entry, so leaving restores them.
         if (selectMode) {
-            mRootLastStatus = mRoot.getVisibility();
-            mBottomLastStatus = mBottomView.getVisibility();
+            if (mEditLy.getVisibility() != View.VISIBLE) {
+                mRootLastStatus = mRoot.getVisibility();
+                mBottomLastStatus = mBottomView.getVisibility();
+            }
             mRoot.setVisibility(View.VISIBLE);
             mBottomView.setVisibility(View.GONE);
             mEditLy.setVisibility(View.VISIBLE);
