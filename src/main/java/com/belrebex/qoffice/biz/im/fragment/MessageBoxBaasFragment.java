@@ -117,7 +117,8 @@ public class MessageBoxBaasFragment extends BaseFragment {
     /**
      * Deletions of several mids apply whatever the type; otherwise a message is updated or deleted
      * only if its cid matches this fragment's filter. Each handled case returns early, so the list
-     * is refreshed and the empty view updated only when nothing matched.
+     * is refreshed and the empty view updated only when nothing matched; a single deletion updates
+     * the empty view itself.
      */
     public void onEventMainThread(EventReceiveMessage data) {
         if (!TextUtils.isEmpty(data.cid)) {
@@ -176,6 +177,7 @@ public class MessageBoxBaasFragment extends BaseFragment {
                 break;
             }
         }
+        handleEmpty();
     }
 
     private void deleteMsgs(List<Long> mids) {
@@ -343,6 +345,9 @@ public class MessageBoxBaasFragment extends BaseFragment {
     }
 
     private void onSelectChange() {
+        if (ivSelectAll == null) {
+            return;
+        }
         if (mAdapter != null) {
             if (mAdapter.getSelectList() != null) {
                 if (mAdapter.getSelectList().size() < mList.size()) {
@@ -400,6 +405,8 @@ public class MessageBoxBaasFragment extends BaseFragment {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        canLoad = true;
+                                        mListViewFooter.setVisibility(View.INVISIBLE);
                                         handleEmpty();
                                     }
 
@@ -459,7 +466,7 @@ public class MessageBoxBaasFragment extends BaseFragment {
         // Fewer than 20 results means there are no more pages, so the footer is removed for good.
         if (messageVos != null && messageVos.size() >= 20) {
             canLoad = true;
-        } else {
+        } else if (mListView != null) {
             mListView.removeFooterView(mListViewFooter);
         }
         handleEmpty();
@@ -467,6 +474,9 @@ public class MessageBoxBaasFragment extends BaseFragment {
     }
 
     private void handleEmpty() {
+        if (listLayout == null || mEmptyView == null) {
+            return;
+        }
         if (mList.size() > 0) {
             listLayout.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
