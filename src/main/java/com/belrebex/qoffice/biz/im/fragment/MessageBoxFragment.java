@@ -99,8 +99,7 @@ public class MessageBoxFragment extends BaseFragment{
          // Runs even with no arguments, in which case cid is null and type is 0.
          mConversation=ServiceManager.getInstance().getConversationManager().enter(mCid,"",mType);
         // Registered in onCreate and unregistered in onDestroy, so events can arrive after
-        // onDestroyView; handlers then touch views and the adapter without checking the view still
-        // exists.
+        // onDestroyView; handleEmpty then leaves the unbound views alone.
         EventBus.getDefault().register(this);
 
     }
@@ -382,6 +381,7 @@ public class MessageBoxFragment extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
+                        canLoad = true;
                         handleEmpty();
                     }
 
@@ -445,6 +445,9 @@ public class MessageBoxFragment extends BaseFragment{
      * load errors.
      */
     private void handleEmpty(){
+        if(mListView==null){
+            return;
+        }
         if(mList.size()>0){
             mListView.setVisibility(View.VISIBLE);
             mEmptyView.setVisibility(View.GONE);
