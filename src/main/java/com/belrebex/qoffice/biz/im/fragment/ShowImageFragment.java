@@ -85,6 +85,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
     private ZoomableDraweeView mImageView;
     private ProgressBar mProgressBar;
     private ListDialog listDialog;
+    private List<String> mLongClickItems;
     private int mWidth;
     private int mHeight;
 
@@ -456,7 +457,9 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                     // Saves the new origin path back into the message, so reopening the image
                     // finds the original locally.
                     IConversation conversation = ServiceManager.getInstance().getConversationManager().getConversation(imageMessageVo.cid);
-                    ((ConversationImpl) conversation).refreshMessage(imageMessageVo);
+                    if (conversation != null) {
+                        ((ConversationImpl) conversation).refreshMessage(imageMessageVo);
+                    }
 
                     mOriginView.setVisibility(View.VISIBLE);
                     mOriginView.setText(getString(R.string.has_complete));
@@ -580,6 +583,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
             qrcode(new ApiCallback<String>() {
                 @Override
                 public void onDataReceived(String qrStr) {
+                    if (items != mLongClickItems || listDialog == null || !listDialog.isShowing()) return;
                     mQrStr = qrStr;
                     items.add(getString(R.string.image_qrcode));
                     showLongClick(items);
@@ -595,15 +599,18 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                 }
             });
             showLongClick(items);
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press.
+            return true;
         }
     };
 
     private void showLongClick(List<String> items) {
-        // The dialog is created once, and its item listener captures the first items list. Later
-        // calls change only the list that is displayed.
-        if (listDialog == null) {
+        // A new dialog is created for each long press, and its item listener captures that press's
+        // items list. Calls while it is open change only the list that is displayed.
+        if (listDialog != null && listDialog.isShowing()) {
+            listDialog.setList(items);
+        } else {
+            mLongClickItems = items;
             listDialog = new ListDialog(getActivity(), items);
             listDialog.setOnItemListener((parent, view, position, id1) -> {
                 // Actions are matched by their localized label text, so labels and handleLongClick
@@ -611,10 +618,6 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                 handleLongClick(items.get(position));
                 listDialog.dismiss();
             });
-        }
-        if (listDialog.isShowing()) {
-            listDialog.setList(items);
-        } else {
             listDialog.show();
         }
     }
@@ -860,10 +863,11 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
                     if (bitmap != null) {
                         // QR parsing runs off the main thread, and the result is posted back to
                         // the main thread. Nothing is delivered when no code is found.
+                        final Bitmap qrBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                         AsyncTask.start(new Runnable() {
                             @Override
                             public void run() {
-                                Result result = AppCommonUtils.parseQRcodeBitmap(bitmap);
+                                Result result = qrBitmap == null ? null : AppCommonUtils.parseQRcodeBitmap(qrBitmap);
                                 if (result != null && !TextUtils.isEmpty(result.getText())) {
                                     Handlers.postMain(new Runnable() {
                                         @Override
