@@ -11,8 +11,8 @@ import com.belrebex.component.util.Jsons;
 import com.belrebex.protocol.msgstruct.ImMessage;
 
 /**
- * Message carrying its payload as JSON extra data; in a parcel the payload follows the base
- * fields only when present.
+ * Message carrying its payload as JSON extra data; in a parcel a presence flag follows the base
+ * fields and the payload follows it only when present.
  */
 public class AddGroupMessageVo extends MessageVo {
 
@@ -54,7 +54,7 @@ public class AddGroupMessageVo extends MessageVo {
 
     public AddGroupMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             addGroupVo = new AddGroupVo(in);
         }
     }
@@ -76,6 +76,7 @@ public class AddGroupMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (addGroupVo != null ? 1 : 0));
         if (addGroupVo != null) {
             addGroupVo.writeToParcel(dest, flags);
         }
