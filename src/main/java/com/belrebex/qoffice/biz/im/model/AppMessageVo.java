@@ -54,7 +54,7 @@ public class AppMessageVo extends MessageVo {
 
     public AppMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             appMsgVo = new AppMsgVo(in);
         }
     }
@@ -76,6 +76,7 @@ public class AppMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (appMsgVo != null ? 1 : 0));
         if (appMsgVo != null) {
             appMsgVo.writeToParcel(dest, flags);
         }
