@@ -54,7 +54,7 @@ public class ApproveMessageVo extends MessageVo {
 
     public ApproveMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             approveVo = new ApproveVo(in);
         }
     }
@@ -76,6 +76,7 @@ public class ApproveMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (approveVo != null ? 1 : 0));
         if (approveVo != null) {
             approveVo.writeToParcel(dest, flags);
         }
