@@ -54,7 +54,7 @@ public class AssistantMessageVo extends MessageVo {
 
     public AssistantMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             assistantVo = new AssistantVo(in);
         }
     }
@@ -76,6 +76,7 @@ public class AssistantMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (assistantVo != null ? 1 : 0));
         if (assistantVo != null) {
             assistantVo.writeToParcel(dest, flags);
         }
