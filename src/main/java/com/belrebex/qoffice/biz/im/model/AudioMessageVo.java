@@ -12,7 +12,7 @@ import com.belrebex.protocol.msgstruct.ImMessage;
 
 /**
  * Message carrying its payload as JSON extra data; in a parcel the payload follows the base
- * fields only when present.
+ * fields behind a presence flag.
  */
 public class AudioMessageVo extends MessageVo {
 
@@ -59,7 +59,7 @@ public class AudioMessageVo extends MessageVo {
 
     public AudioMessageVo(Parcel in) {
         super(in);
-        if (in.dataAvail() > 0) {
+        if (in.readByte() != 0) {
             audio = new AudioVo(in);
         }
     }
@@ -81,6 +81,7 @@ public class AudioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (audio != null ? 1 : 0));
         if (audio != null) {
             audio.writeToParcel(dest, flags);
         }
