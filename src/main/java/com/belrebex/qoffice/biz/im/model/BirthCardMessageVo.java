@@ -57,9 +57,8 @@ public class BirthCardMessageVo extends MessageVo {
 
     public BirthCardMessageVo(Parcel in) {
         super(in);
-        // A parcel written without a card has nothing after the base fields, so leftover data is
-        // the only sign a card follows.
-        if (in.dataAvail() > 0) {
+        // A flag after the base fields tells whether a card follows.
+        if (in.readByte() != 0) {
             cardVo = new BirthCardVo(in);
         }
     }
@@ -70,7 +69,8 @@ public class BirthCardMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Writing nothing for a null card matches the dataAvail check on reading.
+        // The flag written here matches the one read back in the parcel constructor.
+        dest.writeByte((byte) (cardVo != null ? 1 : 0));
         if (cardVo != null) {
             cardVo.writeToParcel(dest, flags);
         }
