@@ -61,9 +61,8 @@ public class BonusMessageVo extends MessageVo {
 
     public BonusMessageVo(Parcel in) {
         super(in);
-        // No remaining data means the writer had a null bonus; reading BonusVo then would run past
-        // the end.
-        if (in.dataAvail() > 0) {
+        // A zero flag means the writer had a null bonus and wrote no BonusVo fields.
+        if (in.readInt() != 0) {
             bonus = new BonusVo(in);
         }
     }
@@ -85,7 +84,8 @@ public class BonusMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Skipped for a null bonus, which the constructor detects through dataAvail.
+        // Skipped for a null bonus, which the constructor detects through the preceding flag.
+        dest.writeInt(bonus != null ? 1 : 0);
         if (bonus != null) {
             bonus.writeToParcel(dest, flags);
         }
