@@ -59,8 +59,8 @@ public class CardMessageVo extends MessageVo {
 
     public CardMessageVo(Parcel in) {
         super(in);
-        // Reads a card unconditionally, so every writer must have written one.
-        cardVo = new CardVo(in);
+        // A leading flag tells whether a card follows the base fields.
+        cardVo = in.readByte() != 0 ? new CardVo(in) : null;
     }
 
     public CardMessageVo() {
@@ -80,8 +80,11 @@ public class CardMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Requires cardVo to be non-null; the reader always expects a card after the base fields.
-        cardVo.writeToParcel(dest, flags);
+        // A flag precedes the card so that a missing card can be parceled too.
+        dest.writeByte((byte) (cardVo != null ? 1 : 0));
+        if (cardVo != null) {
+            cardVo.writeToParcel(dest, flags);
+        }
     }
 
 }
