@@ -59,14 +59,16 @@ public class CustomSmileMessageVo extends MessageVo {
         if (!TextUtils.isEmpty(extra)) {
             customSmileVo = CommonUtils.parseJson(extra, CustomSmileVo.class);
             // The URL is restored from content after parsing.
-            customSmileVo.setUrl(content);
+            if (customSmileVo != null) {
+                customSmileVo.setUrl(content);
+            }
         }
     }
 
     public CustomSmileMessageVo(Parcel in) {
         super(in);
-        // No data left means no sticker was written after the base fields.
-        if (in.dataAvail() > 0) {
+        // A zero marker means no sticker was written after the base fields.
+        if (in.readByte() != 0) {
             customSmileVo = new CustomSmileVo(in);
             // The base constructor has already read content, so the URL can be taken from it here
             // too.
@@ -91,6 +93,7 @@ public class CustomSmileMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (customSmileVo != null ? 1 : 0));
         if (customSmileVo != null) {
             customSmileVo.writeToParcel(dest, flags);
         }
