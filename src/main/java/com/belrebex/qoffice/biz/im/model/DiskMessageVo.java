@@ -12,8 +12,8 @@ import com.belrebex.component.util.Jsons;
 import com.belrebex.protocol.msgstruct.ImMessage;
 
 /**
- * Message carrying a file entry as JSON extra data; the entry is always parceled after the base
- * fields.
+ * Message carrying a file entry as JSON extra data; the entry, when present, is parceled after the
+ * base fields.
  */
 public class DiskMessageVo extends MessageVo {
 
@@ -77,9 +77,8 @@ public class DiskMessageVo extends MessageVo {
 
     public DiskMessageVo(Parcel in) {
         super(in);
-        // A constructor never yields null, so the following null check always passes; the name
-        // fallback matches handleExtra.
-        disk = new DiskVo(in);
+        // The entry may be absent, as flagged by the writer; the name fallback matches handleExtra.
+        disk = in.readByte() != 0 ? new DiskVo(in) : null;
         if (disk != null) {
             if (TextUtils.isEmpty(disk.getFileName())) {
                 disk.setFileName(content);
@@ -104,8 +103,11 @@ public class DiskMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Requires disk to be non-null, since the reader always expects an entry.
-        disk.writeToParcel(dest, flags);
+        // A presence flag precedes the entry, since disk may be null.
+        dest.writeByte((byte) (disk != null ? 1 : 0));
+        if (disk != null) {
+            disk.writeToParcel(dest, flags);
+        }
     }
 
 }
