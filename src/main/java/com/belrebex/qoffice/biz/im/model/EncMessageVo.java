@@ -53,8 +53,8 @@ public class EncMessageVo extends MessageVo {
 
     public EncMessageVo(Parcel in) {
         super(in);
-        // Always reads an EncVo, so writers must always append one.
-        encVo = new EncVo(in);
+        // Reads an EncVo only when the writer marked one as present.
+        encVo = in.readInt() != 0 ? new EncVo(in) : null;
     }
 
     public EncMessageVo() {
@@ -74,8 +74,11 @@ public class EncMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Requires encVo to be non-null; the reader has no presence check.
-        encVo.writeToParcel(dest, flags);
+        // A presence marker precedes encVo, which may be null.
+        dest.writeInt(encVo != null ? 1 : 0);
+        if (encVo != null) {
+            encVo.writeToParcel(dest, flags);
+        }
     }
 
 }
