@@ -210,7 +210,8 @@ public class ForwardMessageVo implements Parcelable {
         dest.writeString(content);
         dest.writeInt(isBida ? 1 : 0);
         dest.writeInt(isOutSide ? 1 : 0);
-        if (paths != null) {
+        if (isOutSide && (type == 2 || type == 5 ||
+                type == 35)) {
             dest.writeStringArray(paths);
         }
         if (picture != null) {
@@ -263,9 +264,8 @@ public class ForwardMessageVo implements Parcelable {
         if (customSmileVo != null) {
             customSmileVo.writeToParcel(dest, flags);
         }
-        // An empty or null multijson is not written at all. This keeps the stream aligned only
-        // when type is not 31.
-        if (!TextUtils.isEmpty(multijson)) {
+        // multijson is written exactly when type is 31, even if empty or null, matching the reader.
+        if (type == 31) {
             dest.writeString(multijson);
         }
         if (vedioVo != null) {
