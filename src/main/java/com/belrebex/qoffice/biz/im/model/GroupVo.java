@@ -167,6 +167,7 @@ public class GroupVo implements Comparable<GroupVo>, Serializable,Selectable{
     public void setFromDetail(GroupRenewInfo info) {
         this.memberVersion = info.getMemberVersion();
         this.name = info.getGroupName();
+        this.pinyin = PinyinSearchUtil.getPinyin(name);
         this.notice = info.getGroupNotice();
         this.backMask = info.getBackMask();
         this.createId = info.getCreatorId();
