@@ -83,9 +83,9 @@ public class ImageMessageVo extends MessageVo {
 
     public ImageMessageVo(Parcel in) {
         super(in);
-        // The picture block is optional in the parcel; it is read only if bytes remain after the
-        // base fields, matching writeToParcel, which skips it when picture is null.
-        if (in.dataAvail() > 0) {
+        // The picture block is optional in the parcel; a leading flag written by writeToParcel
+        // tells whether it follows the base fields.
+        if (in.readInt() != 0) {
             picture = new PictureVo(in);
             // Same rule as handleExtra: content is the source of the URL.
             picture.setUrl(content);
@@ -95,7 +95,8 @@ public class ImageMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Writing nothing when picture is null lets the reader detect absence by remaining data.
+        // A flag precedes the picture block so the reader can detect its absence.
+        dest.writeInt(picture != null ? 1 : 0);
         if (picture != null) {
             picture.writeToParcel(dest, flags);
         }
