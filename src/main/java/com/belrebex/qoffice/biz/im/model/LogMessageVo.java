@@ -77,8 +77,8 @@ public class LogMessageVo extends MessageVo {
 
     public LogMessageVo(Parcel in) {
         super(in);
-        // The log block is read only if data remains, mirroring the null check in writeToParcel.
-        if (in.dataAvail() > 0) {
+        // The log block is read only if its presence flag is set, mirroring the null check in writeToParcel.
+        if (in.dataAvail() > 0 && in.readByte() != 0) {
             logVo = new LogVo(in);
         }
     }
@@ -86,6 +86,7 @@ public class LogMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (logVo != null ? 1 : 0));
         if (logVo != null) {
             logVo.writeToParcel(dest, flags);
         }
