@@ -64,7 +64,7 @@ public class MailMessageVo extends MessageVo {
 
         @Override
         public MailMessageVo[] newArray(int size) {
-            return new MailMessageVo[0];
+            return new MailMessageVo[size];
         }
     };
 
@@ -79,7 +79,10 @@ public class MailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // The mail block is written directly after the base fields, with no presence marker.
-        mMailVo.writeToParcel(dest, flags);
+        // The mail block is written directly after the base fields, preceded by a presence marker.
+        dest.writeInt(mMailVo != null ? 1 : 0);
+        if (mMailVo != null) {
+            mMailVo.writeToParcel(dest, flags);
+        }
     }
 }
