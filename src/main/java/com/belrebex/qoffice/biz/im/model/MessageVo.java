@@ -286,7 +286,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
         this.isDelete = entity.getIsDelete() == null ? false:entity.getIsDelete();
         if (this.status==STATUS_SENDING) {
             long nowTime = AccountManager.getInstance().getNowTime();
-            if (this.sendTime-nowTime >15000) {
+            if (nowTime-this.sendTime >15000) {
                 this.status = STATUS_FAIL;
             }
         }
@@ -317,10 +317,10 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
         this.topicId = entity.getParentMid();
 
         // A message still marked as sending gets FAIL status when its sendTime and the current
-        // time differ by more than 15000 ms, tested as sendTime minus now.
+        // time differ by more than 15000 ms, tested as now minus sendTime.
         if (this.status==STATUS_SENDING) {
             long nowTime = AccountManager.getInstance().getNowTime();
-            if (this.sendTime-nowTime >15000) {
+            if (nowTime-this.sendTime >15000) {
                 this.status = STATUS_FAIL;
             }
         }
@@ -1272,12 +1272,14 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
 
     /**
      * Orders by sendTime first, and by seqId when two messages share a sendTime. When both times
-     * and seqIds are equal, the result is -1.
+     * and seqIds are equal, the result is 0.
      */
     @Override
     public int compareTo(MessageVo another) {
         if (sendTime == another.sendTime) {
-            if (seqId <= another.seqId) {
+            if (seqId == another.seqId) {
+                return 0;
+            } else if (seqId < another.seqId) {
                 return -1;
             } else {
                 return 1;
