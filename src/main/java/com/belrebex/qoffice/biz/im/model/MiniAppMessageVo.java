@@ -82,15 +82,17 @@ public class MiniAppMessageVo extends MessageVo {
 
     public MiniAppMessageVo(Parcel in) {
         super(in);
-        // The parcel must always hold a mini app block after the base fields, since it is read
-        // unconditionally.
-        this.miniAppVo = new MiniAppVo(in);
+        // After the base fields, a presence flag precedes the optional mini app block.
+        this.miniAppVo = in.readByte() != 0 ? new MiniAppVo(in) : null;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Written unconditionally, in the same position the Parcel constructor reads it from.
-        miniAppVo.writeToParcel(dest, flags);
+        // Written in the same position the Parcel constructor reads it from, after a presence flag.
+        dest.writeByte(miniAppVo != null ? (byte) 1 : (byte) 0);
+        if (miniAppVo != null) {
+            miniAppVo.writeToParcel(dest, flags);
+        }
     }
 }
