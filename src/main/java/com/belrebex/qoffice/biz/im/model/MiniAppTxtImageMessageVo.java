@@ -81,14 +81,17 @@ public class MiniAppTxtImageMessageVo extends MessageVo{
 
     public MiniAppTxtImageMessageVo(Parcel in) {
         super(in);
-        // The card block is always read after the base fields, so the writer must always emit it.
-        this.miniAppVo = new MiniappTxtImageVo(in);
+        // A presence flag follows the base fields; the card block is read only when it is set.
+        this.miniAppVo = in.readByte() != 0 ? new MiniappTxtImageVo(in) : null;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Order must match the Parcel constructor: base fields first, then the card.
-        miniAppVo.writeToParcel(dest, flags);
+        // Order must match the Parcel constructor: base fields first, then the flag and card.
+        dest.writeByte((byte) (miniAppVo != null ? 1 : 0));
+        if (miniAppVo != null) {
+            miniAppVo.writeToParcel(dest, flags);
+        }
     }
 }
