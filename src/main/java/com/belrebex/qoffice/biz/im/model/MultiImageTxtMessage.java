@@ -78,15 +78,20 @@ public class MultiImageTxtMessage extends MessageVo {
 
     public MultiImageTxtMessage(Parcel in) {
         super(in);
-        // The image-text block is read unconditionally after the base fields.
-        this.imageTxtVo = new MultiImageTxtVo(in);
+        // The image-text block, when present, is read after the base fields.
+        if (in.readByte() != 0) {
+            this.imageTxtVo = new MultiImageTxtVo(in);
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         // Written in the same position the Parcel constructor reads it from.
-        imageTxtVo.writeToParcel(dest, flags);
+        dest.writeByte((byte) (imageTxtVo != null ? 1 : 0));
+        if (imageTxtVo != null) {
+            imageTxtVo.writeToParcel(dest, flags);
+        }
     }
 
 }
