@@ -74,8 +74,8 @@ public class NewSystemMessageVo extends MessageVo {
 
     public NewSystemMessageVo(Parcel in) {
         super(in);
-        // The notice block is optional and is read only if bytes remain after the base fields.
-        if (in.dataAvail() > 0) {
+        // The notice block is optional and is read only if its presence marker is set.
+        if (in.readByte() != 0) {
             systemVo = new NewSystemVo(in);
         }
     }
@@ -83,7 +83,8 @@ public class NewSystemMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Skipping a null systemVo lets the reader detect absence through remaining data.
+        // A presence marker lets the reader detect a null systemVo.
+        dest.writeByte((byte) (systemVo != null ? 1 : 0));
         if (systemVo != null) {
             systemVo.writeToParcel(dest, flags);
         }
