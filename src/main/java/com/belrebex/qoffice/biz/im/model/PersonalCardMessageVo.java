@@ -60,14 +60,19 @@ public class PersonalCardMessageVo extends MessageVo {
      */
     public PersonalCardMessageVo(Parcel in) {
         super(in);
-        cardVo = new PersonalCardVo(in);
+        if (in.readByte() != 0) {
+            cardVo = new PersonalCardVo(in);
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // cardVo must be non-null here, so a message built without extra cannot be parcelled.
-        cardVo.writeToParcel(dest, flags);
+        // A presence flag precedes the card, since a message built without extra has no cardVo.
+        dest.writeByte((byte) (cardVo != null ? 1 : 0));
+        if (cardVo != null) {
+            cardVo.writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<PersonalCardMessageVo> CREATOR =
