@@ -65,20 +65,22 @@ public class PositionMessageVo extends MessageVo {
 
 
     /**
-     * Assumes a position follows the base fields; the URL is not parcelled but restored from
-     * content.
+     * A flag after the base fields tells whether a position follows; the URL is not parcelled but
+     * restored from content.
      */
     public PositionMessageVo(Parcel in) {
         super(in);
-        positionVo = new PositionVo(in);
-        positionVo.setUrl(content);
+        if (in.readByte() != 0) {
+            positionVo = new PositionVo(in);
+            positionVo.setUrl(content);
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // A null position writes nothing, while the constructor always reads one, so both sides
-        // must agree.
+        // A flag records whether a position follows, so both sides agree when it is null.
+        dest.writeByte((byte) (positionVo != null ? 1 : 0));
         if (positionVo != null) {
             positionVo.writeToParcel(dest, flags);
         }
