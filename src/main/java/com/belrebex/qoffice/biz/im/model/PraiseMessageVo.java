@@ -60,14 +60,17 @@ public class PraiseMessageVo extends MessageVo {
      */
     public PraiseMessageVo(Parcel in) {
         super(in);
-        mPraiseVo = new PraiseVo(in);
+        mPraiseVo = in.readByte() != 0 ? new PraiseVo(in) : null;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // mPraiseVo must be set before parcelling or this throws NullPointerException.
-        mPraiseVo.writeToParcel(dest, flags);
+        // A presence flag precedes mPraiseVo, which may be null.
+        dest.writeByte((byte) (mPraiseVo != null ? 1 : 0));
+        if (mPraiseVo != null) {
+            mPraiseVo.writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<PraiseMessageVo> CREATOR =
