@@ -54,13 +54,12 @@ public class ScheduleMessageVo extends MessageVo {
     }
 
     /**
-     * Reads the schedule only when bytes remain, matching the optional write below.
+     * Reads the schedule only when the presence marker is set, matching the optional write below.
      */
     public ScheduleMessageVo(Parcel in) {
         super(in);
-        // dataAvail counts every remaining byte, so this check holds only when the schedule is the
-        // last thing in the parcel.
-        if (in.dataAvail() > 0) {
+        // A marker precedes the optional schedule so that following data is not misread.
+        if (in.readInt() != 0) {
             scheduleVo = new ImScheduleVo(in);
         }
     }
@@ -68,8 +67,8 @@ public class ScheduleMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Writes nothing for a null schedule; the reader relies on no data remaining to detect
-        // that.
+        // Writes a presence marker, then the schedule only when it is non-null.
+        dest.writeInt(scheduleVo != null ? 1 : 0);
         if (scheduleVo != null) {
             scheduleVo.writeToParcel(dest, flags);
         }
