@@ -60,12 +60,12 @@ public class SmileMessageVo extends MessageVo {
     }
 
     /**
-     * The sticker is optional; remaining data signals that writeToParcel wrote one.
+     * The sticker is optional; a leading flag signals that writeToParcel wrote one.
      */
     public SmileMessageVo(Parcel in) {
         super(in);
-        // This relies on the sticker being the last data in the parcel.
-        if (in.dataAvail() > 0) {
+        // A presence flag precedes the sticker.
+        if (in.readByte() != 0) {
             smileVo = new SmileVo(in);
         }
     }
@@ -73,7 +73,8 @@ public class SmileMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Skipped for a null sticker, which the dataAvail check on read accounts for.
+        // Skipped for a null sticker, which the presence flag tells the reader.
+        dest.writeByte((byte) (smileVo != null ? 1 : 0));
         if (smileVo != null) {
             smileVo.writeToParcel(dest, flags);
         }
