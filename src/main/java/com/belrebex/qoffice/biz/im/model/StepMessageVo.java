@@ -55,18 +55,21 @@ public class StepMessageVo extends MessageVo {
     }
 
     /**
-     * Always reads a step after the base fields, so writeToParcel must always write one.
+     * Reads a presence flag after the base fields, then the step when one was written.
      */
     public StepMessageVo(Parcel in) {
         super(in);
-        mStepVo = new StepVo(in);
+        mStepVo = in.readInt() != 0 ? new StepVo(in) : null;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // mStepVo must be non-null here or parcelling throws NullPointerException.
-        mStepVo.writeToParcel(dest, flags);
+        // A flag records whether a step follows, since mStepVo may be null.
+        dest.writeInt(mStepVo != null ? 1 : 0);
+        if (mStepVo != null) {
+            mStepVo.writeToParcel(dest, flags);
+        }
     }
 
     public static final Parcelable.Creator<StepMessageVo> CREATOR =
