@@ -97,14 +97,17 @@ public class TextMessageVo extends MessageVo {
 
     public TextMessageVo(Parcel in) {
         super(in);
-        // Always reads a TextVo, but writeToParcel skips a null one, so a null textVo breaks the
-        // reading side.
-        textVo = new TextVo(in);
+        // A presence flag precedes the TextVo, matching writeToParcel, so a null textVo reads back
+        // as null.
+        if (in.readByte() != 0) {
+            textVo = new TextVo(in);
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (textVo != null ? 1 : 0));
         if (textVo != null) {
             textVo.writeToParcel(dest, flags);
         }
