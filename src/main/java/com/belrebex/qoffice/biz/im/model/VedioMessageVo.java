@@ -63,9 +63,8 @@ public class VedioMessageVo extends MessageVo {
 
     public VedioMessageVo(Parcel in) {
         super(in);
-        // Leftover bytes mean a VedioVo was written; this works only while nothing follows this
-        // object in the parcel.
-        if (in.dataAvail() > 0) {
+        // A leading flag byte tells whether a VedioVo was written.
+        if (in.readByte() != 0) {
             vedioVo = new VedioVo(in);
         }
     }
@@ -85,7 +84,8 @@ public class VedioMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Skipping a null vedioVo pairs with the dataAvail check when reading.
+        // A flag byte records whether a VedioVo follows, so the reader knows whether to read one.
+        dest.writeByte((byte) (vedioVo != null ? 1 : 0));
         if (vedioVo != null) {
             vedioVo.writeToParcel(dest, flags);
         }
