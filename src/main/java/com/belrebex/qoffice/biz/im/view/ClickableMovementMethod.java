@@ -68,6 +68,8 @@ public class ClickableMovementMethod extends BaseMovementMethod {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP && (endTime - startTime) < 300) {
                     imageSpans[0].onClick(view);
                 }
+            } else if (link.length != 0 && motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                link[0].onClick(view);
             }
 
         }
