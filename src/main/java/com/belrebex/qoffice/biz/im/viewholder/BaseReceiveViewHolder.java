@@ -151,10 +151,14 @@ public abstract class BaseReceiveViewHolder extends ChatBaseViewHolder {
 
                   IConversation conver = ServiceManager.getInstance().getConversationManager().getConversation(vo.cid);
                   if (conver != null) {
-                     // Long.valueOf is not caught here, so a non-numeric group cid throws. When
+                     // A non-numeric group cid is treated as an unknown group. When
                      // the group is unknown, org id 0 is used.
-                     GroupVo groupVo = ServiceManager.getInstance().getGroupManager().getGroup(Long.valueOf(conver
-                           .getCid()));
+                     GroupVo groupVo = null;
+                     try {
+                        groupVo = ServiceManager.getInstance().getGroupManager().getGroup(Long.valueOf(conver
+                              .getCid()));
+                     } catch (NumberFormatException e) {
+                     }
                      DataClick.onEvent(EventConstant.chatpartner_contactdetails_click);
                      PersonDetailActivity.startActivity(mContext, groupVo != null ? groupVo.orgId : 0, vo.sendId + "", vo.name, "", SourceEnum.SOURCE_TRIB, conver.getName());
                   }
