@@ -196,6 +196,8 @@ public class BidaItem {
             mLayoutView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(message.content)) {
                 content.setText(message.content);
+            } else {
+                content.setText("");
             }
 
         }
