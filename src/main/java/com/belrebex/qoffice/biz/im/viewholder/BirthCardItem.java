@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.widget.CustomizedButton;
@@ -35,6 +38,10 @@ public class BirthCardItem {
     ViewGroup chatBirthcardLayout;
     ImageView imageBg;
     SimpleDraweeView topImage;
+    Drawable defaultBg;
+    DraweeController defaultTopController;
+    int defaultBgWidth, defaultBgHeight, defaultTopWidth, defaultTopHeight;
+    int defaultPadLeft, defaultPadTop, defaultPadRight, defaultPadBottom;
 
     public void initView(View view) {
         time = (TextView) view.findViewById(R.id.time);
@@ -45,6 +52,16 @@ public class BirthCardItem {
         chatBirthcardLayout = (ViewGroup) view.findViewById(com.belrebex.uban.R.id.chat_birthcard_layout);
         imageBg = (ImageView) view.findViewById(com.belrebex.uban.R.id.no_bg);
         topImage = (SimpleDraweeView) view.findViewById(com.belrebex.uban.R.id.top_image);
+        defaultBg = imageBg.getDrawable();
+        defaultBgWidth = imageBg.getLayoutParams().width;
+        defaultBgHeight = imageBg.getLayoutParams().height;
+        defaultTopController = topImage.getController();
+        defaultTopWidth = topImage.getLayoutParams().width;
+        defaultTopHeight = topImage.getLayoutParams().height;
+        defaultPadLeft = firstAvatarLayout.getPaddingLeft();
+        defaultPadTop = firstAvatarLayout.getPaddingTop();
+        defaultPadRight = firstAvatarLayout.getPaddingRight();
+        defaultPadBottom = firstAvatarLayout.getPaddingBottom();
     }
 
     public void initContent(final Context context, MessageVo msgVo, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
@@ -99,6 +116,20 @@ public class BirthCardItem {
 
                     int pading= CommonUtils.dip2px(context,40);
                     firstAvatarLayout.setPadding(pading,0,pading,0);
+                } else {
+                    imageBg.setImageDrawable(defaultBg);
+                    ViewGroup.LayoutParams layoutParams=imageBg.getLayoutParams();
+                    layoutParams.width=defaultBgWidth;
+                    layoutParams.height=defaultBgHeight;
+                    imageBg.setLayoutParams(layoutParams);
+
+                    topImage.setController(defaultTopController);
+                    ViewGroup.LayoutParams laya=topImage.getLayoutParams();
+                    laya.width=defaultTopWidth;
+                    laya.height=defaultTopHeight;
+                    topImage.setLayoutParams(laya);
+
+                    firstAvatarLayout.setPadding(defaultPadLeft,defaultPadTop,defaultPadRight,defaultPadBottom);
                 }
 
                 // The background offset depends on the avatar count because two rows of avatars
