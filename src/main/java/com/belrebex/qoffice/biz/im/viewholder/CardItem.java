@@ -38,6 +38,8 @@ public class CardItem {
             ChatBaseViewHolder.setText(name, cardMessageVo.content);
             if (cardMessageVo.cardVo != null) {
                 ChatBaseViewHolder.setText(company, cardMessageVo.cardVo.getOrgName());
+            } else {
+                company.setText("");
             }
         }
 
