@@ -903,7 +903,7 @@ public abstract class ChatBaseViewHolder extends DebouncingOnClickListener{
         }
         if(obj instanceof MailMessageVo){
             MailMessageVo mailMessageVo=(MailMessageVo)obj;
-            if(mailMessageVo!=null){
+            if(mailMessageVo!=null&&mailMessageVo.mMailVo!=null){
                 String url=mailMessageVo.mMailVo.getUrl();
                 if(!TextUtils.isEmpty(url)){
                     CommonWebViewActivity.startActivity(context,url,false,false);
