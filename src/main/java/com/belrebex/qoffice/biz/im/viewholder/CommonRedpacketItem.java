@@ -145,7 +145,7 @@ public class CommonRedpacketItem {
 
             // Assumes the bottom view's background is a GradientDrawable; recoloring it mutates
             // that drawable instance.
-            GradientDrawable greenDrawable = (GradientDrawable) bottomView.getBackground();
+            GradientDrawable greenDrawable = (GradientDrawable) bottomView.getBackground().mutate();
             if (redPacketVo.getState() == 1) {
                 greenDrawable.setColor(ApplicationContext.getInstance().getResources().getColor(com.belrebex.hwm.R.color.redpacket_bg_60));
             } else {
