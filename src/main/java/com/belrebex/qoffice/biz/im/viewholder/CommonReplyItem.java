@@ -53,10 +53,13 @@ public class CommonReplyItem {
         content.setOnLongClickListener(onLongClickListener);
         content.setTag(messageVo);
 
+        replyName.setText("");
+        replyContent.setText("");
+        replyTime.setText("");
         if (messageVo.textVo != null && messageVo.textVo.getReply() != null) {
             ReplyVo replyVo = messageVo.textVo.getReply();
-            // Reply fields are set only when present, so a missing name, content or zero time
-            // leaves the previous text of a recycled view.
+            // Reply fields are set only when present; a missing name, content or zero time
+            // stays empty.
             if (replyVo.getName() != null) {
                 replyName.setText(replyVo.getName());
             }
