@@ -87,7 +87,7 @@ public class CommonViewHolder {
                 if (!TextUtils.isEmpty(logMessageVo.logVo.getColor())) {
                     // The label background must be a GradientDrawable and the color a string
                     // Color.parseColor accepts, or parsing throws.
-                    GradientDrawable drawable = (GradientDrawable) messageType.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) messageType.getBackground().mutate();
                     drawable.setColor(Color.parseColor(logMessageVo.logVo.getColor()));
                 }
 
@@ -124,7 +124,7 @@ public class CommonViewHolder {
             contentView.removeAllViews();
             if(systemVo != null){
                 if (!TextUtils.isEmpty(systemVo.getColor())) {
-                    GradientDrawable drawable = (GradientDrawable) messageType.getBackground();
+                    GradientDrawable drawable = (GradientDrawable) messageType.getBackground().mutate();
                     drawable.setColor(Color.parseColor(systemVo.getColor()));
                 }
                 // With no action the card is not clickable and the detail link is hidden; with an
