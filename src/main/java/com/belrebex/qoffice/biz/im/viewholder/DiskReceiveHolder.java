@@ -47,10 +47,12 @@ public class DiskReceiveHolder extends BaseReceiveViewHolder {
             DiskMessageVo messageVo = (DiskMessageVo) message;
             title.setText(messageVo.content);
             FileIconHelper.setFileIconRes(icon, messageVo.content, "");
-            // With no disk details the size text is not reset, so a recycled row can still show
+            // With no disk details the size text is cleared, so a recycled row does not show
             // the size of an earlier file.
             if (messageVo.disk != null) {
                 size.setText(FileUtil.convertFileSize(messageVo.disk.getFileSize()));
+            } else {
+                size.setText("");
             }
             // The tag carries the message to this holder's click handler and the shared long-click
             // listener, so it must be set before either can fire.
