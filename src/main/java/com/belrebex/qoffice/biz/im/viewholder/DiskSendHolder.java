@@ -47,9 +47,11 @@ public class DiskSendHolder extends BaseSendViewHolder {
             DiskMessageVo messageVo = (DiskMessageVo) message;
             title.setText(messageVo.content);
             FileIconHelper.setFileIconRes(icon, messageVo.content, "");
-            // If disk details are null the size label keeps its old text from a recycled row.
+            // If disk details are null the size label is cleared so a recycled row shows no old text.
             if (messageVo.disk != null) {
                 size.setText(FileUtil.convertFileSize(messageVo.disk.getFileSize()));
+            } else {
+                size.setText("");
             }
             // Click and long-click handlers read the message back from this tag.
             root.setTag(messageVo);
