@@ -62,9 +62,11 @@ public class LinkReceiveHolder extends BaseReceiveViewHolder {
             // The source line is hidden first and shown again only when a non-empty source name
             // exists, so recycled rows never keep a stale source.
             fromLayout.setVisibility(View.GONE);
+            icon.setImageURI((Uri) null);
+            content.setText(null);
             if (assistantVo != null) {
-                // Image and summary are updated only when non-empty; with an empty value the view
-                // keeps what a previous bind put there.
+                // Image and summary are cleared first and updated only when non-empty, so an empty
+                // value leaves the view blank.
                 if (!TextUtils.isEmpty(assistantVo.getImage())) {
                     CommonUtils.setImgUrl(icon, assistantVo.getImage());
                 }
