@@ -62,13 +62,17 @@ public class LinkSendHolder extends BaseSendViewHolder {
             // when a source name is present.
             fromLayout.setVisibility(View.GONE);
             if (assistantVo != null) {
-                // Empty image or summary values skip the update, so earlier content from a
-                // recycled row stays in place.
+                // Empty image or summary values clear the view, so earlier content from a
+                // recycled row does not stay in place.
                 if (!TextUtils.isEmpty(assistantVo.getImage())) {
                     CommonUtils.setImgUrl(icon, assistantVo.getImage());
+                } else {
+                    icon.setImageURI((Uri) null);
                 }
                 if (!TextUtils.isEmpty(assistantVo.getContent())) {
                     content.setText(assistantVo.getContent());
+                } else {
+                    content.setText("");
                 }
 
                 if (!TextUtils.isEmpty(assistantVo.getFrom())) {
