@@ -61,9 +61,11 @@ public class MiniAppReceiveHolder extends BaseReceiveViewHolder {
           }
           typename.setText(mContext.getResources().getString(R.string.mini_app_card));
         }
-        // An empty description leaves the previous text in place instead of clearing it.
+        // An empty description clears the previous text.
         if(!TextUtils.isEmpty(miniAppVo.getDescription())) {
           content.setText(miniAppVo.getDescription());
+        } else {
+          content.setText("");
         }
       }
 
