@@ -46,11 +46,13 @@ public class MiniAppSendHolder extends BaseSendViewHolder {
       title.setText(msg.content);
       MiniAppVo miniAppVo = msg.miniAppVo;
       if(miniAppVo != null) {
-        // Type 0 keeps the current icon when there is no logo; other types load a default card
+        // Type 0 clears the icon when there is no logo; other types load a default card
         // icon instead.
         if(miniAppVo.getType() == 0) {
           if(!TextUtils.isEmpty(miniAppVo.getLogo())) {
             icon.setImageURI(Uri.parse(miniAppVo.getLogo()));
+          } else {
+            icon.setImageURI((Uri) null);
           }
           typename.setText(mContext.getResources().getString(R.string.mini_app));
         } else {
@@ -61,10 +63,11 @@ public class MiniAppSendHolder extends BaseSendViewHolder {
           }
           typename.setText(mContext.getResources().getString(R.string.mini_app_card));
         }
-        // The description is only written when it is non-empty, so an empty one does not clear
-        // leftover text.
+        // The description is written when it is non-empty; an empty one clears leftover text.
         if(!TextUtils.isEmpty(miniAppVo.getDescription())) {
           content.setText(miniAppVo.getDescription());
+        } else {
+          content.setText("");
         }
       }
 
