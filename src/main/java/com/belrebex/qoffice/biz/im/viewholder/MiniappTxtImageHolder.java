@@ -108,6 +108,9 @@ public class MiniappTxtImageHolder extends ChatBaseViewHolder {
               if (!TextUtils.isEmpty(item.getKeyColor())) {
                 key.setTextColor(Color.parseColor(item.getKeyColor()));
               }
+            } catch (Throwable e) {
+            }
+            try {
               if (!TextUtils.isEmpty(item.getValueColor())) {
                 value.setTextColor(Color.parseColor(item.getValueColor()));
               }
