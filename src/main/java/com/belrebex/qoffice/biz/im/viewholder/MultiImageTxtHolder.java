@@ -103,8 +103,9 @@ public class MultiImageTxtHolder extends ChatBaseViewHolder {
     private void setContent(TextView title, SimpleDraweeView image, View layout, MultiImageTxtMessage message, int index) {
         final Articles articles = message.imageTxtVo.getArticles().get(index);
         title.setText(articles.getTitle());
-        // A null picture URL is passed to Uri.parse without any check.
-        image.setImageURI(Uri.parse(articles.getPicUrl()));
+        // A null picture URL clears the image instead of being parsed.
+        String picUrl = articles.getPicUrl();
+        image.setImageURI(picUrl == null ? null : Uri.parse(picUrl));
         layout.setTag(R.id.multi_image_layout, index);
         layout.setTag(message);
         layout.setOnLongClickListener(mOnLongClickListener);
