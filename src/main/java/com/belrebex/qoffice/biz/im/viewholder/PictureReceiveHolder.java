@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.im.viewholder;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,12 +40,11 @@ public class PictureReceiveHolder extends BaseReceiveViewHolder {
         super.initContent(position, messageVo);
         if (messageVo instanceof ImageMessageVo) {
             ImageMessageVo imageMessageVo = (ImageMessageVo) messageVo;
-            // With no picture info the layout, tag and listeners are left as set for the earlier
-            // message.
+            image.setTag(messageVo);
+            // With no picture info the picture is cleared; layout and listeners are left as set for
+            // the earlier message.
             if (imageMessageVo.picture != null) {
                 setImageLayout(imageMessageVo.picture.getWidth(), imageMessageVo.picture.getHeight(), image, mask);
-
-                image.setTag(messageVo);
 
                 if (!TextUtils.isEmpty(imageMessageVo.content)) {
                     String url = imageMessageVo.content;
@@ -60,6 +60,8 @@ public class PictureReceiveHolder extends BaseReceiveViewHolder {
                 image.setOnLongClickListener(mOnLongClickListener);
                 // The mask overlay reflects isNeedBack on the picture.
                 setPictureNeedbackView(mask, messageVo.isNeedBack);
+            } else {
+                image.setImageURI((Uri) null);
             }
         }
     }
