@@ -42,10 +42,11 @@ public class RichTextSendHolder extends BaseSendViewHolder {
                 } else {
                     textView.setTitleVisibility(false);
                 }
-                // Empty content is skipped, so the text from a previous bind stays on a reused
-                // view.
+                // Empty content clears the text left from a previous bind on a reused view.
                 if (!TextUtils.isEmpty(vo.textVo.getContent())) {
                     textView.setText(messageVo.messageId, vo.textVo.getContent(), spannableMap);
+                } else {
+                    textView.setText(messageVo.messageId, "", spannableMap);
                 }
             }
         }
