@@ -712,6 +712,28 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> row(messageTab(main), "oa-9001") < 0, WAIT);
     }
 
+    /** (issue 150) 王五's video of 75 seconds shows its length as 1:15; his article card whose article has no picture shows its title. */
+    @Test
+    public void aLongVideoAndAnArticleWithoutPicture() {
+        ChatDetailActivity chat = openChatPushedBy(AppStart.loginToMain(), "20003", "王五", "看看这些");
+        ImMessage video = new ImMessage(), card = new ImMessage();
+        video.setType(MessageVo.TYPE_VEDIO);
+        video.setUserName("王五");
+        video.setMessage("[视频]".getBytes());
+        video.setExtdata("{\"width\":40,\"height\":30,\"size\":1000,\"duration\":75}".getBytes());
+        card.setType(MessageVo.TYPE_MULTI_IMAGETXT);
+        card.setUserName("王五");
+        card.setMessage("[图文]".getBytes());
+        card.setExtdata("{\"articles\":[{\"title\":\"无图文章\",\"url\":\"https://gov-portal.example/a\"}]}".getBytes());
+        for (ImMessage m : new ImMessage[] {video, card}) {
+            StandInServer.get().callAs(20003, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                    PackData.struct2String(m), false, false, "");
+        }
+        AppStart.pumpUntil(() -> find(chat, m -> m.type == MessageVo.TYPE_VEDIO) != null, WAIT);
+        assertEquals("1:15", WorkBenchApps.texts(AppStart.seen(chatList(chat).findViewById(R.id.vedio_duration))));
+        assertNotNull(waitForText(chat, "无图文章"));
+    }
+
     /** The account pushes a message; its chat opens from the tab, and the page from its avatar there. */
     private static Activity openAccountPage(MainActivity main) {
         ImMessage message = new ImMessage();

@@ -69,12 +69,14 @@ public class VedioItem {
                     chatBaseViewHolder.setPicture(thumbUrl, image);
                 }
 
-                // Duration is shown as minutes:seconds assuming it is under one minute; 7 becomes
-                // "0:07" and 42 becomes "0:42", but 75 would show "0:75".
-                if (vedioMessageVo.vedioVo.getDuration() > 9) {
-                    durationView.setText("0:" + vedioMessageVo.vedioVo.getDuration());
+                // Duration is shown as minutes:seconds; 7 becomes "0:07", 42 becomes "0:42"
+                // and 75 becomes "1:15".
+                long duration = vedioMessageVo.vedioVo.getDuration();
+                long seconds = duration % 60;
+                if (seconds > 9) {
+                    durationView.setText(duration / 60 + ":" + seconds);
                 } else {
-                    durationView.setText("0:0" + vedioMessageVo.vedioVo.getDuration());
+                    durationView.setText(duration / 60 + ":0" + seconds);
                 }
 
                 chatBaseViewHolder.setPictureNeedbackView(mask, vedioMessageVo.isNeedBack);
