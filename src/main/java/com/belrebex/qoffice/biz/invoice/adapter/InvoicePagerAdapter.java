@@ -282,11 +282,11 @@ public class InvoicePagerAdapter extends PagerRefreshAdapter {
                 @Override
                 public void doClick(View v) {
                     if (isCollapse.get()) {
-                        // Expand shows every hidden row and returns it to stack, which restores
-                        // the original order for the next collapse.
+                        // Expand shows every hidden row that has info and returns each row to
+                        // stack, which restores the original order for the next collapse.
                         while (popStack.size() > 0) {
                             Pair<Integer, View> pair = popStack.pop();
-                            pair.second.setVisibility(View.VISIBLE);
+                            pair.second.setVisibility(pair.first > 0 ? View.VISIBLE : View.GONE);
                             stack.push(pair);
                         }
 
