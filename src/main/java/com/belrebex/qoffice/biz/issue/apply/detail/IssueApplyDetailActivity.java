@@ -63,6 +63,7 @@ public class IssueApplyDetailActivity extends AppBaseActivity {
     private List<MeetingTopicDetail> mMeetingTopicDetails;
     private TopicApplyBasicInfo mBasicInfo;
     private int mPosition;
+    private long mTopicApplyId;
 
     @Override
     public int provideLayout() {
@@ -110,6 +111,7 @@ public class IssueApplyDetailActivity extends AppBaseActivity {
             }
             topicApplyId = mBasicInfo.getTopicApplyId();
         }
+        mTopicApplyId = topicApplyId;
         // Defaults to 0 when opened by id alone, so any posted update event would then name row 0.
         mPosition = getIntent().getIntExtra("position", 0);
 
@@ -140,13 +142,14 @@ public class IssueApplyDetailActivity extends AppBaseActivity {
      */
     @OnClick(R.id.tv_undo)
     public void onViewClicked() {
-        // Uses mBasicInfo for the id, so this path relies on the activity having been opened with
-        // basic info.
+        // Uses the id resolved in onCreate, so this path works with either entry.
         DialogUtils.showSimpleDialog(IssueApplyDetailActivity.this, "是否撤回议题上会核准", () -> addApi(MeetingTopicApiWrapper.getInstance().
-                repealWorkFlow(mBasicInfo.getTopicApplyId(), ""), returnCode -> {
+                repealWorkFlow(mTopicApplyId, ""), returnCode -> {
 
             ToastUtil.show(IssueApplyDetailActivity.this, "撤回成功");
-            mBasicInfo.setApproveStatus((byte) 3);
+            if (mBasicInfo != null) {
+                mBasicInfo.setApproveStatus((byte) 3);
+            }
             tvUndo.setVisibility(View.GONE);
             EventBus.getDefault().post(new EventUpdateApply(mPosition));
         }));
