@@ -371,6 +371,11 @@ public class IssueJobTest {
         type(apply, R.id.edt_name, "专题办公会");
         click(apply, R.id.btn_submit);
         AppStart.backTo(managed, apply);
+        click(WorkBenchApps.row(managed, "年度总结会").findViewById(R.id.tv_apply));
+        IssueApplyActivity second = AppStart.next(managed);
+        type(second, R.id.edt_name, "安全工作会");
+        click(second, R.id.btn_submit);
+        AppStart.backTo(managed, second);
         AppStart.back(managed, admin);
         WorkBenchApps.tap(admin, "议题核准");
         IssueApplyListActivity mine = AppStart.next(admin);
@@ -385,6 +390,13 @@ public class IssueJobTest {
         WorkBenchApps.tap(admin, "议题核准");
         IssueApplyListActivity again = AppStart.next(admin);
         assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(again, "专题办公会"), "已撤回"));
+        // 安全工作会 withdrawn on its row: it reads 已撤回 and offers 撤回 no more
+        View safety = WorkBenchApps.row(again, "安全工作会");
+        click(safety.findViewById(R.id.tv_undo));
+        WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
+        WorkBenchApps.toast("撤回成功");
+        assertNotNull(WorkBenchApps.withText(safety, "已撤回"));
+        assertFalse(AppStart.canSee(safety.findViewById(R.id.tv_undo)));
         AppStart.back(again, admin);
 
         // 提醒申报 from the collection's details: 市场部 not done, its row reads its person

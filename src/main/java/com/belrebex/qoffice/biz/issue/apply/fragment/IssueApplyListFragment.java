@@ -102,6 +102,8 @@ public class IssueApplyListFragment extends BaseFragment<Presenter> implements A
         rvList.setLoadMoreListener(this);
         mAdapter = new Adapter();
         rvList.setAdapter(mAdapter);
+        mBasicInfoList.clear();
+        pageNum = 1;
         loadData();
         return view;
 
@@ -285,6 +287,7 @@ public class IssueApplyListFragment extends BaseFragment<Presenter> implements A
                                             tvStatus.setText("已撤回");
                                             tvStatus.setTextColor(getContext().getResources().getColor(com.belrebex.push.R.color.c_gray4));
                                             tvStatus.setBackground(getContext().getResources().getDrawable(R.drawable.bg_label_gray));
+                                            tvUndo.setVisibility(View.GONE);
                                         }
                                     }));
                         }
