@@ -39,6 +39,7 @@ public class IssueSearchActivity extends AppBaseActivity<Presenter> implements A
     private TopicBasicAdapter mAdapter;
     private long mKeyTime;
     private String mKeyword = "";
+    private int mSearchSeq;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, IssueSearchActivity.class));
@@ -73,11 +74,13 @@ public class IssueSearchActivity extends AppBaseActivity<Presenter> implements A
 
     private void search(String keyword) {
         mKeyword = keyword;
+        mSearchSeq++;
         mKeyTime = 0;
         mTopics.clear();
         mAdapter.notifyDataSetChanged();
         if (keyword.isEmpty()) {
             sevEmpty.setVisibility(View.GONE);
+            rvList.setLoading(false);
             return;
         }
         load();
@@ -91,11 +94,15 @@ public class IssueSearchActivity extends AppBaseActivity<Presenter> implements A
     private void load() {
         MeetingTopicFilter filter = new MeetingTopicFilter();
         filter.setKeyword(mKeyword);
+        final int seq = mSearchSeq;
         rvList.setLoading(true);
         mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
                 .getMeetingTopicList(AccountManager.getInstance().getCurrentOrgId(), filter, mKeyTime, PAGE_COUNT)
                 .compose(TransformUtils.schedule())
                 .subscribe(result -> {
+                    if (seq != mSearchSeq) {
+                        return;
+                    }
                     mKeyTime = result.getFirst().get();
                     mTopics.addAll(result.getSecond());
                     mAdapter.notifyDataSetChanged();
