@@ -41,6 +41,7 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
     private int mStatus;
     private String mKeyword = "";
     private long mPage = 1;
+    private int mSearchId;
     private final List<MeetingTopicSelect> mResults = new ArrayList<>();
     private AutoLoadRecyclerView rvList;
     private android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> mAdapter;
@@ -103,6 +104,7 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mKeyword = editText.getText().toString().trim();
                 mPage = 1;
+                mSearchId++;
                 mResults.clear();
                 mAdapter.notifyDataSetChanged();
                 load();
@@ -122,11 +124,21 @@ public class IssueSelectSearchActivity extends AppBaseActivity<Presenter> implem
         MeetingTopicStatusFilter filter = new MeetingTopicStatusFilter();
         filter.setKeyword(mKeyword);
         filter.setTopicStatus(mStatus);
+        final int searchId = mSearchId;
         rvList.setLoading(true);
         mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
                 .getMeetingTopicListByStatus(AccountManager.getInstance().getCurrentOrgId(), filter, mPage++, PAGE_COUNT)
                 .compose(TransformUtils.schedule())
+                .doOnError(e -> {
+                    if (searchId == mSearchId) {
+                        mPage--;
+                        rvList.setLoading(false);
+                    }
+                })
                 .subscribe(result -> {
+                    if (searchId != mSearchId) {
+                        return;
+                    }
                     for (MeetingTopicDetail detail : result.getSecond()) {
                         mResults.add(new MeetingTopicSelect(detail, false));
                     }
