@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -316,6 +317,14 @@ public class IssueJobTest {
         // 赵六 picked as 议题管理员, then 王五 as 核准人: each listed there again, 赵六 not among the 核准人
         WorkBenchApps.tap(settings, "议题管理员");
         pick(AppStart.next(settings), settings, "市场部", "赵六");
+        // 赵六 picked there again: listed once
+        WorkBenchApps.tap(settings, "议题管理员");
+        IssueAdminActivity admins = AppStart.next(settings);
+        RecyclerView.Adapter<?> listed = ((RecyclerView) admins.findViewById(R.id.rv_list)).getAdapter();
+        AppStart.pumpUntil(() -> listed.getItemCount() > 0, WorkBenchApps.WAIT_MS);
+        int before = listed.getItemCount();
+        pick(admins, settings, "市场部", "赵六");
+        assertEquals(before, listed.getItemCount());
         WorkBenchApps.tap(settings, "核准人");
         IssueAdminActivity approvers = AppStart.next(settings);
         AppStart.pause(1000);

@@ -76,6 +76,7 @@ public class IssueAdminActivity extends AppBaseActivity<Presenter> {
                 holder.itemView.setOnLongClickListener(v -> {
                     ShowDialogUtil.showDialog(IssueAdminActivity.this, "确定删除？", () -> {
                         mUsers.remove(user);
+                        mAdapter.notifyDataSetChanged();
                         save();
                     });
                     return true;
@@ -105,6 +106,9 @@ public class IssueAdminActivity extends AppBaseActivity<Presenter> {
             List<UserVo> users = (List<UserVo>) IntentWrapper.getExtra(data, "userList");
             if (users != null) {
                 for (UserVo vo : users) {
+                    if (containsUid(String.valueOf(vo.getUserId()))) {
+                        continue;
+                    }
                     MeetingTopicCommonUser user = new MeetingTopicCommonUser();
                     user.setUid(String.valueOf(vo.getUserId()));
                     user.setName(vo.getName());
@@ -113,6 +117,15 @@ public class IssueAdminActivity extends AppBaseActivity<Presenter> {
                 save();
             }
         }
+    }
+
+    private boolean containsUid(String uid) {
+        for (MeetingTopicCommonUser u : mUsers) {
+            if (uid.equals(u.getUid())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void save() {
