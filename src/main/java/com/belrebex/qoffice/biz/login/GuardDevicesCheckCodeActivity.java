@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -37,6 +38,7 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
 
     private String strPassWd;//密码
     private boolean isChecked;
+    private ColorStateList mNextStepTextColors;
 
 
 
@@ -144,12 +146,16 @@ public class GuardDevicesCheckCodeActivity extends CodeBaseActivity implements V
     @Override
     protected void check() {
         String code = mCodeView.getText().toString().replace(" ", "");
+        if (mNextStepTextColors == null) {
+            mNextStepTextColors = mNextStep.getTextColors();
+        }
         if (TextUtils.isEmpty(code)) {
             mNextStep.setEnabled(false);
-            // Disabling here greys the text, but enabling does not restore the text colour.
+            // Disabling here greys the text, and enabling restores the original text colour.
             mNextStep.setTextColor(Color.parseColor("#f6f6f6"));
         } else {
             mNextStep.setEnabled(true);
+            mNextStep.setTextColor(mNextStepTextColors);
         }
 
         // Reaching six characters submits on its own, without a tap on next step.
