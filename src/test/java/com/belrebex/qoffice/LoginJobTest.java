@@ -334,6 +334,16 @@ public class LoginJobTest {
         AppStart.click(again, R.id.spalash_time);
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // left by back during the countdown: the main screen opens no more
+        AppStart.tapsAgain();
+        Activity left = AppStart.launch();
+        TextView counting = left.findViewById(R.id.spalash_time);
+        AppStart.pumpUntil(() -> AppStart.canSee(counting) && counting.getText().toString().startsWith("跳过"), 30_000);
+        left.finish();
+        AppStart.leave(left);
+        AppStart.pause(4_000);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     /** An advert pushed to the user (IM type 23) shows its image in a dialog over the main screen; a tap opens its link. */

@@ -268,6 +268,7 @@ public class SplashActivity extends AppBaseActivity {
 
   @Override
   protected void onDestroy() {
+    Freeza.getInstance().getHandler().removeCallbacks(mStartRunnable);
     super.onDestroy();
   }
 
