@@ -187,7 +187,12 @@ public class LoginpremissionAdapter extends BaseExpandableListAdapter implements
 			Intent phoneIntent = new Intent();
 			phoneIntent.setAction("android.intent.action.CALL");
 			phoneIntent.setData(Uri.parse("tel:"+phone));
-			context.startActivity(phoneIntent);
+			try{
+				context.startActivity(phoneIntent);
+			}catch(SecurityException e){
+				phoneIntent.setAction("android.intent.action.DIAL");
+				context.startActivity(phoneIntent);
+			}
 		}
 		if(type.equals("message")){
 			// SENDTO with an smsto: URI opens a messaging app with the number filled in rather
