@@ -345,7 +345,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
                 + url + timeStamp);
         return Base64.encodeToString((AccountManager.getInstance().getUserId()
                         + "|" + md5 + "|" + timeStamp).getBytes(),
-                Base64.URL_SAFE);
+                Base64.URL_SAFE).replaceAll("\r|\n", "");
     }
 
     public static String genTokenSignature(SortedMap<String, Object> params, String token) {
@@ -569,6 +569,12 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
         AccountUtils.getInstance().setPhone("");
         mHttpToken = "";
         currentOrgId = 0;//当前身份 清空
+        mAdminMap = null;
+        myRoleInfoMap = null;
+        mOrgConfig = null;
+        mLogoMap = null;
+        orgCustomerInfoMap = null;
+        mKeyMap.clear();
         AccountUtils.getInstance().clearData();
 
         ContactHelper.INSTANCE.recycle();
@@ -1057,7 +1063,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
             AdminRole adminRole = AccountManager.getInstance().getMyAdminByOrg(orgId);
             if (adminRole != null) {
                 TreeMap<Long, String> map = adminRole.getPermission();
-                String key = map.get(-1L);
+                String key = map != null ? map.get(-1L) : null;
                 if (TextUtils.isEmpty(key)) {
                     return false;
                 }
@@ -1092,7 +1098,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
             AdminRole adminRole = AccountManager.getInstance().getMyAdminByOrg(orgId);
             if (adminRole != null) {
                 TreeMap<Long, String> map = adminRole.getPermission();
-                String key = map.get(-1L);
+                String key = map != null ? map.get(-1L) : null;
                 if (TextUtils.isEmpty(key)) {
                     return false;
                 }
