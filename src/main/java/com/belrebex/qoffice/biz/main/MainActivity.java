@@ -333,8 +333,8 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                 if (!isopenGesture && !(isSupportFingerPrint
                         && isOpenFingerPrint)) {
                     // This reads the same preference that isopenGesture already holds as false, so
-                    // the condition is false here and the dialog is not shown.
-                    if (SharePrefsManager.getInstance().getBoolean("OpenGesture",true)) {
+                    // the condition is true here and the dialog is shown.
+                    if (!SharePrefsManager.getInstance().getBoolean("OpenGesture",true)) {
                         final AlertDialog.Builder alterDialog = new AlertDialog.Builder(this).setMessage("由于您未设置手势密码锁屏，为保护账户安全，请输入用户密码重新登录，" +
                                 "建议您在登录后按提示设置锁屏手势密码").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -824,6 +824,9 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             @Override
             public void downloadFailed(int way, String msg) {
                 ToastUtil.show(MainActivity.this, msg);
+                if (callback != null) {
+                    callback.call();
+                }
             }
         });
     }
@@ -1139,6 +1142,9 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                 }
 
                 try {
+                    if (webView != null) {
+                        webView.destroy();
+                    }
                     webView = new WebView(YbApplication.getInstance());
                     webView.loadUrl(url);
                     webView.setWebViewClient(new NewWebViewClient(uuid));
@@ -1773,8 +1779,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
 
     /**
      * This pops recursively until a downloadable entry is found. Each download's callback pops the
-     * next one, so downloads run one after another. Note that downloadFailed never calls back,
-     * which stops the chain.
+     * next one, so downloads run one after another.
      */
     private void downloadMiniAppFromStack() {
         if (CollectionsUtil.isNotEmpty(downloadAppStack)) {
@@ -1895,8 +1900,12 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             mWindowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (AppCommonUtils.hasShowBida()) {
-            mBidaList = new ArrayList<>();
-            mBidaTypeMap = new HashMap<>();
+            if (mBidaList == null) {
+                mBidaList = new ArrayList<>();
+            }
+            if (mBidaTypeMap == null) {
+                mBidaTypeMap = new HashMap<>();
+            }
             for (Map.Entry<String, MessageVo> m : AppCommonUtils.bidaMap.entrySet()) {
                 String key = m.getKey();
                 // The bida map key is expected to hold a "_" followed by an integer type. With no
@@ -1911,6 +1920,8 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             // This sorts by MessageVo's natural order. showBida then takes the last element, so
             // the item that sorts highest is shown first.
             Collections.sort(mBidaList);
+        }
+        if (mBidaList != null) {
             showBida();
         }
     }
@@ -1918,8 +1929,8 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
     private void showBida() {
         if (mBidaList.size() > 0) {
             // Only one reminder is started per call, and the remaining items stay in mBidaList.
-            // The map was already cleared above, so the next call to showBidaDialog rebuilds the
-            // list only from entries that arrived since then.
+            // The map was already cleared above, so the next call to showBidaDialog adds only
+            // entries that arrived since then to the remaining ones.
             MessageVo messageVo = mBidaList.get(mBidaList.size() - 1);
             mBidaList.remove(messageVo);
 
