@@ -37,6 +37,15 @@ public class OutsideActivity extends SwipeBackActivity implements BaseOrgStructF
         setContentView(R.layout.common_webview_activity);
         // A missing "tab" extra defaults to 0, so the contacts tab is shown.
         int tab = getIntent().getIntExtra("tab", 0);
+        if (savedInstanceState != null) {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.common_webview_fragment);
+            if (currentFragment != null) {
+                if (currentFragment instanceof SdContainerFragment) {
+                    ((SdContainerFragment) currentFragment).setShowBack(true);
+                }
+                return;
+            }
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (tab == 0) {
             currentFragment = ContactsTab.newInstance(true);
@@ -44,8 +53,7 @@ public class OutsideActivity extends SwipeBackActivity implements BaseOrgStructF
             currentFragment = SdContainerFragment.newInstance();
             ((SdContainerFragment) currentFragment).setShowBack(true);
         }
-        // The fragment is added on every onCreate, including after recreation, with no check for
-        // an existing one.
+        // The fragment is added unless one was already restored after recreation.
         ft.add(R.id.common_webview_fragment, currentFragment);
         ft.commit();
     }
