@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
@@ -49,6 +50,9 @@ public class OrgProblemActivity extends SwipeBackActivity {
                                 AppCommonUtils.doAPhoneCall(this, user.mobile, user.name, String.valueOf(user.uid)));
                         admins.addView(row);
                     }
-                }, Throwable::printStackTrace));
+                }, e -> {
+                    e.printStackTrace();
+                    Toast.makeText(this, "管理员加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }));
     }
 }
