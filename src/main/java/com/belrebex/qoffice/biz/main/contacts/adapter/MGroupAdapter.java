@@ -288,7 +288,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * clicks are disabled until the animation ends.
      */
     private void startPropertyAnim(View view, final View item, boolean open) {
-        item.setClickable(false);
+        item.setEnabled(false);
         ObjectAnimator animator;
         if (open) {
             animator = ObjectAnimator.ofFloat(view, "rotation", 0, 90);
@@ -299,7 +299,7 @@ public class MGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                item.setClickable(true);
+                item.setEnabled(true);
                 super.onAnimationEnd(animation);
             }
         });
