@@ -25,6 +25,7 @@ import com.belrebex.qoffice.biz.main.contacts.adapter.MGroupAdapter;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,8 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
     Unbinder unbinder;
 
     private MGroupAdapter groupAdapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,6 +68,7 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         if(unbinder != null){
             unbinder.unbind();
         }
@@ -75,7 +79,7 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
      * returns nothing, so an empty result clears the page.
      */
     private void getGroupData(){
-        ServiceManager.getInstance().getGroupManager().getGroupFromCache()
+        disposables.add(ServiceManager.getInstance().getGroupManager().getGroupFromCache()
                 .compose(TransformUtils.schedule())
                 .subscribe(new Consumer<List<GroupVo>>() {
                     @Override
@@ -106,7 +110,11 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
                         groupAdapter.setData(myGroups, otherGroups);
 
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                }));
     }
 
     /**
