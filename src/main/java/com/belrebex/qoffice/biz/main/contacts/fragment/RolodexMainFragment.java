@@ -163,9 +163,13 @@ public class RolodexMainFragment extends MBaseFragment implements AdapterView.On
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int index = position - mListView.getHeaderViewsCount();
+                if (index < 0) {
+                    return;
+                }
                 DataClick.onEvent(EventConstant.contacts_call_cards_person_click);
                 // With one header, tapping list position 3 reads index 2 of the backing list.
-                RolodexInfo rolodexInfo = mAllRolodexInfoList.get(position - mListView.getHeaderViewsCount());
+                RolodexInfo rolodexInfo = mAllRolodexInfoList.get(index);
                 RolodexInfoActivity.startActivity(getActivity(), rolodexInfo, mAllRolodexInfoList);
             }
         });
