@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.main.contacts.fragment.base;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,10 +81,10 @@ public abstract class BaseContactsTabFragment extends MBaseFragment implements A
                         }
                     }
 
-                    // Load failures are dropped, so the previous rows, or none, stay on screen.
+                    // Load failures are logged; the previous rows, or none, stay on screen.
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("BaseContactsTabFragment", "Failed to load contacts rows for tab " + position, e);
                     }
 
                     @Override
