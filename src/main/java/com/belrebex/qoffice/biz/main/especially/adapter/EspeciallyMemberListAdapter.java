@@ -84,8 +84,8 @@ public class EspeciallyMemberListAdapter extends RecyclerView.Adapter<Especially
                 @Override
                 public boolean onLongClick(View view) {
                     moreAction.onItemLongclick(memberVo);
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
         }
