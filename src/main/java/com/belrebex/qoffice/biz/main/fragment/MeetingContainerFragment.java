@@ -32,7 +32,8 @@ public class MeetingContainerFragment extends Fragment {
         // Meeting list comes from the router service "shengwang". If no service is registered, the
         // container stays empty and fragment stays null.
         ShengWangService service = Router.getService(ShengWangService.class, "shengwang");
-        if(service != null){
+        fragment = getChildFragmentManager().findFragmentById(R.id.meeting_container);
+        if(fragment == null && service != null){
             fragment = service.getMeetingListFragmentInstance(false);
             // commitNow attaches the child synchronously, so it exists before onHiddenChanged can
             // forward to it.
