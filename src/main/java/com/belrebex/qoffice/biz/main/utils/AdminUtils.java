@@ -58,7 +58,7 @@ public class AdminUtils {
      */
     public static void haveAdmin(final long orgId, final ArrayList<Long> selectList,
                                  final ApiCallback<Boolean> callback) {
-        // The callback is invoked only on success; on error it is never called.
+        // On error the callback's onException is called.
         ServiceManager.getInstance().getContactManager().getAllAdminInfosByOrgId(orgId).compose(TransformUtils.<List<AdminInfo>>schedule()).subscribeWith(new DisposableObserver<List<AdminInfo>>() {
             @Override
             public void onNext(List<AdminInfo> adminInfoList) {
@@ -101,7 +101,9 @@ public class AdminUtils {
 
             @Override
             public void onError(Throwable e) {
-
+                if (callback != null) {
+                    callback.onException(-1, e.getMessage());
+                }
             }
 
             @Override
