@@ -393,7 +393,7 @@ public class MeetingUtils {
         java.util.List<Observable<String>> observableList = new ArrayList<>();
         for (int i = 0; i < needUploadList.size(); ++i) {
             MeetingAttachment attachment = needUploadList.get(i);
-            String path = attachment.getOriginalUrl();
+            String path = attachment.getOriginalUrl() == null ? "" : attachment.getOriginalUrl();
             if (path.startsWith("file://")) {
                 path = path.replaceAll("file://", "");
             } else if (path.startsWith("file:/")) {
