@@ -388,6 +388,7 @@ public class EditCustomGroupActivity extends AppBaseActivity<EditToolsPresenter>
                         // If no subgroup has apps left, only the group title is removed. Subtitles
                         // are never added in that case.
                         adapters.remove(adapters.size() - 1);
+                        totalHeight -= FunctionFragment.TITLE_HEIGHT;
                     } else {
                         groupHeights.add(totalHeight);
 
