@@ -178,7 +178,7 @@ public class FilterData implements Serializable, Cloneable {
     public long getEndTimeDefault() {
         long da = 0;
         long currentTime = AccountManager.getInstance().getNowTime();
-        if (!TimeUtils.isInSameDay(dateOffset, currentTime)) {
+        if (dateOffset != 0 && !TimeUtils.isInSameDay(dateOffset, currentTime)) {
             da = (dateOffset + 8 * 60 * 60 * 1000);
         }
         return da <= 0 ? System.currentTimeMillis() : da;
