@@ -387,7 +387,7 @@ public class CustomGroupActivity extends SwipeBackActivity {
         int offset = mLayoutManager.getOffsetToStart();
         int toOffset = groupHeights.get(position);
         currentPos = position;
-        isNavi = true;
+        isNavi = toOffset != offset;
         rvFunction.smoothScrollBy(0, toOffset - offset);
     }
 
