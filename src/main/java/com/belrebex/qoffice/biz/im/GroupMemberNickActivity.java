@@ -132,6 +132,9 @@ public class GroupMemberNickActivity extends SwipeBackActivity {
                 mSearchList.clear();
 
                 if (mSearchLayout.getVisibility() == View.GONE) {
+                    if (mSearchAdapter != null) {
+                        mSearchAdapter.notifyDataSetChanged();
+                    }
                     return;
                 }
 
@@ -281,8 +284,8 @@ public class GroupMemberNickActivity extends SwipeBackActivity {
             noResultView.setVisibility(View.GONE);
             mListViewLayout.setVisibility(View.VISIBLE);
             mTitleView.setVisibility(View.VISIBLE);
-            // Done after the search layout is gone, so the watcher returns early after only
-            // clearing the results.
+            // Done after the search layout is gone, so the watcher returns early after clearing
+            // the results.
             mSearchText.setText("");
             hideKeyBoard();
         } else {
