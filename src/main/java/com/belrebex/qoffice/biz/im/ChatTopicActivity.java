@@ -122,8 +122,8 @@ public class ChatTopicActivity extends SwipeBackActivity{
 
     private String mCid;
     /**
-     * Static so the conversation can tell which topic new replies go to. onDestroy sets it back to
-     * 0; with two instances open, the last one created wins.
+     * Static so the conversation can tell which topic new replies go to: the screen shown sets it
+     * on resume, and onDestroy sets it back to 0 only while it holds this screen's own topic.
      */
     public static long TOPIC_ID;
     private boolean isAtAll;
@@ -253,6 +253,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
     @Override
     protected void onResume() {
         super.onResume();
+        TOPIC_ID = mMessageVo.messageId;
 
         EventPushMessage eventPushMessage = new EventPushMessage();
         eventPushMessage.clearCid = mCid;
@@ -264,7 +265,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TOPIC_ID = 0;
+        if (mMessageVo != null && TOPIC_ID == mMessageVo.messageId) TOPIC_ID = 0;
         if(Freeza.getInstance().getImageCache()!=null)
             Freeza.getInstance().getImageCache().clearCaches();
 
@@ -994,7 +995,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
      */
     public void onEventMainThread(EventNewReplyMessage event) {
 
-        if(CollectionsUtil.isNotEmpty(event.list)) {
+        if(CollectionsUtil.isNotEmpty(event.list) && event.list.get(0).topicId == mMessageVo.messageId) {
             mMessageList.addAll(event.list);
             mChatAdapter.notifyDataSetChanged();
             if(mIsEnd)
