@@ -1975,7 +1975,12 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 @Override
                 protected void process(int i) {
                     if (i == 0) {
-                        realDeleteMessage(mids, true);
+                        Handlers.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                realDeleteMessage(mids, true);
+                            }
+                        });
                     } else {
                         ToastUtil.show(YbApplication.getInstance(), "删除失败");
                     }
@@ -1986,7 +1991,12 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 @Override
                 protected void process(int value) {
                     if (value == 0) {
-                        realDeleteMessage(mids, true);
+                        Handlers.postMain(new Runnable() {
+                            @Override
+                            public void run() {
+                                realDeleteMessage(mids, true);
+                            }
+                        });
                     } else {
                         ToastUtil.show(YbApplication.getInstance(), "删除失败");
                     }
