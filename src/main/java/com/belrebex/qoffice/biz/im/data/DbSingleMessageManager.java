@@ -53,7 +53,7 @@ public class DbSingleMessageManager {
 
     /**
      * Stores the message under its new id, then removes the row keyed by oldMid. If both ids are
-     * equal the delete removes the row just written.
+     * equal, no row is removed.
      */
     public void refresh(final long oldMid, final MessageVo vo){
         final SingleMessage msg = vo.getSingleFromDb();
@@ -67,7 +67,9 @@ public class DbSingleMessageManager {
 
                     // Runs after the insert, so both steps share one handler task and are not
                     // interleaved with other posted writes.
-                    singleMessageDao.deleteByKey(oldMid);
+                    if (oldMid != vo.messageId) {
+                        singleMessageDao.deleteByKey(oldMid);
+                    }
                 }
             }
         });
