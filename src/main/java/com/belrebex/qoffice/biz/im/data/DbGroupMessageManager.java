@@ -74,10 +74,11 @@ public class DbGroupMessageManager {
         if (list == null || list.size() == 0) {
             return;
         }
+        final List<MessageVo> copy = new ArrayList<>(list);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshFromClound(list,false);
+                refreshFromClound(copy,false);
             }
         });
     }
