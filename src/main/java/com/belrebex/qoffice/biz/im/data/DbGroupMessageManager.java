@@ -433,6 +433,7 @@ public class DbGroupMessageManager {
                     if (isFullDelete) {
                         groupMessageDao.queryBuilder().where(GroupMessageDao.Properties.Cid.eq(cid))
                                 .buildDelete().executeDeleteWithoutDetachingEntities();
+                        groupMessageDao.detachAll();
                     } else {
                         List<GroupMessage> list = groupMessageDao.queryBuilder().where(GroupMessageDao.Properties.Cid.eq(cid)).list();
                         if (list != null && list.size() > 0) {
