@@ -84,12 +84,17 @@ public class DbCustomSmileManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+                final DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
                 if (daoSession != null) {
-                    // The delete and insert are separate calls, not one transaction, so a failure
-                    // between them can leave the table empty.
-                    daoSession.getCustomSmileEntityDao().deleteAll();
-                    daoSession.getCustomSmileEntityDao().insertOrReplaceInTx(smileEntities);
+                    // The delete and insert run in one transaction, so a failure between them
+                    // keeps the old rows.
+                    daoSession.runInTx(new Runnable() {
+                        @Override
+                        public void run() {
+                            daoSession.getCustomSmileEntityDao().deleteAll();
+                            daoSession.getCustomSmileEntityDao().insertOrReplaceInTx(smileEntities);
+                        }
+                    });
                 }
             }
         });

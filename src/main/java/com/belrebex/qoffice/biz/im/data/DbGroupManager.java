@@ -48,12 +48,17 @@ public class DbGroupManager {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+                    final DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
                     if (daoSession != null) {
-                        // The delete and insert are separate calls, not one transaction, so a
-                        // failure after the delete leaves no groups.
-                        daoSession.getGroupDao().deleteAll();
-                        daoSession.getGroupDao().insertOrReplaceInTx(groups);
+                        // The delete and insert run in one transaction, so a failure after the
+                        // delete keeps the old groups.
+                        daoSession.runInTx(new Runnable() {
+                            @Override
+                            public void run() {
+                                daoSession.getGroupDao().deleteAll();
+                                daoSession.getGroupDao().insertOrReplaceInTx(groups);
+                            }
+                        });
                     }
                 }
             });

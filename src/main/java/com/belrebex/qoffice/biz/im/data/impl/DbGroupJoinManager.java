@@ -55,11 +55,16 @@ public class DbGroupJoinManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
+                final DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
                 // With no session the post does nothing and the write is silently dropped.
                 if(daoSession != null){
-                    daoSession.getJoinGroupEntityDao().deleteAll();
-                    daoSession.getJoinGroupEntityDao().insertOrReplaceInTx(list);
+                    daoSession.runInTx(new Runnable() {
+                        @Override
+                        public void run() {
+                            daoSession.getJoinGroupEntityDao().deleteAll();
+                            daoSession.getJoinGroupEntityDao().insertOrReplaceInTx(list);
+                        }
+                    });
                 }
             }
         });
