@@ -30,10 +30,9 @@ public class SmallSmilePageAdapter extends FragmentStatePagerAdapter {
         int length = SmileUtils.smile.length;
         // 按每页 columns * rows 个位置计算页数
         int pageSize = EmojSmileFragment.columns * EmojSmileFragment.rows;
-        // Each page reserves one cell beyond the smileys, which the length / pageSize + 1 term
-        // adds. The result can be one page higher than needed, e.g. 100 smileys with pageSize 21
-        // gives (100 + 5) / 21 + 1 = 6.
-        return (length + (length / pageSize + 1)) / pageSize + 1;
+        // Each page keeps its last cell for delete, so it holds pageSize - 1 smileys, e.g. 100
+        // smileys with pageSize 21 give 5 pages.
+        return (length + pageSize - 2) / (pageSize - 1);
     }
 
 }
