@@ -76,6 +76,24 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadLis
 	FileViewHolder(View v) {
 		super(v);
 		ButterKnife.bind(this, v);
+		v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View view) {
+				if (asyncTask != null && asyncTask.getTaskId().equals(diskFileInfoVo.uploadUrl)) {
+					diskFileInfoVo.setCurrentSize(asyncTask.getWrittenBytesCount());
+					diskFileInfoVo.setStatus(asyncTask.getStatus());
+					asyncTask.mListener = FileViewHolder.this;
+					updateBtnView(diskFileInfoVo.status);
+				}
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View view) {
+				if (asyncTask != null && asyncTask.mListener == FileViewHolder.this) {
+					asyncTask.mListener = null;
+				}
+			}
+		});
 	}
 
 	public void bind(Context context, final DiskFileInfoVo diskFileInfoVo, DownloadManager manager,
