@@ -57,9 +57,8 @@ public class TrailMessageVo extends MessageVo {
 
     public TrailMessageVo(Parcel in) {
         super(in);
-        // Always reads an ImTrailVo, so the writer must always have written one after the base
-        // fields.
-        mImTrailVo = new ImTrailVo(in);
+        // A leading flag tells whether an ImTrailVo follows the base fields.
+        mImTrailVo = in.readByte() != 0 ? new ImTrailVo(in) : null;
     }
 
     public static final Parcelable.Creator<TrailMessageVo> CREATOR = new Parcelable.Creator<TrailMessageVo>() {
@@ -77,9 +76,11 @@ public class TrailMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Throws when mImTrailVo is null; the parcel constructor expects this block
-        // unconditionally.
-        mImTrailVo.writeToParcel(dest, flags);
+        // A flag precedes the block so that a missing one can be parceled too.
+        dest.writeByte((byte) (mImTrailVo != null ? 1 : 0));
+        if (mImTrailVo != null) {
+            mImTrailVo.writeToParcel(dest, flags);
+        }
     }
 
     public TrailMessageVo() {

@@ -11,7 +11,8 @@ import com.belrebex.component.util.Jsons;
 import com.belrebex.protocol.msgstruct.ImMessage;
 
 /**
- * Message whose extra payload is an ImVoteVo stored as JSON and always appended to the parcel.
+ * Message whose extra payload is an ImVoteVo stored as JSON and, when present, appended to the
+ * parcel.
  */
 public class VoteMessageVo extends MessageVo {
 
@@ -58,8 +59,8 @@ public class VoteMessageVo extends MessageVo {
 
     public VoteMessageVo(Parcel in) {
         super(in);
-        // Always reads an ImVoteVo, matching the unconditional write below.
-        imVoteVo = new ImVoteVo(in);
+        // A leading flag tells whether an ImVoteVo follows, matching the write below.
+        imVoteVo = in.readByte() != 0 ? new ImVoteVo(in) : null;
     }
 
     public static final Parcelable.Creator<VoteMessageVo> CREATOR = new Parcelable.Creator<VoteMessageVo>() {
@@ -77,8 +78,12 @@ public class VoteMessageVo extends MessageVo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        // Throws when imVoteVo is null; reading and writing must stay symmetric.
-        imVoteVo.writeToParcel(dest, flags);
+        // A flag precedes the vote so that a missing one can be parceled too; reading and writing
+        // must stay symmetric.
+        dest.writeByte((byte) (imVoteVo != null ? 1 : 0));
+        if (imVoteVo != null) {
+            imVoteVo.writeToParcel(dest, flags);
+        }
     }
 
 
