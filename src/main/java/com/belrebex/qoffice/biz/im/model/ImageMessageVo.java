@@ -61,7 +61,9 @@ public class ImageMessageVo extends MessageVo {
         if (!TextUtils.isEmpty(extra)) {
             picture = CommonUtils.parseJson(extra, PictureVo.class);
             // The URL always comes from content, replacing any URL carried in the JSON.
-            picture.setUrl(content);
+            if (picture != null) {
+                picture.setUrl(content);
+            }
         }
     }
 
