@@ -112,7 +112,7 @@ public class CollectionDetailActivity extends SwipeBackActivity implements Colle
                     vedioLayout.setVisibility(View.VISIBLE);
                     mask.setVisibility(View.GONE);
                     sizeView.setText(FileUtil.convertFileSize(vedioVo.getSize()));
-                    durationView.setText((vedioVo.getDuration() > 9 ? "0:" : "0:0") + vedioVo.getDuration());
+                    durationView.setText(vedioVo.getDuration() / 60 + (vedioVo.getDuration() % 60 > 9 ? ":" : ":0") + vedioVo.getDuration() % 60);
                     simpleDraweeView.setImageURI(AppCommonUtils.getHttpUrl(vedioVo.getPictureUrl()));
                 }
                 break;
