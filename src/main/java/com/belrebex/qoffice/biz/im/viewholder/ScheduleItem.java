@@ -80,7 +80,7 @@ public class ScheduleItem {
                 // The label's background must be a GradientDrawable for this cast; the color
                 // string must be parseable by Color.parseColor or an exception is thrown.
                 if (!TextUtils.isEmpty(scheduleVo.getColor())) {
-                    GradientDrawable gradientDrawable = (GradientDrawable) messageType.getBackground();
+                    GradientDrawable gradientDrawable = (GradientDrawable) messageType.getBackground().mutate();
                     gradientDrawable.setColor(Color.parseColor(scheduleVo.getColor()));
                 }
                 if (!TextUtils.isEmpty(scheduleVo.getBizName())) {
