@@ -60,7 +60,7 @@ public class AddGroupReceiveHolder extends BaseReceiveViewHolder {
             if (addGroupVo != null) {
                 // The cast assumes the layout gives add_group_text a shape background. Any other
                 // drawable type throws ClassCastException here.
-                GradientDrawable gradientDrawable = (GradientDrawable) addText.getBackground();
+                GradientDrawable gradientDrawable = (GradientDrawable) addText.getBackground().mutate();
                 // State 1 picks the faded background colour. Every other state, including 0, uses
                 // the full colour.
                 if (addGroupVo.getState() == 1) {
