@@ -46,11 +46,13 @@ public class MiniAppReceiveHolder extends BaseReceiveViewHolder {
       title.setText(msg.content);
       MiniAppVo miniAppVo = msg.miniAppVo;
       if(miniAppVo != null) {
-        // Type 0 is labelled as a mini app and keeps the old icon when there is no logo; any other
+        // Type 0 is labelled as a mini app and clears the icon when there is no logo; any other
         // type is labelled as a card and falls back to a default icon.
         if(miniAppVo.getType() == 0) {
           if(!TextUtils.isEmpty(miniAppVo.getLogo())) {
             icon.setImageURI(Uri.parse(miniAppVo.getLogo()));
+          } else {
+            icon.setImageURI((Uri) null);
           }
           typename.setText(mContext.getResources().getString(R.string.mini_app));
         } else {
