@@ -46,11 +46,14 @@ public class CardItem {
         if (message instanceof PersonalCardMessageVo) {
             avatar.setVisibility(View.VISIBLE);
             PersonalCardMessageVo cardMessageVo = (PersonalCardMessageVo) message;
-            // Without cardVo, name and company keep the text from the last bound message.
+            // Without cardVo, name and company are cleared.
             if (cardMessageVo.cardVo != null) {
                 avatar.setAvatar(cardMessageVo.cardVo.getName(), cardMessageVo.cardVo.getUid());
                 ChatBaseViewHolder.setText(name, cardMessageVo.cardVo.getName());
                 ChatBaseViewHolder.setText(company, cardMessageVo.cardVo.getOrgName());
+            } else {
+                name.setText("");
+                company.setText("");
             }
 
         }
