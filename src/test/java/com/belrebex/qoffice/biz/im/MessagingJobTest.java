@@ -734,6 +734,29 @@ public class MessagingJobTest {
         assertNotNull(waitForText(chat, "无图文章"));
     }
 
+    /** (issue 150) 王五's mail card and position card that came without their details: tapped, each opens nothing. */
+    @Test
+    public void cardsWithoutTheirDetailsTapped() {
+        ChatDetailActivity chat = openChatPushedBy(AppStart.loginToMain(), "20003", "王五", "两张卡片");
+        String map = "https://gov-portal.example:21006/sfs/icon/1.png";
+        ImMessage mail = new ImMessage(), position = new ImMessage();
+        mail.setType(MessageVo.TYPE_NEW_MAIL);
+        mail.setUserName("王五");
+        mail.setMessage("季度报告".getBytes());
+        position.setType(MessageVo.TYPE_POSITION);
+        position.setUserName("王五");
+        position.setMessage(map.getBytes());
+        for (ImMessage m : new ImMessage[] {mail, position}) {
+            StandInServer.get().callAs(20003, SingleChatClient.class, "SingleChat", "sendMsg", "20001", 1,
+                    PackData.struct2String(m), false, false, "");
+        }
+        for (String content : new String[] {"季度报告", map}) {
+            AppStart.pumpUntil(() -> find(chat, m -> content.equals(m.content)) != null && messageView(chat, content) != null, WAIT);
+            WorkBenchApps.click(messageView(chat, content));
+            assertNull(content, shadowOf(chat).getNextStartedActivity());
+        }
+    }
+
     /** The account pushes a message; its chat opens from the tab, and the page from its avatar there. */
     private static Activity openAccountPage(MainActivity main) {
         ImMessage message = new ImMessage();

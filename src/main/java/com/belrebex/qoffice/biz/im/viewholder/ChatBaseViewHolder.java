@@ -671,7 +671,7 @@ public abstract class ChatBaseViewHolder extends DebouncingOnClickListener{
             case R.id.chat_position_layout:
                 DataClick.onEvent(EventConstant.chatpage_locationcard_click);
                 PositionMessageVo positionMessageVo = (PositionMessageVo) v.getTag();
-                if (positionMessageVo != null) {
+                if (positionMessageVo != null && positionMessageVo.positionVo != null) {
                     PositionLookActivity.startActivity(mContext,positionMessageVo);
                 }
                 break;
