@@ -87,6 +87,9 @@ public class LinkSendHolder extends BaseSendViewHolder {
                         fromIcon.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                icon.setImageURI((Uri) null);
+                content.setText("");
             }
 
             // The handlers read the message back from this tag.
