@@ -436,8 +436,7 @@ public class MeetingTopicApiWrapper extends BaseManager {
      */
     public Observable<MutableString> setMeetingTopicFavorite(
             final Long uid, final Long topicId, final Boolean isFavorit) {
-        // Unlike the other methods, the error here is built from the code alone, so subscribers
-        // get no server message on failure.
+        // As in the other methods, the error carries the code and the server's message.
         return Observable.create(observableEmitter -> {
             if (isThereInternetConnection(observableEmitter)) {
                 MutableString msg = new MutableString();
@@ -447,7 +446,7 @@ public class MeetingTopicApiWrapper extends BaseManager {
                     observableEmitter.onNext(msg);
                     observableEmitter.onComplete();
                 } else {
-                    observableEmitter.onError(new AceException(code));
+                    observableEmitter.onError(new AceException(code, msg.get()));
                 }
             }
         });
