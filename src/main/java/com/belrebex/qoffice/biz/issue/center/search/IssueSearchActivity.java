@@ -99,6 +99,11 @@ public class IssueSearchActivity extends AppBaseActivity<Presenter> implements A
         mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
                 .getMeetingTopicList(AccountManager.getInstance().getCurrentOrgId(), filter, mKeyTime, PAGE_COUNT)
                 .compose(TransformUtils.schedule())
+                .doOnError(e -> {
+                    if (seq == mSearchSeq) {
+                        rvList.setLoading(false);
+                    }
+                })
                 .subscribe(result -> {
                     if (seq != mSearchSeq) {
                         return;
