@@ -109,6 +109,7 @@ public class CollectListFragment extends BaseFragment implements AutoLoadRecycle
             mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
                     .getMeetingTopicCollectMgrList(mKeyTime, getFilter(), 0L, PAGE_COUNT)
                     .compose(TransformUtils.schedule())
+                    .doOnError(e -> rvList.setLoading(false))
                     .subscribe(result -> {
                         ArrayList<TopicCollectMgrBasicInfo> list = result.getSecond();
                         mKeyTime = result.getFirst().get();
@@ -119,6 +120,7 @@ public class CollectListFragment extends BaseFragment implements AutoLoadRecycle
             mCompositeSubscription.add(MeetingTopicApiWrapper.getInstance()
                     .getMeetingTopicCollectList(mKeyTime, getFilter(), 0L, PAGE_COUNT)
                     .compose(TransformUtils.schedule())
+                    .doOnError(e -> rvList.setLoading(false))
                     .subscribe(result -> {
                         ArrayList<TopicCollectBasicInfo> list = result.getSecond();
                         mKeyTime = result.getFirst().get();
