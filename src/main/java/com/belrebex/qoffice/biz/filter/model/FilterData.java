@@ -286,15 +286,13 @@ public class FilterData implements Serializable, Cloneable {
         long time = 0;
         // Parsing uses its own formatter with "-" turned into "/", so the cached formatter keeps
         // the timeStyle pattern for formatting.
+        // It is local to the call, so no other thread shares it.
         SimpleDateFormat parseFormat = new SimpleDateFormat(timeStyle.replace("-", "/"));
-        // SimpleDateFormat is not thread-safe; this instance is local to the call.
-        synchronized (parseFormat) {
-            try {
-                // Returns 0 when the text cannot be parsed.
-                time = parseFormat.parse(timeStr).getTime();
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
+        try {
+            // Returns 0 when the text cannot be parsed.
+            time = parseFormat.parse(timeStr).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         return time;
     }
