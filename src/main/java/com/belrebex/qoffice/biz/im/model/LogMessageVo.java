@@ -78,7 +78,7 @@ public class LogMessageVo extends MessageVo {
     public LogMessageVo(Parcel in) {
         super(in);
         // The log block is read only if its presence flag is set, mirroring the null check in writeToParcel.
-        if (in.dataAvail() > 0 && in.readByte() != 0) {
+        if (in.readByte() != 0) {
             logVo = new LogVo(in);
         }
     }
