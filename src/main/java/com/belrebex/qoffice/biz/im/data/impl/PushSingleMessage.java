@@ -718,7 +718,6 @@ public class PushSingleMessage extends SingleChatInterface {
                 }
             } else {
                 new ConversationImpl(cid, 1).refreshRevoke(messageVo, revokeMessage.getUserName(), messageVo.sendId);
-                DatabaseManager.getInstance().getSingleMessageManager().refresh(messageVo);
             }
         }
     }
