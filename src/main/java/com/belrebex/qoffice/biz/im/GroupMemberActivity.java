@@ -657,16 +657,10 @@ public class GroupMemberActivity extends SwipeBackActivity {
         }
         if (eventConversationChange.kickoutMemberIdList != null) {
             // Kicked members are dropped from the normal, top and search lists; the header is
-            // rebuilt when a top member goes. The break avoids
-            // ConcurrentModificationException after removal.
+            // rebuilt when a top member goes.
             boolean topRemoved = false;
             for (String uid : eventConversationChange.kickoutMemberIdList) {
-                for (GroupMemberVo vo : mAllList) {
-                    if (vo.uid.equals(uid)) {
-                        mAllList.remove(vo);
-                        break;
-                    }
-                }
+                removeMember(mAllList, uid);
                 removeMember(mSearchList, uid);
                 if (removeMember(mTopList, uid)) {
                     topRemoved = true;
@@ -693,6 +687,10 @@ public class GroupMemberActivity extends SwipeBackActivity {
         }
     }
 
+    /**
+     * Removes the first member with this uid; returning right after the removal avoids
+     * ConcurrentModificationException.
+     */
     private static boolean removeMember(List<GroupMemberVo> list, String uid) {
         for (GroupMemberVo vo : list) {
             if (vo.uid.equals(uid)) {
