@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.meeting.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.belrebex.qoffice.biz.meeting.list.fragment.MeetListFragment;
 
@@ -27,6 +28,15 @@ public class MeetListAdapter extends FragmentStatePagerAdapter {
             return mCreatorFragment;
         }
         return MeetListFragment.newInstance(2);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            mCreatorFragment = (MeetListFragment) item;
+        }
+        return item;
     }
 
     /**
