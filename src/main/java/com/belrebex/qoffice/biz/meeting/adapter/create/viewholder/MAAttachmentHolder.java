@@ -47,6 +47,7 @@ public class MAAttachmentHolder extends MABaseHolder {
     ArrayList<MeetingAttachment> mMeetingAttachmentInfos;
     ListDialog mDialogAddAttachments;
     CreateOptListener mOptListener;
+    CreateMeetingListVo<Void, AttachmentCtrlData> mVo;
 
     public MAAttachmentHolder(@NonNull View itemView, Context context, CreateOptListener optListener) {
         super(itemView, context);
@@ -58,6 +59,7 @@ public class MAAttachmentHolder extends MABaseHolder {
      * below can rely on a non-null list shared with the model.
      */
     public void bind(final CreateMeetingListVo<Void, AttachmentCtrlData> vo) {
+        mVo = vo;
         AttachmentCtrlData createData = vo.getCreateData();
         if (createData == null) {
             createData = new AttachmentCtrlData();
@@ -103,7 +105,7 @@ public class MAAttachmentHolder extends MABaseHolder {
                                 int createMaxAttachCount = MAX_ATTACH_WHEN_CREATE - (CollectionsUtil.isEmpty(mMeetingAttachmentInfos) ? 0 : mMeetingAttachmentInfos.size());
                                 // The clicked index i is passed as the source choice, so its
                                 // meaning depends on which items were added above.
-                                mOptListener.selectAttachment(createMaxAttachCount,i, vo.getCreateData(),getAdapterPosition());
+                                mOptListener.selectAttachment(createMaxAttachCount,i, mVo.getCreateData(),getAdapterPosition());
                             }
                             mDialogAddAttachments.dismiss();
                         });
