@@ -34,7 +34,7 @@ public class MAMultiTextHolder extends MATextBaseHolder {
         // Parent binding runs first so the multi-line settings below override whatever it set on
         // the field.
         super.bind(vo);
-        mEdtValue.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        mEdtValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         mEdtValue.setSingleLine(false);
         mEdtValue.setHorizontallyScrolling(false);
         mTvName.setText(vo.getName());
