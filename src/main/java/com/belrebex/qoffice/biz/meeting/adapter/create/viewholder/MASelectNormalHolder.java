@@ -82,9 +82,8 @@ public class MASelectNormalHolder extends MABaseHolder {
             }
         }
         try {
-            // With null init data this line throws, the catch swallows it, and the row keeps any
-            // click listener from an earlier bind.
-            ArrayList<MeetingCommonIdValue> values = data.getValues();
+            // With null init data there are no options, so a tap shows the "none" toast.
+            ArrayList<MeetingCommonIdValue> values = data != null ? data.getValues() : null;
             itemView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -97,17 +96,17 @@ public class MASelectNormalHolder extends MABaseHolder {
                     // Dialog labels follow the option order, so a tapped position maps straight
                     // back to values.get(position).
                     String[] ss = new String[values.size()];
-                    for (int i = 0; i < data.getValues().size(); i++) {
-                        ss[i] = data.getValues().get(i).getValue();
+                    for (int i = 0; i < values.size(); i++) {
+                        ss[i] = values.get(i).getValue();
                     }
                     ListDialog dialog = new ListDialog(mContext, ss);
                     dialog.setOnItemListener((parent, view, position, id) -> {
                         dialog.dismiss();
                         SelectCtrlData selectCtrlData = vo.getCreateData();
-                        // A new SelectCtrlData made here is not stored on the row, so the pick is
-                        // only shown, not kept.
+                        // A new SelectCtrlData made here is stored on the row so the pick is kept.
                         if (selectCtrlData == null) {
                             selectCtrlData = new SelectCtrlData();
+                            vo.setCreateData(selectCtrlData);
                         }
                         selectCtrlData.setValue(values.get(position).getId());
                         tvValue.setText(ss[position]);
