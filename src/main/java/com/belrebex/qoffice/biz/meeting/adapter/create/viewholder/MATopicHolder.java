@@ -33,6 +33,7 @@ public class MATopicHolder extends MABaseHolder {
     RecyclerView mRvList;
 
     private CreateOptListener mOptListener;
+    private ItemTouchHelper mItemTouchHelper;
 
 
     public MATopicHolder(@NonNull View itemView, Context context, CreateOptListener optListener) {
@@ -83,9 +84,13 @@ public class MATopicHolder extends MABaseHolder {
             }
 
         };
-        // A new ItemTouchHelper is attached on every bind.
+        // On every bind, the previous ItemTouchHelper is detached and a new one is attached.
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(mRvList);
+        mItemTouchHelper = itemTouchHelper;
 
     }
 }
