@@ -32,10 +32,12 @@ public class MDRoomHolder extends MDBaseHolder {
     public void bind(CreateMeetingListVo<Void, RoomCtrlData> data) {
         tvTitle.setText(data.getName());
         RoomCtrlData roomCtrlData = data.getCreateData();
-        // With no room chosen the value is left untouched, so a recycled row can still show an
-        // earlier room name.
+        // With no room chosen the value is cleared, so a recycled row shows no earlier room
+        // name.
         if (roomCtrlData != null) {
             tvValue.setText(roomCtrlData.getRoomName());
+        } else {
+            tvValue.setText("");
         }
     }
 }
