@@ -35,8 +35,8 @@ public class MDSelectNormalHolder extends MDBaseHolder {
 
         SelectCtrlInit init = data.getData();
         SelectCtrlData select = data.getCreateData();
-        // Missing init or selection leaves the value text as it was, so a recycled row can show a
-        // stale label.
+        // The value text is cleared first, so missing init or selection leaves the row empty.
+        tvValue.setText("");
         if (init == null || select == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class MDSelectNormalHolder extends MDBaseHolder {
             // primitives.
             if (idValue.getId() == select.getValue()) {
                 tvValue.setText(idValue.getValue());
-                // Stops at the first match; if no option matches, the text is left unchanged.
+                // Stops at the first match; if no option matches, the text stays empty.
                 break;
             }
         }
