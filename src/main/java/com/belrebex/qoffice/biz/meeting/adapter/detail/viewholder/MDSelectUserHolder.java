@@ -39,8 +39,8 @@ public class MDSelectUserHolder extends MDBaseHolder {
         final UserCtrlData userCtrlData = data.getCreateData();
         final UserCtrlInit userCtrlInit = data.getData();
 
-        // Without chosen-user data, neither the count nor the click listener is set, so a recycled
-        // row keeps its previous ones.
+        // Without chosen-user data, the count is cleared and the click listener is removed, so a
+        // recycled row does not keep its previous ones.
         if (null != userCtrlData) {
             final ArrayList meetingCommonUsers = userCtrlData.getValues();
             int currentSize = 0;
@@ -63,6 +63,9 @@ public class MDSelectUserHolder extends MDBaseHolder {
                     }
                 }
             });
+        } else {
+            tvValue.setText("");
+            itemView.setOnClickListener(null);
         }
     }
 }
