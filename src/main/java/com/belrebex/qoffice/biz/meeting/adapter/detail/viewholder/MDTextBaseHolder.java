@@ -27,10 +27,12 @@ public class MDTextBaseHolder extends MDBaseHolder {
         public void bind(CreateMeetingListVo<TextCtrlInit, TextCtrlData> vo) {
 
             TextCtrlData textCtrlData = vo.getCreateData();
-            // With no create data the text is not reset. A recycled view can therefore keep the
+            // With no create data the text is cleared. A recycled view therefore does not keep the
             // value from an earlier item.
             if (textCtrlData != null) {
                 tvValue.setText(textCtrlData.getValue());
+            } else {
+                tvValue.setText(null);
             }
         }
 }
