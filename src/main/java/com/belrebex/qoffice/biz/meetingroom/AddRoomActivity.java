@@ -220,8 +220,12 @@ public class AddRoomActivity extends SwipeBackActivity implements AddRoomContrac
             roomVo.setHoldCounts(0);
         } else {
             // The field accepts numbers only, but Integer.valueOf still throws on a value beyond
-            // int range.
-            roomVo.setHoldCounts(Integer.valueOf(seatStr));
+            // int range; such a value stops the save silently.
+            try {
+                roomVo.setHoldCounts(Integer.valueOf(seatStr));
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         // All devices held by the tag view are taken here, and they replace the room's whole
         // device list.

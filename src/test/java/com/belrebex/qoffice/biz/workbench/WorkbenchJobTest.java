@@ -610,6 +610,22 @@ public class WorkbenchJobTest {
         assertEquals(null, withText(admins.getWindow().getDecorView(), "赵六"));
     }
 
+    /** 添加会议室 with a seat count of ten digits (as many as the field takes), saved: refused, the form stays. */
+    @Test
+    public void roomWithTooManySeatsIsNotSaved() {
+        MainActivity main = AppStart.loginToMain();
+        roomAdmin();
+        RoomManagerActivity rooms = manager(openApp(main, "会议室"));
+        android.support.v7.widget.RecyclerView list = rooms.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> list.getChildAt(0) != null, WAIT);
+        click(list.getChildAt(0));
+        AddRoomActivity add = AppStart.next(rooms);
+        WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.name_et)).getEditText(), "大礼堂");
+        WorkBenchApps.type(((EditTextLine) add.findViewById(R.id.seat_et)).getEditText(), "9999999999");
+        click(add.findViewById(R.id.right_tv));
+        assertFalse(add.isFinishing());
+    }
+
     /** 办公应用's 编辑, then the menu's item (编辑常用功能, 恢复默认常用): the editor it opens, or null. */
     private static Activity common(MainActivity main, int item) {
         tap(((View) withText(main, "办公应用").getParent()).findViewById(R.id.ll_edit));
