@@ -103,9 +103,9 @@ public class RoomUtils {
                 // If both rooms are disabled or both are enabled, the larger roomId comes first.
                 // Otherwise the disabled room goes after the enabled one.
                 if ((o1.getIsDisabled() && o2.getIsDisabled()) || (!o1.getIsDisabled() && !o2.getIsDisabled())) {
-                    // The long difference is cast to int, so the order relies on roomIds differing
-                    // by less than the int range.
-                    return (int) (o2.getRoomId() - o1.getRoomId());
+                    // The roomIds are compared as longs, so the order holds across the full long
+                    // range.
+                    return Long.compare(o2.getRoomId(), o1.getRoomId());
                 } else if (o1.getIsDisabled() && !o2.getIsDisabled()) {
                     return 1;
                 } else {
