@@ -1,6 +1,7 @@
 package com.belrebex.qoffice.biz.meetingroom.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -192,8 +193,8 @@ public class MeetingRoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Holders are recycled, so each branch resets the visibility, text and listeners it
         // touches. Otherwise a previous room's state would show through.
         if (vo.getIsDisabled()) {
-            // viewItem's background is cleared for disabled rooms, but the enabled branch never
-            // puts it back.
+            // viewItem's background is cleared for disabled rooms, and the enabled branch puts
+            // the layout's own background back.
             holder.viewItem.setBackground(null);
             holder.suspendIcon.setVisibility(View.VISIBLE);
             holder.suspendIcon.setOnClickListener(new DebouncingOnClickListener() {
@@ -220,6 +221,7 @@ public class MeetingRoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
         } else {
+            holder.viewItem.setBackground(holder.defaultBg);
             holder.btnSuspend.setText(R.string.meeting_room_suspend);
             holder.btnSuspend.setTextColor(ContextCompat.getColor(mContent, R.color.c_dark));
             holder.btnSuspend.setOnClickListener(new DebouncingOnClickListener() {
@@ -316,9 +318,12 @@ public class MeetingRoomListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.time_layout2)
         RoomListTable timeTable;
 
+        Drawable defaultBg;
+
         RoomItemViewHlder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBg = viewItem.getBackground();
         }
     }
 
