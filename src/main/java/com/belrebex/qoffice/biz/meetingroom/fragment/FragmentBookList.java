@@ -31,6 +31,7 @@ import com.belrebex.qoffice.biz.meetingroom.source.RoomManager;
 import com.belrebex.qoffice.biz.meetingroom.source.RoomManagerImpl;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
     private ArrayList arrayList = new ArrayList();
 
     private HistoryAdapter adapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private long orgId;
     private int type = 1;//1预订，2审批
@@ -189,9 +192,9 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
     @Override
     public void onLoadMore() {
-        // In-progress bookings come as one unpaged list, so paging is skipped here to avoid
-        // appending the same rows again.
-        if (type == 1 && !isOld) {
+        // In-progress bookings and approvals come as one unpaged list, so paging is skipped here
+        // to avoid appending the same rows again.
+        if (!isOld) {
             //预定的进行中暂不支持加载更多
             return;
         }
@@ -209,7 +212,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
     /**
      * One observer per request, remembering whether its result appends or replaces. Errors leave
-     * the list as it was and only toast, then recheck the empty view.
+     * the list as it was, clear the loading flag and toast, then recheck the empty view.
      */
     class MObserver implements Observer<List> {
 
@@ -221,7 +224,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposables.add(d);
         }
 
         @Override
@@ -232,6 +235,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
         @Override
         public void onError(Throwable e) {
+            recyclerView.setLoading(false);
             ErrorCodeUtil.handleRoom(e, (code, msg) -> {
                 toast(msg);
             });
@@ -252,6 +256,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
     }
 
