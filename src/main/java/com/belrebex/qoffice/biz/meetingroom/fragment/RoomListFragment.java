@@ -375,6 +375,9 @@ public class RoomListFragment extends MBaseFragment implements AutoLoadRecyclerV
      * before the request goes out.
      */
     public void getData(final long lastId, boolean show) {
+        if (roomAdapter == null) {
+            return;
+        }
         roomAdapter.setSelecttime(selectTime);
         updateFilterUI();
         if (show) {
