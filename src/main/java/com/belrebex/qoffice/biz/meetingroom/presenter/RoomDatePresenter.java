@@ -106,9 +106,13 @@ public class RoomDatePresenter extends Presenter<RoomDateView> {
             return false;
         }
         for (; i <= j; i++) {
-            // cache.get returns null for a page that was never loaded, so every page from i to j
-            // must have been fetched first.
-            for (BookRoomVo bookRoomVo : cache.get(i)) {
+            // cache.get returns null for a page that was never loaded; such a page holds no
+            // cached bookings and is skipped.
+            Set<BookRoomVo> books = cache.get(i);
+            if (books == null) {
+                continue;
+            }
+            for (BookRoomVo bookRoomVo : books) {
                 // Overlap test with open ends: a booking ending exactly at begin, or starting
                 // exactly at end, does not count.
                 if (bookRoomVo.getBeginTime() < end && bookRoomVo.getEndTime() > begin) {
