@@ -122,11 +122,11 @@ public class RoomManagerPresenter implements RoomManagerContract.Presenter {
 
     @Override
     public void addAdmin(long orgId, int role, List<UserVo> users) {
-        // The loading indicator is shown before the empty check. If users is null or empty,
-        // nothing is sent and loading is never hidden.
-        mView.showLoading();
+        // The loading indicator is shown only after the empty check. If users is null or empty,
+        // nothing is sent and loading is not shown.
 
         if(!CollectionsUtil.isEmpty(users)){
+            mView.showLoading();
             final List<AdminInfo> temp = new ArrayList<>();
             List<AdminInfo> admins = new ArrayList<>();
             for(UserVo vo : users){
@@ -189,8 +189,11 @@ public class RoomManagerPresenter implements RoomManagerContract.Presenter {
                         String name = "";
                         StringBuilder builder = new StringBuilder();
                         for (TeamScheduleUser user : teamScheduleUsers) {
-                            // Names are joined with no separator, so "Ann" and "Bo" show as
-                            // "AnnBo".
+                            // Names are joined with a separator, so "Ann" and "Bo" show as
+                            // "Ann、Bo".
+                            if (builder.length() > 0) {
+                                builder.append("、");
+                            }
                             builder.append(user.getName());
                         }
                         name = builder.toString();
