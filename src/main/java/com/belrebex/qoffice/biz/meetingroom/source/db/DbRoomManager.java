@@ -82,7 +82,7 @@ public class DbRoomManager {
                     entity.setDisable_uid("");
                     entity.setDisable_name("");
                 }
-
+                seesion.getMeetingRoomEntityDao().update(entity);
             }
         }
     }
@@ -112,7 +112,7 @@ public class DbRoomManager {
 
     /**
      * With lastRoomId 0, returns the first count rooms ordered by RoomId descending. Otherwise it
-     * returns up to count rooms with RoomId greater than lastRoomId, with no explicit order.
+     * returns up to count rooms with RoomId less than lastRoomId, also ordered by RoomId descending.
      */
     public Observable<List<RoomVo>> getRoomList(long companyId, long lastRoomId, int count) {
         return Observable.create(emitter -> {
@@ -124,8 +124,9 @@ public class DbRoomManager {
                 else
                     roomVoList  = seesion.getMeetingRoomEntityDao().queryBuilder()
                             .where(MeetingRoomEntityDao.Properties.OrgId.eq(companyId),
-                                    MeetingRoomEntityDao.Properties.RoomId.gt(lastRoomId))
+                                    MeetingRoomEntityDao.Properties.RoomId.lt(lastRoomId))
                             .limit(count)
+                            .orderDesc(MeetingRoomEntityDao.Properties.RoomId)
                             .list();
                 emitter.onNext(RoomMapper.INSTANCE.roomDb2Vo(roomVoList));
                 emitter.onComplete();
@@ -281,6 +282,7 @@ public class DbRoomManager {
                         bookMeetingRoomList = session.getBookMeetingRoomEntityDao().queryBuilder()
                                 .where(
                                         BookMeetingRoomEntityDao.Properties.OrgId.eq(companyId),
+                                        BookMeetingRoomEntityDao.Properties.Uid.eq(AccountManager.getInstance().getUserId()),
                                         BookMeetingRoomEntityDao.Properties.Id.gt(lastRoomEntity.getId()))
                                 .limit(count)
                                 .list();
