@@ -352,12 +352,9 @@ public class PositionLookActivity extends SwipeBackActivity {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, output);
                 bitmap = BitmapFactory.decodeByteArray(output.toByteArray(), 0, output.toByteArray().length, options);
                 try {
-                    // The file name is built from the device's own position (latLng), not the
-                    // shown place, so two shots taken from the same spot overwrite each other.
-                    // This callback only runs after a location event has set latLng, but the send
-                    // menu does not wait for one, so latLng can still be null here; the catch
-                    // below then absorbs the failure and the path is never set.
-                    String path = getExternalCacheDir() + File.separator + latLng.latitude + "" + latLng.longitude + ".png";
+                    // The file name is built from the shown place's coordinates (lat, lng), so
+                    // each place gets its own file and no location event is needed.
+                    String path = getExternalCacheDir() + File.separator + lat + "_" + lng + ".png";
                     FileOutputStream out = new FileOutputStream(path);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     try {
