@@ -96,6 +96,7 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
 					noResultView.setVisibility(View.GONE);
 					mSearchResultRl.setVisibility(View.VISIBLE);
 					mSearchResultRl.setAdapter(null);
+					query = null;
 					return;
 				}
 				inputText = s.toString();
@@ -106,6 +107,7 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
 		mDeleteFi = findViewById(com.belrebex.hwm.R.id.img_delete);
 		mDeleteFi.setOnClickListener(this);
 		mSearchResultRl = (RecyclerView) findViewById(R.id.aps_recycleview);
+		mSearchResultRl.addItemDecoration(new PositionSearchItemDecoration());
 	}
 
 	private void search(String newText)
@@ -164,6 +166,10 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
 	{
 		// 1000 is the success code of the search service; any other code, a null result or an
 		// empty list all end in the no-result view.
+		if (query == null || (result != null && !query.equals(result.getQuery())))
+		{
+			return;
+		}
 		if (rCode == 1000)
 		{
 			if (result != null && result.getPois() != null)
@@ -188,9 +194,7 @@ public class PositionSearchActivity extends SwipeBackActivity implements PoiSear
 						adapter = new PositionSearchAdapter(mTipList, this);
 						mSearchResultRl.setAdapter(adapter);
 						mSearchResultRl.setLayoutManager(new LinearLayoutManager(this));
-						// Each successful search adds one more item decoration to the same list
-						// view, so decorations accumulate across searches.
-						mSearchResultRl.addItemDecoration(new PositionSearchItemDecoration());
+						// The item decoration is added once when the list view is set up.
 					}
 					else
 					{

@@ -416,4 +416,25 @@ public class CircleJobTest {
         WorkBenchApps.returnTo(circle, publish);
         assertNotNull(WorkBenchApps.withText(WorkBenchApps.row(circle, "图书馆读书会"), "文化广场"));
     }
+
+    /** The place picker's search: a keyword typed and cleared (its ✕) before the places answer leaves the list empty. */
+    @Test
+    public void aPlaceSearchClearedShowsNoPlaces() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppStart.at(32.2044, 119.4551);
+        WorkCircleActivity circle = WorkBenchApps.openApp(AppStart.loginToMain(), "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        click(publish, R.id.address_layout);
+        PositionSendActivity places = AppStart.next(publish);
+        click(places, R.id.search_text);
+        Activity search = AppStart.next(places);
+        type(search, com.belrebex.hwm.R.id.et_search, "图书馆");
+        assertNotNull(WorkBenchApps.withText(search, "市图书馆"));
+        ((android.widget.TextView) search.findViewById(com.belrebex.hwm.R.id.et_search)).setText("广场");
+        click(search, com.belrebex.hwm.R.id.img_delete);
+        AppStart.pause(500);
+        assertNull(WorkBenchApps.texts(search), WorkBenchApps.withText(search.getWindow().getDecorView(), "文化广场"));
+    }
 }
