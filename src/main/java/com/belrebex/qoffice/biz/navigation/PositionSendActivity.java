@@ -234,11 +234,11 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
         int zoom = 18;
         if (scope != 0) {
             // The zoom level comes from the chosen radius, the screen width in pixels and the
-            // density. Note that the division by Math.log(2) sits inside the outer log. For scope
-            // 1000, a 1080 px width and density 3, the argument is about 62.2, its log is about
-            // 4.13, and 18 - 4.13 + 0.5 truncates to 14.
-            zoom = (int) (18 - Math.log(scope * 2 * 2f / getResources().getDisplayMetrics().widthPixels * getResources().getDisplayMetrics().density / 0.25784165f / Math.log(2)
-            ) + 0.5);
+            // density. The log is taken in base 2. For scope 1000, a 1080 px width and density 3,
+            // the argument is about 43.1, its base-2 log is about 5.43, and 18 - 5.43 + 0.5
+            // truncates to 13.
+            zoom = (int) (18 - Math.log(scope * 2 * 2f / getResources().getDisplayMetrics().widthPixels * getResources().getDisplayMetrics().density / 0.25784165f
+            ) / Math.log(2) + 0.5);
             // Radii above 2000 metres get one more level of zoom-out.
             if (scope > 2000) {
                 zoom = zoom - 1;
@@ -260,9 +260,11 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
         if (mPositionMarket != null) {
             mPositionMarket.remove();
         }
-        // The own-location marker is always drawn at mPosition, not at point. It needs a location
-        // fix to have arrived first.
-        mPositionMarket = aMap.addMarker(new MarkerOptions().position(mPosition).icon(BitmapDescriptorFactory.fromResource(com.belrebex.hwm.R.drawable.location)));
+        // The own-location marker is always drawn at mPosition, not at point. It is skipped until
+        // a location fix has arrived.
+        if (mPosition != null) {
+            mPositionMarket = aMap.addMarker(new MarkerOptions().position(mPosition).icon(BitmapDescriptorFactory.fromResource(com.belrebex.hwm.R.drawable.location)));
+        }
         // The selected-point marker reuses the bitmap of the on-screen pin. This is why the
         // drawing cache is enabled in onCreate. The pin view is then hidden so it does not show
         // twice.
