@@ -54,8 +54,9 @@ public class PrintPdfAdapter extends PrintDocumentAdapter {
             Files.copy(new File(mFilePath), new FileOutputStream(destination.getFileDescriptor()));
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
-            // On failure neither onWriteFinished nor onWriteFailed is called.
+            // On failure the framework is told through onWriteFailed.
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         }
     }
 
