@@ -38,6 +38,7 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
      * Each level drilled into pushes its parent list; the bottom entry is the full loaded list.
      */
     private Stack<List<AreaModel>> mParentStack = new Stack<>();
+    private Stack<String> mParentNameStack = new Stack<>();
     private List<AreaModel> mAreaModels;
     private String mParentName;
     public static final String AREA_INFO = "areaInfo";
@@ -102,6 +103,7 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
             finish();
         } else {
             mAreaModels = mParentStack.pop();
+            mParentName = mParentNameStack.pop();
             mAreaAdapter.setAreaModels(mAreaModels);
         }
     }
@@ -136,6 +138,7 @@ public class PickAreaActivity extends SwipeBackActivity implements AreaAdapter.O
     public void showNext(List<AreaModel> parentModels, List<AreaModel> models, String areaName) {
         // The list being left is pushed so back() can restore it.
         mParentStack.push(parentModels);
+        mParentNameStack.push(mParentName);
         mAreaModels = models;
         mAreaAdapter.setAreaModels(mAreaModels);
         mParentName = areaName;
