@@ -215,9 +215,20 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
      */
     private void setcheckButtonStatus() {
         if (mSittingView.getVisibility() == View.VISIBLE) {
-            // Listeners are attached before setChecked below. So setting the stored state fires
-            // them once, re-sending setMute/setTop with the current values and logging a click
-            // event.
+            // Listeners are detached while the stored state is set, so only user changes send
+            // setMute/setTop and log a click event.
+            mReciveMessageBt.setOnCheckedChangeListener(null);
+            mTopAccountBt.setOnCheckedChangeListener(null);
+            if (openAccountVo != null) {
+                mReciveMessageBt.setChecked(!openAccountVo.isMute);
+                IConversationManager manager = ServiceManager.getInstance().getConversationManager();
+                IConversation conversation = manager.getConversation(openAccountVo.openId);
+                // With no conversation yet, the top switch keeps its current checked state.
+                if (conversation != null) {
+                    mTopAccountBt.setChecked(conversation.isTop());
+                }
+            }
+
             mReciveMessageBt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -239,19 +250,6 @@ public class OpenAccountDetailActivity extends SwipeBackActivity {
                     DataClick.onEvent(EventConstant.serviceaccount_followdetail_topaccount_click);
                 }
             });
-
-
-            if (openAccountVo != null) {
-                mReciveMessageBt.setChecked(!openAccountVo.isMute);
-                IConversationManager manager = ServiceManager.getInstance().getConversationManager();
-                IConversation conversation = manager.getConversation(openAccountVo.openId);
-                // With no conversation yet, the top switch keeps its current checked state.
-                if (conversation != null) {
-                    mTopAccountBt.setChecked(conversation.isTop());
-                }
-
-
-            }
 
 
         }
