@@ -44,8 +44,7 @@ public class LimitWidthLinearlayout extends LinearLayout {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // This override never calls super.onLayout, so children are not positioned by LinearLayout
-        // here.
+        // LinearLayout positions the children after the width checks below.
         for (int i = 0; i < getChildCount(); i++) {
             View subView = getChildAt(i);
             if (subView.getWidth() > maxWidth) {
@@ -58,5 +57,6 @@ public class LimitWidthLinearlayout extends LinearLayout {
                 subView.setLayoutParams(new ViewGroup.LayoutParams(minWidth, subView.getHeight()));
             }
         }
+        super.onLayout(changed, l, t, r, b);
     }
 }
