@@ -27,7 +27,7 @@ public class OpenAccountDetailButtomFragmentData implements Parcelable {
     }
 
     protected OpenAccountDetailButtomFragmentData(Parcel in) {
-        // Reads back the map that writeToParcel wrote. If data was null, nothing was written.
+        // Reads back the map that writeToParcel wrote. If data was null, a null map was written and null is read back.
         data = (LinkedHashMap<String, LinkedHashMap<String, View.OnClickListener>>) in.readHashMap(ClassLoader.getSystemClassLoader());
     }
 
@@ -36,6 +36,8 @@ public class OpenAccountDetailButtomFragmentData implements Parcelable {
         try {
             if (null != data) {
                 dest.writeMap(data);
+            } else {
+                dest.writeMap(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
