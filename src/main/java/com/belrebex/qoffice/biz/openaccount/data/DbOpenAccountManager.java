@@ -52,7 +52,7 @@ public class DbOpenAccountManager{
             public void run() {
                 DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
                 // An empty list skips the transaction entirely.
-                if(daoSession!=null&&list.size()>0){
+                if(daoSession!=null&&dbList.size()>0){
                     daoSession.getOpenAccountEntityDao().insertOrReplaceInTx(dbList);
                 }
             }
