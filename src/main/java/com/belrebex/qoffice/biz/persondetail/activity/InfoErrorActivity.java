@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -82,7 +83,7 @@ public class InfoErrorActivity extends SwipeBackActivity {
 
             @Override
             public void onException(int errorCode, String errorMsg) {
-
+                Toast.makeText(InfoErrorActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
