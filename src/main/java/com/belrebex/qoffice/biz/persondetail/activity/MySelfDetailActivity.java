@@ -46,6 +46,7 @@ import com.belrebex.qoffice.common.ServiceManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 	private ImageView redDot;
 
 	private LabelManager labelManager;
+	private Disposable labelDisposable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +99,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 
 	/**
 	 * Emits twice: first the cached custom fields, then the server data for all of the account's
-	 * orgs. Each emission replaces customMap whole. initdata runs right after this call and reads
+	 * orgs. Each emission replaces customMap whole and rebuilds the org section. initdata runs right after this call and reads
 	 * customMap as it stands at that moment.
 	 */
 	private void getCustomMap() {
@@ -107,7 +109,10 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 				Observable.just(ServiceManager.getInstance().getUserProficeCenterManager().getCacheCustomUpdateData()),
 				ServiceManager.getInstance().getUserProficeCenterManager().getCustomData(orgids)
 		).compose(TransformUtils.<HashMap<Long,ArrayList<CustomUpdateDo>>>schedule())
-				.subscribe(customMap -> MySelfDetailActivity.this.customMap = customMap));
+				.subscribe(customMap -> {
+					MySelfDetailActivity.this.customMap = customMap;
+					initdata();
+				}));
 	}
 
 
@@ -165,6 +170,8 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 				// Tabs are added only for orgs with a non-empty user list, and orgList gets a pair
 				// at the same moment. So tab position N always maps to orgList.get(N).
 				List<Pair<Long, String>> orgList = new ArrayList<>();
+				mTabTl.clearOnTabSelectedListeners();
+				mTabTl.removeAllTabs();
 				for(long orgid: data.keySet()) {
 					if (CollectionsUtil.isNotEmpty(data.get(orgid))) {
 						String name = AccountManager.getInstance().getOrgNameByOid(orgid);
@@ -235,9 +242,12 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 	 * an error all fall back to the empty view.
 	 */
 	private void getLabelData(final long orgId, final String uid) {
-		labelManager.getOrgUserLabels(orgId, uid)
+		if (labelDisposable != null) {
+			labelDisposable.dispose();
+		}
+		labelDisposable = labelManager.getOrgUserLabels(orgId, uid)
 				.compose(TransformUtils.<android.support.v4.util.Pair<Integer, List<LabelVo>>>schedule())
-				.subscribe(new DisposableObserver<android.support.v4.util.Pair<Integer, List<LabelVo>>>() {
+				.subscribeWith(new DisposableObserver<android.support.v4.util.Pair<Integer, List<LabelVo>>>() {
 					@Override
 					public void onNext(android.support.v4.util.Pair<Integer, List<LabelVo>> labelVoPair) {
 						if (labelVoPair != null && CollectionsUtil.isNotEmpty(labelVoPair.second)) {
@@ -262,6 +272,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 
 					}
 				});
+		mCompositeSubscription.add(labelDisposable);
 	}
 
 	LabelView.LabelClickListener listener = new LabelView.LabelClickListener() {
@@ -404,8 +415,10 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 				mCompositeSubscription.add(Observable.just(
 						ServiceManager.getInstance().getUserProficeCenterManager().getCacheCustomUpdateData())
 						.compose(TransformUtils.<HashMap<Long,ArrayList<CustomUpdateDo>>>schedule())
-						.subscribe(customMap -> MySelfDetailActivity.this.customMap = customMap));
-				initdata();
+						.subscribe(customMap -> {
+							MySelfDetailActivity.this.customMap = customMap;
+							initdata();
+						}));
 				break;
 			case 13333:
 
