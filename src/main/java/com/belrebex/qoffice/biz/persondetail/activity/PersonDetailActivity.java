@@ -835,7 +835,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     //获取需要隐藏的字段
     private void getUserHideFields(List<UserVo> userVos, TreeMap<String, String> mapDisplayField) {
 
-        ServiceManager.getInstance().getContactManager().getUserHideFields(uid)
+        mCompositeSubscription.add(ServiceManager.getInstance().getContactManager().getUserHideFields(uid)
                 .compose(TransformUtils.schedule())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -846,7 +846,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                         hideFields.add("hidemail");
                         hideFields.add("hidedept");
                     }
-                }).doFinally(new Action() {
+                }).doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         buildColleagueView(userVos, currentOrgInfo, hideFields, mapDisplayField);
@@ -867,7 +867,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
                             }
                         });
                     }
-                });
+                }));
     }
 
     /**
