@@ -36,9 +36,9 @@ public class RecycleDivider extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            // The line sits at the child's top minus its top margin, inside the 1dp offset
-            // reserved above it.
-            float top = child.getTop() - params.topMargin;
+            // The line is centred in the 1dp offset reserved above the child's top margin,
+            // so the whole stroke sits inside that offset.
+            float top = child.getTop() - params.topMargin - mPaint.getStrokeWidth() / 2;
             c.drawLine(0, top, parent.getWidth(), top, mPaint);
         }
     }
