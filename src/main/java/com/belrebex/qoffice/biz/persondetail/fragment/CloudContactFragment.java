@@ -80,6 +80,7 @@ public class CloudContactFragment extends BaseFragment implements View.OnClickLi
 
 
         // The adapter wraps listDatas itself, so rows appended below appear without a new adapter.
+        listDatas.clear();
         recycleAdapter = new RecycleAdapter(getActivity(), listDatas, this);
         mRecycleView.setAdapter(recycleAdapter);
         mRecycleView.addItemDecoration(divider);
