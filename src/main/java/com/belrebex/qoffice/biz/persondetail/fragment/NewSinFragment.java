@@ -178,12 +178,13 @@ public class NewSinFragment extends BasePersonDetailFragment
             // orgId 8 it is 1.
             selectOrg++;
         }
-        // If no entry matches, the first org is shown. The orgId field is left unchanged, so the
-        // request and watermark still use the original orgId.
+        // If no entry matches, the first org is shown. The orgId field is set to that org, so the
+        // request and watermark use the displayed org.
         if (personOrgInfo == null) {
             // 传进来的orgId没找到，默认选第一个
             personOrgInfo = personOrgInfos.get(0);
             selectOrg = 0;
+            orgId = personOrgInfo.getOrgId();
         }
 
         setView();
@@ -195,8 +196,7 @@ public class NewSinFragment extends BasePersonDetailFragment
     }
 
     private void createHeaderView() {
-        // This header is inflated here, and setOrgItemView inflates and adds a second copy of the
-        // same layout. Only this first view gets the adapter.
+        // This header is inflated here, and setOrgItemView attaches the adapter to it.
         View view = mInflater.inflate(R.layout.person_info_header_org_info, rootView, false);
         setOrgItemView(view);
         rootView.addView(view);
@@ -400,18 +400,14 @@ public class NewSinFragment extends BasePersonDetailFragment
      * @param view 自定义布局
      */
     private void setOrgItemView(View view) {
-        // `view` is the header created by createHeaderView and gets the RecyclerView. `v` is a
-        // fresh copy that is only appended.
-        View v = mInflater.inflate(R.layout.person_info_header_org_info, rootView, false);
+        // `view` is the header created by createHeaderView and gets the RecyclerView.
         RecyclerView rvOrgs = view.findViewById(R.id.rv_orgs);
         rvOrgs.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL
                 , false));
-        // The adapter is created with the orgId as it stands, so a fallback to the first org may
-        // leave no item highlighted.
+        // The adapter is created with the orgId of the selected org.
         mOrgAdapter = new OrgAdapter(getContext(), orgId, personOrgInfos, this);
         rvOrgs.setAdapter(mOrgAdapter);
         rvOrgs.smoothScrollToPosition(selectOrg);
-        rootView.addView(v);
     }
 
     private void setPhoneItemView(View view, final String phoneNum) {
@@ -426,9 +422,8 @@ public class NewSinFragment extends BasePersonDetailFragment
         btnMsn.setVisibility(View.VISIBLE);
         btnMsn.setOnClickListener(new ClickMsnListener(phoneNum));
         btnPhone.setVisibility(View.VISIBLE);
-        // This is the logged-in account's name, not the shown person's, and it is passed to the
-        // call listener and dialog.
-        final String name = AccountManager.getInstance().getName();
+        // This is the shown person's name, and it is passed to the call listener and dialog.
+        final String name = currentUserName;
         btnPhone.setOnClickListener(new ClickCallIconListener(phoneNum, uid, name));
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -475,9 +470,8 @@ public class NewSinFragment extends BasePersonDetailFragment
 
     @Override
     public void showUserInfo(UserDetailDTO user) {
-        // user.getAccount() is dereferenced before buildView's null check, so a null user throws
-        // here.
-        LogUtil.e(TAG, "showUserInfo = " + user.getAccount());
+        // A null user is logged as null and handled by buildView.
+        LogUtil.e(TAG, "showUserInfo = " + (user != null ? user.getAccount() : null));
         buildView(user);
 
     }
