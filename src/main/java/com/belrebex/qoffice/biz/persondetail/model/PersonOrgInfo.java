@@ -94,8 +94,8 @@ public class PersonOrgInfo implements Serializable {
     }
 
     /**
-     * Only orgId is compared, and hashCode is not overridden, so hash-based collections will not
-     * treat equal entries as duplicates.
+     * Only orgId is compared, and hashCode is derived from orgId as well, so hash-based
+     * collections treat equal entries as duplicates.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -104,6 +104,11 @@ public class PersonOrgInfo implements Serializable {
             return p.orgId == orgId;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (orgId ^ (orgId >>> 32));
     }
 
     public boolean isShare() {
