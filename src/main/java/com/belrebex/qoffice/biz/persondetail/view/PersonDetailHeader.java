@@ -175,7 +175,8 @@ public class PersonDetailHeader extends RelativeLayout {
             @Override
             public void onLoadComplete(boolean success) {
                 if (success) {
-                    PersonDetailUtils.setAvaster(getContext(), imgAvatar, isCheckAvatar, orgId, name, Long.valueOf(uid));
+                    PersonDetailUtils.setAvaster(getContext(), imgAvatar, isCheckAvatar, orgId, name,
+                            StringUtils.isNull(uid) ? 0L : Long.valueOf(uid));
                 }
                 isCheckAvatar = false;
             }
@@ -673,7 +674,7 @@ public class PersonDetailHeader extends RelativeLayout {
         // A background drawable is set so touches outside the focusable popup close it.
         ColorDrawable dw = new ColorDrawable();
         pw.setBackgroundDrawable(dw); // 设置popupwindow的背景
-        pw.showAtLocation(popupView, Gravity.TOP | Gravity.LEFT, (int) popWinX, (int) popWinY);
+        pw.showAtLocation(bidaLayout, Gravity.TOP | Gravity.LEFT, (int) popWinX, (int) popWinY);
     }
 
     public void setVisible(boolean visible) {
