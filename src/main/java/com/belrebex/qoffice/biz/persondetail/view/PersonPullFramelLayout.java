@@ -135,6 +135,7 @@ public class PersonPullFramelLayout extends FrameLayout {
                     minY = view.getY() + view.getHeight();
                 if (startHeight == initnum)
                     startHeight = getHeight();
+                scroller.forceFinished(true);
                 firstTop = getY();
                 startX = (int) ev.getRawX();
                 startY = (int) ev.getRawY();
@@ -224,9 +225,9 @@ public class PersonPullFramelLayout extends FrameLayout {
     }
 
     private void setcallback() {
-        if (callback != null) {
+        if (callback != null && maxY != minY) {
             // Progress runs from 0 at maxY to 100 at minY. For example, with maxY 500 and minY
-            // 100, y 300 gives 50. If maxY equals minY, the division has a zero divisor.
+            // 100, y 300 gives 50. If maxY equals minY, no progress is reported.
             callback.onScroller(100 * (maxY - getY()) / (maxY - minY));
         }
     }
