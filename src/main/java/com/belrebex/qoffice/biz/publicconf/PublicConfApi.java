@@ -68,6 +68,7 @@ public class PublicConfApi extends BaseManager {
                     }
                 }
             }
+            emitter.onComplete();
         });
     }
 
