@@ -89,7 +89,7 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
     @OnClick(R.id.btnConfirm)
     void confrimLogin() {
         showProgressDialog(getString(R.string.loading));
-        // The web path never hides the progress dialog itself; it relies on finish() on success.
+        // The web path hides the progress dialog on error; it relies on finish() on success.
         if (mType == TYPE_WEB) {
             loginWeb(true);
         } else {
@@ -128,7 +128,8 @@ public class QrcodeLoginActivity extends SwipeBackActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only a toast is shown; the activity stays open.
+                        // On error the progress dialog is hidden and a toast is shown; the activity stays open.
+                        hideProgressDialog();
                         ErrorCodeUtil.handleCommon(e, (errorCode, errorMsg) -> {
                             ToastUtil.show(QrcodeLoginActivity.this, errorMsg);
                         });
