@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 
 import com.belrebex.base.core.widget.designtablayout.TabLayout;
@@ -58,6 +59,18 @@ public class PacketRecordsActivity extends SwipeBackActivity<PacketRecordsPresen
         mSendFragment = PacketRecordsFragment.newInstance(getPresenter(), PacketRecordsFragment.TYPE_SEND, 1);
         mReceiveFragment = PacketRecordsFragment.newInstance(getPresenter(), PacketRecordsFragment.TYPE_RECEIVE, 1);
         final String[] titles = {"我发出的", "我收到的"};
+        if (savedInstanceState != null) {
+            // Restored pages have no presenter; drop them so the adapter uses the new ones.
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < titles.length; i++) {
+                Fragment old = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
+                if (old != null) {
+                    ft.remove(old);
+                }
+            }
+            ft.commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
