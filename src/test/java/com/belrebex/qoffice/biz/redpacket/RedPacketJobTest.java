@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Red packets in a group chat, against the servers' stand-in: a lucky packet of 10 yuan in 2 shares
  * sent from the chat's add panel is affirmed and shows in the chat, in the sender's 红包记录, and at a logged-out member's login
  * (opening one: RedPacketOpenJobTest).
- * (The mistake, one share over 200 yuan, is checked on the same send screen.)
+ * (The mistakes, one share over 200 yuan and a total of 0, are checked on the same send screen.)
  * A place packet: its place and range picked near the sender, 2 yuan a share (the field 单个金额), opened by a
  * member there, its detail showing the place, his 2.00 and the day left to bind an account before it goes back.
  */
@@ -57,6 +57,9 @@ public class RedPacketJobTest {
         type(shown(send, R.id.money), "300");
         type(shown(send, R.id.count), "1");
         assertTrue(texts(send), withText(send, PacketBaseFragment.NOT_200) != null);
+        assertFalse(shown(send, com.belrebex.hwm.R.id.save).isEnabled());
+        // and a total of 0 yuan keeps it off as well
+        type(shown(send, R.id.money), "0");
         assertFalse(shown(send, com.belrebex.hwm.R.id.save).isEnabled());
 
         type(shown(send, R.id.money), "10");

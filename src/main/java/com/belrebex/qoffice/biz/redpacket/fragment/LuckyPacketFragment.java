@@ -200,8 +200,8 @@ public class LuckyPacketFragment extends PacketBaseFragment {
     }
 
     /**
-     * The pay button needs no caution plus a non-empty money and count. A zero amount is not
-     * rejected here, unlike the member form.
+     * The pay button needs no caution plus a non-empty money and count. A zero amount is
+     * rejected here as well, as in the member form.
      */
     private void handleValid() {
 
@@ -211,7 +211,7 @@ public class LuckyPacketFragment extends PacketBaseFragment {
         }
 
         String money = mMoneyView.getText().toString();
-        if (TextUtils.isEmpty(money)) {
+        if (TextUtils.isEmpty(money) || getMoney() <= 0) {
             mSureView.setEnabled(false);
             return;
         }
