@@ -66,15 +66,20 @@ public abstract class PacketBaseFragment extends BaseFragment {
         if (getArguments() != null) {
             mGroupId = getArguments().getLong("groupId", 0);
         }
-
-        AppCommonUtils.disableCopyAndPaste(mMoneyView);
-        AppCommonUtils.disableCopyAndPaste(mDescView);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    // Runs once a subclass's onCreateView, which does not call super, has bound the views.
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        AppCommonUtils.disableCopyAndPaste(mMoneyView);
+        AppCommonUtils.disableCopyAndPaste(mDescView);
     }
 
     public void setCautionText(String text) {
