@@ -124,7 +124,8 @@ public class PacketRecordsFragment extends BaseFragment implements ScrollableHel
      * at position - 1.
      */
     public void notifyItemChanged(RedPacketDetailVO vo, int position) {
-        if (mAdapter == null || mDetailVO == null || !CollectionsUtil.isNotEmpty(mDetailVO.getRecordVOS())) {
+        if (mAdapter == null || mDetailVO == null || !CollectionsUtil.isNotEmpty(mDetailVO.getRecordVOS())
+                || position - 1 >= mDetailVO.getRecordVOS().size()) {
             return;
         }
         RedPacketRecordVO recordVO = mDetailVO.getRecordVOS().get(position - 1);
