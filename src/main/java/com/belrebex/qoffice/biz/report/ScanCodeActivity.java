@@ -142,7 +142,7 @@ public class ScanCodeActivity extends SwipeBackActivity {
         } else {
             setIsRequestPermission(true);
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.request(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_EXTERNAL_STORAGE
+            rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
@@ -208,6 +208,7 @@ public class ScanCodeActivity extends SwipeBackActivity {
                         // treats as no receiver.
                         sendToUid = jsonObject.optString("uid");
                     } catch (Exception ignored) {
+                        sendToUid = null;
 
                     }
                 }

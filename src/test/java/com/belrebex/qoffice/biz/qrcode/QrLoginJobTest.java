@@ -48,7 +48,7 @@ import java.nio.file.StandardCopyOption;
  * The web login by QR code: the code scanned with the work bench's 扫一扫 and confirmed on the phone logs
  * the web in (the stand-in tells the app); a web login waiting for the phone is confirmed through
  * WebStatus.confirmWebLogin. A scanned plain text is shown with one button to close it; the report assistant
- * (汇报助手) scans whom to push a file to; 我的二维码 below the scanner opens the user's own code.
+ * (汇报助手) scans whom to push a file to and records with the microphone; 我的二维码 below the scanner opens the user's own code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginJobTest {
@@ -139,5 +139,17 @@ public class QrLoginJobTest {
         // 结束 ends the report: 扫码 again for the next one
         tap(report, R.id.brn_end_report);
         assertTrue(AppStart.canSee(report.findViewById(R.id.layout_scan)) && WorkBenchApps.withText(report.getWindow().getDecorView(), "周报.png") == null);
+    }
+
+    /** 汇报助手 records by voice: with the microphone and storage allowed as a user allows them, 录音 records until tapped again. */
+    @Test
+    public void theReportAssistantRecordsWithTheMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ScanCodeActivity report = openApp(AppStart.loginToMain(), "汇报助手");
+        tap(report, R.id.btn_audio);
+        AppStart.pumpUntil(() -> AppStart.canSee(report.findViewById(R.id.layout_record)), WAIT_MS);
+        tap(report, R.id.btn_audio);
+        AppStart.pumpUntil(() -> AppStart.canSee(report.findViewById(R.id.layout_normal)), WAIT_MS);
     }
 }
