@@ -72,7 +72,7 @@ public class IdealRecorder {
     }
 
     public boolean start() {
-        if (recording) {
+        if (recording || (recordThread != null && recordThread.isAlive())) {
             return false;
         }
         final int bufferSize = AudioRecord.getMinBufferSize(recordConfig.sampleRate, recordConfig.channelConfig, recordConfig.audioFormat);
