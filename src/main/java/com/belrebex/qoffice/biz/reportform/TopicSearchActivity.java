@@ -115,7 +115,7 @@ public class TopicSearchActivity extends SwipeBackActivity {
     }
 
     final void displayContent(List data, String key) {
-        String text = mEditText.getText().toString();
+        String text = mEditText.getText().toString().trim();
         // Drops a late result whose keyword no longer matches the box, so an old search cannot
         // overwrite a newer one.
         if (!key.equals(text)) {
