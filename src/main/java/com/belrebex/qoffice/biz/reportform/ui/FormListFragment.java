@@ -77,6 +77,8 @@ public class FormListFragment extends MBaseFragment implements FormListView ,
             date = getArguments().getLong(DATE);
             typeId = getArguments().getInt(TYPE_ID);
         }
+        mAdapter = null;
+        lastId = 0;
         mPresenter.loadFormList(deptId, date, typeId, lastId);
         return view;
     }
@@ -151,6 +153,7 @@ public class FormListFragment extends MBaseFragment implements FormListView ,
         lastId = 0;
         date = formDateChanged.getDate();
         mAdapter = null;
+        mListView.setHasMore(true);
         mPresenter.loadFormList(deptId, date, typeId, lastId);
     }
 }
