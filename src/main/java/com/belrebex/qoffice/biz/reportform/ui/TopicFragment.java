@@ -105,17 +105,21 @@ public class TopicFragment extends BaseFragment implements TopicListView, AutoLo
 
     @Override
     public void showTopicListData(List<TopicData> topicData) {
-        // A null or empty result hides the list and shows the empty view.
+        // A null or empty result hides the list and shows the empty view when nothing is loaded yet.
         if (topicData==null || topicData.size() == 0) {
-            mListView.setVisibility(View.GONE);
-            mEmptyView.setVisibility(View.VISIBLE);
+            if (mList.isEmpty()) {
+                mListView.setVisibility(View.GONE);
+                mEmptyView.setVisibility(View.VISIBLE);
+            } else {
+                mListView.setHasMore(false);
+            }
         } else {
             mEmptyView.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
 
             mList.addAll(topicData);
             mAdapter.notifyDataSetChanged();
-            if (topicData.size() > 20) {
+            if (topicData.size() < 20) {
                 mListView.setHasMore(false);
             }
             int size = topicData.size();
