@@ -148,7 +148,8 @@ public class ChartUtils {
     }
 
     public static double formatDouble2(double value) {
-        BigDecimal bd = new BigDecimal(value);
+        // Float noise is dropped first, so 3 * 0.1 gives 0.3 rather than 0.31.
+        BigDecimal bd = BigDecimal.valueOf(value).setScale(10, RoundingMode.HALF_UP);
         // Rounding UP moves away from zero, so a rounded interval never shrinks the axis below the
         // data.
         bd = bd.setScale(2, RoundingMode.UP);
