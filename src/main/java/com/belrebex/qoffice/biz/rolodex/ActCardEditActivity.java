@@ -640,7 +640,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
     /**
      * In edit mode the existing card is updated and EDIT is returned. Otherwise a new card is
-     * created in mGroupId and orgId. The address parameter is used only for a new card.
+     * created in the chosen group and orgId. The address parameter is used only for a new card.
      */
     private void uploadCard(String cardId, String address) {
         if (isEdit) {
@@ -666,7 +666,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                         }
                     }));
         } else {
-            mCompositeSubscription.add(mRolodexManager.uploadCard(cardId, orgId, mGroupId, address, getValueForNet(), cardType)
+            mCompositeSubscription.add(mRolodexManager.uploadCard(cardId, orgId, mRolodexInfo.getGroupId(), address, getValueForNet(), cardType)
                     .subscribeWith(new DisposableObserver<RolodexInfo>() {
                         @Override
                         public void onNext(RolodexInfo bCradInfo) {
@@ -987,13 +987,17 @@ public class ActCardEditActivity extends SwipeBackActivity {
                     }
                     break;
                 // A recaptured photo replaces the current one and is uploaded straight away.
-                // mCardInfo must already exist.
+                // mCardInfo is created if it is absent.
                 case REQUEST_CODE_RECAPTURE:
                     if (data != null && data.getSerializableExtra("urls") != null) {
                         List<String> pathUrls = (ArrayList<String>) data.getSerializableExtra("urls");
                         if (pathUrls != null && pathUrls.size() > 0) {
                             String[] pathStrArray = {pathUrls.get(0)};
 
+                            if (mCardInfo == null) {
+                                mCardInfo = new BCradInfo();
+                                mCardInfo.setUuId(mCardId);
+                            }
                             mCardInfo.setStatus(UploadState.upload.toString());
                             showCardState();
                             RolodexUtils.setRolodexCardHeadView(pathStrArray[0], cardPic);
@@ -1107,7 +1111,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
                 break;
 
             case EMAIL:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
 
             default:
