@@ -323,7 +323,7 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     card.setStatus(UploadState.upload_failed.toString());
                     refresh();
                     // Continues with the next card so that one failure does not halt the queue.
-                    uploadCard(i + 1, isArtificial);
+                    uploadCard(nextIndex(card, i), isArtificial);
                 }
 
                 @Override
@@ -339,11 +339,20 @@ public class ActUploadListActivity extends SwipeBackActivity {
                     eventRolodex.newRolodex = RolodexUtils.changeRolodexInfoVoToDB(rolodexInfoVo);
                     EventBus.getDefault().post(eventRolodex);
                     refresh();
-                    uploadCard(i + 1, isArtificial);
+                    uploadCard(nextIndex(card, i), isArtificial);
                 }
             }));
 
         }
+    }
+
+    private int nextIndex(BCradInfo card, int i) {
+        for (int j = 0; j < mList.size(); j++) {
+            if (mList.get(j).getUuId().equals(card.getUuId())) {
+                return j + 1;
+            }
+        }
+        return i;
     }
 
     private void commitCloud() {
@@ -399,17 +408,18 @@ public class ActUploadListActivity extends SwipeBackActivity {
             tvProgress.setVisibility(View.GONE);
             findViewById(R.id.btn_save_all).setEnabled(true);
             finishLayout.setVisibility(View.VISIBLE);
-            // A new footer is added on every refresh that reaches this branch, so repeated
-            // refreshes stack extra footers.
-            View footerView = LayoutInflater.from(this).inflate(R.layout.item_upload_crad_footer, null, false);
-            listView.addFooterView(footerView);
-            listView.setFooterDividersEnabled(true);
-            footerView.setOnClickListener(new DebouncingOnClickListener() {
-                @Override
-                public void doClick(View v) {
-                    commitCloud();
-                }
-            });
+            // The footer is added only once, the first time this branch is reached.
+            if (listView.getFooterViewsCount() == 0) {
+                View footerView = LayoutInflater.from(this).inflate(R.layout.item_upload_crad_footer, null, false);
+                listView.addFooterView(footerView);
+                listView.setFooterDividersEnabled(true);
+                footerView.setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        commitCloud();
+                    }
+                });
+            }
         } else {
             finishLayout.setVisibility(View.GONE);
             tvProgress.setVisibility(View.VISIBLE);
