@@ -173,6 +173,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
 					@Override
 					public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+						ErrorCodeUtil.handleCommon(e, (code, msg) -> ToastUtil.show(RolodexGroupMainActivity.this, msg));
 					}
 
 					@Override
@@ -183,6 +184,7 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 
 			@Override
 			public void onError(@NonNull Throwable e) {
+				ErrorCodeUtil.handleCommon(e, (code, msg) -> ToastUtil.show(RolodexGroupMainActivity.this, msg));
 			}
 
 			@Override
@@ -364,6 +366,11 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 			@Override
 			public void onNext(@NonNull Object o) {
 				hideProgressDialog();
+				for (RolodexInfo rolodexInfo : rolodexInfos) {
+					if (rolodexInfo != null && rolodexInfo.getGroupId() == groupId) {
+						rolodexInfo.setGroupId(0L);
+					}
+				}
 				entities.remove(selectItem);
 				updateUi();
 				adapter.notifyDataSetChanged();
@@ -492,8 +499,8 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 						mCompositeSubscription.add(ServiceManager.getInstance().getRolodexManager().updateGroup(selectItem.getGroupId(), cardids).subscribeWith(new DisposableObserver<String>() {
 							// Each picked card is taken to come from the default group: its count
 							// drops by the number picked and the edited group's count rises by the
-							// same, without reloading cards, so the counts can drift if a card
-							// came from another group.
+							// same; the cached cards then take the new group and the counts are
+							// recounted from them.
 							@Override
 							public void onNext(@NonNull String s) {
 								hideProgressDialog();
@@ -506,6 +513,12 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 								}
 								int cout = selectItem.getGroupCount() + cardids.size();
 								selectItem.setGroupCount(cout);
+								for (RolodexInfo rolodexInfo : rolodexInfos) {
+									if (rolodexInfo != null && cardids.contains(rolodexInfo.getCardId())) {
+										rolodexInfo.setGroupId(selectItem.getGroupId());
+									}
+								}
+								updateUi();
 								adapter.notifyDataSetChanged();
 							}
 
