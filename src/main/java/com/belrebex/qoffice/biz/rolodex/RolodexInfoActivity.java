@@ -308,7 +308,6 @@ public class RolodexInfoActivity extends SwipeBackActivity {
                 if (cardid.equals(mRolodexInfoList.get(i).getCardId())) {
                     mViewpager.setCurrentItem(i);
                     setBottomText(i);
-                    setTitles();
                     if(i==0) setTitles();
                 }
             }
@@ -350,11 +349,13 @@ public class RolodexInfoActivity extends SwipeBackActivity {
                 if (null != fragment) fragment.onActivityResult(requestCode, resultCode, data);
                 // Reloads the current card from the database and swaps it into the same position,
                 // so the list keeps its order. Then it asks the adapter to refresh.
-                String cardid = mRolodexInfoList.get(mViewpager.getCurrentItem()).getCardId();
-                RolodexInfoVo infoVo = DatabaseManager.getInstance().getDbRolodexManager().queryVo(cardid);
-                RolodexInfo info = RolodexUtils.changeRolodexInfoVoToDB(infoVo);
-                mRolodexInfoList.set(mViewpager.getCurrentItem(), info);
-                madapter.notifyDataSetChanged();
+                if (null != mRolodexInfoList && mRolodexInfoList.size() > mViewpager.getCurrentItem()) {
+                    String cardid = mRolodexInfoList.get(mViewpager.getCurrentItem()).getCardId();
+                    RolodexInfoVo infoVo = DatabaseManager.getInstance().getDbRolodexManager().queryVo(cardid);
+                    RolodexInfo info = RolodexUtils.changeRolodexInfoVoToDB(infoVo);
+                    mRolodexInfoList.set(mViewpager.getCurrentItem(), info);
+                    madapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -365,7 +366,7 @@ public class RolodexInfoActivity extends SwipeBackActivity {
         if (id == R.id.edit || id == R.id.savelocal || id == R.id.share) {
             // These buttons act on the visible card, so the click is passed to the fragment at the
             // current page. A page whose fragment is not yet created ignores the click.
-            RolodexInfoFragment fragment = madapter.get(mViewpager.getCurrentItem());
+            RolodexInfoFragment fragment = null == madapter ? null : madapter.get(mViewpager.getCurrentItem());
             if (null != fragment) {
                 fragment.onClick(v);
             }
