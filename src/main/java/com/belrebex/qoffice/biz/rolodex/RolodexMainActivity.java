@@ -175,7 +175,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements
 
     public void getAllCard() {
         mCompositeSubscription.add(ServiceManager.getInstance().getRolodexManager().getCards()
-                .doAfterNext(rolodexInfos -> {
+                .doOnNext(rolodexInfos -> {
                     // Pinyin initials are cached by card name only for a non-empty list that
                     // differs from the one already shown, so a repeated identical emission does no
                     // work and does not rewrite preferences.
@@ -461,10 +461,14 @@ public class RolodexMainActivity extends SwipeBackActivity implements
     private void refresh() {
         switch (SharePrefsManager.getInstance().getInt(ROLODEX_LIST_TYPE)) {
             case TYPE_DATE:
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             case TYPE_PINYIN:
-                mPinYinAdapter.notifyDataSetChanged();
+                if (mPinYinAdapter != null) {
+                    mPinYinAdapter.notifyDataSetChanged();
+                }
                 break;
         }
 
@@ -656,7 +660,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ErrorCodeUtil.handleCommon(e,
+                                                (code, msg) -> ToastUtil.show(RolodexMainActivity.this, msg));
                                     }
 
                                     @Override
@@ -893,6 +898,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                     result.set(true);
                     if (save != null && save.size() > 0) {
                         showProgressDialog();
+                        boolean saved = false;
                         for (int i = 0; i < save.size(); i++) {
                             RolodexInfo info = save.get(i);
                             if (info == null) {
@@ -923,6 +929,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                             ArrayList<RolodexItemVo> webList = RolodexUtils.getContentListVo(RolodexMainActivity.this, 6, contentObject);
                             String remark = info.getRemarks();
 
+                            saved = true;
                             mRolodexManager.saveCardToLocal(this, name, phoneList, faxList, moblieList,
                                     emailList, addressList, webList, remark, new DefaultCallback<Boolean>(this) {
                                         @Override
@@ -935,6 +942,10 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                                             }
                                         }
                                     });
+                        }
+                        if (!saved) {
+                            hideProgressDialog();
+                            result.set(false);
                         }
                     }
                     if (result.get()) {
