@@ -256,12 +256,13 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
      */
     public void onCapture(boolean success, String filePath, int orientation, int rotation) {
         if (success) {
-            this.photo_list.add(filePath);
             if (this.mCount == 1) {
+                this.photo_list.add(filePath);
                 PhotoPreviewActivity.startActivity(this, 0, this.photo_list, 12, true);
             } else {
                 Handlers.postMain(new Runnable() {
                     public void run() {
+                        RolodexScanActivity.this.photo_list.add(filePath);
                         RolodexScanActivity.this.PhotoListRefresh(true, RolodexScanActivity.this.photo_list.size() - 1);
                     }
                 });
@@ -418,7 +419,9 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
 
     protected void onDestroy() {
         super.onDestroy();
-        this.cameraManager.releaseCameraManager();
+        if (this.cameraManager != null) {
+            this.cameraManager.releaseCameraManager();
+        }
     }
 
     public void onCameraOpened(final SurfaceView surface, final Size size) {
