@@ -183,7 +183,9 @@ public class SelectRolodexActivity extends SwipeBackActivity implements View.OnC
             public void afterTextChanged(Editable s) {
                 // Runs on every edit, including the clear to "" done by the close button, so that
                 // also resets the search.
-                rolodexSelectFragment.doSearch(s.toString());
+                if (rolodexSelectFragment != null) {
+                    rolodexSelectFragment.doSearch(s.toString());
+                }
             }
         });
 
