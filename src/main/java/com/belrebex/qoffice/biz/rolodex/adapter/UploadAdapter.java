@@ -88,7 +88,7 @@ public class UploadAdapter extends MyBaseAdapter<BCradInfo> {
             showCardState(STATE_FINISH);
 
             // Name and company fields are filled only when recognition data exists for this uuid;
-            // otherwise the info layout keeps whatever was bound to the recycled view before.
+            // otherwise the info layout is hidden.
             if (mMap != null && mMap.containsKey(bCard.getUuId())) {
                 RolodexInfoVo infoVo = mMap.get(bCard.getUuId());
                 TextView nameTV = ViewHolder.get(convertView, R.id.name);
@@ -106,7 +106,9 @@ public class UploadAdapter extends MyBaseAdapter<BCradInfo> {
 
                 if (companyList != null && companyList.size() > 0) {
                     // The first "org" and the first "title" win. A recycled view's earlier text is
-                    // not cleared first, so an old value can block a new one.
+                    // cleared first.
+                    orgTV.setText("");
+                    postTV.setText("");
                     for (int i = 0; i < companyList.size(); i++) {
                         String key = companyList.get(i).getKey();
                         String value = companyList.get(i).getValue();
@@ -136,6 +138,8 @@ public class UploadAdapter extends MyBaseAdapter<BCradInfo> {
                         showCardState(STATE_FAIL);
                     }
                 }
+            } else {
+                infoView.setVisibility(View.GONE);
             }
 
         } else if (bCard.getStatus().equals(UploadState.identified_failed.toString())) {
