@@ -141,6 +141,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         emitter.onNext(list);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -180,6 +181,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         }
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -198,6 +200,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                 String data = Jsons.toJson(param);
                 try {
                     Response response = requestPost("https://ocr.cardcloud.example/cardserver/group/delete", addHeader(), data);
+                    response.close();
                     if (response.isSuccessful()) {
                         //更新数据库
                         DatabaseManager.getInstance().getDbRolodexManager().delete(groupId);
@@ -246,6 +249,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         emitter.onNext(string);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -307,6 +311,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         emitter.onNext(list);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -354,6 +359,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     emitter.onNext(list);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
@@ -399,6 +405,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         emitter.onNext(rolodexInfo);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -434,6 +441,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                         emitter.onNext(company);
                         emitter.onComplete();
                     } else {
+                        response.close();
                         emitter.onError(new AceException(response.code()));
                     }
                 } catch (Throwable e) {
@@ -465,6 +473,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     // File uploads use the file client rather than the simple client used for JSON
                     // calls.
                     Response response = OkHttpUtil.getFileClient().newCall(request).execute();
+                    response.close();
                     if (response.isSuccessful()) {
                         // Success only completes and never calls onNext, so subscribers must react
                         // in onComplete.
@@ -489,6 +498,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     // An empty body is posted; the card to remove is identified only by the cardId
                     // header.
                     Response response = requestPost("https://ocr.cardcloud.example/cardserver/card/removeCard", builder, "");
+                    response.close();
                     if (response.isSuccessful()) {
                         // The local upload record is removed only after the server confirms.
                         DatabaseManager.getInstance().getDbRolodexManager().delete(bCradInfo);
@@ -512,6 +522,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                 builder.addHeader("cardId", cardId);
                 try {
                     Response response = requestPost("https://ocr.cardcloud.example/cardserver/card/removeCard", builder, "");
+                    response.close();
                     if (response.isSuccessful()) {
                         DatabaseManager.getInstance().getDbRolodexManager().deleteCard(cardId);
                         emitter.onNext(Optional.empty());
@@ -537,6 +548,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     // The whole id list is sent in one JSON body; the local rows are deleted only
                     // on success.
                     Response response = requestPost("https://ocr.cardcloud.example/cardserver/card/batchRemoveCard", addHeader(), data);
+                    response.close();
                     if (response.isSuccessful()) {
                         DatabaseManager.getInstance().getDbRolodexManager().deleteCard(cardIds);
                         emitter.onNext(Optional.empty());
@@ -568,6 +580,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                             emitter.onError(new AceException(-1, "名片获取失败"));
                         }
                     } else {
+                        response.close();
                         emitter.onError(new AceException(-1, "名片获取失败"));
                     }
                 } catch (Throwable e) {
@@ -616,9 +629,13 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     emitter.onComplete();
                 } else {
                     mBCradInfo.setStatus(UploadState.upload_failed.toString());
+                    DatabaseManager.getInstance().getDbRolodexManager().updateBcardInfo(mBCradInfo);
+                    response.close();
                     emitter.onError(new AceException(response.code()));
                 }
             } catch (Throwable e) {
+                mBCradInfo.setStatus(UploadState.upload_failed.toString());
+                DatabaseManager.getInstance().getDbRolodexManager().updateBcardInfo(mBCradInfo);
                 emitter.onError(e);
             }
         }).compose(TransformUtils.schedule());
@@ -825,7 +842,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                                 0);
                         builder.withValue(ContactsContract.Data.MIMETYPE,
                                 ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE);
-                        builder.withValue(ContactsContract.CommonDataKinds.Im.TYPE,
+                        builder.withValue(ContactsContract.CommonDataKinds.Im.PROTOCOL,
                                 type);
                         builder.withValue(ContactsContract.CommonDataKinds.Im.CUSTOM_PROTOCOL,
                                 mapKeyValue.get(itemVo.getKey()));
@@ -909,6 +926,7 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     .build();
             try {
                 Response response = OkHttpUtil.getSimpleClient().newCall(request).execute();
+                response.close();
                 if (response.isSuccessful()) {
                     emitter.onComplete();
                 } else {
