@@ -673,6 +673,7 @@ public class RolodexInfoFragment extends BaseFragment implements OnClickListener
 
                         @Override
                         public void onError(Throwable e) {
+                            ErrorCodeUtil.handleCommon(e, (errCode, msg) -> ToastUtil.show(getActivity(), msg));
                         }
 
                         @Override
@@ -798,8 +799,8 @@ public class RolodexInfoFragment extends BaseFragment implements OnClickListener
                 sb.append(String.format("%s%s\n", orgKey, infoVo.getValue()));
             }
         }
-        // The remarks are added with no label. A null value appends the text "null".
-        sb.append(mRolodexInfo.getRemarks());
+        // The remarks are added with no label. A null value appends nothing.
+        sb.append(isNull(mRolodexInfo.getRemarks()) ? "" : mRolodexInfo.getRemarks());
 
         if (SharePrefsManager.getInstance().getBoolean("msg_sign")) {
             sb.append("\n");
