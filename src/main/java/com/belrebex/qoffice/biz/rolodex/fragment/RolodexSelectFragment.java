@@ -102,11 +102,11 @@ public class RolodexSelectFragment extends BaseFragment {
             switch (SharePrefsManager.getInstance().getInt("Rolodex_list_type")) {
                 case 0:
                     mLetter.setVisibility(View.GONE);
-                    mAdapter.setmRolodexInfoList(mRolodexInfoList);
+                    if (mAdapter != null) mAdapter.setmRolodexInfoList(mRolodexInfoList);
                     mListView.setEmptyView(emptyViewNormal);
                     break;
                 case 1:
-                    mPinYinAdapter.setmRolodexInfoList(mRolodexInfoList);
+                    if (mPinYinAdapter != null) mPinYinAdapter.setmRolodexInfoList(mRolodexInfoList);
                     // The letter index is rebuilt from the full list, because search results do
                     // not carry one.
                     index = new RolodexIndex(mRolodexInfoList);
@@ -186,10 +186,10 @@ public class RolodexSelectFragment extends BaseFragment {
                 switch (SharePrefsManager.getInstance().getInt("Rolodex_list_type")) {
                     case 0:
                         mLetter.setVisibility(View.GONE);
-                        mAdapter.setmRolodexInfoList(result);
+                        if (mAdapter != null) mAdapter.setmRolodexInfoList(result);
                         break;
                     case 1:
-                        mPinYinAdapter.setmRolodexInfoList(result, searchKey);
+                        if (mPinYinAdapter != null) mPinYinAdapter.setmRolodexInfoList(result, searchKey);
                         mLetter.setVisibility(View.GONE);
                         break;
 
