@@ -487,8 +487,7 @@ public class RolodexInfoVo implements Serializable {
             e.printStackTrace();
         }
         try {
-            // userId is also read from the "addressUrl" key, not from a user id key.
-            setUserId(RolodexUtils.getKey(info, "addressUrl"));
+            setUserId(RolodexUtils.getKey(info, "userId"));
         } catch (Exception e) {
             e.printStackTrace();
         }
