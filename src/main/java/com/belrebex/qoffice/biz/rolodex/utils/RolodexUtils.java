@@ -263,8 +263,8 @@ public class RolodexUtils {
             info.setHeadAddress(jsonObject1.optString("headAddress"));
             info.setAccount(jsonObject1.optString("account"));
             info.setCreateDate(jsonObject1.optString("createDate"));
-            // The update date is read from "setDateOffset", not "updateDate".
-            info.setUpdateDate(jsonObject1.optString("setDateOffset"));
+            // The update date is read from "updateDate".
+            info.setUpdateDate(jsonObject1.optString("updateDate"));
             info.setRemarks(jsonObject1.optString("remark"));
             info.setHeadImagePath(jsonObject1.optString("addressUrl"));
             //处理内容中的重要的值
