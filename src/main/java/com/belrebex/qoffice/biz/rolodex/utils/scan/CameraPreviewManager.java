@@ -78,8 +78,6 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
      */
     public void setFlashlight(Flashlight status) {
         try {
-            Camera.Parameters myParam = camera.getParameters();
-
             switch (status) {
                 case AUTO:
                     flashlightStatus = Camera.Parameters.FLASH_MODE_AUTO;
@@ -93,6 +91,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
                 default:
                     flashlightStatus = Camera.Parameters.FLASH_MODE_AUTO;
             }
+            Camera.Parameters myParam = camera.getParameters();
             myParam.setFlashMode(flashlightStatus);
             camera.setParameters(myParam);
         } catch (Throwable e) {
@@ -576,9 +575,8 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
 
 
     private String generateFileName() {
-        // "hh" is a 12-hour clock, so captures taken 12 hours apart map to the same name. Two
-        // captures within the same second also share a name.
-        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.getDefault());
+        // "HH" is a 24-hour clock. Two captures within the same second share a name.
+        SimpleDateFormat dataFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
         String date = dataFormat.format(new Date());
 
         return "img_" + date + ".jpg";
