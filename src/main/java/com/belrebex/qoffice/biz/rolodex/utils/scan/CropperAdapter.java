@@ -36,7 +36,7 @@ public class CropperAdapter extends BaseVPAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (map.containsKey(position % mList.size()) && map.get(position % mList.size()) != null) {
-            return map;
+            return map.get(position % mList.size());
         }
         View view = LayoutInflater.from(ctx).inflate(
                 R.layout.adapter_cropper, null);
