@@ -298,7 +298,7 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
     @Override
     public void onCapture(boolean autoFocus, String path, int height, int width) {
         // A capture is forwarded to CropActivity only if focus succeeded and the file exists.
-        // Otherwise no crop result arrives to re-enable the shutter.
+        // Otherwise the shutter is re-enabled here, since no crop result will arrive.
         if (autoFocus) {
             File file = new File(path);
             if (file.exists()) {
@@ -307,9 +307,10 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
                 } else {
                     startActivityForResult(CropActivity.getJumpIntent(this, 2, file, 0), 100);
                 }
-
+                return;
             }
         }
+        Handlers.postMain(() -> cameraShotBtn.setEnabled(true));
     }
 
     /**
@@ -508,7 +509,9 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        cameraManager.releaseCameraManager();
+        if (cameraManager != null) {
+            cameraManager.releaseCameraManager();
+        }
     }
 
     @Override
