@@ -79,7 +79,7 @@ public class ScheduleUtils {
 
                 int[] timeSlot = new int[3];
 
-                if (parseExactTime(timeStr, timeSlot)) {
+                if (days > 0 && parseExactTime(timeStr, timeSlot)) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(scheduleStart);
                     calendar.set(Calendar.HOUR_OF_DAY, timeSlot[0]);
@@ -89,7 +89,7 @@ public class ScheduleUtils {
                         if (calendar.getTimeInMillis() >= startTime) {
                             timeList.add(calendar.getTimeInMillis());
                         }
-                        // A step of 0 or less never passes endTime, so this loop would not end.
+                        // Only a step above 0 reaches here, since a step of 0 or less would never pass endTime.
                         calendar.add(Calendar.DAY_OF_MONTH, days);
                     }
 
@@ -235,10 +235,10 @@ public class ScheduleUtils {
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTimeInMillis(TimeUtils.fullTimeStrToLong(rule));
-        // Only this year's date and the next are checked, so windows longer than two years miss
-        // later dates.
-        for (int i = 0; i < 2; i++) {   //计算两年的时间
-            if (calendar.getTimeInMillis() >= startTime && calendar.getTimeInMillis() <= endTime) {
+        // Steps one year at a time from the rule's date up to the window end, so every yearly
+        // date inside the window is checked.
+        while (calendar.getTimeInMillis() <= endTime) {
+            if (calendar.getTimeInMillis() >= startTime) {
                 timeList.add(calendar.getTimeInMillis());
             }
             calendar.add(Calendar.YEAR, 1);
