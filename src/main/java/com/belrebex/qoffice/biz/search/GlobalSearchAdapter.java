@@ -301,6 +301,7 @@ public class GlobalSearchAdapter extends BaseAdapter {
                 // The section title for the address book is hidden. Other titles are shown with
                 // their text.
                 if (data.get(position).title.equals(context.getResources().getString(com.belrebex.uban.R.string.contacts_address_book))) headViewHolder.title.setVisibility(View.GONE);
+                else headViewHolder.title.setVisibility(View.VISIBLE);
                 headViewHolder.title.setText(data.get(position).title);
                 break;
             case 1:
@@ -375,10 +376,14 @@ public class GlobalSearchAdapter extends BaseAdapter {
                         // This is the key-based overload. It returns the first phone field that
                         // contains any search key, or "" when none does.
                         number = getDisplayNum(userItemVO, searchKeys);
+                        if (!isShowPhone && number.equals(userItemVO.mobile)) {
+                            number = CommandUtils.hideMobile(number);
+                        }
                         if (!TextUtils.isEmpty(number)) {
                             AppCommonUtils.setHighlightText(userViewHolder.numberTV, number, searchKeys);
                         } else {//关键字在自定义字段,只显示联系方式自定义字段
                             if (!TextUtils.isEmpty(userItemVO.customField)) {
+                                userViewHolder.numberTV.setText(getDisplayNum(userItemVO, isShowPhone));
                                 try {
                                     Gson gson = new Gson();
                                     // customField is parsed as a JSON object of string to string.
@@ -1275,13 +1280,15 @@ public class GlobalSearchAdapter extends BaseAdapter {
     }
 
     /**
-     * Appends to the current list, which must be non-null and mutable. The state map is replaced
-     * with states for the appended items only.
+     * Appends to the current list, which must be non-null and mutable. The states for the appended
+     * items are merged into the state map.
      */
     public void addData(List<ViewItem> data) {
         this.data.addAll(data);
         try {
-            phoneContactStateMap = manager.getPhonesState(getPhoneList(data));
+            Map<String, PhoneContactState> states = new HashMap<>(phoneContactStateMap);
+            states.putAll(manager.getPhonesState(getPhoneList(data)));
+            phoneContactStateMap = states;
         } catch (Exception e) {
             e.printStackTrace();
         }
