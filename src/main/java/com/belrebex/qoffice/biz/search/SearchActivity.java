@@ -665,7 +665,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                             showProgressDialog("正在重建，请稍后...");
                             // The index rebuild runs on the search handler thread. The UI is reset
                             // on the main thread only if the screen is still open. A failed
-                            // rebuild is only logged, and the progress dialog is not hidden then.
+                            // rebuild is logged and the progress dialog is hidden.
                             SearchHandler.getInstance().post(() -> {
                                 try {
                                     EntryManager.INSTANCE.getUserEntryManager().rebuild(null);
@@ -686,6 +686,11 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                                     });
                                 } catch (Exception e) {
                                     LogUtil.e("sync_contacts", "rebuild exception", e);
+                                    Handlers.postMain(() -> {
+                                        if (!isFinished()) {
+                                            hideProgressDialog();
+                                        }
+                                    });
                                 }
                             });
                         }
@@ -725,6 +730,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
             if (searchTask != null) {
                 Handlers.MAIN.removeCallbacks(searchTask);
             }
+            newsAnnounceTodoPageIndex = 0;
             // Typing quickly reschedules the search. The pending task is removed above, and a new
             // one runs 50 ms later with the lowercased text, so only the last keystroke in a burst
             // queries the search manager.
