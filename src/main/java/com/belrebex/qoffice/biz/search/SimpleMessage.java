@@ -33,13 +33,13 @@ public class SimpleMessage implements Serializable, Comparable<SimpleMessage> {
 
     /**
      * Sorts newest sendTime first, and a null argument sorts after this message. Equal times
-     * return 1 rather than 0.
+     * return 0.
      */
     @Override
     public int compareTo(SimpleMessage another) {
         if (another == null || this.sendTime > another.sendTime)
             return -1;
-        return 1;
+        return this.sendTime == another.sendTime ? 0 : 1;
     }
 
     /**
