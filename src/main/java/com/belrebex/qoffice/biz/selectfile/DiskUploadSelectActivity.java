@@ -85,12 +85,15 @@ public class DiskUploadSelectActivity extends Activity {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    name = cursor.getString(index);
+                    String display = new File(cursor.getString(index)).getName();
+                    if (!display.isEmpty() && !".".equals(display) && !"..".equals(display)) {
+                        name = display;
+                    }
                 }
             }
         } catch (Exception ignored) {
         }
-        File dir = new File(getCacheDir(), "upload_select");
+        File dir = new File(new File(getCacheDir(), "upload_select"), String.valueOf(System.nanoTime()));
         dir.mkdirs();
         File file = new File(dir, name);
         try (InputStream in = getContentResolver().openInputStream(uri);
