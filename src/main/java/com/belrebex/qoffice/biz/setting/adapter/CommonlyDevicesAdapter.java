@@ -78,6 +78,7 @@ public class CommonlyDevicesAdapter extends BaseAdapter {
             viewHolder.delete.setVisibility(View.VISIBLE);
             // A fresh listener is set on each bind so a recycled row never deletes the device it
             // showed before.
+            final GuardDevice device = deviceList.get(position);
             viewHolder.delete.setOnClickListener(new DebouncingOnClickListener() {
 
                 @Override
@@ -86,15 +87,15 @@ public class CommonlyDevicesAdapter extends BaseAdapter {
 
                         @Override
                         public void onConfirm() {
-                            // The position is captured at bind time; if the list shifts before the
-                            // server answers, a different row can be removed.
-                            ServiceManager.getInstance().getLoginManager().deleteGuardDevice(deviceList.get(position).getImei(), new DefaultCallback<Void>(context) {
+                            // The device is captured at bind time, so the same device is removed
+                            // even if the list shifts before the server answers.
+                            ServiceManager.getInstance().getLoginManager().deleteGuardDevice(device.getImei(), new DefaultCallback<Void>(context) {
                                 @Override
                                 public void onDataSuccess(Void aVoid) {
                                     // The row is dropped only after the server confirms; on error
                                     // the list is unchanged and the default callback handles the
                                     // message.
-                                    deviceList.remove(position);
+                                    deviceList.remove(device);
                                     notifyDataSetChanged();
                                 }
 
