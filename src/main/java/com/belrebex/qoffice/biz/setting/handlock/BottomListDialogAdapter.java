@@ -35,7 +35,7 @@ public class BottomListDialogAdapter extends CommonAdapter<String> {
         else
         {
             textView.setTextSize(18);
-            textView.setTextColor(mContext.getResources().getColor(R.color.c_333333));
+            textView.setTextColor(color != 0 ? color : mContext.getResources().getColor(R.color.c_333333));
         }
 
     }
@@ -45,7 +45,7 @@ public class BottomListDialogAdapter extends CommonAdapter<String> {
      * Returns this so the call can be chained, as in setColor(c).notifyDataSetChanged().
      */
     public BottomListDialogAdapter setColor(int color) {
-        // convert never reads this value, so the rows keep their fixed colours.
+        // convert uses this value for the content rows; 0 keeps the default colour.
         this.color = color;
         return this;
     }
