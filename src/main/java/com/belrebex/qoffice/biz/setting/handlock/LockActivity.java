@@ -374,7 +374,8 @@ public class LockActivity extends AppBaseActivity implements LockPatternView.OnP
                     intent.setData(Uri.parse(schema));
                     startActivity(intent);
                 }catch (Exception e){
-
+                    Log.e("LockActivity", "start target activity failed", e);
+                    ToastUtil.show(LockActivity.this, "打开应用失败", 0L);
                 }
             }
             finish();
