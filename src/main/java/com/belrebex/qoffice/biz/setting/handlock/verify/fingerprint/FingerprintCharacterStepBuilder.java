@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CancellationSignal;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
@@ -89,6 +90,7 @@ public class FingerprintCharacterStepBuilder {
                 return;
             }
             mCancellationSignal = new CancellationSignal();
+            final CancellationSignal signal = mCancellationSignal;
             try {
                 manager.authenticate(new FingerprintManager.CryptoObject(cipher), mCancellationSignal, 0,
                         new FingerprintManager.AuthenticationCallback() {
@@ -102,6 +104,9 @@ public class FingerprintCharacterStepBuilder {
 
                             @Override
                             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                                if (signal.isCanceled()) {
+                                    return;
+                                }
                                 fail();
                             }
                         }, null);
@@ -145,7 +150,12 @@ public class FingerprintCharacterStepBuilder {
                 SecretKey key = (SecretKey) keyStore.getKey(mKeystoreAlias, null);
                 Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
                         + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
-                cipher.init(Cipher.ENCRYPT_MODE, key);
+                try {
+                    cipher.init(Cipher.ENCRYPT_MODE, key);
+                } catch (KeyPermanentlyInvalidatedException e) {
+                    keyStore.deleteEntry(mKeystoreAlias);
+                    return createCipher();
+                }
                 return cipher;
             } catch (Exception e) {
                 return null;
