@@ -70,7 +70,9 @@ public class AddOREditTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             normalViewHolder.bindValue(userVo);
         } else {
             AddViewHolder addViewHolder = (AddViewHolder) holder;
-            addViewHolder.bindValue(mTagGroupVo);
+            if (mTagGroupVo != null) {
+                addViewHolder.bindValue(mTagGroupVo);
+            }
         }
     }
 
@@ -134,6 +136,8 @@ public class AddOREditTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @BindView(com.belrebex.hwm.R.id.add_layout)
         LinearLayout addLayout;
 
+        private TextWatcher mNameWatcher;
+
         AddViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -144,6 +148,9 @@ public class AddOREditTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * returns the edited name.
          */
         private void bindValue(final TagGroupVO tagGroupVO) {
+            if (mNameWatcher != null) {
+                tagNameEt.removeTextChangedListener(mNameWatcher);
+            }
             tagNameEt.setText(tagGroupVO.getTagName());
             if (!TextUtils.isEmpty(tagGroupVO.getTagName())) {
                 // Moves the cursor to the end of the existing name; skipped when the name is
@@ -172,9 +179,9 @@ public class AddOREditTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 memberLayout.setVisibility(View.GONE);
             }
 
-            // A new watcher is added on every bind, and setText above runs before it is attached,
-            // so the initial text does not trigger onStatusChange.
-            tagNameEt.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed on every bind, and setText above runs before the new
+            // one is attached, so the initial text does not trigger onStatusChange.
+            mNameWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -197,7 +204,8 @@ public class AddOREditTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                 }
-            });
+            };
+            tagNameEt.addTextChangedListener(mNameWatcher);
         }
     }
 
