@@ -526,9 +526,9 @@ public class AddTaskActivity extends SwipeBackActivity implements AddTaskContrac
 
     @Override
     public void showParentTask(TaskVO parentTask) {
-        // A sub-task keeps the parent's first id, so every level of the tree points at the same
-        // root.
-        mFirstId = parentTask.getFirstId();
+        // A sub-task keeps the parent's first id, or the parent's own id when the parent is a
+        // top-level task saved with first id 0, so every level of the tree points at the same root.
+        mFirstId = parentTask.getFirstId() != 0 ? parentTask.getFirstId() : mParentId;
         mTvParentTask.setVisibility(View.VISIBLE);
         mTvParentTask.setText(getString(com.belrebex.uban.R.string.parent_task, parentTask.getContent()));
         // The head resets to the current user, not the parent's charger. The parent's charger and
