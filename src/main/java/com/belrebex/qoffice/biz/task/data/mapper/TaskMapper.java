@@ -86,9 +86,8 @@ public class TaskMapper {
     }
 
     /**
-     * Flattens a TaskVO into a database row. Creator, charger and members are stored as JSON
-     * strings, while notifiers are not written here; transformFromDB reads notifiers back as an
-     * empty list when the column is empty.
+     * Flattens a TaskVO into a database row. Creator, charger, members and notifiers are stored as
+     * JSON strings; transformFromDB reads notifiers back as an empty list when the column is empty.
      */
     public TaskEntity transformToDB(TaskVO taskVO) {
         TaskEntity taskEntity = new TaskEntity();
@@ -106,6 +105,7 @@ public class TaskMapper {
         taskEntity.setCreator(Jsons.toJson(taskVO.getCreator()));
         taskEntity.setCharger(Jsons.toJson(taskVO.getCharger()));
         taskEntity.setMembers(Jsons.toJson(taskVO.getMembers()));
+        taskEntity.setNotifiers(Jsons.toJson(taskVO.getNotifiers()));
         taskEntity.setRemindType(taskVO.getRemindType());
         taskEntity.setRemindFrequency(taskVO.getRemindFrequency());
         // Filter type depends on whether the current user is among the notifiers. If the notifier
