@@ -129,6 +129,8 @@ public class TaskJobTest {
         AppStart.seen(again.findViewById(R.id.wednesday_iv));
         assertFalse(AppStart.canSee(again.findViewById(R.id.tuesday_iv)));
         assertEquals(time, WorkBenchApps.texts(AppStart.seen(again.findViewById(R.id.time))));
+        // (issue 152) with its days and time kept, 完成 can be tapped at once
+        assertTrue(again.findViewById(R.id.done).isEnabled());
         AppStart.back(again, times);
         AppStart.back(times, add);
         WorkBenchApps.type(add, R.id.edit_task, "每周巡检机房");

@@ -105,9 +105,9 @@ public class ReminderTimeForWeekActivity extends SwipeBackActivity {
         ButterKnife.bind(this);
         initTimePicker();
         initDefView();
-        // Runs after initDefView, so done starts disabled even when preset days and a time are
-        // passed in; it is only re-enabled by the next day toggle or time change.
-        done.setEnabled(false);
+        // Runs after initDefView, so done starts enabled when preset days and a time are passed
+        // in, and disabled otherwise.
+        checkCanClick();
     }
 
     private void initDefView() {
