@@ -297,12 +297,13 @@ public class CommentActivity extends SwipeBackActivity implements CommentContrac
                     CommentAtActivity.startActivity(CommentActivity.this, mMembers, REQUEST_SELECT_AT_MEMBERS);
                 }
                 List<AtVo> deletes = null;
-                for (AtVo at : mAtList) {
+                for (AtVo at : new ArrayList<>(mAtList)) {
                     int start1 = at.startIndex;
                     int end = at.endIndex;
-                    // A one-character delete right at a token's recorded endIndex removes the
-                    // whole mention text from startIndex, not only the space.
-                    if (before == 1 && start == end) {
+                    // A one-character delete right at a token's recorded endIndex, while the
+                    // mention text still sits at startIndex, removes the whole mention text from
+                    // startIndex, not only the space.
+                    if (before == 1 && start == end && content.startsWith(at.name.substring(0, at.name.length() - 1), start1)) {
                         String oldContent = mEdtContent.getText().toString();
                         String prefix = oldContent.substring(0, start1);
                         String suffix = oldContent.substring(end, oldContent.length());
