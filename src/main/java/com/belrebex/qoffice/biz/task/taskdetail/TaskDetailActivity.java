@@ -535,7 +535,7 @@ public class TaskDetailActivity extends SwipeBackActivity
     public void showTaskDetail(List<CommentListVo> taskDetailVos) {
         mDetailAdapter.replaceData(taskDetailVos);
         // Scrolls to the last rows after every reload of the detail.
-        mListTaskDetail.setSelection(mListTaskDetail.getBottom());
+        mListTaskDetail.setSelection(mDetailAdapter.getCount() - 1);
     }
 
     @Override
