@@ -203,6 +203,27 @@ public class TaskJobTest {
         assertEquals(null, listed(list, "准备下周投标文件"));
     }
 
+    /** (issue 152) 王五, a member of 张三's task, opens it: 参与人 opens the picker to change its members, as a member may. */
+    @Test
+    public void taskMemberMayChangeItsMembers() {
+        com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();
+        TaskListActivity list = WorkBenchApps.openApp(main, "任务");
+        add(list, "更新供应商名录", "技术部/王五");
+        for (Activity screen : new Activity[] {list, main}) {
+            screen.finish();
+            AppStart.leave(screen);
+        }
+        TaskListActivity his = WorkBenchApps.openApp(AppStart.loginToMain("13800000003", "123456"), "任务");
+        WorkBenchApps.tab(his, com.belrebex.hwm.R.id.tab_layout, 2);
+        AppStart.pumpUntil(() -> listed(his, "更新供应商名录") != null, WorkBenchApps.WAIT_MS);
+        WorkBenchApps.tap(listed(his, "更新供应商名录"));
+        TaskDetailActivity detail = AppStart.next(his);
+        AppStart.seen(WorkBenchApps.withText(detail, "更新供应商名录"));
+        AppStart.pause(1000);
+        WorkBenchApps.click(detail, R.id.ll_members);
+        assertNotNull(shadowOf(detail).peekNextStartedActivityForResult());
+    }
+
     /** A comment sent from the detail's comment button: its rows once they show it (scrolled to their end). */
     private static ListView comment(TaskDetailActivity detail, String text) {
         WorkBenchApps.click(detail, R.id.btn_comment);

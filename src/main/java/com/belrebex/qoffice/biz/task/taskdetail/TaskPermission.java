@@ -106,8 +106,8 @@ public class TaskPermission {
 
 
     /**
-     * Only the charger and creator are copied over, which is enough because the role check reads
-     * nothing else.
+     * Only the charger and creator are copied over, so members are not known to the role check
+     * on this path.
      */
     public static boolean hasPermission(int permission,SimpleTaskVO taskVO,boolean showToast){
         TaskVO task=new TaskVO();
@@ -157,7 +157,7 @@ public class TaskPermission {
 
     /**
      * Compares the current user id with the creator and charger uids; a missing person counts as
-     * the empty string. getRole never returns MEMBERS, so non-owners fall through to NOTIFIERS.
+     * the empty string. Other users found among the members are MEMBERS, the rest NOTIFIERS.
      */
     public static int getRole(TaskVO taskVO) {
         String uid = AccountManager.getInstance().getUserId();
@@ -181,6 +181,14 @@ public class TaskPermission {
         } else if (uid.equals(charger)) {
             return CHARGER;
         } else {
+            List<TaskUserVO> members = taskVO.getMembers();
+            if (members != null) {
+                for (TaskUserVO vo : members) {
+                    if (uid.equals(vo.getUid())) {
+                        return MEMBERS;
+                    }
+                }
+            }
             return NOTIFIERS;
         }
     }
@@ -190,13 +198,13 @@ public class TaskPermission {
      * 我是否参加该任务
      */
     public static boolean hasTask(TaskVO taskVO) {
-        // Creator and charger always count as taking part. Because getRole never yields MEMBERS,
-        // the member scan is not reached and this returns true for every role.
-        if (getRole(taskVO) == MEMBERS) {
-            List<TaskUserVO> members = taskVO.getMembers();
-            if (members != null) {
+        // Creator, charger and members always count as taking part; any other user counts only
+        // if found among the notifiers.
+        if (getRole(taskVO) == NOTIFIERS) {
+            List<TaskUserVO> notifiers = taskVO.getNotifiers();
+            if (notifiers != null) {
                 String uid = AccountManager.getInstance().getUserId();
-                for (TaskUserVO vo : members) {
+                for (TaskUserVO vo : notifiers) {
                     if (uid.equals(vo.getUid())) {
                         return true;
                     }
