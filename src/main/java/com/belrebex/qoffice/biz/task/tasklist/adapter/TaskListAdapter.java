@@ -74,9 +74,12 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
      * otherwise the wrong row is animated away.
      */
     public void rmData(TaskVO taskVO) {
-        if (getItemCount() > 0) {
-            mList.remove(taskVO);
-            notifyItemRemoved(taskVO.listPosition);
+        if (getItemCount() > 0 && mList.remove(taskVO)) {
+            if (mList.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(taskVO.listPosition);
+            }
         }
     }
 
