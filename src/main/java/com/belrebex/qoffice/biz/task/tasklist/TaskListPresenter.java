@@ -92,10 +92,8 @@ public class TaskListPresenter implements TaskListContract.Presenter{
                 List<TaskVO> taskVOList = data.first;
                 // Unboxing data.second throws if the repository leaves the flag null.
                 boolean loadAll = data.second;
-                // Both branches call the same view method, so a first load and a more-page load
-                // look alike to the view.
                 if (isMoreData) {
-                    mView.onGetClosedTasks(taskVOList,loadAll);
+                    mView.onGetMoreClosedTasks(taskVOList,loadAll);
                 } else {
                     mView.onGetClosedTasks(taskVOList,loadAll);
                 }

@@ -268,9 +268,13 @@ public class TaskListFragment extends MBaseFragment implements TaskListActivity.
 
     @Override
     public void onLoadMore(TaskVO taskVO) {
-        // Paging continues after the id of the adapter's last item. Closed tasks also page through
-        // this finished-task call.
-        presenter.getMoreFinishedTasks(adapter.getLastData().getTaskId(), tabType);
+        // Paging continues after the id of the adapter's last item. Closed tasks page through
+        // their own call.
+        if (taskType == 2) {
+            presenter.getMoreClosedTasks(adapter.getLastData().getTaskId(), tabType);
+        } else {
+            presenter.getMoreFinishedTasks(adapter.getLastData().getTaskId(), tabType);
+        }
     }
 
     public void sendPrompt(TaskVO taskVO) {
