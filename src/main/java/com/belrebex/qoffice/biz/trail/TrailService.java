@@ -472,7 +472,9 @@ public class TrailService extends Service implements LocationSource,
     private class TimerAddress implements Runnable {
         @Override
         public void run() {
-            processAddress();
+            if (System.currentTimeMillis() - lastedAddressTime >= ADDRESS_TIME) {
+                processAddress();
+            }
             mHandler.postDelayed(this, ADDRESS_TIME);
         }
     }
