@@ -98,8 +98,8 @@ public class TrailManagerImpl implements TrailManager {
         }
         return records;
       } else {
-        // An empty result maps to null, not to an empty list.
-        return null;
+        // An empty result maps to an empty list.
+        return new ArrayList<TrailRecord>();
       }
     });
   }
