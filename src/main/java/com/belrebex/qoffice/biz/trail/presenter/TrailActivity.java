@@ -195,6 +195,9 @@ public class TrailActivity extends SwipeBackActivity implements TrailService.Cal
   protected void onDestroy() {
     super.onDestroy();
     mMapView.onDestroy();
+    if (mService != null) {
+      mService.unregister();
+    }
     stopBind();
     mPresenter.detachView();
   }
