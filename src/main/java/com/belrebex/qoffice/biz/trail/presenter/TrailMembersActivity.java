@@ -20,6 +20,7 @@ import com.belrebex.base.core.widget.avatar.AvatarImageView;
 import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.util.time.TimeUtils;
+import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.trail.data.TrailManagerImpl;
 import com.belrebex.uban.R;
@@ -77,6 +78,7 @@ public class TrailMembersActivity extends SwipeBackActivity {
                     mMapView.getMap().addMarker(new MarkerOptions().position(latLng));
                     mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                 }, throwable -> {
+                    ErrorCodeUtil.handleCommon(throwable, this);
                 }));
     }
 
