@@ -63,6 +63,7 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
      */
     private int pageIndex = 0;
     private List<ContrailInfo> mInfoList = new ArrayList<>();
+    private int mLoadGeneration = 0;
 
     private ListAdapter mListAdapter;
 
@@ -99,9 +100,13 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
         param.setPageSize(pageSize);
         // The month is sent as the millis of mCalendar, not as a start and end pair.
         param.setLastTime(mCalendar.getTimeInMillis());
+        final int generation = mLoadGeneration;
         mCompositeSubscription.add(TrailApiMapper.getInstance().getShareTrackListStatistics(param)
                 .compose(TransformUtils.schedule())
                 .subscribe(contrailInfos -> {
+                    if (generation != mLoadGeneration) {
+                        return;
+                    }
                     // Exactly 50 rows still reports more, so a month with a multiple of 50 rows
                     // ends with one request that returns nothing.
                     if (contrailInfos.size() < pageSize) {
@@ -184,12 +189,14 @@ public class TrailReceivedCountActivity extends SwipeBackActivity implements Aut
     }
 
     /**
-     * Clears paging state and rows before the caller reloads; the adapter is only notified when
-     * that load returns.
+     * Clears paging state and rows before the caller reloads and notifies the adapter of the
+     * cleared list.
      */
     private void setState() {
         pageIndex = 0;
+        mLoadGeneration++;
         mInfoList.clear();
+        mListAdapter.notifyDataSetChanged();
         mTxtMonthDes.setText(TimeUtils.formatToYearMonth(mCalendar.getTimeInMillis()));
     }
 
