@@ -239,8 +239,10 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
                 mAMap.moveCamera(CameraUpdateFactory.zoomTo(getZoomLevel(false)));
                 break;
             case R.id.btn_reset_location:
-                mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mCenterLatLng.latitude,
-                        mCenterLatLng.longitude)));
+                if (mCenterLatLng != null) {
+                    mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(mCenterLatLng.latitude,
+                            mCenterLatLng.longitude)));
+                }
                 break;
             default:
                 break;
