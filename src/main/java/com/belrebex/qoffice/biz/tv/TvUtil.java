@@ -2,6 +2,7 @@ package com.belrebex.qoffice.biz.tv;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.MyActivityManager;
@@ -90,8 +91,8 @@ public class TvUtil {
 
     /**
      * Does nothing when there is no current activity. Parse errors and launch errors are
-     * swallowed. Example: navibar "0", navibarColor empty and param "a=1" give "navibar=0&a=1".
-     * param is appended as given, without encoding.
+     * logged, not rethrown. Example: navibar "0", navibarColor empty and param "a=1" give
+     * "navibar=0&a=1". param is appended as given, without encoding.
      */
     public static void openapp(String json) {
         try {
@@ -133,7 +134,7 @@ public class TvUtil {
                 AppCommonUtils.startMiniApp(context, appId, params.toString(), relativeUrl, disableCache);
             }
         } catch (Exception e) {
-
+            Log.e("TvUtil", "openapp failed", e);
         }
     }
 
