@@ -82,6 +82,9 @@ public class CameraManagerImpl implements CameraManager<Integer, SurfaceHolder.C
                 camera.setParameters(parameters);
                 opened = true;
             } catch (Exception e) {
+                if (camera != null) {
+                    camera.release();
+                }
                 camera = null;
             }
             if (listener != null) {
