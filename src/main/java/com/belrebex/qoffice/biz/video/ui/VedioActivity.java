@@ -247,9 +247,9 @@ public class VedioActivity extends AppBaseActivity implements ConfigurationProvi
         if (isRecording) {
             isRecording = false;
             boolean error = false;
+            MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 File file = cameraController.getOutputFile();
-                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(this, Uri.fromFile(file));
                 mediaPlayer.prepare();// 准备
                 // Duration is read from the saved file, in whole seconds. For example, 1800 ms
@@ -257,6 +257,8 @@ public class VedioActivity extends AppBaseActivity implements ConfigurationProvi
                 mDuration = mediaPlayer.getDuration()/1000;
             } catch (Exception e) {
                 error = true;
+            } finally {
+                mediaPlayer.release();
             }
 
             // Clips under one second, or files that fail to open, are deleted and the user starts
