@@ -94,7 +94,7 @@ public class AddressListDialog extends AppBaseActivity implements AddressAdapter
     public void onBackPressed() {
         finish();
         // overridePendingTransition is called after finish so the exit plays as a downward slide.
-        overridePendingTransition(R.anim.bottom_anim_dialog_out, 0);
+        overridePendingTransition(0, R.anim.bottom_anim_dialog_out);
     }
 
     @Override
