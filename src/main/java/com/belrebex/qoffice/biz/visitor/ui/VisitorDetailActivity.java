@@ -198,7 +198,9 @@ public class VisitorDetailActivity extends SwipeBackActivity {
         if (detail.getDetail() == null) {
             return;
         }
-        nameTv.setText(detail.getDetail().getUser().getName());
+        if (detail.getDetail().getUser() != null) {
+            nameTv.setText(detail.getDetail().getUser().getName());
+        }
         statusTv.setText(VisitStatusUtils.getStringByStatus(this, detail.getVisitType()));
         statusTv.setTextColor(VisitStatusUtils.getColorByStatus(this, detail.getVisitType()));
         // Cleared first so that a reload does not append a second copy of every row.
@@ -422,7 +424,8 @@ public class VisitorDetailActivity extends SwipeBackActivity {
 
     /**
      * Cancels the visit and, on success, reloads it so the status and buttons reflect the
-     * cancellation. The subscription is not added to mCompositeSubscription.
+     * cancellation. The subscription is added to mCompositeSubscription, so it ends with the
+     * screen.
      */
     private View.OnClickListener cancelClick = new View.OnClickListener() {
         @Override
@@ -433,7 +436,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeSubscription.add(d);
                         }
 
                         @Override
@@ -464,7 +467,7 @@ public class VisitorDetailActivity extends SwipeBackActivity {
                     .subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeSubscription.add(d);
                         }
 
                         @Override
