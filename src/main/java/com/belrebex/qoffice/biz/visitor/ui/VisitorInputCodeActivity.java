@@ -216,7 +216,7 @@ public class VisitorInputCodeActivity extends SwipeBackActivity {
     private void checkCode(String code) {
         // Upper-cased before sending, so a code typed in lower case checks the same as the
         // upper-case form.
-        code = code.toUpperCase();
+        code = code.toUpperCase(java.util.Locale.ROOT);
         manager.checkInVisitVerificationCode(code).compose(TransformUtils.<VisitFullInfo>schedule())
                 .subscribe(new Consumer<VisitFullInfo>() {
                     @Override
