@@ -386,9 +386,8 @@ public class VisitorRegisterActivity extends SwipeBackActivity {
         View visitorItem = LayoutInflater.from(VisitorRegisterActivity.this)
                 .inflate(R.layout.visitor_item, null);
         // The child count is checked after inflating, so the inflated view is discarded when the
-        // limit is hit; with ">" the container can reach MAX_COUNT + 1 associate rows before
-        // refusing, while cars stop at exactly MAX_COUNT.
-        if (mLlVisitorContainer.getChildCount() > MAX_COUNT) {
+        // limit is hit; like cars, associate rows stop at exactly MAX_COUNT.
+        if (mLlVisitorContainer.getChildCount() >= MAX_COUNT) {
             toast(R.string.visitor_max_hint);
             return;
         }
