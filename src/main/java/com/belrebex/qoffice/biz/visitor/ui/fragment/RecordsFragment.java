@@ -124,6 +124,7 @@ public class RecordsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         RxUtils.unsubscribe(mDisposable);
+        mLoading = false;
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
