@@ -141,7 +141,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                mCompositeSubscription.add(d);
                             }
 
                             @Override
@@ -165,10 +165,11 @@ public class VisitorSettingActivity extends SwipeBackActivity {
         idCardItem.setRightTv(VisitStatusUtils.getVerifyMode(visitVerifyMode), true);
 
         List equinfoList = mConfig.getEquinfoList();
-        // When the list is empty the label is left unchanged, so a count from an earlier pass
-        // stays on screen.
+        // When the list is empty the label is cleared.
         if (!CollectionsUtil.isEmpty(equinfoList)) {
             hardwareAccess.setRightTv(getString(R.string.visitor_equinfo_count, equinfoList.size()), true);
+        } else {
+            hardwareAccess.setRightTv("", true);
         }
     }
 
@@ -211,6 +212,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
             case R.id.hardware_access:
                 // With no devices configured this opens the add-device page; otherwise it opens
                 // the device list.
+                if (mConfig == null) break;
                 if (CollectionsUtil.isEmpty(mConfig.getEquinfoList())) {
                     HardwareAccessActivity.startActivity(this,1);
                 } else {
@@ -269,10 +271,9 @@ public class VisitorSettingActivity extends SwipeBackActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
-                // The field takes the new selection at once, before the server call below, so the
-                // upload is built from this list.
-                defaultSelectedList = (ArrayList<UserVo>) IntentWrapper.getExtra(data, "userList");
-                setVisitReceptionist(defaultSelectedList);
+                // The new selection is passed to the server call below, and the upload is built
+                // from it; the field takes it only once the server accepts it.
+                setVisitReceptionist((ArrayList<UserVo>) IntentWrapper.getExtra(data, "userList"));
             }
         }
     }
@@ -281,8 +282,8 @@ public class VisitorSettingActivity extends SwipeBackActivity {
         showLoading();
         ArrayList<VisitUserIdName> visitUserList = new ArrayList<>();
         // An empty selection sends an empty list, which clears the receptionists on the server.
-        if (CollectionsUtil.isNotEmpty(defaultSelectedList)) {
-            for (UserVo vo : defaultSelectedList) {
+        if (CollectionsUtil.isNotEmpty(list)) {
+            for (UserVo vo : list) {
                 VisitUserIdName userIdName = new VisitUserIdName();
                 userIdName.setUid(String.valueOf(vo.uid));
                 userIdName.setName(vo.name);
@@ -295,6 +296,7 @@ public class VisitorSettingActivity extends SwipeBackActivity {
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeSubscription.add(d);
                     }
 
                     @Override
