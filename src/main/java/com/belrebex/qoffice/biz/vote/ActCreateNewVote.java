@@ -445,7 +445,7 @@ public class ActCreateNewVote extends MBaseActivity implements OptionListener{
 									// release then sees "http" and skips this image instead of
 									// uploading it again.
 									option.setImgUrl(s);
-									FrescoUtils.cacheFileWithURL(s, option.getImgUrl(), ImageRequest.CacheChoice.DEFAULT);
+									FrescoUtils.cacheFileWithURL(s, img, ImageRequest.CacheChoice.DEFAULT);
 								})
 								.compose(TransformUtils.subscribeOn());
 						list.add(o);
@@ -705,6 +705,7 @@ public class ActCreateNewVote extends MBaseActivity implements OptionListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDialogForIsExit();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

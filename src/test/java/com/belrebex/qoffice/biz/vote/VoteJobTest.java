@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,6 +159,17 @@ public class VoteJobTest {
         WorkBenchApps.tap(row(detail, "火锅").findViewById(R.id.iv_img));
         CircleJobTest.savedToMyFiles(main, AppStart.next(detail), "651B");
         assertEquals(651, carried.length());
+    }
+
+    /** (issue 152) The back key on a vote being made asks first: the vote stays, and the dialog asks to leave. */
+    @Test
+    public void backKeyOnAVoteBeingMadeAsksFirst() {
+        ActCreateNewVote create = newVote("周五团建去哪");
+        create.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        create.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(create.isFinishing());
+        assertNotNull(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票还未完成，确定退出？"));
     }
 
     /** The row (a child of its AdapterView) showing that text. */
