@@ -56,10 +56,8 @@ public class MyVoteOptionAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // The lookup key here is the formatted label string, while getView and the text watcher
-        // key by position + "". The two agree only if that string resource formats to the bare
-        // number.
-        return options.get(context.getString(R.string.vote_chose_value, position));
+        // The lookup key matches getView and the text watcher: position + "".
+        return options.get(position + "");
     }
 
     @Override
@@ -82,14 +80,17 @@ public class MyVoteOptionAdapter extends BaseAdapter {
         }
 
         final NoneEmojiEditText edit = (NoneEmojiEditText) convertView.findViewById(com.belrebex.uban.R.id.item_edit);
+        TextWatcher oldWatcher = (TextWatcher) edit.getTag(com.belrebex.uban.R.id.item_edit);
+        if (oldWatcher != null) {
+            edit.removeTextChangedListener(oldWatcher);
+        }
         // A missing key yields null, which shows as empty text.
         edit.setText(options.get(position + ""));
         // The hint counts from one: position 0 shows the label formatted with 1.
         edit.setHint(context.getString(R.string.vote_chose_value, position + 1));
-        // Each bind adds another watcher. A recycled row keeps earlier watchers, which still write
-        // under the position they captured. myListener must be set before the first edit, or
-        // afterChanged throws.
-        edit.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the row's previous watcher, which is removed before setText.
+        // myListener must be set before the first edit, or afterChanged throws.
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -105,14 +106,19 @@ public class MyVoteOptionAdapter extends BaseAdapter {
                 options.put(position + "", value);
                 myListener.afterChanged();
             }
-        });
+        };
+        edit.addTextChangedListener(watcher);
+        edit.setTag(com.belrebex.uban.R.id.item_edit, watcher);
 
         deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                // Removing a key leaves the later keys unchanged. With keys 0..3, deleting "2"
-                // leaves 0, 1 and 3, and getCount becomes 3.
+                // Later keys shift down by one, so keys stay equal to positions.
+                int size = getCount();
                 options.remove(position + "");
+                for (int i = position + 1; i < size; i++) {
+                    options.put((i - 1) + "", options.remove(i + ""));
+                }
                 deleteOptionValue.doDeleteOption();
             }
         });
