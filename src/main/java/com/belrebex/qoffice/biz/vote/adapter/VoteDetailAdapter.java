@@ -51,8 +51,7 @@ public class VoteDetailAdapter extends BaseAdapter {
     //实名显示，可查看选项成员
     private static final int SHOW_OPTION_MEMBERS = 2;
     /**
-     * Appended to on every getView call for a row with an image and never cleared here, so
-     * scrolling the same row twice adds its URL twice.
+     * Rebuilt by setData from the sorted options that have an image, in option order.
      */
     private ArrayList<String> imgUrls = new ArrayList<>();
     private boolean mIsSort = false;
@@ -99,6 +98,14 @@ public class VoteDetailAdapter extends BaseAdapter {
         setShowMode();
         mIsSort = mShowMode != VOTEING;
         sort(voteVo);
+        imgUrls.clear();
+        if (haveImg && voteOptions != null) {
+            for (VoteOption option : voteOptions) {
+                if (!TextUtils.isEmpty(option.getImgUrl())) {
+                    imgUrls.add(option.getImgUrl());
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -283,7 +290,6 @@ public class VoteDetailAdapter extends BaseAdapter {
             viewHolder.imgLayout.setOnClickListener(null);
         } else {
             if (!TextUtils.isEmpty(voteOption.getImgUrl())) {
-                imgUrls.add(voteOption.getImgUrl());
                 viewHolder.imgLayout.setVisibility(View.VISIBLE);
                 viewHolder.ivImg.setVisibility(View.VISIBLE);
                 viewHolder.ivImg.setImageURI(voteOption.getImgUrl());
