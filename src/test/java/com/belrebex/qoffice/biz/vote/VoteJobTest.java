@@ -172,6 +172,30 @@ public class VoteJobTest {
         assertNotNull(WorkBenchApps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "投票还未完成，确定退出？"));
     }
 
+    /**
+     * (issue 152) Two options added, the fourth given a picture, then the third deleted: the picture, now the third
+     * option's, opens in the viewer, whose 删除 takes it off that option.
+     */
+    @Test
+    public void votePictureMovedUpByADeleteIsTakenOff() throws Exception {
+        ActCreateNewVote create = newVote("午饭吃什么");
+        View options = create.findViewById(R.id.voteOptionView);
+        click(options.findViewById(R.id.linear_for_add_options));
+        click(options.findViewById(R.id.linear_for_add_options));
+        click(WorkBenchApps.all(options, com.belrebex.hwm.R.id.add_btn).get(3));
+        ShadowActivity.IntentForResult picker = shadowOf(create).getNextStartedActivityForResult();
+        shadowOf(create).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("bitmapUrls", new String[]{MeetingJobTest.png("hotpot.png")}));
+        click(WorkBenchApps.all(options, R.id.item_delete).get(2));
+        click(WorkBenchApps.all(options, com.belrebex.hwm.R.id.img).get(2));
+        Activity viewer = AppStart.next(create);
+        WorkBenchApps.tap(viewer, "删除");
+        shadowOf(create).receiveResult(viewer.getIntent(), shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        AppStart.back(viewer, create);
+        assertEquals("", ((TextView) WorkBenchApps.all(options, R.id.img_url).get(2)).getText().toString());
+        AppStart.seen(WorkBenchApps.all(options, com.belrebex.hwm.R.id.add_btn).get(2));
+    }
+
     /** The row (a child of its AdapterView) showing that text. */
     private static View row(Activity screen, String text) {
         View row = WorkBenchApps.withText(screen, text);

@@ -166,7 +166,9 @@ public class VoteOptionView extends LinearLayout {
         edit.setText("");
         // The hint shows a 1-based number, so position 2 displays as option 3.
         edit.setHint(context.getString(com.belrebex.hwm.R.string.vote_chose_value, position + 1));
-        edit.addTextChangedListener(new OptionsTextWatcher(position, edit));
+        OptionsTextWatcher watcher = new OptionsTextWatcher(position, edit);
+        edit.addTextChangedListener(watcher);
+        edit.setTag(watcher);
 
 
         SimpleDraweeView optionImg = (SimpleDraweeView) l2.findViewById(com.belrebex.hwm.R.id.img);
@@ -198,9 +200,9 @@ public class VoteOptionView extends LinearLayout {
      * 修改提供的选项
      */
     public void setOption(ArrayList<VoteOption> list) {
-        // Only the views are cleared here. Stale optionsView entries with keys at or above
-        // list.size() stay in the map and still count in getCount().
+        // Both the views and the optionsView entries are cleared here before the rows are rebuilt.
         layout.removeAllViews();
+        optionsView.clear();
         for (int i = 0; i < list.size(); i++) {
             LinearLayout l2 = createOptionView(i, list.size());
             EditText edit = (EditText) l2.findViewById(R.id.item_edit);
@@ -346,15 +348,30 @@ public class VoteOptionView extends LinearLayout {
             EditText editText = (EditText) v.findViewById(R.id.item_edit);
 
             editText.setHint(context.getString(com.belrebex.hwm.R.string.vote_chose_value, i + 1));
-            // Adds another watcher each time this runs, without removing the earlier ones. A row
-            // can therefore fire textChanged more than once per edit.
-            editText.addTextChangedListener(new OptionsTextWatcher(i, editText));
+            // Replaces the row's earlier watcher, so each row fires textChanged once per edit.
+            if (editText.getTag() instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) editText.getTag());
+            }
+            OptionsTextWatcher watcher = new OptionsTextWatcher(i, editText);
+            editText.addTextChangedListener(watcher);
+            editText.setTag(watcher);
             v.findViewById(R.id.item_delete).setOnClickListener(
                     new DelOptionsListener(i));
             v.findViewById(com.belrebex.hwm.R.id.add_btn).setOnClickListener(
                     new AddImgListener(i));
 
             SimpleDraweeView optionimg = (SimpleDraweeView) v.findViewById(com.belrebex.hwm.R.id.img);
+            final int pos = i;
+            final String url = ((TextView) v.findViewById(R.id.img_url)).getText().toString();
+            if (!TextUtils.isEmpty(url)) {
+                optionimg.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (optionListener != null)
+                            optionListener.showOptionIMG(pos, url);
+                    }
+                });
+            }
 
             View split = v.findViewById(com.belrebex.hwm.R.id.line);
             if (i == optionsView.size() - 1) {
