@@ -168,6 +168,10 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
                 startId = mAdapter.getCount();
             }
             observable = mIVoteManager.getVoteListInHistory(startId);
+            if (isLoadMore) {
+                // The cached history, emitted first, is already shown: only the new page is added.
+                observable = observable.skip(1);
+            }
         } else {
             observable = mIVoteManager.getVoteListInProgress();
         }
@@ -275,6 +279,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
     public void addData(VoteVo vo) {
         list.add(0, vo);
         mAdapter.notifyDataSetChanged();
+        checkEmpty();
     }
 
     @Override
@@ -300,9 +305,9 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Paging is skipped when isHistor is set.
-        if (isHistor) {
-            //查看历史投票不需要加载历史列表了
+        // Paging is skipped when isHistor is not set.
+        if (!isHistor) {
+            //进行中的投票一次性加载，不需要分页
             return;
         }
         // 判断是否到底部
