@@ -41,6 +41,7 @@ import com.belrebex.uban.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -401,12 +402,19 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailC
             FileOutputStream fileOutputStream = new FileOutputStream(dir + File.separator + fileName);
 
 
-            combineBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            try {
+                combineBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
 
             CommonUtils.saveToDb(this, dir, fileName);
 
             com.belrebex.component.util.ToastUtil.show(this, R.string.wage_save_image_success);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            com.belrebex.component.util.ToastUtil.show(this, R.string.save_image_fail);
+        } catch (IOException e) {
             e.printStackTrace();
             com.belrebex.component.util.ToastUtil.show(this, R.string.save_image_fail);
         }
