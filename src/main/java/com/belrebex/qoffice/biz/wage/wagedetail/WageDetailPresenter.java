@@ -36,12 +36,13 @@ public class WageDetailPresenter implements WageDetailContract.Presenter {
     }
 
     private Disposable mSubscription;
+    private Disposable mDelSubscription;
 
     @Override
     public void loadDetail() {
         mView.showLoading();
-        // Only the load subscription is kept, so onDestroy can cancel it; the delete call is never
-        // stored or disposed.
+        // The load subscription is kept, so onDestroy can cancel it; the delete call is kept in
+        // mDelSubscription for the same reason.
         mSubscription = mWageManager.getDetail(mOrgId, mWageId).compose(TransformUtils.handleResult())
                 .subscribeWith(new DisposableObserver<SalaryDetailCo>() {
                     @Override
@@ -76,15 +77,15 @@ public class WageDetailPresenter implements WageDetailContract.Presenter {
     @Override
     public void del() {
         mView.showLoading();
-        // Delete runs on the io scheduler and reports on the main thread; onSubscribe drops the
-        // Disposable, so it cannot be cancelled.
+        // Delete runs on the io scheduler and reports on the main thread; onSubscribe keeps the
+        // Disposable, so onDestroy can cancel it.
         mWageManager.delWage(mOrgId, mWageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDelSubscription = d;
                     }
 
                     @Override
@@ -108,6 +109,7 @@ public class WageDetailPresenter implements WageDetailContract.Presenter {
     public void onDestroy() {
         // Cancel before dropping the view so a pending load cannot call into a destroyed screen.
         RxUtils.unsubscribe(mSubscription);
+        RxUtils.unsubscribe(mDelSubscription);
         mView = null;
     }
 }
