@@ -49,6 +49,7 @@ import com.belrebex.qoffice.biz.wage.wagedetail.WageDetailActivity;
 import com.belrebex.qoffice.biz.wage.wagelist.adapter.WageListAdapter;
 import com.belrebex.qoffice.common.ServiceManager;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -103,6 +104,8 @@ public class WageListActivity extends SwipeBackActivity implements WageListContr
     private SalaryListCo currentWage;
 
     private boolean isFirst = true;
+
+    private Disposable checkDisposable;
 
     public static Intent getCallingIntent(Context context) {
         return new Intent(context, WageListActivity.class);
@@ -207,7 +210,10 @@ public class WageListActivity extends SwipeBackActivity implements WageListContr
      */
     private void check() {
 
-        ServiceManager.getInstance().getWageManager().checkFirstLogin()
+        if (checkDisposable != null) {
+            checkDisposable.dispose();
+        }
+        checkDisposable = ServiceManager.getInstance().getWageManager().checkFirstLogin()
                 .compose(TransformUtils.schedule())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -309,6 +315,9 @@ public class WageListActivity extends SwipeBackActivity implements WageListContr
         // Presenter cleanup runs after the base class teardown; it cancels pending work and clears
         // the view reference.
         presenter.onDestroy();
+        if (checkDisposable != null) {
+            checkDisposable.dispose();
+        }
     }
 
     @Override
