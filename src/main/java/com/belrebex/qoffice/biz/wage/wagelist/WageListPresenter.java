@@ -35,10 +35,11 @@ public class WageListPresenter implements WageListContract.Presenter {
     }
 
     /**
-     * Shared by both requests: starting queryAdmin replaces the wage-list handle, so onDestroy
-     * then cancels only the latest one.
+     * Handle of the wage-list request; the admin lookup keeps its own handle, and onDestroy
+     * cancels both.
      */
     private Disposable mSubscription;
+    private Disposable mAdminSubscription;
 
     @Override
     public void loadWages() {
@@ -77,7 +78,7 @@ public class WageListPresenter implements WageListContract.Presenter {
         mView.showLoading();
         // Admin lookup for the org, passing 10 as the second argument. An empty result leads to
         // the apply-admin screen, otherwise to the contact-admin screen.
-        mSubscription = ServiceManager.getInstance().getContactManager().getOrgAdminsByOrgId(orgId, 10)
+        mAdminSubscription = ServiceManager.getInstance().getContactManager().getOrgAdminsByOrgId(orgId, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<List<UserVo>>() {
                     @Override
@@ -115,6 +116,7 @@ public class WageListPresenter implements WageListContract.Presenter {
     @Override
     public void onDestroy() {
         RxUtils.unsubscribe(mSubscription);
+        RxUtils.unsubscribe(mAdminSubscription);
         mView = null;
     }
 }
