@@ -165,8 +165,8 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Registered here and unregistered in onDestroy, not onDestroyView. Events can therefore
-        // arrive while the view is torn down, and handlers touch bound views without null checks.
+        // Registered here and unregistered in onDestroyView, so events only arrive while the
+        // bound views exist. Handlers touch bound views without null checks.
         EventBus.getDefault().register(this);
 
         mCurrentOrgId = AccountManager.getInstance().getCurrentOrgIdForEDU();
@@ -178,9 +178,9 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -254,10 +254,10 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
         mRecycleView.setLayoutManager(manager);
         // Item animations are turned off so that frequent notifyItemChanged calls on cards don't
         // flash. The change duration is zeroed on the existing animator before it is removed.
+        mRecycleView.getItemAnimator().setChangeDuration(0);
         mRecycleView.removeItemAnimator();
         mRecycleView.setAdapter(mAdapter);
         mRecycleView.setPullListener(mLoading);
-        mRecycleView.getItemAnimator().setChangeDuration(0);
         mRecycleView.setItemAnimator(null);
         // A large cache keeps up to 30 off-screen card holders, so scrolling back doesn't rebind
         // and reload each card.
@@ -452,6 +452,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
             listVos.add(WorkMapper.INSTANCE.getWorkPersonal(adminType, 0, 0));
             listVos.add(new WorkListData(2));
             listVos.add(new WorkListData(12));
+            mListVos = listVos;
             mAdapter.update(listVos);
             if (vo != null && vo.getType() == 4) {
                 isShowEmpty = true;
