@@ -115,6 +115,15 @@ public class ManagerWorkAdapter extends RecyclerView.Adapter implements Predicat
             // these listeners follow view recycling.
             workShortcutGroupView.setOnDeleteClickListener(v -> {
                 ManagerTypeVo tag = (ManagerTypeVo) itemView.getTag();
+                List<ManagerTypeVo> list = outerAdapter().mList;
+                int index = list.indexOf(tag);
+                // Custom groups after the first sit behind a type 3 divider; drop it with the group.
+                if (index > 1 && list.get(index - 1).getType() == 3 && list.get(index - 2).getType() == 6) {
+                    list.remove(index - 1);
+                } else if (index >= 0 && index + 2 < list.size() && list.get(index + 1).getType() == 3
+                        && list.get(index + 2).getType() == 6) {
+                    list.remove(index + 1);
+                }
                 outerAdapter().mList.remove(tag);
                 // processData drops the custom header once the last type 6 group is removed and
                 // refreshes the whole list.
