@@ -51,11 +51,12 @@ public class BaseShortcutHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * An empty or null list returns before removeAllViews, so the rows from the previous bind stay
-     * on screen.
+     * An empty or null list clears the container and returns, so no rows from the previous bind
+     * stay on screen.
      */
     public void bindShortcut(List<Shortcut> shortcuts, EnterpriseViewHolder.ShortcutOnLongClick click) {
         if (CollectionsUtil.isEmpty(shortcuts)) {
+            mLlShortcutContainer.removeAllViews();
             return;
         }
 
