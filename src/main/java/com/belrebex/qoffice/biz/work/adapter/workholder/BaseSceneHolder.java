@@ -135,7 +135,13 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
             SimpleDraweeView fiShortcut, TextView tvShortcutName, View appContainer,
             String sceneTitle) {
 
+        // An empty slot is cleared, so a recycled holder shows and opens nothing from before.
         if (shortcut == null) {
+            sdvShortcut.setVisibility(View.GONE);
+            fiShortcut.setVisibility(View.GONE);
+            tvShortcutName.setVisibility(View.GONE);
+            appContainer.setOnClickListener(null);
+            appContainer.setOnLongClickListener(null);
             return;
         }
 
@@ -174,8 +180,8 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns null when the index is out of range, and bindShortcut treats null as nothing to
-     * bind. A null list still throws.
+     * Returns null when the index is out of range, and bindShortcut clears the slot for null.
+     * A null list still throws.
      */
     public Shortcut getShortcut(List<Shortcut> workShortcuts, int index) {
         if (index >= 0 && index < workShortcuts.size()) {

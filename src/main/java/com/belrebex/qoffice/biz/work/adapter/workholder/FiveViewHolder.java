@@ -83,10 +83,10 @@ public class FiveViewHolder extends BaseSceneHolder {
         }
 
         ArrayList<Shortcut> shortcuts = card.getShortCuts();
-        // With no shortcuts the method returns before the slot binds, so the four slots keep
-        // whatever a recycled view showed before.
+        // With no shortcuts an empty list is bound, so the four slots are reset like any short list
+        // instead of keeping whatever a recycled view showed before.
         if (CollectionsUtil.isEmpty(shortcuts)) {
-            return;
+            shortcuts = new ArrayList<>();
         }
 
         // Fixed slots 0-3 go through getShortcut, which takes an index into lists shorter than
