@@ -61,10 +61,10 @@ public class FourViewHolder extends BaseSceneHolder {
     public void bind(HomeCardVo card) {
         bindScene(card);
 
-        // Empty shortcuts return early, leaving the slots with the content of a recycled view.
+        // Empty shortcuts are bound as an empty list, so every slot is reset on a recycled view.
         ArrayList<Shortcut> shortcuts = card.getShortCuts();
         if (CollectionsUtil.isEmpty(shortcuts)) {
-            return;
+            shortcuts = new ArrayList<>();
         }
 
         // Slots are filled by fixed index 0-3; shortcuts beyond the fourth are not shown.
