@@ -125,10 +125,11 @@ public class GridAppHolder extends RecyclerView.ViewHolder {
              */
             public void bind(Shortcut shortcut){
                 try {
-                    // A null or unparsable icon value is ignored, and the previous image stays in
-                    // place on a recycled view.
+                    // A null or unparsable icon value clears the image, so a recycled view does
+                    // not keep the previous one.
                     mIcon.setImageURI(Uri.parse(shortcut.getIcon()));
                 } catch (Exception ignored) {
+                    mIcon.setImageURI((Uri) null);
                 }
                 mTvName.setText(shortcut.getName());
                 // Debouncing drops rapid repeat taps, so one tap opens one app.
