@@ -93,6 +93,9 @@ public class IndustryTempHolder extends RecyclerView.ViewHolder {
             if(firstAnimal && mObjectAnimator == null){
                 //创建mObjectAnimator
                 Handlers.postDelayed(() -> mRlEffectContainer.post(() -> {
+                        if (mObjectAnimator != null) {
+                            return;
+                        }
                         mIvEffect.setVisibility(View.VISIBLE);
                         int width = mRlEffectContainer.getWidth();
                         // Slides the effect image from 0 to the container's width, once every 2000
