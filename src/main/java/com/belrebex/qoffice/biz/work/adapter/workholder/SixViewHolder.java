@@ -76,13 +76,13 @@ public class SixViewHolder extends BaseSceneHolder {
 
     /**
      * The scene header is bound before the empty check, so a card with no shortcuts still shows
-     * its scene but leaves all six slots as last bound.
+     * its scene and binds all six slots as past the end of the list.
      */
     public void bind(HomeCardVo homeCardVo) {
         bindScene(homeCardVo);
         ArrayList<Shortcut> shortCuts = homeCardVo.getShortCuts();
         if (CollectionsUtil.isEmpty(shortCuts)) {
-            return;
+            shortCuts = new ArrayList<>();
         }
         // The six slots map to list indexes 0 to 5, and any entries past index 5 are never shown.
         // A short list relies on getShortcut and bindShortcut handling an index past the end.
