@@ -317,9 +317,9 @@ public class WorkApiWrapper extends BaseManager {
                 Result response = new Result();
                 ArrayList<CardATO> cards = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getWorkCardScenes(vo, cards);
-                // The Result object is created locally and never passed to the client, so the
-                // success check reads only its initial state.
-                if (ret == 0 && response.getSuccess()) {
+                // The Result object is created locally and never passed to the client, so only
+                // the return code decides success.
+                if (ret == 0) {
                     emitter.onNext(WorkMapper.INSTANCE.cardsToVos(cards));
                     emitter.onComplete();
                 } else {
@@ -335,7 +335,7 @@ public class WorkApiWrapper extends BaseManager {
                 Result response = new Result();
                 int ret = CardCenterServiceClient.get().saveWorkCardScenes(vo, WorkMapper.INSTANCE.vosToCards(list));
                 // As in getWorkCardList, the response object is never filled by the client call.
-                if (ret == 0 && response.getSuccess()) {
+                if (ret == 0) {
                     emitter.onComplete();
                 } else {
                     emitter.onError(new AceException(ret));
