@@ -63,6 +63,9 @@ public class ShowToolFragment extends BaseFragment {
             recyclerView.setAdapter(allAdapter);
         } else {
             allAdapter.setData(allList);
+            if (recyclerView.getAdapter() != allAdapter) {
+                recyclerView.setAdapter(allAdapter);
+            }
         }
     }
 
