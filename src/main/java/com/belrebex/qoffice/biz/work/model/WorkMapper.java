@@ -136,10 +136,11 @@ public abstract class WorkMapper {
 
 
     /**
-     * Group ids below zero are sent as 0, so a negative id never leaves this mapper.
+     * Group ids below zero are sent as 0, so a negative id never leaves this mapper. A missing
+     * group is sent empty, as WorkCard packs its group always.
      */
     public ShortCutGroup voGroupToAce(ShortcutGroup shortcutGroup) {
-        ShortCutGroup group = _voGroupToAce(shortcutGroup);
+        ShortCutGroup group = shortcutGroup == null ? new ShortCutGroup() : _voGroupToAce(shortcutGroup);
         if (group.getShortCutGroupId() < 0) {
             group.setShortCutGroupId(0);
         }
