@@ -79,17 +79,31 @@ public class WorkPresenter extends BaseRxPresenter<WorkView> {
         mWorkManager = WorkManagerImp.getInstance();
     }
 
+    private Callback<Optional<HomeWorkVo>> homeWorkCallback(final boolean notifyComplete) {
+        return new Callback<Optional<HomeWorkVo>>() {
+            @Override
+            public void processData(Optional<HomeWorkVo> homeWorkOptional) {
+                isNotifyComplete = notifyComplete;
+                mCallback.processData(homeWorkOptional);
+            }
+
+            @Override
+            public void processError(Throwable e) {
+                isNotifyComplete = notifyComplete;
+                mCallback.processError(e);
+            }
+        };
+    }
+
     public void getHomeWork() {
-        isNotifyComplete = false;
         // Runs the local load with no loading state or error shown to the user.
-        subscribeIoOnly(mWorkManager.loadHomeWork(), mCallback);
+        subscribeIoOnly(mWorkManager.loadHomeWork(), homeWorkCallback(false));
 
     }
 
     public void getHomeWorkByServer() {
-        isNotifyComplete = true;
         // The false flag is passed the same way by the other quiet loads below.
-        subscribe(mWorkManager.loadHomeWorkByServer(), mCallback, false);
+        subscribe(mWorkManager.loadHomeWorkByServer(), homeWorkCallback(true), false);
     }
 
     public void getBacklogNum() {
