@@ -75,6 +75,9 @@ public class WorkLoading implements TopPullListener {
 
     @Override
     public void pullUp() {
+        if (isLoading) {
+            return;
+        }
         // Uses the height actually laid out, which is half the pull distance, not the raw pull.
         if (mRlContainer.getHeight() >= LOADING_THRESHOLD) {
             isLoading = true;
