@@ -87,9 +87,10 @@ public class WorkUtils {
       UserOrgRoleInfo info = userOrgInfos.get(vo.getOrgId());
       if (info != null && !CollectionsUtil.isEmpty(info.getRoles())) {
         // This adds to the role list held in the cached info itself. A role holder of ORG_ADMIN
-        // gets OTHER_ADMIN appended when sAdminType is DEPT_ADMIN, and a repeat call can append it
-        // again.
-        if (info.getRoles().contains(ORG_ADMIN) && sAdminType == DEPT_ADMIN) {
+        // gets OTHER_ADMIN appended when sAdminType is DEPT_ADMIN, and only when it is not already
+        // present.
+        if (info.getRoles().contains(ORG_ADMIN) && sAdminType == DEPT_ADMIN
+            && !info.getRoles().contains(OTHER_ADMIN)) {
           info.getRoles().add(OTHER_ADMIN);
         }
         vo.setRoleIds(info.getRoles());
