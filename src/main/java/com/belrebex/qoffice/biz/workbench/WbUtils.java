@@ -405,7 +405,7 @@ public class WbUtils {
      */
     public static void checkConflict(WorkbenchDetailVo workbenchDetailVo1, WorkbenchDetailVo workbenchDetailVo2) {
         if (workbenchDetailVo1.getWorkbenchType() == 999
-                || workbenchDetailVo1.getWorkbenchType() == 999) {
+                || workbenchDetailVo2.getWorkbenchType() == 999) {
             return;
         }
         // An end time of -1 marks an item that has only a single point in time, its remind time.
@@ -1030,18 +1030,20 @@ public class WbUtils {
     public static Comparator<WorkbenchDetailVo> typeWorkbenchDetailVoComparator() {
         return (o1, o2) -> {
             //1.置顶
-            if (o1.getWorkbenchType() == 6) {
+            if (o1.getWorkbenchType() == 6 && o2.getWorkbenchType() != 6) {
                 return -1;
-            } else if (o2.getWorkbenchType() == 6) {
+            } else if (o2.getWorkbenchType() == 6 && o1.getWorkbenchType() != 6) {
                 return 1;
             }
 
             // Type 11 items with source 7 are placed after the others, before the all-day and time
             // rules are applied.
-            if (o1.getWorkbenchType() == 11 && o1.getFromSource() == 7) {
+            if (o1.getWorkbenchType() == 11 && o1.getFromSource() == 7
+                    && !(o2.getWorkbenchType() == 11 && o2.getFromSource() == 7)) {
                 return 1;
             }
-            if (o2.getWorkbenchType() == 11 && o2.getFromSource() == 7) {
+            if (o2.getWorkbenchType() == 11 && o2.getFromSource() == 7
+                    && !(o1.getWorkbenchType() == 11 && o1.getFromSource() == 7)) {
                 return -1;
             }
 
