@@ -233,10 +233,10 @@ public class SystemCalendarManager {
                     // First day runs from the clipped start to the end of that day.
                     workbenchDetailVos.add(getWorkbenchDetailVo(calendarVo, startTimeInCycle, TimeUtils.theDayEnd(startTimeInCycle)));
                     long time;
-                    // Steps 24 hours at a time from the clipped start, filling whole days until it
-                    // reaches the last day; with a start at 10:00 on day 1 and an end at 15:00 on
+                    // Steps one calendar day at a time from the clipped start, filling whole days until
+                    // it reaches the last day; with a start at 10:00 on day 1 and an end at 15:00 on
                     // day 3, this adds only day 2.
-                    for (time = startTimeInCycle + 86400000L; !TimeUtils.isInSameDay(time, endTimeInCycle); time += 86400000L) {
+                    for (time = TimeUtils.theDayEnd(startTimeInCycle) + 1; !TimeUtils.isInSameDay(time, endTimeInCycle); time = TimeUtils.theDayEnd(time) + 1) {
                         workbenchDetailVos.add(getWorkbenchDetailVo(calendarVo, TimeUtils.theDayBeginning(time), TimeUtils.theDayEnd(time)));
                     }
                     // Last day runs from its midnight to the clipped end.
