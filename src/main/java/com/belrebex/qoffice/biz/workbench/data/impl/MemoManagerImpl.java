@@ -52,6 +52,8 @@ public class MemoManagerImpl implements MemoManager {
             public void accept(Long memoId) throws Exception {
                 // Editing may return a new id, in which case the stored row is replaced
                 if(vo.getMemoId() != memoId.longValue()){
+                    long oldMemoId = vo.getMemoId();
+                    DatabaseManager.getInstance().getDbMemoManager().delete(oldMemoId);
                     vo.setMemoId(memoId);
                     MemoEntity dbMemo = MemoMapper.INSTANCE.voTodb(vo);
                     DatabaseManager.getInstance().getDbMemoManager().insertOrReplace(dbMemo);
