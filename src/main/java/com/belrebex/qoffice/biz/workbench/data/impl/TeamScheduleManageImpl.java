@@ -58,9 +58,9 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
                 return order1.getFirstOrder() - order2.getFirstOrder();
             }
 
-            // The second order is used only when the first item is not all-in; otherwise the
+            // The second order is used only when neither item is all-in; otherwise the
             // comparison falls through to the title.
-            if (!order1.isAllIn()) {
+            if (!order1.isAllIn() && !order2.isAllIn()) {
                 return order1.getSecondOrder() - order2.getSecondOrder();
             }
         }
