@@ -17,11 +17,10 @@ import java.util.TreeMap;
 public class WorkbenchManagerMock {
 
     /**
-     * The time difference is cast to int, which can overflow and flip the sign for gaps larger
-     * than about 24 days.
+     * The two times are compared as longs, so gaps of any size keep their sign.
      */
     Comparator<WorkbenchDetailVo> mWorkbenchDetailVoComparator = (o1, o2) ->
-        (int)(getWorkbenchDetailTime(o1) - getWorkbenchDetailTime(o2));
+        Long.compare(getWorkbenchDetailTime(o1), getWorkbenchDetailTime(o2));
 
     private Observable<TreeMap<Long, ArrayList<WorkbenchDetailVo>>> getWorkbenchByMock() {
         return Observable.create(emitter -> {
