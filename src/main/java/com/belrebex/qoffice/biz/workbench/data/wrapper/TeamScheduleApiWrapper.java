@@ -156,8 +156,10 @@ public class TeamScheduleApiWrapper extends BaseManager {
                     // insertOrReplace lets an edit overwrite the row of the existing schedule.
                     DatabaseManager.getInstance().getTeamScheduleManager().insertOrReplace(WorkbenchMapper.INSTANCE.scheduleVo2Db(teamScheduleVo));
                     emitter.onComplete();
-                } else {
+                } else if (result == 1009) {
                     emitter.onSuccess(conflictInfo);
+                } else {
+                    emitter.onError(new AceException(result));
                 }
             } else {
                 emitter.onError(new NetworkConnectionException());
