@@ -58,8 +58,8 @@ public class NoticeListFragment extends BaseFragment<NoticeListPresenter>
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        // Registered here but unregistered in onDestroy, so events can reach this fragment after
-        // its view is gone while it still exists.
+        // Registered here and unregistered in onDestroyView, so events only reach this fragment
+        // while its view exists.
         EventBus.getDefault().register(this);
         mListAdapter = new NoticeListAdapter(getActivity(), new ArrayList<ScheduleListVo>());
         mListAdapter.setLoadListener(this);
@@ -72,8 +72,8 @@ public class NoticeListFragment extends BaseFragment<NoticeListPresenter>
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
