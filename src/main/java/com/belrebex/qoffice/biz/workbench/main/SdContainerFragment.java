@@ -528,11 +528,11 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
 
     public void onEventMainThread(EventGetTeamDetail event) {
         mTeamMemberDetailVo = ServiceManager.getInstance().getTeamScheduleManager().getTeamDetailFromLocal();
-        // Team data is applied only while the assistant view is showing a team list (a member
-        // picked, which itself asks for the team details, stays shown). Other views pick it up
-        // when they switch.
+        // Team data is applied only while the assistant view is not showing a single member (a
+        // member picked, which itself asks for the team details, stays shown). Other views pick it
+        // up when they switch.
         if (mWorkbenchFragment.getCurrentView() == 4) {
-            if (mListType == LIST_TEAM) {
+            if (mListType != LIST_USER) {
                 setListAddButton();
                 setWbTitle();
                 initTitle();
@@ -593,16 +593,17 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
             });
         }
         // The view codes are 4 for assistant, 1 for day, 2 for week and 3 for month. They are
-        // mapped to popup rows 0 to 3 in that order.
+        // mapped to popup rows 0 to 3 in that order, shifted up by one without the assistant row.
         int currentView = mWorkbenchFragment.getCurrentView();
+        int rowOffset = OpenHelper.getInstance().isPersonal() ? 1 : 0;
         if (currentView == 4) {
             popupWindow.setSelected(0);
         } else if (currentView == 1) {
-            popupWindow.setSelected(1);
+            popupWindow.setSelected(1 - rowOffset);
         } else if (currentView == 2) {
-            popupWindow.setSelected(2);
+            popupWindow.setSelected(2 - rowOffset);
         } else if (currentView == 3) {
-            popupWindow.setSelected(3);
+            popupWindow.setSelected(3 - rowOffset);
         }
         popupWindow.showPopWindow(view, 0, CommonUtils.dip2px(getActivity(), 8.0F), (AppBaseActivity) getActivity());
     }
