@@ -428,13 +428,14 @@ public class WorkbenchFragment extends BaseFragment implements WorkbenchView, Ca
     }
 
     private void deleteWorkbench(int pos) {
+        final WorkbenchDetailVo item = mAdapter.getItem(pos);
         ListDialog dialog = new ListDialog(getContext(), new String[]{"删除"});
         dialog.setOnItemListener((adapterView, view, i, l) -> {
             dialog.dismiss();
 
-            // The adapter item is read when the option is chosen, not when the dialog opens. A
-            // data refresh in between can change which item sits at pos.
-            mPresenter.deleteWorkbench(mAdapter.getItem(pos));
+            // The adapter item is read when the dialog opens, so a data refresh in between does
+            // not change which item is deleted.
+            mPresenter.deleteWorkbench(item);
         });
         dialog.show();
     }
@@ -630,7 +631,9 @@ public class WorkbenchFragment extends BaseFragment implements WorkbenchView, Ca
                     final Calendar calendar = TimeUtils.getCalByDefTZ();
                     calendar.setTimeInMillis(createTime);
 
-                    setBackToCreateDay(position, calendar);
+                    if (position != -1) {
+                        setBackToCreateDay(position, calendar);
+                    }
                 }
                 loadWorkbenchList(true);
             } else if (requestCode == REQUEST_CODE_GO_WORKBENCH
@@ -727,7 +730,12 @@ public class WorkbenchFragment extends BaseFragment implements WorkbenchView, Ca
             WorkbenchWeek.navigateToTime(mWorkbenchWeek, s);
             bindWeekData();
             setTodayVisible();
-            loadListData(true, mScheduleInter.getListType());
+            if (mCurrentView == VIEW_WEEK) {
+                loadAllSchedule(true);
+                mScheduleInter.setSelectedMonth(mWorkbenchWeek.getTitleDesc());
+            } else {
+                loadListData(true, mScheduleInter.getListType());
+            }
         });
         dialog.show();
         dialog.setSelected(txtWeekDes.getText().toString());
@@ -1245,9 +1253,9 @@ public class WorkbenchFragment extends BaseFragment implements WorkbenchView, Ca
      */
     public void onEventMainThread(EventWorkbenchRead event) {
         boolean update = false;
-        if (mCurrentView != VIEW_LIST) {
+        if (mCurrentView != VIEW_LIST && mCurrentReadWorkbench != null && mCurrentData != null) {
             // Reads mCurrentReadWorkbench, which is set only by a tap. An event that arrives
-            // before any item was tapped would have nothing to compare.
+            // before any item was tapped, or before data loaded, is ignored.
             if (mCurrentReadWorkbench.getWorkbenchType() == 3
                     || mCurrentReadWorkbench.getWorkbenchType() == 7
                     || mCurrentReadWorkbench.getWorkbenchType() == 10
