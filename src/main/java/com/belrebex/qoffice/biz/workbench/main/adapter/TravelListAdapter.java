@@ -374,7 +374,7 @@ public class TravelListAdapter extends RecyclerView.Adapter {
             // Rows with no detail or no travel object are hidden, not removed, so they still count
             // toward getItemCount().
             if (itemVO.getDetail() == null || itemVO.getDetail().getTravelVO() == null) {
-                hotelLayout = null;
+                hotelTravelVO = null;
                 itemView.setVisibility(View.GONE);
                 return;
             }
