@@ -811,7 +811,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
         if (!CollectionsUtil.isEmpty(commentsVo)) {
             recyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
         }
-        if (mMeetInviteVo.belongMe()) {
+        if (!mMeetInviteVo.belongMe()) {
             DataClick.onEvent(EventConstant.workbench_meetinginvite_myreceived_opendetail_click);
         }
     }
