@@ -565,6 +565,10 @@ public class MeetRemindUtil {
             if (!CollectionsUtil.isEmpty(oldMeet.getMembers())) {
                 members.addAll(oldMeet.getMembers());
             }
+
+            if (null != oldMeet.getMeetNeedVO() && !CollectionsUtil.isEmpty(oldMeet.getMeetNeedVO().getStaffList())) {
+                members.addAll(oldMeet.getMeetNeedVO().getStaffList());
+            }
             Map<Long, Pair<String, String>> emailInfo = checkMail(members);
             if (CollectionsUtil.isEmpty(emailInfo)) {
                 return;
