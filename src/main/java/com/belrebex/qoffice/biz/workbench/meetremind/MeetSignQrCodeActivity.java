@@ -155,8 +155,9 @@ public class MeetSignQrCodeActivity extends SwipeBackActivity implements MeetSig
         try {
             String path = FileUtil.getDCIMPath();
             String name = UUID.randomUUID().toString() + ".png";
-            FileOutputStream out = new FileOutputStream(path + File.separator + name);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(path + File.separator + name)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
 
             CommonUtils.saveToDb(this, path, name);
 
