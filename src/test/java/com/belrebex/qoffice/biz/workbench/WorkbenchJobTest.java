@@ -1014,6 +1014,11 @@ public class WorkbenchJobTest {
         withText(signs, signs.getString(R.string.unsign_num, 2));
         WorkBenchApps.tab(signs, R.id.tab_layout, 1);
         withText(signs, "王五");
+        // (issue 152) the phone turned there: the screen, made again, still lists him under 未签到
+        signs = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(shadowOf(signs), "controller")).recreate().get();
+        WorkBenchApps.tab(signs, R.id.tab_layout, 1);
+        withText(signs, "王五");
         // (issue 112) its 返回, at the top, takes him back
         click(signs.findViewById(R.id.back));
         AppStart.back(signs, mine);

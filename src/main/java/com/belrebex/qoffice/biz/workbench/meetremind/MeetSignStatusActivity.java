@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -279,6 +280,14 @@ public class MeetSignStatusActivity extends SwipeBackActivity implements MeetSig
         @Override
         public Fragment getItem(int position) {
             return mFragment.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager may hand back a restored fragment; keep the list in step.
+            MeetSignStatusFragment fragment = (MeetSignStatusFragment) super.instantiateItem(container, position);
+            mFragment.set(position, fragment);
+            return fragment;
         }
 
         @Override
