@@ -479,6 +479,8 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
         if (mMeetInviteVo.getMeetNeed() && mMeetInviteVo.getMeetNeedVO() != null) {
             if (mMeetInviteVo.belongMe() || mMeetInviteVo.isStaff()) {
                 needLayout.setVisibility(View.VISIBLE);
+                sepatateView.setVisibility(View.VISIBLE);
+                needText.setVisibility(View.VISIBLE);
                 if (CollectionsUtil.isNotEmpty(mMeetInviteVo.getMeetNeedVO().getDevices())) {
                     deviceList.setVisibility(View.VISIBLE);
                     deviceList.setEnabled(false);
@@ -497,8 +499,8 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
                     needLayout.setVisibility(View.VISIBLE);
                     deviceList.setVisibility(View.GONE);
                     markTv.setVisibility(View.GONE);
-                    // These views are hidden here but never made visible again in this method, so
-                    // after a rebind for the owner they can stay hidden.
+                    // These views are hidden here; the owner and staff branch shows them again
+                    // after a rebind.
                     sepatateView.setVisibility(View.GONE);
                     needText.setVisibility(View.GONE);
                 }  else {
