@@ -117,6 +117,7 @@ public class MeetHistoryListPresenter implements MeetHistoryListContract.Present
                                         hisMeetVos.add(0, new WorkBenchDayVO(5, monthList.get(0)));
                                         monthList.remove(0);
                                     }
+                                    monthList.remove(0);
                                 }
                             }
                             // Each day row is prepended after its fillers, so the final list runs
