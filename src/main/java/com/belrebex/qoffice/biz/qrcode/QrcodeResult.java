@@ -104,8 +104,7 @@ public class QrcodeResult {
                     }
                 }
                 String pid = uri.getQueryParameter("uid");
-                if (!TextUtils.isEmpty(pid)) {
-                    handlePerson(pid, finish);
+                if (!TextUtils.isEmpty(pid) && handlePerson(pid, finish)) {
                     return;
                 }
                 String path = uri.getPath();
@@ -188,12 +187,12 @@ public class QrcodeResult {
                 JSONObject jsonObject = new JSONObject(result);
                 String target = jsonObject.optString("target");
                 if (!TextUtils.isEmpty(target)) {
-                    // data can be null when the JSON has no "data" object. Reading appId from it
-                    // would then throw a NullPointerException, which is not caught here.
+                    // data can be null when the JSON has no "data" object. Such a result is then
+                    // shown as plain text.
                     JSONObject data = jsonObject.optJSONObject("data");
                     String title = jsonObject.optString("param");
                     boolean isExperienceVersion = jsonObject.optBoolean("isExperienceVersion");
-                    if (target.equals("smallApp")) {
+                    if (target.equals("smallApp") && data != null) {
                         if (isExperienceVersion) {
                             int id = data.optInt("appId");
                             String url = data.optString("url");
