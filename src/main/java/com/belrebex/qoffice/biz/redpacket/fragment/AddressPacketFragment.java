@@ -257,13 +257,13 @@ public class AddressPacketFragment extends PacketBaseFragment {
     }
 
     /**
-     * Save is enabled only with no caution shown, amount and count both filled in and an address
-     * chosen.
+     * Save is enabled only with no caution shown, a positive amount, the count filled in and an
+     * address chosen.
      */
     private void handleValid() {
         if (mCautionView.getVisibility() == View.VISIBLE) {
             mSureView.setEnabled(false);
-        } else if (TextUtils.isEmpty(mMoneyView.getText().toString())) {
+        } else if (TextUtils.isEmpty(mMoneyView.getText().toString()) || getMoney() <= 0) {
             mSureView.setEnabled(false);
         } else if (TextUtils.isEmpty(mCountView.getText().toString())) {
             mSureView.setEnabled(false);
