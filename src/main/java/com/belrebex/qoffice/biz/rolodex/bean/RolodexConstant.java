@@ -121,8 +121,7 @@ public class RolodexConstant {
                     rolodexInfo.setHeadAddress(obj.optString("headAddress"));
                     rolodexInfo.setAccount(obj.optString("account"));
                     rolodexInfo.setCreateDate(obj.optString("createDate"));
-                    // The update date is read from the "setDateOffset" key, not from "updateDate".
-                    rolodexInfo.setUpdateDate(obj.optString("setDateOffset"));
+                    rolodexInfo.setUpdateDate(obj.optString("updateDate"));
                     rolodexInfo.setRemarks(obj.optString("remark"));
                     rolodexInfo.setHeadImagePath(obj.optString("addressUrl"));
                     rolodexInfo.setGroupId(obj.optLong("groupId"));
