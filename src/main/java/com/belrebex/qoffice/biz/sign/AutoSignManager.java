@@ -105,6 +105,8 @@ public class AutoSignManager extends BaseManager {
 
     private SoundPool mSoundPool;
 
+    private int mSoundId;
+
     private List<Long> mSucOrgIds =new ArrayList<>();
 
     private AutoSignManager() {
@@ -393,11 +395,15 @@ public class AutoSignManager extends BaseManager {
                 if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) == 0) return;
                 soundPool.play(sampleId, 1, 1, 0, 0, 1);
             });
+
+            // The sample is loaded once, and the first play goes through the load-complete
+            // listener.
+            mSoundId = mSoundPool.load(ApplicationContext.getInstance(), R.raw.punch_card, 1);
+            return;
         }
 
-        // The sample is loaded again on every call, so each play goes through the load-complete
-        // listener.
-        mSoundPool.load(ApplicationContext.getInstance(), R.raw.punch_card, 1);
+        if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) == 0) return;
+        mSoundPool.play(mSoundId, 1, 1, 0, 0, 1);
     }
 
     private long currentAlarmTime = 0L;
