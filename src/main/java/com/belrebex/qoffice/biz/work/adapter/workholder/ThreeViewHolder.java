@@ -68,9 +68,9 @@ public class ThreeViewHolder extends BaseSceneHolder {
         }
 
         ArrayList<Shortcut> shortCuts = homeCardVo.getShortCuts();
-        // Returning here skips only the shortcuts; the data block above has already been bound.
+        // With no shortcuts an empty list is bound, so a recycled holder's slots are cleared.
         if (CollectionsUtil.isEmpty(shortCuts)) {
-            return;
+            shortCuts = new ArrayList<>();
         }
         // Only two shortcut slots exist here, so list indexes 0 and 1 are shown and the rest are
         // ignored.

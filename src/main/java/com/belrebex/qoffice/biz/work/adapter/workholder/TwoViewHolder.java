@@ -50,10 +50,9 @@ public class TwoViewHolder extends BaseSceneHolder {
         // shows the scene.
         bindScene(sceneVo);
         ArrayList<Shortcut> shortcuts = sceneVo.getShortCuts();
-        // With no shortcuts the slot views keep whatever they showed before, since a recycled
-        // holder is not cleared here.
+        // With no shortcuts an empty list is bound, so a recycled holder's slots are cleared.
         if (CollectionsUtil.isEmpty(shortcuts)) {
-            return;
+            shortcuts = new ArrayList<>();
         }
         // Both slots are bound even for a one-item list; getShortcut is given the index, so slot 2
         // depends on how it handles an index past the end.
