@@ -1048,9 +1048,11 @@ public class WbUtils {
             }
 
             //2.全天
-            if (o1.getWorkbenchType() == 999 && o1.getAllDay()) {
+            boolean allDay1 = o1.getWorkbenchType() == 999 && o1.getAllDay();
+            boolean allDay2 = o2.getWorkbenchType() == 999 && o2.getAllDay();
+            if (allDay1 && !allDay2) {
                 return -1;
-            } else if (o2.getWorkbenchType() == 999 && o2.getAllDay()) {
+            } else if (allDay2 && !allDay1) {
                 return 1;
             }
 
@@ -1083,16 +1085,18 @@ public class WbUtils {
     public static Comparator<WorkbenchDetailVo> allWorkbenchDetailVoComparator() {
         return (o1, o2) -> {
             //1.置顶
-            if (o1.getWorkbenchType() == 6) {
+            if (o1.getWorkbenchType() == 6 && o2.getWorkbenchType() != 6) {
                 return -1;
-            } else if (o2.getWorkbenchType() == 6) {
+            } else if (o2.getWorkbenchType() == 6 && o1.getWorkbenchType() != 6) {
                 return 1;
             }
 
             //2.全天
-            if (o1.getWorkbenchType() == 999 && o1.getAllDay()) {
+            boolean allDay1 = o1.getWorkbenchType() == 999 && o1.getAllDay();
+            boolean allDay2 = o2.getWorkbenchType() == 999 && o2.getAllDay();
+            if (allDay1 && !allDay2) {
                 return -1;
-            } else if (o2.getWorkbenchType() == 999 && o2.getAllDay()) {
+            } else if (allDay2 && !allDay1) {
                 return 1;
             }
 
@@ -1118,10 +1122,10 @@ public class WbUtils {
                 ScheduleOrder order2 = getOrder(o2);
                 if (order1.getFirstOrder() != order2.getFirstOrder()) {
                     // Team items are ranked by their first joiner's member order, and then by the
-                    // second joiner's order when the item does not cover the whole team.
+                    // second joiner's order when neither item covers the whole team.
                     return order1.getFirstOrder() - order2.getFirstOrder();
                 } else {
-                    if (!order1.isAllIn()) {
+                    if (!order1.isAllIn() && !order2.isAllIn()) {
                         return order1.getSecondOrder() - order2.getSecondOrder();
                     }
                 }

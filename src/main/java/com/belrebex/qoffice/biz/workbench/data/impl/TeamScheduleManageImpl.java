@@ -37,9 +37,9 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
     private Comparator<WorkbenchDetailVo> mWorkbenchDetailVoComparator = (o1, o2) -> {
 
         //如果只有一个描述，置顶
-        if (o1.getWorkbenchType() == 6) {
+        if (o1.getWorkbenchType() == 6 && o2.getWorkbenchType() != 6) {
             return -1;
-        } else if (o2.getWorkbenchType() == 6) {
+        } else if (o2.getWorkbenchType() == 6 && o1.getWorkbenchType() != 6) {
             return 1;
         }
 
