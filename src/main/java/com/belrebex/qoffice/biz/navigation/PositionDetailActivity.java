@@ -127,7 +127,7 @@ public class PositionDetailActivity extends SwipeBackActivity {
             double level = 18.0;
             // zoom level derived from the scope radius relative to the screen width
             level = level - Math.log(scope * 4.0F / getResources().getDisplayMetrics().widthPixels
-                    * getResources().getDisplayMetrics().density / 0.25784165F / Math.log(2.0));
+                    * getResources().getDisplayMetrics().density / 0.25784165F) / Math.log(2.0);
             // Adding 0.5 before the int cast rounds the level to the nearest whole zoom step.
             result = (int) (level + 0.5);
             // Radii above 2000 zoom out one more step.
