@@ -156,10 +156,9 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
     } else if (data.getType() == 1) {
       holder.linearFilterDatas.setVisibility(View.GONE);
       holder.linearDateInput.setVisibility(View.VISIBLE);
-      // begTime and endTime are adapter fields shared by all type-1 rows; the bind of the last row
-      // overwrites them, so the pickers read this row's own times from data.
-      begTime = data.getBegTime();
-      endTime = data.getEndTime();
+      // The labels show this row's times; the pickers read and write them in data directly.
+      long begTime = data.getBegTime();
+      long endTime = data.getEndTime();
 
       if (data.getTimeHintTexts() != null && data.getTimeHintTexts().length > 1) {
         holder.tvBeginDate.setHint(data.getTimeHintTexts()[0]);
@@ -176,12 +175,10 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
             if (data.getCheckListener() != null && !data.getCheckListener().checkBeginTime(l, data.getEndTime())) {
               return;
             }
-            begTime = l;
-            data.setBegTime(begTime);
+            data.setBegTime(l);
             holder.tvBeginDate.setText(data.getStringTime(l));
           }, () -> {
-            begTime = 0;
-            data.setBegTime(begTime);
+            data.setBegTime(0);
             holder.tvBeginDate.setText("");
           });
           dialog.show();
@@ -196,12 +193,10 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
             if (data.getCheckListener() != null && !data.getCheckListener().checkEndTime(data.getBegTime(), l)) {
               return;
             }
-            endTime = l;
-            data.setEndTime(endTime);
+            data.setEndTime(l);
             holder.tvEndDate.setText(data.getStringTime(l));
           }, () -> {
-            endTime = 0;
-            data.setEndTime(endTime);
+            data.setEndTime(0);
             holder.tvEndDate.setText("");
           });
           dialog.show();
@@ -220,10 +215,6 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
       return 0;
     }
   }
-
-  long begTime;
-
-  long endTime;
 
   class ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.filter_title)
