@@ -175,13 +175,9 @@ public class FilterData implements Serializable, Cloneable {
         return da <= 0 ? System.currentTimeMillis() : da;
     }
 
+    /** The end picker starts from the same default as the begin picker. */
     public long getEndTimeDefault() {
-        long da = 0;
-        long currentTime = AccountManager.getInstance().getNowTime();
-        if (dateOffset != 0 && !TimeUtils.isInSameDay(dateOffset, currentTime)) {
-            da = (dateOffset + 8 * 60 * 60 * 1000);
-        }
-        return da <= 0 ? System.currentTimeMillis() : da;
+        return getBegTimeDefault();
     }
 
     public long getBegTime() {
