@@ -19,7 +19,6 @@ import com.belrebex.qoffice.biz.homepage.adapter.PortalDirectoryAdapter;
 import com.belrebex.qoffice.biz.homepage.adapter.PortalDivider;
 import com.belrebex.qoffice.biz.homepage.fragment.TabFragment;
 import com.belrebex.qoffice.biz.homepage.model.ItemDTOVo;
-import com.belrebex.qoffice.biz.homepage.model.PortalContentVo;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
@@ -122,10 +121,6 @@ public class DirectoryViewHolder extends BasePortalViewHolder {
                     mContentList.addAll(items);
                     setHide(false, rvDirectory);
                     mComponent.setNeedChange(true);
-                    // This object is built but never handed on.
-                    PortalContentVo vo1 = new PortalContentVo();
-                    vo1.setItems(mContentList);
-                    vo1.setCount(mContentList.size());
                     if (mComponent.getContentVo() != null) {
                         mComponent.getContentVo().setItems(new ArrayList<>(mContentList));
                         mComponent.getContentVo().setCount(mContentList.size());

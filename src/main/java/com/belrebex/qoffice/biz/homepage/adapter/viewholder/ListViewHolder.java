@@ -18,7 +18,6 @@ import com.belrebex.qoffice.biz.homepage.adapter.PortalDivider;
 import com.belrebex.qoffice.biz.homepage.adapter.PortalListAdapter;
 import com.belrebex.qoffice.biz.homepage.fragment.TabFragment;
 import com.belrebex.qoffice.biz.homepage.model.ItemDTOVo;
-import com.belrebex.qoffice.biz.homepage.model.PortalContentVo;
 import com.belrebex.uban.R;
 
 import java.util.ArrayList;
@@ -145,11 +144,8 @@ public class ListViewHolder extends BasePortalViewHolder {
                 setHide(false,tvTodo);
                 mComponent.setNeedChange(true);
 
-                PortalContentVo newVo = new PortalContentVo();
-                newVo.setItems(new ArrayList<>(mContentList));
-                newVo.setCount(mContentList.size());
                 if (mComponent.getContentVo() != null) {
-                    mComponent.getContentVo().setItems(newVo.getItems());
+                    mComponent.getContentVo().setItems(new ArrayList<>(mContentList));
                     mComponent.getContentVo().setCount(mContentList.size());
                 }
                 mAdapter.notifyDataSetChanged();
