@@ -64,39 +64,43 @@ public class EmojBigSmileFragment extends BaseEmojFragment {
         bundle.putInt("position", position);
         bundle.putInt("height", height);
         bundle.putInt("res", res);
+        fragment.loadFaceResource(res);
+        fragment.setArguments(bundle);
+        fragment.setOnClickListener(listener);
+        return fragment;
+    }
+
+    private void loadFaceResource(int res) {
         // The names array and the png array picked in each case must line up index by index, since
         // a cell's index selects both.
         switch (res) {
             case R.drawable.smile_bar_2:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_1_name), SmileUtils.png1, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_1_name), SmileUtils.png1, res);
                 break;
 
             case R.drawable.smile_bar_3:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_2_name), SmileUtils.png2, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_2_name), SmileUtils.png2, res);
                 break;
 
             case R.drawable.smile_bar_4:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_3_name), SmileUtils.png3, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_3_name), SmileUtils.png3, res);
                 break;
             case R.drawable.smile_bar_5:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_4_name), SmileUtils.png4, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_4_name), SmileUtils.png4, res);
                 break;
             case R.drawable.smile_bar_6:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_5_name), SmileUtils.png5, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_5_name), SmileUtils.png5, res);
                 break;
             case R.drawable.smile_bar_7:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_6_name), SmileUtils.png6, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_6_name), SmileUtils.png6, res);
                 break;
             case R.drawable.smile_bar_8:
-                fragment.setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_7_name), SmileUtils.png7, res);
+                setFaceResource(ApplicationContext.getInstance().getResources().getStringArray(com.belrebex.hwm.R.array.smile_7_name), SmileUtils.png7, res);
                 break;
             default:
 
                 break;
         }
-        fragment.setArguments(bundle);
-        fragment.setOnClickListener(listener);
-        return fragment;
     }
 
     @Override
@@ -107,8 +111,7 @@ public class EmojBigSmileFragment extends BaseEmojFragment {
         position = getArguments().getInt("position");
         totalheight = getArguments().getInt("height");
         if (mPics == null && getArguments().containsKey("res")) {
-            EmojBigSmileFragment restored = newInstance(getArguments().getInt("res"), position, onClick, totalheight);
-            setFaceResource(restored.emojStr, restored.mPics, restored.resId);
+            loadFaceResource(getArguments().getInt("res"));
         }
         // 去掉标题的高度
         totalheight = totalheight - CommonUtils.dip2px(getActivity(), 50);
