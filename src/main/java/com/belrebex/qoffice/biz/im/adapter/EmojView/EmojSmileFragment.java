@@ -45,8 +45,18 @@ public class EmojSmileFragment extends BaseEmojFragment {
 
     @Override
     public int getCount() {
+        return pageCount();
+    }
+
+    /**
+     * Page count for the smiley grid, where each page holds columns * rows cells.
+     */
+    public static int pageCount() {
         int length = SmileUtils.smile.length;
+        // 按每页 columns * rows 个位置计算页数
         int pageSize = columns * rows;
+        // Each page keeps its last cell for delete, so it holds pageSize - 1 smileys, e.g. 100
+        // smileys with pageSize 21 give 5 pages.
         return (length + pageSize - 2) / (pageSize - 1);
     }
 
