@@ -80,9 +80,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadLis
 			@Override
 			public void onViewAttachedToWindow(View view) {
 				if (asyncTask != null && asyncTask.getTaskId().equals(diskFileInfoVo.uploadUrl)) {
-					diskFileInfoVo.setCurrentSize(asyncTask.getWrittenBytesCount());
-					diskFileInfoVo.setStatus(asyncTask.getStatus());
-					asyncTask.mListener = FileViewHolder.this;
+					takeOverTask();
 					updateBtnView(diskFileInfoVo.status);
 				}
 			}
@@ -96,22 +94,25 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements UploadLis
 		});
 	}
 
+	/**
+	 * A running task's progress and status overwrite the model so the row shows live state; the
+	 * holder then takes over the task's single listener slot, so the last holder bound to this
+	 * file gets the updates.
+	 */
+	private void takeOverTask() {
+		diskFileInfoVo.setCurrentSize(asyncTask.getWrittenBytesCount());
+		diskFileInfoVo.setStatus(asyncTask.getStatus());
+		asyncTask.mListener = this;
+	}
+
 	public void bind(Context context, final DiskFileInfoVo diskFileInfoVo, DownloadManager manager,
 	                 final FileListAdapter.MoreAction mAction) {
 		// Tasks are looked up by uploadUrl, and the listener callbacks compare against the same
 		// key to ignore events from a task whose row has been recycled.
 		this.asyncTask = manager.getTask(diskFileInfoVo.uploadUrl);
+		this.diskFileInfoVo = diskFileInfoVo;
 		if (asyncTask != null) {
-			// A running task's progress and status overwrite the model so a rebound row shows live
-			// state.
-			diskFileInfoVo.setCurrentSize(asyncTask.getWrittenBytesCount());
-			diskFileInfoVo.setStatus(asyncTask.getStatus());
-			this.diskFileInfoVo = diskFileInfoVo;
-			// Takes over the task's single listener slot, so the last holder bound to this file
-			// gets the updates.
-			asyncTask.mListener = this;
-		} else {
-			this.diskFileInfoVo = diskFileInfoVo;
+			takeOverTask();
 		}
 		this.mContext = context;
 		updateBtnView(this.diskFileInfoVo.status);
