@@ -647,21 +647,13 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
         // An id of fewer than 15 digits is not used as the paging cursor. The request then starts
         // from the oldest cached server id, or from 0 when there is none.
         if (msgId != 0 && String.valueOf(msgId).length() < 15) {
-            List<MessageVo> tempList = new ArrayList<>();
-            if (mCacheMap.size() > 0) {
-                tempList.addAll(mCacheMap.values());
-                Collections.sort(tempList);
-                long firstId = 0;
-                for (MessageVo vo : tempList) {
-                    if (String.valueOf(vo.messageId).length() >= 15) {
-                        firstId = vo.messageId;
-                        break;
-                    }
+            MessageVo oldest = null;
+            for (MessageVo vo : mCacheMap.values()) {
+                if (String.valueOf(vo.messageId).length() >= 15 && (oldest == null || vo.compareTo(oldest) < 0)) {
+                    oldest = vo;
                 }
-                msgId = firstId;
-            } else {
-                msgId = 0;
             }
+            msgId = oldest != null ? oldest.messageId : 0;
         }
         int ret = GroupChatClient.get().getMsgByDesc(Long.valueOf(cid), msgId, 20, groupType, groupToken, result, isEnd);
         if (ret == 0) {
