@@ -1277,14 +1277,7 @@ public class MessageVo implements Comparable<MessageVo>, Parcelable {
     @Override
     public int compareTo(MessageVo another) {
         if (sendTime == another.sendTime) {
-            if (seqId == another.seqId) {
-                return 0;
-            } else if (seqId < another.seqId) {
-                return -1;
-            } else {
-                return 1;
-            }
-
+            return Long.compare(seqId, another.seqId);
         }
         // This branch is reached only when the send times differ, so the equality test here never
         // matches.

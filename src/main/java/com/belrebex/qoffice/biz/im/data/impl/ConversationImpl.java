@@ -3462,7 +3462,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
         } else if (lastModifyTime == 0 && o.lastModifyTime != 0) {
             return 1;
         } else if (lastModifyTime != 0 && o.lastModifyTime != 0) {
-            return (lastModifyTime < o.lastModifyTime) ? 1 : (lastModifyTime == o.lastModifyTime ? 0 : -1);
+            return Long.compare(o.lastModifyTime, lastModifyTime);
         } else {
             if (lastMessage == null && o.lastMessage == null) {
                 return 0;
