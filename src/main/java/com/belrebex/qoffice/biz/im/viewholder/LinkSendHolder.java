@@ -61,9 +61,10 @@ public class LinkSendHolder extends BaseSendViewHolder {
             // The source line is reset to hidden on every bind, and becomes visible again only
             // when a source name is present.
             fromLayout.setVisibility(View.GONE);
+            content.setText("");
             if (assistantVo != null) {
-                // Empty image or summary values clear the view, so earlier content from a
-                // recycled row does not stay in place.
+                // The summary is cleared first and an empty image value clears the icon, so
+                // earlier content from a recycled row does not stay in place.
                 if (!TextUtils.isEmpty(assistantVo.getImage())) {
                     CommonUtils.setImgUrl(icon, assistantVo.getImage());
                 } else {
@@ -71,8 +72,6 @@ public class LinkSendHolder extends BaseSendViewHolder {
                 }
                 if (!TextUtils.isEmpty(assistantVo.getContent())) {
                     content.setText(assistantVo.getContent());
-                } else {
-                    content.setText("");
                 }
 
                 if (!TextUtils.isEmpty(assistantVo.getFrom())) {
@@ -89,7 +88,6 @@ public class LinkSendHolder extends BaseSendViewHolder {
                 }
             } else {
                 icon.setImageURI((Uri) null);
-                content.setText("");
             }
 
             // The handlers read the message back from this tag.
