@@ -290,9 +290,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (checkTask()) {
-                        groupSpaceFileVo.status = task.getStatus();
-                        groupSpaceFileVo.currentSize = task.getWrittenBytesCount();
-                        task.mListener = NomalViewHolder.this;
+                        attachTask();
                         updateBtnView();
                     }
                 }
@@ -322,11 +320,7 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(groupSpaceFileVo.uploadUrl)) {
                 task = manager.getGroupTask(groupSpaceFileVo.uploadUrl);
                 if (task != null) {
-                    groupSpaceFileVo.status = task.getStatus();
-                    groupSpaceFileVo.currentSize = task.getWrittenBytesCount();
-                    // Takes over the task's only listener slot. A recycled row that used to hold
-                    // this task is then ignored through checkTask.
-                    task.mListener = this;
+                    attachTask();
                 }
             } else {
                 groupSpaceFileVo.status = DiskFileState.FINISHED.value();
@@ -335,6 +329,16 @@ public class GroupFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             updateBtnView();
 
 
+        }
+
+        /**
+         * Copies the task's status and size into the item and takes over the task's only listener
+         * slot. A recycled row that used to hold this task is then ignored through checkTask.
+         */
+        private void attachTask() {
+            groupSpaceFileVo.status = task.getStatus();
+            groupSpaceFileVo.currentSize = task.getWrittenBytesCount();
+            task.mListener = this;
         }
 
         /**
