@@ -583,7 +583,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
             qrcode(new ApiCallback<String>() {
                 @Override
                 public void onDataReceived(String qrStr) {
-                    if (items != mLongClickItems || listDialog == null || !listDialog.isShowing()) return;
+                    if (items != mLongClickItems || !listDialog.isShowing()) return;
                     mQrStr = qrStr;
                     items.add(getString(R.string.image_qrcode));
                     showLongClick(items);
