@@ -332,22 +332,18 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                 // user is forced to log in again through a non-cancelable dialog.
                 if (!isopenGesture && !(isSupportFingerPrint
                         && isOpenFingerPrint)) {
-                    // This reads the same preference that isopenGesture already holds as false, so
-                    // the condition is true here and the dialog is shown.
-                    if (!SharePrefsManager.getInstance().getBoolean("OpenGesture",true)) {
-                        final AlertDialog.Builder alterDialog = new AlertDialog.Builder(this).setMessage("由于您未设置手势密码锁屏，为保护账户安全，请输入用户密码重新登录，" +
-                                "建议您在登录后按提示设置锁屏手势密码").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                LogUtils.e("yyyy","main");
-                                AccountManager.getInstance().logout(false);
-                                MainActivity.this.finish();
-                                LoginActivity.startActivity(MainActivity.this);
-                            }
-                        });
-                        alterDialog.setCancelable(false);
-                        alterDialog.create().show();
-                    }
+                    final AlertDialog.Builder alterDialog = new AlertDialog.Builder(this).setMessage("由于您未设置手势密码锁屏，为保护账户安全，请输入用户密码重新登录，" +
+                            "建议您在登录后按提示设置锁屏手势密码").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            LogUtils.e("yyyy","main");
+                            AccountManager.getInstance().logout(false);
+                            MainActivity.this.finish();
+                            LoginActivity.startActivity(MainActivity.this);
+                        }
+                    });
+                    alterDialog.setCancelable(false);
+                    alterDialog.create().show();
                 } else {
                     LogUtils.e("yyyy","gesture");
                     new DefaultUriRequest(this, "/app/lockActivity").start();
