@@ -259,8 +259,8 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
     private boolean brandBar;
     private CommonDialog dialog;
     private UpdateDialog updateDialog;
-    private List<MessageVo> mBidaList;
-    private Map<Long, Integer> mBidaTypeMap;
+    private final List<MessageVo> mBidaList = new ArrayList<>();
+    private final Map<Long, Integer> mBidaTypeMap = new HashMap<>();
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1896,12 +1896,6 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             mWindowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (AppCommonUtils.hasShowBida()) {
-            if (mBidaList == null) {
-                mBidaList = new ArrayList<>();
-            }
-            if (mBidaTypeMap == null) {
-                mBidaTypeMap = new HashMap<>();
-            }
             for (Map.Entry<String, MessageVo> m : AppCommonUtils.bidaMap.entrySet()) {
                 String key = m.getKey();
                 // The bida map key is expected to hold a "_" followed by an integer type. With no
@@ -1917,9 +1911,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
             // the item that sorts highest is shown first.
             Collections.sort(mBidaList);
         }
-        if (mBidaList != null) {
-            showBida();
-        }
+        showBida();
     }
 
     private void showBida() {
