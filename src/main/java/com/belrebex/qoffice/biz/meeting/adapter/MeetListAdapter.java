@@ -21,11 +21,10 @@ public class MeetListAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Only page 0 is kept in a field, so refresh() reaches only that list. The field is
-        // reassigned each time the pager recreates page 0.
+        // Only page 0 is kept in a field (set in instantiateItem), so refresh() reaches only that
+        // list.
         if (position == 0) {
-            mCreatorFragment = MeetListFragment.newInstance(1);
-            return mCreatorFragment;
+            return MeetListFragment.newInstance(1);
         }
         return MeetListFragment.newInstance(2);
     }
