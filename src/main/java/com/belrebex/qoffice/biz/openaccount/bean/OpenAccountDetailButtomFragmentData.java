@@ -34,11 +34,7 @@ public class OpenAccountDetailButtomFragmentData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         try {
-            if (null != data) {
-                dest.writeMap(data);
-            } else {
-                dest.writeMap(null);
-            }
+            dest.writeMap(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
