@@ -345,7 +345,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
                 + url + timeStamp);
         return Base64.encodeToString((AccountManager.getInstance().getUserId()
                         + "|" + md5 + "|" + timeStamp).getBytes(),
-                Base64.URL_SAFE).replaceAll("\r|\n", "");
+                Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public static String genTokenSignature(SortedMap<String, Object> params, String token) {
