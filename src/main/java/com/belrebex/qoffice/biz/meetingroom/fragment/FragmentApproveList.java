@@ -29,7 +29,6 @@ import com.belrebex.qoffice.biz.meetingroom.source.RoomManager;
 import com.belrebex.qoffice.biz.meetingroom.source.RoomManagerImpl;
 
 import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ public class FragmentApproveList extends MBaseFragment {
     @BindView(R.id.recycler_view)
     AutoLoadRecyclerView recyclerView;
     private RoomManager manager;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(com.belrebex.uban.R.id.title_btn)
     TextView titleBtn;
     private long orgId;
@@ -90,7 +88,7 @@ public class FragmentApproveList extends MBaseFragment {
         manager.getApproveListInProgress(orgId).compose(TransformUtils.<List<BookingApproval>>schedule()).subscribe(new Observer<List<BookingApproval>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposables.add(d);
+                mCompositeSubscription.add(d);
             }
 
             @Override
@@ -143,7 +141,7 @@ public class FragmentApproveList extends MBaseFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.clear();
+        mCompositeSubscription.clear();
         super.onDestroyView();
     }
 

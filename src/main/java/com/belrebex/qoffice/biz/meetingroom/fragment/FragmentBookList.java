@@ -31,7 +31,6 @@ import com.belrebex.qoffice.biz.meetingroom.source.RoomManager;
 import com.belrebex.qoffice.biz.meetingroom.source.RoomManagerImpl;
 
 import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -59,8 +58,6 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
     private ArrayList arrayList = new ArrayList();
 
     private HistoryAdapter adapter;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private long orgId;
     private int type = 1;//1预订，2审批
@@ -224,7 +221,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
         @Override
         public void onSubscribe(Disposable d) {
-            disposables.add(d);
+            mCompositeSubscription.add(d);
         }
 
         @Override
@@ -256,7 +253,7 @@ public class FragmentBookList extends MBaseFragment implements AutoLoadRecyclerV
 
     @Override
     public void onDestroyView() {
-        disposables.clear();
+        mCompositeSubscription.clear();
         super.onDestroyView();
     }
 

@@ -25,7 +25,6 @@ import com.belrebex.qoffice.biz.main.contacts.adapter.MGroupAdapter;
 import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -44,8 +43,6 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
     Unbinder unbinder;
 
     private MGroupAdapter groupAdapter;
-
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,7 +65,7 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.clear();
+        mCompositeSubscription.clear();
         if(unbinder != null){
             unbinder.unbind();
         }
@@ -79,7 +76,7 @@ public class GroupFragment extends MBaseFragment implements ScrollingViewChild {
      * returns nothing, so an empty result clears the page.
      */
     private void getGroupData(){
-        disposables.add(ServiceManager.getInstance().getGroupManager().getGroupFromCache()
+        mCompositeSubscription.add(ServiceManager.getInstance().getGroupManager().getGroupFromCache()
                 .compose(TransformUtils.schedule())
                 .subscribe(new Consumer<List<GroupVo>>() {
                     @Override
