@@ -382,8 +382,9 @@ public class GlobalSearchAdapter extends BaseAdapter {
                         if (!TextUtils.isEmpty(number)) {
                             AppCommonUtils.setHighlightText(userViewHolder.numberTV, number, searchKeys);
                         } else {//关键字在自定义字段,只显示联系方式自定义字段
+                            number = getDisplayNum(userItemVO, isShowPhone);
+                            userViewHolder.numberTV.setText(number);
                             if (!TextUtils.isEmpty(userItemVO.customField)) {
-                                userViewHolder.numberTV.setText(getDisplayNum(userItemVO, isShowPhone));
                                 try {
                                     Gson gson = new Gson();
                                     // customField is parsed as a JSON object of string to string.
@@ -407,10 +408,6 @@ public class GlobalSearchAdapter extends BaseAdapter {
                                 } catch (Exception e) {
 
                                 }
-                                number = getDisplayNum(userItemVO, isShowPhone);
-                            } else {
-                                number = getDisplayNum(userItemVO, isShowPhone);
-                                userViewHolder.numberTV.setText(number);
                             }
                         }
                         // The name is highlighted with all search keys even though the pinyin
