@@ -182,12 +182,8 @@ public class TaskPermission {
             return CHARGER;
         } else {
             List<TaskUserVO> members = taskVO.getMembers();
-            if (members != null) {
-                for (TaskUserVO vo : members) {
-                    if (uid.equals(vo.getUid())) {
-                        return MEMBERS;
-                    }
-                }
+            if (members != null && members.contains(new TaskUserVO(uid))) {
+                return MEMBERS;
             }
             return NOTIFIERS;
         }
@@ -202,15 +198,7 @@ public class TaskPermission {
         // if found among the notifiers.
         if (getRole(taskVO) == NOTIFIERS) {
             List<TaskUserVO> notifiers = taskVO.getNotifiers();
-            if (notifiers != null) {
-                String uid = AccountManager.getInstance().getUserId();
-                for (TaskUserVO vo : notifiers) {
-                    if (uid.equals(vo.getUid())) {
-                        return true;
-                    }
-                }
-            }
-            return false;
+            return notifiers != null && notifiers.contains(new TaskUserVO(AccountManager.getInstance().getUserId()));
         }
         return true;
     }
