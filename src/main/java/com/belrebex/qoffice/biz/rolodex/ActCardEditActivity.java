@@ -155,7 +155,6 @@ public class ActCardEditActivity extends SwipeBackActivity {
     boolean isEdit = false;
     boolean uploadEdit = false;
 
-    private long mGroupId;
     private long orgId;
     private String mId;
     DbRolodexManager mDbRolodexManger;
@@ -235,7 +234,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
         mDbRolodexManger = DatabaseManager.getInstance().getDbRolodexManager();
         mRolodexManager = ServiceManager.getInstance().getRolodexManager();
         mId = getIntent().getStringExtra("mId");
-        mGroupId = getIntent().getLongExtra("groupId", 0);
+        long groupId = getIntent().getLongExtra("groupId", 0);
         orgId = getIntent().getLongExtra("orgId", AccountManager.getInstance().getCurrentOrgId());
         cardType = getIntent().getIntExtra("cardType", 0);
         mRolodexInfo = (RolodexInfoVo) getIntent().getSerializableExtra("rolodex");
@@ -243,8 +242,8 @@ public class ActCardEditActivity extends SwipeBackActivity {
         // Set before the database lookup, so it reflects only what the caller passed in.
         uploadEdit = mRolodexInfo != null || mCardInfo != null;//区分是否是通过上传名片后再编辑的
 
-        if (mGroupId < 0) {
-            mGroupId = 0;
+        if (groupId < 0) {
+            groupId = 0;
         }
 
         if (!TextUtils.isEmpty(mId)) {
@@ -255,7 +254,7 @@ public class ActCardEditActivity extends SwipeBackActivity {
 
         if (mRolodexInfo == null) {
             mRolodexInfo = new RolodexInfoVo();
-            mRolodexInfo.setGroupId(mGroupId);
+            mRolodexInfo.setGroupId(groupId);
         }
 
         init();
