@@ -628,10 +628,8 @@ public class RolodexManger extends BaseManager implements IRolodexManager {
                     emitter.onNext(company);
                     emitter.onComplete();
                 } else {
-                    mBCradInfo.setStatus(UploadState.upload_failed.toString());
-                    DatabaseManager.getInstance().getDbRolodexManager().updateBcardInfo(mBCradInfo);
                     response.close();
-                    emitter.onError(new AceException(response.code()));
+                    throw new AceException(response.code());
                 }
             } catch (Throwable e) {
                 mBCradInfo.setStatus(UploadState.upload_failed.toString());
