@@ -519,7 +519,6 @@ public class RolodexGroupMainActivity extends SwipeBackActivity {
 									}
 								}
 								updateUi();
-								adapter.notifyDataSetChanged();
 							}
 
 							@Override
