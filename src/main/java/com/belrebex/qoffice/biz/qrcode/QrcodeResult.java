@@ -104,7 +104,7 @@ public class QrcodeResult {
                     }
                 }
                 String pid = uri.getQueryParameter("uid");
-                if (!TextUtils.isEmpty(pid) && handlePerson(pid, finish)) {
+                if (handlePerson(pid, finish)) {
                     return;
                 }
                 String path = uri.getPath();
