@@ -180,11 +180,11 @@ public class BaseSceneHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns null when the index is out of range, and bindShortcut clears the slot for null.
-     * A null list still throws.
+     * Returns null when the list is null or the index is out of range, and bindShortcut clears
+     * the slot for null.
      */
     public Shortcut getShortcut(List<Shortcut> workShortcuts, int index) {
-        if (index >= 0 && index < workShortcuts.size()) {
+        if (workShortcuts != null && index >= 0 && index < workShortcuts.size()) {
             return workShortcuts.get(index);
         }
         return null;

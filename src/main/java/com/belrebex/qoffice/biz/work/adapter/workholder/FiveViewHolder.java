@@ -83,11 +83,8 @@ public class FiveViewHolder extends BaseSceneHolder {
         }
 
         ArrayList<Shortcut> shortcuts = card.getShortCuts();
-        // With no shortcuts an empty list is bound, so the four slots are reset like any short list
+        // With no shortcuts getShortcut gives null, so the four slots are reset like any short list
         // instead of keeping whatever a recycled view showed before.
-        if (CollectionsUtil.isEmpty(shortcuts)) {
-            shortcuts = new ArrayList<>();
-        }
 
         // Fixed slots 0-3 go through getShortcut, which takes an index into lists shorter than
         // four; a fifth shortcut or more is never shown.

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.uban.R;
@@ -61,11 +60,8 @@ public class FourViewHolder extends BaseSceneHolder {
     public void bind(HomeCardVo card) {
         bindScene(card);
 
-        // Empty shortcuts are bound as an empty list, so every slot is reset on a recycled view.
+        // With no shortcuts getShortcut gives null, so every slot is reset on a recycled view.
         ArrayList<Shortcut> shortcuts = card.getShortCuts();
-        if (CollectionsUtil.isEmpty(shortcuts)) {
-            shortcuts = new ArrayList<>();
-        }
 
         // Slots are filled by fixed index 0-3; shortcuts beyond the fourth are not shown.
         bindShortcut(getShortcut(shortcuts, 0), mSdvBg1, mSdvIcon1, mTvName1, mLlShortcutContainer1, card.getName());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.uban.R;
@@ -75,15 +74,12 @@ public class SixViewHolder extends BaseSceneHolder {
 
 
     /**
-     * The scene header is bound before the empty check, so a card with no shortcuts still shows
-     * its scene and binds all six slots as past the end of the list.
+     * The scene header is bound first, so a card with no shortcuts still shows its scene and binds
+     * all six slots as past the end of the list.
      */
     public void bind(HomeCardVo homeCardVo) {
         bindScene(homeCardVo);
         ArrayList<Shortcut> shortCuts = homeCardVo.getShortCuts();
-        if (CollectionsUtil.isEmpty(shortCuts)) {
-            shortCuts = new ArrayList<>();
-        }
         // The six slots map to list indexes 0 to 5, and any entries past index 5 are never shown.
         // A short list relies on getShortcut and bindShortcut handling an index past the end.
         bindShortcut(getShortcut(shortCuts, 0), mSdvBg1, mSdvIcon1, mTvName1, mLlShortcutContainer1, homeCardVo.getName());

@@ -68,10 +68,7 @@ public class ThreeViewHolder extends BaseSceneHolder {
         }
 
         ArrayList<Shortcut> shortCuts = homeCardVo.getShortCuts();
-        // With no shortcuts an empty list is bound, so a recycled holder's slots are cleared.
-        if (CollectionsUtil.isEmpty(shortCuts)) {
-            shortCuts = new ArrayList<>();
-        }
+        // With no shortcuts getShortcut gives null, so a recycled holder's slots are cleared.
         // Only two shortcut slots exist here, so list indexes 0 and 1 are shown and the rest are
         // ignored.
         bindShortcut(getShortcut(shortCuts, 0), mSdvBg1, mSdvIcon1, mTvName1, mLlShortcutContainer1, homeCardVo.getName());

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.qoffice.biz.work.model.HomeCardVo;
 import com.belrebex.qoffice.biz.work.model.Shortcut;
 import com.belrebex.uban.R;
@@ -50,10 +49,7 @@ public class TwoViewHolder extends BaseSceneHolder {
         // shows the scene.
         bindScene(sceneVo);
         ArrayList<Shortcut> shortcuts = sceneVo.getShortCuts();
-        // With no shortcuts an empty list is bound, so a recycled holder's slots are cleared.
-        if (CollectionsUtil.isEmpty(shortcuts)) {
-            shortcuts = new ArrayList<>();
-        }
+        // With no shortcuts getShortcut gives null, so a recycled holder's slots are cleared.
         // Both slots are bound even for a one-item list; getShortcut is given the index, so slot 2
         // depends on how it handles an index past the end.
         bindShortcut(getShortcut(shortcuts, 0), mSdvBg1, mSdvIcon1, mTvName1, mLlShortcutContainer1, sceneVo.getName());
