@@ -166,9 +166,7 @@ public class VoteOptionView extends LinearLayout {
         edit.setText("");
         // The hint shows a 1-based number, so position 2 displays as option 3.
         edit.setHint(context.getString(com.belrebex.hwm.R.string.vote_chose_value, position + 1));
-        OptionsTextWatcher watcher = new OptionsTextWatcher(position, edit);
-        edit.addTextChangedListener(watcher);
-        edit.setTag(watcher);
+        edit.addTextChangedListener(new OptionsTextWatcher(position, edit));
 
 
         SimpleDraweeView optionImg = (SimpleDraweeView) l2.findViewById(com.belrebex.hwm.R.id.img);
@@ -348,13 +346,8 @@ public class VoteOptionView extends LinearLayout {
             EditText editText = (EditText) v.findViewById(R.id.item_edit);
 
             editText.setHint(context.getString(com.belrebex.hwm.R.string.vote_chose_value, i + 1));
-            // Replaces the row's earlier watcher, so each row fires textChanged once per edit.
-            if (editText.getTag() instanceof TextWatcher) {
-                editText.removeTextChangedListener((TextWatcher) editText.getTag());
-            }
-            OptionsTextWatcher watcher = new OptionsTextWatcher(i, editText);
-            editText.addTextChangedListener(watcher);
-            editText.setTag(watcher);
+            // The row keeps its one watcher from createOptionView, which does not use the position,
+            // so each row fires textChanged once per edit.
             v.findViewById(R.id.item_delete).setOnClickListener(
                     new DelOptionsListener(i));
             v.findViewById(com.belrebex.hwm.R.id.add_btn).setOnClickListener(
