@@ -30,69 +30,52 @@ public class WorkPresenter extends BaseRxPresenter<WorkView> {
 
     private WorkManager mWorkManager;
     /**
-     * True only for the server load, so that only it ends the loading state and reports errors;
-     * the local load does neither.
-     */
-    boolean isNotifyComplete;
-    /**
      * Shared by the local and server home loads; an empty Optional reaches the view as null.
+     * notifyComplete is true only for the server load, so that only it ends the loading state and
+     * reports errors; the local load does neither.
      */
-    private Callback<Optional<HomeWorkVo>> mCallback = new Callback<Optional<HomeWorkVo>>() {
-        @Override
-        public void processData(Optional<HomeWorkVo> homeWorkOptional) {
-            if (isNotifyComplete) {
-                getView().onLoadComplete();
-            }
-            if (homeWorkOptional.isPresent()) {
-                HomeWorkVo homeWorkVo = homeWorkOptional.get();
-                List<HomeCardVo> homeCardVos = homeWorkVo.getCards();
-                if (!CollectionsUtil.isEmpty(homeCardVos)) {
-                    // Only the first matching card matters, so the loop stops there.
-                    for (final HomeCardVo homeCardVo : homeCardVos) {
-                        // a card of type 21 turns the show flag on
-                        if (homeCardVo.getType() == 21) {
-                            homeWorkVo.setShowFlag(1);
-                            break;
-                        }
-                    }
-                }
-                // The flag is set on the same object that is passed on, so the view sees it.
-                getView().showHomeWork(homeWorkOptional.get());
-            } else {
-                getView().showHomeWork(null);
-            }
-        }
-
-        @Override
-        public void processError(Throwable e) {
-            if (isNotifyComplete) {
-                ErrorCodeUtil.handleCommon(e, (code, msg) -> getView().showError(msg));
-                getView().onLoadComplete();
-            }
-            // Any failed load makes the organisation switch clickable again, whether or not the
-            // error is shown.
-            getView().setSwitchOrgClickable(true);
-        }
-    };
-
-    public WorkPresenter() {
-        mWorkManager = WorkManagerImp.getInstance();
-    }
-
     private Callback<Optional<HomeWorkVo>> homeWorkCallback(final boolean notifyComplete) {
         return new Callback<Optional<HomeWorkVo>>() {
             @Override
             public void processData(Optional<HomeWorkVo> homeWorkOptional) {
-                isNotifyComplete = notifyComplete;
-                mCallback.processData(homeWorkOptional);
+                if (notifyComplete) {
+                    getView().onLoadComplete();
+                }
+                if (homeWorkOptional.isPresent()) {
+                    HomeWorkVo homeWorkVo = homeWorkOptional.get();
+                    List<HomeCardVo> homeCardVos = homeWorkVo.getCards();
+                    if (!CollectionsUtil.isEmpty(homeCardVos)) {
+                        // Only the first matching card matters, so the loop stops there.
+                        for (final HomeCardVo homeCardVo : homeCardVos) {
+                            // a card of type 21 turns the show flag on
+                            if (homeCardVo.getType() == 21) {
+                                homeWorkVo.setShowFlag(1);
+                                break;
+                            }
+                        }
+                    }
+                    // The flag is set on the same object that is passed on, so the view sees it.
+                    getView().showHomeWork(homeWorkOptional.get());
+                } else {
+                    getView().showHomeWork(null);
+                }
             }
 
             @Override
             public void processError(Throwable e) {
-                isNotifyComplete = notifyComplete;
-                mCallback.processError(e);
+                if (notifyComplete) {
+                    ErrorCodeUtil.handleCommon(e, (code, msg) -> getView().showError(msg));
+                    getView().onLoadComplete();
+                }
+                // Any failed load makes the organisation switch clickable again, whether or not the
+                // error is shown.
+                getView().setSwitchOrgClickable(true);
             }
         };
+    }
+
+    public WorkPresenter() {
+        mWorkManager = WorkManagerImp.getInstance();
     }
 
     public void getHomeWork() {
