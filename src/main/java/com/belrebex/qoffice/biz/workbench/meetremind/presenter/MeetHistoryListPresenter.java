@@ -108,17 +108,13 @@ public class MeetHistoryListPresenter implements MeetHistoryListContract.Present
                             // already removed adds no filler.
                             int left = monthList.indexOf(TimeUtils.getMonthOfMilliseconds(map.getKey()));
                             if (left != -1) {
-                                if (left == 0) {
-                                    // The day's own month is dropped so it is not later shown as
-                                    // empty.
-                                    monthList.remove(0);
-                                } else {
-                                    for (int i = 0; i < left; i++) {
-                                        hisMeetVos.add(0, new WorkBenchDayVO(5, monthList.get(0)));
-                                        monthList.remove(0);
-                                    }
+                                for (int i = 0; i < left; i++) {
+                                    hisMeetVos.add(0, new WorkBenchDayVO(5, monthList.get(0)));
                                     monthList.remove(0);
                                 }
+                                // The day's own month is dropped so it is not later shown as
+                                // empty.
+                                monthList.remove(0);
                             }
                             // Each day row is prepended after its fillers, so the final list runs
                             // in the reverse of the insertion order.
