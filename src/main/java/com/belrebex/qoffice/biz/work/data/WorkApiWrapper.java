@@ -17,7 +17,6 @@ import com.belrebex.protocol.entpay.Response;
 import com.belrebex.protocol.homepage.DataVo;
 import com.belrebex.protocol.homepage.HRequestVo;
 import com.belrebex.protocol.homepage.HomepageServiceClient;
-import com.belrebex.protocol.homepage.Result;
 import com.belrebex.protocol.homepage.ShortCutGroup;
 import com.belrebex.protocol.homepage.ShortCutVo;
 import com.belrebex.protocol.homepage.VisibleSetting;
@@ -314,11 +313,8 @@ public class WorkApiWrapper extends BaseManager {
     public Observable<List<HomeCardVo>> getWorkCardList(HRequestVo vo) {
         return Observable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
-                Result response = new Result();
                 ArrayList<CardATO> cards = new ArrayList<>();
                 int ret = CardCenterServiceClient.get().getWorkCardScenes(vo, cards);
-                // The Result object is created locally and never passed to the client, so only
-                // the return code decides success.
                 if (ret == 0) {
                     emitter.onNext(WorkMapper.INSTANCE.cardsToVos(cards));
                     emitter.onComplete();
@@ -332,9 +328,7 @@ public class WorkApiWrapper extends BaseManager {
     public Completable saveWorkCardList(HRequestVo vo, List<HomeCardVo> list) {
         return Completable.create(emitter -> {
             if (isThereInternetConnection(emitter)) {
-                Result response = new Result();
                 int ret = CardCenterServiceClient.get().saveWorkCardScenes(vo, WorkMapper.INSTANCE.vosToCards(list));
-                // As in getWorkCardList, the response object is never filled by the client call.
                 if (ret == 0) {
                     emitter.onComplete();
                 } else {
