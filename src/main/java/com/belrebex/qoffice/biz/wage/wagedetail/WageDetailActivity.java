@@ -39,7 +39,6 @@ import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.uban.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -411,9 +410,6 @@ public class WageDetailActivity extends SwipeBackActivity implements WageDetailC
             CommonUtils.saveToDb(this, dir, fileName);
 
             com.belrebex.component.util.ToastUtil.show(this, R.string.wage_save_image_success);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            com.belrebex.component.util.ToastUtil.show(this, R.string.save_image_fail);
         } catch (IOException e) {
             e.printStackTrace();
             com.belrebex.component.util.ToastUtil.show(this, R.string.save_image_fail);
