@@ -26,6 +26,7 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.base.qoffice.common.EventConstant;
 import com.belrebex.base.qoffice.file.DataClick;
+import com.belrebex.component.util.RxUtils;
 import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.component.widget.recyclerview.RecycleViewDivider;
 import com.belrebex.core.common.CommonWebViewActivity;
@@ -210,9 +211,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListContr
      */
     private void check() {
 
-        if (checkDisposable != null) {
-            checkDisposable.dispose();
-        }
+        RxUtils.unsubscribe(checkDisposable);
         checkDisposable = ServiceManager.getInstance().getWageManager().checkFirstLogin()
                 .compose(TransformUtils.schedule())
                 .subscribe(new Consumer<Boolean>() {
@@ -315,9 +314,7 @@ public class WageListActivity extends SwipeBackActivity implements WageListContr
         // Presenter cleanup runs after the base class teardown; it cancels pending work and clears
         // the view reference.
         presenter.onDestroy();
-        if (checkDisposable != null) {
-            checkDisposable.dispose();
-        }
+        RxUtils.unsubscribe(checkDisposable);
     }
 
     @Override
