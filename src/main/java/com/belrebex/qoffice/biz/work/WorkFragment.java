@@ -253,8 +253,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
         SlowScrollLinearLayoutManager manager = new SlowScrollLinearLayoutManager(getContext());
         mRecycleView.setLayoutManager(manager);
         // Item animations are turned off so that frequent notifyItemChanged calls on cards don't
-        // flash. The change duration is zeroed on the existing animator before it is removed.
-        mRecycleView.getItemAnimator().setChangeDuration(0);
+        // flash.
         mRecycleView.removeItemAnimator();
         mRecycleView.setAdapter(mAdapter);
         mRecycleView.setPullListener(mLoading);
