@@ -185,6 +185,9 @@ public final class AppStart {
                 java.io.StringWriter trace = new java.io.StringWriter();
                 e.printStackTrace(new java.io.PrintWriter(trace));
                 System.err.print(trace);
+                if (thread.getName().equals("Keep-Alive-SocketCleaner")) {
+                    return; // the host JDK's own cleaner of kept-alive HTTPS streams (conscrypt's freed engine), no app thread
+                }
                 try { // and kept for .ci/run, which prints it after a failed build (a console's end may not hold it)
                     java.nio.file.Files.write(java.nio.file.Paths.get("target", "crashes.txt"), (thread.getName() + ": " + trace).getBytes(),
                             java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
