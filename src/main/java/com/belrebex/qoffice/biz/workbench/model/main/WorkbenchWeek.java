@@ -91,9 +91,11 @@ public class WorkbenchWeek {
         lastDayCalendar.add(Calendar.DATE, sWeeks.length-1);
         endTime = lastDayCalendar.getTimeInMillis();
 
-        // Year is taken from the last day (Sunday), so a week spanning New Year reports the later
-        // year.
-        year = lastDayCalendar.get(Calendar.YEAR);
+        // Year is taken from Thursday, so a week spanning New Year reports the year that holds
+        // at least four of its days.
+        Calendar thursdayCalendar = (Calendar) mStartCalendar.clone();
+        thursdayCalendar.add(Calendar.DATE, 3);
+        year = thursdayCalendar.get(Calendar.YEAR);
         weekOfYear = getWeekOfYear(mStartCalendar);
         // Reset here but todayPosition is not, which is why the week-moving methods clear it
         // before calling init.
