@@ -118,6 +118,7 @@ public abstract class WorkbenchMapper {
 
     @Mappings({
             @Mapping(source = "creatorJoiner", target = "isCreatorJoiner"),
+            @Mapping(source = "allIn", target = "isAllIn"),
             @Mapping(target = "largeType", ignore = true)
     })
     public abstract WorkbenchEntity voToDb(WorkbenchDetailVo workbenchDetailVo);

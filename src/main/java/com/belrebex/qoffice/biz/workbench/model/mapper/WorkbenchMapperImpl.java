@@ -154,6 +154,7 @@ public class WorkbenchMapperImpl extends WorkbenchMapper {
     WorkbenchEntity workbenchEntity = new WorkbenchEntity();
 
     workbenchEntity.setIsCreatorJoiner(vo.isCreatorJoiner());
+    workbenchEntity.setIsAllIn(vo.isAllIn());
     // The bid is cast to int for the entity column. Only the low 32 bits survive, so 4294967297 is
     // stored as 1.
     workbenchEntity.setBid((int) vo.getBid());
