@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * clone copies the device list only when it is a non-empty ArrayList; the Device elements
+ * clone copies the device list only when it is non-empty; the Device elements
  * themselves are shared.
  */
 public class DevicesVO implements Cloneable, Serializable {
@@ -22,9 +22,8 @@ public class DevicesVO implements Cloneable, Serializable {
         try {
             result = (DevicesVO) super.clone();
             if (!CollectionsUtil.isEmpty(devices)) {
-                // Throws ClassCastException if devices is a non-empty list that is not an
-                // ArrayList.
-                result.devices = (List<Device>) ((ArrayList) devices).clone();
+                // Copies into a new ArrayList whatever the list implementation.
+                result.devices = new ArrayList<>(devices);
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
