@@ -259,8 +259,7 @@ public abstract class MeetInviteMapper {
             }
         }
 
-        // ace.getMinutes() is passed on as is, and minutesAce2Vo dereferences it, so a null
-        // minutes object fails here.
+        // ace.getMinutes() is passed on as is, and a null minutes object leaves minutes null.
         vo.setMinutes(minutesAce2Vo(ace.getMinutes()));
         return vo;
 
@@ -344,7 +343,9 @@ public abstract class MeetInviteMapper {
 
     public MeetingMinutesVo minutesAce2Vo(MeetingMinutes ac) {
         MeetingMinutesVo vo = _minutesAce2Vo(ac);
-        vo.setRecorder(memberAce2Vo(ac.getRecorder()));
+        if (vo != null) {
+            vo.setRecorder(memberAce2Vo(ac.getRecorder()));
+        }
         return vo;
     }
 
