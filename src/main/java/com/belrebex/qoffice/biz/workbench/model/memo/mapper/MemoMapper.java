@@ -51,9 +51,8 @@ public abstract class MemoMapper {
 
             try {
                 // The getter rebuilds frequencyTime from the current dayInterval, which is still
-                // the default here, so the parsed text is that rebuilt value, not the string
-                // received.
-                int interval = Integer.valueOf(vo.getFrequencyTime().split("-")[0]);
+                // the default here, so the interval is parsed from the string received.
+                int interval = Integer.valueOf(remind.getRfrequency().getRemindTime().split("-")[0]);
                 vo.setDayInterval(interval);
             }catch (Exception e){}
 
