@@ -424,8 +424,6 @@ public class CalendarDetailActivity extends AppBaseActivity<CalendarDetailPresen
         if (!CollectionsUtil.isEmpty(mCalendarVo.getAttachments())
                 && (addressVo == null || addressVo.getIsCoordinate() != 1)) {
             contentLine.setVisibility(View.GONE);
-        } else {
-            contentLine.setVisibility(View.GONE);
         }
 
         hostAvatarView.setAvatar(mCalendarVo.getCreatorName(), mCalendarVo.getCreatorUid());
