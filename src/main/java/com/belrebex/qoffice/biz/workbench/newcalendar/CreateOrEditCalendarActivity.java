@@ -341,9 +341,9 @@ public class CreateOrEditCalendarActivity extends BaseUploadAttachmentActivity<C
                 return false;
             }
 
-            // Compared with the stored begin, not the new one; returning false rejects the change
+            // Compared with the new begin; returning false rejects the change
             // and leaves both times as they were.
-            if (endTime < mCalendarVo.getBeginTime()) {//结束时间在开始时间之前
+            if (endTime < beginTime) {//结束时间在开始时间之前
                 showToast(getString(R.string.end_time_smaller));
                 return false;
             }

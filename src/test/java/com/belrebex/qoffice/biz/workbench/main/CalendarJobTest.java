@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.belrebex.base.core.widget.timepicker.TimePickerDialog;
 import com.belrebex.core.widget.calendar.CalendarMonth;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -50,6 +51,15 @@ public class CalendarJobTest {
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
         WorkBenchApps.type(create, R.id.content_et, "月度盘点");
+        // (issue 154) all day, its start moved two days on, past its end: refused, told so
+        WorkBenchApps.click(create.findViewById(R.id.whole_day_sbtn));
+        WorkBenchApps.click(create.findViewById(R.id.start_time_layout));
+        TimePickerDialog days = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        days.setSelectedTime(System.currentTimeMillis() + 2 * 86_400_000L);
+        WorkBenchApps.click(days.findViewById(R.id.confirm_tv));
+        WorkBenchApps.toast(create.getString(R.string.end_time_smaller));
+        WorkBenchApps.click(create.findViewById(R.id.whole_day_sbtn));
+        AppStart.pause(600); // the time rows take no second tap within half a second (throttleFirst)
         WorkbenchJobTest.todayFromTenToEleven(create);
         WorkBenchApps.click(create.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(schedule, create);
