@@ -132,8 +132,8 @@ public class SearchAddressActivity extends SwipeBackActivity implements PoiSearc
                         inputLayout.setVisibility(View.VISIBLE);
                         String keyword = s.toString();
                         inputTv.setText(keyword);
-                        // A new search starts on every edit and results come back asynchronously,
-                        // so an older, slower reply can replace a newer one in the list.
+                        // A new search starts on every edit and results come back asynchronously;
+                        // a reply for a keyword other than the current text is ignored.
                         search(keyword);
                     } else {
                         // Clearing the box hides the free-text row and the result list together.
@@ -177,6 +177,10 @@ public class SearchAddressActivity extends SwipeBackActivity implements PoiSearc
     public void onPoiSearched(PoiResult poiResult, int code) {
         // Any code other than 1000 leaves the current list and visibility unchanged.
         if (code != 1000) {
+            return;
+        }
+        if (poiResult != null && poiResult.getQuery() != null
+                && !etSearch.getText().toString().equals(poiResult.getQuery().getQueryString())) {
             return;
         }
         // The list is cleared before refilling so a search with no results leaves nothing from the
