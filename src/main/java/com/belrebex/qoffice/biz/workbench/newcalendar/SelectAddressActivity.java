@@ -96,6 +96,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
     private GeocodeSearch geocodeSearch;
     private String cityCode;
     private AddressVo currentAddressVo;
+    private DisposableObserver<LocationParams> locationObserver;
 
     /**
      * The caller gets the chosen AddressVo back under "addressVo" in onActivityResult. Pass null
@@ -139,9 +140,9 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
         // Location arrives asynchronously. Once the city code is stored, the later search screen
         // can search within that city. Until then cityCode stays null.
-        Util.getLocation(this)
+        locationObserver = Util.getLocation(this)
                 .compose(TransformUtils.schedule())
-                .subscribe(new DisposableObserver<LocationParams>() {
+                .subscribeWith(new DisposableObserver<LocationParams>() {
                     @Override
                     public void onNext(LocationParams locationParams) {
                         cityCode = locationParams.getCityCode();
@@ -263,6 +264,9 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
     @Override
     protected void onDestroy() {
+        if (locationObserver != null) {
+            locationObserver.dispose();
+        }
         super.onDestroy();
 
     }
