@@ -169,6 +169,9 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
                 break;
             case TYPE_MODE_EDIT:
                 initEdit();
+                if (mTeamRemindVo == null) {
+                    return;
+                }
                 break;
             default:
                 // Returns at once so listeners and the UI are never set up for an unknown mode.
@@ -207,8 +210,8 @@ public class CreateOrEditNewRemindActivity extends BaseUploadAttachmentActivity<
         showMore = true;
 
         if (mTeamRemindVo == null) {
-            // Editing needs an existing remind. Without one the screen closes, but onCreate still
-            // goes on to initListener and updateUI.
+            // Editing needs an existing remind. Without one the screen closes, and onCreate stops
+            // before initListener and updateUI.
             finish();
             return;
         }
