@@ -20,7 +20,7 @@ import java.io.File;
 
 /**
  * mView must also be a Context, because it is cast to one for uploads and file paths. After
- * onDestroy mView is null, and any callback that runs later would throw.
+ * onDestroy mView is null, and the upload callback checks for that before using it.
  */
 public class CreateOrEditMemoPresenter implements CreateOrEditMemoContract.Presenter {
   CreateOrEditMemoContract.View mView;
@@ -70,6 +70,9 @@ public class CreateOrEditMemoPresenter implements CreateOrEditMemoContract.Prese
     ServiceManager.getInstance().getFileManager().upload(memoVO.getVoiceUrl(), isEnterprise, new DefaultCallback<String>((Context) mView) {
       @Override
       public void onDataSuccess(String url) {
+        if (mView == null) {
+          return;
+        }
         // The local recording is renamed to the MD5 of its uploaded url inside the record
         // directory, which links the file to the remote url. The result of renameTo is ignored,
         // and the memo is saved with the remote url either way.
@@ -86,6 +89,9 @@ public class CreateOrEditMemoPresenter implements CreateOrEditMemoContract.Prese
       @Override
       public void onException(int errorCode, String msg) {
         super.onException(errorCode, msg);
+        if (mView == null) {
+          return;
+        }
         // On a failed upload the memo is not saved. The loading state ends and the message is
         // shown.
         mView.hideLoading();
