@@ -367,6 +367,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
                 // that cache has no entry for this team, the leaders are set to null, and only the
                 // "all" label is shown.
                 if (isAll) {
+                    leaderView.setSelectMember(new ArrayList<>());
                     Map<Long, TeamMemberDetailVo> teamDetailsMap = ServiceManager.getInstance().getTeamScheduleManager().getTeamDetailMapFromLocal();
                     if (teamDetailsMap != null && teamDetailsMap.size() > 0) {
                         TeamMemberDetailVo vo = teamDetailsMap.get(detail.getTeamId());
@@ -589,7 +590,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             showCancelDialog();
         } else if (haveSelectMember || leaderView.haveSelected() || memberView.haveSelected() ||
                 !contentEt.isEmpty(false) || (addressEt.getText() != null && !StringUtils.isEmpty(addressEt.getText().toString())) ||
-                (!TextUtils.isEmpty(detail.getDepartment()))) {
+                (departmentEt.getText() != null && !TextUtils.isEmpty(departmentEt.getText().toString()))) {
             showCancelDialog();
         } else {
             super.onBackPressed();
