@@ -52,6 +52,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
     RecyclerView recyclerView;
     private ListDialog dialog;
     private long preStartTime = -1L;
+    private DisposableObserver<LocationParams> locationObserver;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, TravelHistoryListActivity.class);
@@ -91,6 +92,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
 
     @Override
     protected void onDestroy() {
+        if (locationObserver != null) {
+            locationObserver.dispose();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -131,6 +135,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
     public void onEventMainThread(EventUpdateSchedule event) {
         if (event.isTarget(11)) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             long[] times = WbUtils.getMeetHistoryTime(AccountManager.getInstance().getNowTime());
             if (preStartTime != -1L) {
                 getPresenter().getHisData(preStartTime, times[1]);
@@ -154,9 +159,9 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
                             // The progress dialog is hidden on both onNext and onError, so a
                             // location result always closes it.
                             showProgressDialog(false);
-                            Util.getLocation(TravelHistoryListActivity.this)
+                            locationObserver = Util.getLocation(TravelHistoryListActivity.this)
                                     .compose(TransformUtils.schedule())
-                                    .subscribe(new DisposableObserver<LocationParams>() {
+                                    .subscribeWith(new DisposableObserver<LocationParams>() {
                                         @Override
                                         public void onNext(LocationParams locationParams) {
                                             // Caching the origin means later taps skip locating
