@@ -104,13 +104,16 @@ public class TravelHistoryListPresenter extends BaseRxPresenter<TravelHistoryLis
                         for (Map.Entry<Long, ArrayList<WorkbenchDetailVo>> entry : sourceTreeMap.entrySet()) {
                             // Walking days newest first, months in the list later than this day's
                             // month have no entries and each is emitted as an empty marker and
-                            // removed; -1 means the day's month isn't listed and none are emitted.
+                            // removed; the day's own month is then removed so it is not later
+                            // shown as empty. -1 means the day's month isn't listed and none are
+                            // emitted.
                             int index = longs.indexOf(TimeUtils.getMonthOfMilliseconds(entry.getKey()));
                             if (index != -1) {
                                 for (int i = longs.size() - 1; i > index; i--) {
-                                    workbenchDetailVoList.add(new WorkBenchTypeItemVO(longs.get(index)));
-                                    longs.remove(index);
+                                    workbenchDetailVoList.add(new WorkBenchTypeItemVO(longs.get(i)));
+                                    longs.remove(i);
                                 }
+                                longs.remove(index);
                             }
 
                             Long time = entry.getKey();
