@@ -282,21 +282,21 @@ public class SelectTimeView extends LinearLayout {
 
     /**
      * In half-day mode the clock text is replaced by the period name. The label is wrapped in
-     * start_time_label here and then wrapped again below.
+     * the start or end label here, once.
      */
     private void setTimeView(boolean isStartTime,long time){
         String[] strings = getTime(time);
         if (timeType == 0){
-            strings[0] = mContext.getString(R.string.start_time_label,strings[0]);
+            strings[0] = mContext.getString(isStartTime ? R.string.start_time_label : R.string.end_time_label,strings[0]);
         }else{
-            strings[0] = mContext.getString(R.string.start_time_label,strings[0]);
+            strings[0] = mContext.getString(isStartTime ? R.string.start_time_label : R.string.end_time_label,strings[0]);
             strings[1] = strings[2];
         }
         if (isStartTime){
-            startTimeTitleTv.setText(mContext.getString(R.string.start_time_label,strings[0]));
+            startTimeTitleTv.setText(strings[0]);
             startTimeView.setText(strings[1]);
         }else{
-            endTimeTitleTv.setText(mContext.getString(R.string.end_time_label,strings[0]));
+            endTimeTitleTv.setText(strings[0]);
             endTimeView.setText(strings[1]);
         }
     }
