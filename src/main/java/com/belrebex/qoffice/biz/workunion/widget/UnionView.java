@@ -321,9 +321,9 @@ public class UnionView extends RelativeLayout {
                             // current token.
                             insertCookie(url);
                             Log.d("tag","#### url:"+mWebView.getUrl());
-                            // The first call loads the url; later calls reload the page already
-                            // open, even if the type or id changed.
-                            if (TextUtils.isEmpty(mWebView.getUrl())){
+                            // A new url is loaded; a call for the url already open reloads that
+                            // page.
+                            if (!url.equals(mWebView.getUrl())){
                                 mWebView.loadUrl(url);
                             }else {
                                 mWebView.reload();
