@@ -231,8 +231,8 @@ public class SelectZhuanBanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 } else {
-                    // The first row still draws its upper line.
-                    viewHolder.lineUp.setVisibility(View.VISIBLE);
+                    // The first row has no row above, so nothing connects upward.
+                    viewHolder.lineUp.setVisibility(View.INVISIBLE);
                     if (position == data.size() - 1) {
                         viewHolder.lineDown.setVisibility(View.INVISIBLE);
                     } else if (position < data.size() - 1) {
