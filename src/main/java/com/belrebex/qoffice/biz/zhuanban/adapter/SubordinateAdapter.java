@@ -146,7 +146,7 @@ public class SubordinateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 lineDown.setVisibility(View.INVISIBLE);
             } else if (position < mData.size() - 1 && mData.get(position + 1).type == 3) {
                 lineUp.setVisibility(View.VISIBLE);
-                lineDown.setVisibility(View.INVISIBLE);
+                lineDown.setVisibility(View.VISIBLE);
             } else {
                 lineUp.setVisibility(View.VISIBLE);
                 lineDown.setVisibility(View.INVISIBLE);
