@@ -197,7 +197,12 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
+                            @Override
+                            public void accept(Integer integer, String s) {
+                                ToastUtil.show(getActivity(), s);
+                            }
+                        });
                     }
                 });
         mCompositeSubscription.add(disposable);
@@ -494,6 +499,16 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                                 }
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
+                            @Override
+                            public void accept(Integer integer, String s) {
+                                ToastUtil.show(getActivity(), s);
+                            }
+                        });
                     }
                 });
         mCompositeSubscription.add(disposable);
