@@ -134,6 +134,8 @@ public class FileManager extends BaseManager implements IFileManager {
                 }
                 JSONObject jsonObject = new JSONObject(responseStr);
                 fileUrl = jsonObject.getString("fileUrl");
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,7 +434,7 @@ public class FileManager extends BaseManager implements IFileManager {
                             sum += len;
                             final long finalSum = sum;
                             {
-                                if (downloadProgressListener != null) {
+                                if (downloadProgressListener != null && total > 0) {
                                     Handlers.postMain(() -> {
                                         // Percent is received bytes over the reported content
                                         // length, scaled to 0..100; for example 1024 of 4096 bytes
@@ -517,6 +519,7 @@ public class FileManager extends BaseManager implements IFileManager {
                         handleSuccess(response, callback);
                         return;
                     }
+                    response.close();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
