@@ -50,7 +50,7 @@ public class FileDownloadUtils {
             return;
         }
         DOWNLOADING_IDS.add(downloadUrl);
-        final int NotiId = DOWNLOAD_ID + DOWNLOADING_IDS.size();
+        final int NotiId = DOWNLOAD_ID + downloadUrl.hashCode();
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "download");
         if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {
@@ -119,12 +119,15 @@ public class FileDownloadUtils {
                                         BsPatch.bspatch(oldApkFilePath, newApkFilePath, diffFilePath);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        onError(e);
+                                        return;
                                     }
                                     File file = new File(newApkFilePath);
                                     AppCommonUtils.startInstallApk(context, file);
                                 }
                             } else {
-                                ToastUtil.show(context, context.getString(R.string.disk_download_error));
+                                onError(new Exception("md5 mismatch"));
+                                return;
                             }
                         }
                         if (callback != null) {
