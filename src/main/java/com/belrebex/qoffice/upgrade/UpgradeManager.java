@@ -32,8 +32,10 @@ public class UpgradeManager extends BaseManager {
             Set<String> ids = FileDownloadUtils.DOWNLOADING_IDS;
             if (CollectionsUtil.isEmpty(ids)) {
                 UpgradeVerDetail upgradeVerDetail = new UpgradeVerDetail();
+                String versionName = YbApplication.getInstance().getPackageManager()
+                        .getPackageInfo(YbApplication.getInstance().getPackageName(), 0).versionName;
                 int namespace = BaasAppUpgradeClient.get().checkVersion(APP_ID,
-                        0, "1.3.8", upgradeVerDetail);
+                        0, versionName, upgradeVerDetail);
 
                 if (!TextUtils.isEmpty(upgradeVerDetail.getAppVersion()) &&
                         CollectionsUtil.isNotEmpty(upgradeVerDetail.getGuiImages())) {
@@ -52,6 +54,8 @@ public class UpgradeManager extends BaseManager {
                 } else {
                     e.onError(new AceException(namespace));
                 }
+            } else {
+                e.onComplete();
             }
         });
     }
