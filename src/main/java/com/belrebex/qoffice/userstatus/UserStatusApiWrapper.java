@@ -2,6 +2,7 @@ package com.belrebex.qoffice.userstatus;
 
 import com.belrebex.base.component.aace.wrapper.MutableLong;
 import com.belrebex.base.core.BaseManager;
+import com.belrebex.base.core.exception.AceException;
 import com.belrebex.protocol.userstatus.USInfo;
 import com.belrebex.protocol.userstatus.UserStatusClient;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -46,6 +47,7 @@ public class UserStatusApiWrapper extends BaseManager {
                     }
                     userStatusMap.put(orgId,map);
                 } else {
+                    e.onError(new AceException(code));
                     return;
                 }
             }
