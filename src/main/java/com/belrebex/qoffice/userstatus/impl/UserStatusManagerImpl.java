@@ -72,12 +72,16 @@ public class UserStatusManagerImpl implements UserStatusManager {
 
     @Override
     public Observable<UserStatusVO> getUserStatus(long domainId, String uid) {
-        // Same cache-then-network order as loadUserStatusMap; the map step assumes the domain key
-        // exists in the chosen snapshot.
+        // Same cache-then-network order as loadUserStatusMap; the lookup step emits nothing when
+        // the domain or uid is absent from the chosen snapshot.
         return Observable.concat(getUserStatusMapFromCache(), getUserStatusMapFromNet())
                 .filter(mapModel -> mapModel != null && !mapModel.isEmpty())
                 .take(1)
-                .map(longMapMap -> longMapMap.get(domainId).get(uid))
+                .flatMap(longMapMap -> {
+                    Map<String, UserStatusVO> domainMap = longMapMap.get(domainId);
+                    UserStatusVO vo = domainMap == null ? null : domainMap.get(uid);
+                    return vo == null ? Observable.<UserStatusVO>empty() : Observable.just(vo);
+                })
                 .compose(TransformUtils.schedule());
     }
 

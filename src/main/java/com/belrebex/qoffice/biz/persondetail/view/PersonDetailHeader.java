@@ -194,7 +194,9 @@ public class PersonDetailHeader extends RelativeLayout {
         }
 
         // The subscription is not disposed here, so the callbacks can reach these views after the
-        // page is gone. Any error hides the status bar instead of showing stale text.
+        // page is gone. The status bar stays hidden unless a status arrives, so no stale or empty
+        // bar is shown.
+        tvStatus.setVisibility(GONE);
         ServiceManager.getInstance().getUserStatusManager().getUserStatus(orgId, uid).subscribeWith(new DisposableObserver<UserStatusVO>() {
             @Override
             public void onNext(UserStatusVO userStatusVO) {
