@@ -27,8 +27,11 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        if (mMaxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST);
+        int heightMode = MeasureSpec.getMode(heightSpec);
+        if (mMaxHeight > 0 && heightMode != MeasureSpec.EXACTLY) {
+            int limit = heightMode == MeasureSpec.AT_MOST
+                    ? Math.min(MeasureSpec.getSize(heightSpec), mMaxHeight) : mMaxHeight;
+            heightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
