@@ -25,6 +25,7 @@ public class WorkLoading implements TopPullListener {
     private RelativeLayout mRlContainer;
     private ObjectAnimator mRotateAnimation;
     private boolean isLoading = false;
+    private boolean isCompleting = false;
     private Context mContext;
 
     private OnLoadListener mLoadListener;
@@ -73,6 +74,9 @@ public class WorkLoading implements TopPullListener {
     public void pullUp() {
         // Releasing at or past LOADING_THRESHOLD starts a load: the spinner runs and the header
         // settles at the threshold height. A shorter pull only collapses it.
+        if (isLoading) {
+            return;
+        }
         if (mRlContainer.getHeight() >= LOADING_THRESHOLD) {
             isLoading = true;
             mRotateAnimation.start();
@@ -102,6 +106,7 @@ public class WorkLoading implements TopPullListener {
                     mRotateAnimation.end();
                     mIvLoading.setImageDrawable(mContext.getResources().getDrawable(R.drawable.work_loading_dot));
                     isLoading = false;
+                    isCompleting = false;
                     if (loadCompleteCallback != null) {
                         loadCompleteCallback.call();
                     }
@@ -134,9 +139,10 @@ public class WorkLoading implements TopPullListener {
 
     public void loadingComplete() {
         // Runs only after a load started from pullUp(), so a repeat or stray call does nothing.
-        if (!isLoading) {
+        if (!isLoading || isCompleting) {
             return;
         }
+        isCompleting = true;
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(mIvLoading, "scaleX", 1.0f, 0.2f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(mIvLoading, "scaleY", 1.0f, 0.2f);
         AnimatorSet animatorSet1 = new AnimatorSet();
