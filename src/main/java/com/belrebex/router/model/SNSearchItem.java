@@ -87,9 +87,9 @@ public class SNSearchItem {
     }
 
     /**
-     * Two items are equal only when this item's phone is non-null and equals the other item's
-     * phone. An item with a null phone equals nothing, itself included, and so cannot be found
-     * again by equals-based lookups.
+     * Two items are equal when this item's phone is non-null and equals the other item's
+     * phone. An item with a null phone equals only itself, matching the identity hash used
+     * for it.
      */
     @Override
     public boolean equals(Object o) {
@@ -98,7 +98,7 @@ public class SNSearchItem {
             if (phone != null) {
                 return phone.equals(sn.getPhone());
             } else
-                return false;
+                return this == sn;
         } else {
             return false;
         }
