@@ -80,7 +80,7 @@ public class ShareManagerServiceImpl implements ShareManagerService {
         Bitmap bmp = bitmap;
         // The caller's bitmap is only read; scaling makes new bitmaps and leaves it unchanged.
         Bitmap thumbBmp = scaledBitmap(bmp);
-        msg.thumbData = ImageUtils.bmpToByteArray(thumbBmp, true, Bitmap.CompressFormat.JPEG);
+        msg.thumbData = ImageUtils.bmpToByteArray(thumbBmp, thumbBmp != bitmap, Bitmap.CompressFormat.JPEG);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
