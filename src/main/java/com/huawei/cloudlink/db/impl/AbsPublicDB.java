@@ -200,10 +200,10 @@ public class AbsPublicDB {
                             // generated in that case either.
                             DBConfig.Temp.hasDecrypt = true;
                             if (result != null && result.getParam() != null
-                                    && result.has("CiperText")) {
+                                    && result.getParam().has("CiperText")) {
                                 return TupPublicDB.getInstance()
                                         .setDbSaltKey(localRandom, "",
-                                                result.getParam().getString("tupResult"));
+                                                result.getParam().getString("CiperText"));
                             }
                             return Observable.create(e ->
                             { e.onNext(TupResult.newInstance("{}")); });
