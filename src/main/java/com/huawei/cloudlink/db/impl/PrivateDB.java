@@ -60,22 +60,28 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
 
     @Override
     public Observable<Boolean> isPrivateDBInit() {
-        // Emits the init result without ever completing, and errors are only logged, so a
-        // subscriber waiting for onComplete or onError will wait forever.
+        // Emits the init result without ever completing; errors are logged and forwarded to the
+        // subscriber.
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> {
+                    HCLog.e(TAG, e.toString());
+                    emitter.onError(e);
+                }));
     }
 
     @Override
     public Observable<TupResult> addUserConfig(String account, String server) {
         // Same shape as every method below: the init value isInit is ignored by flatMap, so the
-        // TupPrivateDB call runs after any init emission, even a false one. Failures are logged
-        // and swallowed rather than forwarded to the emitter.
+        // TupPrivateDB call runs after any init emission, even a false one. Here failures are
+        // logged and forwarded to the emitter.
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfig(account, server))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> {
+                    HCLog.e(TAG, e.toString());
+                    emitter.onError(e);
+                }));
     }
 
     @Override
