@@ -137,9 +137,8 @@ public class JoinConfAction implements ConfAction {
         this.callBack = callBack;
         this.nonce = nonce;
         HCLog.i(TAG, "on init with param : " + param.toString());
-        // Registration lets a PermissionCancel event reach this instance;
-        // subscriberPermissionCancel is the only place in this class that unregisters the action
-        // itself.
+        // Registration lets a PermissionCancel event reach this instance; it is unregistered again
+        // by subscriberPermissionCancel or once the permission request is answered.
         EventBus.getDefault().register(this);
     }
 
@@ -384,7 +383,7 @@ public class JoinConfAction implements ConfAction {
                 @Override
                 public void onGrant() {
                     checkLoginAndJoin(isNeedShowEnterPwd);
-                    EventBus.getDefault().unregister(this);
+                    EventBus.getDefault().unregister(JoinConfAction.this);
                 }
 
                 @Override
@@ -403,7 +402,7 @@ public class JoinConfAction implements ConfAction {
                             callBack.onCancel();
                             HCLog.i(TAG, "reject mic permission");
                         }
-                        EventBus.getDefault().unregister(this);
+                        EventBus.getDefault().unregister(JoinConfAction.this);
                     } else {
                         HCLog.i(TAG, "mic cam permission not notify");
                     }
