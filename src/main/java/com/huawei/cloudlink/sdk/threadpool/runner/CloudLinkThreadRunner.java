@@ -69,8 +69,8 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
     private Handler mMainHandler;
 
     /**
-     * Incremented under this instance's lock but decremented under the class lock, so the two
-     * updates do not exclude each other.
+     * Incremented and decremented under this instance's lock, so the two updates exclude each
+     * other.
      */
     private volatile int runningNum;
 
@@ -261,6 +261,8 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
                         mAllWaitingTasks.remove(task);
                     }
                 }
+            } else if (task.mFuture == null) {
+                mAllWaitingTasks.remove(task);
             }
             mAllTasks.remove(callable);
         }
@@ -320,8 +322,8 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
 
         }
         // Works from the end of the running list. Without force, a task whose future refuses to
-        // cancel makes `continue` retry the same element, so this loop does not end until that
-        // cancel succeeds.
+        // cancel is dropped from the running list but stays registered until its finish message
+        // clears it.
         while (groupInfo.mRunningTasks.size() > 0) {
             task = groupInfo.mRunningTasks.get(groupInfo.mRunningTasks.size() - 1);
             task.isCancelled = true;
@@ -331,6 +333,7 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
                 }
             } else {
                 if (task.mFuture != null && !task.mFuture.cancel(false)) {
+                    groupInfo.mRunningTasks.remove(groupInfo.mRunningTasks.size() - 1);
                     continue;
                 }
             }
@@ -430,7 +433,8 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
             ThreadLogger.i(LOG_TAG + " handleMessage runningNum " + runningNum + " MAX_THREADNUM: " + MAX_THREADNUM);
 
             // Iterates the priority queue's iterator, which does not follow priority order.
-            // Draining stops at the first task that does not fit, even when a later task would.
+            // Draining stops at the first task that the free threads do not fit, even when a later
+            // task would; a task whose group is paused or full is skipped.
             Iterator<Task> iterator = mAllWaitingTasks.iterator();
             while (iterator.hasNext()) {
                 Task waitingTask = iterator.next();
@@ -466,7 +470,7 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
                     mGroupConcurrents.put(waitingTask.mGroupName, groupInfo);
                 }
                 if (groupInfo.mRunningTasks.size() >= groupInfo.mConcurrents || groupInfo.mPaused) {
-                    break;
+                    continue;
                 } else {
                     ThreadLogger.i(LOG_TAG+" mRunningTasks size less than mConcurrents and not is paused");
                     waitingTask.mFuture = runTask(waitingTask, mThreadPool);
@@ -525,17 +529,16 @@ public class CloudLinkThreadRunner implements Handler.Callback, IThreadRunner {
             } catch (Throwable e) {
                 ThreadLogger.e(LOG_TAG + " Thread Runner: e " + e.toString());
             }
-            // The finish message is posted before runningNum drops, so the drain in handleMessage
-            // may still count this task.
+            synchronized (CloudLinkThreadRunner.this) {
+                runningNum--;
+            }
+            // The finish message is posted after runningNum drops, so the drain in handleMessage
+            // no longer counts this task.
             Message message = Message.obtain();
             message.obj = this;
             mMainHandler.sendMessage(message);
 
             dog.taskEnd(task);
-
-            synchronized (CloudLinkThreadRunner.class) {
-                runningNum--;
-            }
 
             return result;
         }
