@@ -98,7 +98,7 @@ public class KmcManager implements KmcApi {
                             if (null != tupResult && null != tupResult.getParam() && tupResult.getParam().has("PlainText")) {
                                 // The plaintext is parked in a static field so the later encrypt
                                 // step, reached after stop and restart, can still read it; on a
-                                // failed decrypt it becomes "" and "" is what gets encrypted.
+                                // failed decrypt it becomes "" and nothing is written.
                                 KmcConfig.Temp.sKmcPlaintext = tupResult.getParam().getString("PlainText");
                             } else {
                                 KmcConfig.Temp.sKmcPlaintext = "";
@@ -117,9 +117,9 @@ public class KmcManager implements KmcApi {
                                                 .getSubThreadSchedule()))
                         .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                         .map(tupResult -> {
-                            // When no CiperText is returned, nothing is written, yet the chain
-                            // still stops KMC and reports true.
-                            if (null != tupResult && null != tupResult.getParam() && tupResult.getParam().has("CiperText")) {
+                            // When the plaintext is empty or no CiperText is returned, nothing is
+                            // written, yet the chain still stops KMC and reports true.
+                            if (!KmcConfig.Temp.sKmcPlaintext.isEmpty() && null != tupResult && null != tupResult.getParam() && tupResult.getParam().has("CiperText")) {
                                 String sCiperText = tupResult.getParam().getString("CiperText");
                                 String path = KmcConfig.getKmcPath(application) + File.separator + "p4bfcp.txt";
                                 File file = new File(path);
@@ -190,13 +190,15 @@ public class KmcManager implements KmcApi {
                                     .observeOn(Foundation.getThreadHandle().getSubThreadSchedule());
                         } else {
                             // Without a derived key the chain ends empty, so the emitter receives
-                            // no value at all.
+                            // "" as for a failed decryption and is completed.
+                            emitter.onNext("");
+                            emitter.onComplete();
                             return Observable.empty();
                         }
                     })
                     .subscribe(decryptResult -> {
                         // A failed or null decryption emits "" rather than an error; the emitter
-                        // is never completed here.
+                        // is then completed.
                         if (decryptResult == null || decryptResult.getParam() == null || !decryptResult.getParam()
                                 .has("PlainText") || decryptResult.getParam().isNull("PlainText")) {
                             HCLog.i(TAG, "<encryptPassword> pwd decrypt fail");
@@ -205,10 +207,11 @@ public class KmcManager implements KmcApi {
                             HCLog.i(TAG, "<encryptPassword> pwd decrypt succeed");
                             emitter.onNext(decryptResult.getParam().getString("PlainText"));
                         }
+                        emitter.onComplete();
                     }, e -> {
-                        // Errors are only logged, not forwarded, so subscribers may wait
-                        // indefinitely.
+                        // Errors are logged and forwarded to subscribers.
                         HCLog.e(TAG, e.toString());
+                        emitter.onError(e);
                     });
         });
     }
@@ -243,11 +246,9 @@ public class KmcManager implements KmcApi {
                                     .observeOn(Foundation.getThreadHandle().getSubThreadSchedule());
                         }
 
-                        // If the second random fails, derivation falls back to empty material of
-                        // length 0, and sbParam1 stays empty.
-                        return TupKmc.getInstance()
-                                .getDeriveKey("", 0, 32)
-                                .observeOn(Foundation.getThreadHandle().getSubThreadSchedule());
+                        // If the second random fails, no key is derived and the chain ends in an
+                        // error.
+                        throw new JSONException("realrandom missing");
                     })
                     .flatMap((Function<TupResult, ObservableSource<TupResult>>) result ->
                             TupKmc.getInstance()
@@ -285,6 +286,7 @@ public class KmcManager implements KmcApi {
                         }
                     }, e -> {
                         HCLog.e(TAG, e.toString());
+                        emitter.onError(e);
                     });
 
         });
