@@ -41,10 +41,13 @@ public final class TupCallbackManager {
         if (callback == null) {
             return;
         }
-        List<TupCallback> list = globalCallbacks.get(notify);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            globalCallbacks.put(notify, list);
+        List<TupCallback> list;
+        synchronized (globalCallbacks) {
+            list = globalCallbacks.get(notify);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                globalCallbacks.put(notify, list);
+            }
         }
         list.add(callback);
     }
