@@ -389,8 +389,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
 
     private void refreshData() {
         // Non-enterprise external contacts are looked up by contact ID and are always favourites
-        // when found. Every other contact goes through the account lookup below. A missing record
-        // leaves the view unfilled.
+        // when found; a missing one leaves the view unfilled. Every other contact goes through the
+        // account lookup below.
         if (isExternalContact && !ExternalContactType.EXTERNAL_CONTACT_TYPE_ENTERPRISE
                 .getType()
                 .equals(mContactDetailModel.getExternalType())) {
@@ -427,8 +427,9 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 .queryAllCorporateContactInfoByUuid(account)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(corporateContactInfoModels -> {
-                    // An empty or null result leaves the screen as it was. The fallback download
-                    // below runs only when the query fails, not when it finds nothing.
+                    // An empty or null result fills the screen from the current data as not
+                    // favourited. The fallback download below runs only when the query fails,
+                    // not when it finds nothing.
                     if (corporateContactInfoModels != null && corporateContactInfoModels.size() > 0) {
                         String contactID = "";
                         // Takes the first record with a non-empty contact ID. If none has one, the
@@ -445,6 +446,12 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                         // non-empty contact ID was found. The literal "null" is treated as no ID,
                         // because the stored JSON can hold that string.
                         isFavorites = mContactDetailModel.isCollected() || (!TextUtils.isEmpty(contactID) && !"null".equals(contactID));
+                        initViewData();
+                        initAvatar();
+                        setSureBtnResAndId();
+                        doShowMyInfo();
+                    } else {
+                        isFavorites = false;
                         initViewData();
                         initAvatar();
                         setSureBtnResAndId();
@@ -526,7 +533,12 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                     // Refreshes on both success and failure so the favourite icon follows the
                     // stored state.
                     refreshData();
-                }, throwable -> HCLog.e(TAG, throwable.toString()));
+                }, throwable -> {
+                    HCLog.e(TAG, throwable.toString());
+                    String failTips = Utils.getResContext().getString(R.string.hwmconf_toast_operation_fail);
+                    ContactUtil.showToast(failTips, ContactDetailActivity.this);
+                    refreshData();
+                });
     }
 
     /**
