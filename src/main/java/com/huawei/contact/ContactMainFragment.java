@@ -428,6 +428,10 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         HCLog.i(TAG, " start onDestroy clearCache " + !isAddAttendee);
+        if (null != mSharePopupBuilder) {
+            mSharePopupBuilder.dismiss();
+            mSharePopupBuilder = null;
+        }
         // The department code cache is cleared only when this is the standalone contact page, not
         // the add-attendee flow.
         if (!isAddAttendee) { // 非添加参会人页面
