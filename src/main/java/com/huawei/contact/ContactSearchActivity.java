@@ -89,15 +89,15 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
     private String mSearchKey = "";
 
     /**
-     * Next page to request for the enterprise "show all" list. It is incremented only when a page
-     * returns rows and is reset to 0 when the panel closes.
+     * Next page to request for the enterprise "show all" list. It moves past a page only when that
+     * page returns rows and is reset to 0 when the panel closes.
      */
     private int pageIndex = 0;
 
     private ContactSearchOperate mContactSearchOperate;
 
     /**
-     * Set while a search is in flight. getKeyword ignores new keywords until a
+     * Set while a search is in flight. getKeyword only records new keywords until a
      * notifyGlobalListChanged variant or onCancel clears it.
      */
     boolean isInSearching;
@@ -676,6 +676,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                     queryPhoneContact(seachKey, true, false, new HwmCancelableCallBack<List<Contact>>() {
                         @Override
                         public void onSuccess(List<Contact> results) {
+                            hideLoading();
                             if (results == null || results.isEmpty()) {
                                 //do nothing
                             } else {
@@ -695,6 +696,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                         @Override
                         public void onFailed(int errCode, String errDescription) {
                             HCLog.e(TAG, "queryPhoneContact onFailed");
+                            hideLoading();
                             notifyGlobalListChanged(
                                     numberContactModelList,
                                     myCollectionContactModelList,
@@ -707,6 +709,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                         @Override
                         public void onCancel() {
                             HCLog.e(TAG, "queryPhoneContact onCancel");
+                            hideLoading();
                             notifyGlobalListChanged(
                                     numberContactModelList,
                                     myCollectionContactModelList,
@@ -810,6 +813,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
 
         if (!mSearchKey.equals(seachKey)) {
             HCLog.i(TAG, "mSearchKey change");
+            getKeyword(mSearchKey);
             return;
         }
 
@@ -901,6 +905,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
 
         if (!mSearchKey.equals(seachKey)) {
             HCLog.i(TAG, "mSearchKey change");
+            getKeyword(mSearchKey);
             return;
         }
         boolean noContact = contactModelList.isEmpty();
@@ -1068,7 +1073,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
                             searchResultEnterpriseContactModelList.add(0, contactSearchItemTitleModel);
                         }
 
-                        ++pageIndex;
+                        pageIndex = curPageIndex + 1;
                         // Appending keeps the scroll position. A fresh load replaces the content
                         // and reopens the panel at the top.
                         if (addToTail) {
@@ -1153,10 +1158,11 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
 
     @Override
     public void getKeyword(String keyword) {
-        // Keywords that arrive during a search are dropped, not queued. The text that was being
-        // typed is searched only if another edit comes after the current search finishes.
+        // A keyword that arrives during a search is only recorded. When the running search
+        // finishes, its outdated result is discarded and the recorded keyword is searched.
         if (isInSearching) {
             HCLog.i(TAG, "inSearch do not doSearch");
+            this.mSearchKey = keyword;
             return;
         }
         isInSearching = true;
