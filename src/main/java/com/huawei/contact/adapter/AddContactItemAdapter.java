@@ -124,6 +124,7 @@ public class AddContactItemAdapter extends BaseAdapter {
         // loads.
         if (!(parent instanceof AddContactGridView) || !((AddContactGridView) parent).isOnMeasure()) {
             holder.name.setText(item.getName());
+            holder.bindingAccount = null;
             // Items in the first row of five have no divider.
             holder.splitView.setVisibility(position < 5 ? View.GONE : View.VISIBLE);
             // A non-empty mobile number takes priority, and such items get the "&" placeholder. If
@@ -151,6 +152,7 @@ public class AddContactItemAdapter extends BaseAdapter {
                     if (!item.getAccount().equals(holder.avatarImage.getTag())) {
                         holder.avatarImage.setImageDrawable(drawable);
                     }
+                    holder.bindingAccount = item.getAccount();
                     AddContactHolder finalHolder = holder;
                     HeadPortraitInfoImpl.getInstance(Utils.getApp())
                             .getAvatarPathLocal(item.getAccount())
@@ -164,7 +166,7 @@ public class AddContactItemAdapter extends BaseAdapter {
                                 return Observable.empty();
                             })
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(bitmap -> {
-                        if (bitmap instanceof Bitmap) {
+                        if (bitmap instanceof Bitmap && item.getAccount().equals(finalHolder.bindingAccount)) {
                             finalHolder.avatarImage.setImageBitmap((Bitmap) bitmap);
                             finalHolder.avatarImage.setTag(item.getAccount());
                         }
@@ -186,6 +188,7 @@ public class AddContactItemAdapter extends BaseAdapter {
         TextView name;
         CircleImageView avatarImage;
         View splitView;
+        String bindingAccount;
 
         AddContactHolder(View view) {
             name = view.findViewById(R.id.hwmconf_contact_add_selected_item_name);
