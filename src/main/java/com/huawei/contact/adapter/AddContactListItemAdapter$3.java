@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Department check box handler. Unlike the row handler it has no throttle step. The box is flipped
+ * Department check box handler. Unlike the row handler it has no throttle step. The box is set
  * only in the listener's success callback.
  */
 class AddContactListItemAdapter$3 implements View.OnClickListener {
@@ -43,11 +43,16 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
         ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
         if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
             DeptItemModel deptModel = (DeptItemModel) contactModel;
+            final boolean wasAdded = this_.adapter.isChildContactAdded(deptModel);
             HwmCallback<DeptItemModel> callback = new HwmCallback<DeptItemModel>() {
                 public void onSuccess(DeptItemModel item) {
-                    // Flips instead of setting the computed state. A holder recycled before the
-                    // callback arrives would flip another row's box.
-                    this_.deptViewHolder.checkBox.setChecked(!this_.deptViewHolder.checkBox.isChecked());
+                    // Sets the computed state, and only while the holder still shows this department.
+                    int position = this_.deptViewHolder.getAdapterPosition();
+                    if (position == -1 || position >= this_.adapter.contactList.size()
+                            || this_.adapter.contactList.get(position) != deptModel) {
+                        return;
+                    }
+                    this_.deptViewHolder.checkBox.setChecked(!wasAdded);
                 }
 
                 public void onFailed(int errorCode, String desc) {
@@ -55,7 +60,7 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
             };
             // Whether to add or remove follows the current selection list, not the check box
             // state.
-            if (this_.adapter.isChildContactAdded(deptModel)) {
+            if (wasAdded) {
                 this_.adapter.mListener.onDelDept(deptModel, callback);
             } else {
                 this_.adapter.mListener.onAddDept(deptModel, callback);
