@@ -83,9 +83,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         contactList = contentList;
         mContext = context;
         mListener = listener;
-        // Stable ids here are just positions (see getItemId), so an id follows the slot, not the
-        // contact.
-        setHasStableIds(true);
+        // getItemId returns positions, which do not identify a contact, so stable ids stay off.
+        setHasStableIds(false);
     }
 
     public void setAddContact(boolean isAddContact) {
@@ -272,6 +271,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.name.setText(spannableStringBuilder);
+        } else {
+            holder.name.setText("");
         }
 
         boolean sipEmpty = TextUtils.isEmpty(sipNumber);
@@ -298,8 +299,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         holder.meImage.setVisibility(ContactUtil.isSelfContact(contactModel.getContactId()) ? View.VISIBLE : View.GONE);
 
         // A phone-number search row with an invalid format is disabled. An email row with an
-        // invalid address is also disabled. Neither is re-enabled on this path, so recycled
-        // holders can keep a disabled state set for a previous row.
+        // invalid address is also disabled. Outside add-contact mode other rows are re-enabled
+        // here, so recycled holders do not keep a disabled state set for a previous row.
         if (contactModel.getType() == ContactSearchResultItemType.ITEM_TYPE_PHONE_NUMBER
             && !PhoneNumUtil.checkFormat(mobileNumber)) {
             holder.itemView.setEnabled(false);
@@ -310,6 +311,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 initEmailUI(name, holder);
             }
+        } else if (!isAddContact) {
+            holder.itemView.setEnabled(true);
         }
     }
 
@@ -447,11 +450,14 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             // 查询是否已保存为外部联系人
             final String mobileNumber = contactModel.getMobileNumber();
             final String name = contactModel.getName();
-            // The result arrives after binding. If the holder has been recycled in the meantime,
-            // it updates whatever row the holder shows now.
+            // The result arrives after binding. If the holder has been rebound to another row in
+            // the meantime, the result is dropped.
             ContactUtil.getSavedExternalContact(name, mobileNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(externalContactInfoModel -> {
+                    if (!isBoundTo(contentViewHolder, contactModel)) {
+                        return;
+                    }
                     // Despite the name, this is true when a saved external contact exists, that
                     // is, when its name is non-empty.
                     boolean isExternalContactsEmpty = !StringUtil.isEmptyOrNullStr(externalContactInfoModel.getName());
@@ -475,6 +481,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                         externalContactInfoModel.getCorpName()) ? View.VISIBLE : View.GONE);
                 }, throwable -> {
                     HCLog.e(TAG, throwable.toString());
+                    if (!isBoundTo(contentViewHolder, contactModel)) {
+                        return;
+                    }
                     contentViewHolder.mobileExternal.setVisibility(View.GONE);
                     contentViewHolder.mobileAddExternal.setVisibility(View.GONE);
                     contentViewHolder.description.setVisibility(View.GONE);
@@ -491,6 +500,12 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             contentViewHolder.description.setVisibility(
                 TextUtils.isEmpty(contentViewHolder.description.getText()) ? View.GONE : View.VISIBLE);
         }
+    }
+
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, ContactModel contactModel) {
+        int position = holder.getAdapterPosition();
+        return position != RecyclerView.NO_POSITION && position < contactList.size()
+            && contactList.get(position) == contactModel;
     }
 
     private void initAvatar(AddContactListContentViewHolder holder, ContactModel contactModel) {
@@ -514,8 +529,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             HCLog.d(TAG, "empty account");
             return;
         }
-        // The default drawable is not set first. While the lookup runs, the holder keeps whatever
-        // image it showed before. The result may also land on a recycled holder.
+        // The default drawable is shown while the lookup runs. A result for a holder that has
+        // since been rebound to another row is dropped.
+        holder.avatarImage.setImageDrawable(headerDefaultDrawable);
         HeadPortraitInfoImpl.getInstance(Utils.getApp())
             .getAvatarPathLocal(contactModel.getAccount())
             .observeOn(Foundation.getThreadHandle().getSubThreadSchedule())
@@ -529,6 +545,9 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
+                if (!isBoundTo(holder, contactModel)) {
+                    return;
+                }
                 if (result instanceof Bitmap){
                     holder.avatarImage.setImageBitmap((Bitmap) result);
                 } else {
@@ -705,15 +724,18 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             // 取消添加，即删除
             if (!sipEmpty) {
                 if (holder.sipSubCheck.isChecked()) {
-                    // Removal is sent for a single number: SIP if ticked, otherwise mobile. If
-                    // both are ticked, the mobile block runs last and the mobile number is what
-                    // gets sent.
+                    // Removal is sent per ticked number. If both are ticked, SIP is sent first
+                    // from the mobile block, then the mobile number.
                     contactEntity.setMobileNumber("");
                     holder.sipSubCheck.setChecked(false);
                 }
             }
             if (!mobileEmpty) {
                 if (holder.mobileSubCheck.isChecked()) {
+                    if (TextUtils.isEmpty(contactEntity.getMobileNumber())) {
+                        doContactDelete(contactEntity);
+                        contactEntity = new ContactModel(contactModel);
+                    }
                     contactEntity.setSipNumber("");
                     contactEntity.setMobileNumber(contactModel.getMobileNumber());
                     holder.mobileSubCheck.setChecked(false);
