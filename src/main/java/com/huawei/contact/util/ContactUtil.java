@@ -380,7 +380,7 @@ public class ContactUtil {
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() >= 3) {
             String sub = phoneNumber.substring(0, 3);
             formatPhoneNumber.append(" ").append(sub);
-            phoneNumber = phoneNumber.replace(sub, "");
+            phoneNumber = phoneNumber.substring(3);
             phoneNumber = phoneNumber.replaceAll("(.{4})", "$1 ");
         }
         formatPhoneNumber.append(" ").append(phoneNumber);
@@ -1008,6 +1008,7 @@ public class ContactUtil {
                 @Override
                 public void accept(Throwable e) {
                     HCLog.e(TAG, "doCallByMeetingClicked failed: " + e.toString());
+                    hwmCallback.onFailed(0, e.toString());
                 }
             });
     }
@@ -1163,12 +1164,12 @@ public class ContactUtil {
                 continue;
             }
             boolean isHasContactInInitAttendees = false;
-            // Members whose number matches an attendee from AddAttendeeData are excluded. The scan
-            // stops at the first attendee with an empty number.
+            // Members whose number matches an attendee from AddAttendeeData are excluded. Attendees
+            // with an empty number are skipped.
             for (int initLoop = 0; initLoop < initAttendees.size(); initLoop++) {
                 String bindNum = initAttendees.get(initLoop).getNumber();
                 if (TextUtils.isEmpty(bindNum)) {
-                    break;
+                    continue;
                 }
                 if (bindNum.equals(mobileNumber) || bindNum.equals(sipNumber)) {
                     isHasContactInInitAttendees = true;
