@@ -135,9 +135,10 @@ public class AddContactGridViewLayout extends RelativeLayout implements OnClickL
                         addContactItemAdapter.notifyDataSetChanged();
                         initSelectContactTipText();
                     }
-                    // mListener must be set before the first item is removed, because it is not
-                    // null-checked here.
-                    mListener.onItemClicked();
+                    // mListener is optional, so it is only notified when set.
+                    if (mListener != null) {
+                        mListener.onItemClicked();
+                    }
                     // Removing the last contact collapses the panel, so an empty grid is never
                     // left expanded.
                     if (mAddAttendeeModels.isEmpty()) {
