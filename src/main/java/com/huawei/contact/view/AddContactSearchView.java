@@ -865,6 +865,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     // 企业
     private void showEnterprise() {
         // Opening enterprise show-all always starts from page 0 and replaces the panel's contents.
+        pageIndex = 0;
         doSlideRefresh(0, false);
     }
 
@@ -910,11 +911,12 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             isInLoadingAll = false;
             return;
         }
+        final String searchKey = mSearchKey;
         CorporateContactInfoImpl.getInstance(Utils.getApp())
-            .queryUserDetails(page * 200, 200, mSearchKey)
+            .queryUserDetails(page * 200, 200, searchKey)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> {
-                if (result == null) {
+                if (result == null || !searchKey.equals(mSearchKey)) {
                     isInLoadingAll = false;
                     return;
                 }
