@@ -197,9 +197,9 @@ public class BreadCrumbsView extends FrameLayout implements HwmCallback {
         if (object instanceof TabDept) {
             TabDept tabDept = (TabDept) object;
             int current = tabDept.getIndex();
-            // subList returns a view backed by the old list. Later adds write through to that old
-            // list, which is kept alive.
-            tabList = tabList.subList(0, current + 1);
+            // The tabs after the tapped one are removed from the list itself, so no older list is
+            // kept alive.
+            tabList.subList(current + 1, tabList.size()).clear();
             updateData();
             // onTabListener must be set before any tab is tapped, because it is not null-checked.
             onTabListener.onActivated(tabDept);
