@@ -221,6 +221,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
             }));
             addedItemDecoration = true;
         }
+        contactPageList.removeOnScrollListener(mOnScrollListener);
         contactPageAdapter.setAddContact(isAddAttendee);
         if (isAddAttendee) {
             ContactUtil.setViewVisibility(contactPageSelectAll, View.VISIBLE);
@@ -232,8 +233,8 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
             }
             contactPageBackText.setText(R.string.hwmconf_contact_search_mine);
             contactPageAdapter.setEnablePullRefresh(false);
-            // Each call to refreshData adds this listener again. Removal happens only in
-            // refreshSearchData, when paging ends.
+            // Any copy added by an earlier call to refreshData is removed above before this one
+            // is added. refreshSearchData also removes it when paging ends.
             contactPageList.addOnScrollListener(mOnScrollListener);
             initMyFavouriteContacts();
         } else if (pageType == ContactPageType.CONTACT_PAGE_TYPE_PHONE_CONTACT) {
@@ -420,6 +421,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         int deptCodeSize = childDeptCodes.size();
         deptModels.clear();
         contactDataModels.clear();
+        final int[] doneCount = {0};
         for (int i = 0; i < deptCodeSize; ++i) {
             String deptCode = childDeptCodes.get(i);
             String deptName = deptNameMap.get(deptCode);
@@ -438,10 +440,10 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                         deptModels.add(deptItemModel);
                         // Each child department's count query completes on its own callback in any
                         // order, so the list is built only when the last one lands. The rows are
-                        // then sorted and put in front of the contacts. If any single query fails,
-                        // the size never reaches deptCodeSize, and neither the department rows nor
-                        // the first contact page are loaded.
-                        if (deptModels.size() == deptCodeSize) {
+                        // then sorted and put in front of the contacts. A failed query also counts
+                        // as finished, so the rows that did load and the first contact page still
+                        // appear.
+                        if (++doneCount[0] == deptCodeSize) {
                             Collections.sort(deptModels);
                             contactModels.addAll(0, deptModels);
                             doSlideRefresh();
@@ -449,6 +451,12 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                         }
                     }, throwable -> {
                         HCLog.e(TAG, throwable.toString());
+                        if (++doneCount[0] == deptCodeSize) {
+                            Collections.sort(deptModels);
+                            contactModels.addAll(0, deptModels);
+                            doSlideRefresh();
+                            contactPageList.addOnScrollListener(mOnScrollListener);
+                        }
                     });
         }
         // With no child departments, no per-department query runs and the completion branch above
@@ -567,9 +575,10 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                                 : ContactUtil.transCorpContactToContactModel(isEnterprise, false, corporateContactInfoModels, false));
                 Collections.sort(contactDataModels);
                 ContactUtil.reOrderSelfToTop(contactDataModels);
-                // The newly merged and sorted contact list is appended after whatever
-                // contactModels already holds, including the department rows that were put at the
-                // front.
+                // The list is rebuilt from the department rows followed by the newly merged and
+                // sorted contact list.
+                contactModels.clear();
+                contactModels.addAll(deptModels);
                 contactModels.addAll(contactDataModels);
                 if (pageType != ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE) {
                     refreshSideBar();
@@ -962,10 +971,9 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
             }
             for (int j = 0; j < attendees.size(); j++) {
                 String number = attendees.get(j).getNumber();
-                // The scan stops at the first attendee with an empty number, so attendees after it
-                // are never compared.
+                // Attendees with an empty number are skipped and the scan goes on with the rest.
                 if (TextUtils.isEmpty(number)) {
-                    break;
+                    continue;
                 }
                 if (number.equals(mobileNumber) || number.equals(sipNumber)) {
                     isInAttendees = true;
