@@ -460,6 +460,7 @@ public class EnterpriseContact
                         isInLoadingAll = true;
                         enterpriseContactPageAdapter.notifyDataSetChanged();
 
+                        final int[] answeredCount = {0};
                         for (int index = 0; index < deptcount; index++) {
                             String dept = enterpriseChinldDeptCodes.get(index);
                             String deptName = deptNameMap.get(dept);
@@ -473,12 +474,13 @@ public class EnterpriseContact
                                     .subscribe(corporateContactInfoSearchResultModel -> {
                                         doDepartmentContact(corporateContactInfoSearchResultModel.getTotalCount(),
                                                 dept, deptName);
+                                        answeredCount[0]++;
                                         // The department block is complete only when every child
                                         // has answered. It is then sorted and put ahead of all
                                         // contacts, and only after that is the first contact page
-                                        // requested. If any child query fails, the count is never
-                                        // reached and no contacts load for this department.
-                                        if (enterpriseContactDeptModels.size() == deptcount) {
+                                        // requested. A child query that fails still counts as
+                                        // answered, and its row is left out.
+                                        if (answeredCount[0] == deptcount) {
                                             Collections.sort(enterpriseContactDeptModels);
                                             enterpriseContacttModels.addAll(0, enterpriseContactDeptModels);
                                             searchEnterprise();
@@ -486,6 +488,13 @@ public class EnterpriseContact
                                         }
                                     }, throwable -> {
                                         HCLog.e(TAG, throwable.toString());
+                                        answeredCount[0]++;
+                                        if (answeredCount[0] == deptcount) {
+                                            Collections.sort(enterpriseContactDeptModels);
+                                            enterpriseContacttModels.addAll(0, enterpriseContactDeptModels);
+                                            searchEnterprise();
+                                            contactPageList.addOnScrollListener(mOnScrollListener);
+                                        }
                                     });
                         }
                         // With no child departments, the contacts are requested directly, because
@@ -567,6 +576,7 @@ public class EnterpriseContact
                 // The next page is requested when the last visible row is within 3 of the end.
                 // Example: with 200 rows loaded, reaching row 197 triggers the request.
                 if (lastVisibleItem + 3 >= totalItemCount) {
+                    isInLoadingAll = true;
                     searchEnterprise();
                 }
             }
@@ -635,6 +645,8 @@ public class EnterpriseContact
                 Collections.sort(enterpriseContactDataModels);
 
                 ContactUtil.reOrderSelfToTop(enterpriseContactDataModels);
+                enterpriseContacttModels.clear();
+                enterpriseContacttModels.addAll(enterpriseContactDeptModels);
                 enterpriseContacttModels.addAll(enterpriseContactDataModels);
             }
             enterpriseContactPageAdapter.notifyDataSetChanged();
