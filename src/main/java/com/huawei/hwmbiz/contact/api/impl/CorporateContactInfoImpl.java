@@ -145,9 +145,8 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                             HCLog.d(TAG, "[downloadMyInfo] host:" + h + "  port:" + p);
 
                             // Host and port come from the request dependency. This format call
-                            // uses the default locale, while downloadUserDetailList formats with
-                            // Locale.ENGLISH.
-                            String url = String.format("https://%s:%d/v1/usg/abs/users/list", h, p);
+                            // uses Locale.ENGLISH, as downloadUserDetailList does.
+                            String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users/list", h, p);
                             HCLog.d(TAG, "[downloadMyInfo] url:" + url);
 
                             String uuid = depency.getUuid();
@@ -413,8 +412,9 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
 
     @Override
     public Observable<CorporateContactInfoSearchResultModel> queryUserDetail(String searchKey) {
-        // A null searchKey throws on this length() call, before any Observable is built.
-        HCLog.i(TAG, "[queryUserDetail] first page, by searchKey: " + searchKey.length());
+        // A null searchKey is logged as length 0 and is rejected by the paged query.
+        HCLog.i(TAG, "[queryUserDetail] first page, by searchKey: "
+                + (searchKey == null ? 0 : searchKey.length()));
 
         return Observable.<CorporateContactInfoSearchResultModel>create(emitter ->
                 queryUserDetail(0, 200, searchKey)
@@ -468,9 +468,10 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                                                                              String deptCode,
                                                                              boolean querySubDept,
                                                                              CorporateContactSearchScope searchScope) {
-        // searchKey.length() runs before the null check inside create, so a null searchKey throws
-        // here at call time rather than reaching the Common_Api_ArgsError branch.
-        HCLog.i(TAG, "[queryUserDetail] from server, searchKey: " + searchKey.length());
+        // A null searchKey is logged as length 0 here and reaches the Common_Api_ArgsError branch
+        // inside create.
+        HCLog.i(TAG, "[queryUserDetail] from server, searchKey: "
+                + (searchKey == null ? 0 : searchKey.length()));
         return Observable.<CorporateContactInfoSearchResultModel>create(emitter -> {
             if (searchKey == null) {
                 emitter.onError(new BizException(Error.Common_Api_ArgsError));
@@ -615,8 +616,11 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                                         }
                                     });
 
-                }, throwable -> HCLog.e(TAG, "[queryUserDetail] from server, " +
-                        "error message: " + throwable.toString())));
+                }, throwable -> {
+                    HCLog.e(TAG, "[queryUserDetail] from server, " +
+                            "error message: " + throwable.toString());
+                    emitter.onError(throwable);
+                }));
     }
 
     /**
@@ -692,8 +696,7 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
 
     /**
      * PUTs a single {key: value} field to the member endpoint and emits true as soon as the server
-     * accepts it. Failures from waiting for the dependency are only logged, and the caller
-     * receives nothing.
+     * accepts it. Failures from waiting for the dependency are logged and passed to the caller.
      */
     private Observable<Boolean> uploadContactInfo(String key, String value) {
         HCLog.i(TAG, "[uploadContactInfo] start. key:" + key + "value:" + StringUtil.formatName(value));
@@ -712,6 +715,7 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                                     .asString()
                                     .subscribe(response -> {
                                         // sleep 1 second and then download my info.
+                                        Timer timer = new Timer();
                                         TimerTask t = new TimerTask() {
                                             @Override
                                             public void run() {
@@ -724,13 +728,13 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                                                         }
                                                 ).subscribe(info -> {
                                                 }, throwable -> HCLog.e(TAG, throwable.getMessage()));
+                                                timer.cancel();
                                             }
                                         };
                                         // One second after a successful upload, the own info is
                                         // refreshed on a separate Timer thread. Errors in that
                                         // refresh are logged and swallowed, so they never affect
                                         // the upload result already emitted.
-                                        Timer timer = new Timer();
                                         timer.schedule(t, 1000L);
                                         HCLog.i(TAG, "[uploadContactInfo] succeed.");
                                         emitter.onNext(true);
@@ -750,7 +754,10 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                                         }
                                     });
 
-                        }, throwable -> HCLog.e(TAG, throwable.toString())));
+                        }, throwable -> {
+                            HCLog.e(TAG, throwable.toString());
+                            emitter.onError(throwable);
+                        }));
     }
 
     @Override
