@@ -259,7 +259,7 @@ public class CorporateContactInfoModel implements Comparable<CorporateContactInf
     }
 
     public void setPingYing(String pingYing) {
-        this.pingYing = pingYing;
+        this.pinYin = pingYing;
     }
 
     public void setShowAccount(String showAccount) {
