@@ -93,15 +93,17 @@ public class CorporateContactInfoDBImpl {
      */
     public Observable<Boolean> deleteCorporateContactFriend(String account) {
         return Observable.fromCallable(() -> {
-            List<CorporateContactInfoModel> all = readAll();
-            boolean removed = false;
-            for (int i = all.size() - 1; i >= 0; i--) {
-                if (account != null && account.equals(all.get(i).getAccount())) {
-                    all.remove(i);
-                    removed = true;
+            synchronized (this) {
+                List<CorporateContactInfoModel> all = readAll();
+                boolean removed = false;
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    if (account != null && account.equals(all.get(i).getAccount())) {
+                        all.remove(i);
+                        removed = true;
+                    }
                 }
+                return removed && preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
             }
-            return removed && preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
         });
     }
 
@@ -114,17 +116,19 @@ public class CorporateContactInfoDBImpl {
      */
     public Observable<Boolean> saveCorporateContactInfo(List<CorporateContactInfoModel> models) {
         return Observable.fromCallable(() -> {
-            List<CorporateContactInfoModel> all = readAll();
-            for (CorporateContactInfoModel model : models) {
-                for (int i = all.size() - 1; i >= 0; i--) {
-                    String account = all.get(i).getAccount();
-                    if (account != null && account.equals(model.getAccount())) {
-                        all.remove(i);
+            synchronized (this) {
+                List<CorporateContactInfoModel> all = readAll();
+                for (CorporateContactInfoModel model : models) {
+                    for (int i = all.size() - 1; i >= 0; i--) {
+                        String account = all.get(i).getAccount();
+                        if (account != null && account.equals(model.getAccount())) {
+                            all.remove(i);
+                        }
                     }
+                    all.add(model);
                 }
-                all.add(model);
+                return preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
             }
-            return preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
         });
     }
 
@@ -132,7 +136,11 @@ public class CorporateContactInfoDBImpl {
      * Deletes every kept contact; 1 when done, 0 when the store could not be written.
      */
     public Observable<Integer> deleteAllCorporateContactInfo() {
-        return Observable.fromCallable(() -> preferences.edit().remove(KEY_CONTACTS).commit() ? 1 : 0);
+        return Observable.fromCallable(() -> {
+            synchronized (this) {
+                return preferences.edit().remove(KEY_CONTACTS).commit() ? 1 : 0;
+            }
+        });
     }
 
     private List<CorporateContactInfoModel> readAll() {
