@@ -43,10 +43,12 @@ public class ExternalContactInfoDBImpl {
      */
     public Observable<Boolean> saveExternalContact(ExternalContactInfoModel model) {
         return Observable.fromCallable(() -> {
-            List<ExternalContactInfoModel> all = readAll();
-            removeById(all, model.getId());
-            all.add(model);
-            return write(all);
+            synchronized (this) {
+                List<ExternalContactInfoModel> all = readAll();
+                removeById(all, model.getId());
+                all.add(model);
+                return write(all);
+            }
         });
     }
 
@@ -55,8 +57,10 @@ public class ExternalContactInfoDBImpl {
      */
     public Observable<Boolean> deleteExternalContact(String id) {
         return Observable.fromCallable(() -> {
-            List<ExternalContactInfoModel> all = readAll();
-            return removeById(all, id) && write(all);
+            synchronized (this) {
+                List<ExternalContactInfoModel> all = readAll();
+                return removeById(all, id) && write(all);
+            }
         });
     }
 
