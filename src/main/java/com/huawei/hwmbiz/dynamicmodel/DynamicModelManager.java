@@ -227,6 +227,7 @@ public class DynamicModelManager implements Runnable {
         try (FileInputStream fileInputStream = new FileInputStream(modelZipFile)) {
             HCLog.i(TAG, "<DynamicModel> unzip " + dynamicModelInfo.getModelName() + " model file ");
             ZipUtil.unZipFile(fileInputStream, outputDirectory);
+            saveDownloadedModelVersion(dynamicModelInfo.getModelName(), dynamicModelInfo.getModelVersion());
         } catch (IOException e) {
             HCLog.e(TAG, "<DynamicModel> " + e.toString());
         }
@@ -267,10 +268,8 @@ public class DynamicModelManager implements Runnable {
                 })
                 .blockingSubscribe(downloadPathName -> {
                     HCLog.i(TAG, "<DynamicModel> onNext download model success");
-                    // The downloaded version is saved before the hash check and unzip in
-                    // processModelZip. If verification fails, this version is still recorded as
-                    // downloaded.
-                    saveDownloadedModelVersion(dynamicModelInfo.getModelName(), dynamicModelInfo.getModelVersion());
+                    // The downloaded version is saved in processModelZip only after the hash
+                    // check and unzip succeed.
                     saveDownloadingModelVersion(dynamicModelInfo.getModelName(), "");
                     processModelZip(dynamicModelInfo, downloadPathName);
                     if (listener != null) {
@@ -289,11 +288,15 @@ public class DynamicModelManager implements Runnable {
                     HCLog.i(TAG, dynamicModelInfo.getModelName() + " failed " + failTimes + " times");
                     // Each failure re-queues the model until it has failed five times (counts 0
                     // through 4 re-queue). The count is increased after the check, so a model is
-                    // tried at most six times in all.
-                    if (failTimes < 5) {
+                    // tried at most six times in all. A failure caused by a pause re-queues the
+                    // model without being counted.
+                    boolean paused = isPause.get();
+                    if (failTimes < 5 || paused) {
                         dynamicModelInfos.add(dynamicModelInfo);
                     }
-                    dynamicModelInfo.setFailTimes(++failTimes);
+                    if (!paused) {
+                        dynamicModelInfo.setFailTimes(++failTimes);
+                    }
                     if (listener != null) {
                         listener.onFinish();
                     }
