@@ -264,10 +264,9 @@ public class FeedbackApiImpl implements FeedbackApi {
             } else if (!TextUtils.isEmpty(mAccount[0])) {
                 logShowName = mAccount[0] + "_" + keyword;
             } else {
-                // The nickname is used only when not anonymous, yet getAccountInfo fills it only
-                // when anonymous, so this branch always ends in "Anonymous" + keyword, with no
-                // separator.
-                logShowName = (!TextUtils.isEmpty(bluetoothNickName[0]) && !isAnonymous) ? bluetoothNickName[0] + "_" + keyword : "Anonymous" + keyword;
+                // getAccountInfo fills the nickname only when anonymous, so it is used whenever
+                // present; otherwise "Anonymous" is used. The keyword follows "_".
+                logShowName = !TextUtils.isEmpty(bluetoothNickName[0]) ? bluetoothNickName[0] + "_" + keyword : "Anonymous_" + keyword;
             }
         } else {
             if (!TextUtils.isEmpty(mShowAccount[0])) {
@@ -275,7 +274,7 @@ public class FeedbackApiImpl implements FeedbackApi {
             } else if (!TextUtils.isEmpty(mAccount[0])) {
                 logShowName = mAccount[0];
             } else {
-                logShowName = (!TextUtils.isEmpty(bluetoothNickName[0]) && !isAnonymous) ? bluetoothNickName[0] : "Anonymous";
+                logShowName = !TextUtils.isEmpty(bluetoothNickName[0]) ? bluetoothNickName[0] : "Anonymous";
             }
         }
 
@@ -295,8 +294,8 @@ public class FeedbackApiImpl implements FeedbackApi {
         String[] mAccount,
         String[] nickName) {
         // Blocks the calling thread until the login state and, if needed, the account or nickname
-        // lookup have finished. If isUserLogin() fails, the outer latch is never counted down and
-        // this call waits indefinitely.
+        // lookup have finished. If isUserLogin() fails, the outer latch is still counted down and
+        // no name is filled.
         CountDownLatch countDownLatch = new CountDownLatch(1);
         LoginInfoCache.getInstance(mApplication).isUserLogin().subscribe(isLogin -> {
             CountDownLatch userCountDownLatch = new CountDownLatch(1);
@@ -330,6 +329,7 @@ public class FeedbackApiImpl implements FeedbackApi {
             countDownLatch.countDown();
         }, throwable -> {
             HCLog.e(TAG, throwable.toString());
+            countDownLatch.countDown();
         });
 
         try {
@@ -446,16 +446,13 @@ public class FeedbackApiImpl implements FeedbackApi {
                     int p = progress.getProgress(); // 获取进度信息
                     HCLog.i(TAG, "feedback data uploading..." + "process:" + p + "%");
                     // -1 and values of 100 or more are treated as 100, so the UI progress reaches
-                    // 100 and the result is emitted once that point is reached, not on the HTTP
-                    // completion.
+                    // 100; the result is emitted on the HTTP completion.
                     if (p == -1 || p >= 100) {
                         //-1及100以上的时候处理成100，方便前端加载进度覆盖
                         p = 100;
                     }
                     if (p == 100) {
                         HCLog.i(TAG, "uploadFeedbackZip success");
-                        emitter.onNext(true);
-                        emitter.onComplete();
                     }
                     // Posted sticky so that a progress screen registering later still receives the
                     // latest value.
@@ -466,6 +463,8 @@ public class FeedbackApiImpl implements FeedbackApi {
                     FileUtil.deleteFiles(FileUtil.getFileByPath(Foundation.getLogger().getLogPath() + "fr_exception"));
                     //删除上传包
                     FileUtil.deleteFile(url);
+                    emitter.onNext(true);
+                    emitter.onComplete();
                 }, error -> {
                     HCLog.e(TAG,
                         Error.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString() + "     reason: " + error.toString());
@@ -631,11 +630,11 @@ public class FeedbackApiImpl implements FeedbackApi {
                     }
                     if (p == 100) {
                         HCLog.i(TAG, "uploadFeedbackZip success");
-                        emitter.onNext(true);
-                        emitter.onComplete();
                     }
                 }).subscribe(s -> {
                     HCLog.i(TAG, "uploadFeedbackZip success");
+                    emitter.onNext(true);
+                    emitter.onComplete();
                 }, error -> {
                     HCLog.e(TAG,
                         Error.Feedback_UploadFeedbackZip_FeedbackZipUploadFailed.toString() + "     reason: " + error.toString());
@@ -680,7 +679,8 @@ public class FeedbackApiImpl implements FeedbackApi {
                     if (myInfoModelArray[0].getShowAccount().equals("Anonymous")) {
                         if (TextUtils.isEmpty(nickName)) {
                             // getDefaultAdapter() can be null on devices without Bluetooth.
-                            nickName = BluetoothAdapter.getDefaultAdapter().getName();
+                            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                            nickName = adapter != null ? adapter.getName() : nickName;
                         }
                         myInfoModelArray[0].setName(nickName);
                     }
@@ -781,6 +781,7 @@ public class FeedbackApiImpl implements FeedbackApi {
      */
     private void setTimeSchedule(ObservableEmitter<Boolean> emitter, int[] currentProgress, int[] lastProgress) {
         Timer timer = new Timer();
+        emitter.setCancellable(timer::cancel);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -845,7 +846,7 @@ public class FeedbackApiImpl implements FeedbackApi {
      */
     private Map<String, String> getLoginInfo() {
         // Blocks until the login state is known; uuid stays "" when the user is not logged in. If
-        // getUUid() fails, its latch is never released and this call waits indefinitely.
+        // getUUid() fails, its latch is still released and uuid stays "".
         Map<String, String> loginInfoMap = new HashMap<>();
         String[] uuid = {""};
         boolean[] isLogin = new boolean[1];
@@ -860,6 +861,7 @@ public class FeedbackApiImpl implements FeedbackApi {
                     uuidCountDownLatch.countDown();
                 }, throwable -> {
                     HCLog.e(TAG, throwable.toString());
+                    uuidCountDownLatch.countDown();
                 });
                 uuidCountDownLatch.await();
             } else {
@@ -1024,10 +1026,10 @@ public class FeedbackApiImpl implements FeedbackApi {
                 }).subscribe(result -> {
                     checkUploadInfo(hasRedirect[0], emitter, result);
                 }, error -> {
-                    // Errors from the settings cache or the TUP call are only logged and never
-                    // passed to the emitter, so in that case the returned Observable emits
-                    // nothing.
+                    // Errors from the settings cache or the TUP call are logged and passed to the
+                    // emitter.
                     HCLog.e(TAG, "[getUploadInfo] failed:" + error.toString());
+                    emitter.onError(error);
 
                 });
         });
@@ -1434,9 +1436,8 @@ public class FeedbackApiImpl implements FeedbackApi {
                 } else {
                     HCLog.e(TAG, "[uploadCrashLog] compress failed");
                     emitter.onError(new BizException(Error.Feedback_CreateFeedbackZip_FeedbackFileCompressFailed));
-                    // An empty TupResult lets the chain go on after the error has been emitted;
-                    // uploadFeedbackZip then receives it with zipPath still unset.
-                    return Observable.just(TupResult.newInstance(""));
+                    // After the error has been emitted the chain is ended with an empty Observable.
+                    return Observable.empty();
                 }
             }).flatMap(result -> uploadFeedbackZip(feedbackModel, result, zipPath[0])).subscribe(isSuccess -> {
                 HCLog.i(TAG, "[uploadCrashLog] success:" + isSuccess);
