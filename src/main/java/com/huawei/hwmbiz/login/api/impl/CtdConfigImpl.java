@@ -52,8 +52,7 @@ public class CtdConfigImpl implements CtdConfigApi {
 
     @Override
     public Observable<CtdConfigModel> queryCtdConfig() {
-        // Errors are logged and not forwarded, so on failure the returned Observable emits nothing
-        // and never terminates.
+        // Errors are logged and forwarded to onError.
         return Observable.create(emitter -> {
             // 3: CTD 配置类型
             LoginInfoCache.getInstance(mApplication).getUserUuidBlock().flatMap(userId -> PrivateDB.getInstance(mApplication,
@@ -62,6 +61,7 @@ public class CtdConfigImpl implements CtdConfigApi {
                         emitter.onNext(result);
             }, throwable -> {
                         HCLog.e(TAG, throwable.toString());
+                        emitter.onError(throwable);
             });
         });
     }
@@ -77,10 +77,11 @@ public class CtdConfigImpl implements CtdConfigApi {
             CtdConfigCache.getInstance(mApplication).getCacheDataAsyncBlock()
                     .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                     .subscribe(result -> {
-                // Errors go to the log only; subscribers get no onError.
+                // Errors are logged and passed to onError.
                 emitter.onNext(result.getCallType());
             }, throwable -> {
                 HCLog.e(TAG, "[getCallType]: " + throwable.toString());
+                emitter.onError(throwable);
             });
         });
     }
@@ -104,9 +105,8 @@ public class CtdConfigImpl implements CtdConfigApi {
                         if (result) {
                             return CtdConfigCache.getInstance(mApplication).saveCTDConfig(model[0]);
                         }
-                        // An empty stream here means the subscribe block never runs, so a false
-                        // upload gives no emission at all rather than false.
-                        return Observable.empty();
+                        // A false upload skips the local save and yields false.
+                        return Observable.just(false);
                     }).subscribe(result -> {
                         // Guards against a null Boolean from saveCTDConfig before unboxing.
                         if (result != null && result) {
@@ -129,6 +129,7 @@ public class CtdConfigImpl implements CtdConfigApi {
                         emitter.onNext(result.getCallbackNumber());
             }, throwable -> {
                         HCLog.e(TAG, "[getCallbackNumber]: " + throwable.toString());
+                        emitter.onError(throwable);
             });
         });
     }
@@ -148,7 +149,7 @@ public class CtdConfigImpl implements CtdConfigApi {
                         if (result) {
                             return CtdConfigCache.getInstance(mApplication).saveCTDConfig(model[0]);
                         }
-                        return Observable.empty();
+                        return Observable.just(false);
                     }).subscribe(result -> {
                         if (result != null && result) {
                             emitter.onNext(true);
