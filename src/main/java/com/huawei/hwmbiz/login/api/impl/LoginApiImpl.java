@@ -268,11 +268,12 @@ public class LoginApiImpl implements LoginApiV2 {
 
   /**
    * Blocks the calling thread on tokenLock until the result callback notifies. The lock is
-   * released during wait, so the callbacks can enter it. Only one refresh waits at a time.
+   * released during wait, so the callbacks can enter it. Each refresh waits for its own result.
    */
   private boolean refreshTokenSubThread() {
     synchronized (tokenLock) {
       final boolean[] success = new boolean[1];
+      final boolean[] done = new boolean[1];
       Observable.create(emitter -> {
         LoginSettingImpl.getInstance(application).queryAllLoginRecord()
             .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
@@ -283,18 +284,22 @@ public class LoginApiImpl implements LoginApiV2 {
           .subscribe(o -> {
             success[0] = (boolean) o;
             synchronized (tokenLock) {
+              done[0] = true;
               tokenLock.notifyAll();
             }
           }, throwable -> {
             success[0] = false;
             synchronized (tokenLock) {
+              done[0] = true;
               tokenLock.notifyAll();
             }
             HCLog.e(TAG, throwable.toString());
           });
       try {
         // An interrupt ends the wait early and returns the current, possibly default false, value.
-        tokenLock.wait();
+        while (!done[0]) {
+          tokenLock.wait();
+        }
       } catch (InterruptedException e) {
         HCLog.e(TAG, e.toString());
       }
