@@ -17,6 +17,7 @@ import com.huawei.hwmsdk.model.result.UtilsNetDetectResult;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -49,6 +50,7 @@ public class NetworkDetectionApiImpl implements NetworkDetectionApi {
     }
 
     private CountDownLatch isFinishLatch;
+    private Disposable detectDisposable;
     private HwmCallback<NetworkDetectionResultSet> callback;
     private NetworkDetectionResultSet resultSet = new NetworkDetectionResultSet();
 
@@ -63,7 +65,10 @@ public class NetworkDetectionApiImpl implements NetworkDetectionApi {
         this.callback = callback;
         // Each call overwrites the shared entrance, confId and callback, so the latest call
         // decides who is notified and what the usage records carry.
-        Observable.fromCallable(() -> {
+        if (detectDisposable != null) {
+            detectDisposable.dispose();
+        }
+        detectDisposable = Observable.fromCallable(() -> {
             // Clear both slots so that results from an earlier run are not reported if this run
             // ends before both notifications arrive.
             this.resultSet.serverDetectionResult = null;
@@ -95,6 +100,7 @@ public class NetworkDetectionApiImpl implements NetworkDetectionApi {
                 .subscribeOn(Schedulers.io())
                 .timeout(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(() -> PrivateNativeSDK.getPrivateUtilsApi().removePrivateUtilsNotifyCallback(mIUtilsNotifyCallback))
                 .subscribe(check -> {
                     HCLog.i(TAG, "network detecting succeed");
                     PrivateNativeSDK.getPrivateUtilsApi().removePrivateUtilsNotifyCallback(mIUtilsNotifyCallback);
