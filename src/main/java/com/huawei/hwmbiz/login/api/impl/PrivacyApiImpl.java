@@ -138,7 +138,7 @@ public class PrivacyApiImpl implements PrivacyApi {
         return Observable.create(emitter -> {
             /** 用户之前未查看过也不需要重复上传  **/
             if (TextUtils.isEmpty(signVersion) || isUpload) {
-                emitter.onNext(null);
+                emitter.onNext("");
                 return;
             }
             ContactRequestDepency.waitContactRequestDepency(mApplication).observeOn(
@@ -172,6 +172,7 @@ public class PrivacyApiImpl implements PrivacyApi {
                                     }, e -> {
                                         HCLog.i(TAG, "[uploadSignVersion] fail " + e.toString());
                                         Foundation.getUTHandle().addUTUploadPrivacySign(isSign, uploadVersion, language.getLanguage(), "fail");
+                                        emitter.onError(e);
                                     }), emitter::onError);
         });
     }
@@ -271,9 +272,9 @@ public class PrivacyApiImpl implements PrivacyApi {
                     }, emitter::onError);
                 }
             }, e -> {
-                // A failure while waiting for the dependency is only logged and not forwarded, so
-                // subscribers hang.
+                // A failure while waiting for the dependency is logged and forwarded to subscribers.
                 HCLog.e(TAG, "waitContactRequestDepency exception");
+                emitter.onError(e);
             });
         });
     }
