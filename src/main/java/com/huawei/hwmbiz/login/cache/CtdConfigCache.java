@@ -45,8 +45,8 @@ public class CtdConfigCache extends AbsCache<CtdConfigModel> {
     @Override
     @SuppressLint("RxjavaEmitterDetector")
     protected Observable<CtdConfigModel> forceLoad() {
-        // Errors never reach the subscriber: any failure after the local query emits the stored
-        // config instead, so callers see only a value.
+        // Errors reach the subscriber only when the local query fails: any later failure emits
+        // the stored config instead.
         return Observable.create(emitter -> {
             // Slot 0 holds the locally stored config and slot 1 the downloaded one, so the error
             // path can fall back to whatever was stored.
@@ -65,7 +65,11 @@ public class CtdConfigCache extends AbsCache<CtdConfigModel> {
                 , error -> {
                     //下载成功，保存数据失败
                     //下载失败
-                    emitter.onNext(data[0]);
+                    if (data[0] != null) {
+                        emitter.onNext(data[0]);
+                    } else {
+                        emitter.onError(error);
+                    }
                 });
         });
     }
@@ -76,7 +80,7 @@ public class CtdConfigCache extends AbsCache<CtdConfigModel> {
     @CheckToken
     public Observable<CtdConfigModel>  downloadCTDConfig() {
         // Emits a value or an error only once the contact request dependency supplies host, port
-        // and token; an error in that wait is only logged.
+        // and token; an error in that wait is logged and passed on.
         return Observable.create(emitter -> {
             HCLog.i(TAG, "[downloadCTDConfig] ");
             ContactRequestDepency.waitContactRequestDepency(mApplication).subscribe((depency) -> {
@@ -109,6 +113,7 @@ public class CtdConfigCache extends AbsCache<CtdConfigModel> {
                 },
                     (error) -> {
                         HCLog.e(TAG, error.toString());
+                        emitter.onError(error);
                     });
         });
     }
@@ -143,6 +148,7 @@ public class CtdConfigCache extends AbsCache<CtdConfigModel> {
                 },
                 (error) -> {
                     HCLog.e(TAG, error.toString());
+                    emitter.onNext(false);
                 });
         });
     }
