@@ -220,7 +220,7 @@ public class LoginInfoCache extends AbsCache<LoginInfoModel> implements Clearabl
      */
     private void checkExecuteQueue() {
         HCLog.i(TAG, "executeQueue, checkExecuteQueue isRunning: " + isRunning);
-        if (!isRunning.get()) {
+        if (isRunning.compareAndSet(false, true)) {
             executeQueue();
         }
     }
@@ -531,7 +531,8 @@ public class LoginInfoCache extends AbsCache<LoginInfoModel> implements Clearabl
 
     /**
      * Entry point for SDK login-state changes. A null argument is ignored. The LoginStatus event
-     * is posted before the uuid check, so it goes out even when no update is queued.
+     * is posted before the uuid check, so it goes out even when no update is queued; a null login
+     * state posts none and keeps the cached status.
      */
     public void updateLoginInfoV1(LoginPrivateStateInfo loginStateInfo) {
         if (loginStateInfo == null) {
@@ -539,8 +540,11 @@ public class LoginInfoCache extends AbsCache<LoginInfoModel> implements Clearabl
         }
 
         HCLog.i(TAG, " updateLoginInfoV1 " + loginStateInfo.getLoginState());
-        int loginState = loginStateInfo.getLoginState().ordinal();
-        EventBus.getDefault().postSticky(new LoginStatus(loginState));
+        int loginState = loginStateInfo.getLoginState() != null
+                ? loginStateInfo.getLoginState().ordinal() : LoginStatusCache.getLoginStatus();
+        if (loginStateInfo.getLoginState() != null) {
+            EventBus.getDefault().postSticky(new LoginStatus(loginState));
+        }
         String accountId = loginStateInfo.getUuid();
         // With no uuid, only the status cache is updated. Nothing is queued or persisted.
         if (TextUtils.isEmpty(accountId)) {
