@@ -61,7 +61,10 @@ public class LoginInfoImpl implements LoginInfoApi {
                             .addSysConfig(userUuid + "_" + onNext.getString("key"),
                                     onNext.getString("value")))
                     .buffer(loginInfo.length())
-                    .subscribe(onNext -> emitter.onNext(true), error -> HCLog.e(TAG, error.toString()));
+                    .subscribe(onNext -> emitter.onNext(true), error -> {
+                        HCLog.e(TAG, error.toString());
+                        emitter.onNext(false);
+                    });
         });
     }
 
