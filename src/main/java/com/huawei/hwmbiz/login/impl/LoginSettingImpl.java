@@ -199,11 +199,13 @@ public class LoginSettingImpl implements LoginSettingApi {
      */
     @Override
     public Observable<LoginRecord> queryLoginRecord(String userName) {
-        // Errors are only logged, so on failure this emits nothing and the subscriber gets no
-        // error.
+        // Errors are logged and then passed on to the subscriber.
         return Observable.create(emitter ->
                 PublicDB.getInstance(mApplication).querylogininfo(2, userName)
-                        .subscribe(onNext -> emitter.onNext(LoginRecord.newInstance(onNext)), error -> HCLog.e(TAG, error.toString())));
+                        .subscribe(onNext -> emitter.onNext(LoginRecord.newInstance(onNext)), error -> {
+                            HCLog.e(TAG, error.toString());
+                            emitter.onError(error);
+                        }));
     }
 
     /**
@@ -211,11 +213,14 @@ public class LoginSettingImpl implements LoginSettingApi {
      */
     @Override
     public Observable<Boolean> deleteLoginRecord(String userName) {
-        // Delete failures are only logged; only a success emits true.
+        // Delete failures are logged and passed on as an error; only a success emits true.
         return Observable.create(emitter ->
                 PublicDB.getInstance(mApplication)
                         .deleteLogininfo(1, userName)
-                        .subscribe(onNext -> emitter.onNext(true), error -> HCLog.e(TAG, error.toString())));
+                        .subscribe(onNext -> emitter.onNext(true), error -> {
+                            HCLog.e(TAG, error.toString());
+                            emitter.onError(error);
+                        }));
     }
 
     /**
@@ -244,7 +249,10 @@ public class LoginSettingImpl implements LoginSettingApi {
     public Observable<TupResult> queryLoginSetting(String key) {
         return Observable.create(emitter -> {
             PublicDB.getInstance(mApplication).querySysConfig(1, key)
-                    .subscribe(onNext -> emitter.onNext(onNext), error -> HCLog.e(TAG, error.toString()));
+                    .subscribe(onNext -> emitter.onNext(onNext), error -> {
+                        HCLog.e(TAG, error.toString());
+                        emitter.onError(error);
+                    });
         });
     }
 
