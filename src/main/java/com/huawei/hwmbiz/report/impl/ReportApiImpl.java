@@ -74,12 +74,13 @@ public class ReportApiImpl implements ReportApi {
                 return;
             }
             final String zipPath = strings[0];
-            // Cancels any earlier in-flight upload so its callbacks cannot touch the shared timer
-            // or saved zip path.
+            // Cancels any earlier in-flight upload and its watchdog so their callbacks cannot touch
+            // the shared timer or saved zip path.
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable =
+            stopTimer();
+            final Disposable current =
                     submitReportToOPS(reportDTO, strings, emitter).subscribe(o -> {
                                 HCLog.i(TAG, "submitReportToOPS succeed");
                                 emitter.onNext(true);
@@ -119,6 +120,13 @@ public class ReportApiImpl implements ReportApi {
                                 emitter.onComplete();
                                 utHandleFailure(reportDTO.getReportType(), TextUtils.isEmpty(opsErrorCode) ? throwable.getMessage() : opsErrorCode);
                             });
+            disposable = current;
+            emitter.setCancellable(() -> {
+                current.dispose();
+                if (disposable == current) {
+                    stopTimer();
+                }
+            });
         });
     }
 
@@ -202,7 +210,7 @@ public class ReportApiImpl implements ReportApi {
                 HCLog.e(TAG, SDKERR.APP_REPORT_COMPRESS_FAILED.getDescription());
                 emitter.onError(new SDKException(SDKERR.APP_REPORT_COMPRESS_FAILED));
                 emitter.onComplete();
-                utHandleFailure(reportDTO.getReportType(), String.valueOf(SDKERR.APP_REPORT_COMPRESS_FAILED));
+                utHandleFailure(reportDTO.getReportType(), String.valueOf(SDKERR.APP_REPORT_COMPRESS_FAILED.getValue()));
                 return false;
             }
             // Rejects zips larger than 200 MB (200 * 1024 * 1024 = 209,715,200 bytes) and deletes
@@ -211,7 +219,7 @@ public class ReportApiImpl implements ReportApi {
                 HCLog.e(TAG, SDKERR.APP_REPORT_ZIP_SIZE_EXCEED_LIMIT.getDescription());
                 emitter.onError(new SDKException(SDKERR.APP_REPORT_ZIP_SIZE_EXCEED_LIMIT));
                 emitter.onComplete();
-                utHandleFailure(reportDTO.getReportType(), String.valueOf(SDKERR.APP_REPORT_ZIP_SIZE_EXCEED_LIMIT));
+                utHandleFailure(reportDTO.getReportType(), String.valueOf(SDKERR.APP_REPORT_ZIP_SIZE_EXCEED_LIMIT.getValue()));
                 FileUtil.deleteFile(zipPath);
                 PreferenceUtils.asyncSave("mjet_preferences", "report_zip_path", "", Utils.getApp());
                 return false;
@@ -272,8 +280,9 @@ public class ReportApiImpl implements ReportApi {
      */
     private void setTimeSchedule(ObservableEmitter<Boolean> emitter, int[] currentProgress, int[] lastProgress, String zipPath) {
         stopTimer();
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer currentTimer = new Timer();
+        timer = currentTimer;
+        currentTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 HCLog.i(TAG, "[submitReportToOPS] timer lastProgress:" + lastProgress[0]);
@@ -282,7 +291,7 @@ public class ReportApiImpl implements ReportApi {
                 // so no timeout is raised.
                 if (lastProgress[0] == currentProgress[0] && currentProgress[0] != 100) {
                     HCLog.e(TAG, "[submitReportToOPS] timer timeout.");
-                    timer.cancel();
+                    currentTimer.cancel();
                     emitter.onError(new BizException(com.huawei.hwmbiz.exception.Error.Common_Network_Disconnected));
                     emitter.onComplete();
                     //无论ops上传成功与否，都删除上传的压缩包并清空保存路径记录标志位
@@ -295,7 +304,7 @@ public class ReportApiImpl implements ReportApi {
                     lastProgress[0] = currentProgress[0];
                     if (lastProgress[0] == 100) {
                         HCLog.i(TAG, "[submitReportToOPS] upload completed. cancel timer.");
-                        timer.cancel();
+                        currentTimer.cancel();
                     }
                 }
             }
