@@ -6,7 +6,8 @@ public class PrivateConfigDataModel {
     private String key;
 
     public PrivateConfigDataModel(String str, String str2) {
-        this.value = str;
+        this.key = str;
+        this.value = str2;
     }
 
     public String getKey() {
