@@ -143,10 +143,11 @@ public class ChatItemModelMapper {
                                           String meetingHostAccount, ChatItemModel chatItemModel) {
         ClientDeviceType deviceType = mapClientDeviceTypeFrom(chatInfo.getSenderDeviceType());
         // Throws NullPointerException when attendeeInfoList is null, unlike the early-version
-        // path, which tolerates null. Only the first attendee whose device type matches the
-        // sender's is used, because of the break below.
+        // path, which tolerates null. Only the first attendee whose account and device type match
+        // the sender's is used, because of the break below.
         for (AttendeeInfo attendeeInfo : attendeeInfoList) {
-            if (attendeeInfo != null && attendeeInfo.getClientDeviceType() == deviceType) {
+            if (attendeeInfo != null && attendeeInfo.getClientDeviceType() == deviceType
+                    && TextUtils.equals(attendeeInfo.getAccountId(), chatInfo.userAccount)) {
                 switch (attendeeInfo.getRole()) {
                     case ROLE_HOST:
                         chatItemModel.setChairman(true);
@@ -160,10 +161,9 @@ public class ChatItemModelMapper {
                     default:
                         break;
                 }
-                // Throws NullPointerException if meetingHostAccount is null in a non-webinar
-                // conference. The host account is compared against the attendee's org id, not an
-                // account id.
-                if (!isWebinar() && !meetingHostAccount.equals(attendeeInfo.getOrgId())) {
+                // A null meetingHostAccount never marks the sender external. The host account is
+                // compared against the attendee's org id, not an account id.
+                if (!isWebinar() && meetingHostAccount != null && !meetingHostAccount.equals(attendeeInfo.getOrgId())) {
                     chatItemModel.setExternal(true);
                 }
                 break;
