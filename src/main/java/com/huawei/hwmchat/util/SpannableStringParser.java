@@ -75,8 +75,7 @@ public class SpannableStringParser implements EmotionParser {
     }
 
     /**
-     * isKeepEmoji is passed where parseUrl and parseNumber expect isLinkify, and the isLinkify
-     * argument is not used.
+     * isLinkify is passed to parseUrl and parseNumber as their linkify flag.
      */
     public CharSequence parseSpan(String source, boolean isKeepEmoji, boolean isLinkify) {
         if (TextUtils.isEmpty(source)) {
@@ -92,8 +91,8 @@ public class SpannableStringParser implements EmotionParser {
                 // Existing emotion span ranges are gathered first so the later URL and number
                 // steps see which ranges are already taken.
                 this.collectTag(returnStr, listTags, EmotionImageSpan.class);
-                returnStr = this.parseUrl(returnStr, source, isKeepEmoji, listTags);
-                returnStr = this.parseNumber(returnStr, source, isKeepEmoji, listTags);
+                returnStr = this.parseUrl(returnStr, source, isLinkify, listTags);
+                returnStr = this.parseNumber(returnStr, source, isLinkify, listTags);
             } catch (Exception e) {
                 HCLog.e(TAG, " ");
             }
