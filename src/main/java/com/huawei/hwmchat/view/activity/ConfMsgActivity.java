@@ -100,6 +100,14 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ConfMsgVie
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mChatFragment != null && mChatFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, "ChatFragment", mChatFragment);
+        }
+    }
+
+    @Override
     public void restoreView(Bundle savedInstanceState) {
         HCLog.i(TAG, " restoreView ");
         // After process restore the meeting may have ended, so the screen closes at once rather
