@@ -108,11 +108,11 @@ public class ChatAdapter extends FluentAdapter {
             return null;
         }
 
-        // Rows other than the first two receive the item just before them. The helper uses it to
+        // Rows other than the first receive the item just before them. The helper uses it to
         // hide a repeated sender name.
         ChatItemModel itemModel = items.get(position);
         ChatItemModel dateItemModel = null;
-        if (position > 1) {
+        if (position > 0) {
             dateItemModel = items.get(position - 1);
         }
 
