@@ -183,6 +183,8 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                 mChatPresenter.onCreateView();
             }
             showChatFragmentAnimation();
+        } else if (underArea != null && onSoftBoardGLListener != null) {
+            underArea.getViewTreeObserver().addOnGlobalLayoutListener(onSoftBoardGLListener);
         }
         return mParentView;
     }
@@ -217,6 +219,14 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
             mChatPresenter.onDestroy();
             mChatPresenter = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (underArea != null && onSoftBoardGLListener != null) {
+            underArea.getViewTreeObserver().removeOnGlobalLayoutListener(onSoftBoardGLListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -451,7 +461,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
                 }
             });
 
-            // This listener is added here and never removed in the code shown.
+            // This listener is removed in onDestroyView and added again when the cached view is reused.
             underArea.getViewTreeObserver().addOnGlobalLayoutListener(onSoftBoardGLListener);
 
             softBoardModeC = new SoftBoardModeC(getActivity());
@@ -754,6 +764,7 @@ public class ChatFragment extends Fragment implements ChatView, View.OnClickList
     public void onInputSendViewHide(String content) {
         if (mInputEt != null) {
             mInputEt.setFocusable(true);
+            mInputEt.setFocusableInTouchMode(true);
             mInputEt.requestFocus();
             mInputEt.setCursorVisible(true);
             mInputEt.setText(content);
