@@ -62,6 +62,8 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
 
     private OnSoftBoardGLListener onSoftBoardGLListener;
 
+    private boolean isGLListenerDetached = false;
+
     private String mDraft = "";
 
     private final ConfStateNotifyCallback mConfStateNotifyCallback = new ConfStateNotifyCallback() {
@@ -142,7 +144,9 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         }
         // onSoftBoardGLListener is null when no current activity exists at construction, and no
         // keyboard tracking happens then.
-        mInputAndSendViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(onSoftBoardGLListener);
+        if (onSoftBoardGLListener != null) {
+            mInputAndSendViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(onSoftBoardGLListener);
+        }
         initBottomLayout();
     }
 
@@ -218,6 +222,10 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         super.onAttachedToWindow();
         // 注册会议状态监听
         NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateNotifyCallback);
+        if (onSoftBoardGLListener != null && isGLListenerDetached) {
+            getViewTreeObserver().addOnGlobalLayoutListener(onSoftBoardGLListener);
+            isGLListenerDetached = false;
+        }
     }
 
     @Override
@@ -225,6 +233,10 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
         super.onDetachedFromWindow();
         // 取消监听
         NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateNotifyCallback);
+        if (onSoftBoardGLListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(onSoftBoardGLListener);
+            isGLListenerDetached = true;
+        }
     }
 
     @Override
@@ -279,7 +291,9 @@ public class ChatInputAndSendView extends LinearLayout implements View.OnClickLi
                 mInputEt.setEnabled(true);
                 mDraft = "";
             } else {
-                mDraft = mInputEt.getText().toString();
+                if (mInputEt.isEnabled()) {
+                    mDraft = mInputEt.getText().toString();
+                }
                 mInputEt.setText("");
                 mInputEt.setHint(Utils.getResContext()
                         .getString(com.huawei.cloudlink.permission.R.string.hwmconf_chat_only_chairman_can_send_msg));
