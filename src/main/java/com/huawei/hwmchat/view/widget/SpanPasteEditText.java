@@ -101,14 +101,14 @@ public class SpanPasteEditText extends AppCompatAutoCompleteTextView {
                     CharSequence beforeStr = editable.subSequence(0, start);
                     CharSequence afterStr = editable.subSequence(end, length());
                     SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder();
-                    // When over the cap, the pasted part is cut to the room left before the
-                    // cursor; the text after the selection is kept whole, so the result can still
-                    // exceed the cap.
+                    // When over the cap, the pasted part is cut to the room left beside the text
+                    // before and after the selection, which is kept whole.
+                    int room = Math.max(0, maxMessageLength - beforeStr.length() - afterStr.length());
                     if (stringBuilder.length() >= maxMessageLength) {
-                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, maxMessageLength)).append(afterStr);
-                    } else if (maxMessageLength - beforeStr.length() <= stringBuilder.length() && stringBuilder.length() < maxMessageLength) {
-                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, maxMessageLength - beforeStr.length())).append(afterStr);
-                    } else if (maxMessageLength - beforeStr.length() > stringBuilder.length()) {
+                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, room)).append(afterStr);
+                    } else if (room <= stringBuilder.length() && stringBuilder.length() < maxMessageLength) {
+                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, room)).append(afterStr);
+                    } else if (room > stringBuilder.length()) {
                         stringBuilder1.append(beforeStr).append(stringBuilder).append(afterStr);
                     }
                     setText(stringBuilder1);
