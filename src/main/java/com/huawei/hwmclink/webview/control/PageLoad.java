@@ -187,14 +187,17 @@ public class PageLoad implements ILoadPage {
         if (timer == null) {
             timer = new Timer();
         }
+        final Timer keeper = timer;
         // Fires after TIME_OUT; the task cancels its own timer on the first run, so the 1 ms
         // period never repeats it.
-        timer.schedule(new TimerTask() {
+        keeper.schedule(new TimerTask() {
             @Override
             public void run() {
-                timer.cancel();
-                timer.purge();
-                timer = null;
+                keeper.cancel();
+                keeper.purge();
+                if (timer == keeper) {
+                    timer = null;
+                }
                 // Timer threads are not the UI thread, so hiding the loading view is posted to the
                 // view.
                 view.post(() -> viewController.hideLoading());
@@ -203,9 +206,10 @@ public class PageLoad implements ILoadPage {
     }
 
     private void cancelTimeKeeper() {
-        if (timer != null) {
-            timer.cancel();
-            timer.purge();
+        final Timer keeper = timer;
+        if (keeper != null) {
+            keeper.cancel();
+            keeper.purge();
             timer = null;
         }
     }
