@@ -63,6 +63,11 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter{
             messageHolder = moreMenuAdapterItem;
             moreMenuAdapterItem.moreChatMessageMenu.setVisibility(View.VISIBLE);
             updateMessageNum(messageNumber);
+        } else {
+            if (messageHolder == moreMenuAdapterItem) {
+                messageHolder = null;
+            }
+            moreMenuAdapterItem.moreChatMessageMenu.setVisibility(View.GONE);
         }
         if (item.getItemLayoutRes() != 0) {
             moreMenuAdapterItem.moreItemRoot.setBackgroundResource(item.getItemLayoutRes());
