@@ -142,6 +142,12 @@ public class EditDialog extends BaseDialog {
         }
     }
 
+    @Override
+    public void show() {
+        updateConfirmButton();
+        super.show();
+    }
+
     public void setTitle(String title) {
         super.setTitle(title);
     }

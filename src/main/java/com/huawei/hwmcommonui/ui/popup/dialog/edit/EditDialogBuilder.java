@@ -170,9 +170,8 @@ public class EditDialogBuilder {
     public EditDialogBuilder addAction(String text, int style, int id,
                                        ButtonParams.OnDialogButtonClick listener) {
         mDialog.addAction(text, style, id, listener);
-        // The check uses the state at the moment the button is added. Call setDefaultValue and
-        // setAllowInputNullable before addAction, or the confirm button may stay disabled or
-        // enabled against the later settings.
+        // The check uses the state at the moment the button is added; EditDialog.show checks the
+        // input again against the later settings.
         if (!mDialog.ifAllowInputNullable() && TextUtils.isEmpty(mDialog.getInput())) { // input不可为空时输入内容为空
             mDialog.unableConfirmButton();
         }
