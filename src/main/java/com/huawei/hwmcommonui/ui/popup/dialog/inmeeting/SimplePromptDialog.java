@@ -49,6 +49,7 @@ public class SimplePromptDialog extends ShowInterceptDialog {
 
     public SimplePromptDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        updateParamByUsgConfig();
         init(context);
     }
 
