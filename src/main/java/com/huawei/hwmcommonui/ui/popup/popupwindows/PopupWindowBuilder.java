@@ -250,6 +250,7 @@ public class PopupWindowBuilder {
             dark.setBackgroundColor(0x80000000);
             dark.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            content.setClickable(true);
             dark.setOnClickListener(v -> {
                 if (outsideCancel) {
                     dismissPop();
