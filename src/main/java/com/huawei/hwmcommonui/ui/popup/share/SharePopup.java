@@ -105,6 +105,7 @@ public class SharePopup extends PopupWindow {
         // 消失前播放dismiss动画，等动画结束后，回调再调用super.dismiss()
         if (isHideAnimationEnd) {
             super.dismiss();
+            isHideAnimationEnd = false;
         } else {
             dismissAnimation();
         }
