@@ -236,8 +236,8 @@ public class NotifyUtil {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 }
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getApplicationContext().getPackageName());
-                // The channel id sent here is fixed and is neither of the channel ids above.
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, "my_channel_01");
+                // The channel id sent here is the one used by showNotification.
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, cloudlinkChannelIdNormal);
                 activity.startActivity(intent);
             } else {
                 goDefaultSettingActivity(activity);
