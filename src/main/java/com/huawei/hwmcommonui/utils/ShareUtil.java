@@ -72,7 +72,7 @@ public class ShareUtil {
         // the caught exception and a false result.
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse("mailto:"));
+        intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         // icsFilePath must already be a URI string; it is only parsed, not converted from a file
