@@ -8,6 +8,8 @@ import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import com.mapp.hccommonui.R;
+
 /**
  * Text measuring, wrapping and truncation helpers for TextView.
  */
@@ -22,9 +24,17 @@ public class TextViewUtil {
      * @param text 文字
      */
     public static void ellipsizeEmoji(TextView textView, String text) {
-        // The listener stays registered until the view is shown and has text, because width is
-        // only known at layout time.
-        textView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        // An earlier call's listener on this view is removed first. Empty text needs no listener.
+        // Otherwise the listener stays registered until the view is shown, because width is only
+        // known at layout time.
+        Object earlier = textView.getTag(R.id.hwmconf_ellipsize_emoji_listener);
+        if (earlier instanceof ViewTreeObserver.OnPreDrawListener) {
+            textView.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) earlier);
+        }
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        ViewTreeObserver.OnPreDrawListener listener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 if (!textView.isShown() || TextUtils.isEmpty(text)) {
@@ -49,7 +59,9 @@ public class TextViewUtil {
                 }
                 return true;
             }
-        });
+        };
+        textView.setTag(R.id.hwmconf_ellipsize_emoji_listener, listener);
+        textView.getViewTreeObserver().addOnPreDrawListener(listener);
     }
 
     /**
