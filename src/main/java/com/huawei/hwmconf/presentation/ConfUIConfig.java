@@ -295,9 +295,8 @@ public class ConfUIConfig {
         if (configParam != null) {
             pstnNumber = configParam.getPstnNumber();
         }
-        // A null pstnNumber from the config is not equal to "", so it skips the fetch and becomes
-        // the stored number.
-        if ("".equals(pstnNumber)) {
+        // A null or empty pstnNumber from the config triggers the fetch.
+        if (TextUtils.isEmpty(pstnNumber)) {
             UsgConfigImpl.getInstance(Utils.getApp()).getOutgoingShowNumber()
                     .subscribe(outGoingShowNumberTemp -> outGoingShowNumber = outGoingShowNumberTemp,
                             throwable -> HCLog.e(TAG, "getOutgoingShowNumber error: " + throwable.toString()));
