@@ -64,15 +64,19 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
      */
     List<AttendeeInfo> mFilterList = new ArrayList<>();
 
+    private Filter mFilter;
+
     public AudienceAdapter(Listener listener) {
         mListener = listener;
     }
 
     public void setFooterView(View mFooterView) {
         this.mFooterView = mFooterView;
-        // Notifies the last position as inserted; only a list longer than MAX_ANONYMOUS_LIST_SIZE
-        // actually shows the footer.
-        notifyItemInserted(getItemCount() - 1);
+        // Only a list longer than MAX_ANONYMOUS_LIST_SIZE actually shows the footer, so only then
+        // is the last position notified.
+        if (mFilterList != null && mFilterList.size() > MAX_ANONYMOUS_LIST_SIZE) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public interface Listener {
@@ -320,8 +324,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
             return;
         }
 
-        items.clear();
-        items.addAll(newList);
+        items = new ArrayList<>(newList);
         // Filtering runs on the new items with the current search text, so mFilterList changes
         // only once the filter publishes.
         getFilter().filter(curSearchStr);
@@ -367,41 +370,44 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
 
     @Override
     public Filter getFilter() {
-        // Each call returns a new Filter, so results from overlapping filter requests are not
-        // serialized against each other.
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = ParticipantFilterUtil.filterAudienceList(items, constraint);
-                return filterResults;
-            }
+        // A single Filter is reused, so overlapping filter requests are serialized and the
+        // latest one wins.
+        if (mFilter == null) {
+            mFilter = new Filter() {
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    FilterResults filterResults = new FilterResults();
+                    filterResults.values = ParticipantFilterUtil.filterAudienceList(items, constraint);
+                    return filterResults;
+                }
 
-            @Override
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Posted to the global handler, so the list is swapped and notified there, not in
-                // the filter callback itself.
-                ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
-                  // The search text is saved before the null check, so the next list update reuses
-                  // it.
-                  curSearchStr = constraint.toString();
-                  if (mFilterList == null) {
-                      return;
-                  }
+                @Override
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    // Posted to the global handler, so the list is swapped and notified there, not in
+                    // the filter callback itself.
+                    ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
+                      // The search text is saved before the null check, so the next list update reuses
+                      // it.
+                      curSearchStr = constraint.toString();
+                      if (mFilterList == null) {
+                          return;
+                      }
 
-                  int clearSize = mFilterList.size();
+                      int clearSize = mFilterList.size();
 
-                  mFilterList.clear();
-                  // Removal is notified before refilling; the notifyDataSetChanged that follows
-                  // then rebinds everything.
-                  notifyItemRangeRemoved(0, clearSize);
+                      mFilterList.clear();
+                      // Removal is notified before refilling; the notifyDataSetChanged that follows
+                      // then rebinds everything.
+                      notifyItemRangeRemoved(0, clearSize);
 
-                  if (results != null && results.values != null) {
-                      mFilterList.addAll((List<AttendeeInfo>) results.values);
-                  }
-                  notifyDataSetChanged();
-                });
-            }
-        };
+                      if (results != null && results.values != null) {
+                          mFilterList.addAll((List<AttendeeInfo>) results.values);
+                      }
+                      notifyDataSetChanged();
+                    });
+                }
+            };
+        }
+        return mFilter;
     }
 }
