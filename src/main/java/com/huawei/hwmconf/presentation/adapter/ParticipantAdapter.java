@@ -165,6 +165,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.inConfIcons.setVisibility(View.GONE);
             viewHolder.description.setVisibility(View.GONE);
             viewHolder.stateImgHandsUp.setVisibility(View.GONE);
+            viewHolder.participantStatus.setVisibility(View.GONE);
             // Waiting rows clear the hands-up background directly because setHandsUpStatus is not
             // called for them, and a recycled row could otherwise keep it.
             viewHolder.avatarImg.setBackground(null);
@@ -629,14 +630,15 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<AttendeeInfo> buildAllItemsList() {
         // The group headers are added only when someone is waiting. With nobody waiting, the list
         // holds only the in-meeting attendees.
-        allItemsList.clear();
+        List items = new Vector<>();
         if (attendeeInWaitingList.size() > 0) {
-            allItemsList.add(new AttendeeInWaitingRoomHeader());
-            allItemsList.addAll(attendeeInWaitingList);
-            allItemsList.add(new AttendeeInMeetingHeader());
+            items.add(new AttendeeInWaitingRoomHeader());
+            items.addAll(attendeeInWaitingList);
+            items.add(new AttendeeInMeetingHeader());
         }
-        allItemsList.addAll(attendeeInMeetingList);
-        return allItemsList;
+        items.addAll(attendeeInMeetingList);
+        allItemsList = items;
+        return items;
     }
 
     @Override
@@ -765,12 +767,11 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         filterAttendeeInMeetingList.addAll(mFilterList.subList(headerPosition + 1, mFilterList.size()));
                         // When the waiting group is collapsed, its rows are dropped from the
                         // visible list but stay in filterAttendeeInWaitingList, so the header
-                        // count and a later expand can still use them. The constant passed here is
-                        // 0, which is also the position of the waiting-room header. Returning
-                        // early skips the full refresh below.
+                        // count and a later expand can still use them. The whole list is
+                        // refreshed here, and returning early skips the refresh below.
                         if (!isAttendeeInWaitingHeaderExpand && !isExpandAttendeeInWaitingHeader) {
                             mFilterList.removeAll(filterAttendeeInWaitingList);
-                            notifyItemChanged(ITEM_VIEW_TYPE_ATTENDEE_HEADER);
+                            notifyDataSetChanged();
                             return;
                         }
                     }
