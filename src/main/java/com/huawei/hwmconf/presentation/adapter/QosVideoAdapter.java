@@ -82,8 +82,8 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
     }
 
     /**
-     * Running number for local send rows in conference mode; reset at row 0 and advanced on each
-     * local row bound.
+     * Running number for local send rows in conference mode; recomputed from the row position on
+     * each bind.
      */
     private int sendIndex = 1;
     private List<VideoStatsInfo> items = new ArrayList<>();
@@ -145,10 +145,13 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
             viewHolder.videoJitter.setText("--");
             return;
         }
-        // Numbering depends on binding order: it is right only when rows bind from 0 downward, and
-        // rebinding a single row out of order shifts its number.
-        if (i == 0) {
-            sendIndex = 1;
+        // Numbering follows row position: one plus the local rows with data above this row.
+        sendIndex = 1;
+        for (int j = 0; j < i; j++) {
+            VideoStatsInfo prev = items.get(j);
+            if (prev != null && !(prev instanceof VideoEmptyStatsInfo) && prev.getIsLocalData()) {
+                sendIndex++;
+            }
         }
         // Concatenating with "" turns a null value into the text "null" rather than throwing.
         viewHolder.videoProtocol.setText("" + videoData.getCodecName());
