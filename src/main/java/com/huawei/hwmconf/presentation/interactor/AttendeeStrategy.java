@@ -13,7 +13,6 @@ import com.huawei.hwmconf.presentation.view.fragment.DataFragment;
 import com.huawei.hwmconf.presentation.view.fragment.GalleryVideoFragment;
 import com.huawei.hwmconf.presentation.view.fragment.LargeVideoFragment;
 import com.huawei.hwmconf.sdk.util.ConfMsgHandler;
-import com.huawei.hwmconf.sdk.util.ConfShareUtil;
 import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
@@ -264,12 +263,13 @@ public class AttendeeStrategy implements ConfRoleStrategy {
         int viewPageItemCount = inMeetingView.getViewPageItemCount();
         int restoreIndex = ConfUIConfig.getInstance().getRestorePageIndex();
         // Same clamp as the short path; on a watch-model entry it is only logged, because the page
-        // is then chosen by whether someone else is sharing.
+        // is then always the leading one.
         int indexNumber = Math.min(restoreIndex, viewPageItemCount - 1);
         HCLog.i(TAG, " initSvcView index: " + indexNumber);
         if (isWatchModel) {
             // 观看模式下，他人共享时显示共享页面
-            inMeetingView.setViewPageCurrentItem(ConfShareUtil.isOtherSharing() ? 1 : 0);
+            // Page 0 is the share page while someone else shares, and the large video otherwise.
+            inMeetingView.setViewPageCurrentItem(0);
             inMeetingView.refreshPageIndex(inMeetingView.getViewPageCurrentItem());
         } else {
             inMeetingView.setViewPageCurrentItem(indexNumber);
