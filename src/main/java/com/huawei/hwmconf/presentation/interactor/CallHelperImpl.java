@@ -440,8 +440,8 @@ public class CallHelperImpl implements CallHelper, IViewDataObserver {
     }
 
     /**
-     * The camera and mic are always requested on. A failed accept is ignored and the incoming page
-     * stays up. The ringtone is stopped right away, without waiting for the result.
+     * The camera and mic are always requested on. A failed accept is logged and the call is
+     * rejected. The ringtone is stopped right away, without waiting for the result.
      */
     public void doAcceptCall(final boolean isVideo) {
         AcceptCallInfo acceptCallInfo = new AcceptCallInfo().setIsCamOn(true).setIsMicOn(true).setIsVideo(isVideo);
@@ -501,6 +501,8 @@ public class CallHelperImpl implements CallHelper, IViewDataObserver {
 
             @Override
             public void onFailed(SDKERR sdkerr) {
+                HCLog.e(TAG, " acceptCall onFailed: " + sdkerr);
+                rejectCall();
             }
         });
         MediaUtil.getInstance().stopPlayer();
@@ -956,9 +958,13 @@ public class CallHelperImpl implements CallHelper, IViewDataObserver {
             mInMeetingView.setTransVideoBtnVisibility(View.GONE);
             mInMeetingView.setExitBtnVisibility(View.GONE);
 
-            // The CTD page closes itself after 3000 ms. The view is read when the task runs, so a
-            // destroy before then sets mInMeetingView to null and the call fails.
-            new Handler().postDelayed(() -> mInMeetingView.endCtd(), 3000);
+            // The CTD page closes itself after 3000 ms. The view is read when the task runs, and
+            // the task does nothing if a destroy before then has set mInMeetingView to null.
+            new Handler().postDelayed(() -> {
+                if (mInMeetingView != null) {
+                    mInMeetingView.endCtd();
+                }
+            }, 3000);
             LayoutUtil.setFrontToLock(Utils.getApp(), mInMeetingView.getActivity());
         }
     }
