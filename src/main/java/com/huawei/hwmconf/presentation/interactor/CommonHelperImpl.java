@@ -130,7 +130,9 @@ public class CommonHelperImpl implements CommonHelper, IViewDataObserver {
             // 设置详情页不可见
             mInMeetingView.setDetailPageVisibility(View.GONE);
             // 延时显示质量信息页面
-            new TimerUtil("").schedule(new TimerTask() {
+            stopTimer();
+            timerUtil = new TimerUtil("");
+            timerUtil.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (mInMeetingView == null) {
