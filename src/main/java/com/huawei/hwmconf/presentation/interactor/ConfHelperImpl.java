@@ -987,9 +987,10 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 if (retCode == SDKERR.SDK_CONFCTRL_TIMEOUT) {
                     String timeOutMsg = String.format(Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_operation_time_out_try_again),
                         Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_exit));
-                    // There is no null check here, unlike the other callbacks, so this path
-                    // expects the view to still exist.
-                    mInMeetingView.showToast(timeOutMsg, 2000, Gravity.CENTER);
+                    // The view may already be gone if the screen was destroyed before the timeout.
+                    if (mInMeetingView != null) {
+                        mInMeetingView.showToast(timeOutMsg, 2000, Gravity.CENTER);
+                    }
                 } else {
                     ForegroundServiceUtil.stopForegroundService(Utils.getApp(), false);
                     goRouteOtherActivity(0, null);
@@ -1616,7 +1617,6 @@ public class ConfHelperImpl implements ConfHelper, IViewDataObserver {
                 // Clear the "waiting for finished" mark before showing the float window from this
                 // path.
                 HCActivityManager.getInstance().setMarkedWaitingForFinished(false);
-                FloatWindowsManager.getInstance().showFloatWindow();
                 Activity mActivity = HCActivityManager.getInstance().getCurActivity();
                 if (mActivity instanceof InMeetingView) {
                     HCLog.i(TAG, "destroy, do not show float window when curActivity " +
