@@ -266,8 +266,8 @@ public class DataConfHelperImpl
                 //观众旁听了暂停，不进行timer提示
                 if (isConfPauseAndAudience()) {
                     // While the conference is paused for an audience member no share is expected,
-                    // so the timer stops itself.
-                    stopReceiveShareRemindTimer();
+                    // so the task cancels itself.
+                    cancel();
                     return;
                 }
 
