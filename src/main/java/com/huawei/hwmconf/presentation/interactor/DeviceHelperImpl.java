@@ -118,7 +118,9 @@ public class DeviceHelperImpl implements DeviceHelper {
                     HCLog.i(TAG, "receive CallTransToConfNotify, update camera rotation");
                     // After a call becomes a conference, the camera orientation is pushed again
                     // using the current display rotation.
-                    DeviceHelperImpl.this.setCameraAngle(mInMeetingView.getCurrDisplayRotation());
+                    if (mInMeetingView != null) {
+                        DeviceHelperImpl.this.setCameraAngle(mInMeetingView.getCurrDisplayRotation());
+                    }
                 }
             };
 
@@ -203,7 +205,7 @@ public class DeviceHelperImpl implements DeviceHelper {
     }
 
     final void handleDevicesHowlStatusNotify(boolean isHowling) {
-        if (!ConfUIConfig.getInstance().isOpenHowlingDetection()) {
+        if (!isHowling || !ConfUIConfig.getInstance().isOpenHowlingDetection()) {
             return;
         }
         //会议中啸叫时，与会人不超过1人则不提示打开静音
