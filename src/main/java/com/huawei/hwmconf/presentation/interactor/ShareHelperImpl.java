@@ -111,10 +111,13 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
      * user never asked for one.
      */
     private void handleContinueShare() {
-        if (null != joinTimer) {
+        synchronized (this) {
+            if (null == joinTimer) {
+                return;
+            }
             stopJoinDataConfTimer();
-            shareAction();
         }
+        shareAction();
     }
 
     private TimerUtil timer = null;
@@ -221,7 +224,9 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
             HCLog.i(TAG, "onClickShare while casting");
             String tips = Utils.getResContext()
                     .getString(com.huawei.hwmmobileconfui.R.string.hwmconf_wirelessdisplay_conflict_toast);
-            mInMeetingView.showToast(tips, 1, Gravity.CENTER);
+            if (mInMeetingView != null) {
+                mInMeetingView.showToast(tips, 1, Gravity.CENTER);
+            }
             return;
         }
         if (DataConfManager.getIns().isDataConfJoined() && !DataConfManager.getIns().isDisconnected()) {
@@ -390,6 +395,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     @Override
     public void destroy() {
         stopTimer();
+        stopJoinDataConfTimer();
         mInMeetingView = null;
     }
 
@@ -402,7 +408,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
         HCLog.i(TAG, " onClickStartScreenShare ");
         if (FloatWindowsManager.getInstance().checkPermission(Utils.getApp())) {
             requestScreenSharePermission();
-        } else {
+        } else if (mInMeetingView != null) {
             FloatWindowsManager.getInstance()
                     .applyPermission(mInMeetingView.getActivity(), 118);
         }
@@ -493,12 +499,20 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
      * first so repeated taps keep at most one pending 10000 ms timeout. If the connection succeeds
      * first, handleContinueShare cancels the timer and runs shareAction.
      */
-    private void waitJoinDataConf() {
+    private synchronized void waitJoinDataConf() {
         stopJoinDataConfTimer();
-        joinTimer = new Timer();
+        final Timer newTimer = new Timer();
+        joinTimer = newTimer;
         joinTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                synchronized (ShareHelperImpl.this) {
+                    if (joinTimer != newTimer) {
+                        return;
+                    }
+                    joinTimer = null;
+                }
+                newTimer.cancel();
                 // Stays empty when meeting info is unavailable, so the timeout is still reported,
                 // just without a conference id.
                 String confId = "";
@@ -511,7 +525,6 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                         .addUTDataConfState(confId, DataConfConstant.DataConfStateType.HWM_START_SCREEN_SHARE.getTypeCode(),
                                 1, DataConfConstant.ConfShareErrorCode.START_SHARING_TIME_OUT.getErrorCode());
                 handleJoinTimerCompleted();
-                joinTimer = null;
             }
         }, 10000);
     }
@@ -531,7 +544,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
      * Safe to call repeatedly. It purges and cancels the timer and then clears the field, which is
      * what marks "no share pending" for handleContinueShare.
      */
-    private void stopJoinDataConfTimer() {
+    private synchronized void stopJoinDataConfTimer() {
         if (null != joinTimer) {
             joinTimer.purge();
             joinTimer.cancel();
