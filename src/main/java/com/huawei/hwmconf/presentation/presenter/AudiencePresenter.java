@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.presenter;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -271,15 +272,15 @@ public class AudiencePresenter extends ParticipantListPresenter {
 
     /**
      * Opens the report route with the name, account id and conference id as query parameters. The
-     * values are inserted without URL encoding, and confId is empty when there is no meeting info.
+     * values are URL encoded, and confId is empty when there is no meeting info.
      */
     private void handleReport(AttendeeInfo attendeeInfo) {
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         String confId = meetingInfo != null ? meetingInfo.getConfId() : "";
         Router.openUrl(String.format("cloudlink://hwmeeting/report?%s=%s&%s=%s&%s=%s",
-                "name", attendeeInfo.getName(),
-                "account", attendeeInfo.getAccountId(),
-                "confId", confId));
+                "name", Uri.encode(attendeeInfo.getName()),
+                "account", Uri.encode(attendeeInfo.getAccountId()),
+                "confId", Uri.encode(confId)));
     }
 
     private void handleAllowAudienceJoin() {
