@@ -86,6 +86,8 @@ public abstract class BasePhoneVerificationPresenter implements TimeCountDownUti
                     // If either image name is empty, no dialog is shown and no new timer is armed,
                     // so auto-refresh stays stopped.
                     showSliderDialog(getSliderResultInfo);
+                } else if (mPhoneVerificationBaseView != null) {
+                    mPhoneVerificationBaseView.hideLoadingDialog();
                 }
             }
         });
