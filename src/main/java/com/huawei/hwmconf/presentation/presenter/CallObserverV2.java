@@ -90,6 +90,10 @@ public class CallObserverV2 {
             ConfUI.getInstance().getInMeetingDifferenceHandle().queryUserDetailByNumber(callInComingInfo.getTelephoneNum())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(corporateContactInfoModel -> initIncomingCall(corporateContactInfoModel, callInComingInfo))
+                .onErrorResumeNext(throwable -> {
+                    HCLog.e(TAG, " queryUserDetailByNumber error ");
+                    return initIncomingCall(null, callInComingInfo);
+                })
                 .subscribe(incomingCallerName -> {
                     // The contact lookup is asynchronous, so the caller may hang up before it
                     // finishes. Checking again here clears the incoming flag instead of ringing
