@@ -84,10 +84,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             handleSelfRoleChanged(confRole);
             // Only host or co-host may change who can join. On a role change, the allow-join row
             // is shown or hidden from the role alone. Waiting-room visibility also depends on
-            // server support and is updated in onConfSupportWaitingRoomChanged.
+            // server support and is updated here and in onConfSupportWaitingRoomChanged.
             boolean isShowWaitingRoom = confRole == ConfRole.ROLE_HOST ||
                     confRole == ConfRole.ROLE_COHOST;
             mConfSettingView.setAllowJoinConfAreaVisibility(isShowWaitingRoom ? View.VISIBLE : View.GONE);
+            mConfSettingView.setEnableWaitingRoomAreaVisibility(isShowWaitingRoom() ? View.VISIBLE : View.GONE);
             // The current type is read again so the row label matches the new role's view of the
             // conference.
             ConfAllowJoinUserType confAllowJoinUserType = NativeSDK.getConfStateApi().getConfAllowJoinUserType();
@@ -606,8 +607,11 @@ public class ConfSettingPresenter extends InMeetingBasePresenter implements Conf
             stringMap.put(ConfAllowJoinUserType.CONF_ALLOW_JOIN_ANYONE, com.huawei.cloudlink.permission.R.string.hwmconf_everyone);
             stringMap.put(ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER, com.huawei.cloudlink.permission.R.string.hwmconf_enterprise_user);
             stringMap.put(ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER, com.huawei.cloudlink.permission.R.string.hwmconf_invited_user);
-            mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf, Utils.getResContext()
-                    .getString(stringMap.get(mConfAllowJoinUserType)));
+            Integer textResId = stringMap.get(mConfAllowJoinUserType);
+            if (textResId != null) {
+                mConfSettingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf, Utils.getResContext()
+                        .getString(textResId));
+            }
 
         }
     }
