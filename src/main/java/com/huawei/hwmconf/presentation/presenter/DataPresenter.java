@@ -387,7 +387,9 @@ public class DataPresenter extends BaseFragmentPresenter implements IViewDataObs
 
         // Listeners are registered only after the initial view state is set, so early callbacks
         // act on an already prepared view.
-        registerListenerService();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerListenerService();
+        }
 
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         // The scan request here needs the page to be visible and the meeting to be a video
