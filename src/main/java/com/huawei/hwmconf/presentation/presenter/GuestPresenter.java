@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.presenter;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -741,7 +742,7 @@ public class GuestPresenter extends ParticipantListPresenter {
         // The report route carries name, account and conference id as query parameters. The
         // conference id is empty when no meeting info is available.
         String uri = String.format("cloudlink://hwmeeting/report?%s=%s&%s=%s&%s=%s",
-            "name", attendeeInfo.getName(),
+            "name", Uri.encode(attendeeInfo.getName()),
             "account", attendeeInfo.getAccountId(),
             "confId", confId);
         Router.openUrl(uri);
