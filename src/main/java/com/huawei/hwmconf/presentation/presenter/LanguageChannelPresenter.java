@@ -210,7 +210,7 @@ public class LanguageChannelPresenter extends InMeetingBasePresenter implements 
             if (androidModel != null) {
                 finalLanguage = languageChannelSet.getListenChannel().getValue();
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             HCLog.e(TAG, e.toString());
         }
     }
