@@ -408,7 +408,10 @@ public class ConfRouter {
                     .subscribe(myInfoModel -> {
                         // 加入自己的信息后跳转添加与会者页面
                         handleGoRouteAddAttendeesPageInCall(currentActivity, addAttendeeModels, myInfoModel, callback);
-                    }, throwable -> HCLog.e(TAG, throwable.toString()));
+                    }, throwable -> {
+                        HCLog.e(TAG, throwable.toString());
+                        callback.onFailed(-1, throwable.toString());
+                    });
         } else if (!TextUtils.isEmpty(attendeeModel.getNumber())) {
             ConfUI.getInstance().getInMeetingDifferenceHandle().queryUserDetailByNumber(attendeeModel.getNumber())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -422,7 +425,10 @@ public class ConfRouter {
                     .subscribe(myInfoModel -> {
                         // 加入自己的信息后跳转添加与会者页面
                         handleGoRouteAddAttendeesPageInCall(currentActivity, addAttendeeModels, myInfoModel, callback);
-                    }, throwable -> HCLog.e(TAG, throwable.toString()));
+                    }, throwable -> {
+                        HCLog.e(TAG, throwable.toString());
+                        callback.onFailed(-1, throwable.toString());
+                    });
         }
     }
 
