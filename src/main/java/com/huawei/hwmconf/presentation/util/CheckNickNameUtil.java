@@ -110,14 +110,14 @@ public class CheckNickNameUtil {
     private static void showNickNameDialog(Activity activity, String title, String hintText, String headerText,
         String defaultValue, boolean showBelowNiceLittleCheckbox, ButtonParams.OnDialogButtonClick callback) {
         // History entries offered in the dialog come from the logged-in user's list; the delete
-        // action in the dialog passes true.
+        // action in the dialog passes false.
         final List<String> nickNameList = getNickNameListInPreference();
         EditDialogBuilder editDialogBuilder =
             new EditDialogBuilder(activity).setTitle(title)
                 .setTitlePosition(Gravity.CENTER).setHint(hintText).setDefaultValue(defaultValue)
                 .setHeadMessage(headerText).setHeadMessagePosition(Gravity.CENTER)
                 .setShowInput(false)
-                .setEditHistory(nickNameList, nickName -> doDeleteNickNameRecord(nickName, true))
+                .setEditHistory(nickNameList, nickName -> doDeleteNickNameRecord(nickName, false))
                 .setMaxLength(64).setTitleColor(com.huawei.hwmmobileconfui.R.color.hwmconf_dialog_title_gray)
                 .setTitleSize(com.huawei.hwmmobileconfui.R.dimen.hwmconf_sp_20).setTitleMargin(0, 0, 0, 0)
                 .addAction(Utils.getResContext().getString(R.string.hwmconf_dialog_confirm_btn_str), callback);
@@ -159,8 +159,11 @@ public class CheckNickNameUtil {
 
         String changeNickNameList = GsonUtil.toJson(nickNameList);
         LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
-        // With no login state nothing is written, so the removal is not persisted.
-        if (loginStateInfo != null) {
+        // The anonymous list is written back to its own file. For the user list, with no login
+        // state nothing is written, so the removal is not persisted.
+        if (saveAnonymous) {
+            PreferenceUtils.save("mjet_preferences", key, changeNickNameList, Utils.getApp());
+        } else if (loginStateInfo != null) {
             PreferenceUtils.save("mjet_preferences" + loginStateInfo.getUuid(), key, changeNickNameList,
                     Utils.getApp());
         }
