@@ -31,15 +31,12 @@ public class ConfIdUtil {
         }
 
         String str = charSequence.toString().replace(" ", "");
-        int oldSpaceLength = charSequence.length() - str.length();
         char[] array = str.toCharArray();
-        int newSpaceLength = 0;
         StringBuilder formatStr = new StringBuilder();
 
         for (int i = 0; i < array.length; ++i) {
             // Digits are grouped in threes: "123456789" becomes "123 456 789".
             if (i != 0 && i % 3 == 0) {
-                newSpaceLength++;
                 formatStr.append(" ");
             }
 
@@ -49,11 +46,12 @@ public class ConfIdUtil {
         lastInputConfId = formatStr.toString();
         etConfId.setText(formatStr.toString());
         int addCursor = 0;
-        // The cursor moves only on pure insertion. Typing a fourth digit gives start 3 + count 1 +
-        // 1 new space = 5, just after "123 4".
+        // The cursor moves only on pure insertion, to just after the inserted digits. Typing a
+        // fourth digit puts it at 5, just after "123 4".
         if (before == 0) {
-            addCursor += count + newSpaceLength;
-            addCursor -= oldSpaceLength;
+            int end = Math.min(start + count, charSequence.length());
+            int digits = charSequence.subSequence(0, end).toString().replace(" ", "").length();
+            addCursor = digits + (digits > 0 ? (digits - 1) / 3 : 0) - start;
         }
 
         int cursor = start + addCursor;
