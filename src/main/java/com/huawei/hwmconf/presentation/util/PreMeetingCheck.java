@@ -232,8 +232,8 @@ public class PreMeetingCheck {
             public void subscriberSipState(SipState sipState) {
                 HCLog.i(TAG, " subscriberSipState isCallEnable: " + sipState.isCallEnable());
                 if (sipState.isCallEnable()) {
-                    // The timer is stopped before reporting success, so the timeout cannot also
-                    // report a failure.
+                    // The subscriber is unregistered before reporting success, so its timeout,
+                    // even one already posted, cannot also report a failure.
                     stopSipCheckTimer();
                     EventBus.getDefault().unregister(this);
                     if (!checkSelfname) {
@@ -263,9 +263,7 @@ public class PreMeetingCheck {
             }
         };
 
-        // Only one SIP timer exists at a time. Starting a new check cancels the previous check's
-        // timeout.
-        stopSipCheckTimer();
+        // Each check keeps its own timeout running. The field holds the latest check's timer.
         sipCheckTimer = new TimerUtil("sip_check_timer");
         sipCheckTimer.schedule(new TimerTask() {
                                    @Override
@@ -273,6 +271,9 @@ public class PreMeetingCheck {
                                        // The timeout is moved to the global handler, so unregister
                                        // and onFailed run there rather than on the timer thread.
                                        ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
+                                           if (!EventBus.getDefault().isRegistered(objects)) {
+                                               return;
+                                           }
                                            EventBus.getDefault().unregister(objects);
                                            if (null != sipCheckCallback) {
                                                sipCheckCallback.onFailed(420010001, "");
@@ -307,13 +308,15 @@ public class PreMeetingCheck {
             }
         };
 
-        // Only one login-status timer exists at a time. A new call cancels the previous timeout.
-        stopLoginStatusCheckTimer();
+        // Each check keeps its own timeout running. The field holds the latest check's timer.
         loginStatusCheckTimer = new TimerUtil("login_status_check_timer");
         loginStatusCheckTimer.schedule(new TimerTask() {
                                    @Override
                                    public void run() {
                                        ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
+                                           if (!EventBus.getDefault().isRegistered(objects)) {
+                                               return;
+                                           }
                                            EventBus.getDefault().unregister(objects);
                                            if (null != loginStatusCheckCallback) {
                                                loginStatusCheckCallback.onFailed(-1, "");
