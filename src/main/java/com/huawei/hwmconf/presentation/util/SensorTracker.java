@@ -128,8 +128,9 @@ public class SensorTracker implements SensorEventListener {
                 finishBlackActivity(activity);
             }
         } else {
-            // In the background, a finish is always broadcast, but blackActivity is left
-            // unchanged.
+            // In the background, a finish is always broadcast and blackActivity is cleared.
+            blackActivity = false;
+            BlackActivity.setShow(false);
             finishBlackActivity(activity);
         }
     }
