@@ -82,6 +82,8 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
 
     private VirtualBackgroundPresenter mVirtualBdPresenter;
 
+    private boolean mIsRevertingMirror = false;
+
     @Override
     public int bindLayout() {
         return R.layout.hwmconf_activity_virtual_background;
@@ -136,7 +138,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
         if (mMirrorSwitch != null) {
             // apply the mirror setting and save it; revert the switch if the SDK call fails
             mMirrorSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (buttonView == null) {
+                if (buttonView == null || mIsRevertingMirror) {
                     return;
                 }
                 SDKERR ret = VideoMirrorUtil.controlCameraMirrorType(isChecked);
@@ -144,8 +146,10 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
                     PreferenceUtils.save("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR", isChecked, this);
                 } else {
                     // Flipping the switch back fires this listener again with the old value, which
-                    // calls the SDK once more and records a second tracking event.
+                    // returns at once while the revert is in progress.
+                    mIsRevertingMirror = true;
                     mMirrorSwitch.setChecked(!isChecked);
+                    mIsRevertingMirror = false;
                 }
                 // The tracking event carries the requested state, so it is sent even when the SDK
                 // call failed and the switch was reverted.
@@ -263,12 +267,14 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
                 Cursor cursor = contentResolver.query(uri, filePathColumns, null, null, null);
                 // The file path comes from the DATA column of the first row only; if the query
                 // returns no row, filePath stays null and validateImage decides what that means.
-                if (cursor.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     HCLog.e(TAG, "onActivityResult, cursor is available.");
                     int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
                     filePath = cursor.getString(columnIndex);
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 ImageCheckResult result = VirtualBackgroundUtils.validateImage(filePath);
                 if (result == ImageCheckResult.RESULT_OK) {
                     addVirtualBackgroundItem(filePath);
