@@ -23,6 +23,7 @@ import com.huawei.hwmmobileconfui.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class BottomTips extends LinearLayout implements View.OnClickListener {
     private Listener mTipsListener;
 
     private boolean isHandUp = false;
+
+    private Disposable mHideTipsDisposable;
 
     /**
      * Saved hand-up text and width, used to show the hand-up tip again after a broadcast-started
@@ -165,6 +168,7 @@ public class BottomTips extends LinearLayout implements View.OnClickListener {
         if (bottomTipsCurrentLevel < this.bottomTipsCurrentLevel) {
             return false;
         }
+        disposeHideTimer();
         processBottomTipsImg(bottomTipsCurrentLevel);
         // An empty string at the current level clears the stored state, but the text view keeps
         // its old text.
@@ -248,7 +252,8 @@ public class BottomTips extends LinearLayout implements View.OnClickListener {
                 if (tipsPriority == 5 || tipsPriority == 6
                     || tipsPriority == 7 || tipsPriority == 8) {
 
-                    Observable.just(1).subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
+                    disposeHideTimer();
+                    mHideTipsDisposable = Observable.just(1).subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                         .delay(2, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
@@ -366,6 +371,13 @@ public class BottomTips extends LinearLayout implements View.OnClickListener {
         void onClickBottomButton(int tipsPriority);
     }
 
+
+    private void disposeHideTimer() {
+        if (mHideTipsDisposable != null) {
+            mHideTipsDisposable.dispose();
+            mHideTipsDisposable = null;
+        }
+    }
 
     private void setBottomLayoutMinHeight(int height) {
         if (mBottomTipsLayout != null) {
