@@ -503,8 +503,10 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener {
     void initBottomBar() {
         mConfMenuContainer = findViewById(R.id.bottom_bar);
         addMenu();
-        // Expects addMenu to add at least one button; with an empty menu list getChildAt returns
-        // null and this call fails.
+    }
+
+    private void addMenuLayoutListeners() {
+        // Called by addMenu only after it added at least one button, so the last child exists.
         View lastMenu = mConfMenuContainer.getChildAt(mConfMenuContainer.getChildCount() - 1);
         lastMenu.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             if (mBubbleArea == null) {
@@ -519,7 +521,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener {
             }
         });
 
-        ConfToolbarButton participantsBtn = findViewById(R.id.hwmconf_inmeeting_participants_btn);
+        ConfToolbarButton participantsBtn = mConfMenuContainer.findViewById(R.id.hwmconf_inmeeting_participants_btn);
         if (participantsBtn != null) {
             participantsBtn.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 if (mParticipantBubbleArea == null) {
@@ -1543,8 +1545,8 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Only the menu buttons are rebuilt. Layout listeners from initBottomBar stay on the views
-     * that were removed.
+     * Only the menu buttons are rebuilt. addMenu registers the layout listeners on the new
+     * buttons.
      */
     public void reloadMenu() {
         if (mConfMenuContainer != null) {
@@ -1574,6 +1576,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener {
             btn.setClickable(true);
             mConfMenuContainer.addView(btn);
         }
+        addMenuLayoutListeners();
     }
 
     private void setThrottleOnclickListener(ConfToolbarButton button) {
