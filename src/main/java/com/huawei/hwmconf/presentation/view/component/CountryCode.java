@@ -134,13 +134,13 @@ public class CountryCode extends FrameLayout {
                 mAllCountryList.add(countrySortModel);
             }
         }
-        // These entries have no '*' separator, so the split below yields one part and the length
-        // check drops all four of them.
+        // These entries use the same '*' separator, so the split below yields the name and the
+        // code.
         String[] commonCountry = {
-            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_china) + "+86",
-            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_hongkong) + "+852",
-            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_taiwan) + "+886",
-            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_america) + "+1",
+            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_china) + "*+86",
+            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_hongkong) + "*+852",
+            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_taiwan) + "*+886",
+            Utils.getResContext().getString(com.huawei.cloudlink.permission.R.string.hwmconf_america) + "*+1",
         };
         for (String item : commonCountry) {
             String[] splitCountry = item.split("\\*");
