@@ -27,6 +27,7 @@ public class OverlayFrame extends FrameLayout {
     private static final String TAG = "OverlayFrame";
     private ValueAnimator mValueAnimator;
     private TextView mSwitchRoleText;
+    private boolean mRestartOnAttach;
 
     public OverlayFrame(@NonNull Context context) {
         super(context);
@@ -67,8 +68,25 @@ public class OverlayFrame extends FrameLayout {
             cancelAnimator();
             startAnimator();
         } else {
+            mRestartOnAttach = false;
             cancelAnimator();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRestartOnAttach) {
+            mRestartOnAttach = false;
+            startAnimator();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRestartOnAttach = null != mValueAnimator;
+        cancelAnimator();
+        super.onDetachedFromWindow();
     }
 
     private void startAnimator() {
