@@ -60,12 +60,13 @@ public class ToolbarButton extends LinearLayout {
             return;
         }
 
-        // A resource id of 0 or less hides the title, but setText is still called with it.
-        // Visibility is never set back to VISIBLE, so a later valid title stays hidden.
+        // A resource id of 0 or less hides the title; a valid id shows it again.
         if (resId <= 0) {
             mTxtTitle.setVisibility(GONE);
+            return;
         }
 
+        mTxtTitle.setVisibility(VISIBLE);
         mTxtTitle.setText(resId);
     }
 
@@ -74,10 +75,11 @@ public class ToolbarButton extends LinearLayout {
             return;
         }
 
-        // Null or empty text hides the title; like setText(int), it is never made visible again
-        // here.
+        // Null or empty text hides the title; like setText(int), other text shows it again.
         if (text == null || text.length() == 0) {
             mTxtTitle.setVisibility(GONE);
+        } else {
+            mTxtTitle.setVisibility(VISIBLE);
         }
 
         mTxtTitle.setText(text);
