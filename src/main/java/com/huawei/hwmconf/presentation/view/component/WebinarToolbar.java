@@ -339,11 +339,14 @@ public class WebinarToolbar extends ConfToolbar {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBtnTipsArea.getLayoutParams();
         if (isShowAudienceJoinTip) {
             mBtnTipsArea.setBackgroundResource(R.drawable.hwmconf_webinar_toolbar_button_middle);
-            // The same LayoutParams object is reused on every call and addRule only adds rules.
-            // Rules from an earlier tip kind can stay in place when the tip kind changes.
+            // The same LayoutParams object is reused on every call, so the rules and margin of the
+            // other tip kind are cleared before the new ones are added.
+            params.removeRule(RelativeLayout.ALIGN_PARENT_START);
+            params.leftMargin = 0;
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else {
             mBtnTipsArea.setBackgroundResource(R.drawable.hwmconf_webinar_toolbar_button_left);
+            params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             params.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
             // Tips that are not the audience-join tip sit at the start edge, inset by a fraction
             // of the screen width: 7% in landscape and 4% otherwise. On a 1080 px wide screen that
