@@ -255,6 +255,7 @@ public class DataFragment extends BaseFragment implements DataView, View.OnClick
         if (mDataPresenter != null) {
             mDataPresenter.onDestroy();
         }
+        stopProcessCircleTimer();
 
         // Done after the presenter teardown; the listener was added once, when the root view was
         // first built.
