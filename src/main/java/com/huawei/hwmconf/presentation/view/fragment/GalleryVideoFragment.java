@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.view.fragment;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -126,6 +127,17 @@ public class GalleryVideoFragment extends BaseFragment implements GalleryVideoVi
 
     public void setPresenter() {
         mGalleryVideoPresenter = new GalleryVideoPresenter(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (isHiCar()) {
+            for (int i = 0; i < mVideoEntityList.size(); i++) {
+                boolean isSelf = i < mAttendeeList.size() && mAttendeeList.get(i).isSelf();
+                mVideoEntityList.set(i, newVideoEntity(i, isSelf, mVideoEntityList.get(i).getUserId()));
+            }
+        }
     }
 
     @Override
@@ -371,7 +383,7 @@ public class GalleryVideoFragment extends BaseFragment implements GalleryVideoVi
 
     private VideoEntity newVideoEntity(int videoIndex, boolean isSelf, int userId) {
         // isHiCar reads getActivity(); from newInstance the fragment is not attached yet, so the
-        // non-HiCar entities are built at that point.
+        // non-HiCar entities are built at that point and replaced in onAttach when needed.
         if (isHiCar()) {
             return isSelf ? new HiCarLocalVideoEntity(videoIndex, userId) : new HiCarSmallVideoEntity(videoIndex, userId);
         } else {
