@@ -109,6 +109,15 @@ public class WaitingRoomFragment extends BaseFragment implements WaitingRoomView
         if (mWaitingRoomPresenter != null) {
             mWaitingRoomPresenter.onDestroy();
         }
+        if (mWaitingRoomPage != null) {
+            if (mWaitingRoomContainer != null) {
+                mWaitingRoomContainer.removeView(mWaitingRoomPage);
+            }
+            mWaitingRoomPage.stopLoading();
+            mWaitingRoomPage.destroy();
+            mWaitingRoomPage = null;
+            mParent = null;
+        }
     }
 
     @Override
