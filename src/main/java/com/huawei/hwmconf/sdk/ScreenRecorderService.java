@@ -439,6 +439,11 @@ public class ScreenRecorderService extends Service {
             mHandler = new Handler();
             //创建VirtualDisplay
             createVirtualDisplay();
+            if (mMediaProjection == null) {
+                HCLog.i(TAG, "projection released before share thread started");
+                mHandler = null;
+                return;
+            }
             Looper.loop();
         }
     }
@@ -476,7 +481,12 @@ public class ScreenRecorderService extends Service {
                     image.close();
                     return;
                 }
-                processImage(image);
+                try {
+                    processImage(image);
+                } catch (RuntimeException e) {
+                    image.close();
+                    throw e;
+                }
 
             } catch (RuntimeException e) {
                 HCLog.e(TAG, " onImageAvailable error " + e.toString());
