@@ -224,8 +224,8 @@ public class ScreenShareManager {
             if (!mIsScreenSharing) {
                 mIsScreenSharing = true;
                 // The sharing flag is set before the calls that can throw. If a RuntimeException
-                // occurs, the flag stays true, the failure is only tracked, and the callback is
-                // not called.
+                // occurs, the flag is cleared, the failure is tracked, and the callback is
+                // told of the failure.
                 startDataConfAsShareLocked();
                 startProjectionLocked();
                 DataConfManager.getIns().notifyStartScreenShare();
@@ -237,6 +237,10 @@ public class ScreenShareManager {
         } catch (RuntimeException e) {
             HCLog.e(TAG, " startShareScreen error " + e.toString());
             ConfShareUtHelper.addStartShareScreenFailedTrack(DataConfConstant.ConfShareErrorCode.START_MEDIA_PROJECTION_FAILED.getErrorCode());
+            mIsScreenSharing = false;
+            if (mStartShareCallBack != null) {
+                mStartShareCallBack.onFailed(SDKERR.SDKERR_UNKOWN);
+            }
         } finally {
             mImageLock.writeLock().unlock();
         }
