@@ -228,9 +228,10 @@ public class ConfDetailModel extends ConfBaseInfo {
         // Maps the boolean VMR flag to 1 or 0, the only two values this method writes.
         confDetailModel.setVmrFlag(confDetail.getIsVmr() ? 1 : 0);
         confDetailModel.setMinutes(confDetail.getDurationMinutes());
-        // The server type is dereferenced without a null check here, whereas
-        // ConfInfo.newInstance(ConfDetail) falls back to AV_TYPE_MCU when it is null.
-        confDetailModel.setMediaServerType(MediaServerType.valueOf(confDetail.getConfServerType().getValue()));
+        // Like ConfInfo.newInstance(ConfDetail), the server type falls back to AV_TYPE_MCU
+        // when it is null.
+        confDetailModel.setMediaServerType(confDetail.getConfServerType() == null ? MediaServerType.AV_TYPE_MCU
+                : MediaServerType.valueOf(confDetail.getConfServerType().getValue()));
         confDetailModel.setConfType(confDetail.getIsWebinar() ? ConfType.WEBINAR : ConfType.NORMAL);
         confDetailModel.setConfRole(ConfRole.valueOf(confDetail.getSelfConfRole().getValue()));
         confDetailModel.setAudiencePwd(confDetail.getAudiencePwd());
