@@ -1402,7 +1402,12 @@ public class DataConfService implements IConferenceUI, PingCallback {
         if (needStopTimer) {
             // A leave with the timer waits 50 ms after confLeave before releasing, so the SDK can
             // process the leave. A rejoin releases at once, because it joins again right after.
-            timer.schedule(task, 50); // 建立定时器
+            timer.schedule(new TimerTask() { // 建立定时器
+                @Override
+                public void run() {
+                    task.run();
+                }
+            }, 50);
         } else {
             exitSdk();
         }
@@ -1423,13 +1428,15 @@ public class DataConfService implements IConferenceUI, PingCallback {
     }
 
     /**
-     * A single TimerTask instance is scheduled on every delayed leave; java.util.Timer rejects a
+     * Each delayed leave schedules a fresh TimerTask that runs this one; java.util.Timer rejects a
      * task scheduled a second time.
      */
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
-            exitSdk();
+            synchronized (DataConfService.this) {
+                exitSdk();
+            }
         }
     };
 
