@@ -321,6 +321,9 @@ public class BaseDateUtil {
                     day += 365;
                 }
             }
+            for (int i = toYear; i < fromYear; i++) {
+                day -= (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) ? 366 : 365;
+            }
             return day + (toDay - fromDay);
         }
         return (toDay - fromDay);
@@ -405,20 +408,27 @@ public class BaseDateUtil {
         }
         Date startDate = convertStringToDate(startTime, FMT_YMDHM);
         Date endDate = convertStringToDate(endTime, FMT_YMDHM);
-        // A string that fails to parse yields null here, and differentDays then throws.
+        // A string that fails to parse yields null here, and 0 is returned.
+        if (startDate == null || endDate == null) {
+            return 0;
+        }
         return differentDays(startDate, endDate);
     }
 
     public static boolean notSameDay(String time) {
         Date date = convertStringToDate(time, FMT_YMDHM);
+        if (date == null) {
+            return false;
+        }
         Calendar calendar = Calendar.getInstance();
         long millis = calendar.getTimeInMillis();
         int day = calendar.get(Calendar.DAY_OF_YEAR);
+        int year = calendar.get(Calendar.YEAR);
         calendar.setTime(date);
-        // True only when the time is in the future and falls on a different day of the year than
-        // today. The day of year alone is compared, so the same date in another year counts as the
-        // same day. A null date throws.
-        if (calendar.getTimeInMillis() > millis && day != calendar.get(Calendar.DAY_OF_YEAR)) {
+        // True only when the time is in the future and falls on a different day than today.
+        // Both the year and the day of year are compared. A null date gives false.
+        if (calendar.getTimeInMillis() > millis
+            && (day != calendar.get(Calendar.DAY_OF_YEAR) || year != calendar.get(Calendar.YEAR))) {
             return true;
         } else {
             return false;
