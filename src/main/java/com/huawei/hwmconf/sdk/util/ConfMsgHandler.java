@@ -29,7 +29,9 @@ public class ConfMsgHandler {
     }
 
     public void initUiRes() {
-        observers.clear();
+        synchronized (observers) {
+            observers.clear();
+        }
     }
 
     public Handler getGlobalHandler() {
