@@ -16,7 +16,7 @@ public abstract class AbsCache<T>
 {
     private String name;
     private T cacheData;
-    private AtomicSyncLock syncLock = null;
+    private volatile AtomicSyncLock syncLock = null;
 
     protected abstract void beforeSetNewCacheData(T data);
 
@@ -76,10 +76,11 @@ public abstract class AbsCache<T>
             @Override
             public void subscribe(ObservableEmitter<T> emitter) throws Exception
             {
+                final AtomicSyncLock lock = syncLock;
                 // 无需重新加载时，通过锁分发当前缓存数据
-                if (!syncLock.shouldDoAndTryLockWhenAction())
+                if (!lock.shouldDoAndTryLockWhenAction())
                 {
-                    syncLock.onNext(emitter, cacheData);
+                    lock.onNext(emitter, cacheData);
                     return;
                 }
                 // Loaded data goes through setCacheData before the lock distributes it, so the
@@ -89,15 +90,18 @@ public abstract class AbsCache<T>
                     @Override
                     public void accept(T data) throws Exception
                     {
-                        setCacheData(data);
-                        syncLock.onNext(emitter, data);
+                        if (lock == syncLock)
+                        {
+                            setCacheData(data);
+                        }
+                        lock.onNext(emitter, data);
                     }
                 }, new Consumer<Throwable>()
                 {
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-                        syncLock.onError(emitter, throwable);
+                        lock.onError(emitter, throwable);
                     }
                 });
             }
@@ -109,7 +113,7 @@ public abstract class AbsCache<T>
             {
                 // Both the subscribe and the observe step use the sub-thread scheduler, so neither
                 // the load nor the re-emitted callbacks run on the caller's thread.
-                observable.subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule()).observeOn(Foundation.getThreadHandle().getSubThreadSchedule()).subscribe(new Consumer<T>()
+                emitter.setDisposable(observable.subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule()).observeOn(Foundation.getThreadHandle().getSubThreadSchedule()).subscribe(new Consumer<T>()
                 {
                     @Override
                     public void accept(T data) throws Exception
@@ -123,7 +127,7 @@ public abstract class AbsCache<T>
                     {
                         emitter.onError(error);
                     }
-                });
+                }));
             }
         });
         return returnable;
