@@ -49,6 +49,7 @@ public class HWForegroundServiceManager implements IForegroundServiceHandle {
                 if (waitingStop) {
                     mService.stopForeground(true);
                     mContext.unbindService(connection);
+                    mService = null;
                 } else {
                     mService.startForegroundNotification();
                 }
@@ -142,6 +143,7 @@ public class HWForegroundServiceManager implements IForegroundServiceHandle {
         if (mService != null) {
             mService.stopForeground(true);
             mContext.unbindService(connection);
+            mService = null;
         } else {
             waitingStop = true;
             HCLog.i(TAG, "stopForegroundService mService is null");
