@@ -183,9 +183,12 @@ public class ApiFactory {
             // A cached WithUuidApi whose uuid differs from params is discarded and rebuilt. A null
             // params reuses any cached one.
             if (service instanceof WithUuidApi && params != null && !params.equals(((WithUuidApi) service).getUuid())) {
-                // This always removes from apiInstances, whichever map was passed in; the fresh
-                // instance then overwrites the old key in the passed map.
-                releaseApiInstance(apiClass);
+                // The stale instance is cleared if clearable and removed from the passed map; the
+                // fresh instance then takes its key.
+                if (service instanceof ClearableApi) {
+                    ((ClearableApi) service).onClear();
+                }
+                hashMap.remove(serviceName);
                 service = null;
             }
         }
