@@ -148,8 +148,24 @@ public class UiHook {
         }
         // Reported before the original method runs, so the page-start event comes ahead of any
         // work done in onCreate.
-        UiHookDispatcher.dispatchPageStart(joinPoint.getThis().getClass().getName());
+        if (isOutermostOverride(joinPoint)) {
+            UiHookDispatcher.dispatchPageStart(joinPoint.getThis().getClass().getName());
+        }
         return joinPoint.proceed();
+    }
+
+    private static boolean isOutermostOverride(ProceedingJoinPoint joinPoint) {
+        MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+        Class<?> cls = joinPoint.getThis().getClass();
+        while (cls != null) {
+            try {
+                cls.getDeclaredMethod(signature.getName(), signature.getParameterTypes());
+                return cls == signature.getDeclaringType();
+            } catch (NoSuchMethodException e) {
+                cls = cls.getSuperclass();
+            }
+        }
+        return true;
     }
 
     /**
@@ -214,14 +230,14 @@ public class UiHook {
             hookUTSwitchBtn(args);
         } else if (args.length >= 1 && args[0] instanceof View) { // 最常用的view的回调
             hookUTCommonView(path, args, 0);
-        } else if (args.length >= 2 && args[0] instanceof Dialog) { // Dialog的回调
+        } else if (args.length >= 2 && args[0] instanceof Dialog && args[1] instanceof View) { // Dialog的回调
             // For Dialog callbacks the view sits in the second argument, so index 1 is used.
             hookUTCommonView(path, args, 1);
         } else if (args.length >= 2 && args[0] instanceof String) { // PopupWindow子菜单的回调
             hookUTPopupWindowItem(path, args[0]);
         } else if (args.length >= 2 && args[0] instanceof Integer && args[1] instanceof String) { // TextMenu的回调
-            // getResourceEntryName is not caught here; a menu id with no resource entry throws
-            // into the caller before proceed runs.
+            // A menu id with no resource entry is logged in hookUTTextMenu and proceed still
+            // runs.
             hookUTTextMenu(path, args[0]);
         }
     }
@@ -231,7 +247,11 @@ public class UiHook {
         Activity activity = HCActivityManager.getInstance().getCurActivity();
 
         if (activity != null) {
-            UiHookDispatcher.dispatchViewClick(path, activity.getResources().getResourceEntryName(menuId));
+            try {
+                UiHookDispatcher.dispatchViewClick(path, activity.getResources().getResourceEntryName(menuId));
+            } catch (Resources.NotFoundException e) {
+                HCLog.e(TAG, "viewClick " + e.toString());
+            }
         }
 
     }
