@@ -205,7 +205,7 @@ public final class BitmapUtil {
         if (context == null || bitmap == null) {
             return null;
         }
-        RenderScript rsScript;
+        RenderScript rsScript = null;
         try {
             rsScript = RenderScript.create(context);
             if (rsScript == null) {
@@ -226,11 +226,14 @@ public final class BitmapUtil {
             Allocation output2 = Allocation.createFromBitmap(rsScript, blurBitmap);
             script.forEach(output2);
             output2.copyTo(blurBitmap);
-            // rsScript is destroyed only on the success path.
+            // rsScript is destroyed here on success and in the catch block on failure.
             rsScript.destroy();
             return blurBitmap;
         } catch (RuntimeException e) {
             HCLog.e("", "Exception: " + e.toString());
+            if (rsScript != null) {
+                rsScript.destroy();
+            }
             return null;
         }
     }
@@ -369,8 +372,8 @@ public final class BitmapUtil {
         }
 
         bmp.getPixels(bmpPixels, 0, w, 0, 0, w, h);
-        // Because this updates lastWidth and lastHeight before the call, bmp2ARGB8888 sees
-        // unchanged dimensions and keeps its old bmpBuffer unless that buffer is still null.
+        // Because this updates lastWidth and lastHeight before the call, bmp2ARGB8888 also checks
+        // its bmpBuffer length to decide whether the buffer must be reallocated.
         return bmp2ARGB8888(bmpPixels, w, h);
     }
 
@@ -393,20 +396,20 @@ public final class BitmapUtil {
     public static synchronized byte[] bmp2ARGB8888(int[] bmpPixels, int w, int h) {
         // Buffer holds 3 bytes per pixel: blue, green and red from the low three bytes of each
         // ARGB int, with alpha dropped. Its size and contents are shared across calls.
-        if (bmpBuffer == null || w != lastWidth || h != lastHeight) {
+        if (bmpBuffer == null || bmpBuffer.length != w * h * 3 || w != lastWidth || h != lastHeight) {
             bmpBuffer = new byte[w * h * 3];
             lastWidth = w;
             lastHeight = h;
         }
         int offset = 0;
-        // 按行拷贝像素的低三个字节，每行范围为 (rowPixels - w, rowPixels]
+        // 按行拷贝像素的低三个字节，每行范围为 [rowPixels - w, rowPixels)
         int rowPixels = w;
-        // Each row starts one pixel to the right (indices rowPixels-w+1 through rowPixels). The
-        // outer loop stops before the last full row, and the (offset + 2) bound check also guards
-        // the buffer. For w=2, h=2 only indices 3 is skipped and 1,2 are read.
-        while (rowPixels <= bmpPixels.length - 1){
-            int offPixels = rowPixels - w + 1;
-            while (offPixels <= rowPixels){
+        // Each row covers indices rowPixels-w through rowPixels-1. The outer loop covers every
+        // full row, and the (offset + 2) bound check also guards the buffer. For w=2, h=2
+        // indices 0 to 3 are read.
+        while (rowPixels <= bmpPixels.length){
+            int offPixels = rowPixels - w;
+            while (offPixels < rowPixels){
                 if ((offset + 2) < bmpBuffer.length){
                     bmpBuffer[offset] =  (byte)(bmpPixels[offPixels] >> 0);
                     bmpBuffer[offset+1] =  (byte)(bmpPixels[offPixels] >> 8);
