@@ -349,7 +349,7 @@ public class DeviceUtil {
             Process process = Runtime.getRuntime().exec(cmd);
             HCLog.i(TAG, "root: exec writeBytes");
             try (DataOutputStream os = new DataOutputStream(process.getOutputStream())) {
-                os.writeBytes("echo \"Do I have root?\" &gt;/system/sd/temporary.txt\n");
+                os.writeBytes("echo \"Do I have root?\" >/system/sd/temporary.txt\n");
                 os.writeBytes("exit\n");
                 os.flush();
             }
