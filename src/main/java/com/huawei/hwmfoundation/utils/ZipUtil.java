@@ -97,9 +97,9 @@ public final class ZipUtil {
                     closeCloseable(out);
                 } else {//这是文件夹
                     File folder = new File(pathManipulation(zippath));
-                    // mkdirs returns false when the directory already exists, so a repeated
-                    // directory entry stops extraction.
-                    if (!folder.mkdirs()) {
+                    // An existing directory is accepted; a directory that cannot be created
+                    // stops extraction.
+                    if (!(folder.exists() || folder.mkdirs())) {
                         break;
                     }
                 }
