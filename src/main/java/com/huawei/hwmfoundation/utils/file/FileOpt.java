@@ -213,9 +213,10 @@ public class FileOpt implements IFile {
             }
         } else {
             File dir = new File(path);
-            // A non-recursive removal is also deferred to VM exit, and it succeeds only if the
-            // directory is empty by then.
-            dir.deleteOnExit();
+            // A non-recursive removal succeeds only if the directory is empty.
+            if (dir.delete()) {
+                HCLog.i(TAG, "succeed to delete directory.");
+            }
         }
 
     }
