@@ -39,6 +39,8 @@ public final class MiuiUtils {
                     return -1;
                 }
                 return Integer.parseInt(line.trim().replaceAll("[^0-9]", ""));
+            } finally {
+                p.destroy();
             }
         } catch (IOException | NumberFormatException e) {
             HCLog.e(TAG, "getMiuiVersion " + e.toString());
