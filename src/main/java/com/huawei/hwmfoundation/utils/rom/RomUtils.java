@@ -39,6 +39,8 @@ public class RomUtils {
                 }
             } catch (IOException | NumberFormatException ex) {
                 HCLog.e(TAG, " Unable to read sysprop ");
+            } finally {
+                p.destroy();
             }
         } catch (IOException e) {
             HCLog.e(TAG, " getEmuiVersion IOException:  " + e.toString());
@@ -74,6 +76,8 @@ public class RomUtils {
                 return !TextUtils.isEmpty(line);
             } catch (IOException ex) {
                 HCLog.e(TAG, " Unable to read sysprop ");
+            } finally {
+                p.destroy();
             }
         } catch (IOException e) {
             HCLog.e(TAG, " checkIsMiuiRom IOException " + e.toString());
@@ -102,6 +106,8 @@ public class RomUtils {
                 }
             } catch (IOException ex) {
                 HCLog.e(TAG, " Unable to read sysprop ");
+            } finally {
+                p.destroy();
             }
         } catch (IOException e) {
             HCLog.e(TAG, " checkIsMeizuRom IOException " + e.toString());
@@ -187,6 +193,8 @@ public class RomUtils {
                 }
             } catch (Exception ex) {
                 HCLog.e(TAG, " checkIsVivoRomLowerThanV4 Exception");
+            } finally {
+                p.destroy();
             }
         } catch (IOException e) {
             HCLog.e(TAG, " checkIsVivoRomLowerThanV4 IOException " + e.toString());
