@@ -33,8 +33,9 @@ final class ClassUtils {
         throws PackageManager.NameNotFoundException, IOException, InterruptedException {
         ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
         List<String> classNames = new ArrayList<>();
-        DexFile dexFile = new DexFile(info.sourceDir);
+        DexFile dexFile = null;
         try {
+            dexFile = new DexFile(info.sourceDir);
             Enumeration<String> entries = dexFile.entries();
             while (entries.hasMoreElements()) {
                 String name = entries.nextElement();
@@ -46,7 +47,9 @@ final class ClassUtils {
             // no dex behind the app (a JVM host): its classes are on the class path
             classNames.addAll(getFileNameByClassPath(context.getClassLoader()));
         } finally {
-            dexFile.close();
+            if (dexFile != null) {
+                dexFile.close();
+            }
         }
         return classNames;
     }
