@@ -50,10 +50,12 @@ public final class HCActivityManager {
      * The newest live activity with this simple class name, or null.
      */
     public static synchronized Activity getActivityFromStack(String simpleName) {
-        for (int i = ACTIVITY_STACK.size() - 1; i >= 0; i--) {
-            Activity activity = ACTIVITY_STACK.get(i);
-            if (activity.getClass().getSimpleName().equals(simpleName)) {
-                return activity;
+        synchronized (INSTANCE) {
+            for (int i = ACTIVITY_STACK.size() - 1; i >= 0; i--) {
+                Activity activity = ACTIVITY_STACK.get(i);
+                if (activity.getClass().getSimpleName().equals(simpleName)) {
+                    return activity;
+                }
             }
         }
         return null;
