@@ -79,9 +79,9 @@ public class RouterMap {
                 if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '?') {
                     newUrl = urlFromMap.substring(0, urlFromMap.indexOf("hasBoardPage") - 1);
                 } else if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '&') {
-                    // Cuts two characters before the marker, so for "x/ab&hasBoardPage" the result
-                    // is "x/a", one character shorter than the part before '&'.
-                    newUrl = urlFromMap.substring(0, urlFromMap.indexOf("hasBoardPage") - 2);
+                    // Cuts at the '&' before the marker, so for "x/ab&hasBoardPage" the result
+                    // is "x/ab", the part before '&'.
+                    newUrl = urlFromMap.substring(0, urlFromMap.indexOf("hasBoardPage") - 1);
                 }
                 HCLog.i(TAG, "newUrl:" + newUrl);
             }
@@ -123,12 +123,12 @@ public class RouterMap {
         if (PackageUtil.isNewVersion(application)) {
             HCLog.i(TAG, "init router from dex");
             map = bind(application);
-            // An empty or failed scan is not saved, but the version is still marked as updated, so
-            // the next start reads the previously saved table.
+            // An empty or failed scan is not saved and the version is not marked as updated, so
+            // the next start scans again.
             if (map != null && !map.isEmpty()) {
                 saveHashMapData(application, map);
+                PackageUtil.updateVersion(application);
             }
-            PackageUtil.updateVersion(application);
         } else {
             HCLog.i(TAG, "init router from shareprefrence");
             map = getHashMapData(application);
