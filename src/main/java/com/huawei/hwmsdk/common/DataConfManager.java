@@ -592,12 +592,10 @@ public class DataConfManager implements DataConfCallback {
             return;
         }
 
-        // The field is set to STOP before notifyShareViewStatus(). Because that method notifies
-        // only on a change, listeners are not told here; only the view clearing and annotation
-        // reset take effect.
-        mWatchShareStatus = ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP;
+        // notifyShareViewStatus() sets the field to STOP, clears the view, resets annotation and
+        // tells listeners when the status actually changes.
         HCLog.i(TAG, "sharedStatus is: " + mWatchShareStatus + "; shareType is: " + shareType);
-        notifyShareViewStatus(mWatchShareStatus);
+        notifyShareViewStatus(ShareWatchingStatus.SHARE_WATCHING_STATUS_STOP);
     }
 
 
