@@ -99,6 +99,7 @@ public class NetworkObserver implements NetworkChangeObserver {
         if (Foundation.getUTHandle() != null) {
             Foundation.getUTHandle().networkChange();
         }
+        stopTimerTask();
         PrivateNativeSDK.getPrivateNetworkApi().setLocalIp("");
         networkType = NetworkType.NETWORK_NO;
     }
@@ -119,6 +120,9 @@ public class NetworkObserver implements NetworkChangeObserver {
                 HCLog.i(TAG, "getIpAddress: " + StringUtil.formatIp(ipAddress));
                 if (!TextUtils.isEmpty(ipAddress)) {
                     HwmContext.getInstance().runOnMainThread(() -> {
+                        if (NetworkObserver.this.task != this) {
+                            return;
+                        }
                         HCLog.i(TAG, "get ip success, set to sdk.");
                         PrivateNativeSDK.getPrivateNetworkApi().setLocalIp(ipAddress);
                         // The data conference gets the IP only while in a conference.
