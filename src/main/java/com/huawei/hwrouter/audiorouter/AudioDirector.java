@@ -64,10 +64,9 @@ public class AudioDirector {
             LogUI.i(TAG, "init : mFirstPriorityActions size = " + mFirstPriorityActions.size());
             int mode = mFirstPriorityActions.get(mFirstPriorityActions.size() -1).getAudioMode();
             if (mode == 2) {
-                // A mode-2 entry last would outrank the rest, so the first two entries swap. Only
-                // the first two are swapped, so with three or more inputs the mode-2 entry at the
-                // end stays last.
-                Collections.swap(mFirstPriorityActions,0,1);
+                // A mode-2 entry last would outrank the rest, so it moves to the front and the
+                // other entries keep their order.
+                Collections.rotate(mFirstPriorityActions,1);
             }
         }
 
