@@ -93,8 +93,8 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            // When the check fails, nothing is emitted here: the Observable neither completes nor
-            // errors. The same holds for every method below.
+            // When the check fails, this completes without emitting a value. In every method below,
+            // nothing is emitted in that case: the Observable neither completes nor errors.
             if (isThereInternetConnection()) {
 
                 TreeMap<Long, BaasOrg> results = new TreeMap<>();
@@ -106,6 +106,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
