@@ -172,6 +172,8 @@ public class FileManager extends BaseManager implements IFileManager {
                 JSONObject jsonObject = new JSONObject(responseStr);
                 fileUrl = jsonObject.getString("fileUrl");
 
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -602,6 +604,7 @@ public class FileManager extends BaseManager implements IFileManager {
                         handleSuccess(response, callback);
                         return;
                     }
+                    response.close();
                 } catch (Throwable e) {
                 }
                 handleFail(response, callback);
