@@ -73,8 +73,8 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
     @Override
     public Observable<TupResult> addUserConfig(String account, String server) {
         // Same shape as every method below: the init value isInit is ignored by flatMap, so the
-        // TupPrivateDB call runs after any init emission, even a false one. Here failures are
-        // logged and forwarded to the emitter.
+        // TupPrivateDB call runs after any init emission, even a false one. Failures are logged
+        // and forwarded to the emitter.
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfig(account, server))
@@ -89,7 +89,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addAvatarTag(owner, id, name, tag))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delAvatarTag(type, id))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryAvatarTag(type, id))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addContact(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addContactList(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delContact(query_type, query_value))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryContact(query_type, query_value))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfig(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfigList(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delUserConfig(query_type, query_value))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryUserConfig(query_type, queryKeyWord))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addCallRecord(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addGroup(object))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     /**
@@ -197,7 +197,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryGroup(query_type, query_value))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delGroup(query_type, query_value))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -213,7 +213,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addGroupMemberList(array))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -221,7 +221,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryGroupMember(query_type, array))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 
     @Override
@@ -229,6 +229,6 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().deleteGroupMember(query_type, array))
-                .subscribe(emitter::onNext, e ->  HCLog.e(TAG, e.toString())));
+                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
     }
 }
