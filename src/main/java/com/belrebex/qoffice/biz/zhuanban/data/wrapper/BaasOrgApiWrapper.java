@@ -93,8 +93,8 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            // When the check fails, this completes without emitting a value. In every method below,
-            // nothing is emitted in that case: the Observable neither completes nor errors.
+            // When the check fails, this completes without emitting a value, as does every method
+            // below.
             if (isThereInternetConnection()) {
 
                 TreeMap<Long, BaasOrg> results = new TreeMap<>();
@@ -127,6 +127,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
@@ -146,6 +148,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
@@ -170,6 +174,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
@@ -192,6 +198,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
@@ -217,6 +225,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc));
                     }
+                } else {
+                    emitter.onComplete();
                 }
             }
         });
@@ -242,6 +252,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
+            } else {
+                emitter.onComplete();
             }
         });
     }
@@ -272,6 +284,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                             }
                         }
                     });
+                } else {
+                    subscriber.onComplete();
                 }
             }
         });
@@ -298,6 +312,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc));
                     }
+                } else {
+                    emitter.onComplete();
                 }
             }
         });
@@ -331,6 +347,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                         // emitted.
                         emitter.onError(new AceException(rc, noEnableTip.get()));
                     }
+                } else {
+                    emitter.onComplete();
                 }
             }
         });
@@ -360,6 +378,8 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc, noEnableTip.get()));
                     }
+                } else {
+                    emitter.onComplete();
                 }
             }
         });
