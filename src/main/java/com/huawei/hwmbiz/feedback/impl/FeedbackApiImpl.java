@@ -701,7 +701,7 @@ public class FeedbackApiImpl implements FeedbackApi {
                     feedbackDTO.setUserInfo(new FeedbackDTO.UserInfo(myInfoModelArray[0].getName(),
                         myInfoModelArray[0].getAccount(), feedbackModel.getPhone(), myInfoModelArray[0].getEmail()));
                     if (!TextUtils.isEmpty(serverHost[0])) {
-                        RxHttp_FormParam formParam = RxHttp.postForm(String.format("https://%s:%d/v1/ops/das/feedback",
+                        RxHttp_FormParam formParam = RxHttp.postForm(String.format(Locale.ENGLISH, "https://%s:%d/v1/ops/das/feedback",
                             serverHost[0], contactRequestDepency.getPort()));
                         submitToOPS(feedbackModel, emitter, zipPath[0], hasImages, formParam, contactRequestDepency,
                             feedbackDTO);

@@ -494,7 +494,7 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
             // 10 second timeout above.
             ContactRequestDepency.waitContactRequestDepency(mApplication)
                     .subscribe(depency -> {
-                        String url = String.format("https://%s:%d/v1/usg/abs/users",
+                        String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users",
                                 depency.getHost(),
                                 depency.getPort());
                         HCLog.d(TAG, "[queryUserDetail] url " + url);
@@ -586,7 +586,7 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                         }).subscribe(depency -> {
                     // idType=THIRD_ACCOUNT makes the list endpoint look the id up as a third-party
                     // account instead of a uuid.
-                    String url = String.format("https://%s:%d/v1/usg/abs/users/list?idType=THIRD_ACCOUNT",
+                    String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/abs/users/list?idType=THIRD_ACCOUNT",
                             depency.getHost(), depency.getPort());
                     HCLog.d(TAG, "[queryUserDetail] url " + url);
 
@@ -707,7 +707,7 @@ public class CorporateContactInfoImpl implements CorporateContactInfoApi {
                             // get host, port
                             String host = depency.getHost();
                             int port = depency.getPort();
-                            String url = String.format("https://%s:%d/v1/usg/dcs/member", host, port);
+                            String url = String.format(Locale.ENGLISH, "https://%s:%d/v1/usg/dcs/member", host, port);
 
                             RxHttp.putJson(url)
                                     .addHeader("X-Auth-Token", depency.getToken())
