@@ -181,7 +181,9 @@ public class UiHook {
         if (joinPoint == null) {
             return null;
         }
-        UiHookDispatcher.dispatchPageClose(joinPoint.getThis().getClass().getName());
+        if (isOutermostOverride(joinPoint)) {
+            UiHookDispatcher.dispatchPageClose(joinPoint.getThis().getClass().getName());
+        }
         return joinPoint.proceed();
 
     }
