@@ -68,9 +68,10 @@ public class NetworkObserver implements NetworkChangeObserver {
             HCLog.i(TAG, "updateNetworkType network not changed " + type);
             return;
         }
-        // Disconnect clears the SDK IP to an empty string and starts no polling.
+        // Disconnect stops any running poll and clears the SDK IP to an empty string.
         if (NetworkType.NETWORK_NO == type) {
             HCLog.i(TAG, "updateNetworkType network disconnect.");
+            stopTimerTask();
             PrivateNativeSDK.getPrivateNetworkApi().setLocalIp("");
             this.networkType = type;
             return;
