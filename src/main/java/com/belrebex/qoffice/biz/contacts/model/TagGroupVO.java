@@ -74,9 +74,7 @@ public class TagGroupVO implements Serializable, Cloneable, Selectable {
         try {
             o = (TagGroupVO) super.clone();
             if (!CollectionsUtil.isEmpty(tagUsers)) {
-                // The cast assumes tagUsers is an ArrayList; any other List type throws
-                // ClassCastException.
-                o.tagUsers = (List<UserVo>) ((ArrayList<UserVo>) tagUsers).clone();
+                o.tagUsers = new ArrayList<>(tagUsers);
             }
         }
         catch(CloneNotSupportedException e) {

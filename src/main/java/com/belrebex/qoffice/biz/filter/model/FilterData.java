@@ -66,12 +66,11 @@ public class FilterData implements Serializable, Cloneable {
             if (items != null) {
                 // The list copies are shallow: the clone gets its own lists but shares the
                 // FilterCell objects, so adding or removing selections on the clone leaves the
-                // source untouched. This cast assumes the list is an ArrayList; any other List
-                // type throws ClassCastException.
-                fd.items = (List<FilterCell>) ((ArrayList<FilterCell>) items).clone();
+                // source untouched.
+                fd.items = new ArrayList<>(items);
             }
             if (selectedItems != null) {
-                fd.selectedItems = (List<FilterCell>) ((ArrayList<FilterCell>) selectedItems).clone();
+                fd.selectedItems = new ArrayList<>(selectedItems);
             }
 
         } catch (CloneNotSupportedException e) {

@@ -101,12 +101,11 @@ public class VisibleVo implements Serializable, Parcelable, Cloneable {
         try {
             newVisible = (VisibleVo) super.clone();
             // Empty or null lists stay shared with the original; only non-empty ones are copied.
-            // The casts assume ArrayList and throw ClassCastException for any other List.
             if (!CollectionsUtil.isEmpty(deptIds)) {
-                newVisible.deptIds = (List<Long>) ((ArrayList) deptIds).clone();
+                newVisible.deptIds = new ArrayList<>(deptIds);
             }
             if (!CollectionsUtil.isEmpty(uids)) {
-                newVisible.uids = (List<String>) ((ArrayList) uids).clone();
+                newVisible.uids = new ArrayList<>(uids);
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();

@@ -287,30 +287,29 @@ public class MeetInviteVo implements Serializable, Cloneable {
     @Override
     public MeetInviteVo clone() {
         // Copies the lists so that adding or removing entries on the copy leaves the original
-        // untouched. The list elements themselves are shared. Every list must be an ArrayList, or
-        // the cast throws ClassCastException.
+        // untouched. The list elements themselves are shared.
         MeetInviteVo meetInviteVo = null;
         try {
             meetInviteVo = (MeetInviteVo) super.clone();
             // An empty list is not copied, so the copy shares that same empty list instance with
             // the original.
             if (!CollectionsUtil.isEmpty(voiceWave)) {
-                meetInviteVo.voiceWave = (List<Integer>) ((ArrayList<Integer>) voiceWave).clone();
+                meetInviteVo.voiceWave = new ArrayList<>(voiceWave);
             }
             if (!CollectionsUtil.isEmpty(members)) {
-                meetInviteVo.members = (List<MeetInviteMemberVo>) ((ArrayList<MeetInviteMemberVo>) members).clone();
+                meetInviteVo.members = new ArrayList<>(members);
             }
             if (!CollectionsUtil.isEmpty(recorders)) {
-                meetInviteVo.recorders = (List<MeetInviteMemberVo>) ((ArrayList<MeetInviteMemberVo>) recorders).clone();
+                meetInviteVo.recorders = new ArrayList<>(recorders);
             }
             if (!CollectionsUtil.isEmpty(signMemberList)) {
-                meetInviteVo.signMemberList = (List<SignMemberVo>) ((ArrayList<SignMemberVo>) signMemberList).clone();
+                meetInviteVo.signMemberList = new ArrayList<>(signMemberList);
             }
             if (!CollectionsUtil.isEmpty(unsignMemberList)) {
-                meetInviteVo.unsignMemberList = (List<SignMemberVo>) ((ArrayList<SignMemberVo>) unsignMemberList).clone();
+                meetInviteVo.unsignMemberList = new ArrayList<>(unsignMemberList);
             }
             if (!CollectionsUtil.isEmpty(attachments)) {
-                meetInviteVo.attachments = (List<AttachmentVO>) ((ArrayList<AttachmentVO>) attachments).clone();
+                meetInviteVo.attachments = new ArrayList<>(attachments);
             }
             if (minutes != null) {
                 meetInviteVo.minutes = minutes.clone();

@@ -79,11 +79,11 @@ public class MeetNeedVO implements Cloneable, Serializable {
         MeetNeedVO meetNeedVO = null;
         try {
             // Copies the staff list and devicesVO. Staff entries stay shared, and an empty list
-            // stays the same instance. The staff list must be an ArrayList, or the cast throws.
+            // stays the same instance.
             // updated is copied as well, since it is a plain field.
             meetNeedVO = (MeetNeedVO) super.clone();
             if (!CollectionsUtil.isEmpty(staffList)) {
-                meetNeedVO.staffList = (List<MeetInviteMemberVo>) ((ArrayList<MeetInviteMemberVo>) staffList).clone();
+                meetNeedVO.staffList = new ArrayList<>(staffList);
             }
             if (devicesVO != null) {
                 meetNeedVO.devicesVO = devicesVO.clone();

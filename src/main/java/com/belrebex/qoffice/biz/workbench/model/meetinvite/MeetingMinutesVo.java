@@ -31,11 +31,10 @@ public class MeetingMinutesVo implements Serializable, Cloneable {
         MeetingMinutesVo minutesVo = null;
         try {
             // The files list is copied but the recorder is not, so both minutes objects share one
-            // recorder instance. Files must be in an ArrayList, or the cast throws. If cloning
-            // fails, the method returns null.
+            // recorder instance. If cloning fails, the method returns null.
             minutesVo = (MeetingMinutesVo) super.clone();
             if (!CollectionsUtil.isEmpty(files)) {
-                minutesVo.files = (List<AttachmentVO>) ((ArrayList<AttachmentVO>) files).clone();
+                minutesVo.files = new ArrayList<>(files);
             }
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();

@@ -107,15 +107,13 @@ public class CalendarVo implements Serializable, Cloneable {
         try {
             calendarVo = (CalendarVo) super.clone();
             if (!CollectionsUtil.isEmpty(members)) {
-                // Assumes the list is an ArrayList; any other type throws, which the catch below
-                // turns into a null result.
-                calendarVo.members = (List<TeamRemindMemberVo>) ((ArrayList) members).clone();
+                calendarVo.members = new ArrayList<>(members);
             }
             if (!CollectionsUtil.isEmpty(warnTime)) {
-                calendarVo.warnTime = (List<Long>) ((ArrayList) warnTime).clone();
+                calendarVo.warnTime = new ArrayList<>(warnTime);
             }
             if (!CollectionsUtil.isEmpty(attachments)) {
-                calendarVo.attachments = (List<AttachmentVO>) ((ArrayList) attachments).clone();
+                calendarVo.attachments = new ArrayList<>(attachments);
             }
             if (addressVo != null) {
                 calendarVo.addressVo = addressVo.clone();

@@ -128,15 +128,13 @@ public class TeamRemindVo implements Serializable, Cloneable {
         try {
             clone = (TeamRemindVo) super.clone();
             if (!CollectionsUtil.isEmpty(voiceWave)) {
-                // The cast assumes the list is an ArrayList. Any other List implementation throws
-                // ClassCastException here.
-                clone.voiceWave = (List<Integer>) ((ArrayList<Integer>) voiceWave).clone();
+                clone.voiceWave = new ArrayList<>(voiceWave);
             }
             if (!CollectionsUtil.isEmpty(members)) {
-                clone.members = (List<TeamRemindMemberVo>) ((ArrayList<TeamRemindMemberVo>) members).clone();
+                clone.members = new ArrayList<>(members);
             }
             if (!CollectionsUtil.isEmpty(attachments)) {
-                clone.attachments = (List<AttachmentVO>) ((ArrayList<AttachmentVO>) attachments).clone();
+                clone.attachments = new ArrayList<>(attachments);
             }
 
         } catch (CloneNotSupportedException e) {
