@@ -111,6 +111,7 @@ public class RemindHistoryListActivity extends SwipeBackActivity<RemindHistoryPr
         // is kept.
         if (resultCode == RESULT_OK && requestCode == 10021) {
             mList.clear();
+            adapter.notifyDataSetChanged();
             long[] meetHistoryTime = WbUtils.getMeetHistoryTime(AccountManager.getInstance().getNowTime());
             if (preStartTime != -1) {
                 getPresenter().getHisData(preStartTime, meetHistoryTime[1]);
