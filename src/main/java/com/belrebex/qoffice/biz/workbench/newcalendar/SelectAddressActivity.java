@@ -96,7 +96,6 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
     private GeocodeSearch geocodeSearch;
     private String cityCode;
     private AddressVo currentAddressVo;
-    private DisposableObserver<LocationParams> locationObserver;
 
     /**
      * The caller gets the chosen AddressVo back under "addressVo" in onActivityResult. Pass null
@@ -140,7 +139,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
         // Location arrives asynchronously. Once the city code is stored, the later search screen
         // can search within that city. Until then cityCode stays null.
-        locationObserver = Util.getLocation(this)
+        addDisposable(Util.getLocation(this)
                 .compose(TransformUtils.schedule())
                 .subscribeWith(new DisposableObserver<LocationParams>() {
                     @Override
@@ -168,7 +167,7 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     private void initListener() {
@@ -264,9 +263,6 @@ public class SelectAddressActivity extends SwipeBackActivity implements GeocodeS
 
     @Override
     protected void onDestroy() {
-        if (locationObserver != null) {
-            locationObserver.dispose();
-        }
         super.onDestroy();
 
     }

@@ -52,7 +52,6 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
     RecyclerView recyclerView;
     private ListDialog dialog;
     private long preStartTime = -1L;
-    private DisposableObserver<LocationParams> locationObserver;
 
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, TravelHistoryListActivity.class);
@@ -92,9 +91,6 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
 
     @Override
     protected void onDestroy() {
-        if (locationObserver != null) {
-            locationObserver.dispose();
-        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -159,7 +155,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
                             // The progress dialog is hidden on both onNext and onError, so a
                             // location result always closes it.
                             showProgressDialog(false);
-                            locationObserver = Util.getLocation(TravelHistoryListActivity.this)
+                            addDisposable(Util.getLocation(TravelHistoryListActivity.this)
                                     .compose(TransformUtils.schedule())
                                     .subscribeWith(new DisposableObserver<LocationParams>() {
                                         @Override
@@ -192,7 +188,7 @@ public class TravelHistoryListActivity extends SwipeBackActivity<TravelHistoryLi
                                         public void onComplete() {
 
                                         }
-                                    });
+                                    }));
                         } else {
                             AppCommonUtils.handleNoLocation(TravelHistoryListActivity.this);
                         }
