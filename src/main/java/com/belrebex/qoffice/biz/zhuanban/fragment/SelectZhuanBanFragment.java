@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.annimon.stream.function.BiConsumer;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.component.util.ToastUtil;
@@ -194,17 +193,7 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                         handleCheckBox();
                         adapter.notifyDataSetChanged();
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(@NonNull Throwable throwable) throws Exception {
-                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
-                            @Override
-                            public void accept(Integer integer, String s) {
-                                ToastUtil.show(getActivity(), s);
-                            }
-                        });
-                    }
-                });
+                }, this::toastError);
         mCompositeSubscription.add(disposable);
     }
 
@@ -318,19 +307,7 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                         handleCheckBox();
                         adapter.notifyDataSetChanged();
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Errors are turned into a message by ErrorCodeUtil and shown as a toast.
-                        // The rows already on screen are left as they were.
-                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
-                            @Override
-                            public void accept(Integer integer, String s) {
-                                ToastUtil.show(getActivity(), s);
-                            }
-                        });
-                    }
-                });
+                }, this::toastError);
 
         mCompositeSubscription.add(disposable);
     }
@@ -500,17 +477,15 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                             }
                         }
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(@NonNull Throwable throwable) throws Exception {
-                        ErrorCodeUtil.handleCommon(throwable, new BiConsumer<Integer, String>() {
-                            @Override
-                            public void accept(Integer integer, String s) {
-                                ToastUtil.show(getActivity(), s);
-                            }
-                        });
-                    }
-                });
+                }, this::toastError);
         mCompositeSubscription.add(disposable);
+    }
+
+    /**
+     * Errors are turned into a message by ErrorCodeUtil and shown as a toast. The rows already on
+     * screen are left as they were.
+     */
+    private void toastError(Throwable throwable) {
+        ErrorCodeUtil.handleCommon(throwable, (code, msg) -> ToastUtil.show(getActivity(), msg));
     }
 }
