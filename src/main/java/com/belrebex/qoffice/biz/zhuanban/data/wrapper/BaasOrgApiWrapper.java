@@ -62,15 +62,27 @@ public class BaasOrgApiWrapper extends BaseManager {
     }
 
     /**
+     * Like BaseManager.isThereInternetConnection(emitter), except that without a connection the
+     * emitter completes without a value instead of failing.
+     */
+    private boolean isConnectedElseComplete(ObservableEmitter<?> emitter) {
+        if (isThereInternetConnection()) {
+            return true;
+        }
+        emitter.onComplete();
+        return false;
+    }
+
+    /**
      * Emits the leader map filled by the client for the given org and team.
      */
     public Observable<TreeMap<Long, ReportLeader>> GetDeptReportLeaderMap(long orgId, long teamId) {
 
         return Observable.create(emitter -> {
 
-            // This is the only method that passes the emitter into the connectivity check. When
-            // the check fails, this code emits nothing itself, so any error seen by the subscriber
-            // comes from inside the check.
+            // This is the only method that uses BaseManager's emitter check. When the check
+            // fails, this code emits nothing itself, so any error seen by the subscriber comes
+            // from inside the check.
             if (isThereInternetConnection(emitter)) {
 
                 TreeMap<Long, ReportLeader> results = new TreeMap<>();
@@ -95,7 +107,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
             // When the check fails, this completes without emitting a value, as does every method
             // below.
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 TreeMap<Long, BaasOrg> results = new TreeMap<>();
                 int rc = BaasOrgCacheClient.get().GetOrgMapByUid(uid, results);
@@ -106,8 +118,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -116,7 +126,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 ArrayList<ZBOrg> results = new ArrayList<>();
                 int rc = BaasOrgCacheClient.get().GetZBList(orgId, results);
@@ -127,8 +137,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -137,7 +145,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 ZBDetail detail = new ZBDetail();
                 int rc = BaasOrgCacheClient.get().GetZBDetail(userBelongOrgId, currentOrgId, appId, token, detail);
@@ -148,8 +156,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -162,7 +168,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 ArrayList<ZBUserProfile> upList = new ArrayList<>();
                 ArrayList<ZBUserProfile> downList = new ArrayList<>();
@@ -174,8 +180,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -187,7 +191,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 ArrayList<ZBUserProfileExt> list = new ArrayList<>();
                 int rc = BaasOrgCacheClient.get().GetUserUpThreeGradeList(userBelongOrgId, userId, list);
@@ -198,8 +202,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -214,7 +216,7 @@ public class BaasOrgApiWrapper extends BaseManager {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<BaasOrgInfo>> emitter) throws Exception {
 
-                if (isThereInternetConnection()) {
+                if (isConnectedElseComplete(emitter)) {
 
                     ArrayList<BaasOrgInfo> listOrg = new ArrayList<>();
                     int rc = BaasOrgCacheClient.get().GetSubOrgList(orgId, listOrg);
@@ -225,8 +227,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc));
                     }
-                } else {
-                    emitter.onComplete();
                 }
             }
         });
@@ -239,7 +239,7 @@ public class BaasOrgApiWrapper extends BaseManager {
 
         return Observable.create(emitter -> {
 
-            if (isThereInternetConnection()) {
+            if (isConnectedElseComplete(emitter)) {
 
                 ArrayList<BaasDepartmentInfo> departmentList = new ArrayList<>();
                 ArrayList<BaasUserInfo> userList = new ArrayList<>();
@@ -252,8 +252,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                 } else {
                     emitter.onError(new AceException(rc));
                 }
-            } else {
-                emitter.onComplete();
             }
         });
     }
@@ -268,7 +266,7 @@ public class BaasOrgApiWrapper extends BaseManager {
             @Override
             public void subscribe(final ObservableEmitter<WorkBarDetail> subscriber) throws Exception {
 
-                if (isThereInternetConnection()) {
+                if (isConnectedElseComplete(subscriber)) {
                     BaasOrgCacheClient.get().async_GetSubDeptAndUserList(orgId, deptId, new GetSubDeptAndUserListCallback() {
                         @Override
                         protected void process(int rc, ArrayList<BaasDepartmentInfo> deptList, ArrayList<BaasUserInfo> userList) {
@@ -284,8 +282,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                             }
                         }
                     });
-                } else {
-                    subscriber.onComplete();
                 }
             }
         });
@@ -301,7 +297,7 @@ public class BaasOrgApiWrapper extends BaseManager {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<UserInfoDto>> emitter) throws Exception {
 
-                if (isThereInternetConnection()) {
+                if (isConnectedElseComplete(emitter)) {
 
                     ArrayList<UserInfoDto> list = new ArrayList<>();
                     int rc = BaasLabelClient.get().getAllUserByNodeCode(nodeCode, list);
@@ -312,8 +308,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc));
                     }
-                } else {
-                    emitter.onComplete();
                 }
             }
         });
@@ -329,7 +323,7 @@ public class BaasOrgApiWrapper extends BaseManager {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<Long>> emitter) throws Exception {
 
-                if (isThereInternetConnection()) {
+                if (isConnectedElseComplete(emitter)) {
 
                     ArrayList<Long> data = new ArrayList<>();
                     MutableInteger isNotshowEnterLabelTip = new MutableInteger();
@@ -347,8 +341,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                         // emitted.
                         emitter.onError(new AceException(rc, noEnableTip.get()));
                     }
-                } else {
-                    emitter.onComplete();
                 }
             }
         });
@@ -363,7 +355,7 @@ public class BaasOrgApiWrapper extends BaseManager {
             @Override
             public void subscribe(ObservableEmitter<MutableInteger> emitter) throws Exception {
 
-                if (isThereInternetConnection()) {
+                if (isConnectedElseComplete(emitter)) {
 
                     MutableInteger isNotshowEnterLabelTip = new MutableInteger();
                     MutableString noEnableTip = new MutableString();
@@ -378,8 +370,6 @@ public class BaasOrgApiWrapper extends BaseManager {
                     } else {
                         emitter.onError(new AceException(rc, noEnableTip.get()));
                     }
-                } else {
-                    emitter.onComplete();
                 }
             }
         });
