@@ -281,24 +281,12 @@ public class SelectTimeView extends LinearLayout {
 
 
     /**
-     * In half-day mode the clock text is replaced by the period name. The label is wrapped in
-     * the start or end label here, once.
+     * In half-day mode the clock text is replaced by the period name. The overload above wraps
+     * the date in the start or end label, once.
      */
     private void setTimeView(boolean isStartTime,long time){
         String[] strings = getTime(time);
-        if (timeType == 0){
-            strings[0] = mContext.getString(isStartTime ? R.string.start_time_label : R.string.end_time_label,strings[0]);
-        }else{
-            strings[0] = mContext.getString(isStartTime ? R.string.start_time_label : R.string.end_time_label,strings[0]);
-            strings[1] = strings[2];
-        }
-        if (isStartTime){
-            startTimeTitleTv.setText(strings[0]);
-            startTimeView.setText(strings[1]);
-        }else{
-            endTimeTitleTv.setText(strings[0]);
-            endTimeView.setText(strings[1]);
-        }
+        setTimeView(isStartTime, strings[0], timeType == 0 ? strings[1] : strings[2]);
     }
 
 
