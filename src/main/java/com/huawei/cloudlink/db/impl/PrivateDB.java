@@ -11,6 +11,8 @@ import com.huawei.hwmfoundation.hook.api.WithUuidApi;
 import com.huawei.hwmlogger.HCLog;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,16 +60,23 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return observable;
     }
 
+    /**
+     * Error handler shared by every method below: logs the failure and forwards it to the emitter.
+     */
+    private static Consumer<Throwable> logAndForward(ObservableEmitter<?> emitter) {
+        return e -> {
+            HCLog.e(TAG, e.toString());
+            emitter.onError(e);
+        };
+    }
+
     @Override
     public Observable<Boolean> isPrivateDBInit() {
         // Emits the init result without ever completing; errors are logged and forwarded to the
         // subscriber.
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
-                .subscribe(emitter::onNext, e -> {
-                    HCLog.e(TAG, e.toString());
-                    emitter.onError(e);
-                }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -78,10 +87,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfig(account, server))
-                .subscribe(emitter::onNext, e -> {
-                    HCLog.e(TAG, e.toString());
-                    emitter.onError(e);
-                }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -89,7 +95,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addAvatarTag(owner, id, name, tag))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -97,7 +103,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delAvatarTag(type, id))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -105,7 +111,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryAvatarTag(type, id))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -113,7 +119,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addContact(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -121,7 +127,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addContactList(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -129,7 +135,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delContact(query_type, query_value))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -137,7 +143,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryContact(query_type, query_value))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -145,7 +151,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfig(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -153,7 +159,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addUserConfigList(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -161,7 +167,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delUserConfig(query_type, query_value))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -169,7 +175,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryUserConfig(query_type, queryKeyWord))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -177,7 +183,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addCallRecord(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -185,7 +191,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addGroup(object))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     /**
@@ -197,7 +203,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryGroup(query_type, query_value))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -205,7 +211,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().delGroup(query_type, query_value))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -213,7 +219,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().addGroupMemberList(array))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -221,7 +227,7 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().queryGroupMember(query_type, array))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 
     @Override
@@ -229,6 +235,6 @@ public class PrivateDB extends AbsPrivateDB implements TupPrivateDBApi, WithUuid
         return Observable.create(emitter -> getInitPrivateDbObservable()
                 .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                 .flatMap(isInit -> TupPrivateDB.getInstance().deleteGroupMember(query_type, array))
-                .subscribe(emitter::onNext, e -> { HCLog.e(TAG, e.toString()); emitter.onError(e); }));
+                .subscribe(emitter::onNext, logAndForward(emitter)));
     }
 }
