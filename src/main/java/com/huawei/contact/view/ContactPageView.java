@@ -422,6 +422,18 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
         deptModels.clear();
         contactDataModels.clear();
         final int[] doneCount = {0};
+        // Each child department's count query completes on its own callback in any order, so the
+        // list is built only when the last one lands. The rows are then sorted and put in front of
+        // the contacts. A failed query also counts as finished, so the rows that did load and the
+        // first contact page still appear.
+        Runnable onDeptAnswered = () -> {
+            if (++doneCount[0] == deptCodeSize) {
+                Collections.sort(deptModels);
+                contactModels.addAll(0, deptModels);
+                doSlideRefresh();
+                contactPageList.addOnScrollListener(mOnScrollListener);
+            }
+        };
         for (int i = 0; i < deptCodeSize; ++i) {
             String deptCode = childDeptCodes.get(i);
             String deptName = deptNameMap.get(deptCode);
@@ -438,25 +450,10 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                         deptItemModel.setSelfDept(ContactUtil.isDeptContainSelf(deptCode));
                         deptItemModel.setDeptCode(deptCode);
                         deptModels.add(deptItemModel);
-                        // Each child department's count query completes on its own callback in any
-                        // order, so the list is built only when the last one lands. The rows are
-                        // then sorted and put in front of the contacts. A failed query also counts
-                        // as finished, so the rows that did load and the first contact page still
-                        // appear.
-                        if (++doneCount[0] == deptCodeSize) {
-                            Collections.sort(deptModels);
-                            contactModels.addAll(0, deptModels);
-                            doSlideRefresh();
-                            contactPageList.addOnScrollListener(mOnScrollListener);
-                        }
+                        onDeptAnswered.run();
                     }, throwable -> {
                         HCLog.e(TAG, throwable.toString());
-                        if (++doneCount[0] == deptCodeSize) {
-                            Collections.sort(deptModels);
-                            contactModels.addAll(0, deptModels);
-                            doSlideRefresh();
-                            contactPageList.addOnScrollListener(mOnScrollListener);
-                        }
+                        onDeptAnswered.run();
                     });
         }
         // With no child departments, no per-department query runs and the completion branch above
