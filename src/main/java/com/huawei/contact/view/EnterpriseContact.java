@@ -461,6 +461,19 @@ public class EnterpriseContact
                         enterpriseContactPageAdapter.notifyDataSetChanged();
 
                         final int[] answeredCount = {0};
+                        // The department block is complete only when every child has answered. It
+                        // is then sorted and put ahead of all contacts, and only after that is the
+                        // first contact page requested. A child query that fails still counts as
+                        // answered, and its row is left out.
+                        Runnable onDeptAnswered = () -> {
+                            answeredCount[0]++;
+                            if (answeredCount[0] == deptcount) {
+                                Collections.sort(enterpriseContactDeptModels);
+                                enterpriseContacttModels.addAll(0, enterpriseContactDeptModels);
+                                searchEnterprise();
+                                contactPageList.addOnScrollListener(mOnScrollListener);
+                            }
+                        };
                         for (int index = 0; index < deptcount; index++) {
                             String dept = enterpriseChinldDeptCodes.get(index);
                             String deptName = deptNameMap.get(dept);
@@ -474,27 +487,10 @@ public class EnterpriseContact
                                     .subscribe(corporateContactInfoSearchResultModel -> {
                                         doDepartmentContact(corporateContactInfoSearchResultModel.getTotalCount(),
                                                 dept, deptName);
-                                        answeredCount[0]++;
-                                        // The department block is complete only when every child
-                                        // has answered. It is then sorted and put ahead of all
-                                        // contacts, and only after that is the first contact page
-                                        // requested. A child query that fails still counts as
-                                        // answered, and its row is left out.
-                                        if (answeredCount[0] == deptcount) {
-                                            Collections.sort(enterpriseContactDeptModels);
-                                            enterpriseContacttModels.addAll(0, enterpriseContactDeptModels);
-                                            searchEnterprise();
-                                            contactPageList.addOnScrollListener(mOnScrollListener);
-                                        }
+                                        onDeptAnswered.run();
                                     }, throwable -> {
                                         HCLog.e(TAG, throwable.toString());
-                                        answeredCount[0]++;
-                                        if (answeredCount[0] == deptcount) {
-                                            Collections.sort(enterpriseContactDeptModels);
-                                            enterpriseContacttModels.addAll(0, enterpriseContactDeptModels);
-                                            searchEnterprise();
-                                            contactPageList.addOnScrollListener(mOnScrollListener);
-                                        }
+                                        onDeptAnswered.run();
                                     });
                         }
                         // With no child departments, the contacts are requested directly, because
