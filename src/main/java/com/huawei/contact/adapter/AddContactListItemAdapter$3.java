@@ -47,9 +47,7 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
             HwmCallback<DeptItemModel> callback = new HwmCallback<DeptItemModel>() {
                 public void onSuccess(DeptItemModel item) {
                     // Sets the computed state, and only while the holder still shows this department.
-                    int position = this_.deptViewHolder.getAdapterPosition();
-                    if (position == -1 || position >= this_.adapter.contactList.size()
-                            || this_.adapter.contactList.get(position) != deptModel) {
+                    if (!this_.adapter.isBoundTo(this_.deptViewHolder, deptModel)) {
                         return;
                     }
                     this_.deptViewHolder.checkBox.setChecked(!wasAdded);

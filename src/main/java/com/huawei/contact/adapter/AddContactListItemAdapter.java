@@ -502,7 +502,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    private boolean isBoundTo(RecyclerView.ViewHolder holder, ContactModel contactModel) {
+    boolean isBoundTo(RecyclerView.ViewHolder holder, ContactModel contactModel) {
         int position = holder.getAdapterPosition();
         return position != RecyclerView.NO_POSITION && position < contactList.size()
             && contactList.get(position) == contactModel;
