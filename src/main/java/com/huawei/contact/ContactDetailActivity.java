@@ -446,17 +446,13 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                         // non-empty contact ID was found. The literal "null" is treated as no ID,
                         // because the stored JSON can hold that string.
                         isFavorites = mContactDetailModel.isCollected() || (!TextUtils.isEmpty(contactID) && !"null".equals(contactID));
-                        initViewData();
-                        initAvatar();
-                        setSureBtnResAndId();
-                        doShowMyInfo();
                     } else {
                         isFavorites = false;
-                        initViewData();
-                        initAvatar();
-                        setSureBtnResAndId();
-                        doShowMyInfo();
                     }
+                    initViewData();
+                    initAvatar();
+                    setSureBtnResAndId();
+                    doShowMyInfo();
                 }, throwable -> {
                     HCLog.e(TAG, "queryAllCorporateContactInfoByUuid failed" + throwable.toString());
                     CorporateContactInfoImpl
