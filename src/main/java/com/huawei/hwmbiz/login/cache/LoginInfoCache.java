@@ -540,10 +540,12 @@ public class LoginInfoCache extends AbsCache<LoginInfoModel> implements Clearabl
         }
 
         HCLog.i(TAG, " updateLoginInfoV1 " + loginStateInfo.getLoginState());
-        int loginState = loginStateInfo.getLoginState() != null
-                ? loginStateInfo.getLoginState().ordinal() : LoginStatusCache.getLoginStatus();
+        int loginState;
         if (loginStateInfo.getLoginState() != null) {
+            loginState = loginStateInfo.getLoginState().ordinal();
             EventBus.getDefault().postSticky(new LoginStatus(loginState));
+        } else {
+            loginState = LoginStatusCache.getLoginStatus();
         }
         String accountId = loginStateInfo.getUuid();
         // With no uuid, only the status cache is updated. Nothing is queued or persisted.
