@@ -103,14 +103,9 @@ public class SpanPasteEditText extends AppCompatAutoCompleteTextView {
                     SpannableStringBuilder stringBuilder1 = new SpannableStringBuilder();
                     // When over the cap, the pasted part is cut to the room left beside the text
                     // before and after the selection, which is kept whole.
+                    // Being over the cap means that room is no longer than the paste.
                     int room = Math.max(0, maxMessageLength - beforeStr.length() - afterStr.length());
-                    if (stringBuilder.length() >= maxMessageLength) {
-                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, room)).append(afterStr);
-                    } else if (room <= stringBuilder.length() && stringBuilder.length() < maxMessageLength) {
-                        stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, room)).append(afterStr);
-                    } else if (room > stringBuilder.length()) {
-                        stringBuilder1.append(beforeStr).append(stringBuilder).append(afterStr);
-                    }
+                    stringBuilder1.append(beforeStr).append(stringBuilder.subSequence(0, room)).append(afterStr);
                     setText(stringBuilder1);
                     // The cursor goes to position maxMessageLength; an out-of-range position
                     // throws and is caught below.
