@@ -37,7 +37,7 @@ public class TextViewUtil {
         ViewTreeObserver.OnPreDrawListener listener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (!textView.isShown() || TextUtils.isEmpty(text)) {
+                if (!textView.isShown()) {
                     return true;
                 }
                 textView.getViewTreeObserver().removeOnPreDrawListener(this);
