@@ -209,7 +209,7 @@ public class DeviceHelperImpl implements DeviceHelper {
             return;
         }
         //会议中啸叫时，与会人不超过1人则不提示打开静音
-        if (isHowling && NativeSDK.getConfMgrApi().isInConf()) {
+        if (NativeSDK.getConfMgrApi().isInConf()) {
             List<AttendeeInfo> attendeeInfos = NativeSDK.getConfStateApi().getAttendeeList();
             int attendeeCount = (attendeeInfos != null) ? attendeeInfos.size() : 0;
             if (attendeeCount <= 1) {
