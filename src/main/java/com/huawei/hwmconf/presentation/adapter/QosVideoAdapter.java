@@ -81,11 +81,6 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
         }
     }
 
-    /**
-     * Running number for local send rows in conference mode; recomputed from the row position on
-     * each bind.
-     */
-    private int sendIndex = 1;
     private List<VideoStatsInfo> items = new ArrayList<>();
     private boolean isVideoCall = false;
 
@@ -146,7 +141,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
             return;
         }
         // Numbering follows row position: one plus the local rows with data above this row.
-        sendIndex = 1;
+        int sendIndex = 1;
         for (int j = 0; j < i; j++) {
             VideoStatsInfo prev = items.get(j);
             if (prev != null && !(prev instanceof VideoEmptyStatsInfo) && prev.getIsLocalData()) {
@@ -156,7 +151,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
         // Concatenating with "" turns a null value into the text "null" rather than throwing.
         viewHolder.videoProtocol.setText("" + videoData.getCodecName());
         viewHolder.videoBandwidth.setText("" + videoData.getBitRate());
-        setVideoQosTipText(viewHolder.videoSendOrReceive, videoData);
+        setVideoQosTipText(viewHolder.videoSendOrReceive, videoData, sendIndex);
         viewHolder.videoResolution.setText("" + videoData.getResolution());
         viewHolder.videoFps.setText("" + videoData.getFrameRate());
         viewHolder.videoLost.setText("" + videoData.getPacketLoss());
@@ -169,7 +164,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
      * there is one, followed by receive, and local rows show send plus a counter, for example
      * "send 1", "send 2".
      */
-    private void setVideoQosTipText(TextView videoSendOrReceive, VideoStatsInfo videoStatsInfo) {
+    private void setVideoQosTipText(TextView videoSendOrReceive, VideoStatsInfo videoStatsInfo, int sendIndex) {
         String qosTip;
         if (isVideoCall) {
             qosTip = Utils.getResContext().getString(videoStatsInfo.getIsLocalData() ?
@@ -180,7 +175,6 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.QosVid
             if (videoStatsInfo.getIsLocalData()) {
                 qosTip = Utils.getResContext()
                         .getString(com.huawei.cloudlink.permission.R.string.hwmconf_qos_local_send) + " " + sendIndex;
-                sendIndex++;
             }
         }
 
