@@ -74,7 +74,7 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.Audien
         this.mFooterView = mFooterView;
         // Only a list longer than MAX_ANONYMOUS_LIST_SIZE actually shows the footer, so only then
         // is the last position notified.
-        if (mFilterList != null && mFilterList.size() > MAX_ANONYMOUS_LIST_SIZE) {
+        if (getItemCount() > MAX_ANONYMOUS_LIST_SIZE) {
             notifyItemChanged(getItemCount() - 1);
         }
     }
