@@ -49,7 +49,6 @@ public class SimplePromptDialog extends ShowInterceptDialog {
 
     public SimplePromptDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        updateParamByUsgConfig();
         init(context);
     }
 
@@ -58,9 +57,6 @@ public class SimplePromptDialog extends ShowInterceptDialog {
         super(context, R.style.hwmconf_simple_prompt_dialog);
         setCancelable(cancelable);
         setOnCancelListener(cancelListener);
-        // Must run before init() so the limits are set when the prompt text is formatted; if the
-        // config answers later, the text keeps the defaults of zero.
-        updateParamByUsgConfig();
         init(context);
     }
 
@@ -72,6 +68,9 @@ public class SimplePromptDialog extends ShowInterceptDialog {
     }
 
     private void init(Context context) {
+        // Runs first so the limits are set when the prompt text is formatted; if the config
+        // answers later, the text keeps the defaults of zero.
+        updateParamByUsgConfig();
         HCLog.i(TAG, " Create dialog and init view. ");
         mContext = context;
         if (window == null) {
