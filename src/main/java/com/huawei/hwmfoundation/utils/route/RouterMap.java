@@ -76,12 +76,12 @@ public class RouterMap {
             String newUrl = "";
             if (!TextUtils.isEmpty(urlFromMap) && urlFromMap.contains("hasBoardPage")) {
                 // If hasBoardPage starts the key, indexOf minus one is -1 and charAt throws.
-                if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '?') {
-                    newUrl = urlFromMap.substring(0, urlFromMap.indexOf("hasBoardPage") - 1);
-                } else if (urlFromMap.charAt(urlFromMap.indexOf("hasBoardPage") - 1) == '&') {
-                    // Cuts at the '&' before the marker, so for "x/ab&hasBoardPage" the result
-                    // is "x/ab", the part before '&'.
-                    newUrl = urlFromMap.substring(0, urlFromMap.indexOf("hasBoardPage") - 1);
+                int separator = urlFromMap.indexOf("hasBoardPage") - 1;
+                char separatorChar = urlFromMap.charAt(separator);
+                // Cuts at the '?' or '&' before the marker, so for "x/ab&hasBoardPage" the result
+                // is "x/ab", the part before '&'.
+                if (separatorChar == '?' || separatorChar == '&') {
+                    newUrl = urlFromMap.substring(0, separator);
                 }
                 HCLog.i(TAG, "newUrl:" + newUrl);
             }
