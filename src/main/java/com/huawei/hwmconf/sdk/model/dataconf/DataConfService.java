@@ -1402,10 +1402,14 @@ public class DataConfService implements IConferenceUI, PingCallback {
         if (needStopTimer) {
             // A leave with the timer waits 50 ms after confLeave before releasing, so the SDK can
             // process the leave. A rejoin releases at once, because it joins again right after.
+            // Each delayed leave schedules a fresh TimerTask; java.util.Timer rejects a task
+            // scheduled a second time.
             timer.schedule(new TimerTask() { // 建立定时器
                 @Override
                 public void run() {
-                    task.run();
+                    synchronized (DataConfService.this) {
+                        exitSdk();
+                    }
                 }
             }, 50);
         } else {
@@ -1426,19 +1430,6 @@ public class DataConfService implements IConferenceUI, PingCallback {
         }
         clearData();
     }
-
-    /**
-     * Each delayed leave schedules a fresh TimerTask that runs this one; java.util.Timer rejects a
-     * task scheduled a second time.
-     */
-    TimerTask task = new TimerTask() {
-        @Override
-        public void run() {
-            synchronized (DataConfService.this) {
-                exitSdk();
-            }
-        }
-    };
 
     /**
      * 离会
