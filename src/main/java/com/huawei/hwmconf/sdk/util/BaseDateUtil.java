@@ -315,18 +315,21 @@ public class BaseDateUtil {
         if (fromYear != toYear) { // 不同年
             int day = 0;
             for (int i = fromYear; i < toYear; i++) {
-                if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) {
-                    day += 366;
-                } else { // 平年
-                    day += 365;
-                }
+                day += daysInYear(i);
             }
             for (int i = toYear; i < fromYear; i++) {
-                day -= (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) ? 366 : 365;
+                day -= daysInYear(i);
             }
             return day + (toDay - fromDay);
         }
         return (toDay - fromDay);
+    }
+
+    /**
+     * 366 for a leap year (divisible by 4 but not by 100, or by 400), otherwise 365 (平年).
+     */
+    private static int daysInYear(int year) {
+        return (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) ? 366 : 365;
     }
 
     /**
