@@ -45,16 +45,15 @@ public class ConfIdUtil {
 
         lastInputConfId = formatStr.toString();
         etConfId.setText(formatStr.toString());
-        int addCursor = 0;
+        int cursor = start;
         // The cursor moves only on pure insertion, to just after the inserted digits. Typing a
         // fourth digit puts it at 5, just after "123 4".
         if (before == 0) {
             int end = Math.min(start + count, charSequence.length());
             int digits = charSequence.subSequence(0, end).toString().replace(" ", "").length();
-            addCursor = digits + (digits > 0 ? (digits - 1) / 3 : 0) - start;
+            cursor = digits + (digits > 0 ? (digits - 1) / 3 : 0);
         }
 
-        int cursor = start + addCursor;
         // Clamped so setSelection never gets a position outside the text.
         if (cursor < 0) {
             cursor = 0;
