@@ -149,12 +149,19 @@ public class ApiFactory {
             return;
         }
 
-        Object targetObj = cacheInstances.get(apiClz.getName());
+        clearAndRemove(cacheInstances, apiClz.getName());
+    }
+
+    /**
+     * Calls onClear on the entry if it is a ClearableApi, then removes it.
+     */
+    private static void clearAndRemove(Map<String, Object> instances, String key) {
+        Object targetObj = instances.get(key);
         if (targetObj instanceof ClearableApi) {
             ((ClearableApi) targetObj).onClear();
         }
 
-        cacheInstances.remove(apiClz.getName());
+        instances.remove(key);
     }
 
     /**
@@ -185,10 +192,7 @@ public class ApiFactory {
             if (service instanceof WithUuidApi && params != null && !params.equals(((WithUuidApi) service).getUuid())) {
                 // The stale instance is cleared if clearable and removed from the passed map; the
                 // fresh instance then takes its key.
-                if (service instanceof ClearableApi) {
-                    ((ClearableApi) service).onClear();
-                }
-                hashMap.remove(serviceName);
+                clearAndRemove(hashMap, serviceName);
                 service = null;
             }
         }
