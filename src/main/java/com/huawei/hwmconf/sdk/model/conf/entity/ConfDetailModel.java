@@ -230,8 +230,7 @@ public class ConfDetailModel extends ConfBaseInfo {
         confDetailModel.setMinutes(confDetail.getDurationMinutes());
         // Like ConfInfo.newInstance(ConfDetail), the server type falls back to AV_TYPE_MCU
         // when it is null.
-        confDetailModel.setMediaServerType(confDetail.getConfServerType() == null ? MediaServerType.AV_TYPE_MCU
-                : MediaServerType.valueOf(confDetail.getConfServerType().getValue()));
+        confDetailModel.setMediaServerType(MediaServerType.valueOfOrMcu(confDetail.getConfServerType()));
         confDetailModel.setConfType(confDetail.getIsWebinar() ? ConfType.WEBINAR : ConfType.NORMAL);
         confDetailModel.setConfRole(ConfRole.valueOf(confDetail.getSelfConfRole().getValue()));
         confDetailModel.setAudiencePwd(confDetail.getAudiencePwd());

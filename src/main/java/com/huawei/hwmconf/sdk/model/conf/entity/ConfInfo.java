@@ -153,11 +153,7 @@ public class ConfInfo {
             confInfo.confType = conferenceInfo.getIsWebinar() ? ConfType.WEBINAR : ConfType.NORMAL;
             // A missing server type falls back to AV_TYPE_MCU, not to the field's default
             // AV_TYPE_UNDEFINED.
-            if (conferenceInfo.getConfServerType() != null) {
-                confInfo.mediaServerType = MediaServerType.valueOf(conferenceInfo.getConfServerType().getValue());
-            } else {
-                confInfo.mediaServerType = MediaServerType.AV_TYPE_MCU;
-            }
+            confInfo.mediaServerType = MediaServerType.valueOfOrMcu(conferenceInfo.getConfServerType());
         }
         return confInfo;
     }
@@ -187,11 +183,7 @@ public class ConfInfo {
         copyInstance.audienceJoinUri = confDetail.getAudienceJoinUri();
         copyInstance.audienceJoinPwd = confDetail.getAudiencePwd();
         copyInstance.confType = confDetail.getIsWebinar() ? ConfType.WEBINAR : ConfType.NORMAL;
-        if (confDetail.getConfServerType() != null) {
-            copyInstance.mediaServerType = MediaServerType.valueOf(confDetail.getConfServerType().getValue());
-        } else {
-            copyInstance.mediaServerType = MediaServerType.AV_TYPE_MCU;
-        }
+        copyInstance.mediaServerType = MediaServerType.valueOfOrMcu(confDetail.getConfServerType());
         return copyInstance;
     }
 

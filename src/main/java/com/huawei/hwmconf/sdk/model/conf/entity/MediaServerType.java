@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
+import com.huawei.hwmsdk.enums.ConfServerType;
+
 public enum MediaServerType {
     AV_TYPE_RTC(0),
     AV_TYPE_UNDEFINED(1),
@@ -18,5 +20,12 @@ public enum MediaServerType {
             }
         }
         return null;
+    }
+
+    /**
+     * The type with the SDK server type's value; a missing server type falls back to AV_TYPE_MCU.
+     */
+    public static MediaServerType valueOfOrMcu(ConfServerType serverType) {
+        return serverType == null ? AV_TYPE_MCU : valueOf(serverType.getValue());
     }
 }
