@@ -26,6 +26,7 @@ import com.belrebex.base.qoffice.common.EventConstant;
 import com.belrebex.base.qoffice.file.DataClick;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.component.util.FileUtils;
+import com.belrebex.component.util.RxUtils;
 import com.belrebex.component.util.ThumbnailUtils;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.core.utils.HeaderHelper;
@@ -242,9 +243,7 @@ public class MySelfDetailActivity extends SwipeBackActivity implements View.OnCl
 	 * an error all fall back to the empty view.
 	 */
 	private void getLabelData(final long orgId, final String uid) {
-		if (labelDisposable != null) {
-			labelDisposable.dispose();
-		}
+		RxUtils.unsubscribe(labelDisposable);
 		labelDisposable = labelManager.getOrgUserLabels(orgId, uid)
 				.compose(TransformUtils.<android.support.v4.util.Pair<Integer, List<LabelVo>>>schedule())
 				.subscribeWith(new DisposableObserver<android.support.v4.util.Pair<Integer, List<LabelVo>>>() {
