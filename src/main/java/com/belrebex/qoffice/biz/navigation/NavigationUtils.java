@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.DisplayMetrics;
 
 import com.belrebex.uban.R;
 
@@ -28,6 +29,26 @@ public class NavigationUtils {
         list.add(context.getString(isInstalled(context, BAIDU_PACKAGE) ? R.string.BaiDuNvAPP : R.string.BaiDuNvURL));
         list.add(context.getString(R.string.TenCentNvURL));
         return list;
+    }
+
+    /**
+     * Map zoom level at which a circle of the given radius (metres) fits the screen. A scope of 0
+     * keeps the fixed close-up level of 18. Otherwise the level comes from the radius, the screen
+     * width in pixels and the density, with the log taken in base 2: for scope 1000, a 1080 px
+     * width and density 3, the argument is about 43.1, its base-2 log is about 5.43, and
+     * 18 - 5.43 + 0.5 truncates to 13. Radii above 2000 metres get one more level of zoom-out.
+     */
+    public static int zoomForScope(Context context, int scope) {
+        if (scope == 0) {
+            return 18;
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int zoom = (int) (18 - Math.log(scope * 4.0F / metrics.widthPixels * metrics.density / 0.25784165F)
+                / Math.log(2) + 0.5);
+        if (scope > 2000) {
+            zoom--;
+        }
+        return zoom;
     }
 
     private static boolean isInstalled(Context context, String packageName) {

@@ -118,22 +118,9 @@ public class PositionDetailActivity extends SwipeBackActivity {
         }
         mSureBt.setEnabled(true);
         mSureBt.setOnClickListener(this);
-        int mint = 18;
-        int scope = mImAddressVo.getScope();
         // A scope of 0 keeps the default zoom of 18; otherwise the zoom is worked out from the
         // radius so the circle fits the screen width.
-        if (scope != 0) {
-            int result = 0;
-            double level = 18.0;
-            // zoom level derived from the scope radius relative to the screen width
-            level = level - Math.log(scope * 4.0F / getResources().getDisplayMetrics().widthPixels
-                    * getResources().getDisplayMetrics().density / 0.25784165F) / Math.log(2.0);
-            // Adding 0.5 before the int cast rounds the level to the nearest whole zoom step.
-            result = (int) (level + 0.5);
-            // Radii above 2000 zoom out one more step.
-            if (scope > 2000) result--;
-            mint = result;
-        }
+        int mint = NavigationUtils.zoomForScope(this, mImAddressVo.getScope());
         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(mImAddressVo.getLatitude(), mImAddressVo
                 .getLongitude()), mint, 0, 0)));
 

@@ -231,19 +231,7 @@ public class PositionSendActivity extends SwipeBackActivity implements GeocodeSe
     private void movePosition(double latitude, double longitude) {
         latLng = new LatLng(latitude, longitude);
         // Without a scope the camera uses a fixed close-up level of 18.
-        int zoom = 18;
-        if (scope != 0) {
-            // The zoom level comes from the chosen radius, the screen width in pixels and the
-            // density. The log is taken in base 2. For scope 1000, a 1080 px width and density 3,
-            // the argument is about 43.1, its base-2 log is about 5.43, and 18 - 5.43 + 0.5
-            // truncates to 13.
-            zoom = (int) (18 - Math.log(scope * 2 * 2f / getResources().getDisplayMetrics().widthPixels * getResources().getDisplayMetrics().density / 0.25784165f
-            ) / Math.log(2) + 0.5);
-            // Radii above 2000 metres get one more level of zoom-out.
-            if (scope > 2000) {
-                zoom = zoom - 1;
-            }
-        }
+        int zoom = NavigationUtils.zoomForScope(this, scope);
         CameraPosition cameraPosition = new CameraPosition(latLng, zoom, 0, 0);
         aMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         addMark(latLng);
