@@ -263,7 +263,7 @@ public class AddressPacketFragment extends PacketBaseFragment {
     private void handleValid() {
         if (mCautionView.getVisibility() == View.VISIBLE) {
             mSureView.setEnabled(false);
-        } else if (TextUtils.isEmpty(mMoneyView.getText().toString()) || getMoney() <= 0) {
+        } else if (getMoney() <= 0) { // also an empty field, for which getMoney gives 0
             mSureView.setEnabled(false);
         } else if (TextUtils.isEmpty(mCountView.getText().toString())) {
             mSureView.setEnabled(false);

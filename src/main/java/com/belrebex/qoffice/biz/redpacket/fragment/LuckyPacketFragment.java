@@ -210,8 +210,8 @@ public class LuckyPacketFragment extends PacketBaseFragment {
             return;
         }
 
-        String money = mMoneyView.getText().toString();
-        if (TextUtils.isEmpty(money) || getMoney() <= 0) {
+        // getMoney gives 0 for an empty field, so this also covers an empty money.
+        if (getMoney() <= 0) {
             mSureView.setEnabled(false);
             return;
         }
