@@ -35,7 +35,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import de.greenrobot.event.EventBus;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
@@ -55,7 +54,6 @@ public class TravelListFragment extends BaseFragment<TravelListPresenter> implem
     private LatLng to;
     private List<WorkBenchTypeItemVO> mList = new ArrayList<>();
     private ListDialog dialog;
-    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static TravelListFragment newInstance() {
         return new TravelListFragment();
@@ -97,7 +95,7 @@ public class TravelListFragment extends BaseFragment<TravelListPresenter> implem
 
     @Override
     public void onDestroyView() {
-        mDisposables.clear();
+        mCompositeSubscription.clear();
         hideProgressDialog();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
@@ -157,7 +155,7 @@ public class TravelListFragment extends BaseFragment<TravelListPresenter> implem
         if (getActivity() instanceof AppBaseActivity) {
             ((AppBaseActivity) getActivity()).setIsRequestPermission(true);
         }
-        mDisposables.add(new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION,
+        mCompositeSubscription.add(new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).subscribe(hasPermission -> {
             if (getActivity() instanceof AppBaseActivity) {
                 ((AppBaseActivity) getActivity()).setIsRequestPermission(false);
@@ -165,7 +163,7 @@ public class TravelListFragment extends BaseFragment<TravelListPresenter> implem
             // A denied permission gets the same handling as a location error with code 12.
             if (hasPermission) {
                 showProgressDialog(false);
-                mDisposables.add(Util.getLocation(getActivity()).compose(TransformUtils.schedule()).subscribeWith(new DisposableObserver<LocationParams>() {
+                mCompositeSubscription.add(Util.getLocation(getActivity()).compose(TransformUtils.schedule()).subscribeWith(new DisposableObserver<LocationParams>() {
                     @Override
                     public void onNext(LocationParams locationParams) {
                         // The fix is kept in from, so later taps open the dialog directly without
