@@ -240,14 +240,19 @@ public class VoteOptionView extends LinearLayout {
             }
             imgView.setText(imgUrl);
 
-            optionImg.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (optionListener != null)
-                        optionListener.showOptionIMG(position, imgUrl);
-                }
-            });
+            setShowImgListener(optionImg, position, imgUrl);
         }
+    }
+
+    /** A tap on the option's picture opens it in the viewer for that position. */
+    private void setShowImgListener(View optionImg, final int position, final String imgUrl) {
+        optionImg.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (optionListener != null)
+                    optionListener.showOptionIMG(position, imgUrl);
+            }
+        });
     }
 
     class AddOptionsListener implements OnClickListener {
@@ -354,16 +359,9 @@ public class VoteOptionView extends LinearLayout {
                     new AddImgListener(i));
 
             SimpleDraweeView optionimg = (SimpleDraweeView) v.findViewById(com.belrebex.hwm.R.id.img);
-            final int pos = i;
-            final String url = ((TextView) v.findViewById(R.id.img_url)).getText().toString();
+            String url = ((TextView) v.findViewById(R.id.img_url)).getText().toString();
             if (!TextUtils.isEmpty(url)) {
-                optionimg.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (optionListener != null)
-                            optionListener.showOptionIMG(pos, url);
-                    }
-                });
+                setShowImgListener(optionimg, i, url);
             }
 
             View split = v.findViewById(com.belrebex.hwm.R.id.line);
