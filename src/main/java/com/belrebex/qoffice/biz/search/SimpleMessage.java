@@ -37,9 +37,9 @@ public class SimpleMessage implements Serializable, Comparable<SimpleMessage> {
      */
     @Override
     public int compareTo(SimpleMessage another) {
-        if (another == null || this.sendTime > another.sendTime)
+        if (another == null)
             return -1;
-        return this.sendTime == another.sendTime ? 0 : 1;
+        return Long.compare(another.sendTime, this.sendTime);
     }
 
     /**
