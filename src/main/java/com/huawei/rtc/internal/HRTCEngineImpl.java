@@ -32,6 +32,7 @@ import com.huawei.rtc.utils.HRTCEnums.HRTCVideoMirrorType;
 import com.huawei.rtc.utils.HRTCEnums.HRTCVideoStreamType;
 import com.huawei.rtc.utils.HRTCLocSystem;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,9 +102,13 @@ public class HRTCEngineImpl extends HRTCEngine {
                 }
             }
 
-            // getExternalFilesDir can return null when external storage is unavailable, which
-            // would throw here and abort construction.
-            int ret = nativeMethod.setDefaultLogPath(context.getExternalFilesDir("rtcLog").getPath());
+            // getExternalFilesDir can return null when external storage is unavailable; the default
+            // log path is then left unset.
+            File logDir = context.getExternalFilesDir("rtcLog");
+            int ret = 0;
+            if (logDir != null) {
+                ret = nativeMethod.setDefaultLogPath(logDir.getPath());
+            }
             if (ret != 0) {
                 Log.e(TAG, "jniSetDefaultLogPath failed! ret:" + ret);
             }
@@ -274,14 +279,14 @@ public class HRTCEngineImpl extends HRTCEngine {
      * @return
      */
     public int enableRtcStatsAftInit(boolean enable) {
-        // On native failure the flag is set to !enable, which is the previous value only if the
-        // previous value differed from enable.
+        // On native failure the flag is set back to the value it held before this call.
+        boolean previous = rtcStatsEnable;
         rtcStatsEnable = enable;
         int ret = nativeMethod.enableRtcStats(rtcStatsEnable);
         if (ret != 0) {
             Log.e(TAG, "jniEnableRtcStats fail:" + ret);
             // restore the previous setting
-            rtcStatsEnable = !enable;
+            rtcStatsEnable = previous;
             return ret;
         }
         return 0;
