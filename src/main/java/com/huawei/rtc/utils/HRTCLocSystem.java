@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 /**
  * The application context the engine runs with, and what it reports about the access network.
  */
@@ -34,7 +36,7 @@ public final class HRTCLocSystem {
         if (info == null || !info.isConnected()) {
             return "";
         }
-        return info.getTypeName() == null ? "" : info.getTypeName().toLowerCase();
+        return info.getTypeName() == null ? "" : info.getTypeName().toLowerCase(Locale.ROOT);
     }
 
     /**
