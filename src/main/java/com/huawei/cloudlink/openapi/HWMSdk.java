@@ -88,6 +88,7 @@ import com.huawei.hwrouter.audiorouter.HWAudioManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @OpenSdkClass(name = "HWMSdk")
 public class HWMSdk {
@@ -171,7 +172,7 @@ public class HWMSdk {
                     if (value != null) {
                         StringBuffer name = new StringBuffer("set");
                         String hookName = hookField.name();
-                        name.append(hookName.substring(0, 1).toUpperCase()).append(hookName.substring(1));
+                        name.append(hookName.substring(0, 1).toUpperCase(Locale.US)).append(hookName.substring(1));
                         Foundation.getUTHandle().addUTActionCounter("ut_event_open_sdk_config", null, name.toString());
                     }
                 }
