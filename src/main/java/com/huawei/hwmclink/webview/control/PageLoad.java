@@ -14,6 +14,7 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -61,7 +62,7 @@ public class PageLoad implements ILoadPage {
             return false;
         }
         for (String imgage : imgeSuffix) {
-            if (url.toLowerCase().endsWith(imgage)) {
+            if (url.toLowerCase(Locale.US).endsWith(imgage)) {
                 return true;
             }
         }
