@@ -47,6 +47,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 
@@ -316,7 +317,7 @@ public class MailUtils {
      * shown lowercased, with the localized "other folder" text and an "inbox/" prefix removed.
      */
     public static void setTextView(TextView text, String folder) {
-        String lower = folder.toLowerCase();
+        String lower = folder.toLowerCase(Locale.US);
         if (lower.equals("inbox")) {
             text.setText(R.string.mail_inbox);
         } else if (lower.equals("sent messages") || lower.equals("sent")) {
@@ -342,7 +343,7 @@ public class MailUtils {
      */
     public static int getFolderType(String folder) {
         Resources resources = ApplicationContext.getInstance().getResources();
-        String lower = folder.toLowerCase();
+        String lower = folder.toLowerCase(Locale.US);
         if (lower.equals("inbox") || lower.equals(resources.getString(R.string.mail_inbox))) {
             return TYPE_INBOX;
         } else if (lower.equals("sent messages") || (lower.equals("sent")) || lower.equals(resources.getString(R.string.mail_send_msg))) {
