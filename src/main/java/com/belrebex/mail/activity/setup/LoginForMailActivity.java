@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -469,7 +470,7 @@ public class LoginForMailActivity extends MailBaseActivity {
         }
 
         showProgressDialog(getString(R.string.get_mail_config));
-        mailManager.getConfigByDomains(usernameEt.getText().toString().toLowerCase()).
+        mailManager.getConfigByDomains(usernameEt.getText().toString().toLowerCase(Locale.US)).
                 compose(TransformUtils.<MailConfigResult>schedule()).
                 subscribe(new Observer<MailConfigResult>() {
                     @Override
@@ -505,7 +506,7 @@ public class LoginForMailActivity extends MailBaseActivity {
      */
     private void login(final MailConfigResult mailConfig) {
         showProgressDialog(getString(R.string.mail_login));
-        mailManager.mailLogin(usernameEt.getText().toString().toLowerCase(), passwordEt.getText().toString(),
+        mailManager.mailLogin(usernameEt.getText().toString().toLowerCase(Locale.US), passwordEt.getText().toString(),
                 1, this, mailConfig, new DefaultCallback<Void>(this) {
                     @Override
                     public void onDataSuccess(Void obj) {
