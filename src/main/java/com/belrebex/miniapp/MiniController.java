@@ -51,6 +51,7 @@ import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Stack;
@@ -565,7 +566,7 @@ public class MiniController extends BaseController {
             RequestBody body;
             String data = json.optString("data");
             if (!TextUtils.isEmpty(data)) {
-                if (contentType.toLowerCase().contains(CONTENT_TYPE_FORM_DATA)) {
+                if (contentType.toLowerCase(Locale.US).contains(CONTENT_TYPE_FORM_DATA)) {
                     FormBody.Builder formBuilder = new FormBody.Builder();
                     String[] pairList = data.split("&");
                     for (String pair : pairList) {
@@ -581,7 +582,7 @@ public class MiniController extends BaseController {
             } else {
                 body = RequestBody.create(null, new byte[0]);
             }
-            String requestMethod = json.optString("method").toUpperCase();
+            String requestMethod = json.optString("method").toUpperCase(Locale.US);
             if (TextUtils.isEmpty(requestMethod)) {
                 requestMethod = "GET";
             }
