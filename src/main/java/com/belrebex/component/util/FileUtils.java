@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -109,7 +110,7 @@ public class FileUtils {
             extension = getExtensionName(getFileName(path));
         }
         String type = extension == null ? null
-                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
         return type == null ? "application/octet-stream" : type;
     }
 
