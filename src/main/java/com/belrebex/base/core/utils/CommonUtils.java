@@ -939,7 +939,7 @@ public class CommonUtils {
      * @return boolean
      */
     public static boolean isNeedToChangeFuhao(String brand, String factor1) {
-        brand = brand.toLowerCase();
+        brand = brand.toLowerCase(Locale.US);
         factor1 = factor1.toLowerCase();
         if (brand.contains("htc")) {
             return true;
