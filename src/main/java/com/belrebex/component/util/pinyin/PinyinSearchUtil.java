@@ -6,6 +6,7 @@ import com.belrebex.component.util.CollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
@@ -523,7 +524,7 @@ public class PinyinSearchUtil {
         try {
             String firstLetter = str.charAt(0) + "";
             if (firstLetter.matches(FORMAT)) {//判断拼音首字母是否为a-z
-                capLetter = firstLetter.toUpperCase();
+                capLetter = firstLetter.toUpperCase(Locale.US);
             } else {
                 // This overload returns readings with tone numbers, but only the first letter is
                 // used.
