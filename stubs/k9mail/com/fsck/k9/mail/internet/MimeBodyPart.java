@@ -9,6 +9,7 @@ import com.fsck.k9.mail.Part;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 import javax.mail.Multipart;
 import javax.mail.internet.ContentType;
@@ -31,7 +32,7 @@ public class MimeBodyPart implements Part {
             if (ct == null) {
                 return "text/plain";
             }
-            return new ContentType(ct).getBaseType().toLowerCase();
+            return new ContentType(ct).getBaseType().toLowerCase(Locale.US);
         } catch (javax.mail.MessagingException e) {
             return "text/plain";
         }
