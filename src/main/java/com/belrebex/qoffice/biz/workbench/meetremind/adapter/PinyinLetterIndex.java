@@ -7,6 +7,7 @@ import com.belrebex.core.widget.letter.LetterIndex;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Letter index that groups members by the upper-cased first letter of their pinyin.
@@ -43,7 +44,7 @@ public class PinyinLetterIndex extends LetterIndex<PinyinMemberAble> {
         String alpha = "#";
         try {
             if (!TextUtils.isEmpty(pinyinStr)) {
-                alpha = pinyinStr.substring(0, 1).toUpperCase();
+                alpha = pinyinStr.substring(0, 1).toUpperCase(Locale.US);
             }
         } catch (Exception e) {
         }
