@@ -29,6 +29,7 @@ import com.belrebex.qoffice.common.ServiceManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Searches the messages of one conversation as the user types. The "type" extra selects single
@@ -101,7 +102,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
                     }
                     // The key is lowercased here so it can be compared with getSearchKey() when
                     // results come back.
-                    Handlers.MAIN.postDelayed(searchTask = new SearchTask(editable.toString().toLowerCase()), 50);
+                    Handlers.MAIN.postDelayed(searchTask = new SearchTask(editable.toString().toLowerCase(Locale.US)), 50);
                 } else {
                     mDeleteView.setVisibility(View.GONE);
                     noResultView.setVisibility(View.GONE);
@@ -252,7 +253,7 @@ public class ChatSearchActivity extends SwipeBackActivity implements AdapterView
         if (TextUtils.isEmpty(mSearchView.getText())) {
             return "";
         }
-        return mSearchView.getText().toString().toLowerCase();
+        return mSearchView.getText().toString().toLowerCase(Locale.US);
     }
 
     @Override
