@@ -14,6 +14,7 @@ import com.belrebex.qoffice.biz.contacts.model.Contacts;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 public class ContactsLoader {
 
@@ -119,7 +120,7 @@ public class ContactsLoader {
                 // The sort key is upper-cased so that setAddressBook's A-Z test also matches keys
                 // that begin with a lower-case letter.
                 if (!TextUtils.isEmpty(sortKey)) {
-                    sortKey = sortKey.toUpperCase();
+                    sortKey = sortKey.toUpperCase(Locale.US);
                 }
                 long contactId = cursor.getLong(2);
                 String phoneNumber = cursor.getString(3);
