@@ -25,6 +25,7 @@ import com.belrebex.qoffice.biz.contacts.model.CloudContactVo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class BackupContactManager {
@@ -91,7 +92,7 @@ public class BackupContactManager {
                 String name = cursor.getString(0);
                 String sortKey = cursor.getString(1);
                 if (!TextUtils.isEmpty(sortKey)) {
-                    sortKey = sortKey.toUpperCase();
+                    sortKey = sortKey.toUpperCase(Locale.US);
                 }
                 long contactId = cursor.getLong(2);
                 String phoneNumber = cursor.getString(3);
