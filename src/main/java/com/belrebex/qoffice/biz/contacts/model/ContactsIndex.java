@@ -9,6 +9,7 @@ import java.text.Collator;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Letter index over the organisation view, where the rows can be branches or users.
@@ -29,7 +30,7 @@ public class ContactsIndex extends LetterIndex<OrgViewItem> {
             String pyn = mContactList.get(position).userVo.pinyin;
             if (!TextUtils.isEmpty(pyn)) {
                 try {
-                    firstName = pyn.toUpperCase().substring(0, 1);
+                    firstName = pyn.toUpperCase(Locale.US).substring(0, 1);
                     // 为什么会出现一些数字，预留备查
                     if (CommonUtils.isNumeric(firstName)) {
                         firstName = "#";
