@@ -17,6 +17,7 @@ import com.belrebex.component.util.FileUtils;
 import com.belrebex.uban.R;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Shows GIFs animated through Fresco and other images through the subsampling view.
@@ -60,7 +61,7 @@ public class ImageReadFragment extends FileReaderFragment {
         File file = new File(mFilePath);
         String extensionName = FileUtils.getExtensionName(file.getName());
         // The extension check ignores case, so "GIF" also goes down the animated path.
-        if (!TextUtils.isEmpty(extensionName) && extensionName.toLowerCase().equals("gif")) {
+        if (!TextUtils.isEmpty(extensionName) && extensionName.toLowerCase(Locale.US).equals("gif")) {
             // A file-scheme URI is built from the raw path for Fresco, and only the gif view gets
             // a controller.
             Uri uri = new Uri.Builder().scheme(UriUtil.LOCAL_FILE_SCHEME).path(mFilePath).build();
