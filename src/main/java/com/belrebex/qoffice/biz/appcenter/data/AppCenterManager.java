@@ -19,6 +19,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -246,7 +247,7 @@ public class AppCenterManager {
             for (FunctionEntity entity : list) {
                 // Matches the URL-encoded text appid":<id> followed by a further encoded
                 // character, so one id does not match a longer id with the same prefix.
-                if (entity.getAction() != null && entity.getAction().toLowerCase().contains("appid%22%3a" + appId + "%")) {
+                if (entity.getAction() != null && entity.getAction().toLowerCase(Locale.US).contains("appid%22%3a" + appId + "%")) {
                     return true;
                 }
             }
