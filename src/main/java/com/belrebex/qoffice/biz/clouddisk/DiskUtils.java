@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class DiskUtils {
@@ -101,7 +102,7 @@ public class DiskUtils {
      */
     private static void fillter(List<DiskFileInfoVo> dest, DiskFileInfoVo src, List<String> type) {
         for (String item : type) {
-            if (!src.isDir && src.name.toLowerCase().endsWith("." + item)) {
+            if (!src.isDir && src.name.toLowerCase(Locale.US).endsWith("." + item)) {
                 dest.add(src);
                 break;
             }

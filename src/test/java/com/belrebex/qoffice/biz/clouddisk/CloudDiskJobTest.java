@@ -427,6 +427,18 @@ public class CloudDiskJobTest {
             View v = shown(pictures.getWindow().getDecorView(), com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.class);
             return v != null && ((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) v).hasImage();
         }, 30_000);
+        // a picture named in capitals is under the 图片 tab, the phone's language Turkish too
+        pictures.finish();
+        stored(list, "动图.GIF", png.toByteArray());
+        java.util.Locale was = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("tr"));
+        try {
+            WorkBenchApps.tab(list, R.id.tab_layout, 2);
+            AppStart.pumpUntil(() -> row(list, "合同.pdf") == null, 20_000);
+            AppStart.seen(row(list, "动图.GIF"));
+        } finally {
+            java.util.Locale.setDefault(was);
+        }
     }
 
     /** The view of that type under v that a user sees, or null. */
