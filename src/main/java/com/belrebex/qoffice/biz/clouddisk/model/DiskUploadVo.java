@@ -6,6 +6,7 @@ import com.belrebex.component.util.FileUtils;
 import com.belrebex.component.util.Md5Util;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Upload descriptor for one local file; the two File constructors fill the local fields, while
@@ -64,7 +65,7 @@ public class DiskUploadVo {
     private String processName(String fileName) {
         // The length check is already covered by isEmpty; null or empty input is returned as is.
         if (!TextUtils.isEmpty(fileName) && fileName.length() > 0) {
-            String tmp = fileName.toLowerCase();
+            String tmp = fileName.toLowerCase(Locale.US);
             int index = tmp.lastIndexOf('.');
             // No dot, or a leading dot only (e.g. ".profile"), is treated as having no extension
             // and returned untouched.
