@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
-import com.belrebex.component.util.ToastUtil;
 import com.belrebex.core.eventbus.EventSelectPerson;
 import com.belrebex.core.utils.AppCommonUtils;
 import com.belrebex.core.utils.ErrorCodeUtil;
@@ -486,6 +485,6 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
      * screen are left as they were.
      */
     private void toastError(Throwable throwable) {
-        ErrorCodeUtil.handleCommon(throwable, (code, msg) -> ToastUtil.show(getActivity(), msg));
+        ErrorCodeUtil.handleCommon(throwable, getActivity());
     }
 }
