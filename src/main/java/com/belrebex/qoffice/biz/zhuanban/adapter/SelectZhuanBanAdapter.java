@@ -194,45 +194,11 @@ public class SelectZhuanBanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.typeTv.setVisibility(View.VISIBLE);
                 viewHolder.typeTv.setText(userVo.subordinateType);
                 // connector lines: type 3 is a user row
-                if (position > 0) {
-                    ZhuanBanViewItem lastItem = data.get(position - 1);
-                    // The row above is not a user row, so nothing connects upward.
-                    if (lastItem.type != 3) {
-                        viewHolder.lineUp.setVisibility(View.INVISIBLE);
-                        // The last row never draws a line down.
-                        if (position == data.size() - 1) {
-                            viewHolder.lineDown.setVisibility(View.INVISIBLE);
-                        } else if (position < data.size() - 1) {
-                            ZhuanBanViewItem nextItem = data.get(position + 1);
-                            if (nextItem.type != 3) {
-                                viewHolder.lineDown.setVisibility(View.INVISIBLE);
-                            } else {
-                                viewHolder.lineDown.setVisibility(View.VISIBLE);
-                            }
-                        } else {
-                            viewHolder.lineDown.setVisibility(View.VISIBLE);
-                        }
-                    } else {
-                        if (position == data.size() - 1) {
-                            viewHolder.lineUp.setVisibility(View.VISIBLE);
-                            viewHolder.lineDown.setVisibility(View.INVISIBLE);
-                        } else if (position < data.size() - 1) {
-                            ZhuanBanViewItem nextItem = data.get(position + 1);
-                            if (nextItem.type != 3) {
-                                viewHolder.lineUp.setVisibility(View.VISIBLE);
-                                viewHolder.lineDown.setVisibility(View.INVISIBLE);
-                            } else {
-                                viewHolder.lineUp.setVisibility(View.VISIBLE);
-                                viewHolder.lineDown.setVisibility(View.VISIBLE);
-                            }
-                        } else {
-                            viewHolder.lineUp.setVisibility(View.VISIBLE);
-                            viewHolder.lineDown.setVisibility(View.VISIBLE);
-                        }
-                    }
-                } else {
-                    // The first row has no row above, so nothing connects upward.
+                // The first row has no row above, and a row above that is not a user row does not
+                // connect, so in both cases nothing connects upward.
+                if (position <= 0 || data.get(position - 1).type != 3) {
                     viewHolder.lineUp.setVisibility(View.INVISIBLE);
+                    // The last row never draws a line down.
                     if (position == data.size() - 1) {
                         viewHolder.lineDown.setVisibility(View.INVISIBLE);
                     } else if (position < data.size() - 1) {
@@ -243,6 +209,23 @@ public class SelectZhuanBanAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             viewHolder.lineDown.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        viewHolder.lineDown.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (position == data.size() - 1) {
+                        viewHolder.lineUp.setVisibility(View.VISIBLE);
+                        viewHolder.lineDown.setVisibility(View.INVISIBLE);
+                    } else if (position < data.size() - 1) {
+                        ZhuanBanViewItem nextItem = data.get(position + 1);
+                        if (nextItem.type != 3) {
+                            viewHolder.lineUp.setVisibility(View.VISIBLE);
+                            viewHolder.lineDown.setVisibility(View.INVISIBLE);
+                        } else {
+                            viewHolder.lineUp.setVisibility(View.VISIBLE);
+                            viewHolder.lineDown.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        viewHolder.lineUp.setVisibility(View.VISIBLE);
                         viewHolder.lineDown.setVisibility(View.VISIBLE);
                     }
                 }
