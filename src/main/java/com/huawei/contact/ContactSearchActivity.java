@@ -1160,9 +1160,9 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
     public void getKeyword(String keyword) {
         // A keyword that arrives during a search is only recorded. When the running search
         // finishes, its outdated result is discarded and the recorded keyword is searched.
+        this.mSearchKey = keyword;
         if (isInSearching) {
             HCLog.i(TAG, "inSearch do not doSearch");
-            this.mSearchKey = keyword;
             return;
         }
         isInSearching = true;
@@ -1171,7 +1171,6 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
         ContactUtil.setViewVisibility(mContactSearchShowAllContactLayout, View.GONE);
         ContactUtil.setViewVisibility(mContactSearchGlobalContactLayout, View.GONE);
 
-        this.mSearchKey = keyword;
         showLoading(false);
         ContactUtil.setViewVisibility(mContactSearchGlobalContactEmptyLayout, View.GONE);
 
