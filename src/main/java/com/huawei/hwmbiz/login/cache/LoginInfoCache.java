@@ -232,7 +232,6 @@ public class LoginInfoCache extends AbsCache<LoginInfoModel> implements Clearabl
      */
     private void executeQueue() {
         HCLog.i(TAG, "executeQueue enter");
-        isRunning.set(true);
         final LoginInfoCache loginInfoCache = this;
 
         mCallable = Foundation.getThreadHandle().startTask(
