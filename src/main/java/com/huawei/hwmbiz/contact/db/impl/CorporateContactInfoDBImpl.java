@@ -95,14 +95,7 @@ public class CorporateContactInfoDBImpl {
         return Observable.fromCallable(() -> {
             synchronized (this) {
                 List<CorporateContactInfoModel> all = readAll();
-                boolean removed = false;
-                for (int i = all.size() - 1; i >= 0; i--) {
-                    if (account != null && account.equals(all.get(i).getAccount())) {
-                        all.remove(i);
-                        removed = true;
-                    }
-                }
-                return removed && preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
+                return removeByAccount(all, account) && preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
             }
         });
     }
@@ -119,12 +112,7 @@ public class CorporateContactInfoDBImpl {
             synchronized (this) {
                 List<CorporateContactInfoModel> all = readAll();
                 for (CorporateContactInfoModel model : models) {
-                    for (int i = all.size() - 1; i >= 0; i--) {
-                        String account = all.get(i).getAccount();
-                        if (account != null && account.equals(model.getAccount())) {
-                            all.remove(i);
-                        }
-                    }
+                    removeByAccount(all, model.getAccount());
                     all.add(model);
                 }
                 return preferences.edit().putString(KEY_CONTACTS, GsonUtil.toJson(all)).commit();
@@ -141,6 +129,17 @@ public class CorporateContactInfoDBImpl {
                 return preferences.edit().remove(KEY_CONTACTS).commit() ? 1 : 0;
             }
         });
+    }
+
+    private static boolean removeByAccount(List<CorporateContactInfoModel> all, String account) {
+        boolean removed = false;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (account != null && account.equals(all.get(i).getAccount())) {
+                all.remove(i);
+                removed = true;
+            }
+        }
+        return removed;
     }
 
     private List<CorporateContactInfoModel> readAll() {
