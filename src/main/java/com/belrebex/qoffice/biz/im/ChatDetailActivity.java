@@ -429,7 +429,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         });
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        inputFragment = InputFragment.getInstance(new ChatDetailActivity$4(this));
+        inputFragment = InputFragment.getInstance(new ChatInputFragmentListener(this));
         fragmentTransaction.add(R.id.input_fragmemt, inputFragment);
         fragmentTransaction.commit();
     }

@@ -22,11 +22,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
-    final ChatDetailActivity outer;
+class ChatInputFragmentListener implements InputFragment.OnFragmentListener {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$4(ChatDetailActivity activity) {
-        this.outer = activity;
+    ChatInputFragmentListener(ChatDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -34,12 +34,12 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
      * being created.
      */
     public void onViewCreateed() {
-        this.outer.afterInitView();
-        this.outer.init();
+        this.activity.afterInitView();
+        this.activity.init();
     }
 
     public void onCLickSend() {
-        this.outer.clickSend();
+        this.activity.clickSend();
     }
 
     /**
@@ -47,19 +47,19 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
      * input surface is open.
      */
     public void onSwitch() {
-        this.outer.hideAdd();
-        this.outer.hideSmile();
-        this.outer.hidePanel();
+        this.activity.hideAdd();
+        this.activity.hideSmile();
+        this.activity.hidePanel();
     }
 
     public void onDelete() {
         // Does nothing when the adapter is null or nothing is selected, so the confirmation dialog
         // is never shown for an empty selection.
-        if (this.outer.mChatAdapter != null && !CollectionsUtil.isEmpty(this.outer.mChatAdapter.getSelectList())) {
-            CommonDialog dialog = new CommonDialog(this.outer);
-            dialog.setTitle(this.outer.getString(R.string.del_card));
-            dialog.setCancelListener(new ChatDetailActivity$4$1(this, dialog));
-            dialog.setConfirmListener(new ChatDetailActivity$4$2(this));
+        if (this.activity.mChatAdapter != null && !CollectionsUtil.isEmpty(this.activity.mChatAdapter.getSelectList())) {
+            CommonDialog dialog = new CommonDialog(this.activity);
+            dialog.setTitle(this.activity.getString(R.string.del_card));
+            dialog.setCancelListener(new ChatDeleteCancelListener(this, dialog));
+            dialog.setConfirmListener(new ChatDeleteConfirmListener(this));
             dialog.show();
         }
     }
@@ -68,8 +68,8 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
         // The validation steps run in order: first the send status of every message, then whether
         // its type can be collected, and only after that the 20-message limit. Any failed check
         // returns before the progress dialog appears.
-        if (this.outer.mChatAdapter != null && !CollectionsUtil.isEmpty(this.outer.mChatAdapter.getSelectList())) {
-            List selectList = this.outer.mChatAdapter.getSelectList();
+        if (this.activity.mChatAdapter != null && !CollectionsUtil.isEmpty(this.activity.mChatAdapter.getSelectList())) {
+            List selectList = this.activity.mChatAdapter.getSelectList();
             Iterator iterator = selectList.iterator();
 
             MessageVo vo;
@@ -78,17 +78,17 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
                 // Only messages with status 0 can be collected, so a single message with any other
                 // status blocks the whole batch.
                 if (vo.status != 0) {
-                    ToastUtil.show(this.outer, "发送失败的消息不支持收藏");
+                    ToastUtil.show(this.activity, "发送失败的消息不支持收藏");
                     return;
                 }
 
-                if (!this.outer.isCanCollect(vo)) {
+                if (!this.activity.isCanCollect(vo)) {
                     // Which explanation is shown depends on whether the mask view is visible,
                     // because the set of collectable types differs in that mode.
-                    if (this.outer.mMaskView.getVisibility() == View.VISIBLE) {
-                        DialogUtils.showSimpleDialog(this.outer, "水印模式下，仅文本、语音、链接、火箭消息、位置支持收藏");
+                    if (this.activity.mMaskView.getVisibility() == View.VISIBLE) {
+                        DialogUtils.showSimpleDialog(this.activity, "水印模式下，仅文本、语音、链接、火箭消息、位置支持收藏");
                     } else {
-                        DialogUtils.showSimpleDialog(this.outer, "仅文本、图片、语音、视频、链接、火箭消息、位置支持收藏");
+                        DialogUtils.showSimpleDialog(this.activity, "仅文本、图片、语音、视频、链接、火箭消息、位置支持收藏");
                     }
 
                     return;
@@ -96,7 +96,7 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
             }
 
             if (selectList.size() > 20) {
-                ToastUtil.show(this.outer, "超出收藏上限，最多收藏20条");
+                ToastUtil.show(this.activity, "超出收藏上限，最多收藏20条");
                 return;
             }
 
@@ -114,50 +114,50 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
             }
             CollectionVo collectionVo = new CollectionVo();
             collectionVo.setUniqueId(Md5Util.getStringMD5(ids));
-            collectionVo.setUid(this.outer.mCid);
-            collectionVo.setName(this.outer.mConversation.getName());
+            collectionVo.setUid(this.activity.mCid);
+            collectionVo.setName(this.activity.mConversation.getName());
             collectionVo.setCollectTime(AccountManager.getInstance().getNowTime());
             collectionVo.setContentType(31);
             // A conversation type of 2 maps to uid type 1, and every other type maps to 0.
-            collectionVo.setUidType(this.outer.mConversation.getConversationType() == 2?1:0);
+            collectionVo.setUidType(this.activity.mConversation.getConversationType() == 2?1:0);
             MultiMessageVo multiMessageVo = new MultiMessageVo();
             multiMessageVo.list = selectList;
             // The sorted selection is stored as one merged content item of content type 31.
             collectionVo.setContent(multiMessageVo.getExtraData(true));
-            this.outer.showProgressDialog();
-            ServiceManager.getInstance().getCollectionManager().add(collectionVo).compose(TransformUtils.completablesSchedule()).subscribe(new ChatDetailActivity$4$3(this));
+            this.activity.showProgressDialog();
+            ServiceManager.getInstance().getCollectionManager().add(collectionVo).compose(TransformUtils.completablesSchedule()).subscribe(new ChatSelectedMessagesCollectObserver(this));
         }
     }
 
     public void onClickForword() {
-        if (this.outer.mChatAdapter != null && !CollectionsUtil.isEmpty(this.outer.mChatAdapter.getSelectList())) {
-            ArrayList<MessageVo> selectList = this.outer.mChatAdapter.getSelectList();
+        if (this.activity.mChatAdapter != null && !CollectionsUtil.isEmpty(this.activity.mChatAdapter.getSelectList())) {
+            ArrayList<MessageVo> selectList = this.activity.mChatAdapter.getSelectList();
             int size = selectList.size();
             // More than 20 selected messages are rejected before any per-message check is made.
             if (size > 20) {
-                ToastUtil.show(this.outer, R.string.message_forward_error);
+                ToastUtil.show(this.activity, R.string.message_forward_error);
             } else {
                 Iterator<MessageVo> iterator = selectList.iterator();
 
                 while(iterator.hasNext()) {
                     MessageVo vo = iterator.next();
                     if (vo.status != 0) {
-                        ToastUtil.show(this.outer, "发送失败的消息不支持转发");
+                        ToastUtil.show(this.activity, "发送失败的消息不支持转发");
                         return;
                     }
 
-                    if (!this.outer.isCanForward(vo)) {
+                    if (!this.activity.isCanForward(vo)) {
                         // Types 34 and 28 get their own red-packet explanation. Any other message
                         // that cannot be forwarded gets a text that depends on whether the mask
                         // view is visible.
                         if (vo.type != 34 && vo.type != 28) {
-                            if (this.outer.mMaskView.getVisibility() == View.VISIBLE) {
-                                DialogUtils.showSimpleDialog(this.outer, "水印模式下，图片，文件，视频，系统消息不支持转发");
+                            if (this.activity.mMaskView.getVisibility() == View.VISIBLE) {
+                                DialogUtils.showSimpleDialog(this.activity, "水印模式下，图片，文件，视频，系统消息不支持转发");
                             } else {
-                                DialogUtils.showSimpleDialog(this.outer, "系统消息不支持转发");
+                                DialogUtils.showSimpleDialog(this.activity, "系统消息不支持转发");
                             }
                         } else {
-                            DialogUtils.showSimpleDialog(this.outer, "红包消息不支持转发");
+                            DialogUtils.showSimpleDialog(this.activity, "红包消息不支持转发");
                         }
 
                         return;
@@ -167,12 +167,12 @@ class ChatDetailActivity$4 implements InputFragment.OnFragmentListener {
                 // The forward-mode choice is offered only when more than one message is selected.
                 // A single message is always forwarded one by one.
                 if (size > 1) {
-                    String[] items = this.outer.getResources().getStringArray(R.array.forward);
-                    ListDialog dialog = new ListDialog(this.outer, items);
-                    dialog.setOnItemListener(new ChatDetailActivity$4$4(this, dialog, selectList));
+                    String[] items = this.activity.getResources().getStringArray(R.array.forward);
+                    ListDialog dialog = new ListDialog(this.activity, items);
+                    dialog.setOnItemListener(new ChatForwardModeItemListener(this, dialog, selectList));
                     dialog.show();
                 } else {
-                    this.outer.forward(selectList, false);
+                    this.activity.forward(selectList, false);
                 }
             }
         }

@@ -11,13 +11,13 @@ import com.belrebex.qoffice.biz.im.model.MessageVo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class ChatDetailActivity$4$4 implements AdapterView.OnItemClickListener {
-    final ChatDetailActivity$4 parent;
+class ChatForwardModeItemListener implements AdapterView.OnItemClickListener {
+    final ChatInputFragmentListener inputListener;
     final ListDialog listDialog;
     final ArrayList messageVos;
 
-    ChatDetailActivity$4$4(ChatDetailActivity$4 parent, ListDialog listDialog, ArrayList messageVos) {
-        this.parent = parent;
+    ChatForwardModeItemListener(ChatInputFragmentListener inputListener, ListDialog listDialog, ArrayList messageVos) {
+        this.inputListener = inputListener;
         this.listDialog = listDialog;
         this.messageVos = messageVos;
     }
@@ -29,7 +29,7 @@ class ChatDetailActivity$4$4 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.listDialog.dismiss();
         if (position == 0) {
-            this.parent.outer.forward(this.messageVos, false);
+            this.inputListener.activity.forward(this.messageVos, false);
         } else {
             // The first message with a blocked type stops the merge and shows why. In that case
             // nothing is forwarded at all.
@@ -39,22 +39,22 @@ class ChatDetailActivity$4$4 implements AdapterView.OnItemClickListener {
             while(iterator.hasNext()) {
                 vo = (MessageVo)iterator.next();
                 if (vo.type == 8 || vo.type == 19 || vo.type == 45 || vo.type == 46) {
-                    DialogUtils.showSimpleDialog(this.parent.outer, "图文消息不支持合并转发");
+                    DialogUtils.showSimpleDialog(this.inputListener.activity, "图文消息不支持合并转发");
                     return;
                 }
 
                 if (vo.type == 43) {
-                    DialogUtils.showSimpleDialog(this.parent.outer, "分享文件不支持合并转发");
+                    DialogUtils.showSimpleDialog(this.inputListener.activity, "分享文件不支持合并转发");
                     return;
                 }
 
                 if (vo.type == 31) {
-                    DialogUtils.showSimpleDialog(this.parent.outer, this.parent.outer.getString(R.string.message_not_forward));
+                    DialogUtils.showSimpleDialog(this.inputListener.activity, this.inputListener.activity.getString(R.string.message_not_forward));
                     return;
                 }
             }
 
-            this.parent.outer.forward(this.messageVos, true);
+            this.inputListener.activity.forward(this.messageVos, true);
         }
 
     }

@@ -2,12 +2,12 @@ package com.belrebex.qoffice.biz.im;
 
 import com.belrebex.base.core.widget.dialog.CommonDialog;
 
-class ChatDetailActivity$4$1 implements CommonDialog.OnCancelListener {
-    final ChatDetailActivity$4 parent;
+class ChatDeleteCancelListener implements CommonDialog.OnCancelListener {
+    final ChatInputFragmentListener inputListener;
     final CommonDialog commonDialog;
 
-    ChatDetailActivity$4$1(ChatDetailActivity$4 parent, CommonDialog commonDialog) {
-        this.parent = parent;
+    ChatDeleteCancelListener(ChatInputFragmentListener inputListener, CommonDialog commonDialog) {
+        this.inputListener = inputListener;
         this.commonDialog = commonDialog;
     }
 
