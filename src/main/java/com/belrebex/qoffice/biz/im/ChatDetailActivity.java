@@ -442,7 +442,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         inputFragment.setData(mCid, mType, mConversation.isNeedEnc(),
                 ServiceManager.getInstance().getConversationManager().isKefu(mCid),
                 ServiceManager.getInstance().getConversationManager().isRobotCid(mCid));
-        inputFragment.getmVoiceBtn().setOnClickListener(new ChatDetailActivity$18(this));
+        inputFragment.getmVoiceBtn().setOnClickListener(new ChatVoiceButtonClickListener(this));
         inputFragment.setAddOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -11,11 +11,11 @@ import com.belrebex.base.qoffice.common.EventConstant;
 import com.belrebex.base.qoffice.file.DataClick;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-class ChatDetailActivity$18 extends DebouncingOnClickListener {
-    final ChatDetailActivity outer;
+class ChatVoiceButtonClickListener extends DebouncingOnClickListener {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$18(ChatDetailActivity activity) {
-        this.outer = activity;
+    ChatVoiceButtonClickListener(ChatDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -24,9 +24,9 @@ class ChatDetailActivity$18 extends DebouncingOnClickListener {
      * apart from other focus changes.
      */
     public void doClick(View view) {
-        this.outer.setIsRequestPermission(true);
-        (new RxPermissions(this.outer)).request(new String[]{"android.permission.RECORD_AUDIO"}).subscribe((granted) -> {
-            this.outer.setIsRequestPermission(false);
+        this.activity.setIsRequestPermission(true);
+        (new RxPermissions(this.activity)).request(new String[]{"android.permission.RECORD_AUDIO"}).subscribe((granted) -> {
+            this.activity.setIsRequestPermission(false);
             // On a denial nothing changes, so voice mode keeps its current value and the input
             // mode stays as it was.
             if (granted.booleanValue()) {
@@ -34,14 +34,14 @@ class ChatDetailActivity$18 extends DebouncingOnClickListener {
                 // Toggles between voice and text input. Entering voice hides the soft keyboard,
                 // and leaving voice shows the keyboard through the panel switcher so the panel and
                 // keyboard do not overlap.
-                this.outer.mVoiceMode = !this.outer.mVoiceMode;
-                if (this.outer.mVoiceMode) {
-                    this.outer.showAudio();
-                    KeyboardUtil.hideKeyboard(this.outer.mTextView);
+                this.activity.mVoiceMode = !this.activity.mVoiceMode;
+                if (this.activity.mVoiceMode) {
+                    this.activity.showAudio();
+                    KeyboardUtil.hideKeyboard(this.activity.mTextView);
                 } else {
-                    this.outer.hideVoice();
-                    KPSwitchConflictUtil.showKeyboard(this.outer.mPanelLy, this.outer.mTextView);
-                    this.outer.inputMode();
+                    this.activity.hideVoice();
+                    KPSwitchConflictUtil.showKeyboard(this.activity.mPanelLy, this.activity.mTextView);
+                    this.activity.inputMode();
                 }
 
             }
