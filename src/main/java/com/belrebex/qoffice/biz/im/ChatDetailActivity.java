@@ -1196,7 +1196,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             emailInfo.setBody(mMailShareVO.body);
             showProgressDialog();
             mCompositeSubscription.add(((io.reactivex.Observable<String>) ServiceManager.getInstance().getFileManager().shareMail(emailInfo))
-                    .compose(TransformUtils.schedule()).subscribeWith(new ChatDetailActivity$21(this)));
+                    .compose(TransformUtils.schedule()).subscribeWith(new ChatMailShareObserver(this)));
         }
     }
 

@@ -5,11 +5,11 @@ import com.belrebex.core.utils.ErrorCodeUtil;
 
 import io.reactivex.observers.DisposableObserver;
 
-class ChatDetailActivity$21 extends DisposableObserver<String> {
-    final ChatDetailActivity outer;
+class ChatMailShareObserver extends DisposableObserver<String> {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$21(ChatDetailActivity activity) {
-        this.outer = activity;
+    ChatMailShareObserver(ChatDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,17 +17,17 @@ class ChatDetailActivity$21 extends DisposableObserver<String> {
      * screen. The emitted string is passed to shareMail together with the pending mMailShareVO.
      */
     public void onNext(String s) {
-        this.outer.hideProgressDialog();
-        this.outer.shareMail(this.outer.mMailShareVO, s);
+        this.activity.hideProgressDialog();
+        this.activity.shareMail(this.activity.mMailShareVO, s);
     }
 
     /**
      * Errors hide the dialog and show the message produced by the common error handler as a toast.
      */
     public void onError(Throwable e) {
-        this.outer.hideProgressDialog();
+        this.activity.hideProgressDialog();
         ErrorCodeUtil.handleCommon(e, (code, message) -> {
-            ToastUtil.show(this.outer, message);
+            ToastUtil.show(this.activity, message);
         });
     }
 
