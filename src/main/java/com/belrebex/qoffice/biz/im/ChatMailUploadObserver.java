@@ -6,12 +6,12 @@ import com.belrebex.protocol.emailshare.EmailInfo;
 
 import io.reactivex.observers.DisposableObserver;
 
-class ChatDetailActivity$22 extends DisposableObserver<String> {
-    final ChatDetailActivity outer;
+class ChatMailUploadObserver extends DisposableObserver<String> {
+    final ChatDetailActivity activity;
     final EmailInfo emailInfo;
 
-    ChatDetailActivity$22(ChatDetailActivity outer, EmailInfo emailInfo) {
-        this.outer = outer;
+    ChatMailUploadObserver(ChatDetailActivity activity, EmailInfo emailInfo) {
+        this.activity = activity;
         this.emailInfo = emailInfo;
     }
 
@@ -27,13 +27,13 @@ class ChatDetailActivity$22 extends DisposableObserver<String> {
      * is toasted.
      */
     public void onError(Throwable e) {
-        this.outer.hideProgressDialog();
+        this.activity.hideProgressDialog();
         ErrorCodeUtil.handleCommon(e, (code, message) -> {
-            ToastUtil.show(this.outer, message);
+            ToastUtil.show(this.activity, message);
         });
     }
 
     public void onComplete() {
-        this.outer.uplodMail(this.emailInfo);
+        this.activity.uplodMail(this.emailInfo);
     }
 }
