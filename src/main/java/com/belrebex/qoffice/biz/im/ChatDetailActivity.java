@@ -962,7 +962,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         if (disk.getType() == 2 && groupVo != null) {
             mCompositeSubscription.add(fileCenter.copyFileGSpace2CDisk(folder.orgId, folder.shareType, folder.shareId, folder.id,
                     disk.getLongFileId(), groupVo.cid, groupVo.groupToken)
-                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$45(this)));
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatGroupFileSaveToDiskObserver(this)));
         } else {
             mCompositeSubscription.add(fileCenter.copyFile2CDisk(folder.orgId, folder.shareType, folder.shareId, folder.id,
                     disk.getCode(), disk.getFileName())
