@@ -966,7 +966,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
         } else {
             mCompositeSubscription.add(fileCenter.copyFile2CDisk(folder.orgId, folder.shareType, folder.shareId, folder.id,
                     disk.getCode(), disk.getFileName())
-                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$46(this)));
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatFileSaveToDiskObserver(this)));
         }
     }
 

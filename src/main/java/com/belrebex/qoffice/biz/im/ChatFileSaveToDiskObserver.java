@@ -5,11 +5,11 @@ import com.belrebex.hwm.R;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
-class ChatDetailActivity$46 extends DisposableCompletableObserver {
-    final ChatDetailActivity outer;
+class ChatFileSaveToDiskObserver extends DisposableCompletableObserver {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$46(ChatDetailActivity activity) {
-        this.outer = activity;
+    ChatFileSaveToDiskObserver(ChatDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,14 +17,14 @@ class ChatDetailActivity$46 extends DisposableCompletableObserver {
      * into a toast message.
      */
     public void onComplete() {
-        this.outer.hideLoading();
-        this.outer.toast(R.string.disk_save_success);
+        this.activity.hideLoading();
+        this.activity.toast(R.string.disk_save_success);
     }
 
     public void onError(Throwable e) {
-        this.outer.hideLoading();
+        this.activity.hideLoading();
         ErrorCodeUtil.handleCloudDisk(e, (code, message) -> {
-            this.outer.toast(message);
+            this.activity.toast(message);
         });
     }
 }
