@@ -599,7 +599,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             refreshComplete();
             return;
         }
-        mConversation.getMessages(mMessageList.get(0), new ChatDetailActivity$5(this, this));
+        mConversation.getMessages(mMessageList.get(0), new ChatLoadMoreCallback(this, this));
     }
 
     void refreshComplete() {

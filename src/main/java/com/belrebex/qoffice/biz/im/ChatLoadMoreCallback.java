@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.belrebex.base.core.utils.DefaultCallback;
 
-class ChatDetailActivity$5 extends DefaultCallback<Void> {
-    final ChatDetailActivity outer;
+class ChatLoadMoreCallback extends DefaultCallback<Void> {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$5(ChatDetailActivity activity, Context context) {
+    ChatLoadMoreCallback(ChatDetailActivity activity, Context context) {
         super(context);
-        this.outer = activity;
+        this.activity = activity;
     }
 
     /**
@@ -17,11 +17,11 @@ class ChatDetailActivity$5 extends DefaultCallback<Void> {
      * handling runs first.
      */
     public void onDataSuccess(Void result) {
-        this.outer.refreshComplete();
+        this.activity.refreshComplete();
     }
 
     public void onException(int code, String message) {
         super.onException(code, message);
-        this.outer.refreshComplete();
+        this.activity.refreshComplete();
     }
 }
