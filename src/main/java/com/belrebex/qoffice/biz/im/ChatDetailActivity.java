@@ -1029,7 +1029,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             collectionVo.setUidType(mType == 2 ? 1 : 0);
             collectionVo.setContent(vo.type == MessageVo.TYPE_TXT ? vo.content : vo.getExtraData(true));
             mCompositeSubscription.add(ServiceManager.getInstance().getCollectionManager().add(collectionVo)
-                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatDetailActivity$66(this)));
+                    .compose(TransformUtils.completablesSchedule()).subscribeWith(new ChatMessageCollectObserver(this)));
         } else if (action.equals(getString(R.string.chat_menu_save_disk))) {
             mSaveDiskMessage = (DiskMessageVo) vo;
             DiskSelectDirOrFileActivity.startSave(this, CODE_SAVE_DISK);

@@ -5,23 +5,23 @@ import com.belrebex.hwm.R;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
-class ChatDetailActivity$66 extends DisposableCompletableObserver {
-    final ChatDetailActivity outer;
+class ChatMessageCollectObserver extends DisposableCompletableObserver {
+    final ChatDetailActivity activity;
 
-    ChatDetailActivity$66(ChatDetailActivity activity) {
-        this.outer = activity;
+    ChatMessageCollectObserver(ChatDetailActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * No progress indicator is tied to this call, so the callbacks only show a toast.
      */
     public void onComplete() {
-        this.outer.showToast(this.outer.getString(R.string.chat_collect_success));
+        this.activity.showToast(this.activity.getString(R.string.chat_collect_success));
     }
 
     public void onError(Throwable e) {
         ErrorCodeUtil.handleCommon(e, (code, message) -> {
-            this.outer.showToast(message);
+            this.activity.showToast(message);
         });
     }
 }
