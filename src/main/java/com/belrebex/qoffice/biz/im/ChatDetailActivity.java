@@ -1037,7 +1037,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             AudioMessageVo audioMessageVo = (AudioMessageVo) vo;
             voiceRefresh(audioMessageVo, true);
             mCompositeSubscription.add(VoiceConvert.getInstance().getVoiceContent(audioMessageVo.audio.getPath())
-                    .compose(TransformUtils.schedule()).subscribeWith(new ChatDetailActivity$71(this, audioMessageVo)));
+                    .compose(TransformUtils.schedule()).subscribeWith(new ChatVoiceToTextObserver(this, audioMessageVo)));
         } else if (action.equals(getString(R.string.chat_menu_delete))) {
             List<MessageVo> list = new ArrayList<>();
             list.add(vo);

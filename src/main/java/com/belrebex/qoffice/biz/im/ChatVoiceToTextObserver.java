@@ -10,12 +10,12 @@ import com.belrebex.qoffice.common.ServiceManager;
 
 import io.reactivex.observers.DisposableObserver;
 
-class ChatDetailActivity$71 extends DisposableObserver<String> {
-    final ChatDetailActivity outer;
+class ChatVoiceToTextObserver extends DisposableObserver<String> {
+    final ChatDetailActivity activity;
     final AudioMessageVo audioMessageVo;
 
-    ChatDetailActivity$71(ChatDetailActivity activity, AudioMessageVo audioMessageVo) {
-        this.outer = activity;
+    ChatVoiceToTextObserver(ChatDetailActivity activity, AudioMessageVo audioMessageVo) {
+        this.activity = activity;
         this.audioMessageVo = audioMessageVo;
     }
 
@@ -38,27 +38,27 @@ class ChatDetailActivity$71 extends DisposableObserver<String> {
             // the stored copy matches what is shown.
             this.audioMessageVo.audio.setRead(true);
             ((ConversationImpl)ServiceManager.getInstance().getConversationManager().getConversation(this.audioMessageVo.cid)).refreshDb(this.audioMessageVo);
-            this.outer.addReadMessage(this.audioMessageVo);
-            this.outer.mChatAdapter.notifyDataSetChanged();
+            this.activity.addReadMessage(this.audioMessageVo);
+            this.activity.mChatAdapter.notifyDataSetChanged();
             // The list scrolls to the end only when this message is the last one, because the
             // added text may have made the bottom item taller. This assumes mMessageList is not
             // empty.
-            if (this.audioMessageVo == this.outer.mMessageList.get(this.outer.mMessageList.size() - 1)) {
-                this.outer.setListEnd();
+            if (this.audioMessageVo == this.activity.mMessageList.get(this.activity.mMessageList.size() - 1)) {
+                this.activity.setListEnd();
             }
         } else {
             // An empty result is treated as a failure and resets the voice item's state just as an
             // error does.
-            this.outer.voiceRefresh(this.audioMessageVo, false);
-            ToastUtil.show(this.outer, "转换失败");
+            this.activity.voiceRefresh(this.audioMessageVo, false);
+            ToastUtil.show(this.activity, "转换失败");
         }
 
     }
 
     public void onError(Throwable e) {
-        this.outer.voiceRefresh(this.audioMessageVo, false);
+        this.activity.voiceRefresh(this.audioMessageVo, false);
         ErrorCodeUtil.handleCommon(e, (code, message) -> {
-            ToastUtil.show(this.outer, message);
+            ToastUtil.show(this.activity, message);
         });
     }
 
