@@ -12,7 +12,7 @@ class ConversationManager$7 implements Runnable {
     final ApiCallback callback;
 
     /**
-     * Callback must be non-null here, unlike the null-checked callback in ConversationManager$6.
+     * Callback must be non-null here, unlike the null-checked callback in GroupMemberPhoneCallback.
      */
     public void run() {
         callback.onDataReceived(list);

@@ -492,7 +492,7 @@ public class ConversationManager implements IConversationManager {
 
     @Override
     public void getMembers(final String cid, final ApiCallback<List<GroupMemberVo>> ac) {
-        final ApiCallback<List<GroupMemberVo>> callback = new ConversationManager$6(this, ac);
+        final ApiCallback<List<GroupMemberVo>> callback = new GroupMemberPhoneCallback(this, ac);
         AsyncTask.start(new Runnable() {
             @Override
             public void run() {

@@ -5,7 +5,7 @@ import com.belrebex.qoffice.biz.im.model.GroupMemberVo;
 
 import java.util.List;
 
-class ConversationManager$6 implements ApiCallback<List<GroupMemberVo>> {
+class GroupMemberPhoneCallback implements ApiCallback<List<GroupMemberVo>> {
     final ConversationManager manager;
     final ApiCallback callback;
 
@@ -31,7 +31,7 @@ class ConversationManager$6 implements ApiCallback<List<GroupMemberVo>> {
     public void onProgress(Object num, int i) {
     }
 
-    ConversationManager$6(ConversationManager conversationmanager, ApiCallback apicallback) {
+    GroupMemberPhoneCallback(ConversationManager conversationmanager, ApiCallback apicallback) {
         this.manager = conversationmanager;
         this.callback = apicallback;
     }
