@@ -503,7 +503,7 @@ public class ConversationManager implements IConversationManager {
                 if (ret != 0) {
                     List<GroupMemberVo> list = DatabaseManager.getInstance().getGroupMemberManager().query(gid);
                     if (list != null && list.size() > 0) {
-                        Handlers.postMain(new ConversationManager$7(ConversationManager.this, callback, list));
+                        Handlers.postMain(new CachedGroupMembersTask(ConversationManager.this, callback, list));
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ import com.belrebex.base.core.utils.ApiCallback;
 
 import java.util.List;
 
-class ConversationManager$7 implements Runnable {
+class CachedGroupMembersTask implements Runnable {
     final ConversationManager manager;
 
     final List list;
@@ -18,7 +18,7 @@ class ConversationManager$7 implements Runnable {
         callback.onDataReceived(list);
     }
 
-    ConversationManager$7(ConversationManager conversationmanager, ApiCallback apicallback, List list) {
+    CachedGroupMembersTask(ConversationManager conversationmanager, ApiCallback apicallback, List list) {
         this.manager = conversationmanager;
         this.callback = apicallback;
         this.list = list;
