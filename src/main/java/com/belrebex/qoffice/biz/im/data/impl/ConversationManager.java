@@ -1071,7 +1071,7 @@ public class ConversationManager implements IConversationManager {
     /** The ids of the department and org groups getDepartmentGroups has named: GroupManager marks each as it arrives. */
     public List<Long> departmentGroups() {
         return Jsons.fromJson(SharePrefsManager.getInstance().getString("department_groups", "[]"),
-                new ConversationManager$43(this).getType());
+                new DepartmentGroupIdsTypeToken(this).getType());
     }
 
     @Override

@@ -8,10 +8,10 @@ import java.util.List;
  * Gson type token that keeps the generic type List<Long> at runtime, so JSON can be parsed into a
  * list of longs.
  */
-class ConversationManager$43 extends TypeToken<List<Long>> {
+class DepartmentGroupIdsTypeToken extends TypeToken<List<Long>> {
     final ConversationManager manager;
 
-    ConversationManager$43(ConversationManager conversationmanager) {
+    DepartmentGroupIdsTypeToken(ConversationManager conversationmanager) {
         manager = conversationmanager;
     }
 }
