@@ -2739,7 +2739,7 @@ public class SelectPersonActivity extends SwipeBackActivity
         CommonDialog commonDialog =
                 new CommonDialog(
                         this,
-                        new SelectPersonActivity$22(this, vo));
+                        new RemindRoomAdminConfirmListener(this, vo));
         commonDialog.setTitle(getString(R.string.remind_dialog_title), "");
         commonDialog.setView(viewContent);
         commonDialog.show();
