@@ -2,10 +2,10 @@ package com.belrebex.qoffice.biz.contacts;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
-class SelectPersonActivity$11 extends DisposableCompletableObserver {
+class TagListChangeObserver extends DisposableCompletableObserver {
     final SelectPersonActivity activity;
 
-    SelectPersonActivity$11(SelectPersonActivity selectPersonActivity) {
+    TagListChangeObserver(SelectPersonActivity selectPersonActivity) {
         this.activity = selectPersonActivity;
     }
 
