@@ -1,9 +1,9 @@
 package com.belrebex.qoffice.biz.contacts;
 
-class SelectPersonActivity$15 implements com.belrebex.core.widget.dialog.ShareSuccessDialog.OnSuccessListener {
+class ShareSuccessDialogListener implements com.belrebex.core.widget.dialog.ShareSuccessDialog.OnSuccessListener {
     final SelectPersonActivity activity;
 
-    SelectPersonActivity$15(SelectPersonActivity selectPersonActivity) {
+    ShareSuccessDialogListener(SelectPersonActivity selectPersonActivity) {
         this.activity = selectPersonActivity;
     }
 
