@@ -2,11 +2,11 @@ package com.belrebex.qoffice.biz.contacts;
 
 import io.reactivex.observers.DisposableCompletableObserver;
 
-class SelectPersonActivity$25 extends DisposableCompletableObserver {
+class SetAdminRoleObserver extends DisposableCompletableObserver {
     final SelectPersonActivity activity;
     final int val$role;
 
-    SelectPersonActivity$25(SelectPersonActivity selectPersonActivity, int i) {
+    SetAdminRoleObserver(SelectPersonActivity selectPersonActivity, int i) {
         this.activity = selectPersonActivity;
         this.val$role = i;
     }
