@@ -2,10 +2,10 @@ package com.belrebex.qoffice.biz.contacts;
 
 import io.reactivex.functions.Consumer;
 
-class SelectPersonActivity$8 implements Consumer<Throwable> {
+class AdminErrorConsumer implements Consumer<Throwable> {
     final SelectPersonActivity activity;
 
-    SelectPersonActivity$8(SelectPersonActivity selectPersonActivity) {
+    AdminErrorConsumer(SelectPersonActivity selectPersonActivity) {
         this.activity = selectPersonActivity;
     }
 
