@@ -630,7 +630,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
 
     /**
      * Only reachable for cloud contacts, where cloudContactVo is set. The result is handled in
-     * PersonDetailActivity$6.
+     * CloudContactDeleteObserver.
      */
     private void deleteClound() {
         showProgressDialog();
@@ -638,7 +638,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         cids.add(cloudContactVo.contactId);
 
         mCompositeSubscription.add((Disposable) ServiceManager.getInstance().getContactRelativeManager().delCloundContacts(cids)
-                .subscribeWith(new PersonDetailActivity$6(this)));
+                .subscribeWith(new CloudContactDeleteObserver(this)));
     }
 
     /**

@@ -13,10 +13,10 @@ import io.reactivex.observers.DisposableObserver;
  * Handles the result of deleting a cloud contact: on success it notifies listeners, then closes
  * the detail page.
  */
-class PersonDetailActivity$6 extends DisposableObserver<Object> {
+class CloudContactDeleteObserver extends DisposableObserver<Object> {
     final PersonDetailActivity activity;
 
-    PersonDetailActivity$6(PersonDetailActivity activity) {
+    CloudContactDeleteObserver(PersonDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ class PersonDetailActivity$6 extends DisposableObserver<Object> {
 
     @Override
     public void onError(Throwable e) {
-        PersonDetailActivity$6 observer = this;
+        CloudContactDeleteObserver observer = this;
         // Shows only the message; the error code is not displayed.
         ErrorCodeUtil.handleCommon(e, (errorCode, errorMsg) -> ToastUtil.show(observer.activity, errorMsg));
     }
