@@ -98,7 +98,7 @@ public class TagDetailActivity extends SwipeBackActivity {
         mCompositeSubscription.add(TagManager.getInstance()
                 .delTagGroup(AccountManager.getInstance().getCurrentOrgId(), id)
                 .compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TagDetailActivity$1(this, id)));
+                .subscribeWith(new TagGroupDeleteObserver(this, id)));
     }
 
     /**

@@ -13,12 +13,12 @@ import io.reactivex.observers.DisposableCompletableObserver;
  * Handles the result of deleting a tag group for TagDetailActivity, keeping the deleted group's id
  * for the event it sends.
  */
-class TagDetailActivity$1 extends DisposableCompletableObserver {
+class TagGroupDeleteObserver extends DisposableCompletableObserver {
     final TagDetailActivity activity;
 
     final long id;
 
-    TagDetailActivity$1(TagDetailActivity tagDetailActivity, long id) {
+    TagGroupDeleteObserver(TagDetailActivity tagDetailActivity, long id) {
         this.activity = tagDetailActivity;
         this.id = id;
     }
