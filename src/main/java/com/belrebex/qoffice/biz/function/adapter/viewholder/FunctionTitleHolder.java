@@ -37,7 +37,7 @@ public class FunctionTitleHolder extends RecyclerView.ViewHolder {
         if (functionGroup.getType() == 1 && !mHideEdit) {
             mLlEdit.setVisibility(View.VISIBLE);
             // A new listener is attached on every bind so the dialog uses this holder's context.
-            mLlEdit.setOnClickListener(new FunctionTitleHolder$1(this));
+            mLlEdit.setOnClickListener(new FunctionEditClickListener(this));
         } else {
             // Hidden again on the else branch so a recycled view never keeps the edit entry.
             mLlEdit.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ import de.greenrobot.event.EventBus;
 /**
  * Debounced handler for the edit entry; it opens a three-choice menu.
  */
-class FunctionTitleHolder$1 extends DebouncingOnClickListener {
+class FunctionEditClickListener extends DebouncingOnClickListener {
   final FunctionTitleHolder holder;
 
-  FunctionTitleHolder$1(FunctionTitleHolder holder) {
+  FunctionEditClickListener(FunctionTitleHolder holder) {
     this.holder = holder;
   }
 
