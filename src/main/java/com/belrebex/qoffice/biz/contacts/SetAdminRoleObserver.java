@@ -4,29 +4,28 @@ import io.reactivex.observers.DisposableCompletableObserver;
 
 class SetAdminRoleObserver extends DisposableCompletableObserver {
     final SelectPersonActivity activity;
-    final int val$role;
+    final int role;
 
-    SetAdminRoleObserver(SelectPersonActivity selectPersonActivity, int i) {
+    SetAdminRoleObserver(SelectPersonActivity selectPersonActivity, int role) {
         this.activity = selectPersonActivity;
-        this.val$role = i;
+        this.role = role;
     }
 
     @Override
     public void onComplete() {
         // The progress dialog is hidden first on both the success and error paths.
         this.activity.hideProgressDialog();
-        int i = this.val$role;
         // Only roles 0 and 2 get a success toast. Any other role finishes silently but still
         // refreshes the admin info.
-        if (i == 0) {
+        if (this.role == 0) {
             com.belrebex.component.util.ToastUtil.show(this.activity, com.belrebex.hwm.R.string.set_admin_success);
-        } else if (i == 2) {
+        } else if (this.role == 2) {
             com.belrebex.component.util.ToastUtil.show(this.activity, com.belrebex.hwm.R.string.set_boss_success);
         }
         // Admin info is fetched again from the network after a role change, before the activity
-        // closes with result -1.
+        // closes with RESULT_OK.
         com.belrebex.qoffice.common.ServiceManager.getInstance().getContactManager().storeOrgAdminInfoFormNet();
-        this.activity.setResult(-1);
+        this.activity.setResult(android.app.Activity.RESULT_OK);
         this.activity.finish();
     }
 

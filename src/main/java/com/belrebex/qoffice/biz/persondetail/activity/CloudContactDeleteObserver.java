@@ -31,9 +31,8 @@ class CloudContactDeleteObserver extends DisposableObserver<Object> {
 
     @Override
     public void onError(Throwable e) {
-        CloudContactDeleteObserver observer = this;
         // Shows only the message; the error code is not displayed.
-        ErrorCodeUtil.handleCommon(e, (errorCode, errorMsg) -> ToastUtil.show(observer.activity, errorMsg));
+        ErrorCodeUtil.handleCommon(e, (errorCode, errorMsg) -> ToastUtil.show(activity, errorMsg));
     }
 
     @Override
