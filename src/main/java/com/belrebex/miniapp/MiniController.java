@@ -1062,7 +1062,7 @@ public class MiniController extends BaseController {
                         }
                     }
                     if (isBase64) {
-                        AppCommonUtils.handleImageFromWeb(paths, exifInterfaces, new MiniController$8(MiniController.this, callbackId));
+                        AppCommonUtils.handleImageFromWeb(paths, exifInterfaces, new MiniBase64ImagesCallback(MiniController.this, callbackId));
                     } else {
                         List<ImgParentModel> imgParentModels = new ArrayList<>();
                         for (String path : paths) {
@@ -2231,7 +2231,7 @@ public class MiniController extends BaseController {
                 ResponeUtil.callJsNew(mWebview, id, CommonUtils.toJson(fileInfos));
             } else if (model.type == 1) {
                 //图片需要压缩
-                AppCommonUtils.handleImage(model.path, true, new MiniController$23(this, model, id));
+                AppCommonUtils.handleImage(model.path, true, new MiniPicturesPickedCallback(this, model, id));
             }
         };
 

@@ -6,8 +6,8 @@ import com.belrebex.minisinglesdk.utils.ResponeUtil;
 
 import java.util.HashMap;
 
-class MiniController$31 implements ApiCallback<String> {
-	MiniController$31(com.belrebex.miniapp.MiniController controller, java.lang.String path, java.lang.String fileName, java.lang.String callbackId) {
+class MiniFileStateReplyCallback implements ApiCallback<String> {
+	MiniFileStateReplyCallback(com.belrebex.miniapp.MiniController controller, java.lang.String path, java.lang.String fileName, java.lang.String callbackId) {
 		this.controller = controller;
 		this.path = path;
 		this.fileName = fileName;

@@ -6,8 +6,8 @@ import com.belrebex.minisinglesdk.BaseMiniWebviewFragment;
 import com.belrebex.minisinglesdk.utils.MiniStackManager;
 import com.belrebex.minisinglesdk.utils.ResponeUtil;
 
-class MiniController$32 implements OnRecordListener {
-	MiniController$32(com.belrebex.miniapp.MiniController controller) {
+class MiniRecordErrorListener implements OnRecordListener {
+	MiniRecordErrorListener(com.belrebex.miniapp.MiniController controller) {
 		this.controller = controller;
 	}
 

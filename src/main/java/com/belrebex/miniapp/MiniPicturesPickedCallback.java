@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-class MiniController$23 implements ApiCallback<List<PictureVo>> {
-	MiniController$23(com.belrebex.miniapp.MiniController controller, SelectFileModel result, java.lang.String callbackId) {
+class MiniPicturesPickedCallback implements ApiCallback<List<PictureVo>> {
+	MiniPicturesPickedCallback(com.belrebex.miniapp.MiniController controller, SelectFileModel result, java.lang.String callbackId) {
 		this.controller = controller;
 		this.result = result;
 		this.callbackId = callbackId;

@@ -7,8 +7,8 @@ import com.belrebex.minisinglesdk.utils.ResponeUtil;
 
 import java.util.List;
 
-class MiniController$8 implements ApiCallback<List<ImgModel>> {
-	MiniController$8(com.belrebex.miniapp.MiniController controller, String callbackId) {
+class MiniBase64ImagesCallback implements ApiCallback<List<ImgModel>> {
+	MiniBase64ImagesCallback(com.belrebex.miniapp.MiniController controller, String callbackId) {
 		this.controller = controller;
 		this.callbackId = callbackId;
 	}

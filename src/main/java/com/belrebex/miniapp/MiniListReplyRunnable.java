@@ -5,8 +5,8 @@ import com.belrebex.minisinglesdk.utils.ResponeUtil;
 
 import java.util.List;
 
-class MiniController$29 implements Runnable {
-	MiniController$29(com.belrebex.miniapp.MiniController controller, java.lang.String callbackId, List list) {
+class MiniListReplyRunnable implements Runnable {
+	MiniListReplyRunnable(com.belrebex.miniapp.MiniController controller, java.lang.String callbackId, List list) {
 		this.controller = controller;
 		this.callbackId = callbackId;
 		this.list = list;

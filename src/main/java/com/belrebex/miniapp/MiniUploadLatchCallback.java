@@ -7,8 +7,8 @@ import com.belrebex.qoffice.file.model.FileInfo;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-class MiniController$28 implements ApiCallback<String> {
-	MiniController$28(com.belrebex.miniapp.MiniController controller, Map fileInfoMap, String filePath, CountDownLatch latch) {
+class MiniUploadLatchCallback implements ApiCallback<String> {
+	MiniUploadLatchCallback(com.belrebex.miniapp.MiniController controller, Map fileInfoMap, String filePath, CountDownLatch latch) {
 		this.controller = controller;
 		this.fileInfoMap = fileInfoMap;
 		this.filePath = filePath;

@@ -7,8 +7,8 @@ import com.belrebex.qoffice.common.ServiceManager;
 
 import java.util.List;
 
-class MiniController$41 implements Runnable {
-	MiniController$41(com.belrebex.miniapp.MiniController controller, java.lang.String key, int count, java.lang.String callbackId) {
+class MiniUserSearchRunnable implements Runnable {
+	MiniUserSearchRunnable(com.belrebex.miniapp.MiniController controller, java.lang.String key, int count, java.lang.String callbackId) {
 		this.controller = controller;
 		this.key = key;
 		this.count = count;
