@@ -33,7 +33,7 @@ public class MeetSignStatusPresent implements MeetSignStatusContract.Presenter {
         mView.showLoading();
         // The request runs on a worker thread and the result is delivered on the UI thread by the
         // schedule transformer.
-        mSubscription.add(mManager.getSignedUsers(vo).compose(TransformUtils.schedule()).subscribeWith(new MeetSignStatusPresent$1(this)));
+        mSubscription.add(mManager.getSignedUsers(vo).compose(TransformUtils.schedule()).subscribeWith(new MeetSignedUsersObserver(this)));
     }
 
 
@@ -42,7 +42,7 @@ public class MeetSignStatusPresent implements MeetSignStatusContract.Presenter {
         mView.showLoading();
         // Activity sign-in data comes from ActivityManagerImpl rather than mManager; errors are
         // mapped by the activity error handler.
-        mSubscription.add(ActivityManagerImpl.getInstance().getSignedUsers(vo.getActivityId()).compose(TransformUtils.schedule()).subscribeWith(new MeetSignStatusPresent$2(this)));
+        mSubscription.add(ActivityManagerImpl.getInstance().getSignedUsers(vo.getActivityId()).compose(TransformUtils.schedule()).subscribeWith(new ActivitySignedUsersObserver(this)));
     }
 
     @Override
@@ -50,13 +50,13 @@ public class MeetSignStatusPresent implements MeetSignStatusContract.Presenter {
         mView.showLoading();
         // The invite is passed to the observer so that it can post a change event with the meeting
         // id on success.
-        mSubscription.add(mManager.closeSignModel(meetInviteVo).compose(TransformUtils.completablesSchedule()).subscribeWith(new MeetSignStatusPresent$3(this, meetInviteVo)));
+        mSubscription.add(mManager.closeSignModel(meetInviteVo).compose(TransformUtils.completablesSchedule()).subscribeWith(new MeetCloseSignObserver(this, meetInviteVo)));
     }
 
     @Override
     public void closeSignModel(ActivityVO activityVO) {
         mView.showLoading();
-        mSubscription.add(ActivityManagerImpl.getInstance().closeSign(activityVO).compose(TransformUtils.completablesSchedule()).subscribeWith(new MeetSignStatusPresent$4(this)));
+        mSubscription.add(ActivityManagerImpl.getInstance().closeSign(activityVO).compose(TransformUtils.completablesSchedule()).subscribeWith(new ActivityCloseSignObserver(this)));
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.List;
  * Observer for meeting-invite sign-in data; splits the result into signed and unsigned member
  * lists for the view.
  */
-class MeetSignStatusPresent$1 extends DisposableObserver<MeetInviteVo> {
+class MeetSignedUsersObserver extends DisposableObserver<MeetInviteVo> {
     final MeetSignStatusPresent presenter;
 
-    MeetSignStatusPresent$1(MeetSignStatusPresent presenter) {
+    MeetSignedUsersObserver(MeetSignStatusPresent presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.observers.DisposableCompletableObserver;
 /**
  * Completes the closing of sign-in for an activity.
  */
-class MeetSignStatusPresent$4 extends DisposableCompletableObserver {
+class ActivityCloseSignObserver extends DisposableCompletableObserver {
     final MeetSignStatusPresent presenter;
 
-    MeetSignStatusPresent$4(MeetSignStatusPresent presenter) {
+    ActivityCloseSignObserver(MeetSignStatusPresent presenter) {
         this.presenter = presenter;
     }
 

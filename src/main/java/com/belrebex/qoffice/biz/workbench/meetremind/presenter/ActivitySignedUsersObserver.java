@@ -15,10 +15,10 @@ import java.util.List;
  * Observer for activity sign-in data; the first list of the pair holds signed members and the
  * second holds unsigned ones.
  */
-class MeetSignStatusPresent$2 extends DisposableObserver<TwoContainer<List<ActivityMemberVo>, List<ActivityMemberVo>>> {
+class ActivitySignedUsersObserver extends DisposableObserver<TwoContainer<List<ActivityMemberVo>, List<ActivityMemberVo>>> {
     final MeetSignStatusPresent presenter;
 
-    MeetSignStatusPresent$2(MeetSignStatusPresent presenter) {
+    ActivitySignedUsersObserver(MeetSignStatusPresent presenter) {
         this.presenter = presenter;
     }
 

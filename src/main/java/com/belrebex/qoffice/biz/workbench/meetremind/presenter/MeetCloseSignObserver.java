@@ -11,11 +11,11 @@ import io.reactivex.observers.DisposableCompletableObserver;
 /**
  * Completes the closing of sign-in for a meeting invite and notifies other screens of the change.
  */
-class MeetSignStatusPresent$3 extends DisposableCompletableObserver {
+class MeetCloseSignObserver extends DisposableCompletableObserver {
     final MeetSignStatusPresent presenter;
     final MeetInviteVo meetInviteVo;
 
-    MeetSignStatusPresent$3(MeetSignStatusPresent presenter, MeetInviteVo meetInviteVo) {
+    MeetCloseSignObserver(MeetSignStatusPresent presenter, MeetInviteVo meetInviteVo) {
         this.presenter = presenter;
         this.meetInviteVo = meetInviteVo;
     }
