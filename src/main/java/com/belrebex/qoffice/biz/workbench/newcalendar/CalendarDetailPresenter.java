@@ -15,28 +15,28 @@ public class CalendarDetailPresenter extends BaseRxPresenter<CalendarDetailView>
     public void getDetail(long calendarId) {
         // The result goes to the view through onGetDetail; if the calendar is gone, the view
         // closes instead.
-        subscribe(mManager.getDetail(calendarId), new CalendarDetailPresenter$1(this));
+        subscribe(mManager.getDetail(calendarId), new CalendarDetailCallback(this));
     }
 
     public void cancel(CalendarVo calendarVo) {
-        subscribe(mManager.cancel(calendarVo), new CalendarDetailPresenter$2(this));
+        subscribe(mManager.cancel(calendarVo), new CalendarCancelCallback(this));
     }
 
     public void delete(CalendarVo calendarVo) {
         // Only the calendar id is sent for delete, while the other actions pass the whole
         // CalendarVo.
-        subscribe(mManager.delete(calendarVo.getCalendarId()), new CalendarDetailPresenter$3(this));
+        subscribe(mManager.delete(calendarVo.getCalendarId()), new CalendarDeleteCallback(this));
     }
 
     public void openWarm(CalendarVo calendarVo) {
-        subscribe(mManager.openWarm(calendarVo), new CalendarDetailPresenter$4(this));
+        subscribe(mManager.openWarm(calendarVo), new CalendarOpenWarmCallback(this));
     }
 
     public void closeWarm(CalendarVo calendarVo) {
-        subscribe(mManager.closeWarm(calendarVo), new CalendarDetailPresenter$5(this));
+        subscribe(mManager.closeWarm(calendarVo), new CalendarCloseWarmCallback(this));
     }
 
     public void writeRemark(CalendarVo calendarVo) {
-        subscribe(mManager.writeRemark(calendarVo), new CalendarDetailPresenter$6(this));
+        subscribe(mManager.writeRemark(calendarVo), new CalendarWriteRemarkCallback(this));
     }
 }

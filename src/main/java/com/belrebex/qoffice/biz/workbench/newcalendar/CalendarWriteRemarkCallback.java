@@ -4,27 +4,28 @@ import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.core.utils.ErrorCodeUtil;
 
 /**
- * Handles the result of turning the reminder on; the returned data is ignored.
+ * Handles the result of saving a remark; the returned data is ignored.
  */
-class CalendarDetailPresenter$4 extends BaseRxPresenter.Callback {
+class CalendarWriteRemarkCallback extends BaseRxPresenter.Callback {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$4(CalendarDetailPresenter presenter){
+    CalendarWriteRemarkCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void processData(Object data) {
-        presenter.getView().onOpenWarm();
+        presenter.getView().onWriteRemark();
     }
 
     @Override
     public void processError(Throwable e) {
-        // Any error hides loading and shows the message as given, whatever its code.
+        // Unlike the other actions, the code and message are passed to the view, so the view
+        // chooses how to handle a failed remark.
         ErrorCodeUtil.handleRemindCode(e, (code, error) -> {
             presenter.getView().hideLoading();
-            presenter.getView().showError(error);
+            presenter.getView().onWriteRemarkFail(code, error);
         });
     }
 }

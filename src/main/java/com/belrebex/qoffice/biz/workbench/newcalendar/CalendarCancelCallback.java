@@ -4,28 +4,27 @@ import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.core.utils.ErrorCodeUtil;
 
 /**
- * Handles the result of saving a remark; the returned data is ignored.
+ * Handles the result of cancelling a calendar; the returned data is ignored.
  */
-class CalendarDetailPresenter$6 extends BaseRxPresenter.Callback {
+class CalendarCancelCallback extends BaseRxPresenter.Callback {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$6(CalendarDetailPresenter presenter){
+    CalendarCancelCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void processData(Object data) {
-        presenter.getView().onWriteRemark();
+        presenter.getView().onCancel();
     }
 
     @Override
     public void processError(Throwable e) {
-        // Unlike the other actions, the code and message are passed to the view, so the view
-        // chooses how to handle a failed remark.
+        // Any error hides loading and shows the message as given, whatever its code.
         ErrorCodeUtil.handleRemindCode(e, (code, error) -> {
             presenter.getView().hideLoading();
-            presenter.getView().onWriteRemarkFail(code, error);
+            presenter.getView().showError(error);
         });
     }
 }

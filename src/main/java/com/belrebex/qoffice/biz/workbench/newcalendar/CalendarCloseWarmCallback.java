@@ -4,19 +4,19 @@ import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.core.utils.ErrorCodeUtil;
 
 /**
- * Handles the result of deleting a calendar; the returned data is ignored.
+ * Handles the result of turning the reminder off; the returned data is ignored.
  */
-class CalendarDetailPresenter$3 extends BaseRxPresenter.Callback {
+class CalendarCloseWarmCallback extends BaseRxPresenter.Callback {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$3(CalendarDetailPresenter presenter){
+    CalendarCloseWarmCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void processData(Object data) {
-        presenter.getView().onDelete();
+        presenter.getView().onCloseWarm();
     }
 
     @Override

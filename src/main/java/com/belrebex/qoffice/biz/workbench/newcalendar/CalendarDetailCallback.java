@@ -7,11 +7,11 @@ import com.belrebex.qoffice.biz.workbench.model.newcalendar.CalendarVo;
 /**
  * Handles the result of loading one calendar's details, for CalendarDetailPresenter.getDetail.
  */
-class CalendarDetailPresenter$1 extends BaseRxPresenter.Callback<CalendarVo> {
+class CalendarDetailCallback extends BaseRxPresenter.Callback<CalendarVo> {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$1(CalendarDetailPresenter presenter){
+    CalendarDetailCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 

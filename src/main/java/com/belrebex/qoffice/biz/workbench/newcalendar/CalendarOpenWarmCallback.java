@@ -4,19 +4,19 @@ import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.core.utils.ErrorCodeUtil;
 
 /**
- * Handles the result of cancelling a calendar; the returned data is ignored.
+ * Handles the result of turning the reminder on; the returned data is ignored.
  */
-class CalendarDetailPresenter$2 extends BaseRxPresenter.Callback {
+class CalendarOpenWarmCallback extends BaseRxPresenter.Callback {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$2(CalendarDetailPresenter presenter){
+    CalendarOpenWarmCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void processData(Object data) {
-        presenter.getView().onCancel();
+        presenter.getView().onOpenWarm();
     }
 
     @Override

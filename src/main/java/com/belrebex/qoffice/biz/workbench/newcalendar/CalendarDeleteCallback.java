@@ -4,19 +4,19 @@ import com.belrebex.base.core.BaseRxPresenter;
 import com.belrebex.core.utils.ErrorCodeUtil;
 
 /**
- * Handles the result of turning the reminder off; the returned data is ignored.
+ * Handles the result of deleting a calendar; the returned data is ignored.
  */
-class CalendarDetailPresenter$5 extends BaseRxPresenter.Callback {
+class CalendarDeleteCallback extends BaseRxPresenter.Callback {
     final CalendarDetailPresenter presenter;
 
 
-    CalendarDetailPresenter$5(CalendarDetailPresenter presenter){
+    CalendarDeleteCallback(CalendarDetailPresenter presenter){
         this.presenter = presenter;
     }
 
     @Override
     public void processData(Object data) {
-        presenter.getView().onCloseWarm();
+        presenter.getView().onDelete();
     }
 
     @Override
