@@ -129,12 +129,12 @@ class TeamRemindDetailPresent implements TeamRemindDetailContract.Presenter {
 
     private void cancel(TeamRemindVo teamRemindVo, Runnable runnable) {
         mSubscription.add(mManager.cancel(teamRemindVo).compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TeamRemindDetailPresent$3(this, runnable)));
+                .subscribeWith(new TeamRemindCancelObserver(this, runnable)));
     }
 
     private void recall(TeamRemindVo teamRemindVo, Runnable runnable) {
         mSubscription.add(mManager.recall(teamRemindVo).compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TeamRemindDetailPresent$4(this, runnable)));
+                .subscribeWith(new TeamRemindRecallObserver(this, runnable)));
     }
 
     @Override
@@ -143,7 +143,7 @@ class TeamRemindDetailPresent implements TeamRemindDetailContract.Presenter {
         // The second argument is passed as 0L.
         mSubscription.add(mManager.delTeamRemind(teamRemindVo.getRemindId(), 0L)
                 .compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TeamRemindDetailPresent$5(this, teamRemindVo))
+                .subscribeWith(new TeamRemindDeleteObserver(this, teamRemindVo))
         );
     }
 
@@ -152,7 +152,7 @@ class TeamRemindDetailPresent implements TeamRemindDetailContract.Presenter {
         mView.showLoading();
         mSubscription.add(mManager.openRemind(teamRemindVo)
                 .compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TeamRemindDetailPresent$6(this, teamRemindVo))
+                .subscribeWith(new TeamRemindOpenObserver(this, teamRemindVo))
         );
     }
 
@@ -161,7 +161,7 @@ class TeamRemindDetailPresent implements TeamRemindDetailContract.Presenter {
         mView.showLoading();
         mSubscription.add(mManager.closeRemind(teamRemindVo)
                 .compose(TransformUtils.completablesSchedule())
-                .subscribeWith(new TeamRemindDetailPresent$7(this, teamRemindVo))
+                .subscribeWith(new TeamRemindCloseObserver(this, teamRemindVo))
         );
     }
 
@@ -171,7 +171,7 @@ class TeamRemindDetailPresent implements TeamRemindDetailContract.Presenter {
         // Unlike the other calls, completablesSchedule is not applied here, so the threads the
         // result arrives on depend on what getTeamRemindDetail returns.
         mSubscription.add(mManager.getTeamRemindDetail(teamRemindVo.getRemindId())
-                .subscribeWith(new TeamRemindDetailPresent$8(this))
+                .subscribeWith(new TeamRemindDetailObserver(this))
         );
     }
 

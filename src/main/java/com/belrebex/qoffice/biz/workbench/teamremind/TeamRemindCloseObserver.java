@@ -6,15 +6,14 @@ import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
- * Observer for openRemind. On success it updates the local object, so the view can render the new
- * state without fetching the detail again.
+ * Observer for closeRemind. On success it updates the local object to match the server.
  */
-class TeamRemindDetailPresent$6 extends DisposableCompletableObserver {
+class TeamRemindCloseObserver extends DisposableCompletableObserver {
 
     final TeamRemindDetailPresent presenter;
     final TeamRemindVo teamRemindVo;
 
-    TeamRemindDetailPresent$6(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
+    TeamRemindCloseObserver(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
         super();
         this.presenter = presenter;
         this.teamRemindVo = teamRemindVo;
@@ -22,10 +21,10 @@ class TeamRemindDetailPresent$6 extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        // Set only after the server confirms. On error the flag keeps its old value.
-        teamRemindVo.setPersonRemind(true);
+        // Cleared only after the server confirms. On error the flag keeps its old value.
+        teamRemindVo.setPersonRemind(false);
         presenter.mView.hideLoading();
-        presenter.mView.onOpenRemindSuccess();
+        presenter.mView.onCloseRemindSuccess();
     }
 
     @Override

@@ -8,11 +8,11 @@ import io.reactivex.observers.DisposableObserver;
 /**
  * Observer for getDetail. Every emitted item hides loading and is delivered to the view.
  */
-class TeamRemindDetailPresent$8 extends DisposableObserver<TeamRemindVo> {
+class TeamRemindDetailObserver extends DisposableObserver<TeamRemindVo> {
 
     final TeamRemindDetailPresent presenter;
 
-    TeamRemindDetailPresent$8(TeamRemindDetailPresent presenter) {
+    TeamRemindDetailObserver(TeamRemindDetailPresent presenter) {
         super();
         this.presenter = presenter;
     }

@@ -8,12 +8,12 @@ import io.reactivex.observers.DisposableCompletableObserver;
  * Observer for recall. The next step runs only on success; on error the loading is hidden and the
  * message shown instead.
  */
-class TeamRemindDetailPresent$4 extends DisposableCompletableObserver {
+class TeamRemindRecallObserver extends DisposableCompletableObserver {
 
     final TeamRemindDetailPresent presenter;
     final Runnable runnable;
 
-    TeamRemindDetailPresent$4(TeamRemindDetailPresent presenter, Runnable runnable) {
+    TeamRemindRecallObserver(TeamRemindDetailPresent presenter, Runnable runnable) {
         super();
         this.presenter = presenter;
         this.runnable = runnable;

@@ -6,14 +6,15 @@ import com.belrebex.qoffice.biz.workbench.model.teamremind.TeamRemindVo;
 import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
- * Observer for closeRemind. On success it updates the local object to match the server.
+ * Observer for openRemind. On success it updates the local object, so the view can render the new
+ * state without fetching the detail again.
  */
-class TeamRemindDetailPresent$7 extends DisposableCompletableObserver {
+class TeamRemindOpenObserver extends DisposableCompletableObserver {
 
     final TeamRemindDetailPresent presenter;
     final TeamRemindVo teamRemindVo;
 
-    TeamRemindDetailPresent$7(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
+    TeamRemindOpenObserver(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
         super();
         this.presenter = presenter;
         this.teamRemindVo = teamRemindVo;
@@ -21,10 +22,10 @@ class TeamRemindDetailPresent$7 extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        // Cleared only after the server confirms. On error the flag keeps its old value.
-        teamRemindVo.setPersonRemind(false);
+        // Set only after the server confirms. On error the flag keeps its old value.
+        teamRemindVo.setPersonRemind(true);
         presenter.mView.hideLoading();
-        presenter.mView.onCloseRemindSuccess();
+        presenter.mView.onOpenRemindSuccess();
     }
 
     @Override

@@ -8,12 +8,12 @@ import io.reactivex.observers.DisposableCompletableObserver;
  * Observer for cancel. The next step runs only on success; on error the loading is hidden and the
  * message shown instead.
  */
-class TeamRemindDetailPresent$3 extends DisposableCompletableObserver {
+class TeamRemindCancelObserver extends DisposableCompletableObserver {
 
     final TeamRemindDetailPresent presenter;
     final Runnable runnable;
 
-    TeamRemindDetailPresent$3(TeamRemindDetailPresent presenter, Runnable runnable) {
+    TeamRemindCancelObserver(TeamRemindDetailPresent presenter, Runnable runnable) {
         super();
         this.presenter = presenter;
         this.runnable = runnable;

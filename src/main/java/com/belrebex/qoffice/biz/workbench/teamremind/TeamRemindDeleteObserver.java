@@ -11,12 +11,12 @@ import io.reactivex.observers.DisposableCompletableObserver;
  * Observer for delete. On success it marks the remind locally so the view can reflect the deletion
  * without reloading.
  */
-class TeamRemindDetailPresent$5 extends DisposableCompletableObserver {
+class TeamRemindDeleteObserver extends DisposableCompletableObserver {
 
     final TeamRemindDetailPresent presenter;
     final TeamRemindVo teamRemindVo;
 
-    TeamRemindDetailPresent$5(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
+    TeamRemindDeleteObserver(TeamRemindDetailPresent presenter, TeamRemindVo teamRemindVo) {
         super();
         this.presenter = presenter;
         this.teamRemindVo = teamRemindVo;
