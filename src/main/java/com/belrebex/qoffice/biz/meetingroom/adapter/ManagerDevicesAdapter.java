@@ -110,9 +110,9 @@ public class ManagerDevicesAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             // Listeners are set once per holder and read the bound device from the item tag, so
             // they follow rebinding.
-            editTv.setOnClickListener(new ManagerDevicesAdapter$NotAddViewHolder$1(this, ManagerDevicesAdapter.this, itemView));
+            editTv.setOnClickListener(new DeviceEditClickListener(this, ManagerDevicesAdapter.this, itemView));
 
-            deleteTv.setOnClickListener(new ManagerDevicesAdapter$NotAddViewHolder$2(this, ManagerDevicesAdapter.this, itemView));
+            deleteTv.setOnClickListener(new DeviceDeleteClickListener(this, ManagerDevicesAdapter.this, itemView));
 
         }
 

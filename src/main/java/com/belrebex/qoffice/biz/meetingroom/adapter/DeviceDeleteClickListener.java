@@ -11,8 +11,8 @@ import com.belrebex.uban.R;
 /**
  * Delete listener for a device row; it acts only after the user confirms.
  */
-class ManagerDevicesAdapter$NotAddViewHolder$2 extends DebouncingOnClickListener {
-  ManagerDevicesAdapter$NotAddViewHolder$2(ManagerDevicesAdapter.NotAddViewHolder holder, ManagerDevicesAdapter adapter,
+class DeviceDeleteClickListener extends DebouncingOnClickListener {
+  DeviceDeleteClickListener(ManagerDevicesAdapter.NotAddViewHolder holder, ManagerDevicesAdapter adapter,
       View itemView) {
     super();
     this.holder = holder;

@@ -11,8 +11,8 @@ import com.belrebex.uban.R;
 /**
  * Edit listener for a device row; the debounce drops repeated quick taps.
  */
-class ManagerDevicesAdapter$NotAddViewHolder$1 extends DebouncingOnClickListener {
-  ManagerDevicesAdapter$NotAddViewHolder$1(ManagerDevicesAdapter.NotAddViewHolder holder, ManagerDevicesAdapter adapter,
+class DeviceEditClickListener extends DebouncingOnClickListener {
+  DeviceEditClickListener(ManagerDevicesAdapter.NotAddViewHolder holder, ManagerDevicesAdapter adapter,
       View itemView) {
     super();
     this.holder = holder;
