@@ -57,12 +57,12 @@ public class FeedbackServiceApiWrapper extends BaseManager {
                         } else {
                             // Any non-zero status falls back to the cache saved under
                             // "feedback_types", then to the defaults.
-                            list = SharePrefsManager.getInstance().getBean("feedback_types", new FeedbackServiceApiWrapper$1(this).getType());
+                            list = SharePrefsManager.getInstance().getBean("feedback_types", new ProblemTypesFallbackTypeToken(this).getType());
                             emitter.onNext(CollectionsUtil.isEmpty(list) ? getDefaultTypes() : list);
                             emitter.onComplete();
                         }
                     } else {
-                        ArrayList<ProblemTypeVO> list = SharePrefsManager.getInstance().getBean("feedback_types", new FeedbackServiceApiWrapper$2(this).getType());
+                        ArrayList<ProblemTypeVO> list = SharePrefsManager.getInstance().getBean("feedback_types", new ProblemTypesOfflineTypeToken(this).getType());
                         emitter.onNext(CollectionsUtil.isEmpty(list) ? getDefaultTypes() : list);
                         emitter.onComplete();
                     }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * Subclassing TypeToken keeps the generic type ArrayList<ProblemTypeVO>, so Gson can rebuild the
  * cached list.
  */
-class FeedbackServiceApiWrapper$1 extends TypeToken<ArrayList<ProblemTypeVO>> {
+class ProblemTypesFallbackTypeToken extends TypeToken<ArrayList<ProblemTypeVO>> {
   /**
    * Stored but not read by anything in this class.
    */
   final FeedbackServiceApiWrapper wrapper;
   
-   FeedbackServiceApiWrapper$1(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
+   ProblemTypesFallbackTypeToken(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
     wrapper = paramFeedbackServiceApiWrapper;
   }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 /**
  * Same type token as the first one, used on the offline cache read.
  */
-class FeedbackServiceApiWrapper$2 extends TypeToken<ArrayList<ProblemTypeVO>> {
+class ProblemTypesOfflineTypeToken extends TypeToken<ArrayList<ProblemTypeVO>> {
   /**
    * Stored but not read by anything in this class.
    */
   final FeedbackServiceApiWrapper wrapper;
   
-   FeedbackServiceApiWrapper$2(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
+   ProblemTypesOfflineTypeToken(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
     wrapper = paramFeedbackServiceApiWrapper;
   }
 }
