@@ -15,7 +15,7 @@ class ProblemTypesFallbackTypeToken extends TypeToken<ArrayList<ProblemTypeVO>> 
    */
   final FeedbackServiceApiWrapper wrapper;
   
-   ProblemTypesFallbackTypeToken(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
-    wrapper = paramFeedbackServiceApiWrapper;
+   ProblemTypesFallbackTypeToken(FeedbackServiceApiWrapper feedbackServiceApiWrapper) {
+    wrapper = feedbackServiceApiWrapper;
   }
 }

@@ -14,7 +14,7 @@ class ProblemTypesOfflineTypeToken extends TypeToken<ArrayList<ProblemTypeVO>> {
    */
   final FeedbackServiceApiWrapper wrapper;
   
-   ProblemTypesOfflineTypeToken(FeedbackServiceApiWrapper paramFeedbackServiceApiWrapper) {
-    wrapper = paramFeedbackServiceApiWrapper;
+   ProblemTypesOfflineTypeToken(FeedbackServiceApiWrapper feedbackServiceApiWrapper) {
+    wrapper = feedbackServiceApiWrapper;
   }
 }
