@@ -243,7 +243,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
                     // The switch shows "allowed", so its state is the inverse of the share-locked
                     // flag.
                     menuSwitch.setChecked(!ConfUIConfig.getInstance().isShareLocked());
-                    menuSwitch.setOnCheckedChangeListener(new ConfSetting$1(this, menuSwitch));
+                    menuSwitch.setOnCheckedChangeListener(new AllowSharingSwitchListener(this, menuSwitch));
                     mConfSettingContainer.addView(switchView);
                 }
             } else if (confMenu.getId() == R.id.hwmconf_confsetting_enable_waiting_room) {
@@ -254,12 +254,12 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
                 if (isHost && isHasConfImGroupId()) {
                     // Checked means chat is allowed, which is the inverse of the forbidden flag.
                     menuSwitch.setChecked(!NativeSDK.getConfStateApi().getConfIsForbiddenChat());
-                    menuSwitch.setOnCheckedChangeListener(new ConfSetting$2(this, menuSwitch));
+                    menuSwitch.setOnCheckedChangeListener(new AllowChatSwitchListener(this, menuSwitch));
                     mConfSettingContainer.addView(switchView);
                 }
             } else {
                 menuSwitch.setChecked(confMenu.isChecked());
-                menuSwitch.setOnCheckedChangeListener(new ConfSetting$3(this, menuSwitch));
+                menuSwitch.setOnCheckedChangeListener(new MenuSwitchListener(this, menuSwitch));
                 mConfSettingContainer.addView(switchView);
             }
         }
@@ -296,7 +296,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             .subscribe(isHowlMute -> {
                 if (menuSwitch != null) {
                     menuSwitch.setChecked(isHowlMute);
-                    menuSwitch.setOnCheckedChangeListener(new ConfSetting$4(this, menuSwitch));
+                    menuSwitch.setOnCheckedChangeListener(new HowlAutoMuteSwitchListener(this, menuSwitch));
                 }
             }, throwable -> HCLog.e(TAG, "isHowlAutoMute error " + throwable));
         mConfSettingContainer.addView(switchView);
@@ -311,7 +311,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         if (NativeSDK.getConfStateApi().getMeetingInfo() != null && NativeSDK.getConfStateApi()
             .getMeetingInfo().getConfServerType() == ConfServerType.RTC) {
             menuSwitch.setChecked(confMenu.isChecked());
-            menuSwitch.setOnCheckedChangeListener(new ConfSetting$5(this, menuSwitch));
+            menuSwitch.setOnCheckedChangeListener(new WaitingRoomSwitchListener(this, menuSwitch));
             mConfSettingContainer.addView(switchView);
             Button questionMark = switchView.findViewById(R.id.conf_setting_question_mark);
             questionMark.setVisibility(VISIBLE);
@@ -703,7 +703,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             .subscribe(isBeauty -> {
                 if (menuSwitch != null) {
                     menuSwitch.setChecked(isBeauty);
-                    menuSwitch.setOnCheckedChangeListener(new ConfSetting$9(this, menuSwitch));
+                    menuSwitch.setOnCheckedChangeListener(new BeautySwitchListener(this, menuSwitch));
                 }
             }, throwable -> HCLog.e(TAG, "isOpenBeauty error " + throwable));
         mConfSettingContainer.addView(switchView);
@@ -718,7 +718,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             .read("mjet_preferences", "ENABLE_OR_DISABLE_MIRROR",
                 true, getContext());
         menuSwitch.setChecked(isMirror);
-        menuSwitch.setOnCheckedChangeListener(new ConfSetting$10(this, menuSwitch));
+        menuSwitch.setOnCheckedChangeListener(new VideoMirrorSwitchListener(this, menuSwitch));
         mConfSettingContainer.addView(switchView);
     }
 
@@ -749,7 +749,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
 
         if (menuSwitch != null) {
             menuSwitch.setChecked(ConfUIConfig.getInstance().isOpenPip());
-            menuSwitch.setOnCheckedChangeListener(new ConfSetting$11(this, menuSwitch));
+            menuSwitch.setOnCheckedChangeListener(new PipSwitchListener(this, menuSwitch));
         }
         mConfSettingContainer.addView(switchView);
     }
@@ -773,7 +773,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         boolean isHost) {
         if (isHost) {
             menuSwitch.setChecked(ConfUIConfig.getInstance().isConfLocked());
-            menuSwitch.setOnCheckedChangeListener(new ConfSetting$12(this, menuSwitch));
+            menuSwitch.setOnCheckedChangeListener(new LockMeetingSwitchListener(this, menuSwitch));
             mConfSettingContainer.addView(switchView);
         }
     }
@@ -782,7 +782,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         boolean isHost) {
         if (isHost) {
             menuSwitch.setChecked(NativeSDK.getConfStateApi().getConfIsAllowUnmute());
-            menuSwitch.setOnCheckedChangeListener(new ConfSetting$13(this, menuSwitch));
+            menuSwitch.setOnCheckedChangeListener(new AllowUnmuteSwitchListener(this, menuSwitch));
             mConfSettingContainer.addView(switchView);
         }
     }
@@ -791,7 +791,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
         boolean isHost) {
         if (isHost && NativeSDK.getConfStateApi().getEnableInviteMicCamera()) {
             menuSwitch.setChecked(NativeSDK.getConfStateApi().getIsAllowOpenCamera());
-            menuSwitch.setOnCheckedChangeListener(new ConfSetting$14(this, menuSwitch));
+            menuSwitch.setOnCheckedChangeListener(new AllowOpenCameraSwitchListener(this, menuSwitch));
             mConfSettingContainer.addView(switchView);
         }
     }

@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the allow-open-camera switch. It is attached only for host or co-host when inviting
- * mic and camera is enabled, and every change passes through UiHook.
+ * Listener for the howl auto mute switch. It is attached only after the asynchronous setting
+ * arrives, and each change passes through UiHook.
  */
-class ConfSetting$14 implements CompoundButton.OnCheckedChangeListener {
+class HowlAutoMuteSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,14 +25,14 @@ class ConfSetting$14 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$14.class);
+        Factory factory = new Factory("ConfSetting.java", HowlAutoMuteSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$14",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 637);
+                "com.huawei.hwmconf.presentation.view.component.HowlAutoMuteSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 255);
     }
 
-    ConfSetting$14(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    HowlAutoMuteSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
@@ -41,7 +41,7 @@ class ConfSetting$14 implements CompoundButton.OnCheckedChangeListener {
      * Advised body: forwards the switch and its new checked state to the panel listener. That
      * listener must already be set.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$14 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(HowlAutoMuteSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
@@ -56,7 +56,7 @@ class ConfSetting$14 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$14$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new HowlAutoMuteSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the waiting room switch, which exists only in RTC meetings. Each change passes
- * through UiHook.
+ * Listener for the allow-chat switch. It is attached only for host or co-host with a chat group,
+ * and UiHook wraps each change.
  */
-class ConfSetting$5 implements CompoundButton.OnCheckedChangeListener {
+class AllowChatSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,30 +25,29 @@ class ConfSetting$5 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$5.class);
+        Factory factory = new Factory("ConfSetting.java", AllowChatSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$5",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 272);
+                "com.huawei.hwmconf.presentation.view.component.AllowChatSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 213);
     }
 
-    ConfSetting$5(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    AllowChatSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body: forwards the switch and its new checked state to the panel listener.
-     * setEnableWaitingRoomSwitchChecked also ends up here.
+     * Advised body: forwards the raw checked state, which means chat allowed, to the panel
+     * listener. setAllowChatSwitchChecked also ends up here.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$5 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(AllowChatSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
 
     /**
-     * Packs listener, button, boxed state and join point in the order that
-     * ConfSetting$5$AjcClosure1 unpacks.
+     * Packs listener, button, boxed state and join point in the order that the closure expects.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -57,7 +56,7 @@ class ConfSetting$5 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new AllowChatSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that UiHook calls to run the waiting room listener's body.
  */
-public class ConfSetting$5$AjcClosure1
+public class WaitingRoomSwitchListener$AjcClosure1
   extends AroundClosure
 {
-  public ConfSetting$5$AjcClosure1(Object[] paramArrayOfObject)
+  public WaitingRoomSwitchListener$AjcClosure1(Object[] paramArrayOfObject)
   {
     super(paramArrayOfObject);
   }
@@ -20,10 +20,10 @@ public class ConfSetting$5$AjcClosure1
   @Override
   public Object run(Object[] paramArrayOfObject)
   {
-    // The indexes must match the array built in ConfSetting$5: listener, button, boxed state, then
+    // The indexes must match the array built in WaitingRoomSwitchListener: listener, button, boxed state, then
     // join point.
     Object[] arrayOfObject = state;
-    ConfSetting$5.onCheckedChanged_aroundBody0((ConfSetting$5) arrayOfObject[0], (CompoundButton) arrayOfObject[1],
+    WaitingRoomSwitchListener.onCheckedChanged_aroundBody0((WaitingRoomSwitchListener) arrayOfObject[0], (CompoundButton) arrayOfObject[1],
         Conversions.booleanValue(arrayOfObject[2]), (JoinPoint) arrayOfObject[3]);
     return null;
   }

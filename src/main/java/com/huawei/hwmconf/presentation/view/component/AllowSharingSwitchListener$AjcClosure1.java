@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$11$AjcClosure1 extends AroundClosure {
-    public ConfSetting$11$AjcClosure1(Object[] state) {
+public class AllowSharingSwitchListener$AjcClosure1 extends AroundClosure {
+    public AllowSharingSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$11.onCheckedChanged_aroundBody0((ConfSetting$11) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        AllowSharingSwitchListener.onCheckedChanged_aroundBody0((AllowSharingSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

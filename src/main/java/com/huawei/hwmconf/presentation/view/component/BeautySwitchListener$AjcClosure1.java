@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$9$AjcClosure1 extends AroundClosure {
-    public ConfSetting$9$AjcClosure1(Object[] state) {
+public class BeautySwitchListener$AjcClosure1 extends AroundClosure {
+    public BeautySwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$9.onCheckedChanged_aroundBody0((ConfSetting$9) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        BeautySwitchListener.onCheckedChanged_aroundBody0((BeautySwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -9,9 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the video mirror switch. Changes are routed through UiHook's switch advice.
+ * Listener for the lock meeting switch. It is attached only for host or co-host, and UiHook wraps
+ * each change.
  */
-class ConfSetting$10 implements CompoundButton.OnCheckedChangeListener {
+class LockMeetingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -24,31 +25,29 @@ class ConfSetting$10 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$10.class);
+        Factory factory = new Factory("ConfSetting.java", LockMeetingSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$10",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 557);
+                "com.huawei.hwmconf.presentation.view.component.LockMeetingSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 605);
     }
 
-    ConfSetting$10(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    LockMeetingSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body. It first forwards the change to the panel listener and then records the
-     * tracking event with status 1 or 0. The panel's mListener must be set before any toggle.
+     * Advised body: forwards the switch and its new lock state to the panel listener.
+     * setConfLocked also changes this switch, and that triggers this path too.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$10 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(LockMeetingSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
-        listener.setting.videoMirrorTrack(isChecked);
     }
 
     /**
-     * The state array order must match what the closure unpacks: listener, button, boxed state,
-     * then join point.
+     * Packs listener, button, boxed state and join point in the order that the closure expects.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -57,7 +56,7 @@ class ConfSetting$10 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$10$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new LockMeetingSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$14$AjcClosure1 extends AroundClosure {
-    public ConfSetting$14$AjcClosure1(Object[] state) {
+public class VideoMirrorSwitchListener$AjcClosure1 extends AroundClosure {
+    public VideoMirrorSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$14.onCheckedChanged_aroundBody0((ConfSetting$14) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        VideoMirrorSwitchListener.onCheckedChanged_aroundBody0((VideoMirrorSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

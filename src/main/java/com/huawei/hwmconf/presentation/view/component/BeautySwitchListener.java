@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for any switch without special handling. Its initial state came from the menu item, and
- * each change passes through UiHook.
+ * Listener for the beauty switch. It is attached only after the asynchronous setting arrives, and
+ * never for audience members. Each change passes through UiHook.
  */
-class ConfSetting$3 implements CompoundButton.OnCheckedChangeListener {
+class BeautySwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,14 +25,14 @@ class ConfSetting$3 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$3.class);
+        Factory factory = new Factory("ConfSetting.java", BeautySwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$3",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 224);
+                "com.huawei.hwmconf.presentation.view.component.BeautySwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 535);
     }
 
-    ConfSetting$3(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    BeautySwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
@@ -41,7 +41,7 @@ class ConfSetting$3 implements CompoundButton.OnCheckedChangeListener {
      * Advised body: forwards the switch and its new checked state to the panel listener. That
      * listener must already be set.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$3 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(BeautySwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
@@ -56,7 +56,7 @@ class ConfSetting$3 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new BeautySwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

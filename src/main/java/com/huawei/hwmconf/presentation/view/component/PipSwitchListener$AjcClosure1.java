@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$12$AjcClosure1 extends AroundClosure {
-    public ConfSetting$12$AjcClosure1(Object[] state) {
+public class PipSwitchListener$AjcClosure1 extends AroundClosure {
+    public PipSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$12.onCheckedChanged_aroundBody0((ConfSetting$12) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        PipSwitchListener.onCheckedChanged_aroundBody0((PipSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$10$AjcClosure1 extends AroundClosure {
-    public ConfSetting$10$AjcClosure1(Object[] state) {
+public class AllowUnmuteSwitchListener$AjcClosure1 extends AroundClosure {
+    public AllowUnmuteSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$10.onCheckedChanged_aroundBody0((ConfSetting$10) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        AllowUnmuteSwitchListener.onCheckedChanged_aroundBody0((AllowUnmuteSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -9,10 +9,11 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the allow-chat switch. It is attached only for host or co-host with a chat group,
- * and UiHook wraps each change.
+ * Listener for the allow-sharing switch. Every change is routed through UiHook's switch advice
+ * before it reaches the panel listener. The forwarded state is the raw checked value, which means
+ * sharing allowed.
  */
-class ConfSetting$2 implements CompoundButton.OnCheckedChangeListener {
+class AllowSharingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,29 +26,30 @@ class ConfSetting$2 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$2.class);
+        Factory factory = new Factory("ConfSetting.java", AllowSharingSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$2",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 213);
+                "com.huawei.hwmconf.presentation.view.component.AllowSharingSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 199);
     }
 
-    ConfSetting$2(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    AllowSharingSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body: forwards the raw checked state, which means chat allowed, to the panel
-     * listener. setAllowChatSwitchChecked also ends up here.
+     * Advised body: hands the switch and its new state to the panel's listener. The panel's
+     * mListener must be set before the user toggles the switch.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$2 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(AllowSharingSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
 
     /**
-     * Packs listener, button, boxed state and join point in the order that the closure expects.
+     * Packs this listener, the button, the boxed state and the join point, in that order. The
+     * closure unpacks them in the same order.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -56,7 +58,7 @@ class ConfSetting$2 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new AllowSharingSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

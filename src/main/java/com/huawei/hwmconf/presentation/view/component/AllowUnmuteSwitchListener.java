@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the lock meeting switch. It is attached only for host or co-host, and UiHook wraps
- * each change.
+ * Listener for the allow-unmute switch. It is attached only for host or co-host, and every change
+ * is routed through UiHook.
  */
-class ConfSetting$12 implements CompoundButton.OnCheckedChangeListener {
+class AllowUnmuteSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,23 +25,23 @@ class ConfSetting$12 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$12.class);
+        Factory factory = new Factory("ConfSetting.java", AllowUnmuteSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$12",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 605);
+                "com.huawei.hwmconf.presentation.view.component.AllowUnmuteSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 621);
     }
 
-    ConfSetting$12(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    AllowUnmuteSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body: forwards the switch and its new lock state to the panel listener.
-     * setConfLocked also changes this switch, and that triggers this path too.
+     * Advised body: forwards the switch and its new checked state to the panel listener. That
+     * listener must already be set when the switch is toggled.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$12 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(AllowUnmuteSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
@@ -56,7 +56,7 @@ class ConfSetting$12 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$12$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new AllowUnmuteSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

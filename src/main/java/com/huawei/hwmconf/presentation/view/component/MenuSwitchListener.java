@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the picture-in-picture (hide self) switch. Changes pass through UiHook's switch
- * advice before they reach the panel.
+ * Listener for any switch without special handling. Its initial state came from the menu item, and
+ * each change passes through UiHook.
  */
-class ConfSetting$11 implements CompoundButton.OnCheckedChangeListener {
+class MenuSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,23 +25,23 @@ class ConfSetting$11 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$11.class);
+        Factory factory = new Factory("ConfSetting.java", MenuSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$11",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 590);
+                "com.huawei.hwmconf.presentation.view.component.MenuSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 224);
     }
 
-    ConfSetting$11(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    MenuSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
      * Advised body: forwards the switch and its new checked state to the panel listener. That
-     * listener must be set before the user can toggle the switch.
+     * listener must already be set.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$11 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(MenuSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
@@ -56,7 +56,7 @@ class ConfSetting$11 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$11$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new MenuSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$4$AjcClosure1 extends AroundClosure {
-    public ConfSetting$4$AjcClosure1(Object[] state) {
+public class HowlAutoMuteSwitchListener$AjcClosure1 extends AroundClosure {
+    public HowlAutoMuteSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$4.onCheckedChanged_aroundBody0((ConfSetting$4) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        HowlAutoMuteSwitchListener.onCheckedChanged_aroundBody0((HowlAutoMuteSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

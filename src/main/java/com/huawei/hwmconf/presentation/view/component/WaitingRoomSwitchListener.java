@@ -9,11 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the allow-sharing switch. Every change is routed through UiHook's switch advice
- * before it reaches the panel listener. The forwarded state is the raw checked value, which means
- * sharing allowed.
+ * Listener for the waiting room switch, which exists only in RTC meetings. Each change passes
+ * through UiHook.
  */
-class ConfSetting$1 implements CompoundButton.OnCheckedChangeListener {
+class WaitingRoomSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -26,30 +25,30 @@ class ConfSetting$1 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$1.class);
+        Factory factory = new Factory("ConfSetting.java", WaitingRoomSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$1",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 199);
+                "com.huawei.hwmconf.presentation.view.component.WaitingRoomSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 272);
     }
 
-    ConfSetting$1(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    WaitingRoomSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body: hands the switch and its new state to the panel's listener. The panel's
-     * mListener must be set before the user toggles the switch.
+     * Advised body: forwards the switch and its new checked state to the panel listener.
+     * setEnableWaitingRoomSwitchChecked also ends up here.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$1 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(WaitingRoomSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
 
     /**
-     * Packs this listener, the button, the boxed state and the join point, in that order. The
-     * closure unpacks them in the same order.
+     * Packs listener, button, boxed state and join point in the order that
+     * WaitingRoomSwitchListener$AjcClosure1 unpacks.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -58,7 +57,7 @@ class ConfSetting$1 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new WaitingRoomSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,10 +9,9 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the allow-unmute switch. It is attached only for host or co-host, and every change
- * is routed through UiHook.
+ * Listener for the video mirror switch. Changes are routed through UiHook's switch advice.
  */
-class ConfSetting$13 implements CompoundButton.OnCheckedChangeListener {
+class VideoMirrorSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,29 +24,31 @@ class ConfSetting$13 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$13.class);
+        Factory factory = new Factory("ConfSetting.java", VideoMirrorSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$13",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 621);
+                "com.huawei.hwmconf.presentation.view.component.VideoMirrorSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 557);
     }
 
-    ConfSetting$13(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    VideoMirrorSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
-     * Advised body: forwards the switch and its new checked state to the panel listener. That
-     * listener must already be set when the switch is toggled.
+     * Advised body. It first forwards the change to the panel listener and then records the
+     * tracking event with status 1 or 0. The panel's mListener must be set before any toggle.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$13 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(VideoMirrorSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
+        listener.setting.videoMirrorTrack(isChecked);
     }
 
     /**
-     * Packs listener, button, boxed state and join point in the order that the closure expects.
+     * The state array order must match what the closure unpacks: listener, button, boxed state,
+     * then join point.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -56,7 +57,7 @@ class ConfSetting$13 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$13$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new VideoMirrorSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,10 +9,10 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the howl auto mute switch. It is attached only after the asynchronous setting
- * arrives, and each change passes through UiHook.
+ * Listener for the picture-in-picture (hide self) switch. Changes pass through UiHook's switch
+ * advice before they reach the panel.
  */
-class ConfSetting$4 implements CompoundButton.OnCheckedChangeListener {
+class PipSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.StaticPart checkedChangeJoinPoint;
 
     final ConfSetting setting;
@@ -25,23 +25,23 @@ class ConfSetting$4 implements CompoundButton.OnCheckedChangeListener {
 
     // Prepares the join point that UiHook wraps around onCheckedChanged
     private static void initJoinPoints() {
-        Factory factory = new Factory("ConfSetting.java", ConfSetting$4.class);
+        Factory factory = new Factory("ConfSetting.java", PipSwitchListener.class);
         checkedChangeJoinPoint = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onCheckedChanged",
-                "com.huawei.hwmconf.presentation.view.component.ConfSetting$4",
-                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 255);
+                "com.huawei.hwmconf.presentation.view.component.PipSwitchListener",
+                "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 590);
     }
 
-    ConfSetting$4(ConfSetting setting, ConfSettingSwitch menuSwitch) {
+    PipSwitchListener(ConfSetting setting, ConfSettingSwitch menuSwitch) {
         this.setting = setting;
         this.menuSwitch = menuSwitch;
     }
 
     /**
      * Advised body: forwards the switch and its new checked state to the panel listener. That
-     * listener must already be set.
+     * listener must be set before the user can toggle the switch.
      */
-    static final void onCheckedChanged_aroundBody0(ConfSetting$4 listener, CompoundButton buttonView,
+    static final void onCheckedChanged_aroundBody0(PipSwitchListener listener, CompoundButton buttonView,
         boolean isChecked, JoinPoint joinPoint) {
         listener.setting.mListener.onSwitchCheckedChanged(listener.menuSwitch, isChecked);
     }
@@ -56,7 +56,7 @@ class ConfSetting$4 implements CompoundButton.OnCheckedChangeListener {
                 Conversions.booleanObject(isChecked));
             UiHook hook = UiHook.aspectOf();
             Object[] state = {this, buttonView, Conversions.booleanObject(isChecked), joinPoint};
-            hook.aroundSwitchClickPoint(new ConfSetting$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            hook.aroundSwitchClickPoint(new PipSwitchListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

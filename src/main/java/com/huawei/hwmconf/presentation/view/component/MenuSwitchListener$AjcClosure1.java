@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$1$AjcClosure1 extends AroundClosure {
-    public ConfSetting$1$AjcClosure1(Object[] state) {
+public class MenuSwitchListener$AjcClosure1 extends AroundClosure {
+    public MenuSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$1.onCheckedChanged_aroundBody0((ConfSetting$1) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        MenuSwitchListener.onCheckedChanged_aroundBody0((MenuSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$2$AjcClosure1 extends AroundClosure {
-    public ConfSetting$2$AjcClosure1(Object[] state) {
+public class AllowChatSwitchListener$AjcClosure1 extends AroundClosure {
+    public AllowChatSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$2.onCheckedChanged_aroundBody0((ConfSetting$2) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        AllowChatSwitchListener.onCheckedChanged_aroundBody0((AllowChatSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

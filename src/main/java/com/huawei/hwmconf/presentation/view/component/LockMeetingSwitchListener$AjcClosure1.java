@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$13$AjcClosure1 extends AroundClosure {
-    public ConfSetting$13$AjcClosure1(Object[] state) {
+public class LockMeetingSwitchListener$AjcClosure1 extends AroundClosure {
+    public LockMeetingSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$13.onCheckedChanged_aroundBody0((ConfSetting$13) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        LockMeetingSwitchListener.onCheckedChanged_aroundBody0((LockMeetingSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onCheckedChanged_aroundBody0 under the hook's around-advice.
  */
-public class ConfSetting$3$AjcClosure1 extends AroundClosure {
-    public ConfSetting$3$AjcClosure1(Object[] state) {
+public class AllowOpenCameraSwitchListener$AjcClosure1 extends AroundClosure {
+    public AllowOpenCameraSwitchListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfSetting$3.onCheckedChanged_aroundBody0((ConfSetting$3) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
+        AllowOpenCameraSwitchListener.onCheckedChanged_aroundBody0((AllowOpenCameraSwitchListener) state[0], (CompoundButton) state[1], Conversions.booleanValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }
