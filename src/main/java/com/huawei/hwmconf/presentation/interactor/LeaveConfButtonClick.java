@@ -10,7 +10,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-class ConfHelperImpl$18 implements ButtonParams.OnDialogButtonClick {
+class LeaveConfButtonClick implements ButtonParams.OnDialogButtonClick {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     final ConfHelperImpl impl;
@@ -20,13 +20,13 @@ class ConfHelperImpl$18 implements ButtonParams.OnDialogButtonClick {
     }
 
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("ConfHelperImpl.java", ConfHelperImpl$18.class);
+        final Factory factory = new Factory("ConfHelperImpl.java", LeaveConfButtonClick.class);
         // Static join point describing onClick(Dialog, Button, int); the UI hook aspect reads it
         // to identify the intercepted click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.interactor.ConfHelperImpl$18", "android.app.Dialog:android.widget.Button:int", "dialog:button:index", "", "void"), 2367);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.interactor.LeaveConfButtonClick", "android.app.Dialog:android.widget.Button:int", "dialog:button:index", "", "void"), 2367);
     }
 
-    ConfHelperImpl$18(final ConfHelperImpl impl) {
+    LeaveConfButtonClick(final ConfHelperImpl impl) {
         this.impl = impl;
     }
 
@@ -34,7 +34,7 @@ class ConfHelperImpl$18 implements ButtonParams.OnDialogButtonClick {
      * Actual click body; it runs only when the hook proceeds through the closure, and it ignores
      * the button and index.
      */
-    static final void onClick_aroundBody0(final ConfHelperImpl$18 argThis, final Dialog dialog, final Button button, final int index, final JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final LeaveConfButtonClick argThis, final Dialog dialog, final Button button, final int index, final JoinPoint joinPoint) {
         argThis.impl.doLeaveConf(dialog);
     }
 
@@ -47,7 +47,7 @@ class ConfHelperImpl$18 implements ButtonParams.OnDialogButtonClick {
             // The closure state order (this, dialog, button, boxed index, join point) must match
             // the indices unpacked in the closure's run.
             Object[] closureState = {this, dialog, button, Conversions.intObject(index), joinPoint};
-            hook.aroundJoinClickPoint(new ConfHelperImpl$18$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new LeaveConfButtonClick$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged and unwrapped, which the
             // unchecked cast in rethrow makes possible.

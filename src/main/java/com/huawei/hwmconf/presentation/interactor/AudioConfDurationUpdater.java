@@ -8,7 +8,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.ConfMediaType;
 import com.huawei.hwmsdk.model.result.MeetingInfo;
 
-class ConfHelperImpl$6 implements Runnable {
+class AudioConfDurationUpdater implements Runnable {
     final ConfHelperImpl impl;
 
     @Override
@@ -31,7 +31,7 @@ class ConfHelperImpl$6 implements Runnable {
         }
     }
 
-    ConfHelperImpl$6(final ConfHelperImpl impl) {
+    AudioConfDurationUpdater(final ConfHelperImpl impl) {
         this.impl = impl;
     }
 }

@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class ConfHelperImpl$18$AjcClosure1 extends AroundClosure {
-    public ConfHelperImpl$18$AjcClosure1(Object[] state) {
+public class LeaveConfButtonClick$AjcClosure1 extends AroundClosure {
+    public LeaveConfButtonClick$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ConfHelperImpl$18.onClick_aroundBody0((ConfHelperImpl$18) state[0], (Dialog) state[1], (Button) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
+        LeaveConfButtonClick.onClick_aroundBody0((LeaveConfButtonClick) state[0], (Dialog) state[1], (Button) state[2], Conversions.intValue(state[3]), (JoinPoint) state[4]);
         return null;
     }
 }

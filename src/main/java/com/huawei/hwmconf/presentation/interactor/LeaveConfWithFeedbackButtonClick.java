@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-class ConfHelperImpl$19
+class LeaveConfWithFeedbackButtonClick
         implements ButtonParams.OnDialogButtonClick {
 
     private static JoinPoint.StaticPart ajc$tjp_0;
@@ -26,7 +26,7 @@ class ConfHelperImpl$19
      * Leaves the conference first, then reports the join failure with the captured error text as
      * quick feedback.
      */
-    static final void onClick_aroundBody0(final ConfHelperImpl$19 argThis, final Dialog dialog, final Button button, final int n, final JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(final LeaveConfWithFeedbackButtonClick argThis, final Dialog dialog, final Button button, final int n, final JoinPoint joinPoint) {
         argThis.impl.doLeaveConf(dialog);
         // The feedback result is only logged; a failed submission is logged as an error and does
         // not affect the leave.
@@ -34,11 +34,11 @@ class ConfHelperImpl$19
     }
 
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("ConfHelperImpl.java", ConfHelperImpl$19.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.interactor.ConfHelperImpl$19", "android.app.Dialog:android.widget.Button:int", "dialog:button:index", "", "void"), 2374);
+        final Factory factory = new Factory("ConfHelperImpl.java", LeaveConfWithFeedbackButtonClick.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.interactor.LeaveConfWithFeedbackButtonClick", "android.app.Dialog:android.widget.Button:int", "dialog:button:index", "", "void"), 2374);
     }
 
-    ConfHelperImpl$19(final ConfHelperImpl impl, final String finalError) {
+    LeaveConfWithFeedbackButtonClick(final ConfHelperImpl impl, final String finalError) {
         this.impl = impl;
         this.finalError = finalError;
     }
@@ -56,7 +56,7 @@ class ConfHelperImpl$19
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{dialog, button, Conversions.intObject(n)});
             UiHook hook = UiHook.aspectOf();
             Object[] closureState = {this, dialog, button, Conversions.intObject(n), joinPoint};
-            hook.aroundJoinClickPoint(new ConfHelperImpl$19$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new LeaveConfWithFeedbackButtonClick$AjcClosure1(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

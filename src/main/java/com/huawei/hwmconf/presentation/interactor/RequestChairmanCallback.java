@@ -5,7 +5,7 @@ import com.huawei.hwmconf.sdk.util.Utils;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
 
-class ConfHelperImpl$13
+class RequestChairmanCallback
         implements SdkCallback<Void> {
 
     final ConfHelperImpl impl;
@@ -26,7 +26,7 @@ class ConfHelperImpl$13
         }
     }
 
-    ConfHelperImpl$13(final ConfHelperImpl impl) {
+    RequestChairmanCallback(final ConfHelperImpl impl) {
         this.impl = impl;
     }
 }

@@ -7,7 +7,7 @@ import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.AcceptConfResultInfo;
 
-class ConfHelperImpl$9
+class AcceptConfCallback
         implements SdkCallback<AcceptConfResultInfo> {
 
     final ConfHelperImpl impl;
@@ -47,7 +47,7 @@ class ConfHelperImpl$9
         }
     }
 
-    ConfHelperImpl$9(final ConfHelperImpl impl, final boolean isVideo) {
+    AcceptConfCallback(final ConfHelperImpl impl, final boolean isVideo) {
         this.impl = impl;
         this.isVideo = isVideo;
     }
