@@ -9,10 +9,10 @@ import com.huawei.hwmsdk.enums.SDKERR;
  * Callback for muting all attendees. A timeout shows a try-again message naming the mute-all
  * operation; other failures stay silent.
  */
-class GuestPresenter$29 implements SdkCallback<Integer> {
+class MuteAllCallback implements SdkCallback<Integer> {
     final GuestPresenter guestPresenter;
 
-    GuestPresenter$29(GuestPresenter presenter) {
+    MuteAllCallback(GuestPresenter presenter) {
         this.guestPresenter = presenter;
     }
 

@@ -13,11 +13,11 @@ import com.huawei.hwmsdk.model.result.AttendeeInfo;
  * Callback for removing an attendee; every result is recorded in usage statistics with the
  * formatted attendee name.
  */
-class GuestPresenter$16 implements SdkCallback<Void> {
+class RemoveAttendeeCallback implements SdkCallback<Void> {
     final GuestPresenter guestPresenter;
     final AttendeeInfo attendeeInfo;
 
-    GuestPresenter$16(GuestPresenter presenter, AttendeeInfo attendeeInfo) {
+    RemoveAttendeeCallback(GuestPresenter presenter, AttendeeInfo attendeeInfo) {
         this.guestPresenter = presenter;
         this.attendeeInfo = attendeeInfo;
     }

@@ -7,10 +7,10 @@ import com.huawei.hwmsdk.enums.SDKERR;
 /**
  * Callback for requesting the chair role; all failure handling is passed to the presenter.
  */
-class GuestPresenter$25 implements SdkCallback<Void> {
+class RequestChairmanCallback implements SdkCallback<Void> {
     final GuestPresenter guestPresenter;
 
-    GuestPresenter$25(GuestPresenter presenter) {
+    RequestChairmanCallback(GuestPresenter presenter) {
         this.guestPresenter = presenter;
     }
 

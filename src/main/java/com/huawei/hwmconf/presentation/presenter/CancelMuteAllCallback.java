@@ -11,10 +11,10 @@ import com.huawei.hwmsdk.enums.SDKERR;
  * Callback for cancelling mute-all. On failure only a timeout is shown, and the message names the
  * cancel-mute-all operation.
  */
-class GuestPresenter$26 implements SdkCallback<Integer> {
+class CancelMuteAllCallback implements SdkCallback<Integer> {
     final GuestPresenter guestPresenter;
 
-    GuestPresenter$26(GuestPresenter presenter) {
+    CancelMuteAllCallback(GuestPresenter presenter) {
         this.guestPresenter = presenter;
     }
 
