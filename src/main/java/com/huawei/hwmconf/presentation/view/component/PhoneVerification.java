@@ -178,9 +178,9 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Clickable spans are laid over the same ranges as the colour spans, so the coloured words
         // are the links.
-        style.setSpan(new PhoneVerification$3(this), agreementTxt.indexOf(serviceText), startServiceTxt,
+        style.setSpan(new ServiceAgreementLinkSpan(this), agreementTxt.indexOf(serviceText), startServiceTxt,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new PhoneVerification$4(this), agreementTxt.indexOf(privacyText), startPrivacyTxt,
+        style.setSpan(new PrivacyPolicyLinkSpan(this), agreementTxt.indexOf(privacyText), startPrivacyTxt,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mServiceAndPrivacyTxt.setText(style);
         // A transparent highlight hides the tap highlight on the links; LinkMovementMethod is

@@ -16,10 +16,10 @@ import com.huawei.hwmmobileconfui.R;
  * Link span for the privacy policy text; it opens the policy page inside the app through the
  * launcher link.
  */
-class PhoneVerification$4 extends ClickableSpan {
+class PrivacyPolicyLinkSpan extends ClickableSpan {
     final PhoneVerification verification;
 
-    PhoneVerification$4(PhoneVerification phoneVerification) {
+    PrivacyPolicyLinkSpan(PhoneVerification phoneVerification) {
         this.verification = phoneVerification;
     }
 

@@ -16,10 +16,10 @@ import com.huawei.hwmmobileconfui.R;
  * Link span for the service agreement text; it opens the agreement page inside the app instead of
  * a browser.
  */
-class PhoneVerification$3 extends ClickableSpan {
+class ServiceAgreementLinkSpan extends ClickableSpan {
     final PhoneVerification verification;
 
-    PhoneVerification$3(PhoneVerification phoneVerification) {
+    ServiceAgreementLinkSpan(PhoneVerification phoneVerification) {
         this.verification = phoneVerification;
     }
 
