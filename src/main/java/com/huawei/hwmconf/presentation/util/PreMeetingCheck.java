@@ -349,7 +349,7 @@ public class PreMeetingCheck {
         final int[] totalModels = {DynamicModelManager.getInstance().getTotalModels()};
 
         final ProgressBarDialog pbDialog = new ProgressBarDialog(activity, false, null);
-        pbDialog.setCancelButtonListener(new PreMeetingCheck$6(this, pbDialog, hwmCallback));
+        pbDialog.setCancelButtonListener(new ModelDownloadCancelListener(this, pbDialog, hwmCallback));
         pbDialog.setDownloadedFileNumber(downloadedModels[0], totalModels[0]);
         // Example: 2 of 5 models downloaded gives (0.0 + 2) / 5 * 100 = 40.
         pbDialog.setProgress(calculatePercentage(0.0, downloadedModels[0], totalModels[0]));
@@ -357,7 +357,7 @@ public class PreMeetingCheck {
 
         // Only one listener is kept by the manager. Cancel and finish both reset it to null.
         DynamicModelManager.getInstance().setOnDownloadProgressChangedListener(
-                new PreMeetingCheck$7(this, pbDialog, downloadedModels, totalModels, hwmCallback));
+                new ModelDownloadProgressListener(this, pbDialog, downloadedModels, totalModels, hwmCallback));
     }
 
     /**

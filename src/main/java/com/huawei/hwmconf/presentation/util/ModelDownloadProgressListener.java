@@ -9,8 +9,8 @@ import com.huawei.hwmlogger.HCLog;
 /**
  * Relays model download progress to the dialog on the main thread.
  */
-class PreMeetingCheck$7 implements DynamicModelManager.OnDownloadProgressChangedListener {
-    final PreMeetingCheck this$0;
+class ModelDownloadProgressListener implements DynamicModelManager.OnDownloadProgressChangedListener {
+    final PreMeetingCheck preMeetingCheck;
 
     final int[] val$downloadedModels;
 
@@ -20,8 +20,8 @@ class PreMeetingCheck$7 implements DynamicModelManager.OnDownloadProgressChanged
 
     final int[] val$totalModels;
 
-    PreMeetingCheck$7(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, int[] iArr, int[] iArr2, IHwmCallback iHwmCallback) {
-        this.this$0 = preMeetingCheck;
+    ModelDownloadProgressListener(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, int[] iArr, int[] iArr2, IHwmCallback iHwmCallback) {
+        this.preMeetingCheck = preMeetingCheck;
         this.val$pbDialog = progressBarDialog;
         this.val$downloadedModels = iArr;
         this.val$totalModels = iArr2;
@@ -34,7 +34,7 @@ class PreMeetingCheck$7 implements DynamicModelManager.OnDownloadProgressChanged
      */
     public void onCurProgressChanged(double d) {
         HwmContext.getInstance().runOnMainThread(() -> {
-            this.val$pbDialog.setProgress(this.this$0.calculatePercentage(d, this.val$downloadedModels[0], this.val$totalModels[0]));
+            this.val$pbDialog.setProgress(this.preMeetingCheck.calculatePercentage(d, this.val$downloadedModels[0], this.val$totalModels[0]));
         });
     }
 

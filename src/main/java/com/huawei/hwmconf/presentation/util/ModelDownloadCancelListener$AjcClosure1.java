@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class PreMeetingCheck$6$AjcClosure1 extends AroundClosure {
-    public PreMeetingCheck$6$AjcClosure1(Object[] state) {
+public class ModelDownloadCancelListener$AjcClosure1 extends AroundClosure {
+    public ModelDownloadCancelListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PreMeetingCheck$6.onClick_aroundBody0((PreMeetingCheck$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        ModelDownloadCancelListener.onClick_aroundBody0((ModelDownloadCancelListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,32 +15,32 @@ import org.aspectj.runtime.reflect.Factory;
  * Cancel button of the model download dialog. Cancelling still reports success, so the meeting
  * flow continues without the models.
  */
-class PreMeetingCheck$6 implements View.OnClickListener {
+class ModelDownloadCancelListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint;
 
     static {
         preClinit();
     }
 
-    final PreMeetingCheck this$0;
+    final PreMeetingCheck preMeetingCheck;
 
     final IHwmCallback val$hwmCallback;
 
     final ProgressBarDialog val$pbDialog;
 
-    PreMeetingCheck$6(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, IHwmCallback iHwmCallback) {
-        this.this$0 = preMeetingCheck;
+    ModelDownloadCancelListener(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, IHwmCallback iHwmCallback) {
+        this.preMeetingCheck = preMeetingCheck;
         this.val$pbDialog = progressBarDialog;
         this.val$hwmCallback = iHwmCallback;
     }
 
-    static final void onClick_aroundBody0(PreMeetingCheck$6 preMeetingCheck$6, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ModelDownloadCancelListener listener, View view, JoinPoint joinPoint) {
         // The listener is cleared before the dialog is dismissed, so later progress callbacks do
         // not touch a dismissed dialog.
         DynamicModelManager.getInstance().setOnDownloadProgressChangedListener(null);
-        preMeetingCheck$6.val$pbDialog.dismiss();
+        listener.val$pbDialog.dismiss();
         HCLog.i(PreMeetingCheck.TAG, "<DynamicModel> user cancel model downloading");
-        IHwmCallback iHwmCallback = preMeetingCheck$6.val$hwmCallback;
+        IHwmCallback iHwmCallback = listener.val$hwmCallback;
         if (iHwmCallback != null) {
             iHwmCallback.onSuccess(null);
         }
@@ -50,8 +50,8 @@ class PreMeetingCheck$6 implements View.OnClickListener {
      * The static join point used for every click is built once, at class initialisation.
      */
     private static void preClinit() {
-        Factory factory = new Factory("PreMeetingCheck.java", PreMeetingCheck$6.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.util.PreMeetingCheck$6", "android.view.View", "v", "", "void"), 314);
+        Factory factory = new Factory("PreMeetingCheck.java", ModelDownloadCancelListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.hwmconf.presentation.util.ModelDownloadCancelListener", "android.view.View", "v", "", "void"), 314);
     }
 
     // the click is routed through the UiHook aspect, which runs onClick_aroundBody0
@@ -60,7 +60,7 @@ class PreMeetingCheck$6 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(clickJoinPoint, this, this, view);
             UiHook aspectOf = UiHook.aspectOf();
             Object[] objArr = {this, view, makeJP};
-            aspectOf.aroundJoinClickPoint(new PreMeetingCheck$6$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinClickPoint(new ModelDownloadCancelListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
