@@ -24,23 +24,23 @@ class ModelDownloadCancelListener implements View.OnClickListener {
 
     final PreMeetingCheck preMeetingCheck;
 
-    final IHwmCallback val$hwmCallback;
+    final IHwmCallback hwmCallback;
 
-    final ProgressBarDialog val$pbDialog;
+    final ProgressBarDialog pbDialog;
 
     ModelDownloadCancelListener(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, IHwmCallback iHwmCallback) {
         this.preMeetingCheck = preMeetingCheck;
-        this.val$pbDialog = progressBarDialog;
-        this.val$hwmCallback = iHwmCallback;
+        this.pbDialog = progressBarDialog;
+        this.hwmCallback = iHwmCallback;
     }
 
     static final void onClick_aroundBody0(ModelDownloadCancelListener listener, View view, JoinPoint joinPoint) {
         // The listener is cleared before the dialog is dismissed, so later progress callbacks do
         // not touch a dismissed dialog.
         DynamicModelManager.getInstance().setOnDownloadProgressChangedListener(null);
-        listener.val$pbDialog.dismiss();
+        listener.pbDialog.dismiss();
         HCLog.i(PreMeetingCheck.TAG, "<DynamicModel> user cancel model downloading");
-        IHwmCallback iHwmCallback = listener.val$hwmCallback;
+        IHwmCallback iHwmCallback = listener.hwmCallback;
         if (iHwmCallback != null) {
             iHwmCallback.onSuccess(null);
         }

@@ -12,20 +12,20 @@ import com.huawei.hwmlogger.HCLog;
 class ModelDownloadProgressListener implements DynamicModelManager.OnDownloadProgressChangedListener {
     final PreMeetingCheck preMeetingCheck;
 
-    final int[] val$downloadedModels;
+    final int[] downloadedModels;
 
-    final IHwmCallback val$hwmCallback;
+    final IHwmCallback hwmCallback;
 
-    final ProgressBarDialog val$pbDialog;
+    final ProgressBarDialog pbDialog;
 
-    final int[] val$totalModels;
+    final int[] totalModels;
 
-    ModelDownloadProgressListener(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, int[] iArr, int[] iArr2, IHwmCallback iHwmCallback) {
+    ModelDownloadProgressListener(PreMeetingCheck preMeetingCheck, ProgressBarDialog progressBarDialog, int[] downloadedModels, int[] totalModels, IHwmCallback iHwmCallback) {
         this.preMeetingCheck = preMeetingCheck;
-        this.val$pbDialog = progressBarDialog;
-        this.val$downloadedModels = iArr;
-        this.val$totalModels = iArr2;
-        this.val$hwmCallback = iHwmCallback;
+        this.pbDialog = progressBarDialog;
+        this.downloadedModels = downloadedModels;
+        this.totalModels = totalModels;
+        this.hwmCallback = iHwmCallback;
     }
 
     /**
@@ -34,17 +34,17 @@ class ModelDownloadProgressListener implements DynamicModelManager.OnDownloadPro
      */
     public void onCurProgressChanged(double d) {
         HwmContext.getInstance().runOnMainThread(() -> {
-            this.val$pbDialog.setProgress(this.preMeetingCheck.calculatePercentage(d, this.val$downloadedModels[0], this.val$totalModels[0]));
+            this.pbDialog.setProgress(this.preMeetingCheck.calculatePercentage(d, this.downloadedModels[0], this.totalModels[0]));
         });
     }
 
-    public void onDownloadedModelsChanged(int i, int i2) {
+    public void onDownloadedModelsChanged(int downloaded, int total) {
         // The counts are written into the shared arrays before posting, so later progress updates
         // use the new totals.
-        this.val$downloadedModels[0] = i;
-        this.val$totalModels[0] = i2;
+        this.downloadedModels[0] = downloaded;
+        this.totalModels[0] = total;
         HwmContext.getInstance().runOnMainThread(() -> {
-            this.val$pbDialog.setDownloadedFileNumber(i, i2);
+            this.pbDialog.setDownloadedFileNumber(downloaded, total);
         });
     }
 
@@ -54,8 +54,8 @@ class ModelDownloadProgressListener implements DynamicModelManager.OnDownloadPro
         // dismissed.
         DynamicModelManager.getInstance().setOnDownloadProgressChangedListener(null);
         HwmContext.getInstance().runOnMainThread(() -> {
-            this.val$pbDialog.dismiss();
-            IHwmCallback iHwmCallback = this.val$hwmCallback;
+            this.pbDialog.dismiss();
+            IHwmCallback iHwmCallback = this.hwmCallback;
             if (iHwmCallback != null) {
                 iHwmCallback.onSuccess(null);
             }
