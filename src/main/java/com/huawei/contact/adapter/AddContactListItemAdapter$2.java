@@ -14,7 +14,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for department rows. It is throttled like AddContactListItemAdapter$1 and opens
+ * Click handler for department rows. It is throttled like AddContactListShowAllClickListener and opens
  * the department through Listener.onClickDeptItem.
  */
 class AddContactListItemAdapter$2 implements View.OnClickListener {

@@ -161,8 +161,8 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
      * @param viewType viewType
      */
     private void initRootItemViewClick(AddContactListRootViewHolder holder, int viewType) {
-        // The click is ignored when the row's name is empty (see AddContactListItemAdapter$1).
-        holder.itemView.setOnClickListener(new AddContactListItemAdapter$1(this, holder, viewType));
+        // The click is ignored when the row's name is empty (see AddContactListShowAllClickListener).
+        holder.itemView.setOnClickListener(new AddContactListShowAllClickListener(this, holder, viewType));
     }
 
     private void initDeptItemClicked(AddContactListDeptViewHolder holder, int viewType) {

@@ -13,17 +13,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 
 /**
- * Closure that runs onClick_aroundBody2 under the hook's around-advice.
+ * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class AddContactListItemAdapter$1$AjcClosure3 extends AroundClosure {
-    public AddContactListItemAdapter$1$AjcClosure3(Object[] state) {
+public class AddContactListShowAllClickListener$AjcClosure1 extends AroundClosure {
+    public AddContactListShowAllClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddContactListItemAdapter$1.onClick_aroundBody2((AddContactListItemAdapter$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddContactListShowAllClickListener.onClick_aroundBody0((AddContactListShowAllClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -19,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  * and the body then passes through throttleClickAround before the real handler onClick_aroundBody0
  * runs.
  */
-class AddContactListItemAdapter$1 implements View.OnClickListener {
+class AddContactListShowAllClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AddContactListItemAdapter adapter;
     final AddContactListItemAdapter.AddContactListRootViewHolder rootViewHolder;
@@ -30,19 +30,19 @@ class AddContactListItemAdapter$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$1.class);
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListShowAllClickListener.class);
         // This join-point signature must match onClick, because UiHook receives it as the
         // intercepted method.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$1", "android.view.View", "v", "", "void"), 174);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListShowAllClickListener", "android.view.View", "v", "", "void"), 174);
     }
 
-    AddContactListItemAdapter$1(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListRootViewHolder addContactListRootViewHolder, int i) {
+    AddContactListShowAllClickListener(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListRootViewHolder addContactListRootViewHolder, int i) {
         this.adapter = addContactListItemAdapter;
         this.rootViewHolder = addContactListRootViewHolder;
         this.viewType = i;
     }
 
-    static final void onClick_aroundBody0(AddContactListItemAdapter$1 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddContactListShowAllClickListener this_, View view, JoinPoint joinPoint) {
         int clickPosition = this_.rootViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION, seen when the row is being removed.
         if (-1 == clickPosition) {
@@ -57,11 +57,11 @@ class AddContactListItemAdapter$1 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody2(AddContactListItemAdapter$1 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody2(AddContactListShowAllClickListener this_, View view, JoinPoint joinPoint) {
         try {
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this_, view, joinPoint};
-            AroundClosure closure = new AddContactListItemAdapter$1$AjcClosure1(args);
+            AroundClosure closure = new AddContactListShowAllClickListener$AjcClosure1(args);
             // Closures are unlinked on both the normal and the exception path, so the hook's
             // closure stack stays balanced.
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
@@ -84,7 +84,7 @@ class AddContactListItemAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            AroundClosure closure = new AddContactListItemAdapter$1$AjcClosure3(args);
+            AroundClosure closure = new AddContactListShowAllClickListener$AjcClosure3(args);
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
             try {
                 hook.aroundJoinClickPoint(proceedingJoinPoint);
