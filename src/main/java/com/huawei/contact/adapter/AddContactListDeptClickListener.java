@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for department rows. It is throttled like AddContactListShowAllClickListener and opens
  * the department through Listener.onClickDeptItem.
  */
-class AddContactListItemAdapter$2 implements View.OnClickListener {
+class AddContactListDeptClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AddContactListItemAdapter adapter;
     final AddContactListItemAdapter.AddContactListDeptViewHolder deptViewHolder;
@@ -27,16 +27,16 @@ class AddContactListItemAdapter$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$2", "android.view.View", "v", "", "void"), 192);
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListDeptClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListDeptClickListener", "android.view.View", "v", "", "void"), 192);
     }
 
-    AddContactListItemAdapter$2(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListDeptViewHolder addContactListDeptViewHolder) {
+    AddContactListDeptClickListener(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListDeptViewHolder addContactListDeptViewHolder) {
         this.adapter = addContactListItemAdapter;
         this.deptViewHolder = addContactListDeptViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListItemAdapter$2 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddContactListDeptClickListener this_, View view, JoinPoint joinPoint) {
         int clickPosition = this_.deptViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION; reading the list at -1 would throw.
         if (-1 == clickPosition) {
@@ -50,11 +50,11 @@ class AddContactListItemAdapter$2 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody2(AddContactListItemAdapter$2 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody2(AddContactListDeptClickListener this_, View view, JoinPoint joinPoint) {
         try {
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this_, view, joinPoint};
-            AroundClosure closure = new AddContactListItemAdapter$2$AjcClosure1(args);
+            AroundClosure closure = new AddContactListDeptClickListener$AjcClosure1(args);
             // The closure is unlinked even when the throttle hook throws, keeping the hook's
             // closure stack consistent.
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
@@ -77,7 +77,7 @@ class AddContactListItemAdapter$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            AroundClosure closure = new AddContactListItemAdapter$2$AjcClosure3(args);
+            AroundClosure closure = new AddContactListDeptClickListener$AjcClosure3(args);
             ProceedingJoinPoint proceedingJoinPoint = closure.linkStackClosureAndJoinPoint(69648);
             try {
                 hook.aroundJoinClickPoint(proceedingJoinPoint);

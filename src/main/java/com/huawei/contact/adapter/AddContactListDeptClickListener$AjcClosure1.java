@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class AddContactListItemAdapter$2$AjcClosure1 extends AroundClosure {
-    public AddContactListItemAdapter$2$AjcClosure1(Object[] state) {
+public class AddContactListDeptClickListener$AjcClosure1 extends AroundClosure {
+    public AddContactListDeptClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddContactListItemAdapter$2.onClick_aroundBody0((AddContactListItemAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddContactListDeptClickListener.onClick_aroundBody0((AddContactListDeptClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
