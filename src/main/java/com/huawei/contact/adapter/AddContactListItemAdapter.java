@@ -168,7 +168,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
     private void initDeptItemClicked(AddContactListDeptViewHolder holder, int viewType) {
         holder.itemView.setOnClickListener(new AddContactListDeptClickListener(this, holder));
 
-        holder.checkBox.setOnClickListener(new AddContactListItemAdapter$3(this, holder));
+        holder.checkBox.setOnClickListener(new AddContactListDeptCheckBoxClickListener(this, holder));
     }
 
     /**

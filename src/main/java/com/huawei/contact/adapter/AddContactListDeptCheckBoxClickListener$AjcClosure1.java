@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class AddContactListItemAdapter$3$AjcClosure1 extends AroundClosure {
-    public AddContactListItemAdapter$3$AjcClosure1(Object[] state) {
+public class AddContactListDeptCheckBoxClickListener$AjcClosure1 extends AroundClosure {
+    public AddContactListDeptCheckBoxClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddContactListItemAdapter$3.onClick_aroundBody0((AddContactListItemAdapter$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddContactListDeptCheckBoxClickListener.onClick_aroundBody0((AddContactListDeptCheckBoxClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

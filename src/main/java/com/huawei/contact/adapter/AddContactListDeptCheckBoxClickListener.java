@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Department check box handler. Unlike the row handler it has no throttle step. The box is set
  * only in the listener's success callback.
  */
-class AddContactListItemAdapter$3 implements View.OnClickListener {
+class AddContactListDeptCheckBoxClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AddContactListItemAdapter adapter;
     final AddContactListItemAdapter.AddContactListDeptViewHolder deptViewHolder;
@@ -25,16 +25,16 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$3", "android.view.View", "v", "", "void"), 207);
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListDeptCheckBoxClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListDeptCheckBoxClickListener", "android.view.View", "v", "", "void"), 207);
     }
 
-    AddContactListItemAdapter$3(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListDeptViewHolder addContactListDeptViewHolder) {
+    AddContactListDeptCheckBoxClickListener(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListDeptViewHolder addContactListDeptViewHolder) {
         this.adapter = addContactListItemAdapter;
         this.deptViewHolder = addContactListDeptViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListItemAdapter$3 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddContactListDeptCheckBoxClickListener this_, View view, JoinPoint joinPoint) {
         int clickPosition = this_.deptViewHolder.getAdapterPosition();
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
@@ -72,7 +72,7 @@ class AddContactListItemAdapter$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            hook.aroundJoinClickPoint(new AddContactListItemAdapter$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new AddContactListDeptCheckBoxClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
