@@ -177,7 +177,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
      * @param holder holder
      */
     private void initContentItemViewClick(AddContactListContentViewHolder holder, int viewType) {
-        holder.itemView.setOnClickListener(new AddContactListItemAdapter$4(this, holder));
+        holder.itemView.setOnClickListener(new AddContactListContentClickListener(this, holder));
 
         // Opens the edit screen prefilled from this row, so the contact can be saved as an
         // external contact.

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handler for contact-row clicks. In add-contact mode it toggles the selection; otherwise it
  * forwards the click to Listener.
  */
-class AddContactListItemAdapter$4 implements View.OnClickListener {
+class AddContactListContentClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AddContactListItemAdapter adapter;
     final AddContactListItemAdapter.AddContactListContentViewHolder contentViewHolder;
@@ -23,16 +23,16 @@ class AddContactListItemAdapter$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$4", "android.view.View", "v", "", "void"), 246);
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListContentClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListContentClickListener", "android.view.View", "v", "", "void"), 246);
     }
 
-    AddContactListItemAdapter$4(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListContentViewHolder addContactListContentViewHolder) {
+    AddContactListContentClickListener(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListContentViewHolder addContactListContentViewHolder) {
         this.adapter = addContactListItemAdapter;
         this.contentViewHolder = addContactListContentViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListItemAdapter$4 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddContactListContentClickListener this_, View view, JoinPoint joinPoint) {
         int clickPosition = this_.contentViewHolder.getAdapterPosition();
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
@@ -54,7 +54,7 @@ class AddContactListItemAdapter$4 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            hook.aroundJoinClickPoint(new AddContactListItemAdapter$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new AddContactListContentClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class AddContactListItemAdapter$4$AjcClosure1 extends AroundClosure {
-    public AddContactListItemAdapter$4$AjcClosure1(Object[] state) {
+public class AddContactListContentClickListener$AjcClosure1 extends AroundClosure {
+    public AddContactListContentClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddContactListItemAdapter$4.onClick_aroundBody0((AddContactListItemAdapter$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddContactListContentClickListener.onClick_aroundBody0((AddContactListContentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
