@@ -207,7 +207,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
             doSipItemClicked(holder, holder.sipSubCheck.isChecked(), contactModel);
         });
 
-        holder.mobileSubLayout.setOnClickListener(new AddContactListItemAdapter$5(this, holder));
+        holder.mobileSubLayout.setOnClickListener(new AddContactListMobileClickListener(this, holder));
 
         // The expanded flag is stored on the model as well as the view. Rebinding in
         // initContentView restores it, which keeps recycled holders from showing another row's
@@ -788,7 +788,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Same as doSipItemClicked but for the mobile number; reached through
-     * AddContactListItemAdapter$5.
+     * AddContactListMobileClickListener.
      */
     final void doMobileItemClicked(AddContactListContentViewHolder holder, boolean checked, ContactModel contactModel) {
         ContactModel contactEntity = new ContactModel(contactModel);

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Handler for the mobile sub-row, which toggles only the mobile number through
  * doMobileItemClicked.
  */
-class AddContactListItemAdapter$5 implements View.OnClickListener {
+class AddContactListMobileClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final AddContactListItemAdapter adapter;
     final AddContactListItemAdapter.AddContactListContentViewHolder contentViewHolder;
@@ -23,16 +23,16 @@ class AddContactListItemAdapter$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListItemAdapter$5.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListItemAdapter$5", "android.view.View", "v", "", "void"), 293);
+        Factory factory = new Factory("AddContactListItemAdapter.java", AddContactListMobileClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.huawei.contact.adapter.AddContactListMobileClickListener", "android.view.View", "v", "", "void"), 293);
     }
 
-    AddContactListItemAdapter$5(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListContentViewHolder addContactListContentViewHolder) {
+    AddContactListMobileClickListener(AddContactListItemAdapter addContactListItemAdapter, AddContactListItemAdapter.AddContactListContentViewHolder addContactListContentViewHolder) {
         this.adapter = addContactListItemAdapter;
         this.contentViewHolder = addContactListContentViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListItemAdapter$5 this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AddContactListMobileClickListener this_, View view, JoinPoint joinPoint) {
         int clickPosition = this_.contentViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION; clicks that land during item removal are dropped.
         if (-1 == clickPosition) {
@@ -50,7 +50,7 @@ class AddContactListItemAdapter$5 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook hook = UiHook.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            hook.aroundJoinClickPoint(new AddContactListItemAdapter$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new AddContactListMobileClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class AddContactListItemAdapter$5$AjcClosure1 extends AroundClosure {
-    public AddContactListItemAdapter$5$AjcClosure1(Object[] state) {
+public class AddContactListMobileClickListener$AjcClosure1 extends AroundClosure {
+    public AddContactListMobileClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AddContactListItemAdapter$5.onClick_aroundBody0((AddContactListItemAdapter$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        AddContactListMobileClickListener.onClick_aroundBody0((AddContactListMobileClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
