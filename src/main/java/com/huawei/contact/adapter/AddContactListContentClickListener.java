@@ -38,7 +38,7 @@ class AddContactListContentClickListener implements View.OnClickListener {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
         if (this_.adapter.isAddContact) {
             // Passes the check box state as it was before the click; doListItemClicked flips it.
             this_.adapter.doListItemClicked(this_.contentViewHolder, this_.contentViewHolder.mCheckBox.isChecked(), contactModel);

@@ -40,7 +40,7 @@ class AddContactListDeptCheckBoxClickListener implements View.OnClickListener {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
         if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
             DeptItemModel deptModel = (DeptItemModel) contactModel;
             final boolean wasAdded = this_.adapter.isChildContactAdded(deptModel);

@@ -43,7 +43,7 @@ class AddContactListDeptClickListener implements View.OnClickListener {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
         // Rows whose item is not a DeptItemModel, or clicks with no listener, are ignored.
         if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
             this_.adapter.mListener.onClickDeptItem((DeptItemModel) contactModel);

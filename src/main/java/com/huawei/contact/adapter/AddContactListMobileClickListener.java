@@ -39,7 +39,7 @@ class AddContactListMobileClickListener implements View.OnClickListener {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
         // The sub check box state before the click decides between remove and add.
         this_.adapter.doMobileItemClicked(this_.contentViewHolder, this_.contentViewHolder.mobileSubCheck.isChecked(), contactModel);
     }

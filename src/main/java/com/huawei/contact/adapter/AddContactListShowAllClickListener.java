@@ -49,7 +49,7 @@ class AddContactListShowAllClickListener implements View.OnClickListener {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = (ContactModel) this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
         // Rows with an empty name do nothing. The view type maps back to the matching "show all"
         // category.
         if (this_.adapter.mListener != null && !TextUtils.isEmpty(contactModel.getName())) {
