@@ -212,7 +212,7 @@ public class ContactSearchActivity extends BaseActivity implements ContactSearch
     public void initData() {
         // One listener instance is shared by both adapters, so a click in either list takes the
         // same path.
-        ContactSearchItemAdapter.Listener itemListener = new ContactSearchActivity$2(this);
+        ContactSearchItemAdapter.Listener itemListener = new ContactSearchItemListener(this);
 
         mContactGlobalContactAdapter = new ContactSearchItemAdapter(this, itemListener, globalContactList);
         mContactShowAllContactAdapter = new ContactSearchItemAdapter(this, itemListener, showAllContactList);

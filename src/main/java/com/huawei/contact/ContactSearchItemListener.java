@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Item listener shared by both result lists. Show-all and image-button clicks go straight to the
  * activity, while item clicks pass through the UiHook click aspect first.
  */
-class ContactSearchActivity$2 implements ContactSearchItemAdapter.Listener {
+class ContactSearchItemListener implements ContactSearchItemAdapter.Listener {
     private static JoinPoint.StaticPart onItemClickedJoinPoint;
 
     final ContactSearchActivity activity;
@@ -23,13 +23,13 @@ class ContactSearchActivity$2 implements ContactSearchItemAdapter.Listener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ContactSearchActivity.java", ContactSearchActivity$2.class);
+        Factory factory = new Factory("ContactSearchActivity.java", ContactSearchItemListener.class);
         onItemClickedJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onItemClicked", "com.huawei.contact.ContactSearchActivity$2",
+                factory.makeMethodSig("1", "onItemClicked", "com.huawei.contact.ContactSearchItemListener",
                         "com.huawei.contact.model.ContactSearchResultModel", "item", "", "void"), 185);
     }
 
-    ContactSearchActivity$2(ContactSearchActivity activity) {
+    ContactSearchItemListener(ContactSearchActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +41,7 @@ class ContactSearchActivity$2 implements ContactSearchItemAdapter.Listener {
     /**
      * Body that the aspect closure runs. It opens the contact detail for the clicked item.
      */
-    static final void onItemClicked_aroundBody0(ContactSearchActivity$2 listener, ContactSearchResultModel item,
+    static final void onItemClicked_aroundBody0(ContactSearchItemListener listener, ContactSearchResultModel item,
             JoinPoint point) {
         listener.activity.doOpenContactDetail(item);
     }
@@ -54,7 +54,7 @@ class ContactSearchActivity$2 implements ContactSearchItemAdapter.Listener {
             // The aspect decides whether the closure runs. If it never proceeds, no detail screen
             // opens.
             UiHook.aspectOf().aroundJoinClickPoint(
-                    new ContactSearchActivity$2$AjcClosure1(new Object[]{this, item, makeJP})
+                    new ContactSearchItemListener$AjcClosure1(new Object[]{this, item, makeJP})
                             .linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

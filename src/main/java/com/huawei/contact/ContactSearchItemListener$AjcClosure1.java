@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onItemClicked_aroundBody0 under the hook's around-advice.
  */
-public class ContactSearchActivity$2$AjcClosure1 extends AroundClosure {
-    public ContactSearchActivity$2$AjcClosure1(Object[] state) {
+public class ContactSearchItemListener$AjcClosure1 extends AroundClosure {
+    public ContactSearchItemListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ContactSearchActivity$2.onItemClicked_aroundBody0((ContactSearchActivity$2) state[0], (ContactSearchResultModel) state[1], (JoinPoint) state[2]);
+        ContactSearchItemListener.onItemClicked_aroundBody0((ContactSearchItemListener) state[0], (ContactSearchResultModel) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
