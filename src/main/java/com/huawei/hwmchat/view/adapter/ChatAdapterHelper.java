@@ -124,7 +124,7 @@ public class ChatAdapterHelper {
     private void loadMsgCommonData(final ChatItemModel item, MessageHolder holder, ChatItemModel dateItemModel) {
         holder.clickArea.setTag(R.id.hwmconf_chat_itemKey, item);
         holder.clickArea.setTag(R.id.hwmconf_chat_holderKey, holder);
-        holder.clickArea.setOnClickListener(new ChatAdapterHelper$1(this));
+        holder.clickArea.setOnClickListener(new ChatMessageClickListener(this));
         holder.clickArea.setOnLongClickListener(new View.OnLongClickListener() {
 
             @Override

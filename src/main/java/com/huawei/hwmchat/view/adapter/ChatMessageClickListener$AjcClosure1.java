@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class ChatAdapterHelper$1$AjcClosure1 extends AroundClosure {
-    public ChatAdapterHelper$1$AjcClosure1(Object[] state) {
+public class ChatMessageClickListener$AjcClosure1 extends AroundClosure {
+    public ChatMessageClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChatAdapterHelper$1.onClick_aroundBody0((ChatAdapterHelper$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ChatMessageClickListener.onClick_aroundBody0((ChatMessageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for a text bubble. The click goes to the UI hook aspect around an empty body, so
  * it only passes through the hook.
  */
-class ChatAdapterHelper$1 implements View.OnClickListener {
+class ChatMessageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPointPart;
 
     final ChatAdapterHelper helper;
@@ -21,15 +21,15 @@ class ChatAdapterHelper$1 implements View.OnClickListener {
     }
 
     private static void initJoinPointParts() {
-        Factory factory = new Factory("ChatAdapterHelper.java", ChatAdapterHelper$1.class);
+        Factory factory = new Factory("ChatAdapterHelper.java", ChatMessageClickListener.class);
         // Builds the static join point description once per class. It names onClick on this class
         // with a single View argument.
         clickJoinPointPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.adapter.ChatAdapterHelper$1",
+                factory.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.adapter.ChatMessageClickListener",
                         "android.view.View", "v", "", "void"), 123);
     }
 
-    ChatAdapterHelper$1(ChatAdapterHelper helper) {
+    ChatMessageClickListener(ChatAdapterHelper helper) {
         this.helper = helper;
     }
 
@@ -40,7 +40,7 @@ class ChatAdapterHelper$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPointPart, this, this, v);
             UiHook uiHook = UiHook.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            uiHook.aroundJoinClickPoint(new ChatAdapterHelper$1$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+            uiHook.aroundJoinClickPoint(new ChatMessageClickListener$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any checked exception unchanged without declaring it, so the hook's
             // failures surface as-is.
@@ -51,7 +51,7 @@ class ChatAdapterHelper$1 implements View.OnClickListener {
     /**
      * Empty body: a bubble click does nothing beyond what the hook itself does.
      */
-    static final void onClick_aroundBody0(ChatAdapterHelper$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ChatMessageClickListener listener, View v, JoinPoint joinPoint) {
     }
 
     @SuppressWarnings("unchecked")
