@@ -185,7 +185,7 @@ public class ChatAdapterHelper {
         if ("0101".equals(item.getStatus())) {
             holder.failTipIv.setTag(R.id.hwmconf_chat_objKey, item);
             holder.failTipIv.setVisibility(View.VISIBLE);
-            holder.failTipIv.setOnClickListener(new ChatAdapterHelper$3(this));
+            holder.failTipIv.setOnClickListener(new ChatFailTipClickListener(this));
 
         } else if ("0105".equals(item.getStatus())) {
             holder.sendProgressbar.setVisibility(View.VISIBLE);

@@ -12,15 +12,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class ChatAdapterHelper$3$AjcClosure1 extends AroundClosure {
-    public ChatAdapterHelper$3$AjcClosure1(Object[] state) {
+public class ChatFailTipClickListener$AjcClosure1 extends AroundClosure {
+    public ChatFailTipClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChatAdapterHelper$3.onClick_aroundBody0((ChatAdapterHelper$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ChatFailTipClickListener.onClick_aroundBody0((ChatFailTipClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the fail tip of a message. The click is routed through the UI hook aspect,
  * which then reports the failed item.
  */
-class ChatAdapterHelper$3 implements View.OnClickListener {
+class ChatFailTipClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPointPart;
 
     final ChatAdapterHelper helper;
@@ -23,15 +23,15 @@ class ChatAdapterHelper$3 implements View.OnClickListener {
     }
 
     private static void initJoinPointParts() {
-        Factory factory = new Factory("ChatAdapterHelper.java", ChatAdapterHelper$3.class);
+        Factory factory = new Factory("ChatAdapterHelper.java", ChatFailTipClickListener.class);
         // Static join point description for onClick(View) on this class. It is built once when the
         // class loads.
         clickJoinPointPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.adapter.ChatAdapterHelper$3",
+                factory.makeMethodSig("1", "onClick", "com.huawei.hwmchat.view.adapter.ChatFailTipClickListener",
                         "android.view.View", "v", "", "void"), 191);
     }
 
-    ChatAdapterHelper$3(ChatAdapterHelper helper) {
+    ChatFailTipClickListener(ChatAdapterHelper helper) {
         this.helper = helper;
     }
 
@@ -39,7 +39,7 @@ class ChatAdapterHelper$3 implements View.OnClickListener {
      * Reads the item stored on the fail tip in loadContent. It reports the click only when that
      * tag is a ChatItemModel and a chat listener is set, and otherwise ignores it.
      */
-    static final void onClick_aroundBody0(ChatAdapterHelper$3 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ChatFailTipClickListener listener, View v, JoinPoint joinPoint) {
         Object failObj = v.getTag(R.id.hwmconf_chat_objKey);
         if (failObj instanceof ChatItemModel) {
             ChatItemModel failItem = (ChatItemModel) failObj;
@@ -56,7 +56,7 @@ class ChatAdapterHelper$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPointPart, this, this, v);
             UiHook uiHook = UiHook.aspectOf();
             Object[] closureArgs = {this, v, joinPoint};
-            uiHook.aroundJoinClickPoint(new ChatAdapterHelper$3$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+            uiHook.aroundJoinClickPoint(new ChatFailTipClickListener$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the hook throws, including checked exceptions, without wrapping
             // it.
