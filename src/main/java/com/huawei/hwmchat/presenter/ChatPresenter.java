@@ -228,7 +228,7 @@ public class ChatPresenter {
         items.add(Utils.getResContext().getText(com.huawei.cloudlink.permission.R.string.hwmconf_im_copy).toString());
         // The popup listener copies this message's text and closes the popup when the copy item is
         // tapped.
-        mChatView.showPopupWindow(view, items, new ChatPresenter$6(this, chatItemModel));
+        mChatView.showPopupWindow(view, items, new ChatCopyItemClickListener(this, chatItemModel));
     }
 
     /**

@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
-class ChatPresenter$6 implements AdapterView.OnItemClickListener {
+class ChatCopyItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     final ChatPresenter this$0;
@@ -26,7 +26,7 @@ class ChatPresenter$6 implements AdapterView.OnItemClickListener {
                     new Object[]{adapterView, view, Conversions.intObject(position), Conversions.longObject(id)});
             // The click passes through UiHook's around advice. The actual copy runs in
             // onItemClick_aroundBody0 through the closure.
-            UiHook.aspectOf().aroundJoinClickPoint(new ChatPresenter$6$AjcClosure1(new Object[]{this, adapterView, view,
+            UiHook.aspectOf().aroundJoinClickPoint(new ChatCopyItemClickListener$AjcClosure1(new Object[]{this, adapterView, view,
                     Conversions.intObject(position), Conversions.longObject(id), joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice throws, including checked throwables, without wrapping
@@ -35,7 +35,7 @@ class ChatPresenter$6 implements AdapterView.OnItemClickListener {
         }
     }
 
-    static final void onItemClick_aroundBody0(ChatPresenter$6 listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
+    static final void onItemClick_aroundBody0(ChatCopyItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // Copies the message text to the clipboard whichever item position was tapped. The list
         // holds only the copy entry.
         ClipboardUtil.doCopy(listener.val$chatItemModel.getContent().toString(), Utils.getApp());
@@ -50,11 +50,11 @@ class ChatPresenter$6 implements AdapterView.OnItemClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ChatPresenter.java", ChatPresenter$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.huawei.hwmchat.presenter.ChatPresenter$6", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 194);
+        Factory factory = new Factory("ChatPresenter.java", ChatCopyItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "com.huawei.hwmchat.presenter.ChatCopyItemClickListener", "android.widget.AdapterView:android.view.View:int:long", "parent:view:position:id", "", "void"), 194);
     }
 
-    ChatPresenter$6(ChatPresenter chatPresenter, ChatItemModel chatItemModel) {
+    ChatCopyItemClickListener(ChatPresenter chatPresenter, ChatItemModel chatItemModel) {
         this.this$0 = chatPresenter;
         val$chatItemModel = chatItemModel;
     }

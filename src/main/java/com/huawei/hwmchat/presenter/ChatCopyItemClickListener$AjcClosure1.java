@@ -14,15 +14,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onItemClick_aroundBody0 under the hook's around-advice.
  */
-public class ChatPresenter$6$AjcClosure1 extends AroundClosure {
-    public ChatPresenter$6$AjcClosure1(Object[] state) {
+public class ChatCopyItemClickListener$AjcClosure1 extends AroundClosure {
+    public ChatCopyItemClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ChatPresenter$6.onItemClick_aroundBody0((ChatPresenter$6) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
+        ChatCopyItemClickListener.onItemClick_aroundBody0((ChatCopyItemClickListener) state[0], (AdapterView) state[1], (View) state[2], Conversions.intValue(state[3]), Conversions.longValue(state[4]), (JoinPoint) state[5]);
         return null;
     }
 }
