@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
     protected NavigationBar navigationBar;
     protected View emptyNavigationBar;
 
-    private NavigationCallback mNavigationCallback = new BaseActivity$1(this);
+    private NavigationCallback mNavigationCallback = new BaseActivityNavigationCallback(this);
     private GlobalLoading mLoading;
     private CompositeDisposable mCompositeDisposable;
     protected boolean isPreventScreenShot;

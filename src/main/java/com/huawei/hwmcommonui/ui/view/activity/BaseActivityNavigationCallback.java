@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
  * The navigation bar callback. Back clicks go through UiHook click tracking, then hide the
  * keyboard before calling onBackClicked. Sure clicks bypass the hook.
  */
-class BaseActivity$1 implements NavigationCallback {
+class BaseActivityNavigationCallback implements NavigationCallback {
     private static JoinPoint.StaticPart ajc$tjp_0;
     final BaseActivity activity;
 
@@ -19,25 +19,25 @@ class BaseActivity$1 implements NavigationCallback {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BaseActivity.java", BaseActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackClick", "com.huawei.hwmcommonui.ui.view.activity.BaseActivity$1", "", "", "", "void"), 96);
+        Factory factory = new Factory("BaseActivity.java", BaseActivityNavigationCallback.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackClick", "com.huawei.hwmcommonui.ui.view.activity.BaseActivityNavigationCallback", "", "", "", "void"), 96);
     }
 
-    BaseActivity$1(BaseActivity activity) {
+    BaseActivityNavigationCallback(BaseActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onBackClick() {
         try {
-            UiHook.aspectOf().aroundJoinClickPoint(new BaseActivity$1$AjcClosure1(new Object[]{this, Factory.makeJP(ajc$tjp_0, this, this)}).linkClosureAndJoinPoint(69648));
+            UiHook.aspectOf().aroundJoinClickPoint(new BaseActivityNavigationCallback$AjcClosure1(new Object[]{this, Factory.makeJP(ajc$tjp_0, this, this)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     // Invoked by the UiHook closure wrapped around onBackClick
-    static final void onBackClick_aroundBody0(BaseActivity$1 callback, JoinPoint thisJoinPoint) {
+    static final void onBackClick_aroundBody0(BaseActivityNavigationCallback callback, JoinPoint thisJoinPoint) {
         // The keyboard is hidden before the back action, which may finish the activity.
         callback.activity.hideSoftInput();
         callback.activity.onBackClicked();

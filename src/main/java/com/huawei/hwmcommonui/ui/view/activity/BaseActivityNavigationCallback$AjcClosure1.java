@@ -10,15 +10,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onBackClick_aroundBody0 under the hook's around-advice.
  */
-public class BaseActivity$1$AjcClosure1 extends AroundClosure {
-    public BaseActivity$1$AjcClosure1(Object[] state) {
+public class BaseActivityNavigationCallback$AjcClosure1 extends AroundClosure {
+    public BaseActivityNavigationCallback$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BaseActivity$1.onBackClick_aroundBody0((BaseActivity$1) state[0], (JoinPoint) state[1]);
+        BaseActivityNavigationCallback.onBackClick_aroundBody0((BaseActivityNavigationCallback) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
