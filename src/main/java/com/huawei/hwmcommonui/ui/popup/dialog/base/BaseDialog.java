@@ -254,8 +254,8 @@ public class BaseDialog extends ShowInterceptDialog {
         // The first button goes in at index 0. The second goes in at index 2, which assumes the
         // container already holds the first button and the line between them.
         mButtonContainer.addView(button, buttons.size() == 2 ? 2 : 0, layoutParams);
-        // Clicks go through BaseDialog$1, which dismisses the dialog when the listener is null.
-        button.setOnClickListener(new BaseDialog$1(this, listener, button));
+        // Clicks go through BaseDialogButtonClickListener, which dismisses the dialog when the listener is null.
+        button.setOnClickListener(new BaseDialogButtonClickListener(this, listener, button));
     }
 
     /**

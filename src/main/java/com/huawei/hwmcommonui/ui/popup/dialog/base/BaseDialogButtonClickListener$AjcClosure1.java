@@ -11,15 +11,15 @@ import org.aspectj.runtime.internal.Conversions;
 /**
  * Closure that runs onClick_aroundBody0 under the hook's around-advice.
  */
-public class BaseDialog$1$AjcClosure1 extends AroundClosure {
-    public BaseDialog$1$AjcClosure1(Object[] state) {
+public class BaseDialogButtonClickListener$AjcClosure1 extends AroundClosure {
+    public BaseDialogButtonClickListener$AjcClosure1(Object[] state) {
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BaseDialog$1.onClick_aroundBody0((BaseDialog$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BaseDialogButtonClickListener.onClick_aroundBody0((BaseDialogButtonClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

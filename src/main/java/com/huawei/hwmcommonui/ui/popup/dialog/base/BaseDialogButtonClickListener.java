@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 弹窗按钮点击监听，点击经由UiHook切面分发
  */
-class BaseDialog$1 implements View.OnClickListener {
+class BaseDialogButtonClickListener implements View.OnClickListener {
     /**
      * Static join-point description for onClick, used by the UiHook around-advice.
      */
@@ -28,13 +28,13 @@ class BaseDialog$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BaseDialog.java", BaseDialog$1.class);
+        Factory factory = new Factory("BaseDialog.java", BaseDialogButtonClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialog$1",
+                factory.makeMethodSig("1", "onClick", "com.huawei.hwmcommonui.ui.popup.dialog.base.BaseDialogButtonClickListener",
                         "android.view.View", "v", "", "void"), 164);
     }
 
-    BaseDialog$1(BaseDialog dialog, ButtonParams.OnDialogButtonClick listener, Button button) {
+    BaseDialogButtonClickListener(BaseDialog dialog, ButtonParams.OnDialogButtonClick listener, Button button) {
         this.dialog = dialog;
         this.listener = listener;
         this.button = button;
@@ -44,7 +44,7 @@ class BaseDialog$1 implements View.OnClickListener {
      * The real click body runs under the hook. With a listener it receives the dialog, the button
      * and the button's index (0 or 1). Without one the dialog is simply dismissed.
      */
-    static final void onClick_aroundBody0(BaseDialog$1 clickListener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BaseDialogButtonClickListener clickListener, View view, JoinPoint joinPoint) {
         ButtonParams.OnDialogButtonClick listener = clickListener.listener;
         if (listener != null) {
             BaseDialog dialog = clickListener.dialog;
@@ -62,7 +62,7 @@ class BaseDialog$1 implements View.OnClickListener {
             Object[] args = {this, view, joinPoint};
             // Hands the click to UiHook's around-advice, which invokes onClick_aroundBody0 through
             // the closure.
-            hook.aroundJoinClickPoint(new BaseDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            hook.aroundJoinClickPoint(new BaseDialogButtonClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so any Throwable from the advice is
             // rethrown unchanged.
