@@ -15,9 +15,9 @@ import org.aspectj.runtime.reflect.Factory;
 class ChatCopyItemClickListener implements AdapterView.OnItemClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final ChatPresenter this$0;
+    final ChatPresenter presenter;
 
-    final ChatItemModel val$chatItemModel;
+    final ChatItemModel chatItemModel;
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -38,10 +38,10 @@ class ChatCopyItemClickListener implements AdapterView.OnItemClickListener {
     static final void onItemClick_aroundBody0(ChatCopyItemClickListener listener, AdapterView adapterView, View view, int position, long id, JoinPoint joinPoint) {
         // Copies the message text to the clipboard whichever item position was tapped. The list
         // holds only the copy entry.
-        ClipboardUtil.doCopy(listener.val$chatItemModel.getContent().toString(), Utils.getApp());
+        ClipboardUtil.doCopy(listener.chatItemModel.getContent().toString(), Utils.getApp());
         // The presenter's view may already be gone, in which case there is no popup to hide.
-        if (listener.this$0.mChatView != null) {
-            listener.this$0.mChatView.hidePopupWindow();
+        if (listener.presenter.mChatView != null) {
+            listener.presenter.mChatView.hidePopupWindow();
         }
     }
 
@@ -55,8 +55,8 @@ class ChatCopyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     ChatCopyItemClickListener(ChatPresenter chatPresenter, ChatItemModel chatItemModel) {
-        this.this$0 = chatPresenter;
-        val$chatItemModel = chatItemModel;
+        this.presenter = chatPresenter;
+        this.chatItemModel = chatItemModel;
     }
 
     // Rethrows a checked throwable without declaring it
