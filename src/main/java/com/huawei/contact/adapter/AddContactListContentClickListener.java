@@ -32,19 +32,19 @@ class AddContactListContentClickListener implements View.OnClickListener {
         this.contentViewHolder = addContactListContentViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListContentClickListener this_, View view, JoinPoint joinPoint) {
-        int clickPosition = this_.contentViewHolder.getAdapterPosition();
+    static final void onClick_aroundBody0(AddContactListContentClickListener listener, View view, JoinPoint joinPoint) {
+        int clickPosition = listener.contentViewHolder.getAdapterPosition();
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
-        if (this_.adapter.isAddContact) {
+        ContactModel contactModel = listener.adapter.contactList.get(clickPosition);
+        if (listener.adapter.isAddContact) {
             // Passes the check box state as it was before the click; doListItemClicked flips it.
-            this_.adapter.doListItemClicked(this_.contentViewHolder, this_.contentViewHolder.mCheckBox.isChecked(), contactModel);
+            listener.adapter.doListItemClicked(listener.contentViewHolder, listener.contentViewHolder.mCheckBox.isChecked(), contactModel);
         } else {
             // mListener is not null-checked here, unlike the "show all" and department handlers.
-            this_.adapter.mListener.onClickItem(contactModel);
+            listener.adapter.mListener.onClickItem(contactModel);
         }
     }
 

@@ -34,23 +34,23 @@ class AddContactListDeptCheckBoxClickListener implements View.OnClickListener {
         this.deptViewHolder = addContactListDeptViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListDeptCheckBoxClickListener this_, View view, JoinPoint joinPoint) {
-        int clickPosition = this_.deptViewHolder.getAdapterPosition();
+    static final void onClick_aroundBody0(AddContactListDeptCheckBoxClickListener listener, View view, JoinPoint joinPoint) {
+        int clickPosition = listener.deptViewHolder.getAdapterPosition();
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
-        if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
+        ContactModel contactModel = listener.adapter.contactList.get(clickPosition);
+        if (contactModel instanceof DeptItemModel && listener.adapter.mListener != null) {
             DeptItemModel deptModel = (DeptItemModel) contactModel;
-            final boolean wasAdded = this_.adapter.isChildContactAdded(deptModel);
+            final boolean wasAdded = listener.adapter.isChildContactAdded(deptModel);
             HwmCallback<DeptItemModel> callback = new HwmCallback<DeptItemModel>() {
                 public void onSuccess(DeptItemModel item) {
                     // Sets the computed state, and only while the holder still shows this department.
-                    if (!this_.adapter.isBoundTo(this_.deptViewHolder, deptModel)) {
+                    if (!listener.adapter.isBoundTo(listener.deptViewHolder, deptModel)) {
                         return;
                     }
-                    this_.deptViewHolder.checkBox.setChecked(!wasAdded);
+                    listener.deptViewHolder.checkBox.setChecked(!wasAdded);
                 }
 
                 public void onFailed(int errorCode, String desc) {
@@ -59,9 +59,9 @@ class AddContactListDeptCheckBoxClickListener implements View.OnClickListener {
             // Whether to add or remove follows the current selection list, not the check box
             // state.
             if (wasAdded) {
-                this_.adapter.mListener.onDelDept(deptModel, callback);
+                listener.adapter.mListener.onDelDept(deptModel, callback);
             } else {
-                this_.adapter.mListener.onAddDept(deptModel, callback);
+                listener.adapter.mListener.onAddDept(deptModel, callback);
             }
         }
     }

@@ -36,24 +36,24 @@ class AddContactListDeptClickListener implements View.OnClickListener {
         this.deptViewHolder = addContactListDeptViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListDeptClickListener this_, View view, JoinPoint joinPoint) {
-        int clickPosition = this_.deptViewHolder.getAdapterPosition();
+    static final void onClick_aroundBody0(AddContactListDeptClickListener listener, View view, JoinPoint joinPoint) {
+        int clickPosition = listener.deptViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION; reading the list at -1 would throw.
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = listener.adapter.contactList.get(clickPosition);
         // Rows whose item is not a DeptItemModel, or clicks with no listener, are ignored.
-        if (contactModel instanceof DeptItemModel && this_.adapter.mListener != null) {
-            this_.adapter.mListener.onClickDeptItem((DeptItemModel) contactModel);
+        if (contactModel instanceof DeptItemModel && listener.adapter.mListener != null) {
+            listener.adapter.mListener.onClickDeptItem((DeptItemModel) contactModel);
         }
     }
 
-    static final void onClick_aroundBody2(AddContactListDeptClickListener this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody2(AddContactListDeptClickListener listener, View view, JoinPoint joinPoint) {
         try {
             UiHook hook = UiHook.aspectOf();
-            Object[] args = new Object[]{this_, view, joinPoint};
+            Object[] args = new Object[]{listener, view, joinPoint};
             AroundClosure closure = new AddContactListDeptClickListener$AjcClosure1(args);
             // The closure is unlinked even when the throttle hook throws, keeping the hook's
             // closure stack consistent.

@@ -32,16 +32,16 @@ class AddContactListMobileClickListener implements View.OnClickListener {
         this.contentViewHolder = addContactListContentViewHolder;
     }
 
-    static final void onClick_aroundBody0(AddContactListMobileClickListener this_, View view, JoinPoint joinPoint) {
-        int clickPosition = this_.contentViewHolder.getAdapterPosition();
+    static final void onClick_aroundBody0(AddContactListMobileClickListener listener, View view, JoinPoint joinPoint) {
+        int clickPosition = listener.contentViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION; clicks that land during item removal are dropped.
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = listener.adapter.contactList.get(clickPosition);
         // The sub check box state before the click decides between remove and add.
-        this_.adapter.doMobileItemClicked(this_.contentViewHolder, this_.contentViewHolder.mobileSubCheck.isChecked(), contactModel);
+        listener.adapter.doMobileItemClicked(listener.contentViewHolder, listener.contentViewHolder.mobileSubCheck.isChecked(), contactModel);
     }
 
     @Override

@@ -42,25 +42,25 @@ class AddContactListShowAllClickListener implements View.OnClickListener {
         this.viewType = i;
     }
 
-    static final void onClick_aroundBody0(AddContactListShowAllClickListener this_, View view, JoinPoint joinPoint) {
-        int clickPosition = this_.rootViewHolder.getAdapterPosition();
+    static final void onClick_aroundBody0(AddContactListShowAllClickListener listener, View view, JoinPoint joinPoint) {
+        int clickPosition = listener.rootViewHolder.getAdapterPosition();
         // -1 is RecyclerView.NO_POSITION, seen when the row is being removed.
         if (-1 == clickPosition) {
             HCLog.e(AddContactListItemAdapter.TAG, "NO_POSITION return");
             return;
         }
-        ContactModel contactModel = this_.adapter.contactList.get(clickPosition);
+        ContactModel contactModel = listener.adapter.contactList.get(clickPosition);
         // Rows with an empty name do nothing. The view type maps back to the matching "show all"
         // category.
-        if (this_.adapter.mListener != null && !TextUtils.isEmpty(contactModel.getName())) {
-            this_.adapter.mListener.onClickShowAll(ContactSearchResultItemType.valueOf(this_.viewType));
+        if (listener.adapter.mListener != null && !TextUtils.isEmpty(contactModel.getName())) {
+            listener.adapter.mListener.onClickShowAll(ContactSearchResultItemType.valueOf(listener.viewType));
         }
     }
 
-    static final void onClick_aroundBody2(AddContactListShowAllClickListener this_, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody2(AddContactListShowAllClickListener listener, View view, JoinPoint joinPoint) {
         try {
             UiHook hook = UiHook.aspectOf();
-            Object[] args = new Object[]{this_, view, joinPoint};
+            Object[] args = new Object[]{listener, view, joinPoint};
             AroundClosure closure = new AddContactListShowAllClickListener$AjcClosure1(args);
             // Closures are unlinked on both the normal and the exception path, so the hook's
             // closure stack stays balanced.
