@@ -643,7 +643,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     /**
      * A failed global search still shows what the stages before the failure collected.
      */
-    static void _lambda$doGlobalSearchContact$13(AddContactSearchView view, List phoneNumberList, List mineResult,
+    static void onGlobalSearchFailed(AddContactSearchView view, List phoneNumberList, List mineResult,
         List mineEnterpriseResult, List enterpriseExternal, List contactResultList, String searchKey,
         Throwable throwable) {
         HCLog.e(TAG, "doGlobalSearchContact failed: " + throwable);

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Error handler for the global contact search. It passes the captured lists, the keyword and the
- * error to AddContactSearchView._lambda$doGlobalSearchContact$13.
+ * error to AddContactSearchView.onGlobalSearchFailed.
  */
 public final class AddContactSearchViewGlobalSearchConsumer implements Consumer {
     private final AddContactSearchView view;
@@ -36,6 +36,6 @@ public final class AddContactSearchViewGlobalSearchConsumer implements Consumer 
 
     @Override
     public final void accept(Object throwable) throws Exception {
-        AddContactSearchView._lambda$doGlobalSearchContact$13(this.view, this.firstList, this.secondList, this.thirdList, this.fourthList, this.fifthList, this.keyword, (Throwable) throwable);
+        AddContactSearchView.onGlobalSearchFailed(this.view, this.firstList, this.secondList, this.thirdList, this.fourthList, this.fifthList, this.keyword, (Throwable) throwable);
     }
 }
