@@ -62,7 +62,7 @@ public class AdminHidePhoneJobTest {
         tap(his, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(his);
         AppStart.seen(typeUntil(search, com.belrebex.hwm.R.id.et_search, "赵六", R.id.global_search_listview, "138****0004"));
-        // (issue 152) found by his number's digits, it is masked too
+        // found by his number's digits, it is masked too
         AppStart.seen(typeUntil(search, com.belrebex.hwm.R.id.et_search, "13800000004", R.id.global_search_listview, "138****0004"));
     }
 }

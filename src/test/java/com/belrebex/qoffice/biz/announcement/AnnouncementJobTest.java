@@ -74,7 +74,7 @@ public class AnnouncementJobTest {
         assertNotNull(WorkBenchApps.withText(preview, "值班表.png"));
         preview.finish();
 
-        // (issue 95) set to 显示水印
+        // set to 显示水印
         click(setting, R.id.switch_btn_water);
         click(setting, R.id.button3);
         AppStart.pumpUntil(setting::isFinishing, WorkBenchApps.WAIT_MS);
@@ -89,11 +89,11 @@ public class AnnouncementJobTest {
         WebView[] page = new WebView[1];
         AppStart.pumpUntil(() -> (page[0] = webView(opened.getWindow().getDecorView())) != null
                 && shadowOf(page[0]).getLastLoadedUrl() != null, WorkBenchApps.WAIT_MS);
-        // (issue 88) a title bar over the page, which fills the rest: its title and 返回, which goes back; (issue 95) its watermark
+        // a title bar over the page, which fills the rest: its title and 返回, which goes back; its watermark
         WorkBenchApps.withText(opened, "停电通知");
         AppStart.seen(opened.findViewById(R.id.common_webview));
         AppStart.seen(opened.findViewById(R.id.water));
-        // (issue 135) its right menu's 发送给朋友 sends the page to 赵六, picked for a new chat
+        // its right menu's 发送给朋友 sends the page to 赵六, picked for a new chat
         WorkBenchApps.tap(opened, R.id.common_webview_right);
         WorkBenchApps.tap(WorkBenchApps.withText(shadowOf(opened.getApplication()).getLatestPopupWindow().getContentView(), "发送给朋友"));
         SelectChatActivity select = AppStart.next(opened);
@@ -138,7 +138,7 @@ public class AnnouncementJobTest {
             return picture != null && AppStart.canSee(picture) && WorkBenchApps.picture(picture) != null
                     && WorkBenchApps.picture(picture).getPixel(24, 24) == 0xFF8A9099;
         }, WorkBenchApps.WAIT_MS);
-        // (issue 138) the card collected from its long-press menu: 我的收藏 lists it titled 停电通知, with its picture
+        // the card collected from its long-press menu: 我的收藏 lists it titled 停电通知, with its picture
         View card = WorkBenchApps.withText(chat, "停电通知");
         while (!(card.isLongClickable() && card.getTag() instanceof MessageVo)) {
             card = (View) card.getParent();

@@ -39,7 +39,7 @@ public class BacklogJobTest {
     public void itemAgreedToLeavesTheBacklog() throws Exception {
         BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain("13800000004", "123456"), "待办");
         WorkBenchApps.withText(backlog, "张三提交的差旅报销");
-        // (issue 135) the header reads its title with the count beside it
+        // the header reads its title with the count beside it
         AppStart.pumpUntil(() -> "待办(2)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
         assertNull(WorkBenchApps.withText(backlog.getWindow().getDecorView(), "王五提交的请假申请"));
         // the header tapped: each org with its count (赵六's items are all the first org's)
@@ -67,7 +67,7 @@ public class BacklogJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "张三提交的差旅报销") == null, WorkBenchApps.WAIT_MS);
         assertNotNull(WorkBenchApps.withText(list, "李四的用章申请"));
         AppStart.pumpUntil(() -> "示例单位(1)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
-        // (issue 129) the last one signed and approved: 待办(0), the empty list saying so
+        // the last one signed and approved: 待办(0), the empty list saying so
         AutographJobTest.sign(backlog);
         AppStart.seen(WorkBenchApps.withText(backlog, backlog.getString(R.string.deal_empty)));
         AppStart.pumpUntil(() -> "示例单位(0)".equals(title(backlog)), WorkBenchApps.WAIT_MS);

@@ -42,7 +42,7 @@ public class CollectionJobTest {
         CollectionDetailActivity detail = AppStart.next(list);
         assertNotNull(WorkBenchApps.withText(detail, "周五下午三点在一号会议室开会"));
 
-        // (issue 138) 流量红包's page collected from its 更 (收藏): its row reads the page's title and shows a picture, its tap opens the page again
+        // 流量红包's page collected from its 更 (收藏): its row reads the page's title and shows a picture, its tap opens the page again
         detail.finish();
         AppStart.leave(detail);
         AppStart.back(list, main);

@@ -80,7 +80,7 @@ public class PickersJobTest {
         tap(picker.findViewById(R.id.search_layout));
         View found = WorkBenchApps.typeUntil(picker, R.id.et_search, "赵六", R.id.search_listview, "赵六");
         assertTrue(texts(picker), texts(picker).contains("示例单位 | 赵六 | 市场部"));
-        // (issue 135) a name nobody has: said to find nothing; then 赵六 again
+        // a name nobody has: said to find nothing; then 赵六 again
         WorkBenchApps.type(picker, R.id.et_search, "周末");
         AppStart.seen(withText(picker, "没有找到周末的相关结果"));
         found = WorkBenchApps.typeUntil(picker, R.id.et_search, "赵六", R.id.search_listview, "赵六");

@@ -235,7 +235,7 @@ public class MessagingJobTest {
         SimpleDraweeView pic = (SimpleDraweeView) collected.findViewById(R.id.pic_view);
         AppStart.pumpUntil(() -> WorkBenchApps.picture(pic) != null, WAIT);
         assertTrue(pic.getHeight() + "px", AppStart.seen(pic).getHeight() >= thumbnail.getHeight());
-        // (issue 141 item 2) the whole picture fits inside the view: drawn once faded in, its blue ends show at its top and bottom
+        // the whole picture fits inside the view: drawn once faded in, its blue ends show at its top and bottom
         Bitmap drawn = Bitmap.createBitmap(pic.getWidth(), pic.getHeight(), Bitmap.Config.ARGB_8888);
         pic.draw(new Canvas(drawn)); // its first frame starts its fade in
         AppStart.pause(500);
@@ -342,7 +342,7 @@ public class MessagingJobTest {
         View shown = AppStart.seen(messageView(other, sent));
         assertEquals(other.getResources().getDimensionPixelSize(R.dimen.chat_picture_size) * 3 / 4, shown.getHeight());
 
-        // issue 141 item 1: 聊天设置's + in his chat with 张三 starts a new group, 张三 kept picked (已选择3/1000 with 李四), made
+        // 聊天设置's + in his chat with 张三 starts a new group, 张三 kept picked (已选择3/1000 with 李四), made
         // on 创建群组's screen; he writes in it: its chat and its members (the three) on his phone, its row too at 张三's login
         Groups.tap(other.findViewById(R.id.chat_detail_right));
         SingleChatDetailActivity single = AppStart.next(other);
@@ -712,7 +712,7 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> row(messageTab(main), "oa-9001") < 0, WAIT);
     }
 
-    /** (issue 150) 王五's video of 75 seconds shows its length as 1:15; his article card whose article has no picture shows its title. */
+    /** 王五's video of 75 seconds shows its length as 1:15; his article card whose article has no picture shows its title. */
     @Test
     public void aLongVideoAndAnArticleWithoutPicture() {
         ChatDetailActivity chat = openChatPushedBy(AppStart.loginToMain(), "20003", "王五", "看看这些");
@@ -734,7 +734,7 @@ public class MessagingJobTest {
         assertNotNull(waitForText(chat, "无图文章"));
     }
 
-    /** (issue 150) 王五's mail card and position card that came without their details: tapped, each opens nothing. */
+    /** 王五's mail card and position card that came without their details: tapped, each opens nothing. */
     @Test
     public void cardsWithoutTheirDetailsTapped() {
         ChatDetailActivity chat = openChatPushedBy(AppStart.loginToMain(), "20003", "王五", "两张卡片");

@@ -192,7 +192,7 @@ public class MeetingJobTest {
         assertEquals(2, files.getValues().size());
         assertTrue(files.getValues().get(0).getOriginalUrl().startsWith("https://"));
 
-        // (issue 95) 赵六, taking part, sees both on its detail; 白板.png tapped, the picture viewer opens on it
+        // 赵六, taking part, sees both on its detail; 白板.png tapped, the picture viewer opens on it
         MeetDetailActivity his = openAs("13800000004", "季度总结会", open(schedule, "季度总结会"), schedule, mine);
         row(his, "会场.png");
         WorkBenchApps.tap(row(his, "白板.png"));

@@ -52,7 +52,7 @@ public class SearchJobTest {
                 && Math.abs(top(search.findViewById(com.belrebex.hwm.R.id.img_delete)) - row) < height
                 && top(tabs) >= row + height && top(results) >= top(tabs) + tabs.getHeight()
                 && results.getHeight() > search.getWindow().getDecorView().getHeight() / 2);
-        // (issue 135) under 应用 an app found: its row shows its icon and its name
+        // under 应用 an app found: its row shows its icon and its name
         WorkBenchApps.click(((View) withText(search, "应用").getParent()));
         View app = WorkBenchApps.typeUntil(search, com.belrebex.hwm.R.id.et_search, "投票", com.belrebex.uban.R.id.global_search_listview, "投票");
         AppStart.seen(((View) app.getParent()).findViewById(com.belrebex.uban.R.id.img_avatar));

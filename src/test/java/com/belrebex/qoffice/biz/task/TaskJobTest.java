@@ -106,7 +106,7 @@ public class TaskJobTest {
         AppStart.seen(week.findViewById(R.id.wednesday_iv));
         assertEquals("完成", WorkBenchApps.texts(AppStart.seen(week.findViewById(R.id.done))));
 
-        // (issue 123) the time row opens the wheels: the hour turned on by a drag, then 确定 shows it
+        // the time row opens the wheels: the hour turned on by a drag, then 确定 shows it
         WorkBenchApps.tap(week, week.getString(R.string.remind_time_title));
         View hour = AppStart.seen(week.findViewById(com.belrebex.base.R.id.pvHour));
         long at = android.os.SystemClock.uptimeMillis();
@@ -120,7 +120,7 @@ public class TaskJobTest {
         WorkBenchApps.returnTo(times, week);
         WorkBenchApps.returnTo(add, times);
         assertTrue(WorkBenchApps.texts(AppStart.seen(add.findViewById(R.id.tv_remind_time))).contains(time));
-        // (issue 129) the row opened again: 每周 shows the days ticked and the time kept
+        // the row opened again: 每周 shows the days ticked and the time kept
         WorkBenchApps.click(add, R.id.rl_remind_time);
         times = AppStart.next(add);
         WorkBenchApps.tapItem(times.findViewById(R.id.remind_list), 4);
@@ -129,7 +129,7 @@ public class TaskJobTest {
         AppStart.seen(again.findViewById(R.id.wednesday_iv));
         assertFalse(AppStart.canSee(again.findViewById(R.id.tuesday_iv)));
         assertEquals(time, WorkBenchApps.texts(AppStart.seen(again.findViewById(R.id.time))));
-        // (issue 152) with its days and time kept, 完成 can be tapped at once
+        // with its days and time kept, 完成 can be tapped at once
         assertTrue(again.findViewById(R.id.done).isEnabled());
         AppStart.back(again, times);
         AppStart.back(times, add);
@@ -176,7 +176,7 @@ public class TaskJobTest {
         // a comment, shown on the task's detail
         ListView rows = comment(detail, "已分工");
         assertEquals("已分工", last(Comment.class).getContent());
-        // (issue 123) a second one, then the first deleted from its row: it goes at once, the second stays
+        // a second one, then the first deleted from its row: it goes at once, the second stays
         comment(detail, "明天交初稿");
         View said = WorkBenchApps.withText(rows, "已分工");
         while (said.getParent() != rows) {
@@ -203,7 +203,7 @@ public class TaskJobTest {
         assertEquals(null, listed(list, "准备下周投标文件"));
     }
 
-    /** (issue 152) 王五, a member of 张三's task, opens it: 参与人 opens the picker to change its members, as a member may. */
+    /** 王五, a member of 张三's task, opens it: 参与人 opens the picker to change its members, as a member may. */
     @Test
     public void taskMemberMayChangeItsMembers() {
         com.belrebex.qoffice.biz.main.MainActivity main = AppStart.loginToMain();

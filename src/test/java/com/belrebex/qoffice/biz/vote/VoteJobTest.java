@@ -117,7 +117,7 @@ public class VoteJobTest {
         assertNotNull(WorkBenchApps.withText(again, "团建去哪"));
         assertNull(WorkBenchApps.find(again.getWindow().getDecorView(), "年会节目选哪个"));
 
-        // (issue 130) a vote made to end at a whole minute some 5 to 65 s on: once that has passed, 历史投票, shown above
+        // a vote made to end at a whole minute some 5 to 65 s on: once that has passed, 历史投票, shown above
         // the votes listed, lists it (not 团建去哪) as 已结束, and its detail reads so, its options no longer to be picked
         ActCreateNewVote soon = newVote(again, "周四加班餐订哪家");
         long end = (System.currentTimeMillis() + 65_000) / 60_000 * 60_000;
@@ -161,7 +161,7 @@ public class VoteJobTest {
         assertEquals(651, carried.length());
     }
 
-    /** (issue 152) The back key on a vote being made asks first: the vote stays, and the dialog asks to leave. */
+    /** The back key on a vote being made asks first: the vote stays, and the dialog asks to leave. */
     @Test
     public void backKeyOnAVoteBeingMadeAsksFirst() {
         ActCreateNewVote create = newVote("周五团建去哪");
@@ -173,7 +173,7 @@ public class VoteJobTest {
     }
 
     /**
-     * (issue 152) Two options added, the fourth given a picture, then the third deleted: the picture, now the third
+     * Two options added, the fourth given a picture, then the third deleted: the picture, now the third
      * option's, opens in the viewer, whose 删除 takes it off that option.
      */
     @Test

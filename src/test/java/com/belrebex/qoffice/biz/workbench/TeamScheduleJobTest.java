@@ -62,7 +62,7 @@ public class TeamScheduleJobTest {
         org.junit.Assert.assertNotNull(WorkBenchApps.withText(org.robolectric.Shadows.shadowOf(detail.getApplication())
                 .getLatestPopupWindow().getContentView(), detail.getString(R.string.edit_meetinvite)));
 
-        // (issue 112) edited: the detail shows it as changed; the other deleted from its detail: the week no longer lists it
+        // edited: the detail shows it as changed; the other deleted from its detail: the week no longer lists it
         menu(detail, detail.getString(R.string.edit_meetinvite));
         CreateTeamScheduleActivity edit = AppStart.next(detail);
         WorkBenchApps.type(((LimitEditText) edit.findViewById(R.id.content_et)).getContentEt(), "月底对账结算");
@@ -81,8 +81,8 @@ public class TeamScheduleJobTest {
         WorkBenchApps.withText(schedule, "月底对账结算");
         AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), "季度盘点") == null, WorkBenchApps.WAIT_MS);
 
-        // (issue 112) remarks for the week (添加备注): listed under the week, opened on their detail, deleted there;
-        // (issue 123) the second shown under the first
+        // remarks for the week (添加备注): listed under the week, opened on their detail, deleted there;
+        // the second shown under the first
         String[] remarks = {"周三前提交巡检表", "配电房钥匙在前台"};
         for (String text : remarks) {
             WorkBenchApps.tap(schedule, schedule.getString(R.string.workbench_remarks_add));
@@ -107,7 +107,7 @@ public class TeamScheduleJobTest {
         AppStart.pumpUntil(() -> WorkBenchApps.find(schedule.getWindow().getDecorView(), listed) == null, WorkBenchApps.WAIT_MS);
         AppStart.seen(WorkBenchApps.withText(schedule, schedule.getString(R.string.workbench_remarks_format, 1, remarks[0])));
 
-        // (issue 112) 赵六, on his own phone, reads the team's week as kept: the one edited, not the one deleted
+        // 赵六, on his own phone, reads the team's week as kept: the one edited, not the one deleted
         schedule.finish();
         AppStart.leave(schedule);
         Activity his = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain("13800000004", "123456"), "日程"));
@@ -117,14 +117,14 @@ public class TeamScheduleJobTest {
         his.finish();
         AppStart.leave(his);
 
-        // (issue 123) the team's edit icon shows its name and its two members; renamed and saved, the teams' list names it so
+        // the team's edit icon shows its name and its two members; renamed and saved, the teams' list names it so
         Activity mine = WorkbenchJobTest.assistant(WorkbenchJobTest.openApp(AppStart.loginToMain(), "日程"));
         click(mine.findViewById(R.id.ll_team_pop));
         Activity teams = AppStart.next(mine);
         Activity renamed = edit(teams, "运营组");
         assertEquals("运营组", WorkBenchApps.texts(renamed.findViewById(R.id.team_name)));
         AppStart.seen(renamed.findViewById(R.id.member2_avatar_view));
-        // (issue 129) an emptied name is refused: told so, the screen stays
+        // an emptied name is refused: told so, the screen stays
         WorkBenchApps.type(renamed, R.id.team_name, "");
         WorkBenchApps.tap(renamed, renamed.getString(R.string.save));
         WorkBenchApps.toast(renamed.getString(R.string.teamremind_no_input_name));
@@ -135,7 +135,7 @@ public class TeamScheduleJobTest {
         assertEquals("运营一组", last(TeamDataDetail.class).getTeamName());
         assertEquals(2, last(TeamDataDetail.class).getMembers().size());
 
-        // (issue 134) a second team made from the list's 创建团队 row, as tall as a member's row: listed
+        // a second team made from the list's 创建团队 row, as tall as a member's row: listed
         View create = WorkBenchApps.withText(teams, teams.getString(R.string.create_team));
         assertEquals(WorkBenchApps.row(teams, "赵六").getHeight(), create.getHeight());
         WorkBenchApps.tap(create);
@@ -147,13 +147,13 @@ public class TeamScheduleJobTest {
         WorkBenchApps.returnTo(teams, made);
         WorkBenchApps.withText(teams, "安保组");
 
-        // (issue 112) the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
+        // the team deleted from the teams' list (its edit icon, then 删除): back later, he is offered to create one
         AppStart.pause(700); // the edit icon takes no second tap within half a second of its first (throttleFirst)
         Activity team = edit(teams, "运营一组");
         WorkBenchApps.tap(team, team.getString(R.string.delete));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
         WorkBenchApps.toast("成功删除团队");
-        // (issue 129) at once gone from the teams' list and from 助手, (issue 134) whose week is the other team's: its
+        // at once gone from the teams' list and from 助手, whose week is the other team's: its
         // schedules and remarks gone, a remark added there filed under the team shown
         AppStart.backTo(teams, team);
         AppStart.pumpUntil(() -> WorkBenchApps.find(teams.getWindow().getDecorView(), "运营一组") == null, WorkBenchApps.WAIT_MS);

@@ -219,7 +219,7 @@ public class WorkbenchJobTest {
         String[] labels = new String[1];
         for (int time = 0; time < 2; time++) {
             MainActivity hisMain = AppStart.loginToMain("13800000004", "123456");
-            // (issue 128) 会议室's range (综合部, 技术部, 王五: 李四 of 综合部 opens it in roomsAreFilteredByHowManyTheyHold)
+            // 会议室's range (综合部, 技术部, 王五: 李四 of 综合部 opens it in roomsAreFilteredByHowManyTheyHold)
             // leaves him, of 市场部, out: his work bench lists 日程 but no 会议室
             click(hisMain.findViewById(R.id.tab_agenda));
             withText(hisMain, "日程");
@@ -671,7 +671,7 @@ public class WorkbenchJobTest {
     }
 
     /**
-     * 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. (issue 116) Before any
+     * 会议室's 筛选: a 参会人数 range lists only the rooms holding that many; 重置 brings all back. Before any
      * room (the first of these tests to add one), 李四's 添加会议室 reminds the rooms' admin, 张三, by a message of the work
      * bench's box; a room 停用 in 会议室管理 is marked so on the list, naming who stopped it, and 启用 opens it again.
      */
@@ -739,7 +739,7 @@ public class WorkbenchJobTest {
         tap(roomRow(index.getWindow().getDecorView(), "小会议室").findViewById(R.id.suspend_icon));
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张三"));
         WorkBenchApps.tap(ShadowDialog.getLatestDialog(), com.belrebex.base.R.id.dialog_confirm);
-        // (issue 123) 日程's 会议 offers no stopped room at 会议地点: 中会议室, not 小会议室
+        // 日程's 会议 offers no stopped room at 会议地点: 中会议室, not 小会议室
         Activity schedule = openApp(main, "日程");
         com.belrebex.qoffice.biz.meeting.create.CreateMeetActivity meeting = MeetingJobTest.newMeeting(schedule);
         WorkBenchApps.tap(MeetingJobTest.row(meeting, meeting.getString(R.string.meet_invite_address_hint)));
@@ -842,7 +842,7 @@ public class WorkbenchJobTest {
         WorkBenchApps.withText(detail, "话筒");
         assertNotNull(WorkBenchApps.withText(detail, "会场布置.png"));
         assertNotNull(WorkBenchApps.withText(detail, "座次表.png"));
-        // (issue 123) its 成员 row, with its word and its people's count, opens their 参会人 (会议提醒)
+        // its 成员 row, with its word and its people's count, opens their 参会人 (会议提醒)
         TextView count = detail.findViewById(R.id.member_statue_tv);
         AppStart.pumpUntil(() -> "3".contentEquals(count.getText()), WAIT);
         AppStart.seen(count);
@@ -876,7 +876,7 @@ public class WorkbenchJobTest {
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));
         WorkBenchApps.withText(detail, "准备白板");
-        // (issue 88) 张三 opens its sign-in with a number code: the code shows, himself signed in
+        // 张三 opens its sign-in with a number code: the code shows, himself signed in
         WorkBenchApps.tap(withText(detail, detail.getString(R.string.meet_sign_2)));
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 1);
         if (sent.getBeginTime() - System.currentTimeMillis() >= 86_400_000L) {
@@ -902,7 +902,7 @@ public class WorkbenchJobTest {
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
         WorkBenchApps.returnTo(detail, copy);
 
-        // (issue 84 item 4) 张三 forwards it (转发会议邀请) to 赵六, picked for a new chat: it goes as a meeting card
+        // 张三 forwards it (转发会议邀请) to 赵六, picked for a new chat: it goes as a meeting card
         click(detail.findViewById(R.id.more_fi));
         tap(withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), detail.getString(R.string.forward_meetinvite)));
         SelectChatActivity select = AppStart.next(detail);
@@ -926,8 +926,8 @@ public class WorkbenchJobTest {
         TimePickerDialog onDay = (TimePickerDialog) ShadowDialog.getLatestDialog();
         onDay.setSelectedTime(sent.getBeginTime());
         click(onDay.findViewById(R.id.confirm_tv));
-        // (issue 99) a second booking of 一号会议室 that day, 10:30 to 11:00, moved on its form to 10:00, over the
-        // first: (issue 105) the room needs no approval, so no application conflicts and it is saved
+        // a second booking of 一号会议室 that day, 10:30 to 11:00, moved on its form to 10:00, over the
+        // first: the room needs no approval, so no application conflicts and it is saved
         tap(withText(index, "一号会议室"));
         OrderRoomActivity second = AppStart.next(index);
         tapSlot(second, 10, 30);
@@ -960,7 +960,7 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> withText(index.getWindow().getDecorView(), "一号会议室") == null, WAIT);
         leave(index, main);
         MainActivity hisMain = AppStart.loginToMain("13800000004", AppStart.PASSWORD);
-        // (issue 84 item 4) his chat with 张三 shows the card with the meeting's subject; tapped, it opens its detail
+        // his chat with 张三 shows the card with the meeting's subject; tapped, it opens its detail
         ListView tab = MessagingJobTest.messageTab(hisMain);
         AppStart.pumpUntil(() -> MessagingJobTest.row(tab, "20001") >= 0, WAIT);
         ChatDetailActivity chat = MessagingJobTest.open(hisMain, tab, "20001");
@@ -970,7 +970,7 @@ public class WorkbenchJobTest {
         AppStart.pumpUntil(() -> shadowOf(redirect).peekNextStartedActivity() != null, WAIT);
         MeetRemindDetailActivity forwarded = AppStart.next(redirect);
         WorkBenchApps.withText(forwarded, "季度评审");
-        // (issue 88) he taps 签到: a wrong code is refused
+        // he taps 签到: a wrong code is refused
         tap(forwarded.findViewById(R.id.big_sign_tv));
         MeetingJobTest.typeCode(ShadowDialog.getLatestDialog(), code.substring(0, 3) + (code.charAt(3) == '9' ? 0 : code.charAt(3) - '0' + 1));
         WorkBenchApps.toast("签到码错误");
@@ -984,7 +984,7 @@ public class WorkbenchJobTest {
         MeetingJobTest.reason("外出培训");
         AppStart.pumpUntil(() -> his.getString(R.string.refused).contentEquals(((TextView) his.findViewById(R.id.refuse_tv)).getText()), WAIT); // 已拒绝 once sent
         leave(his, hisSchedule, hisMain);
-        // (issue 88) 李四 signs in with its code
+        // 李四 signs in with its code
         MainActivity liMain = AppStart.loginToMain("13800000002", AppStart.PASSWORD);
         Activity liSchedule = MeetingJobTest.schedule(liMain);
         MeetRemindDetailActivity li = booking(liSchedule);
@@ -1008,18 +1008,18 @@ public class WorkbenchJobTest {
             return off[0] != null;
         }, WAIT);
         tap(off[0]);
-        // (issue 95) its 签到情况: 王五, who didn't sign in, under 未签到 (with 赵六)
+        // its 签到情况: 王五, who didn't sign in, under 未签到 (with 赵六)
         click(mine.findViewById(R.id.sign_status_layout));
         Activity signs = AppStart.next(mine);
         withText(signs, signs.getString(R.string.unsign_num, 2));
         WorkBenchApps.tab(signs, R.id.tab_layout, 1);
         withText(signs, "王五");
-        // (issue 152) the phone turned there: the screen, made again, still lists him under 未签到
+        // the phone turned there: the screen, made again, still lists him under 未签到
         signs = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
                 .getField(shadowOf(signs), "controller")).recreate().get();
         WorkBenchApps.tab(signs, R.id.tab_layout, 1);
         withText(signs, "王五");
-        // (issue 112) its 返回, at the top, takes him back
+        // its 返回, at the top, takes him back
         click(signs.findViewById(R.id.back));
         AppStart.back(signs, mine);
         AppStart.pumpUntil(() -> AppStart.canSee(mine.findViewById(R.id.refuse_status_layout)), WAIT);
@@ -1087,11 +1087,11 @@ public class WorkbenchJobTest {
         MeetRemindDetailActivity detail = AppStart.next(order);
         AppStart.pumpUntil(() -> withText(detail.getWindow().getDecorView(), "座位安排") != null, WAIT);
         withText(detail, "座次表.txt");
-        // (issue 112) its 记录人 row (its maker, the one recorder: 我 to him) opens their list
+        // its 记录人 row (its maker, the one recorder: 我 to him) opens their list
         tap(withText(detail, detail.getString(R.string.meeting_meet_recorder)));
         Activity recorders = AppStart.next(detail);
         withText(recorders, "我");
-        // (issue 112) 议题's 我的会议 lists it among those he made (我发起的)
+        // 议题's 我的会议 lists it among those he made (我发起的)
         leave(recorders, detail, rooms, index);
         Activity issues = WorkBenchApps.openApp(main, "议题");
         WorkBenchApps.tap(issues, "我的会议");
@@ -1099,7 +1099,7 @@ public class WorkbenchJobTest {
         withText(mine, "座位安排");
     }
 
-    /** (issue 112) 日程's 周视图 carries the statutory holidays: the next New Year's Day (元旦), weeks ahead, opens its detail. */
+    /** 日程's 周视图 carries the statutory holidays: the next New Year's Day (元旦), weeks ahead, opens its detail. */
     @Test
     public void holidayShowsOnItsDayAndOpensItsDetail() {
         Activity schedule = openApp(AppStart.loginToMain(), "日程");
@@ -1119,11 +1119,11 @@ public class WorkbenchJobTest {
     }
 
     /**
-     * (issue 105) 张三's room with 需审批, booked by him and then by 李四 (neither exempted): each booking opens its
+     * 张三's room with 需审批, booked by him and then by 李四 (neither exempted): each booking opens its
      * approval form; 李四's reads 未提交 on the 预订 tab (its one 返回 closes the app) until the form is submitted, then
      * 审批中 there and 扫码审批 on its detail; moved over 张三's application, the room's approval conflicts, and
      * saved all the same it goes to its form again; so does a meeting 李四 makes on 日程 (会议) with the room as its place.
-     * (issue 109) The submitted form refreshes 预订 at once, whose status labels read; the place picker's times change;
+     * The submitted form refreshes 预订 at once, whose status labels read; the place picker's times change;
      * the meeting is one of the room's bookings; 张三 passes 李四's booking from 审批 on its approval's page.
      */
     @Test
@@ -1175,7 +1175,7 @@ public class WorkbenchJobTest {
         VisitorJobTest.approvalForm(again);
         VisitorJobTest.submitApproval(again, "meetingInviteId");
         AppStart.backTo(li, again);
-        // (issue 109) the list read again as the form tells the app: the row reads 审批中, its label readable
+        // the list read again as the form tells the app: the row reads 审批中, its label readable
         AppStart.pumpUntil(() -> withText(li.getWindow().getDecorView(), "审批中") != null, WAIT);
         status((View) withText(li, "七号洽谈").getParent(), "审批中");
         tap(withText(page, "返回"));
@@ -1210,7 +1210,7 @@ public class WorkbenchJobTest {
         MeetingJobTest.titleAndPeople(meeting, "七号洽谈会");
         WorkBenchApps.tap(MeetingJobTest.row(meeting, meeting.getString(R.string.meet_invite_address_hint)));
         Activity picker = AppStart.next(meeting);
-        // (issue 109) its times, the start first, each in its layout: the start tapped and put in two days, at 09:00
+        // its times, the start first, each in its layout: the start tapped and put in two days, at 09:00
         View start = picker.findViewById(R.id.start_time_layout);
         AppStart.pumpUntil(() -> AppStart.canSee(start), WAIT);
         int[] at = new int[2], endAt = new int[2];
@@ -1238,7 +1238,7 @@ public class WorkbenchJobTest {
         String its = VisitorJobTest.approvalForm(approve);
         assertTrue(its, its.matches("https://.*/api/approve/1/index.html#/create/.*\\?isGov=1&meetingInviteId=\\d+&orgId=\\d+"));
         VisitorJobTest.submitApproval(approve, "meetingInviteId");
-        // (issue 109) the meeting is one of the room's bookings: on 李四's 预订 tab, at its time, 审批中
+        // the meeting is one of the room's bookings: on 李四's 预订 tab, at its time, 审批中
         AppStart.backTo(schedule, approve);
         leave(schedule);
         RoomIndexActivity rooms2 = openApp(liMain, "会议室");
@@ -1248,7 +1248,7 @@ public class WorkbenchJobTest {
         assertTrue(WorkBenchApps.texts(booked), WorkBenchApps.texts(booked).contains("09:00-11:00"));
         status(booked, "审批中");
 
-        // (issue 109) 张三, the rooms' admin, finds 李四's booking under 审批 and passes it on its approval's page: it leaves
+        // 张三, the rooms' admin, finds 李四's booking under 审批 and passes it on its approval's page: it leaves
         // 审批 for 历史审批, 已通过, and so it reads on 李四's 预订
         leave(rooms2, liMain);
         MainActivity zhang = AppStart.loginToMain();
@@ -1267,7 +1267,7 @@ public class WorkbenchJobTest {
         Activity decided = AppStart.next(approvals);
         AppStart.pumpUntil(() -> withText(decided.getWindow().getDecorView(), "七号洽谈") != null, WAIT);
         status((View) withText(decided, "七号洽谈").getParent(), "已通过");
-        // (issue 116) on the room's day, 张三 cancels 李四's 七号洽谈会 from its booking's card (取消会议, with a reason)
+        // on the room's day, 张三 cancels 李四's 七号洽谈会 from its booking's card (取消会议, with a reason)
         AppStart.back(decided, approvals);
         WorkBenchApps.tab(approvals, R.id.tab_layout, 0);
         click(approvals.findViewById(R.id.date_filter_layout));

@@ -51,7 +51,7 @@ public class CalendarJobTest {
         WorkBenchApps.tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list), 3);
         CreateOrEditCalendarActivity create = AppStart.next(schedule);
         WorkBenchApps.type(create, R.id.content_et, "月度盘点");
-        // (issue 154) all day, its start moved two days on, past its end: refused, told so
+        // all day, its start moved two days on, past its end: refused, told so
         WorkBenchApps.click(create.findViewById(R.id.whole_day_sbtn));
         WorkBenchApps.click(create.findViewById(R.id.start_time_layout));
         TimePickerDialog days = (TimePickerDialog) ShadowDialog.getLatestDialog();
