@@ -40,8 +40,7 @@ public class AESCypher{
             random.setSeed(seed);
             kgen.init(128, random);
             SecretKey secretKey = kgen.generateKey();
-            byte[] enCodeFormat = secretKey.getEncoded();
-            return enCodeFormat;
+            return secretKey.getEncoded();
         } catch (Exception e) {
             return new byte[16];
         }
@@ -67,8 +66,7 @@ public class AESCypher{
         try {
             Cipher cipher = Cipher.getInstance(KEY_ALGORITHM_PADDING);
             cipher.init(Cipher.ENCRYPT_MODE, key);
-            byte[] result = cipher.doFinal(content);
-            return result;
+            return cipher.doFinal(content);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,8 +77,7 @@ public class AESCypher{
         try {
             Cipher cipher = Cipher.getInstance(KEY_ALGORITHM_PADDING);
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] result = cipher.doFinal(content);
-            return result;
+            return cipher.doFinal(content);
         } catch (Exception e) {
             return null;
         }
