@@ -114,8 +114,7 @@ public class ColorUtils {
         int g = Color.green(colorStart) + (int) ((Color.green(colorEnd) - Color.green(colorStart)) * fraction);
         int b = Color.blue(colorStart) + (int) ((Color.blue(colorEnd) - Color.blue(colorStart)) * fraction);
 
-        int clr = Color.argb(a, r, g, b);
-        return clr;
+        return Color.argb(a, r, g, b);
     }
 
     /**
