@@ -2035,8 +2035,7 @@ public class CommonUtils {
      * @return 宽度
      */
     public static int getTextWidth(TextView textView, String text) {
-        int textWidth = (int) (textView.getPaint().measureText(text));
-        return textWidth;
+        return (int) (textView.getPaint().measureText(text));
     }
 
 
@@ -2059,8 +2058,7 @@ public class CommonUtils {
     public static String encodeUrl(String uri) {
         // The characters after the URI are not encoded, so existing "%" escapes and the query
         // separators stay as they are.
-        String newUri = Uri.encode(uri, "-![.:/,%?&=]");
-        return newUri;
+        return Uri.encode(uri, "-![.:/,%?&=]");
     }
 
     /**
