@@ -98,8 +98,7 @@ public class PickUtil {
     }
 
     public static String getSelectMonth(int monIndex){
-        String month =String.format("%02d" , monIndex + 1) + ApplicationContext.getInstance().getString(R.string.month);
-        return month;
+        return String.format("%02d" , monIndex + 1) + ApplicationContext.getInstance().getString(R.string.month);
     }
 
     /**
@@ -153,8 +152,7 @@ public class PickUtil {
      * entries from getDayList.
      */
     public static String getSelectDay(int dayIndex){
-        String day = String.format("%02d" , dayIndex) + ApplicationContext.getInstance().getString(R.string.day);
-        return day;
+        return String.format("%02d" , dayIndex) + ApplicationContext.getInstance().getString(R.string.day);
     }
 
     /**
@@ -182,8 +180,7 @@ public class PickUtil {
     }
 
     public static String getSelectHour(int hourIndex){
-        String hour = String.format("%02d" , hourIndex);
-        return hour;
+        return String.format("%02d" , hourIndex);
     }
 
     public static List<String> getMinuteList(){
@@ -197,8 +194,7 @@ public class PickUtil {
     }
 
     public static String getSelectMinute(int minuteIndex){
-        String minute = String.format("%02d" , minuteIndex);
-        return minute;
+        return String.format("%02d" , minuteIndex);
     }
 
     /**
