@@ -57,8 +57,7 @@ public class BaseController {
             Method method = description.action;
             // Every action method must take (String callbackId, String params); any other
             // signature fails here with an exception and null is returned.
-            Object object = method.invoke(this, callbackId, params);
-            return object;
+            return method.invoke(this, callbackId, params);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
