@@ -41,8 +41,7 @@ public class TelephonyUtil {
     public List<SubscriptionInfo> getSimInfoBySubscriptionManager(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                List<SubscriptionInfo> subInfoList = SubscriptionManager.from(context).getActiveSubscriptionInfoList();
-                return subInfoList;
+                return SubscriptionManager.from(context).getActiveSubscriptionInfoList();
             }
         }
         return null;
