@@ -113,8 +113,7 @@ public class RecentMailContactListAdapter extends BaseAdapter implements Filtera
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // Return an empty result set
-                FilterResults results = new FilterResults();
-                return results;
+                return new FilterResults();
             }
 
             @Override
