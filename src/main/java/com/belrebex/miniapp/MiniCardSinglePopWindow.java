@@ -53,8 +53,7 @@ public class MiniCardSinglePopWindow extends BasePopupWindow {
     }
 
     public static MiniCardSinglePopWindow newInstance(Context context, MiniCardPopBean dataBean, boolean showBg) {
-        MiniCardSinglePopWindow popWindow = new MiniCardSinglePopWindow(context, dataBean, showBg);
-        return popWindow;
+        return new MiniCardSinglePopWindow(context, dataBean, showBg);
     }
 
     /**
