@@ -297,8 +297,7 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
     }
 
     protected BaseController getController() {
-        BaseController baseController = new BaseController(getActivity(), mWebView);
-        return baseController;
+        return new BaseController(getActivity(), mWebView);
     }
 
     protected WebView getWebView() {
