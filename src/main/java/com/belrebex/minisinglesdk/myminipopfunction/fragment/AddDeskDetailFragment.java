@@ -33,8 +33,7 @@ public class AddDeskDetailFragment extends Fragment {
     }
 
     public static AddDeskDetailFragment newInstance() {
-        AddDeskDetailFragment fragment = new AddDeskDetailFragment();
-        return fragment;
+        return new AddDeskDetailFragment();
     }
 
     @Nullable
