@@ -83,7 +83,6 @@ public class BackgroundDrawableUtils {
         states[0] = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
         states[1] = new int[]{-android.R.attr.state_enabled};
         states[2] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 }
