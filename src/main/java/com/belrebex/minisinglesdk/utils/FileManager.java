@@ -72,8 +72,7 @@ public class FileManager {
             if (response.isSuccessful()) {
                 ResponseBody responseBody = response.body();
                 // The response body is read whole into memory. A non-2xx response is closed below.
-                String responseStr = new String(responseBody.bytes(), "utf-8");
-                return responseStr;
+                return new String(responseBody.bytes(), "utf-8");
             }
             response.close();
         } catch (Exception e) {
