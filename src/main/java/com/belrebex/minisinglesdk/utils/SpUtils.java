@@ -126,8 +126,7 @@ public class SpUtils {
     }
 
     public static String getIconTime(String miniName) {
-        String time = MiniSharePrefsManager.getInstance().getString("iconTime" + miniName);
-        return time;
+        return MiniSharePrefsManager.getInstance().getString("iconTime" + miniName);
     }
 
     public static void putStartMiniTime(String miniName, PerformBean time) {
@@ -219,8 +218,7 @@ public class SpUtils {
     }
 
     public static boolean getAddDeskNotifiClose() {
-        boolean close = MiniSharePrefsManager.getInstance().getFloatBoolean("add_desk_notify");
-        return close;
+        return MiniSharePrefsManager.getInstance().getFloatBoolean("add_desk_notify");
     }
 
     public static void putSelectUrl(int select) {
