@@ -19,8 +19,7 @@ public class ConfInfoUtil {
         } else {
             isEnablePstn = false;
         }
-        boolean isAccessible = containPstnNumber(ePortalAttendeeBaseInfoList) ? isEnablePstn : true;
-        return isAccessible;
+        return containPstnNumber(ePortalAttendeeBaseInfoList) ? isEnablePstn : true;
     }
 
     /**
