@@ -48,8 +48,7 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_popupdialog_item_default, parent, false);
-        PopupDialogListHolder viewHolder = new PopupDialogListHolder(view);
-        return viewHolder;
+        return new PopupDialogListHolder(view);
     }
 
     @Override
