@@ -51,8 +51,7 @@ public class ReleaseOrRequestChairManMenu implements IConfMenu, IConfMenuWithSta
     @Override
     public boolean isChecked(AttendeeInfo attendeeInfo) {
         // Checked state depends only on self's role, not on the passed attendee.
-        boolean isSelfHost = NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST;
-        return isSelfHost;
+        return NativeSDK.getConfStateApi().getSelfRole() == ConfRole.ROLE_HOST;
     }
 
     @Override
