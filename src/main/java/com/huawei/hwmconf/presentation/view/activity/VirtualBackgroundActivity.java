@@ -459,8 +459,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements
     }
 
     final boolean permissionsGranted() {
-        boolean granted = CLPermissionHelper.hasPermissionWithType(getActivity(), "STORAGE_PERMISSION");
-        return granted;
+        return CLPermissionHelper.hasPermissionWithType(getActivity(), "STORAGE_PERMISSION");
     }
 
     public void goSystemAlbum() {
