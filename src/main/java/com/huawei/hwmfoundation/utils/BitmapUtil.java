@@ -167,8 +167,7 @@ public final class BitmapUtil {
         float scaleWidth = newWidth / width;
         float scaleHeight = newHeight / height;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     /**
