@@ -258,8 +258,7 @@ public class DeviceUtil {
             HCLog.e(TAG, "JSONException: " + e.toString());
         }
         // Order is fixed: carrier, logical type name, physical channel; callers index by position.
-        String[] netInfo = new String[]{carrier, netName, channel};
-        return netInfo;
+        return new String[]{carrier, netName, channel};
     }
 
     private static JSONObject getConnectionInfo(NetworkInfo networkInfo) {
