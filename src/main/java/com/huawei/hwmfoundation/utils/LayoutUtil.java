@@ -280,8 +280,7 @@ public class LayoutUtil {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // This uses densityDpi/160, the bucketed density, not the float density that dip2px uses.
         // The two can differ slightly.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static float convertPixelsToDp(Context context, float px) {
@@ -290,8 +289,7 @@ public class LayoutUtil {
         }
         Resources resources = context.getApplicationContext().getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     /**
