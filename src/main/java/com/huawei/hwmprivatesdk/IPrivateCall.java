@@ -219,8 +219,7 @@ public class IPrivateCall extends SdkApi {
         try {
             JSONObject jsonObject = new JSONObject(callInfoString);
             if (jsonObject.optJSONObject("callRecordInfo") != null) {
-                CallRecordInfo callRecordInfo = GsonUtil.fromJson(jsonObject.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
-                return callRecordInfo;
+                return GsonUtil.fromJson(jsonObject.optJSONObject("callRecordInfo").toString(), CallRecordInfo.class);
             }
         } catch (JSONException e) {
             HCLog.e("SDK", " error: " + e.toString());
@@ -239,8 +238,7 @@ public class IPrivateCall extends SdkApi {
         try {
             JSONObject jsonObject = new JSONObject(peerInfoString);
             if (jsonObject.optJSONObject("callPeerInfo") != null) {
-                CallPeerInfo callPeerInfo = GsonUtil.fromJson(jsonObject.optJSONObject("callPeerInfo").toString(), CallPeerInfo.class);
-                return callPeerInfo;
+                return GsonUtil.fromJson(jsonObject.optJSONObject("callPeerInfo").toString(), CallPeerInfo.class);
             }
         } catch (JSONException e) {
             HCLog.e("SDK", " error: " + e.toString());
