@@ -35,9 +35,9 @@ public interface AudienceSpeakerView {
 
     void setShareName(String shareName);
 
-    void setSmallViewImg(String str, String str2, String str3);
+    void setSmallViewImg(String accountId, String thirdAccount, String number);
 
-    void setLargeViewImg(String str, String str2, String str3);
+    void setLargeViewImg(String accountId, String thirdAccount, String number);
 
     void setSmallViewImgLayoutVisibility(int smallViewImgLayoutVisibility);
 
