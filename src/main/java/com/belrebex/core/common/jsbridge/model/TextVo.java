@@ -4,8 +4,8 @@ package com.belrebex.core.common.jsbridge.model;
  * Adds a dot flag to the parent text model. The flag is false unless it is set.
  */
 public class TextVo extends TextParentVo {
-    public TextVo(String str, String str1) {
-        super(str, str1);
+    public TextVo(String text, String value) {
+        super(text, value);
     }
 
     private boolean showDot;
