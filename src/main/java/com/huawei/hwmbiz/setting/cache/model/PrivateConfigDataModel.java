@@ -5,9 +5,9 @@ public class PrivateConfigDataModel {
 
     private String key;
 
-    public PrivateConfigDataModel(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public PrivateConfigDataModel(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public String getKey() {
