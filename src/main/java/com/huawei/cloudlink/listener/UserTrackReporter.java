@@ -508,7 +508,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTOpenMeetingFile(String arg1, String reason) {
+    public void addUTOpenMeetingFile(String result, String reason) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
         param.setArg1("ut_event_biz_api");
@@ -517,8 +517,8 @@ public class UserTrackReporter implements IUTHandle {
         JSONObject json = new JSONObject();
         try {
             // Same rule as the other result/errorMsg records: empty values are omitted.
-            if (!TextUtils.isEmpty(arg1)) {
-                json.put("result", arg1);
+            if (!TextUtils.isEmpty(result)) {
+                json.put("result", result);
             }
             if (!TextUtils.isEmpty(reason)) {
                 json.put("errorMsg", reason);
@@ -553,7 +553,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTQueryRtmMessageFailed(String arg1, String reason) {
+    public void addUTQueryRtmMessageFailed(String result, String reason) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
         param.setArg1("ut_event_biz_api");
@@ -561,8 +561,8 @@ public class UserTrackReporter implements IUTHandle {
 
         JSONObject json = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(arg1)) {
-                json.put("result", arg1);
+            if (!TextUtils.isEmpty(result)) {
+                json.put("result", result);
             }
             if (!TextUtils.isEmpty(reason)) {
                 json.put("errorMsg", reason);
@@ -575,7 +575,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTRemoveAttendees(String arg1, String reason) {
+    public void addUTRemoveAttendees(String displayName, String result) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
         param.setArg1("ut_event_biz_api");
@@ -583,8 +583,8 @@ public class UserTrackReporter implements IUTHandle {
 
         JSONObject json = new JSONObject();
         try {
-            json.put("displayName", arg1);
-            json.put("result", reason);
+            json.put("displayName", displayName);
+            json.put("result", result);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTRemoveAttendees] failed: " + e.toString());
         }
@@ -638,18 +638,18 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTSmartRoomsActivation(String arg1, String result) {
+    public void addUTSmartRoomsActivation(String result, String reason) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
         param.setArg1("ut_event_biz_api");
         param.setArg2("ut_event_smartrooms_activation");
         JSONObject json = new JSONObject();
         try {
-            if (!TextUtils.isEmpty(arg1)) {
-                json.put("result", arg1);
-            }
             if (!TextUtils.isEmpty(result)) {
-                json.put("errorMsg", result);
+                json.put("result", result);
+            }
+            if (!TextUtils.isEmpty(reason)) {
+                json.put("errorMsg", reason);
             }
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTSmartRoomsActivation] failed: " + e.toString());
@@ -659,7 +659,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTSsoVerificationResult(String arg1, String arg2, int arg3) {
+    public void addUTSsoVerificationResult(String result, String verificationMode, int errorCode) {
         HCLog.i(TAG, "addUTSsoVerificationResult");
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -667,9 +667,9 @@ public class UserTrackReporter implements IUTHandle {
         param.setArg2("ut_event_sso_verification_mode");
         try {
             JSONObject obj = new JSONObject();
-            obj.put("result", arg1);
-            obj.put("verificationMode", arg2);
-            obj.put("errorCode", arg3);
+            obj.put("result", result);
+            obj.put("verificationMode", verificationMode);
+            obj.put("errorCode", errorCode);
             param.setArgs(obj.toString());
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTSsoVerificationResult] failed: " + e.toString());
@@ -716,7 +716,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTSubmitReportResult(String result, String reason, String arg2) {
+    public void addUTSubmitReportResult(String result, String errorCode, String category) {
         HCLog.i(TAG, "addUTSubmitReportResult");
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -725,8 +725,8 @@ public class UserTrackReporter implements IUTHandle {
         try {
             JSONObject obj = new JSONObject();
             obj.put("result", result);
-            obj.put("errorCode", reason);
-            obj.put("category", arg2);
+            obj.put("errorCode", errorCode);
+            obj.put("category", category);
             param.setArgs(obj.toString());
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTSubmitReportResult] failed: " + e.toString());
@@ -735,7 +735,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTUiPageStatus(String status, String pageId, String action, JSONObject arg4) {
+    public void addUTUiPageStatus(String status, String pageId, String action, JSONObject attribution) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         param.setArg1(status);
@@ -744,14 +744,14 @@ public class UserTrackReporter implements IUTHandle {
         if (!TextUtils.isEmpty(action)) {
             param.setArg3(action);
         }
-        if (arg4 != null) {
-            param.setArgs(arg4.toString());
+        if (attribution != null) {
+            param.setArgs(attribution.toString());
         }
         PrivateNativeSDK.getPrivateUtilsApi().addUserTrack(param);
     }
 
     @Override
-    public void addUTUiUserClick(String pageId, String action, JSONObject arg3) {
+    public void addUTUiUserClick(String pageId, String action, JSONObject attribution) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         param.setArg1("ut_event_common_user_click");
@@ -759,14 +759,14 @@ public class UserTrackReporter implements IUTHandle {
         if (!TextUtils.isEmpty(action)) {
             param.setArg3(action);
         }
-        if (arg3 != null) {
-            param.setArgs(arg3.toString());
+        if (attribution != null) {
+            param.setArgs(attribution.toString());
         }
         PrivateNativeSDK.getPrivateUtilsApi().addUserTrack(param);
     }
 
     @Override
-    public void addUTUpgradeVerify(String result, String reason, String arg2, long downLoadSize,
+    public void addUTUpgradeVerify(String result, String spendTime, String downloadUrl, long downLoadSize,
             String localPackageName, String downLoadPackageName, String localVersion,
             String downloadVersion, int localTargetSdkVersion, int downLoadTargetSdkVersion,
             int localMinSdkVersion, int downLoadMinSdkVersion) {
@@ -775,7 +775,7 @@ public class UserTrackReporter implements IUTHandle {
         param.setArg1("ut_event_upgrade_verify");
         JSONObject json = new JSONObject();
         try {
-            json.put("result", result).put("spendTime", reason).put("downloadUrl", arg2)
+            json.put("result", result).put("spendTime", spendTime).put("downloadUrl", downloadUrl)
                     .put("fileSize", downLoadSize).put("apk_packagename", localPackageName)
                     .put("origin_packagename", downLoadPackageName)
                     .put("apk_version", localVersion).put("origin_version", downloadVersion)
@@ -791,7 +791,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTUploadPrivacySign(boolean isAccept, String version, String arg2,
+    public void addUTUploadPrivacySign(boolean isAccept, String version, String languageType,
             String result) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -801,7 +801,7 @@ public class UserTrackReporter implements IUTHandle {
         try {
             json.put("isAcceptSign", isAccept ? 1 : 0);
             json.put("version", version);
-            json.put("languageType", arg2);
+            json.put("languageType", languageType);
             json.put("result", result);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTUploadPrivacySign] failed: " + e.toString());
@@ -1030,15 +1030,15 @@ public class UserTrackReporter implements IUTHandle {
      * one log line. Null args give "{}".
      */
     @SuppressLint("IfLackElseCheck")
-    private UtilSpecialParam buildActionCounterParam(String eventName, String arg1, String[] args) {
+    private UtilSpecialParam buildActionCounterParam(String eventName, String source, String[] args) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.ACTION_COUNTER.getEventId());
         param.setArg1("ut_event_action_counter");
         if (!TextUtils.isEmpty(eventName)) {
             param.setArg2(eventName);
         }
-        if (!TextUtils.isEmpty(arg1)) {
-            param.setArg3(arg1);
+        if (!TextUtils.isEmpty(source)) {
+            param.setArg3(source);
         }
 
         JSONObject obj = new JSONObject();
