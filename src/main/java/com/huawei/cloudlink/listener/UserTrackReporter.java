@@ -147,13 +147,13 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTCancelConf(String confId, int reason) {
+    public void addUTCancelConf(String confId, int confState) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         param.setArg1("ut_event_common_cancel_conf");
         try {
             JSONObject obj = new JSONObject();
-            obj.put("confId", confId).put("confState", reason);
+            obj.put("confId", confId).put("confState", confState);
             param.setArgs(obj.toString());
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTCancelConf] failed: " + e.toString());
@@ -232,7 +232,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTDataConfState(String confId, int type, int tab, int result) {
+    public void addUTDataConfState(String confId, int type, int status, int errorCode) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         param.setArg1("ut_event_common_data_conf_state");
@@ -253,8 +253,8 @@ public class UserTrackReporter implements IUTHandle {
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("confId", confId).put("type", type).put("status", tab)
-                    .put("errorCode", result).put("msIP", msIP).put("sbcIP", sbcIP);
+            json.put("confId", confId).put("type", type).put("status", status)
+                    .put("errorCode", errorCode).put("msIP", msIP).put("sbcIP", sbcIP);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTDataConfState] failed: " + e.toString());
         }
@@ -358,7 +358,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTIdeaShareConfCtrlResult(String action, String result,
+    public void addUTIdeaShareConfCtrlResult(String result, String keyword,
             int errorCode) {
         HCLog.i(TAG, "addUTConfCtrlResult");
         UtilSpecialParam param = new UtilSpecialParam();
@@ -367,8 +367,8 @@ public class UserTrackReporter implements IUTHandle {
         param.setArg2("ut_event_ideaShare_ctrl");
         try {
             JSONObject obj = new JSONObject();
-            obj.put("result", action);
-            obj.put("keyword", result);
+            obj.put("result", result);
+            obj.put("keyword", keyword);
             obj.put("errorCode", errorCode);
             param.setArgs(obj.toString());
         } catch (JSONException e) {
@@ -425,7 +425,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTMeetingSpaceDownloadInfo(String name, String storage, String time,
+    public void addUTMeetingSpaceDownloadInfo(String name, String size, String time,
             String result) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -435,7 +435,7 @@ public class UserTrackReporter implements IUTHandle {
         JSONObject json = new JSONObject();
         try {
             json.put("name", name);
-            json.put("size", storage);
+            json.put("size", size);
             json.put("time", time);
             json.put("result", result);
         } catch (JSONException e) {
@@ -446,7 +446,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTMeetingSpaceWhiteboardList(int count, int errorCode) {
+    public void addUTMeetingSpaceWhiteboardList(int count, int totalCount) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
         param.setArg1("ut_event_biz_api");
@@ -455,7 +455,7 @@ public class UserTrackReporter implements IUTHandle {
         JSONObject json = new JSONObject();
         try {
             json.put("count", count);
-            json.put("totalCount", errorCode);
+            json.put("totalCount", totalCount);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTMeetingSpaceDownloadInfo] failed: " + e.toString());
         }
@@ -465,8 +465,8 @@ public class UserTrackReporter implements IUTHandle {
 
     @Override
     public void addUTNetworkDetect(int entrance, String conferenceId, String result,
-            int averageValue, int minValue, int maxValue, int currentValue,
-            int value) {
+            int currentLevel, int averageDelay, int maxDelay, int minDelay,
+            int discard) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         param.setArg1("ut_event_common_network_detect_result");
@@ -476,11 +476,11 @@ public class UserTrackReporter implements IUTHandle {
             json.put("entrance", entrance);
             json.put("confId", conferenceId);
             json.put("result", result);
-            json.put("current_level", averageValue);
-            json.put("average_delay", minValue);
-            json.put("max_delay", maxValue);
-            json.put("min_delay", currentValue);
-            json.put("discard", value);
+            json.put("current_level", currentLevel);
+            json.put("average_delay", averageDelay);
+            json.put("max_delay", maxDelay);
+            json.put("min_delay", minDelay);
+            json.put("discard", discard);
             param.setArgs(json.toString());
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTNetworkDetect] failed: " + e.toString());
@@ -615,7 +615,7 @@ public class UserTrackReporter implements IUTHandle {
     }
 
     @Override
-    public void addUTSendMsg(String groupId, String confId, String length, String count,
+    public void addUTSendMsg(String groupId, String confId, String msgId, String length,
             String errorCode, String errorMsg, String result) {
         UtilSpecialParam param = new UtilSpecialParam();
         param.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -625,8 +625,8 @@ public class UserTrackReporter implements IUTHandle {
         try {
             json.put("groupId", groupId);
             json.put("confId", confId);
-            json.put("msgId", length);
-            json.put("length", count);
+            json.put("msgId", msgId);
+            json.put("length", length);
             json.put("errorCode", errorCode);
             json.put("errorMsg", errorMsg);
             json.put("result", result);
