@@ -17,12 +17,12 @@ public class BaseUTHandle implements IUTHandle {
     }
 
     @Override
-    public void addUTActionCounter(String group, String name, String... args) {
+    public void addUTActionCounter(String eventName, String source, String... args) {
 
     }
 
     @Override
-    public void finishUTActionCounter(String group, String name, String status, String... args) {
+    public void finishUTActionCounter(String eventIndex, String eventName, String source, String... args) {
 
     }
 
@@ -37,29 +37,29 @@ public class BaseUTHandle implements IUTHandle {
     }
 
     @Override
-    public void addUTUploadPrivacySign(boolean accept, String operation, String authType, String reserved) {
+    public void addUTUploadPrivacySign(boolean isAccept, String version, String languageType, String result) {
 
     }
 
     @Override
-    public void addUTDataConfState(String confId, int clientType, int dataType, int callResult) {
+    public void addUTDataConfState(String confId, int type, int status, int errorCode) {
 
     }
 
     @Override
-    public void addUTIdeaShareConfCtrlResult(String confId, String destDeviceId, int result) {
+    public void addUTIdeaShareConfCtrlResult(String result, String keyword, int errorCode) {
 
     }
 
     @Override
-    public void addUTUpgradeVerify(String mode, String appVer, String country, long timeStamp,
-                                   String os, String osVer, String space, String exception, int result, int httpCode, int errCode,
-                                   int retCode) {
+    public void addUTUpgradeVerify(String result, String spendTime, String downloadUrl, long downLoadSize,
+                                   String localPackageName, String downLoadPackageName, String localVersion, String downloadVersion, int localTargetSdkVersion, int downLoadTargetSdkVersion, int localMinSdkVersion,
+                                   int downLoadMinSdkVersion) {
 
     }
 
     @Override
-    public void addUTJoinDataConf(String confId) {
+    public void addUTJoinDataConf(String result) {
 
     }
 
@@ -68,84 +68,80 @@ public class BaseUTHandle implements IUTHandle {
     }
 
     @Override
-    public void addUTCrash(String mode, String stack) {
+    public void addUTCrash(String errorMessage, String errorVersion) {
     }
 
     @Override
-    public void addUTIdeaHubActivation(String type, String version) {
+    public void addUTIdeaHubActivation(String result, String reason) {
     }
 
     @Override
-    public void addUTSmartRoomsActivation(String type, String version) {
+    public void addUTSmartRoomsActivation(String result, String reason) {
     }
 
     @Override
-    public void addUTSubmitReportResult(String operator, String account, String pageUri) {
+    public void addUTSubmitReportResult(String result, String errorCode, String category) {
 
     }
 
     @Override
-    public void addUTCommonBookConf(String bookID, String mode) {
-    }
-
-    /**
-     * The int parameter sits in second position as in the interface, so the values line up by
-     * position even though the names differ.
-     */
-    @Override
-    public void addUTCommonJoinConf(String confID, int name, String bookID, String mode) {
+    public void addUTCommonBookConf(String errorCode, String errorMsg) {
     }
 
     @Override
-    public void addUTCancelConf(String confID, int name) {
+    public void addUTCommonJoinConf(String confNo, int confType, String errorCode, String errorMsg) {
     }
 
     @Override
-    public void addUTEditConfInfo(String confID, boolean isNameChange, boolean isDataChange,
-                                  boolean isTimeChange, boolean isMuteChange, boolean isPasswordChange, boolean isTerminalChange, boolean isRecordChange) {
+    public void addUTCancelConf(String confId, int confState) {
     }
 
     @Override
-    public void addUTAutoLoginResult(String ip) {
+    public void addUTEditConfInfo(String confId, boolean subjectChange, boolean startTimeChange,
+                                  boolean mediaConfTypeChange, boolean duringChange, boolean recordChange, boolean callInRestictionChange, boolean attendeeInviteChange) {
     }
 
     @Override
-    public void addUTIMLogin(String operator, String uri, String attrs) {
+    public void addUTAutoLoginResult(String result) {
     }
 
     @Override
-    public void addUTSendMsg(String errorCode, String requestId, String conversationType, String msgType,
-                             String exceptionInfo, String durations, String statecode) {
+    public void addUTIMLogin(String result, String errorCode, String errorMsg) {
     }
 
     @Override
-    public void addUTQueryRtmMessageFailed(String operator, String uri) {
+    public void addUTSendMsg(String groupId, String confId, String msgId, String length,
+                             String errorCode, String errorMsg, String result) {
     }
 
     @Override
-    public void addUTQueryHistoryMsg(String errorCode, String conversationType, String msgType,
-                                     String exceptionInfo, String durations, String statecode) {
+    public void addUTQueryRtmMessageFailed(String result, String reason) {
     }
 
     @Override
-    public void addUTInviteHardTerminal(String confId, int hardType, String inviteType) {
+    public void addUTQueryHistoryMsg(String groupId, String confId, String msgCount,
+                                     String errorCode, String errorMsg, String result) {
     }
 
     @Override
-    public void addUTRemoveAttendees(String confId, String ids) {
+    public void addUTInviteHardTerminal(String result, int errorCode, String errorMsg) {
     }
 
     @Override
-    public void addUTNetworkDetect(int checkType, String netType, String detectIP, int response, int lost,
-                                   int min, int max, int average) {
+    public void addUTRemoveAttendees(String displayName, String result) {
     }
 
     @Override
-    public void addUTSsoVerificationResult(String url, String isSuccess, int errCode) {
+    public void addUTNetworkDetect(int entrance, String conferenceId, String result, int currentLevel, int averageDelay,
+                                   int maxDelay, int minDelay, int discard) {
     }
 
     @Override
-    public void addUTWeChatBindPhone(String isSuccess, int errCode) {
+    public void addUTSsoVerificationResult(String result, String verificationMode, int errorCode) {
+    }
+
+    @Override
+    public void addUTWeChatBindPhone(String result, int errorCode) {
     }
 
     /**
@@ -153,26 +149,26 @@ public class BaseUTHandle implements IUTHandle {
      * is harmless for this base class.
      */
     @Override
-    public void addUTSubmitFeedback(int interfaceName, boolean isSettingLogLevel, String logLevel,
-                                    boolean isAllLog, String logTime, Throwable throwableTip, long messageCode, String message) {
+    public void addUTSubmitFeedback(int type, boolean uploadLog, String content,
+                                    boolean hasPicture, String phone, Throwable throwable, long logFileSize, String obsUrl) {
     }
 
     @Override
-    public void addUTOpenMeetingFile(String confId, String method) {
+    public void addUTOpenMeetingFile(String result, String reason) {
     }
 
     @Override
-    public void addUTSaveMeetingFile(String type, String id) {
+    public void addUTSaveMeetingFile(String result, String reason) {
 
     }
 
     @Override
-    public void addUTBizApi(Api api, String serBuss,
-                            String serName) {
+    public void addUTBizApi(Api api, String errorCode,
+                            String errorMsg) {
     }
 
     @Override
-    public void addUTOpenApi(Api bizApi) {
+    public void addUTOpenApi(Api api) {
 
     }
 
@@ -181,11 +177,11 @@ public class BaseUTHandle implements IUTHandle {
      * affecting this class.
      */
     @Override
-    public void addUTUiUserClick(String id, String resName, JSONObject attribution) {
+    public void addUTUiUserClick(String pageId, String action, JSONObject attribution) {
     }
 
     @Override
-    public void addUTUiPageStatus(String id, String className, String resName, JSONObject attribution) {
+    public void addUTUiPageStatus(String status, String pageId, String action, JSONObject attribution) {
     }
 
     @Override
@@ -194,17 +190,17 @@ public class BaseUTHandle implements IUTHandle {
     }
 
     @Override
-    public void addUTConfShare(String id, String confId, String userId, String recordId, String docId) {
+    public void addUTConfShare(String confType, String confRole, String page, String shareType, String shareTo) {
 
     }
 
     @Override
-    public void addUTMeetingSpaceWhiteboardList(int from, int callResult) {
+    public void addUTMeetingSpaceWhiteboardList(int count, int totalCount) {
 
     }
 
     @Override
-    public void addUTMeetingSpaceDownloadInfo(String callResult, String ssoError, String httpCode, String retCode) {
+    public void addUTMeetingSpaceDownloadInfo(String name, String size, String time, String result) {
 
     }
 }

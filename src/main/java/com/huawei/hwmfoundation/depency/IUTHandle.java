@@ -18,96 +18,96 @@ public interface IUTHandle {
      /**
       * add, start
       */
-     void addUTActionCounter(String group, String name, String... args);
+     void addUTActionCounter(String eventName, String source, String... args);
 
      /**
       * finish
       *
-      * @param extendParams Extended parameters
+      * @param args Extended parameters
       */
-     void finishUTActionCounter(String group, String name, String status, String... extendParams);
+     void finishUTActionCounter(String eventIndex, String eventName, String source, String... args);
 
      void networkChange();
 
      void addUTLauncher();
 
-     void addUTUploadPrivacySign(boolean isNeedUpdate, String isAgree, String from, String reservedExt);
+     void addUTUploadPrivacySign(boolean isAccept, String version, String languageType, String result);
 
-     void addUTDataConfState(String confId, int ecsDataConfState, int cmsDataConfSate, int cmsDataConfErrCode);
+     void addUTDataConfState(String confId, int type, int status, int errorCode);
 
-     void addUTIdeaShareConfCtrlResult(String serverAddress, String serverVersion, int ecsErrCode);
+     void addUTIdeaShareConfCtrlResult(String result, String keyword, int errorCode);
 
      /**
       * Twelve positional parameters of mixed types; implementations bind by position, so
       * reordering arguments at a call site still compiles when types match but reports wrong
       * fields.
       */
-     void addUTUpgradeVerify(String serverAddress, String memoryTotalStorage,String memoryAvailableStorage, long memorySDTotalStorage,
-                             String memorySDAvailableStorage, String memoryLauncherableStorage, String memoryUsedStorage, String memoryUnusedStorage,
-                             int memoryData, int responseCode, int code, int serverStatus);
+     void addUTUpgradeVerify(String result, String spendTime,String downloadUrl, long downLoadSize,
+                             String localPackageName, String downLoadPackageName, String localVersion, String downloadVersion,
+                             int localTargetSdkVersion, int downLoadTargetSdkVersion, int localMinSdkVersion, int downLoadMinSdkVersion);
 
-     void addUTJoinDataConf(String confId);
+     void addUTJoinDataConf(String result);
 
      /**
       * Two overloads exist; the no-argument one carries no error detail.
       */
      void addUTCrash();
 
-     void addUTCrash(String errName, String errMsg);
+     void addUTCrash(String errorMessage, String errorVersion);
 
-     void addUTIdeaHubActivation(String result, String version);
+     void addUTIdeaHubActivation(String result, String reason);
 
-     void addUTSmartRoomsActivation(String result, String version);
+     void addUTSmartRoomsActivation(String result, String reason);
 
-     void addUTSubmitReportResult (String category, String type, String reason);
+     void addUTSubmitReportResult (String result, String errorCode, String category);
 
-     void addUTCommonBookConf(String cspId, String appId);
+     void addUTCommonBookConf(String errorCode, String errorMsg);
 
-     void addUTCommonJoinConf(String deviceId, int joinType, String cspId, String appId);
+     void addUTCommonJoinConf(String confNo, int confType, String errorCode, String errorMsg);
 
-     void addUTCancelConf (String errorCode, int action);
+     void addUTCancelConf (String confId, int confState);
 
-     void addUTEditConfInfo(String confId, boolean isNameChange, boolean isDataChange,
-                                   boolean isTimeChange, boolean isMuteChange, boolean isPasswordChange, boolean isTerminalChange, boolean isRecordChange);
+     void addUTEditConfInfo(String confId, boolean subjectChange, boolean startTimeChange,
+                                   boolean mediaConfTypeChange, boolean duringChange, boolean recordChange, boolean callInRestictionChange, boolean attendeeInviteChange);
 
-      void addUTAutoLoginResult(String ret);
-      void addUTIMLogin(String isOnline, String unreadCount, String sessionCount);
-      void addUTSendMsg(String receiver, String success, String serverType, String recvCount, String msgType, String costTime, String msgSize);
-      void addUTQueryRtmMessageFailed(String functionType, String callResult);
-      void addUTQueryHistoryMsg(String receiver, String success, String serverType, String recvCount, String msgType, String costTime);
-      void addUTInviteHardTerminal(String conferenceNumber, int hardTerminalType, String option);
-      void addUTRemoveAttendees(String attendeeType, String reservedOne);
+      void addUTAutoLoginResult(String result);
+      void addUTIMLogin(String result, String errorCode, String errorMsg);
+      void addUTSendMsg(String groupId, String confId, String msgId, String length, String errorCode, String errorMsg, String result);
+      void addUTQueryRtmMessageFailed(String result, String reason);
+      void addUTQueryHistoryMsg(String groupId, String confId, String msgCount, String errorCode, String errorMsg, String result);
+      void addUTInviteHardTerminal(String result, int errorCode, String errorMsg);
+      void addUTRemoveAttendees(String displayName, String result);
       /**
        * Eight positional values, seven of them int; swapping any two int arguments still compiles.
        */
-      void addUTNetworkDetect(int noiseChecked, String connectValue, String preferredNetworkValue, int downloadNoise,
-                              int downloadPackageLoss, int downloadMax, int downloadMin, int downloadAvg);
-      void addUTSsoVerificationResult(String configFromCms, String energyCannon, int code);
-      void addUTWeChatBindPhone(String wechatIsBound, int errorCode);
-      void addUTSubmitFeedback(int operationMode, boolean isReport, String ecsConfErr, boolean selectAll, String additional,
-                                Throwable errorMsg, long startTime, String format);
-      void addUTOpenMeetingFile(String action, String confId);
-      void addUTSaveMeetingFile(String action, String confId);
-      void addUTBizApi(Api api, String serBuss, String serName);
-      void addUTOpenApi(Api bizApi);
+      void addUTNetworkDetect(int entrance, String conferenceId, String result, int currentLevel,
+                              int averageDelay, int maxDelay, int minDelay, int discard);
+      void addUTSsoVerificationResult(String result, String verificationMode, int errorCode);
+      void addUTWeChatBindPhone(String result, int errorCode);
+      void addUTSubmitFeedback(int type, boolean uploadLog, String content, boolean hasPicture, String phone,
+                                Throwable throwable, long logFileSize, String obsUrl);
+      void addUTOpenMeetingFile(String result, String reason);
+      void addUTSaveMeetingFile(String result, String reason);
+      void addUTBizApi(Api api, String errorCode, String errorMsg);
+      void addUTOpenApi(Api api);
 
      /**
       * ut user click
       * @param attribution extra attribution
       */
-     void addUTUiUserClick(String event, String value, JSONObject attribution);
+     void addUTUiUserClick(String pageId, String action, JSONObject attribution);
 
      /**
       * ut page status
       * @param attribution extra attribution
       */
-     void addUTUiPageStatus(String event, String value, String className, JSONObject attribution);
+     void addUTUiPageStatus(String status, String pageId, String action, JSONObject attribution);
 
      void addUTDevicePerformanceLevel();
 
-     void addUTConfShare(String shareModel, String confId, String attendeeId, String resolution, String shareIDFn);
+     void addUTConfShare(String confType, String confRole, String page, String shareType, String shareTo);
 
-     void addUTMeetingSpaceWhiteboardList(int count, int callRet);
+     void addUTMeetingSpaceWhiteboardList(int count, int totalCount);
 
-     void addUTMeetingSpaceDownloadInfo(String failed, String hmacwrongerrcount, String httperrcount, String langerrcount);
+     void addUTMeetingSpaceDownloadInfo(String name, String size, String time, String result);
 }
