@@ -41,7 +41,7 @@ public interface CommonHelper {
 
     void onPageScrollStateChanged(int state);
 
-    void onPageSelected(int arg0);
+    void onPageSelected(int pageIndex);
 
     void showQos();
 

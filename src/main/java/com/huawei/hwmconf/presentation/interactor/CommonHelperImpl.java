@@ -104,24 +104,24 @@ public class CommonHelperImpl implements CommonHelper, IViewDataObserver {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int pageIndex) {
         if (mInMeetingView == null) {
             HCLog.i(TAG, " onPageSelected error mInMeetingView is null ");
             return;
         }
-        HCLog.i(TAG, " onPageSelected arg0: " + arg0);
+        HCLog.i(TAG, " onPageSelected arg0: " + pageIndex);
         MeetingInfo meetingInfo = NativeSDK.getConfStateApi().getMeetingInfo();
         // A null MeetingInfo is treated as SVC, so multi-stream subscription still happens before
         // meeting info is available.
         if (meetingInfo != null ? meetingInfo.getIsSvc() : true) {
-            onSvcPageSelected(arg0);
+            onSvcPageSelected(pageIndex);
         } else {
-            onAvcPageSelected(arg0);
+            onAvcPageSelected(pageIndex);
         }
 
         // oldPageIndex is updated only after the SVC/AVC handlers run, so those handlers compare
         // against the previously selected page.
-        notifyPageInfoChange(arg0);
+        notifyPageInfoChange(pageIndex);
     }
 
     @Override
@@ -217,32 +217,32 @@ public class CommonHelperImpl implements CommonHelper, IViewDataObserver {
         }
     }
 
-    private void notifyPageInfoChange(int arg0) {
+    private void notifyPageInfoChange(int pageIndex) {
         if (this.mInMeetingView != null) {
-            this.mInMeetingView.refreshPageIndex(arg0);
+            this.mInMeetingView.refreshPageIndex(pageIndex);
         }
-        oldPageIndex = arg0;
+        oldPageIndex = pageIndex;
     }
 
-    private void onSvcPageSelected(int arg0) {
+    private void onSvcPageSelected(int pageIndex) {
         if (mInMeetingView == null) {
             return;
         }
         // 按选中页发起多流订阅请求
-        mInMeetingView.startMultiStreamScanRequest(arg0);
-        mInMeetingView.onPageSelected(arg0);
+        mInMeetingView.startMultiStreamScanRequest(pageIndex);
+        mInMeetingView.onPageSelected(pageIndex);
         // These notifications apply only when the first fragment is the data-sharing page. Page 0
         // is the data page, and leaving it sends 200005.
         if (mInMeetingView.getFragmentItem(0) instanceof DataFragment) {
-            if (arg0 == 0) {
+            if (pageIndex == 0) {
                 ConfMsgHandler.getInstance().noticeDataChange(200004, null);
                 ConfMsgHandler.getInstance().noticeDataChange(400001, null);
                 mInMeetingView.enableOrientationListener(true);
-            } else if (arg0 == 1) {
+            } else if (pageIndex == 1) {
                 ConfMsgHandler.getInstance().noticeDataChange(200005, null);
                 // Event 200006 is sent only when moving forward onto page 1. Coming back from page
                 // 2 or later skips it.
-                if (arg0 < oldPageIndex) {
+                if (pageIndex < oldPageIndex) {
                     HCLog.d(TAG, "arg0 < oldPageIndex");
                 } else {
                     ConfMsgHandler.getInstance().noticeDataChange(200006, null);
@@ -254,13 +254,13 @@ public class CommonHelperImpl implements CommonHelper, IViewDataObserver {
         } else {
             // Without a data page, 400001 is sent only when moving forward onto page 1, and this
             // helper is passed as the data.
-            if (arg0 == 1 && arg0 > oldPageIndex) {
+            if (pageIndex == 1 && pageIndex > oldPageIndex) {
                 ConfMsgHandler.getInstance().noticeDataChange(400001, this);
             }
         }
     }
 
-    private void onAvcPageSelected(int arg0) {
+    private void onAvcPageSelected(int pageIndex) {
     }
 
     @Override
