@@ -295,9 +295,9 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
         }
 
         @Override
-        public void onShowCustomView(View view, CustomViewCallback arg1) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             if (myView != null) {
-                arg1.onCustomViewHidden();
+                callback.onCustomViewHidden();
                 return;
             }
             ViewGroup parent = (ViewGroup) mWebView.getParent();
@@ -306,7 +306,7 @@ public class MiniWebviewFragment extends BaseMiniWebviewFragment implements AppB
             view.setBackgroundColor(Color.BLACK);
             parent.addView(view);
             myView = view;
-            myCallback = arg1;
+            myCallback = callback;
             mRlTitleOpt.setVisibility(View.GONE);
             JZUtils.hideStatusBar(getContext());
             JZUtils.setRequestedOrientation(getContext(), ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
