@@ -161,7 +161,7 @@ public class MailManagerServiceImp implements MailManagerService {
                 mailLayout.setVisibility(View.VISIBLE);
                 mailLayout.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(View arg0) {
+                    public void doClick(View view) {
                         //打开邮件
                         Account account = MailManager.getInstance().getAccount(scheduleAttach.mailAccount);
                         MailDetailActivity.startActivity(activity, account, scheduleAttach.uid, scheduleAttach.folder);
