@@ -1277,7 +1277,7 @@ public abstract class RootWebViewFragment extends BaseFragment implements AppBas
             listDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                 @Override
-                public void onDismiss(DialogInterface arg0) {
+                public void onDismiss(DialogInterface dialog) {
                     imageList = null;
                 }
             });
