@@ -42,15 +42,15 @@ public class ImageDiskCache implements Cache {
         // Keys of the form "local:<path>_<size>" map to a thumbnail file named by the MD5 of the
         // whole key; on a miss the thumbnail is built once and then read back.
         if (key.startsWith("local")) {
-            String str2 = key.substring(key.indexOf(":") + 1, key.length());
+            String pathAndSize = key.substring(key.indexOf(":") + 1, key.length());
             String bigPath = getFileForKey(key).getAbsolutePath();
             buf = ImageUtils.getBytes(bigPath);
             if (buf == null) {
                 // Splitting on the last underscore keeps underscores inside the path; for
                 // "local:/a_b.jpg_200" this gives "/a_b.jpg" and size 200. A key with no
                 // underscore makes lastIndexOf return -1 and substring throw.
-                String realUrl = str2.substring(0, str2.lastIndexOf("_"));
-                String size = str2.substring(str2.lastIndexOf("_") + 1, str2.length());
+                String realUrl = pathAndSize.substring(0, pathAndSize.lastIndexOf("_"));
+                String size = pathAndSize.substring(pathAndSize.lastIndexOf("_") + 1, pathAndSize.length());
                 File cacheFile = ThumbnailUtils.compressAndRotateToBitmapThumbFile(ApplicationContext.getInstance(), realUrl, bigPath,
                         Integer.valueOf(size), Integer.valueOf(size));
                 if (cacheFile != null) {
@@ -58,13 +58,13 @@ public class ImageDiskCache implements Cache {
                 }
             }
         } else if (key.startsWith("video")) {
-            String str2 = key.substring(key.indexOf(":") + 1, key.length());
+            String videoPath = key.substring(key.indexOf(":") + 1, key.length());
             String path = getFileForKey(key).getAbsolutePath();
             buf = ImageUtils.getBytes(path);
             if (buf == null) {
                 // createVideoThumbnail may return null, so the following read can still yield null
                 // and the method returns null.
-                Bitmap bitmap = android.media.ThumbnailUtils.createVideoThumbnail(str2, MediaStore.Video.Thumbnails.MINI_KIND);
+                Bitmap bitmap = android.media.ThumbnailUtils.createVideoThumbnail(videoPath, MediaStore.Video.Thumbnails.MINI_KIND);
                 ImageUtils.writeBitmap(path, bitmap, 100);
                 buf = ImageUtils.getBytes(path);
             }
