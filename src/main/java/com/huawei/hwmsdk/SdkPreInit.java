@@ -353,28 +353,28 @@ public class SdkPreInit {
         HCLog.i(TAG, "start hwAudioManager");
         HWAudioManager.getInstance().setLogger(new IAudioRouterLogger() {
             @Override
-            public void d(String s, String s1) {
-                HCLog.d(s, s1);
+            public void d(String tag, String msg) {
+                HCLog.d(tag, msg);
             }
 
             @Override
-            public void e(String s, String s1) {
-                HCLog.e(s, s1);
+            public void e(String tag, String msg) {
+                HCLog.e(tag, msg);
             }
 
             @Override
-            public void i(String s, String s1) {
-                HCLog.i(s, s1);
+            public void i(String tag, String msg) {
+                HCLog.i(tag, msg);
             }
 
             @Override
-            public void v(String s, String s1) {
-                HCLog.v(s, s1);
+            public void v(String tag, String msg) {
+                HCLog.v(tag, msg);
             }
 
             @Override
-            public void w(String s, String s1) {
-                HCLog.w(s, s1);
+            public void w(String tag, String msg) {
+                HCLog.w(tag, msg);
             }
         });
         try {
