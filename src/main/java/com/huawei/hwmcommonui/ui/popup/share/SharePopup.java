@@ -148,18 +148,18 @@ public class SharePopup extends PopupWindow {
         shareBottomLayout.startAnimation(hideAnimation);
         hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation p1) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation p1) {
+            public void onAnimationEnd(Animation animation) {
                 isHideAnimationEnd = true;
                 dismiss();
             }
 
             @Override
-            public void onAnimationRepeat(Animation p1) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
         });
