@@ -129,23 +129,23 @@ public class NetworkDetectionApiImpl implements NetworkDetectionApi {
 
     private PrivateUtilsNotifyCallback mIUtilsNotifyCallback = new PrivateUtilsNotifyCallback() {
         @Override
-        public void onNetDetectInfoNotify(UtilsNetDetectResult paramUtilsNetDetectResult) {
-            if (paramUtilsNetDetectResult == null) {
+        public void onNetDetectInfoNotify(UtilsNetDetectResult utilsNetDetectResult) {
+            if (utilsNetDetectResult == null) {
                 return;
             }
             NetworkDetectionResult networkDetectionResult = new NetworkDetectionResult();
-            networkDetectionResult.currentState = paramUtilsNetDetectResult.getCurrentState();
-            networkDetectionResult.averageDelay = paramUtilsNetDetectResult.getAverageDelay();
-            networkDetectionResult.result = paramUtilsNetDetectResult.getResult();
+            networkDetectionResult.currentState = utilsNetDetectResult.getCurrentState();
+            networkDetectionResult.averageDelay = utilsNetDetectResult.getAverageDelay();
+            networkDetectionResult.result = utilsNetDetectResult.getResult();
             // state 1: internet detection, state 2: server detection
-            if (paramUtilsNetDetectResult.getCurrentState() == 1) {
+            if (utilsNetDetectResult.getCurrentState() == 1) {
                 if (resultSet != null) {
                     resultSet.setInternetDetectionResult(networkDetectionResult);
                 }
                 if (isFinishLatch != null) {
                     isFinishLatch.countDown();
                 }
-            } else if (paramUtilsNetDetectResult.getCurrentState() == 2) {
+            } else if (utilsNetDetectResult.getCurrentState() == 2) {
                 if (resultSet != null) {
                     resultSet.setServerDetectionResult(networkDetectionResult);
                 }
@@ -154,21 +154,21 @@ public class NetworkDetectionApiImpl implements NetworkDetectionApi {
                 }
             }
             synchronized (this) {
-                HCLog.i(TAG, "getAverage_delay: " + paramUtilsNetDetectResult.getAverageDelay());
-                HCLog.i(TAG, "getCurrent_state: " + paramUtilsNetDetectResult.getCurrentState());
-                HCLog.i(TAG, "getTotal_state: " + paramUtilsNetDetectResult.getTotalState());
-                HCLog.i(TAG, "getDiscard: " + paramUtilsNetDetectResult.getDiscard());
-                HCLog.i(TAG, "getIs_proxy: " + paramUtilsNetDetectResult.getIsProxy());
-                HCLog.i(TAG, "getIs_return: " + paramUtilsNetDetectResult.getIsReturn());
-                HCLog.i(TAG, "getSn: " + paramUtilsNetDetectResult.getSn());
+                HCLog.i(TAG, "getAverage_delay: " + utilsNetDetectResult.getAverageDelay());
+                HCLog.i(TAG, "getCurrent_state: " + utilsNetDetectResult.getCurrentState());
+                HCLog.i(TAG, "getTotal_state: " + utilsNetDetectResult.getTotalState());
+                HCLog.i(TAG, "getDiscard: " + utilsNetDetectResult.getDiscard());
+                HCLog.i(TAG, "getIs_proxy: " + utilsNetDetectResult.getIsProxy());
+                HCLog.i(TAG, "getIs_return: " + utilsNetDetectResult.getIsReturn());
+                HCLog.i(TAG, "getSn: " + utilsNetDetectResult.getSn());
                 // getResult() is dereferenced here and below, so a notification with a null result
                 // throws at this point.
-                HCLog.i(TAG, "name: " + paramUtilsNetDetectResult.getResult().name());
+                HCLog.i(TAG, "name: " + utilsNetDetectResult.getResult().name());
             }
             // Every notification is reported, including those that arrive after a timeout or a
             // cancel, and they are tagged with the entrance and confId of the most recent
             // startDetecting call.
-            Foundation.getUTHandle().addUTNetworkDetect(entrance, confId, paramUtilsNetDetectResult.getResult().name(), paramUtilsNetDetectResult.getCurrentState(), paramUtilsNetDetectResult.getAverageDelay(), paramUtilsNetDetectResult.getMaxDelay(), paramUtilsNetDetectResult.getMinDelay(), paramUtilsNetDetectResult.getDiscard());
+            Foundation.getUTHandle().addUTNetworkDetect(entrance, confId, utilsNetDetectResult.getResult().name(), utilsNetDetectResult.getCurrentState(), utilsNetDetectResult.getAverageDelay(), utilsNetDetectResult.getMaxDelay(), utilsNetDetectResult.getMinDelay(), utilsNetDetectResult.getDiscard());
         }
     };
 
