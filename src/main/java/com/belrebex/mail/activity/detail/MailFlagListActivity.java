@@ -441,8 +441,8 @@ public class MailFlagListActivity extends MailBaseActivity implements AppBaseAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Other result codes are ignored.
-        if (resultCode == -1) {
+        // Other result codes are ignored.
+        if (resultCode == RESULT_OK) {
             String uid;
             switch (requestCode) {
                 case 10000:
