@@ -121,8 +121,8 @@ public class MailServiceImp extends BaseManager implements MailService {
     }
 
     @Override
-        public void startReader(Context context, String path, String name, long createTime){
-        DownloadFileActivity.startReader(context,path,name,createTime);
+        public void startReader(Context context, String path, String name, long size){
+        DownloadFileActivity.startReader(context,path,name,size);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class MailServiceImp extends BaseManager implements MailService {
     // Sends the text as a type-11 IM message to each address that maps to a local contact; unknown
     // addresses and the current user are skipped.
     @Override
-    public void sendIMMsg(String context, List<String> tos) {
+    public void sendIMMsg(String content, List<String> tos) {
         // Nothing to send for a null or empty recipient list.
         if(tos == null || tos.isEmpty())
             return;
@@ -277,7 +277,7 @@ public class MailServiceImp extends BaseManager implements MailService {
               msg.setType((byte) 11);
               msg.setUserName(myName);
               try {
-                  msg.setMessage(context.getBytes("UTF-8"));
+                  msg.setMessage(content.getBytes("UTF-8"));
                   String touid = String.valueOf(userVo.uid);
                   if (!touid.equals(AccountUtils.getInstance().getUserId())) {
                       SingleChatClient.get().async_sendMsg(touid, (byte) 11, PackData.struct2String(msg), false, false, "", null);
@@ -293,17 +293,17 @@ public class MailServiceImp extends BaseManager implements MailService {
     // Runs modifyUserEmail once per org id and updates the local contact store only for orgs the
     // server accepted, where result 0 means success.
     @Override
-    public Completable bindMailForLogin(ArrayList<Long> orgId, String account) {
+    public Completable bindMailForLogin(ArrayList<Long> orgIds, String account) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
                 if (isThereInternetConnection(emitter)) {
                     AceException error = null;
-                    for (int i = 0; i < orgId.size(); i++) {
-                        int i1 = ContactsClient.get().modifyUserEmail(orgId.get(i), account);
+                    for (int i = 0; i < orgIds.size(); i++) {
+                        int i1 = ContactsClient.get().modifyUserEmail(orgIds.get(i), account);
                         if (i1 == 0) {
                             DatabaseManager.getInstance().getContactManager()
-                                    .updateOrgEmail(orgId.get(i), account);
+                                    .updateOrgEmail(orgIds.get(i), account);
 
                             // Completion is signalled once, after every org has been processed;
                             // the first failure, if any, is reported instead.

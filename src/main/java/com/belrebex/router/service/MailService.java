@@ -18,26 +18,26 @@ import java.util.List;
  * Callbacks the mail module uses to reach app features.
  */
 public interface MailService {
-    void notifyMail(PendingIntent pendingIntent, String title, String message, String id);
+    void notifyMail(PendingIntent pendingIntent, String title, String summary, String ticker);
 
     void cancelMailNotification();
 
     /**
-     * Updates the mail notification using the unread count.
+     * Updates the mail notification for the given mail event type.
      */
-    void notifyMail(int unreadCount);
+    void notifyMail(int type);
 
     void refreshMailUnReadCount(int unreadCount);
 
     void startCallPhone(Activity activity, List<IUserVo> users);
 
-    void sendIMMsg(String email, List<String> emails);
+    void sendIMMsg(String content, List<String> tos);
 
-    void goYban(Activity activity, List<IUserVo> users, IUserVo user, String endTime, String removeBlank, String content, String cc, boolean flag);
+    void goYban(Activity activity, List<IUserVo> users, IUserVo scheduleUser, String roomAddr, String dataStr, String icalendarUId, String mailBody, boolean canJoinMr);
 
     void reSendMsgSuccess(boolean success);
 
-    void refreshMail(boolean fromBackground, String accoutName, long uid, String mailId);
+    void refreshMail(boolean state, String title, long timestamp, String from);
 
     int chooseMemberMode();
 
@@ -51,9 +51,9 @@ public interface MailService {
     <T> T getSelectPersonExtraData(Intent data);
 
     /**
-     * Reads selected file data from a result Intent at the given position.
+     * Reads selected file data from a result Intent for the given request code.
      */
-    String[] getSelectFileData(Intent data, int currentPosition);
+    String[] getSelectFileData(Intent data, int requestCode);
 
     Pair<String, String> selectDiskFileData(Intent data);
 
@@ -61,12 +61,12 @@ public interface MailService {
 
     void updateMailConversation();
 
-    void showAddAttachmentDialog(Activity context, int attachSize, int mailSendId);
+    void showAddAttachmentDialog(Activity activity, int diskPickItemCode, int uploadFileCode);
 
     /**
      * Binds mail for the listed organisations; nothing runs until the Completable is subscribed.
      */
-    Completable bindMailForLogin(ArrayList<Long> readOrgIds, String reason);
+    Completable bindMailForLogin(ArrayList<Long> orgIds, String account);
 
     boolean haveDisk();
 
