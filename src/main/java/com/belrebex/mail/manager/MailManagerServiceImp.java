@@ -82,8 +82,8 @@ public class MailManagerServiceImp implements MailManagerService {
     }
 
     @Override
-    public void startMailWriteActivity(Context context, String path, String path1) {
-        MailWriteActivity.startActivity(context, path, path1);
+    public void startMailWriteActivity(Context context, String name, String address) {
+        MailWriteActivity.startActivity(context, name, address);
     }
 
     @Override
@@ -105,14 +105,14 @@ public class MailManagerServiceImp implements MailManagerService {
     }
 
     @Override
-    public void sendMail(Context context, String path, String fileds) {
+    public void sendMail(Context context, String path, String name) {
         List<Account> accounts = MailManager.getInstance().getLoaclAccountList();
         // Without any local account the user is sent to the login screen instead, and the
         // attachment path is not carried over.
         if (accounts != null && accounts.size() > 0) {
             // The first local account is always used as the sender; the user is not asked which
             // account to send from.
-            MailWriteActivity.startActivityAddAttachment(context, accounts.get(0), path, fileds);
+            MailWriteActivity.startActivityAddAttachment(context, accounts.get(0), path, name);
         } else {
             LoginForMailActivity.startActivity(context, true, true);
         }
@@ -142,8 +142,8 @@ public class MailManagerServiceImp implements MailManagerService {
 
 
     @Override
-    public boolean haveAccount(String a) {
-        return MailManager.getInstance().getAccount(a) != null;
+    public boolean haveAccount(String address) {
+        return MailManager.getInstance().getAccount(address) != null;
     }
 
     @Override

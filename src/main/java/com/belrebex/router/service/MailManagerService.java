@@ -18,28 +18,28 @@ import java.util.Map;
  */
 public interface MailManagerService {
 
-    void sendMail(Context context, String from, String title);
+    void sendMail(Context context, String path, String name);
 
     /**
-     * Each Pair holds two strings for one recipient; mode and idOrMail are passed through to the
+     * Each Pair holds two strings for one recipient; title and content are passed through to the
      * mail module.
      */
-    void sendMessage(Context context, List<Pair<String, String>> emails, String mode, String idOrMail);
+    void sendMessage(Context context, List<Pair<String, String>> list, String title, String content);
 
-    void sendMessage(Context context, List<Pair<String, String>> userEmails, Map<String, String> oldEmails);
+    void sendMessage(Context context, List<Pair<String, String>> pieces, Map<String, String> emailDraftInfo);
 
     void handleEmail(String mail);
 
-    void startActivityForImTab(Context context, int isStar);
+    void startActivityForImTab(Context context, int boxTag);
 
     void startActivityAddtext(Context context, String content);
 
-    void startActivityAddAttachment(Context context, String attachName, String id);
+    void startActivityAddAttachment(Context context, String path, String name);
 
     /**
      * Builds a JSON string describing an attachment from the given fields.
      */
-    String scheduleAttachJson(String uid, String email, String name, String extra);
+    String scheduleAttachJson(String title, String mailAccount, String mailUid, String folderName);
 
     void startService(Context context);
 
@@ -47,7 +47,7 @@ public interface MailManagerService {
 
     void updateStatus();
 
-    void startMailApp(Context context, String accoutName);
+    void startMailApp(Context context, String action);
 
     /**
      * Opens the compose screen prefilled with recipient lists, subject, body and attachments.
@@ -55,14 +55,14 @@ public interface MailManagerService {
     void writeMail(Context context, List<String> to, List<String> cc, List<String> bcc, String subject, String content, List<MailAttachVo> attachVos);
 
     /**
-     * Opens member selection for mail with selectedList1 already chosen, allowing up to maxCount
-     * picks.
+     * Opens member selection for mail with users already chosen, the result coming back under
+     * requestCode.
      */
-    void startMailSelectMemberActivityForYB(Activity context, List<IUserVo> selectedList1, String account, int maxCount);
+    void startMailSelectMemberActivityForYB(Activity context, List<IUserVo> users, String title, int requestCode);
 
     void startMailWriteActivityWithUid(Context context, List<String> uidList);
 
-    void startMailWriteActivity(Context context, String email, String html);
+    void startMailWriteActivity(Context context, String name, String address);
 
     int getLoaclAccountSize();
 
@@ -75,10 +75,10 @@ public interface MailManagerService {
      */
     String getScheduleAttachJson(Intent data);
 
-    boolean setMailViewTag(String mail, RelativeLayout outUserLayout);
+    boolean setMailViewTag(String attach, RelativeLayout mailLayout);
 
     /**
      * Whether a local mail account exists for the given address.
      */
-    boolean haveAccount(String from);
+    boolean haveAccount(String address);
 }
