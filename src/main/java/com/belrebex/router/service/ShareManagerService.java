@@ -9,22 +9,22 @@ import android.graphics.Bitmap;
  */
 public interface ShareManagerService {
     /**
-     * timelineCb chooses the timeline target rather than a chat.
+     * toSession chooses a chat rather than the timeline.
      */
-    void weixinShareLink(Context context, boolean timelineCb, String title, String desc, Bitmap bitmap, String url);
+    void weixinShareLink(Context context, boolean toSession, String title, String desc, Bitmap bitmap, String url);
 
-    void weixinShareImage(Context context, boolean timelineCb, Bitmap image);
+    void weixinShareImage(Context context, boolean toSession, Bitmap image);
 
-    void weixinPay(Context context, String mInfoVo);
+    void weixinPay(Context context, String payResp);
 
     /**
      * Shares a WeChat mini program page; miniProgramType is passed through unchanged.
      */
-    void shareMiniProgram(Context context, String webpageUrl, String userName, int miniProgramType);
+    void shareMiniProgram(Context context, String userName, String appPath, int miniProgramType);
 
     void qqShareImage(Activity context, String localPath, String belrebex);
 
-    void qqShareLink(Activity context, String title, String summary, String webUrl, String imageUrl, String userName, String nickName);
+    void qqShareLink(Activity context, String title, String summary, String imageUrl, String imagePath, String targetUrl, String appName);
 
-    void selectWeixinCard(Context context, String orgId);
+    void selectWeixinCard(Context context, String wxCard);
 }
