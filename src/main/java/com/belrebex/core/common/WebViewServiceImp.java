@@ -13,8 +13,8 @@ import com.belrebex.router.service.WebViewService;
 public class WebViewServiceImp implements WebViewService {
 
     @Override
-    public void startActivity(Context context, String title, String url) {
-        CommonWebViewActivity.startActivity(context, title, url);
+    public void startActivity(Context context, String url, String title) {
+        CommonWebViewActivity.startActivity(context, url, title);
     }
 
     @Override

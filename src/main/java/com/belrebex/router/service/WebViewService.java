@@ -9,7 +9,7 @@ public interface WebViewService {
     void startActivity(Context context, String url);
     void startActivity(Context context, String url, long orgId);
     /**
-     * Opens a local meeting page under the given organisation name.
+     * Opens the page at url under the given title.
      */
-    void startActivity(Context context, String orgName, String localMeetingPath);
+    void startActivity(Context context, String url, String title);
 }
