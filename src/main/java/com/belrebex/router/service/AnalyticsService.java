@@ -4,5 +4,5 @@ public interface AnalyticsService {
     /**
      * Sends one analytics event named by the given string.
      */
-    void sendAnalyticsDot(String activity);
+    void sendAnalyticsDot(String eventId);
 }
