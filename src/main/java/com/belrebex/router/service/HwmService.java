@@ -23,7 +23,7 @@ public interface HwmService {
 
     void init(Application application);
 
-    void login(long uid, String name, String password);
+    void login(long orgId, String userId, String userName);
 
     void logout();
 
