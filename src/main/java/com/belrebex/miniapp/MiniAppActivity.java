@@ -1019,15 +1019,15 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
     }
 
     @Override
-    public BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl, String rootDir, String relativePath, String param, int isShowHome, MiniAppInterface miniAppInterface) {
-        BaseMiniWebviewFragment fragment = MiniWebviewFragment.newInstance(homeUrl, rootDir, relativePath, param, isShowHome, miniAppInterface);
+    public BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl, String wording, String goback, String viewInfo, int naviStyle, MiniAppInterface miniAppInterface) {
+        BaseMiniWebviewFragment fragment = MiniWebviewFragment.newInstance(homeUrl, wording, goback, viewInfo, naviStyle, miniAppInterface);
         fragment.setSmallAppInfo(appId, appName, appIcon);
         return fragment;
     }
 
     @Override
-    public BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl, int isShowHome, MiniAppInterface miniAppInterface) {
-        BaseMiniWebviewFragment fragment = MiniWebviewFragment.newInstance(homeUrl, isShowHome, miniAppInterface);
+    public BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl, int naviStyle, MiniAppInterface miniAppInterface) {
+        BaseMiniWebviewFragment fragment = MiniWebviewFragment.newInstance(homeUrl, naviStyle, miniAppInterface);
         fragment.setSmallAppInfo(appId, appName, appIcon);
         return fragment;
     }

@@ -119,16 +119,16 @@ public interface MiniAppInterface {
     void setPopDataBean(PopFragmentDataBean dataBean);
 
     /**
-     * Builds the home page fragment; type selects how it is opened.
+     * Builds the home page fragment; naviStyle selects its navigation style.
      */
-    BaseMiniWebviewFragment createHomeUrlFragment(String appName, int type,MiniAppInterface miniAppInterface);
+    BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl, int naviStyle,MiniAppInterface miniAppInterface);
 
     /**
-     * Variant that takes the path, index URL and appKey instead of using the stored values.
+     * Variant that also takes the wording, goback and viewInfo the page is made with.
      */
-    BaseMiniWebviewFragment createHomeUrlFragment(String path,String indexUrl,String appName,String appKey,int type,MiniAppInterface miniAppInterface);
+    BaseMiniWebviewFragment createHomeUrlFragment(String homeUrl,String wording,String goback,String viewInfo,int naviStyle,MiniAppInterface miniAppInterface);
 
-    void showNavigator(int color);
+    void showNavigator(int visibility);
 
     void showMiniProgressDialog();
 
