@@ -74,8 +74,8 @@ public class AudioRecorderButton extends AppCompatTextView implements OnRecordVo
     }
 
     @Override
-    public void onRecordStateListener(int recordStateListener) {
-        switch (recordStateListener) {
+    public void onRecordStateListener(int state) {
+        switch (state) {
             case 1:
                 break;
             // 录音结束
@@ -105,7 +105,7 @@ public class AudioRecorderButton extends AppCompatTextView implements OnRecordVo
     }
 
     @Override
-    public void onRecordErrorListener(int recordErrorListener, Exception e) {
+    public void onRecordErrorListener(int type, Exception e) {
     }
 
     @Override
