@@ -262,7 +262,7 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void showPopupLayout(List<PopWindowItem> items, PopupDialogItemCallBack callBack);
 
-    void showPwdEditDialog(String confName, String password, OnDialogButtonClick click);
+    void showPwdEditDialog(String title, String hint, OnDialogButtonClick click);
 
     void showTitleDialog(String title, String content, String confirmText, OnDialogButtonClick confirmClick, String cancelText, OnDialogButtonClick cancelClick);
 
@@ -369,7 +369,7 @@ public interface InMeetingView extends InMeetingBaseView {
 
     void showEditDialog(String dialogCode, String confName, OnDialogButtonClick click);
 
-    void showPwdEditDialog(String hostPassword, String guestPassword, OnDialogButtonClick confirmBtnClick,
+    void showPwdEditDialog(String title, String hint, OnDialogButtonClick confirmBtnClick,
             OnDialogButtonClick cancelBtnClick);
 
     void switchOnlyWaitingRoom();
