@@ -189,8 +189,8 @@ public class AttendeeStrategy implements ConfRoleStrategy {
     }
 
     @Override
-    public void handleSelfSpeakStateChanged(InMeetingView inMeetingView, boolean isSpeaking) {
-        HCLog.i(TAG, " handleSelfSpeakStateChanged " + isSpeaking + " attendee do nothing ");
+    public void handleSelfSpeakStateChanged(InMeetingView inMeetingView, boolean canSelfUnMute) {
+        HCLog.i(TAG, " handleSelfSpeakStateChanged " + canSelfUnMute + " attendee do nothing ");
     }
 
     @Override
@@ -335,10 +335,10 @@ public class AttendeeStrategy implements ConfRoleStrategy {
     }
 
     @Override
-    public void createVideoFloatWindow(int cameraRole) {
-        HCLog.i(TAG, " createVideoFloatWindow viewType: " + cameraRole);
+    public void createVideoFloatWindow(int viewType) {
+        HCLog.i(TAG, " createVideoFloatWindow viewType: " + viewType);
         FloatWindowsManager.getInstance()
-            .createVideoFloatWindow(Utils.getApp(), true, true, cameraRole);
+            .createVideoFloatWindow(Utils.getApp(), true, true, viewType);
     }
 
     @Override

@@ -68,14 +68,14 @@ public class AudienceStrategy implements ConfRoleStrategy {
     }
 
     @Override
-    public void createVideoFloatWindow(int videoMeetingType) {
-        HCLog.i(TAG, " createVideoFloatWindow viewType: " + videoMeetingType);
-        FloatWindowsManager.getInstance().createVideoFloatWindow(Utils.getApp(), true, true, videoMeetingType);
+    public void createVideoFloatWindow(int viewType) {
+        HCLog.i(TAG, " createVideoFloatWindow viewType: " + viewType);
+        FloatWindowsManager.getInstance().createVideoFloatWindow(Utils.getApp(), true, true, viewType);
     }
 
     @Override
-    public void handleRollCallChanged(InMeetingView inMeetingView, boolean isExitRollCall) {
-        HCLog.i(TAG, " handleRollCallChanged " + isExitRollCall + " audience do nothing ");
+    public void handleRollCallChanged(InMeetingView inMeetingView, boolean isBeingRolled) {
+        HCLog.i(TAG, " handleRollCallChanged " + isBeingRolled + " audience do nothing ");
     }
 
     @Override
@@ -95,8 +95,8 @@ public class AudienceStrategy implements ConfRoleStrategy {
     }
 
     @Override
-    public void handleBroadcastChanged(InMeetingView inMeetingView, boolean isLocalPlaying) {
-        HCLog.i(TAG, " handleBroadcastChanged " + isLocalPlaying + " audience do nothing ");
+    public void handleBroadcastChanged(InMeetingView inMeetingView, boolean isBroadcast) {
+        HCLog.i(TAG, " handleBroadcastChanged " + isBroadcast + " audience do nothing ");
     }
 
     @Override
@@ -106,8 +106,8 @@ public class AudienceStrategy implements ConfRoleStrategy {
     }
 
     @Override
-    public void handleWebinarStateChanged(InMeetingView inMeetingView, boolean isWebinar) {
-        HCLog.i(TAG, " handleWebinarStateChanged isPaused: " + isWebinar);
+    public void handleWebinarStateChanged(InMeetingView inMeetingView, boolean isPause) {
+        HCLog.i(TAG, " handleWebinarStateChanged isPaused: " + isPause);
         switchVideoView(inMeetingView);
     }
 

@@ -10,7 +10,7 @@ import com.huawei.hwmsdk.model.result.ShowAudienceSizeInfo;
  * local role.
  */
 public interface ConfRoleStrategy {
-    void initView(InMeetingView inMeetingView, boolean hasVideo);
+    void initView(InMeetingView inMeetingView, boolean isWatchModel);
 
     void startData(InMeetingView inMeetingView);
 
@@ -22,9 +22,9 @@ public interface ConfRoleStrategy {
 
     void updateBeforeConfAudienceSize(InMeetingView inMeetingView, ShowAudienceSizeInfo audienceSize);
 
-    void createVideoFloatWindow(int videoMeetingType);
+    void createVideoFloatWindow(int viewType);
 
-    void handleRollCallChanged(InMeetingView inMeetingView, boolean isExitRollCall);
+    void handleRollCallChanged(InMeetingView inMeetingView, boolean isBeingRolled);
 
     boolean isNeedSwitchToGalleryLayout();
 
@@ -32,11 +32,11 @@ public interface ConfRoleStrategy {
 
     void handleLayoutTypeChanged(InMeetingView inMeetingView, AudienceLayoutType layoutType);
 
-    void handleBroadcastChanged(InMeetingView inMeetingView, boolean isLocalPlaying);
+    void handleBroadcastChanged(InMeetingView inMeetingView, boolean isBroadcast);
 
     void handleAllowAudienceJoinStateChanged(InMeetingView inMeetingView, boolean isAllowAudienceIn);
 
-    void handleWebinarStateChanged(InMeetingView inMeetingView, boolean isWebinar);
+    void handleWebinarStateChanged(InMeetingView inMeetingView, boolean isPause);
 
     boolean isInWaitingRoom();
 
