@@ -441,7 +441,7 @@ public class MailFlagListActivity extends MailBaseActivity implements AppBaseAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Other result codes are ignored.
+        // Result codes other than RESULT_OK are ignored.
         if (resultCode == RESULT_OK) {
             String uid;
             switch (requestCode) {

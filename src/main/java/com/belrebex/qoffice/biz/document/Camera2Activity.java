@@ -346,9 +346,9 @@ public class Camera2Activity extends SwipeBackActivity implements View.OnClickLi
         }
         switch (requestCode) {
             case 11:// 图片预览
-                // Result 0 (cancelled) leaves the pages unchanged. RESULT_OK replaces them with
+                // RESULT_CANCELED leaves the pages unchanged. RESULT_OK replaces them with
                 // the edited list and scrolls to data_position.
-                if(resultCode==0){
+                if(resultCode==Activity.RESULT_CANCELED){
                 }else if (resultCode == Activity.RESULT_OK) {
                     ArrayList<String> urls = data.getStringArrayListExtra("data_back");
                     photo_list.clear();
@@ -378,7 +378,7 @@ public class Camera2Activity extends SwipeBackActivity implements View.OnClickLi
                         setResult(RESULT_OK,intent);
                     }
                     finish();
-                }else if(resultCode==0||resultCode==3){
+                }else if(resultCode==Activity.RESULT_CANCELED||resultCode==3){
                     photo_list.clear();
                     initRetake();
                 }

@@ -180,9 +180,9 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
             case R.id.camera_buttom_right:
                 intent = this.getIntent();
                 intent.putStringArrayListExtra("urls", this.photo_list);
-                // A result of -1 is Activity.RESULT_OK. The intent that started this screen is
+                // The result is RESULT_OK. The intent that started this screen is
                 // reused as the result carrier.
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
                 break;
             case com.belrebex.hwm.R.id.camera_cancel_button:
@@ -327,23 +327,23 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Intent intent;
-        // A result of -1 for request 10086 makes this screen finish with OK. Processing still
+        // A RESULT_OK for request 10086 makes this screen finish with OK. Processing still
         // continues to the checks below.
-        if (requestCode == 10086 && resultCode == -1) {
-            this.setResult(-1);
+        if (requestCode == 10086 && resultCode == RESULT_OK) {
+            this.setResult(RESULT_OK);
             this.finish();
         }
 
         if (requestCode != 10001) {
             switch (requestCode) {
                 case ACTIVITY_PHOTO_PREVIEW:
-                    // A result of 0 (cancelled) from the multi-photo preview leaves the current
+                    // A RESULT_CANCELED from the multi-photo preview leaves the current
                     // list untouched.
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         return;
                     }
 
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         // The list is replaced wholesale by the list the preview returns, so
                         // deletions made inside the preview carry over.
                         ArrayList<String> cameralist = data.getStringArrayListExtra("data_back");
@@ -362,7 +362,7 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
                         intent = this.getIntent();
                         if (photo_list.size() != 0) {
                             intent.putStringArrayListExtra("urls", photo_list);
-                            this.setResult(-1, intent);
+                            this.setResult(RESULT_OK, intent);
                         }
 
                         this.finish();
@@ -374,22 +374,22 @@ public class RolodexScanActivity extends SwipeBackActivity implements View.OnCli
                         intent = this.getIntent();
                         if (photo_list.size() != 0) {
                             intent.putStringArrayListExtra("urls", photo_list);
-                            this.setResult(-1, intent);
+                            this.setResult(RESULT_OK, intent);
                         }
 
                         this.finish();
-                    } else if (resultCode == 0 || resultCode == 3) {
+                    } else if (resultCode == RESULT_CANCELED || resultCode == 3) {
                         this.photo_list.clear();
                         this.initRetake();
                     }
             }
-        } else if (resultCode == -1 && data.getStringArrayExtra("bitmapUrls") != null) {
+        } else if (resultCode == RESULT_OK && data.getStringArrayExtra("bitmapUrls") != null) {
             this.photo_list.clear();
             Collections.addAll(this.photo_list, data.getStringArrayExtra("bitmapUrls"));
 
             intent = this.getIntent();
             intent.putStringArrayListExtra("urls", this.photo_list);
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
 

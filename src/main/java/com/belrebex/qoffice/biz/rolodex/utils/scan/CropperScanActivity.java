@@ -393,10 +393,10 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
                 }
                 break;
             case ACTIVITY_PHOTO_PREVIEW:
-                // 0 is RESULT_CANCELED, which leaves the list unchanged. 3 clears it. 4 returns
+                // RESULT_CANCELED leaves the list unchanged. 3 clears it. 4 returns
                 // the preview's list, but only a non-empty list is set as the result before
                 // finishing.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     break;
                 } else if (resultCode == Activity.RESULT_OK) {
 
@@ -434,7 +434,7 @@ public class CropperScanActivity extends SwipeBackActivity implements View.OnCli
                         setResult(RESULT_OK, intent);
                     }
                     finish();
-                } else if (resultCode == 0 || resultCode == 3) {
+                } else if (resultCode == Activity.RESULT_CANCELED || resultCode == 3) {
                     photo_list.clear();
                     initRetake();
                 }
