@@ -1090,7 +1090,7 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
         intentFilter.addAction("mini_action_type");
         // From API 33 the receiver must declare its export state. The flag 0x4 is
         // Context.RECEIVER_NOT_EXPORTED, so only this app's broadcasts reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Context.RECEIVER_NOT_EXPORTED (API 33)
             registerReceiver(broadcastReceiver, intentFilter, 0x4);
         } else {

@@ -2813,7 +2813,7 @@ public class MiniController extends BaseController {
     @ActionAnnotation(isAsyn = true)
     @Override
     public void startRecord(String callback, String params) {
-        if (Build.VERSION.SDK_INT >= 23 && mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) !=
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) !=
                 PackageManager.PERMISSION_GRANTED) {
             ResponeUtil.callAppJs(mWebview, -1, callback, getSingleString("没有录音权限"));
             if (mContext instanceof AppBaseActivity) {

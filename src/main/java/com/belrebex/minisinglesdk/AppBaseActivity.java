@@ -187,7 +187,7 @@ public class AppBaseActivity extends AppCompatActivity {
      */
     public boolean isFinished() {
         boolean finished;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             finished = isDestroyed();
         } else {
             finished = isFinishing();

@@ -244,7 +244,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         wmParams = new WindowManager.LayoutParams();//设置LayoutParams(全局变量）相关参数
         // The window type depends on the API level: below 19 it is system alert, from 26 it is
         // application overlay, and otherwise system error.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -323,7 +323,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             // Fallback: retry with a toast window type (or system alert below 19). If that fails,
             // remove and add once more, and give up without tracking the view.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
                 wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;

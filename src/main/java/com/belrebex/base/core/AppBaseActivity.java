@@ -676,7 +676,7 @@ public class AppBaseActivity<P extends Presenter> extends AppCompatActivity impl
 
     public boolean isFinished() {
         // From API 17, isDestroyed is used. Earlier versions fall back to isFinishing.
-        return Build.VERSION.SDK_INT >= 17 ? isDestroyed() : isFinishing();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? isDestroyed() : isFinishing();
     }
 
     public void submitTask(String taskName, Runnable runnable) {

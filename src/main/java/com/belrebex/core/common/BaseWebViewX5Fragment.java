@@ -126,7 +126,7 @@ public class BaseWebViewX5Fragment extends RootWebViewFragment {
         webSettings.setDisplayZoomControls(false);
 
         mSchemaController = new SchemaController(getActivity(), mProxyWebview);
-        if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= 17) {
+        if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebView.addJavascriptInterface(new MyJavaScriptInterface(), "HTMLOUT");
         }
         mWebView.setDownloadListener(new DownloadListener() {
@@ -217,7 +217,7 @@ public class BaseWebViewX5Fragment extends RootWebViewFragment {
             if (mLoadingProgress != null) {
                 mHandler.sendEmptyMessage(1);
                 if (url.startsWith("http")) {
-                    if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= 17) {
+                    if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mWebView.loadUrl("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
                     }
                     injectJs();

@@ -140,7 +140,7 @@ public class BaseWebviewFragment extends RootWebViewFragment implements
         webSettings.setSavePassword(false);
 
         mSchemaController = new SchemaController(getActivity(), mProxyWebview);
-        if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= 17) {
+        if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebView.addJavascriptInterface(new RootWebViewFragment.MyJavaScriptInterface(), "HTMLOUT");
         }
         mWebView.setDownloadListener(new DownloadListener() {
@@ -238,7 +238,7 @@ public class BaseWebviewFragment extends RootWebViewFragment implements
             if (mLoadingProgress != null) {
                 mHandler.sendEmptyMessage(1);
                 if (url.startsWith("http")){
-                    if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= 17) {
+                    if (AppCommonUtils.isNativeUrl(url) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mWebView.loadUrl("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
                     }
 

@@ -95,9 +95,9 @@ public class AddDeskHelper {
 
         final String AUTHORITY;
 
-        if (android.os.Build.VERSION.SDK_INT < 8) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
             AUTHORITY = "content://com.android.launcher.settings/favorites?notify=true";
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             AUTHORITY = "content://com.android.launcher2.settings/favorites?notify=true";
         } else {
             AUTHORITY = "content://com.android.launcher3.settings/favorites?notify=true";

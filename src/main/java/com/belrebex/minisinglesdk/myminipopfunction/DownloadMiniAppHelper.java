@@ -681,7 +681,7 @@ public class DownloadMiniAppHelper {
     private boolean hasFinished() {
         if (mContext != null && mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (activity.isDestroyed()) {
                     return true;
                 }

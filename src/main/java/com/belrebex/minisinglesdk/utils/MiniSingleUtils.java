@@ -85,10 +85,10 @@ public class MiniSingleUtils {
             return;
         }
         // 设置状态栏背景颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21–22 the status bar icons cannot turn dark, so a light bar color is swapped
             // for c_gray4 to keep white icons readable.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (isLightColor(a, colorId)) {
                     setBarColor(a, a.getResources().getColor(R.color.c_gray4));
                 } else {
@@ -141,7 +141,7 @@ public class MiniSingleUtils {
     }
 
     private static void setBarColor(Activity a, int colorId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (a.getWindow().getStatusBarColor() != colorId) {
                 a.getWindow().setStatusBarColor(colorId);
             }

@@ -53,7 +53,7 @@ public class FileDownloadUtils {
         final int NotiId = DOWNLOAD_ID + downloadUrl.hashCode();
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "download");
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             builder.setSmallIcon(R.drawable.mipush_small_notification);
         } else {
             builder.setSmallIcon(R.mipmap.logo);

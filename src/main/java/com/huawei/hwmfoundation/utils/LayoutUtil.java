@@ -346,7 +346,7 @@ public class LayoutUtil {
     private static int getStatusBarHeightByReflect(Context context) {
         // Reflection into com.android.internal is skipped from API 30 on. Callers rely on the
         // resource lookup there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return 0;
         }
 
@@ -369,7 +369,7 @@ public class LayoutUtil {
     }
 
     private static int getNavigationBarHeightByReflect(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return 0;
         }
 
@@ -747,7 +747,7 @@ public class LayoutUtil {
      * 获取挖孔区域高度，非挖孔屏返回0
      */
     public static int getNotChHeight(Activity activity) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return 0;
         }
         if (activity == null) {

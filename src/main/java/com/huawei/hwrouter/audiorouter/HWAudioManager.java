@@ -81,7 +81,7 @@ public class HWAudioManager {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (state == BluetoothHeadset.STATE_DISCONNECTED) {
                     // 蓝牙耳机断开（Android 9 以下版本在此处理）
-                    if (Build.VERSION.SDK_INT < 28) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         mRouterChangeHelper.setBluetoothHeadSetConnected(false);
                         output = audioDirector.devicePlugForChange(3, 0);
                         LogUI.i(TAG, "ACTION_CONNECTION_STATE_CHANGED 蓝牙耳机断开, output = " + output);
@@ -99,9 +99,9 @@ public class HWAudioManager {
                     }
                 } else if (state == BluetoothHeadset.STATE_CONNECTED) {
                     // 蓝牙耳机连接时，如果正处于通话中，切换声音路由到蓝牙输出
-                    LogUI.i(TAG, "ACTION_CONNECTION_STATE_CHANGED 蓝牙耳机连接, Android 版本是否小于9？ = " + (Build.VERSION.SDK_INT < 28) + "， 蓝牙设备地址 = " + device.getAddress());
+                    LogUI.i(TAG, "ACTION_CONNECTION_STATE_CHANGED 蓝牙耳机连接, Android 版本是否小于9？ = " + (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) + "， 蓝牙设备地址 = " + device.getAddress());
                     // Android 9 及以上版本由 ACTION_ACTIVE_DEVICE_CHANGED 处理
-                    if (Build.VERSION.SDK_INT < 28) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                         output = audioDirector.devicePlugForChange(3, 1);
                         LogUI.i(TAG, "ACTION_CONNECTION_STATE_CHANGED 蓝牙耳机连接, output = " + output);
                         mRouterChangeHelper.setBluetoothHeadSetConnected(true);
@@ -114,7 +114,7 @@ public class HWAudioManager {
                     }
                 }
             } else if (action.equals(ACTION_ACTIVE_DEVICE_CHANGED)) {
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     LogUI.i(TAG, "ACTION_ACTIVE_DEVICE_CHANGED Android 9 以下版本，不需要关注");
                     return;
                 } else {
@@ -666,7 +666,7 @@ public class HWAudioManager {
         mRouterChangeHelper = new RouterChangeHelper(audioManager);
         audioDirector = new AudioDirector();
         // Android P 以上版本需要等待
-        if (Build.VERSION.SDK_INT >= 28 && (Build.VERSION.SDK_INT < 28 || mRouterChangeHelper.isBluetoothHeadSetConnected())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || mRouterChangeHelper.isBluetoothHeadSetConnected())) {
             // 异步阻断执行路由切换,等待蓝牙状态返回后再优先匹配路由
             initRouter(loudSpeakMode);
         } else {

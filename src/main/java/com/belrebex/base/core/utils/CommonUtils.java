@@ -978,7 +978,7 @@ public class CommonUtils {
             TelephonyManager telephonyManager =
                     (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // getImei needs API 26; on older versions getDeviceId is used.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
             } else {
                 imei = telephonyManager.getDeviceId();

@@ -126,7 +126,7 @@ public abstract class BaseUploadAttachmentActivity extends SwipeBackActivity imp
                                     Log.d("智能", "id:" + AccountManager.getInstance().getCurrentOrgId());
                                     // Samsung devices and SDK 28 or later use Camera2Activity.
                                     // Both scan paths return through result code 11111.
-                                    if (CommandUtils.isPhone("samsung") || Build.VERSION.SDK_INT >= 28) {
+                                    if (CommandUtils.isPhone("samsung") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                         Camera2Activity.startActivity(BaseUploadAttachmentActivity.this, FileUtil.newCameraPath(), 11111);
                                         return;
                                     }

@@ -148,7 +148,7 @@ public class TrailService extends Service implements LocationSource,
                 .setContentIntent(pendingIntent)
                 .setOngoing(true);
         // Picks a different small icon on API 21 to 23.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             builder.setSmallIcon(com.belrebex.hwm.R.drawable.mipush_small_notification);
         } else {
             builder.setSmallIcon(com.belrebex.hwm.R.mipmap.logo);

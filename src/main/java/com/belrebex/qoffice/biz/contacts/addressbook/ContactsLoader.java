@@ -39,7 +39,7 @@ public class ContactsLoader {
             // On API 19 and later the first pass reads "phonebook_label" in place of
             // SORT_KEY_PRIMARY; a retry with flag true goes back to SORT_KEY_PRIMARY, so a device
             // that rejects the label column can still be read.
-            if (Build.VERSION.SDK_INT >= 19 && !flag) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !flag) {
                 //API 19及以上使用phonebook_label作为排序键
                 projection[1] = "phonebook_label";
             }
@@ -107,7 +107,7 @@ public class ContactsLoader {
                     Phone.DISPLAY_NAME, Phone.SORT_KEY_PRIMARY
                     , Phone.CONTACT_ID, Phone.NUMBER, Phone.HAS_PHONE_NUMBER
             };
-            if (Build.VERSION.SDK_INT >= 19 && !flag) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !flag) {
                 //API 19及以上使用phonebook_label作为排序键
                 projection[1] = "phonebook_label";
             }

@@ -77,7 +77,7 @@ public class BackupContactManager {
                     Phone.DISPLAY_NAME, Phone.SORT_KEY_PRIMARY
                     , Phone.CONTACT_ID, Phone.NUMBER, Phone.HAS_PHONE_NUMBER
             };
-            if (Build.VERSION.SDK_INT >= 19 && !flag) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !flag) {
                 //API 19及以上使用phonebook_label作为排序键
                 projection[1] = "phonebook_label";
             }

@@ -387,7 +387,7 @@ public class ScheduleViewHolder extends BasePortalViewHolder implements Workbenc
 
         // The screen is dimmed only on API 18 and above. The dim is cleared in the dismiss
         // listener, so the listener is set before the dim is applied.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mPopupWindow.setOnDismissListener(() -> CommonUtils.clearDim(mContext));
             CommonUtils.applyDim(mContext, 0.6f);
         }

@@ -354,7 +354,7 @@ public class TabsBaseViewHolder extends BasePortalViewHolder {
                     popupWindow.setOutsideTouchable(true);
                     // The dim is applied and cleared only on API 18 and above; below that the
                     // popup shows without a dim.
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         popupWindow.setOnDismissListener(() -> CommonUtils.clearDim(mFragment.getActivity()));
                         CommonUtils.applyDim(mFragment.getActivity(), 0.6f);
                     }

@@ -223,7 +223,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
         }
         // On API levels above 17, quitSafely lets already-queued messages run before the looper
         // stops. Older levels drop them.
-        if (Build.VERSION.SDK_INT > 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
             backgroundThread.quitSafely();
         } else {
             backgroundThread.quit();
