@@ -279,7 +279,7 @@ public class AppBaseActivity<P extends Presenter> extends AppCompatActivity impl
         return -1;
     }
 
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     private void getClassName() {
         ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Reads the top activity of the current task for debug logging only. It is called nowhere

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.huawei.clpermission.CLEasyPermission;
@@ -57,13 +58,13 @@ public class AddressBookUtil {
         CLEasyPermission.with(mContext).addPermission(Manifest.permission.READ_CONTACTS).setRequestCode(REQUEST_CODE).request(new ContactPermissionListener(AddressBookUtil.this));
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     final boolean permissionsGranted() {
         return CLPermissionHelper.hasPermissionWithPerm(mContext, Manifest.permission.READ_CONTACTS);
     }
 
     @SuppressLint("CheckResult")
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     final void doQuery() {
         Contacts.initialize(mContext);
         HCLog.i(TAG, "get contact");

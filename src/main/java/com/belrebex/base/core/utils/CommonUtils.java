@@ -2542,7 +2542,7 @@ public class CommonUtils {
         activity.getWindow().setAttributes(lp);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void applyDim(final Activity activity, final float dimAmount) {
         final ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().getRootView();
         final Drawable dim = new ColorDrawable(Color.BLACK);
@@ -2554,7 +2554,7 @@ public class CommonUtils {
         parent.getOverlay().add(dim);
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static void clearDim(Activity activity) {
         final ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().getRootView();
         final ViewGroupOverlay overLay = parent.getOverlay();

@@ -2,6 +2,7 @@ package com.belrebex.base.core.utils;
 
 import android.annotation.TargetApi;
 import android.hardware.Camera;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class Size {
     /**
      * Needs API 21, where android.util.Size exists; callers must guard lower API levels.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public Size(android.util.Size size) {
         width = size.getWidth();
         height = size.getHeight();
@@ -63,7 +64,7 @@ public class Size {
     /**
      * Null input returns null rather than an empty list. Order and length match the source.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     static public List<Size> fromList2(List<android.util.Size> sizes) {
         if (sizes == null) {
             return null;
@@ -90,7 +91,7 @@ public class Size {
      * Null input returns null; otherwise returns an array of equal length with elements in the
      * same order.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     static public Size[] fromArray2(android.util.Size[] sizes) {
         if (sizes == null) {
             return null;
