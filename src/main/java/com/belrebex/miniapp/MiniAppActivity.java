@@ -1088,11 +1088,10 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
         broadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mini_action_type");
-        // From API 33 the receiver must declare its export state. The flag 0x4 is
-        // Context.RECEIVER_NOT_EXPORTED, so only this app's broadcasts reach it.
+        // From API 33 the receiver must declare its export state. The flag
+        // Context.RECEIVER_NOT_EXPORTED lets only this app's broadcasts reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Context.RECEIVER_NOT_EXPORTED (API 33)
-            registerReceiver(broadcastReceiver, intentFilter, 0x4);
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, intentFilter);
         }
