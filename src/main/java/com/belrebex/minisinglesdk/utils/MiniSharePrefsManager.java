@@ -1,5 +1,6 @@
 package com.belrebex.minisinglesdk.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belrebex.minisinglesdk.config.MiniSdk;
@@ -76,8 +77,8 @@ public class MiniSharePrefsManager {
      */
     private void checkLog() {
         if (null == mLogManager) {
-            // Mode 0 is Context.MODE_PRIVATE. The file name is whatever was last set.
-            mLogManager = MiniSdk.getContext().getSharedPreferences(SP_LOG_NAME, 0);
+            // The file name is whatever was last set.
+            mLogManager = MiniSdk.getContext().getSharedPreferences(SP_LOG_NAME, Context.MODE_PRIVATE);
         }
     }
 
@@ -86,19 +87,19 @@ public class MiniSharePrefsManager {
      */
     private void check() {
         if (null == mManager) {
-            mManager = MiniSdk.getContext().getSharedPreferences(SP_NAME, 0);
+            mManager = MiniSdk.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         }
     }
 
     private void checkFloat() {
         if (null == mFloatManager) {
-            mFloatManager = MiniSdk.getContext().getSharedPreferences(SP_FLOAT_NAME, 0);
+            mFloatManager = MiniSdk.getContext().getSharedPreferences(SP_FLOAT_NAME, Context.MODE_PRIVATE);
         }
     }
 
     private void checkUrl(){
         if(null==mURlManager){
-            mURlManager= MiniSdk.getContext().getSharedPreferences(SP_URL,0);
+            mURlManager= MiniSdk.getContext().getSharedPreferences(SP_URL,Context.MODE_PRIVATE);
         }
     }
 
