@@ -205,9 +205,9 @@ public class SelectPersonNewActivity extends AppBaseActivity<SelectPersonPresent
         searchEt.addTextChangedListener(searchTextWatcher);
 
         searchEt.setOnKeyListener((view, keyCode, keyEvent) -> {
-            // Action 1 is ACTION_UP, so the keyboard hides once per Enter and only when text is
+            // Only ACTION_UP counts, so the keyboard hides once per Enter and only when text is
             // present. Returning false lets the edit text handle the key as usual.
-            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == 1
+            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP
                     && !searchEt.getText().toString().equals("")) {
                 hideKeyBoard();
             }
