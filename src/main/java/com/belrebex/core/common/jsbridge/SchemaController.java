@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -4391,7 +4392,7 @@ public class SchemaController extends BaseController {
     private void showConfirmCancelDialog(final String cbid, final long orgId) {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.dialog_edittext_layout, null);
         EditText editText = (EditText) linearLayout.findViewById(R.id.editText);
-        editText.setInputType(129);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         CommonDialog dialog = new CommonDialog(mContext);
         dialog.setConfirmListener(()->{
