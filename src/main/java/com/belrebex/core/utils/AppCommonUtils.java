@@ -2941,7 +2941,7 @@ public class AppCommonUtils {
             if (itemView != null) {
                 AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) itemView.getLayoutParams();
                 if (layoutParams == null) {
-                    layoutParams = new AbsListView.LayoutParams(-1, -2, 0);
+                    layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT, 0);
                     itemView.setLayoutParams(layoutParams);
                 }
                 int widthSpec = ViewGroup.getChildMeasureSpec(0, layoutParams.width, -2);

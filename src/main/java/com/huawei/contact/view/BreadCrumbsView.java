@@ -147,12 +147,12 @@ public class BreadCrumbsView extends FrameLayout implements HwmCallback {
         itemsWidth += LayoutUtil.getScreenDensity() * 32;
         int screenWidth = LayoutUtil.getScreenWidth(mContext);
         View rightView = new View(mContext);
-        ViewGroup.LayoutParams rightViewLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams rightViewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightViewLayoutParams.width = (int) (LayoutUtil.getScreenDensity() * 16);
         rightView.setLayoutParams(rightViewLayoutParams);
 
         View leftView = new View(mContext);
-        ViewGroup.LayoutParams leftViewLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams leftViewLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         leftViewLayoutParams.width = (int) (LayoutUtil.getScreenDensity() * 16);
         leftView.setLayoutParams(leftViewLayoutParams);
         breadCrumbsLayout.addView(leftView, 0);

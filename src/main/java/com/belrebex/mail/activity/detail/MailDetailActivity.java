@@ -1061,7 +1061,7 @@ public class MailDetailActivity extends MailBaseActivity{
 							et.setHint(getString(R.string.mail_hint));
 							et.setBackgroundColor(Color.WHITE);
 							et.setGravity(Gravity.CENTER_VERTICAL);
-							RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1,
+							RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 									CommonUtils.dp2px(MailDetailActivity.this, 50));
 							et.setLayoutParams(lp);
 							mInputDialog.setView(v);

@@ -62,7 +62,7 @@ public class StringPickerDialog extends Dialog {
         if (!TextUtils.isEmpty(mSelected)) {
             mTimePicker.setSelected(mSelected);
         }
-        mTimePicker.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        mTimePicker.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(mTimePicker);
         mTimePicker.setConfirmListener(new StringPicker.OnConfirmListener() {
             @Override

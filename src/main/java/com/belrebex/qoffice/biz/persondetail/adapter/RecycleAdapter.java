@@ -181,7 +181,7 @@ public class RecycleAdapter extends RecyclerView.Adapter implements View.OnLongC
             super(itemView);
             // Full width, wrap content height, given explicitly because the view was inflated
             // without a parent.
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             icona = itemView.findViewById(R.id.img_msn);
             iconb = itemView.findViewById(com.belrebex.hwm.R.id.img_mobile);
             title = itemView.findViewById(R.id.tv_phone);
@@ -198,7 +198,7 @@ public class RecycleAdapter extends RecyclerView.Adapter implements View.OnLongC
         public DividerHolder(View itemView) {
             super(itemView);
             // Dividers are full width and 10dp tall.
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.dp2px(context,10)));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(context,10)));
         }
     }
 
@@ -206,7 +206,7 @@ public class RecycleAdapter extends RecyclerView.Adapter implements View.OnLongC
         TextView mText;
         public RemarkHolder(View itemView) {
             super(itemView);
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             mText = itemView.findViewById(R.id.beizhu);
         }
 

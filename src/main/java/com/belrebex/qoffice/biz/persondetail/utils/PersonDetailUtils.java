@@ -161,7 +161,7 @@ public class PersonDetailUtils {
     }
 
     public static View getspace(Context context, int hight) {
-        LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(-1, hight);
+        LinearLayout.LayoutParams mParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, hight);
         View view = new View(context);
         view.setBackgroundColor(Color.TRANSPARENT);
         view.setLayoutParams(mParam);
