@@ -3,6 +3,7 @@ package com.belrebex.qoffice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Build;
 import android.telephony.PhoneStateListener;
@@ -251,7 +252,7 @@ public class CallBroadcastReceiver extends BroadcastReceiver {
         } else {
             wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         }
-        wmParams.format = 1;
+        wmParams.format = PixelFormat.RGBA_8888;
         wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;//FLAG_NOT_FOCUSABLE  不能抢占聚焦点
         // This assignment replaces the flags set just above, so FLAG_NOT_TOUCH_MODAL is not in
