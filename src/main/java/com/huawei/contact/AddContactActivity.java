@@ -391,10 +391,10 @@ public class AddContactActivity extends BaseActivity implements ContactViewListe
      * 所以尝试手动测量一次，并且做最小行数判断
      */
     private void measureLayout() {
-        // Measuring with 0, 0 (MeasureSpec.UNSPECIFIED) gives the grid's natural height whatever
+        // Measuring with MeasureSpec.UNSPECIFIED gives the grid's natural height whatever
         // its current layout, so the check below sees the height it needs, not the height it was
         // last given.
-        mAddContactGridView.measure(0, 0);
+        mAddContactGridView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int height = mAddContactGridView.getMeasuredHeight();
         // A measured height above 200dp is left alone, so the bottom margins keep their last
         // value; only heights up to 200dp are pushed into the margins.

@@ -654,8 +654,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         final int maxWidth = LayoutUtil.isTablet(this)? 700 : LayoutUtil.dip2px(this, 200);
         int minWidth = LayoutUtil.isTablet(this)? 400 : LayoutUtil.dip2px(this, 120);
         for (ViewGroup ppwView : contents) {
-            // A zero MeasureSpec is UNSPECIFIED, which gives each item its natural width.
-            ppwView.measure(0, 0);
+            // An UNSPECIFIED MeasureSpec gives each item its natural width.
+            ppwView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             minWidth = Math.max(ppwView.getMeasuredWidth() + ppwView.getPaddingStart() + ppwView.getPaddingEnd(), minWidth);
         }
         minWidth = Math.min(maxWidth, minWidth);

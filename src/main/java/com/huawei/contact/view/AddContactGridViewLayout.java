@@ -266,15 +266,15 @@ public class AddContactGridViewLayout extends RelativeLayout implements OnClickL
             }
             addContactTitle.setVisibility(VISIBLE);
             showAnimation(addContactTitle);
-            // measure(0, 0) uses UNSPECIFIED specs so the measured heights are available before
+            // Measuring with UNSPECIFIED specs makes the measured heights available before
             // layout.
-            measure(0, 0);
+            measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // 确认布局
-            addContactConfirmLayout.measure(0, 0);
+            addContactConfirmLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // 已选联系人布局
-            addContactTitleLayout.measure(0, 0);
+            addContactTitleLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // 下拉模式已选联系人title
-            addContactTitle.measure(0, 0);
+            addContactTitle.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
             // Expanded height is the screen height minus twice the confirm bar, the title bar, 72
             // dp and the navigation bar. For example, on a 2000 px screen with a 150 px confirm
@@ -309,7 +309,7 @@ public class AddContactGridViewLayout extends RelativeLayout implements OnClickL
             valueAnimator.start();
         } else {
             addContactGridView.smoothScrollToPosition(addContactGridView.getCount());
-            measure(0, 0);
+            measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             // Collapse animates from the stored expandHeight down to 80 dp. expandHeight is reset
             // to 0 at the end, so collapsing twice in a row starts from 0.
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(expandHeight, LayoutUtil.getScreenDensity() * 80);

@@ -125,7 +125,7 @@ public class BreadCrumbsView extends FrameLayout implements HwmCallback {
                 tabDept.setCurrent(i == (size - 1));
                 breadCrumbsItem.setTabDept(tabDept);
                 breadCrumbsItem.setBreadCrumbsItemCallback(this);
-                breadCrumbsItem.measure(0, 0);
+                breadCrumbsItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 breadCrumbsLayout.addView(breadCrumbsItem);
             }
             calcScrollViewPosition();
@@ -139,7 +139,7 @@ public class BreadCrumbsView extends FrameLayout implements HwmCallback {
         int breadCrumbsItem = breadCrumbsLayout.getChildCount();
         for (int i = 0; i < breadCrumbsItem; i++) {
             View view = breadCrumbsLayout.getChildAt(i);
-            view.measure(0, 0);
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             int width = view.getMeasuredWidth();
             itemsWidth += width;
         }

@@ -85,9 +85,9 @@ public class TopRightPopupCustomView {
                 if (width > mMaxWeight) {
                     mMaxWeight = width;
                 }
-                // A (0, 0) measure means unspecified in both directions, which gives the item's
+                // An UNSPECIFIED measure in both directions gives the item's
                 // natural size as a second width candidate.
-                itemView.measure(0, 0);
+                itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 if (itemView.getMeasuredWidth() > mMaxWeight) {
                     mMaxWeight = itemView.getMeasuredWidth();
                 }

@@ -204,7 +204,7 @@ public class TopRightPopupView {
                 }
                 // Measuring with unspecified specs gives the row's natural width; the larger of
                 // that and the estimate is kept.
-                view.measure(0,0);
+                view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 if (view.getMeasuredWidth() > popWidth) {
                     popWidth = view.getMeasuredWidth();
                 }

@@ -88,7 +88,7 @@ public class MoreTextView extends RelativeLayout {
     private void initView() {
         // Measuring with unspecified specs gives the full text height, used to decide whether to
         // fold it.
-        tvContent.measure(0, 0);
+        tvContent.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int textHeight = tvContent.getMeasuredHeight();
         layoutParams = tvContent.getLayoutParams();
         int h = CommonUtils.dip2px(500);
