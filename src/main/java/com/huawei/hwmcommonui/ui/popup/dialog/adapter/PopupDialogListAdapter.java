@@ -3,6 +3,7 @@ package com.huawei.hwmcommonui.ui.popup.dialog.adapter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,9 +186,8 @@ public class PopupDialogListAdapter extends RecyclerView.Adapter{
             if (value > 0) {
                 if (messageHolder.moreChatMessageMenu != null) {
                     messageHolder.moreChatMessageMenu.setVisibility(View.VISIBLE);
-                    // Gravity 17 is Gravity.CENTER.
                     badgeView.setTargetView(messageHolder.moreChatMessageMenu)
-                            .setBadgeGravity(17)
+                            .setBadgeGravity(Gravity.CENTER)
                             .setBadgeCount(value)
                             .setBadgePadding(5, 1, 5, 1)
                             .setId(R.id.hwmconf_chat_message_number);
