@@ -691,8 +691,8 @@ public class LayoutUtil {
 
     public static int getOrientation(Activity activity) {
         if (activity == null || activity.getResources() == null) {
-            // A null activity reports 1, which is Configuration.ORIENTATION_PORTRAIT.
-            return 1;
+            // A null activity reports portrait.
+            return Configuration.ORIENTATION_PORTRAIT;
         }
         return activity.getResources().getConfiguration().orientation;
     }
