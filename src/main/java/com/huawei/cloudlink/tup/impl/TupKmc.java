@@ -137,10 +137,10 @@ public class TupKmc implements TupKmcApi {
                     eventListener.onNext(TupResult.newInstance(response));
                 };
                 // The text is Base64 encoded before it is sent. The bytes use the platform default
-                // charset, and flag 0 is Base64.DEFAULT, which adds line breaks every 76
+                // charset, and Base64.DEFAULT adds line breaks every 76
                 // characters. A null text throws a NullPointerException inside subscribe, which
                 // RxJava delivers as onError.
-                String encodedText = Base64.encodeToString(text.getBytes(), 0);
+                String encodedText = Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
                 TupParam tupParam = TupParam.newInstance(ApiKey.ENCRYPTKMC, "tup_kmc_encrypt", new JSONObject().put("PlainText", encodedText));
                 TupCallbackManager.getInstance().addApiCallback(tupParam.getRspKey(), callback);
                 TupManager.getInstance().sendCmdForNative(4, tupParam);

@@ -14,7 +14,7 @@ public class RSACypher {
 		
 	public boolean setKey(String base64From64Key) {
 		try {
-			byte[] keyInDer = Base64.decode(base64From64Key, 0);
+			byte[] keyInDer = Base64.decode(base64From64Key, Base64.DEFAULT);
 			X509EncodedKeySpec encodedKeySpec = new X509EncodedKeySpec(keyInDer);
 			String alg = "RSA";
 			KeyFactory factory = KeyFactory.getInstance(alg);

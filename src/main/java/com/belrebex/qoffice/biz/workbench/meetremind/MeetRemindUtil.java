@@ -491,7 +491,7 @@ public class MeetRemindUtil {
         try {
             byte[] data = signCode.getBytes();
             byte[] decrypt = AESCypher.encrypt(data, genSecretKey(seckeySrc));
-            return Base64.encodeToString(decrypt, 8).replaceAll("\r|\n", "");
+            return Base64.encodeToString(decrypt, Base64.URL_SAFE).replaceAll("\r|\n", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -504,7 +504,7 @@ public class MeetRemindUtil {
         }
         String seckeySrc = "examplecorp_" + id;
         try {
-            byte[] data = Base64.decode(signCode.getBytes(), 8);
+            byte[] data = Base64.decode(signCode.getBytes(), Base64.URL_SAFE);
             byte[] decrypt = AESCypher.decrypt(data, genSecretKey(seckeySrc));
             return new String(decrypt);
         } catch (Exception e) {
