@@ -413,8 +413,8 @@ public abstract class VideoEntity {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, Utils.getApp().getResources().getDisplayMetrics()),
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, Utils.getApp().getResources().getDisplayMetrics()));
-        // -1 is RelativeLayout.TRUE, which centers the avatar in the tile.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centers the avatar in the tile.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         return layoutParams;
     }
 
