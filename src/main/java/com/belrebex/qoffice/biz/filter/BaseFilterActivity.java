@@ -103,9 +103,9 @@ public class BaseFilterActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().getAttributes().gravity = Gravity.RIGHT;
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // Example: a 1080 px wide screen gives a 864 px panel; -1 is MATCH_PARENT for the height.
+        // Example: a 1080 px wide screen gives a 864 px panel; the height is MATCH_PARENT.
         int dstWidth = (int) (screenWidth * 0.8);
-        getWindow().setLayout(dstWidth, -1);
+        getWindow().setLayout(dstWidth, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 
         // The panel edits copies, so backing out or pressing back leaves the caller's FilterData
