@@ -379,8 +379,7 @@ public class BlueToothManagerClient {
         if (!CollectionsUtil.isEmpty(bluetoothGattServiceList)) {
             for (BluetoothGattService bluetoothGattService : bluetoothGattServiceList) {
                 DeviceServiceBean service = new DeviceServiceBean();
-                // Type 0 is BluetoothGattService.SERVICE_TYPE_PRIMARY.
-                service.isPrimary = (bluetoothGattService.getType() == 0);
+                service.isPrimary = (bluetoothGattService.getType() == BluetoothGattService.SERVICE_TYPE_PRIMARY);
                 service.uuid = bluetoothGattService.getUuid().toString();
                 deviceServiceList.add(service);
             }
