@@ -279,9 +279,8 @@ public class DeviceHelperImpl implements DeviceHelper {
 
     @Override
     public void orientationChanged(int orientation) {
-        // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, sent when the device lies flat; such
-        // readings are ignored.
-        if (-1 == orientation) {
+        // ORIENTATION_UNKNOWN is sent when the device lies flat; such readings are ignored.
+        if (OrientationEventListener.ORIENTATION_UNKNOWN == orientation) {
             return;
         }
         setOrientation(orientation);
