@@ -191,8 +191,8 @@ public class NotifyUtil {
             // ones.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, cloudlinkChannelIdNormal);
-            // setDefaults(-1) turns on the default sound, vibration and lights.
-            builder.setSmallIcon(imgId).setContentTitle(title).setContentText(text).setAutoCancel(true).setOnlyAlertOnce(false).setDefaults(-1).setPriority(Notification.PRIORITY_DEFAULT).setContentIntent(pendingIntent);
+            // DEFAULT_ALL turns on the default sound, vibration and lights.
+            builder.setSmallIcon(imgId).setContentTitle(title).setContentText(text).setAutoCancel(true).setOnlyAlertOnce(false).setDefaults(Notification.DEFAULT_ALL).setPriority(Notification.PRIORITY_DEFAULT).setContentIntent(pendingIntent);
             Notification notification = builder.build();
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(notificationId, notification);
