@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -19,6 +20,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -1888,10 +1890,9 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
         if (mWindowLayoutParams == null) {
             mWindowLayoutParams = new WindowManager.LayoutParams();
             mWindowLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-            // The raw numbers 8, 1 and 51 are set as flags, format and gravity.
-            mWindowLayoutParams.flags = 8;
-            mWindowLayoutParams.format = 1;
-            mWindowLayoutParams.gravity = 51;
+            mWindowLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            mWindowLayoutParams.format = PixelFormat.RGBA_8888;
+            mWindowLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             mWindowLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             mWindowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
