@@ -531,9 +531,8 @@ public class EnterpriseContact
         public void
         onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // A newState value of 1 is RecyclerView's dragging state. The listener is told only
-            // when the user starts dragging in add-contact mode.
-            if (mListener != null && newState == 1) {
+            // The listener is told only when the user starts dragging in add-contact mode.
+            if (mListener != null && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 if (isAddContact) {
                     mListener.onScroll();
                 }
