@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.interactor;
 
 import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.huawei.cloudlink.tup.TupConfig;
@@ -86,13 +87,13 @@ public class CommonHelperImpl implements CommonHelper, IViewDataObserver {
          * 1.2：临时禁用重力方向变化监听去掉旋转画面的执行
          * 1.3：滑动完成后，若仍停留在原页面，则恢复方向监听
          */
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             currentScrollPage = mInMeetingView.getViewPageCurrentItem();
             mInMeetingView.setCurrentScreenOrientation();
             mInMeetingView.enableOrientationListener(false);
         }
 
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             mInMeetingView.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             // The orientation listener comes back only if the drag ended on the same page. When
             // the page changes, onSvcPageSelected decides, and it re-enables the listener only for
