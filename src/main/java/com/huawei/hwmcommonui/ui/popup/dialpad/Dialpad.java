@@ -45,7 +45,7 @@ public class Dialpad {
         mKeyboardView.setPreviewEnabled(false);
         mKeyboardView.setOnKeyboardActionListener(onKeyboardActionListener);
         setCancelListener();
-        mRootView = (ViewGroup) (((Activity) mActivity).getWindow().getDecorView()).findViewById(android.R.id.content);
+        mRootView = (ViewGroup) (mActivity.getWindow().getDecorView()).findViewById(android.R.id.content);
     }
 
     //点击其他区域隐藏键盘

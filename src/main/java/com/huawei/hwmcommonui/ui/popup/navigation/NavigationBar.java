@@ -126,8 +126,8 @@ public class NavigationBar {
         // Inflating with the content view as root but attachToRoot false gives the bar layout
         // params from that parent without adding it there.
         View view = inflater.inflate(R.layout.hwmconf_navigation_view_layout, (ViewGroup) parentContainer, false);
-        backView = (View) view.findViewById(R.id.navigation_back);
-        backImage = (View) view.findViewById(R.id.navigation_back_btn);
+        backView = view.findViewById(R.id.navigation_back);
+        backImage = view.findViewById(R.id.navigation_back_btn);
         backTextView = (TextView) view.findViewById(R.id.navigatin_back_txt);
         sureTxtView = (TextView) view.findViewById(R.id.navigation_sure_txt);
         sureImgView = view.findViewById(R.id.navigation_sure_img);

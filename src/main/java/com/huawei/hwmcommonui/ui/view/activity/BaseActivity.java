@@ -596,7 +596,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Immersio
     }
 
     public void setBackgroundDark(boolean isDark) {
-        View contentView = (View) findViewById(R.id.container);
+        View contentView = findViewById(R.id.container);
         if (contentView != null) {
             runOnUiThread(() -> contentView.setBackgroundColor(isDark ? getResources().getColor(R.color.hwmconf_black) : getResources().getColor(R.color.hwmconf_white)));
         }

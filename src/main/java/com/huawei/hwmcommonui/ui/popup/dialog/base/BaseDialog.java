@@ -110,7 +110,7 @@ public class BaseDialog extends ShowInterceptDialog {
         mTitle = (TextView) mDialogContentLayout.findViewById(R.id.base_dialog_title);
         mTitle.setVisibility(View.GONE);
         mMessage = (TextView) mDialogContentLayout.findViewById(R.id.base_dialog_message);
-        mLine = (View) mRootView.findViewById(R.id.dialog_bottom_line);
+        mLine = mRootView.findViewById(R.id.dialog_bottom_line);
         mMessage.setVisibility(View.GONE);
     }
 
