@@ -906,7 +906,7 @@ public class ConfUI {
                 }
                 String avatarPath = null;
                 try {
-                    avatarPath = (String) HeadPortraitInfoImpl.getInstance(Utils.getApp())
+                    avatarPath = HeadPortraitInfoImpl.getInstance(Utils.getApp())
                             .getAvatarPath(non0AccountId).blockingFirst();
                 } catch (NoSuchElementException e) {
                     HCLog.e(TAG, e.toString());

@@ -107,7 +107,7 @@ public class ConfQos extends RelativeLayout implements View.OnClickListener {
         mCloseBtn.setOnClickListener(this);
         mHScrollView = (HorizontalScrollView)findViewById(R.id.conf_qos_h_scrollview);
         mVScrollView = (MaxHeightScrollView)findViewById(R.id.conf_qos_v_scrollview);
-        mQosView = (View)findViewById(R.id.toolbar_conf_signal);
+        mQosView = findViewById(R.id.toolbar_conf_signal);
         videoList = findViewById(R.id.video_list);
         audioList = findViewById(R.id.audio_list);
         videoList.setLayoutManager(new LinearLayoutManager(getContext()));

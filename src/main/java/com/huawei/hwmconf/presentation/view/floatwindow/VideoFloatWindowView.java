@@ -352,7 +352,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatWindowInt
         // callbacks then stop touching the avatar while sharing.
         isShowDataInFloatWindow = true;
         remoteVideoLayout.removeAllViews();
-        SurfaceView dataViewFloat = (SurfaceView) NativeSDK.getConfShareApi().getShareView().getView();
+        SurfaceView dataViewFloat = NativeSDK.getConfShareApi().getShareView().getView();
         addViewToContain(dataViewFloat, remoteVideoLayout);
         // The share view is disabled after it is attached.
         NativeSDK.getConfShareApi().getShareView().setEnabled(false);
@@ -411,7 +411,7 @@ public class VideoFloatWindowView extends LinearLayout implements FloatWindowInt
         if (currentShowType == 1) {
             ConfMsgHandler.getInstance().noticeDataChange(200006, null);
             isShowDataInFloatWindow = true;
-            remoteSurfaceView = (SurfaceView) NativeSDK.getConfShareApi().getShareView().getView();
+            remoteSurfaceView = NativeSDK.getConfShareApi().getShareView().getView();
             NativeSDK.getConfShareApi().getShareView().setEnabled(false);
         } else if (currentShowType == 0) {
             remoteSurfaceView = NativeSDK.getRenderApi().getRemoteMajorView();
