@@ -183,7 +183,7 @@ public class ReportApiImpl implements ReportApi {
     private boolean createReportZipFile(String[] strings, boolean compress, ObservableEmitter<Boolean> emitter, List<String> imagePathList, ReportDTO reportDTO) {
         // Removes the zip left behind by an earlier submit whose cleanup never ran, using the path
         // saved in preferences.
-        String oldFilePath = (String) PreferenceUtils.read("mjet_preferences", "report_zip_path", "", Utils.getApp());
+        String oldFilePath = PreferenceUtils.read("mjet_preferences", "report_zip_path", "", Utils.getApp());
         if (!TextUtils.isEmpty(oldFilePath)) {
             FileUtil.deleteFile(oldFilePath);
             PreferenceUtils.asyncSave("mjet_preferences", "report_zip_path", "", Utils.getApp());

@@ -277,7 +277,7 @@ public class LoginApiImpl implements LoginApiV2 {
       Observable.create(emitter -> {
         LoginSettingImpl.getInstance(application).queryAllLoginRecord()
             .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
-            .subscribe(loginRecordList -> handleRefreshToken(loginRecordList, (ObservableEmitter<Object>) emitter),
+            .subscribe(loginRecordList -> handleRefreshToken(loginRecordList, emitter),
                 emitter::onError);
       })
           .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
