@@ -280,7 +280,7 @@ public class MailDetailActivity extends MailBaseActivity{
 			messageId = intent.getStringExtra("uid");
 			folderName = intent.getStringExtra("folderName");
 			mUid= Long.valueOf(AccountUtils.getInstance().getUserId());
-			mUserVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByUid(mUid);
+			mUserVo = Router.getService(ContactService.class, "app").getUserByUid(mUid);
             if (getIntent().hasExtra(SWITCHBEAN)) {
                 switchBeans = (ArrayList<SwitchBean>) getIntent().getSerializableExtra(SWITCHBEAN);
             }else {
@@ -447,7 +447,7 @@ public class MailDetailActivity extends MailBaseActivity{
 		tvMailDetailSend.setText(getAddressPersonal(fromAddrs[0]));
 		
 		if (tvMailDetailSend.getText()!=null) {
-			String text = ((MailService) Router.getService(MailService.class, "app")).formatMail(tvMailDetailSend.getText().toString());
+			String text = Router.getService(MailService.class, "app").formatMail(tvMailDetailSend.getText().toString());
 			tvMailDetailSend.setText(text);
 		}
 		
@@ -596,7 +596,7 @@ public class MailDetailActivity extends MailBaseActivity{
 		    			// An existing cached file is opened directly, with no size or freshness
 		    			// check.
 		    			if (new File(finalPath).exists()) {
-							((MailService) Router.getService(MailService.class, "app")).startReader(MailDetailActivity.this, finalPath,info.displayName,info.size);
+							Router.getService(MailService.class, "app").startReader(MailDetailActivity.this, finalPath,info.displayName,info.size);
 		    			}else {
 		    				submitTask("copy", new Callback<Void>() {
 
@@ -616,7 +616,7 @@ public class MailDetailActivity extends MailBaseActivity{
 
 		    					@Override
 		    					public void onComplete(Void t) {
-									((MailService) Router.getService(MailService.class, "app")).startReader(MailDetailActivity.this, finalPath,info.displayName,info.size);
+									Router.getService(MailService.class, "app").startReader(MailDetailActivity.this, finalPath,info.displayName,info.size);
 		    						super.onComplete(t);
 		    					}
 		    					// If the local copy fails, the code falls back to a full server
@@ -695,7 +695,7 @@ public class MailDetailActivity extends MailBaseActivity{
 					@Override
 					public void onNext(Pair<String, File> file) {
 						hideProgressDialog();
-						((MailService) Router.getService(MailService.class, "app")).startReader(MailDetailActivity.this, file.second.getPath(),file.first,file.second.length());
+						Router.getService(MailService.class, "app").startReader(MailDetailActivity.this, file.second.getPath(),file.first,file.second.length());
 					}
 
 					@Override
@@ -869,7 +869,7 @@ public class MailDetailActivity extends MailBaseActivity{
 					ids.add(uid);
 				}
 
-				((NavigatorService) Router.getService(NavigatorService.class, "app"))
+				Router.getService(NavigatorService.class, "app")
 						.startCallForIds(this,ids);
 			}else if(requestCode == type_youban){
 				final ArrayList<IUserVo> peoples = new ArrayList<IUserVo>();
@@ -880,7 +880,7 @@ public class MailDetailActivity extends MailBaseActivity{
 				}
 				ScheduleAttach attach = new ScheduleAttach(mMessage.getSubject(),
 								mMessage.getAccount().getEmail(), mMessage.getUid(), folderName);
-				((NavigatorService) Router.getService(NavigatorService.class, "app"))
+				Router.getService(NavigatorService.class, "app")
 							.createNewRemindActivityForMail(this, TextUtils.isEmpty(
 									mMessage.getSubject()) ? getString(R.string.mail_no_subject) : mMessage.getSubject(),
 									peoples, CommonUtils.toJson(attach));
@@ -1020,7 +1020,7 @@ public class MailDetailActivity extends MailBaseActivity{
 			if (address.endsWith("\"")) {
 				address = address.substring(0, address.length() - 1);
 			}
-			((ContactService) Router.getService(ContactService.class, "app")).startPersonDetailActivityForMail(this, fromAddrs[0].getAddress(), address);
+			Router.getService(ContactService.class, "app").startPersonDetailActivityForMail(this, fromAddrs[0].getAddress(), address);
 		} else if (id == R.id.action_chat) {
 			doAction(R.id.action_chat);
 		} else if (id == R.id.action_phone) {
@@ -1101,7 +1101,7 @@ public class MailDetailActivity extends MailBaseActivity{
 		} else if (id == R.id.schedule_mail) {
 			DataClick.onEvent(EventConstant.email_detail_pagepersonalreminder_click);
 			ScheduleAttach attach = new ScheduleAttach(mMessage.getSubject(), mMessage.getAccount().getEmail(), mMessage.getUid(), folderName);
-			((NavigatorService) Router.getService(NavigatorService.class, "app")).navigateToCreateMemo(this, mMessage.getSubject(), Jsons.toJson(attach));
+			Router.getService(NavigatorService.class, "app").navigateToCreateMemo(this, mMessage.getSubject(), Jsons.toJson(attach));
         } else if (id == R.id.fontMail) {
             // Switching mail reuses this activity instead of starting a new one: the intent is
             // built only to carry the extras, then handed to the handler, which calls setIntent
@@ -1164,7 +1164,7 @@ public class MailDetailActivity extends MailBaseActivity{
 				mQueryMailMap.clear();
 				if (mMailList.size()>0) {
 					for (int i=0;i<mMailList.size();i++) {
-						IUserVo userVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByMail(mMailList.get(i));
+						IUserVo userVo = Router.getService(ContactService.class, "app").getUserByMail(mMailList.get(i));
 						if (userVo!=null) {
 							mQueryMailMap.put(mMailList.get(i), userVo);
 						}
@@ -1222,7 +1222,7 @@ public class MailDetailActivity extends MailBaseActivity{
 	private void goYban(){
 		DataClick.onEvent(EventConstant.email_detail_issues_submit_click);
 		List<IUserVo> userVoList = getUsers(true);
-		((MailService) Router.getService(MailService.class, "app")).goYban
+		Router.getService(MailService.class, "app").goYban
 				(this, userVoList, mUserVo, subject, folderName, mMessage.getAccount().getEmail(), mMessage.getUid(),false);
 	}
 

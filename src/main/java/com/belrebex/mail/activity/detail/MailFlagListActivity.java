@@ -361,7 +361,7 @@ public class MailFlagListActivity extends MailBaseActivity implements AppBaseAct
                     adapter.notifyDataSetChanged();
                 } else if (item.equals(getString(R.string.mail_menu_create_task))) {
                     ScheduleAttach attach = new ScheduleAttach(message.getSubject(),message.getAccount().getEmail(),message.getUid(),message.getFolder().getName());
-                    ((NavigatorService) Router.getService(NavigatorService.class, "app")).navigateToCreateMemo(MailFlagListActivity.this, message.getSubject(), Jsons.toJson(attach));
+                    Router.getService(NavigatorService.class, "app").navigateToCreateMemo(MailFlagListActivity.this, message.getSubject(), Jsons.toJson(attach));
                 }
                 dialog.dismiss();
             }

@@ -125,7 +125,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
     private void getMyInfo() {
         // The account id string must parse as a long, or this throws NumberFormatException.
         mUserId = Long.valueOf(AccountUtils.getInstance().getUserId());
-        mUserVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByUid(mUserId);
+        mUserVo = Router.getService(ContactService.class, "app").getUserByUid(mUserId);
     }
 
     private void initView() {
@@ -142,12 +142,12 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                         title.setText(R.string.select_chat_group);
                         bizType = 8;
                         itemType = 1393;
-                        count = ((ImService) Router.getService(ImService.class, "app")).MAX_GROUP_NUMBER_NUM();
+                        count = Router.getService(ImService.class, "app").MAX_GROUP_NUMBER_NUM();
                         break;
                     case TYPE_PHONE:
                         title.setText(R.string.select_meeting);
                         bizType = 9;
-                        itemType = ((MailService) Router.getService(MailService.class, "app")).chooseMemberMode();
+                        itemType = Router.getService(MailService.class, "app").chooseMemberMode();
                         count = 20;
                         needType = 2;
                         break;
@@ -380,7 +380,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                         list.add(members);
                     }
                 }
-                ((MailService) Router.getService(MailService.class, "app")).createTeamActivity(this, subject, list, getIntent());
+                Router.getService(MailService.class, "app").createTeamActivity(this, subject, list, getIntent());
                 finish();
                 break;
             case TYPE_PHONE: //去通话
@@ -391,7 +391,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
                     for (IUserVo user : selectIds.values()) {
                         memberList.add(user);
                     }
-                    ((MailService) Router.getService(MailService.class, "app")).startCallPhone(this, memberList);
+                    Router.getService(MailService.class, "app").startCallPhone(this, memberList);
                 }
                 break;
             case TYPE_CHAT:
@@ -416,7 +416,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
             // Trimmed only after the name passes the check.
             name = name.trim();
             showProgressDialog();
-            ((MailService) Router.getService(MailService.class, "app")).createConversation(this, getUsers(), name, 0, 0L).
+            Router.getService(MailService.class, "app").createConversation(this, getUsers(), name, 0, 0L).
                     compose(TransformUtils.schedule()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long cid) throws Exception {
@@ -470,7 +470,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
 
             new DefaultUriRequest(this, "/app/chatDetailActivity")
                     .putExtra("cid",String.valueOf(userId))
-                    .putExtra("type",((ImService) Router.getService(ImService.class, "app")).TYPE_P2P())
+                    .putExtra("type",Router.getService(ImService.class, "app").TYPE_P2P())
                     .putExtra("name", name)
                     .putExtra("mail", mailShareVO)
                     .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -490,7 +490,7 @@ public class MailSelectMemberActivity extends SwipeBackActivity implements Adapt
         // A returned selection is added on top of the current one. Users already listed are
         // appended to the list a second time, though the map keeps one entry per id.
         if (requestCode == REQUEST_ADD && resultCode == RESULT_OK) {
-            List<IUserVo> users = (List) ((MailService) Router.getService(MailService.class, "app")).getSelectPersonExtraData(data);
+            List<IUserVo> users = (List) Router.getService(MailService.class, "app").getSelectPersonExtraData(data);
             initDataList(users);
         }
     }

@@ -458,7 +458,7 @@ public class MailWriteActivity extends MailBaseActivity {
         mAccount = (Account) intent.getSerializableExtra(EXTRA_ACCOUNT);
         if (mAccount == null) {
             if (MailManager.getInstance().getLoaclAccountList().size() > 0) {
-                mAccount = (Account) MailManager.getInstance().getLoaclAccountList().get(0);
+                mAccount = MailManager.getInstance().getLoaclAccountList().get(0);
             } else {
                 finish();
                 return;
@@ -478,7 +478,7 @@ public class MailWriteActivity extends MailBaseActivity {
             } else {
                 List<String> uids = (List<String>) getIntent().getSerializableExtra(EXTRA_MESSAGE_UID_LIST);
                 if (uids != null && uids.size() > 0) {
-                    List<IUserVo> vos = ((ContactService) Router.getService(ContactService.class, "app")).queryMailUsersByUids(uids);
+                    List<IUserVo> vos = Router.getService(ContactService.class, "app").queryMailUsersByUids(uids);
 
                     if (!vos.isEmpty()) {
                         Address[] addresses = new Address[vos.size()];

@@ -111,7 +111,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     private void getMyInfo() {
         // Long.valueOf throws NumberFormatException if the stored user id is not numeric.
         mUid = Long.valueOf(AccountUtils.getInstance().getUserId());
-        mUserVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByUid(mUid);
+        mUserVo = Router.getService(ContactService.class, "app").getUserByUid(mUid);
     }
 
     private void getIntentData() {
@@ -177,7 +177,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     void goYban() {
         DataClick.onEvent(EventConstant.email_ubanbutton_click);
         List<IUserVo> users = getUsers(true);
-        ((MailService) Router.getService(MailService.class, "app")).goYban(PeopleListActivity.this, users, mUserVo, subject, "", "", "", true);
+        Router.getService(MailService.class, "app").goYban(PeopleListActivity.this, users, mUserVo, subject, "", "", "", true);
     }
 
     private void initView() {
@@ -259,7 +259,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if(TextUtils.isEmpty(list.get(i).getTitle())){
-                            IUserVo userVo = ((ContactService) Router.getService(ContactService.class, "app")).getUserByMail(list.get(i).getEmail());
+                            IUserVo userVo = Router.getService(ContactService.class, "app").getUserByMail(list.get(i).getEmail());
                             if (userVo != null) {
                                 list.get(i).setUserVo(userVo);
                                 // map is keyed by email and only used to tell whether any match
@@ -286,9 +286,9 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
     public void onPeopleClick(PeopleListVo vo) {
         // Known contacts open by uid; other rows fall back to email and name.
         if (vo.getUserVo() != null) {
-            ((ContactService) Router.getService(ContactService.class, "app")).startPersonDetailActivityForMail(PeopleListActivity.this, vo.getUserVo().getName(), vo.getUserVo().getUid(), "");
+            Router.getService(ContactService.class, "app").startPersonDetailActivityForMail(PeopleListActivity.this, vo.getUserVo().getName(), vo.getUserVo().getUid(), "");
         } else {
-            ((ContactService) Router.getService(ContactService.class, "app")).startPersonDetailActivityForMail(PeopleListActivity.this, vo.getEmail(), vo.getName());
+            Router.getService(ContactService.class, "app").startPersonDetailActivityForMail(PeopleListActivity.this, vo.getEmail(), vo.getName());
         }
     }
 
@@ -308,7 +308,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
                 for (long uid : uids) {
                     ids.add(uid);
                 }
-                ((NavigatorService) Router.getService(NavigatorService.class, "app")).startCallForIds(this, ids);
+                Router.getService(NavigatorService.class, "app").startCallForIds(this, ids);
             } else if (requestCode == type_youban) {
                 ArrayList<IUserVo> users = new ArrayList<>();
                 ArrayList<IUserVo> vos = (ArrayList<IUserVo>) data.getSerializableExtra("data");
@@ -317,7 +317,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
                     users = rmSelf(vos);
                 }
 
-                ((NavigatorService)Router.getService(NavigatorService.class,"app")).
+                Router.getService(NavigatorService.class,"app").
                         createNewRemindActivityForMail(this,
                                 TextUtils.isEmpty(subject) ? getString(R.string.mail_no_subject) : subject,
                                 users, "");

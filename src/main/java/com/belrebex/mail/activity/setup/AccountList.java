@@ -46,7 +46,7 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
 
     @OnClick(R.id.help_iv)
     void goHelpWeb() {
-        WebViewService webViewService = (WebViewService) Router.getService(WebViewService.class, "app");
+        WebViewService webViewService = Router.getService(WebViewService.class, "app");
         webViewService.startActivity(this, "https://help.example/FAQ/mail.html", getString(R.string.chat_mail));
     }
 
@@ -72,7 +72,7 @@ public class AccountList extends MailBaseActivity implements AccountListAdapter.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MailService mailService = (MailService) Router.getService(MailService.class, "app");
+        MailService mailService = Router.getService(MailService.class, "app");
         mailService.cancelMailNotification();
         setContentView(R.layout.activity_mail_account_list);
         ButterKnife.bind(this);
