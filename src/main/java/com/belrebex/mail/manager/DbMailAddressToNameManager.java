@@ -56,7 +56,7 @@ public class DbMailAddressToNameManager {
             ).build();
             // Each list() call runs the query again, so this does up to three lookups.
             if(query != null && query.list() != null && query.list().size() > 0) {
-                addressToName = ((MailAddressToName)query.list().get(0)).getPersonalname();
+                addressToName = query.list().get(0).getPersonalname();
             }
         }
         return addressToName;

@@ -344,7 +344,7 @@ public class MailManager implements IMailManager {
     }
 
     private ContactService contacts() {
-        return (ContactService) Router.getService(ContactService.class, "app");
+        return Router.getService(ContactService.class, "app");
     }
 
     /** Writes the address as the user's mail in each of these organisations. */

@@ -277,7 +277,7 @@ public class MailManagerServiceImp implements MailManagerService {
         }
         // The message fail status from the app module's ImService opens the outbox list; any other
         // tag opens the inbox or the account list.
-        if (boxTag == ((ImService) Router.getService(ImService.class, "app")).MESSAGE_STATUS_FAIL()) {
+        if (boxTag == Router.getService(ImService.class, "app").MESSAGE_STATUS_FAIL()) {
             MailWaitSendListActivity.startActivityForImTab(context);
         } else {
             if (accounts.size() == 1) {

@@ -152,7 +152,7 @@ public class MailPullAlarmManager {
         // With one account the notification stacks the main screen under that account's folder
         // list, so Back returns to the app.
         if (accountsize == 1) {
-            i1 = ((NavigatorService) Router.getService(NavigatorService.class, "app")).getMainIntent(context);
+            i1 = Router.getService(NavigatorService.class, "app").getMainIntent(context);
             i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             i2 = new Intent(context, FolderListActivity.class);
@@ -168,7 +168,7 @@ public class MailPullAlarmManager {
                 if (account == null) {
                     i1 = new Intent(context, AccountList.class);
                 } else {
-                    i1 = ((NavigatorService) Router.getService(NavigatorService.class, "app")).getMainIntent(context);
+                    i1 = Router.getService(NavigatorService.class, "app").getMainIntent(context);
                     i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     i2 = new Intent(context, AccountList.class);
@@ -196,7 +196,7 @@ public class MailPullAlarmManager {
             }
 
 
-            ((MailService) Router.getService(MailService.class, "app")).notifyMail(pi, context.getString(R.string.app_name),
+            Router.getService(MailService.class, "app").notifyMail(pi, context.getString(R.string.app_name),
                     context.getString(R.string.app_name), message);
         }
     }

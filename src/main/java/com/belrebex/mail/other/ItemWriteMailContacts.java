@@ -203,7 +203,7 @@ public class ItemWriteMailContacts extends LinearLayout implements View.OnClickL
                         // The last character of the shown text is dropped before it is passed on
                         // as the name.
                         name = name.substring(0, name.length() - 1);
-                        ((ContactService)Router.getService(ContactService.class, "app")).
+                        Router.getService(ContactService.class, "app").
                                 startPersonDetailActivityForMail(mActivity, mList.get(position).getAddress(),name);
                     }
 
@@ -573,7 +573,7 @@ public class ItemWriteMailContacts extends LinearLayout implements View.OnClickL
             if (mList != null && mList.size() > 0) {
                 ArrayList<IUserVo> userVos = new ArrayList<>();
                 for (Address ad : mList) {
-                    IUserVo userVo = ((ContactService)Router.getService(ContactService.class, "app")).newUserVo();
+                    IUserVo userVo = Router.getService(ContactService.class, "app").newUserVo();
                     userVo.setName(getAddressPersonal(ad));
                     userVo.setEmail(ad.getAddress());
                     userVos.add(userVo);
