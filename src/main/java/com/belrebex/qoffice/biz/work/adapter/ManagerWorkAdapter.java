@@ -276,7 +276,7 @@ public class ManagerWorkAdapter extends RecyclerView.Adapter implements Predicat
             }
             // The editor opens with the new card even when insertion failed, and the caller is
             // told the add row's position, not the new group's.
-            AddWorkActivity.startActivity(mContext, (HomeCardVo) typeVo.getData(), 1001);
+            AddWorkActivity.startActivity(mContext, typeVo.getData(), 1001);
             if (mEditGroupListener != null) {
                 mEditGroupListener.atIndex(index);
             }

@@ -174,7 +174,7 @@ public class WorkData implements Serializable, Parcelable, Cloneable {
         // Since dataId is an int, the shift is taken modulo 32, so dataId >>> 32 equals dataId and
         // the XOR is always 0. Every entry therefore hashes to 0. Equality is still correct, but
         // hash lookups fall back to comparing all entries.
-        return (int) (dataId ^ (dataId >>> 32));
+        return dataId ^ (dataId >>> 32);
     }
 
     public int getNumber() {

@@ -343,7 +343,7 @@ public abstract class WorkMapper {
                     homeCardWorkListData.setType(type);
                     //场景模式强制隐藏最热消息title
                     if (type == 5) {
-                        ((HomeCardVo) homeCardWorkListData.getData()).setIsShow(0);
+                        homeCardWorkListData.getData().setIsShow(0);
                     }
                     if (type != 0) {
                         list.add(homeCardWorkListData);

@@ -123,7 +123,7 @@ public class WorkPresenter extends BaseRxPresenter<WorkView> {
     public void getWorkNumText(int position, HomeCardVo homeCardVo) {
         // Assumes the card has at least one data item and that the first one is a WorkData;
         // otherwise this throws.
-        WorkData workData = (WorkData) homeCardVo.getDatas().get(0);
+        WorkData workData = homeCardVo.getDatas().get(0);
         subscribe(mWorkManager.getWorkNumText(workData.getDataId()), new Callback<Optional<WorkNumText>>() {
             @Override
             public void processData(Optional<WorkNumText> workNumTextOptional) {
@@ -142,7 +142,7 @@ public class WorkPresenter extends BaseRxPresenter<WorkView> {
      * Same in-place update as getWorkNumText, with the number from the work API.
      */
     public void getWorkNum(int position, HomeCardVo homeCardVo) {
-        WorkData workData = (WorkData) homeCardVo.getDatas().get(0);
+        WorkData workData = homeCardVo.getDatas().get(0);
         subscribe(WorkApiWrapper.getInstance().getWorkNum(workData), new Callback<Integer>() {
 
             @Override
