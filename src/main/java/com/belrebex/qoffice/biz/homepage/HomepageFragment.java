@@ -438,7 +438,7 @@ public class HomepageFragment extends BasePortalFragment implements OnLoadListen
         LogUtil.releasePrint("minisdk===", "onGetPortalComponentList");
         refreshComponent();
         mAdapter.setPortalInfo(vo);
-        ((HomepagePresenter) getPresenter()).getElementDatas(vo.getElements());
+        getPresenter().getElementDatas(vo.getElements());
     }
 
     @Override
@@ -751,7 +751,7 @@ public class HomepageFragment extends BasePortalFragment implements OnLoadListen
             }
 
             if (CollectionsUtil.isNotEmpty(appIdList)) {
-                ((HomepagePresenter) mPresenter).getAppUnreadCount(appIdList);
+                mPresenter.getAppUnreadCount(appIdList);
             }
         }
     }

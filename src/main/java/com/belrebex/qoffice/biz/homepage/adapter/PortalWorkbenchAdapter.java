@@ -99,7 +99,7 @@ public class PortalWorkbenchAdapter extends RecyclerView.Adapter {
             return null;
         }
 
-        return (ConfigVo.DsItem) workbenchItem.getDsItems().get(position);
+        return workbenchItem.getDsItems().get(position);
     }
 
     public void bindItem(final ConfigVo.DsItem dsItem, SimpleDraweeView draweeView, TextView tvName, View clickView) {

@@ -18,7 +18,6 @@ import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.homepage.data.PortalCache;
 import com.belrebex.qoffice.biz.homepage.model.AppPortalVo;
 import com.belrebex.qoffice.biz.homepage.model.ConfigVo;
-import com.belrebex.qoffice.biz.homepage.ui.HomepagePresenter;
 import com.belrebex.uban.R;
 
 import io.reactivex.Observable;
@@ -63,7 +62,7 @@ public class TabFragment extends BasePortalFragment {
         LogUtil.releasePrint("tab===", this + " 00000 setAdapter");
         if (getUserVisibleHint()) {
             refreshComponent();
-            ((HomepagePresenter) getPresenter()).getElementDatas(portalComponentist);
+            getPresenter().getElementDatas(portalComponentist);
             prvTab.setAdapter(mAdapter);
             //第一个tab延迟1秒后再刷新一次
             if (isFirst) {
@@ -83,7 +82,7 @@ public class TabFragment extends BasePortalFragment {
 
                           @Override public void onComplete() {
                               refreshComponent();
-                              ((HomepagePresenter) getPresenter()).getElementDatas(portalComponentist);
+                              getPresenter().getElementDatas(portalComponentist);
                               prvTab.setAdapter(mAdapter);
                           }
                       });
@@ -97,7 +96,7 @@ public class TabFragment extends BasePortalFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (rootView != null && isVisibleToUser && prvTab != null) {
             refreshComponent();
-            ((HomepagePresenter) getPresenter()).getElementDatas(portalComponentist);
+            getPresenter().getElementDatas(portalComponentist);
             prvTab.setAdapter(mAdapter);
             prvTab.requestLayout();
         }
