@@ -385,7 +385,7 @@ public class MeetRemindUtil {
     public static void sendMailForChange(Context context, MeetInviteVo meetInviteVo, List<Pair<String, String>> emailInfos) {
         String title = context.getString(R.string.meet_mail_change);
         String content = context.getString(com.belrebex.hwm.R.string.meet_mail_change_content, getMailContent(meetInviteVo));
-        MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
         if (mailManagerService != null) {
             mailManagerService.sendMessage(context, emailInfos, title, content);
         }
@@ -401,7 +401,7 @@ public class MeetRemindUtil {
     public static void sendMailForKick(Context context, MeetInviteVo meetInviteVo, List<Pair<String, String>> emailInfos) {
         String title = context.getString(R.string.meet_mail_out);
         String content = context.getString(R.string.meet_mail_out_content, getMailContent(meetInviteVo));
-        MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
         if (mailManagerService != null) {
             mailManagerService.sendMessage(context, emailInfos, title, content);
         }
@@ -417,7 +417,7 @@ public class MeetRemindUtil {
     public static void sendMailForCancel(Context context, MeetInviteVo meetInviteVo, List<Pair<String, String>> emailInfos) {
         String title = context.getString(R.string.meet_canceled);
         String content = context.getString(com.belrebex.hwm.R.string.meet_mail_cancel_content, getMailContent(meetInviteVo));
-        MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
         if (mailManagerService != null) {
             mailManagerService.sendMessage(context, emailInfos, title, content);
         }
@@ -444,7 +444,7 @@ public class MeetRemindUtil {
             }
         }
         otherParams.put("members", CommonUtils.toJson(names));
-        MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
         if (mailManagerService != null) {
             mailManagerService.sendMessage(context, emailInfos, otherParams);
         }

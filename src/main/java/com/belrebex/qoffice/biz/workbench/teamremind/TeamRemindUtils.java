@@ -63,7 +63,7 @@ public class TeamRemindUtils {
         }
         String title = context.getString(R.string.team_remind_canceled);
         String content = context.getString(R.string.team_remind_mail_cancel_content, mailContent);
-        MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
         if (mailManagerService != null) {
             mailManagerService.sendMessage(context, emailInfos, title, content);
         }

@@ -32,7 +32,6 @@ import com.belrebex.component.util.time.TimeUtils;
 import com.belrebex.component.widget.switchbutton.SwitchButton;
 import com.belrebex.core.widget.LimitEditText;
 import com.belrebex.protocol.remindstruct.ConflictInfo;
-import com.belrebex.protocol.remindstruct.TeamScheduleUser;
 import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.model.UserVo;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -538,7 +537,7 @@ public class CreateTeamScheduleActivity extends SwipeBackActivity implements Tea
             // An empty user list still opens the dialog, with an empty name string.
             if (CollectionsUtil.isNotEmpty(conflictInfo.getUserList())) {
                 for (int i = 0; i < conflictInfo.getUserList().size(); i++) {
-                    String leader = ((TeamScheduleUser) conflictInfo.getUserList().get(i)).getName();
+                    String leader = conflictInfo.getUserList().get(i).getName();
                     if (i == conflictInfo.getUserList().size() - 1) {
                         msg += leader;
                     } else if (i < 2) {
