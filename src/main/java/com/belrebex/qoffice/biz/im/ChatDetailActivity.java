@@ -528,7 +528,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
      * along.
      */
     void init() {
-        mCompositeSubscription.add(((io.reactivex.Observable<List<MessageVo>>) mConversation.loadFromDb(0))
+        mCompositeSubscription.add(mConversation.loadFromDb(0)
                 .subscribeWith(new DisposableObserver<List<MessageVo>>() {
                     @Override
                     public void onNext(List<MessageVo> messageVos) {
@@ -1195,7 +1195,7 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
             emailInfo.setFromAddress(mMailShareVO.fromAddress);
             emailInfo.setBody(mMailShareVO.body);
             showProgressDialog();
-            mCompositeSubscription.add(((io.reactivex.Observable<String>) ServiceManager.getInstance().getFileManager().shareMail(emailInfo))
+            mCompositeSubscription.add(ServiceManager.getInstance().getFileManager().shareMail(emailInfo)
                     .compose(TransformUtils.schedule()).subscribeWith(new ChatMailShareObserver(this)));
         }
     }

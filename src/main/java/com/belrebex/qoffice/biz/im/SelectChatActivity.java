@@ -516,7 +516,7 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
      * natural order. When the manager returns an empty list the old contents are kept.
      */
     private void refresh() {
-        List<ConversationImpl> list = (List<ConversationImpl>) ServiceManager.getInstance()
+        List<ConversationImpl> list = ServiceManager.getInstance()
                 .getConversationManager()
                 .getConversations();
         if (list.size() > 0) {

@@ -485,7 +485,7 @@ public class MessageBoxFragment extends BaseFragment{
                 final ListDialog dialog = new ListDialog(getActivity(), strings);
                 dialog.setOnItemListener((AdapterView<?> parent, View view, int position, long id) -> {
                     dialog.dismiss();
-                    String con = (String)strings.get(position);
+                    String con = strings.get(position);
                     // The choice is matched by its displayed text, so both menu strings must
                     // differ.
                     if (TextUtils.equals(con, getString(com.belrebex.hwm.R.string.delete))) {

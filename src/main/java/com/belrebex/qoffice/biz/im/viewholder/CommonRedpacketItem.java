@@ -50,7 +50,7 @@ public class CommonRedpacketItem {
     public void initContent(Context context, RedpacketMessageVo redpacketMessageVo, ChatBaseViewHolder holder) {
         // When the packet data is null, only the tag and listeners below are set, and the views
         // keep whatever a recycled row showed before.
-        RedPacketVo redPacketVo = ((RedpacketMessageVo) redpacketMessageVo).redPacketVo;
+        RedPacketVo redPacketVo = redpacketMessageVo.redPacketVo;
         if (redPacketVo != null) {
             redpacket_title.setText(redPacketVo.getTitle());
             // Type 1 and 2 share the generic icon and differ only in label; 3 lists recipient
