@@ -217,7 +217,7 @@ public class AvatarImageView extends SimpleDraweeView {
         mBgColor = bgColor;
         mDefaultRes = defaultRes;
         mNick = "a";
-        setAvatar(((ContactService) Router.getService(ContactService.class, "app")).getCurrentOrgId(), uid, true);
+        setAvatar(Router.getService(ContactService.class, "app").getCurrentOrgId(), uid, true);
     }
 
     public void setAvatar(String avatarNick, String chatId) {
@@ -230,12 +230,12 @@ public class AvatarImageView extends SimpleDraweeView {
             }
         } catch (Exception e) {
         }
-        setAvatar(((ContactService) Router.getService(ContactService.class, "app")).getCurrentOrgId(),
+        setAvatar(Router.getService(ContactService.class, "app").getCurrentOrgId(),
                 avatarNick, chatId, hasFileType);
     }
 
     public void setAvatar(String avatarNick, String aid, boolean hasFileType) {
-        setAvatar(((ContactService) Router.getService(ContactService.class, "app")).getCurrentOrgId(),
+        setAvatar(Router.getService(ContactService.class, "app").getCurrentOrgId(),
                 avatarNick, aid, hasFileType);
     }
 

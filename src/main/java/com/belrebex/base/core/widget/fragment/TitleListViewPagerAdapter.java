@@ -48,7 +48,7 @@ public class TitleListViewPagerAdapter<T extends Fragment> extends FragmentState
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragmentArrayList.get(position);
+        return fragmentArrayList.get(position);
     }
 
     @Override

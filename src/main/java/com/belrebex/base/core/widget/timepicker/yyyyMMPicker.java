@@ -67,7 +67,7 @@ public class yyyyMMPicker extends RelativeLayout implements PickerView.onSelectL
 
     private void initViews(Calendar calendar) {
         View contentView = inflate(mContext, R.layout.year_month_picker, this);
-        bgView = (View) contentView.findViewById(R.id.bg_view);
+        bgView = contentView.findViewById(R.id.bg_view);
         titleDateTv = (TextView) contentView.findViewById(R.id.title_date_tv);
         title = (LinearLayout) contentView.findViewById(R.id.title);
         yearPickview = (PickerView) contentView.findViewById(R.id.year_pickview);
