@@ -130,7 +130,7 @@ public class MiniAppSingleManager implements MiniApplifeCallBack,MiniAppSingleMa
         if (MiniStackManager.sRunningAppIds.size() > 0) {
             if (MiniStackManager.sRunningAppIds.containsKey(this.smallAppInfo.getAppId())) {  // 小程序已经打开
                 if (MiniStackManager.sRunningAppIds.get(this.smallAppInfo.getAppId()) instanceof MiniAppInterface) {
-                    ((MiniAppInterface)MiniStackManager.sRunningAppIds.get(this.smallAppInfo.getAppId())).finishActivity();//finish之前创建的实例对象，不注销监听，activity未被销毁
+                    MiniStackManager.sRunningAppIds.get(this.smallAppInfo.getAppId()).finishActivity();//finish之前创建的实例对象，不注销监听，activity未被销毁
                 }
                 return;
             }

@@ -84,7 +84,7 @@ public class GalleryPickerAdapter extends BaseAdapter {
         imageView.setLayoutParams(params);
         frameView.setLayoutParams(params);
 
-        MultiItem item = (MultiItem) mImagePathList.get(position);
+        MultiItem item = mImagePathList.get(position);
         View cameraView = ViewHolder.get(convertView,R.id.multi_camera);
         cameraView.setLayoutParams(params);
         // The camera tile is recognised only by image id 0 at position 0, matching the item
