@@ -19,7 +19,6 @@ import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.qoffice.biz.circle.WorkCircleActivity;
 import com.belrebex.qoffice.biz.circle.model.FeedBaseVO;
 import com.belrebex.qoffice.biz.circle.model.FeedVO;
-import com.belrebex.qoffice.biz.circle.model.ImageVO;
 import com.belrebex.qoffice.biz.circle.model.MessageVO;
 import com.belrebex.qoffice.biz.circle.ui.detail.CircleDetailActivity;
 import com.belrebex.uban.R;
@@ -141,7 +140,7 @@ public class CircleMessageAdapter extends RecyclerView.Adapter {
                 // shown.
                 if (!CollectionsUtil.isEmpty(content.getImages())) {
                     draweeView.setVisibility(View.VISIBLE);
-                    draweeView.setImageURI(((ImageVO) content.getImages().get(0)).getUrl());
+                    draweeView.setImageURI(content.getImages().get(0).getUrl());
                 } else {
                     feedContentTv.setVisibility(View.VISIBLE);
                     feedContentTv.setText(content.getContent());

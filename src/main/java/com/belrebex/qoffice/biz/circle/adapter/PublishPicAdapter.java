@@ -236,7 +236,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter implements ItemTouch
                         case 0:
                             //多图选择
                             int selectNum = CollectionsUtil.isEmpty(getAdapter().mList)? 0 : getAdapter().mList.size();
-                            MultiSelectorActivity.startActivityFromWorkCircle((Activity) getAdapter().mContext, selectNum, MAX_PIC_NUM, false, 10001);
+                            MultiSelectorActivity.startActivityFromWorkCircle(getAdapter().mContext, selectNum, MAX_PIC_NUM, false, 10001);
                             break;
                         case 1:
                             //拍照
