@@ -3198,7 +3198,7 @@ public class SchemaController extends BaseController {
         try {
             JSONObject obj = new JSONObject(parmas);
             final int hidebar = obj.optInt("hidebar");
-            FileInfo fileInfo = (FileInfo) CommonUtils.parseJson(parmas, FileInfo.class);
+            FileInfo fileInfo = CommonUtils.parseJson(parmas, FileInfo.class);
             if (fileInfo != null) {
                 DiskVo diskVo = new DiskVo();
                 diskVo.setFileName(fileInfo.getFileName());
@@ -3629,7 +3629,7 @@ public class SchemaController extends BaseController {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String str = jsonObject.optString("fileInfo");
-            DiskFileInfoVo fileInfo = (DiskFileInfoVo) CommonUtils.parseJson(str, DiskFileInfoVo.class);
+            DiskFileInfoVo fileInfo = CommonUtils.parseJson(str, DiskFileInfoVo.class);
             DownloadFileActivity.start(mContext, fileInfo.orgId, fileInfo.shareType, fileInfo.shareId, fileInfo, 500);
         } catch (Exception e) {
 
@@ -4406,8 +4406,8 @@ public class SchemaController extends BaseController {
                     EventBus.getDefault().post(eventOrgLoaded);
                     dialog.dismiss();
                     if (mContext instanceof Activity) {
-                        if (!((Activity) mContext).isFinishing())
-                            ((Activity) mContext).finish();
+                        if (!mContext.isFinishing())
+                            mContext.finish();
                     }
                 }, throwable -> ErrorCodeUtil.handleCommon(throwable, (code, error) -> {
                     ToastUtil.show(mContext, error);
@@ -4696,7 +4696,7 @@ public class SchemaController extends BaseController {
                 JSONObject dataObj = new JSONObject(params);
                 long miid = dataObj.getLong("id");
                 String code = dataObj.getString("code");
-                ShengWangService service = (ShengWangService) Router.getService(ShengWangService.class, "shengwang");
+                ShengWangService service = Router.getService(ShengWangService.class, "shengwang");
                 if (service != null) {
                     service.joinMeetByCode(mContext, miid, code);
                 }
