@@ -57,7 +57,7 @@ public class NoTitleWebviewFragment extends BaseWebviewFragment{
         mCloseView = (TextView) v.findViewById(R.id.close);
         mCloseView.setOnClickListener(this);
 
-        mTitleLayout = (View) v.findViewById(com.belrebex.uban.R.id.common_webview_title_layout);
+        mTitleLayout = v.findViewById(com.belrebex.uban.R.id.common_webview_title_layout);
         mTitleView = (TextView) v.findViewById(R.id.title);
         myTitleView = v.findViewById(com.belrebex.uban.R.id.notitle_webview_title_layout);
 

@@ -30,7 +30,7 @@ public class TransparentWebviewFragment extends BaseWebviewFragment {
         View v = null;
         try {
             v = inflater.inflate(R.layout.transparent_webview_fragment, null);
-            final View close = (View) v.findViewById(com.belrebex.hwm.R.id.close);
+            final View close = v.findViewById(com.belrebex.hwm.R.id.close);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
