@@ -186,12 +186,12 @@ public class AaceMgr
 
 		// The packet is the packed header followed by the payload; the payload is copied in after
 		// the header cursor.
-		byte[] packet = new byte[head.size() + (int)data.length];
+		byte[] packet = new byte[head.size() + data.length];
 		PackData pkdata = new PackData();
 		pkdata.resetOutBuff(packet);
 		head.packData(pkdata);
 
-		System.arraycopy(data, 0, packet, pkdata.getOutCursor(), (int)data.length);
+		System.arraycopy(data, 0, packet, pkdata.getOutCursor(), data.length);
 
 		SndPkgNode pkg = new SndPkgNode(MESSAGE_SEND, packet, forceWrite);
 
