@@ -56,7 +56,7 @@ public class WeixinManager {
 
         // The router can return null when no "share" service is registered; then nothing is shared
         // and no toast is shown.
-        ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             apiService.shareMiniProgram(ctx, miniId, path, type);
             //如果ctx是 AppBaseActivity,处理锁屏
@@ -75,7 +75,7 @@ public class WeixinManager {
             ToastUtil.show(ApplicationContext.getInstance(), ApplicationContext.getInstance().getString(R.string.no_wechat));
             return;
         }
-        ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             apiService.weixinPay(ApplicationContext.getInstance(), wxpayInfo);
             //如果ctx是 AppBaseActivity,处理锁屏
@@ -93,7 +93,7 @@ public class WeixinManager {
             ToastUtil.show(ApplicationContext.getInstance(), ApplicationContext.getInstance().getString(R.string.no_wechat));
             return;
         }
-        ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             apiService.selectWeixinCard(ApplicationContext.getInstance(), cardInfo);
             //如果ctx是 AppBaseActivity,处理锁屏
@@ -111,7 +111,7 @@ public class WeixinManager {
             ToastUtil.show(ctx, ctx.getString(R.string.no_wechat));
             return;
         }
-        ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             apiService.weixinShareImage(ApplicationContext.getInstance(), isSession, bitmap);
             //如果ctx是 AppBaseActivity,处理锁屏
@@ -188,7 +188,7 @@ public class WeixinManager {
             ToastUtil.show(ctx, ctx.getString(R.string.no_wechat));
             return;
         }
-        final ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        final ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             // The share runs on the main thread once the download ends, even when the bitmap is
             // null.
@@ -221,7 +221,7 @@ public class WeixinManager {
             image = BitmapFactory.decodeResource(ApplicationContext.getInstance().getResources(), R.drawable.out_share);
         }
 
-        ShareManagerService apiService = (ShareManagerService) Router.getService(ShareManagerService.class, "share");
+        ShareManagerService apiService = Router.getService(ShareManagerService.class, "share");
         if (null != apiService) {
             apiService.weixinShareLink(ctx, bSession, title, description, image, packUrl);
             //如果ctx是 AppBaseActivity,处理锁屏
