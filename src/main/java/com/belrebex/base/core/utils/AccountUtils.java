@@ -184,7 +184,7 @@ public class AccountUtils {
             }
         }
         if(mNameCache!=null){
-            long orgId = ((ContactService) Router.getService(ContactService.class, "app")).getCurrentOrgId();
+            long orgId = Router.getService(ContactService.class, "app").getCurrentOrgId();
             if(orgId!=0){
                 String name = mNameCache.get(orgId);
                 if(!TextUtils.isEmpty(name)){
