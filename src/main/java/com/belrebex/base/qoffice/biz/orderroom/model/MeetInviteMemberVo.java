@@ -39,7 +39,7 @@ public class MeetInviteMemberVo implements PinyinMemberAble {
     public boolean isRefuse() {
         // The refuse status code is looked up from the "app" OrderCommonService on every call
         // rather than fixed here.
-        OrderCommonService orderCommonService = (OrderCommonService) Router.getService(OrderCommonService.class, "app");
+        OrderCommonService orderCommonService = Router.getService(OrderCommonService.class, "app");
         int personRefuseStatus = orderCommonService.getPersonRefuseStatus();
         return status == personRefuseStatus;
     }
