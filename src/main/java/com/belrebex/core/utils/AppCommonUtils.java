@@ -1923,10 +1923,10 @@ public class AppCommonUtils {
         } else if (appId.equals("2")) {
             if (Router.getService(BusinessCallService.class, "businesscall") != null) {
                 if ("startcall".equals(params) || "start".equals(params)) {
-                    ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall")).startChoseAndCall2PhoneUtils(context);
+                    Router.getService(BusinessCallService.class, "businesscall").startChoseAndCall2PhoneUtils(context);
                 } else {
                     DataClick.onEvent(EventConstant.servicecall_click);
-                    ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall")).startOrderPhoneListActivity(context);
+                    Router.getService(BusinessCallService.class, "businesscall").startOrderPhoneListActivity(context);
                 }
             }
             return true;
