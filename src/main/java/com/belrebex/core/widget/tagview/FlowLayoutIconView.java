@@ -101,7 +101,7 @@ public class FlowLayoutIconView<T extends IconTagViewData> extends FlowLayout {
                 appIcon.setVisibility(GONE);
             } else {
                 appIcon.setVisibility(VISIBLE);
-                appIcon.setImageURI((String)itemIcon);
+                appIcon.setImageURI(itemIcon);
 
             }
 
