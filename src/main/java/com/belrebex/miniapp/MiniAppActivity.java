@@ -661,7 +661,7 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
         transaction.commitAllowingStateLoss();
         if (fragment instanceof BaseMiniWebviewFragment) {
             ((BaseMiniWebviewFragment) fragment).setCanDestroy(true);
-            mFragment = (BaseMiniWebviewFragment) getCurrentStack().peek();
+            mFragment = getCurrentStack().peek();
             mFragment.onEvent("onPageShow");
             mFragment.bindTitle();
         }
@@ -840,7 +840,7 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
             }
         }
         if (getCurrentStack().size() > 0) {
-            mFragment = (BaseMiniWebviewFragment) getCurrentStack().peek();
+            mFragment = getCurrentStack().peek();
             mFragment.reFresh();
         }
         rlError.setVisibility(View.GONE);
