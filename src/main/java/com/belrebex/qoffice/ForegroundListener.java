@@ -93,7 +93,7 @@ public class ForegroundListener implements Application.ActivityLifecycleCallback
                         MiniStackManager.mCurrentStack.peek().onEvent("appShow");
                     }
 
-                    ShengWangService shengWangService = (ShengWangService) Router.getService(ShengWangService.class, "shengwang");
+                    ShengWangService shengWangService = Router.getService(ShengWangService.class, "shengwang");
                     if (shengWangService != null) {
                         shengWangService.checkClipboard();
                     }
