@@ -617,7 +617,7 @@ public class NativeMarkFragment extends BaseFragment implements AnnotationInterf
                             .subscribe(result -> {
                                 requestAutograph = true;
                                 hideLoading();
-                                mAutographUrl = ((MutableString) result.first).get();
+                                mAutographUrl = result.first.get();
                                 showAutographContainer();
                                 if (!TextUtils.isEmpty(mAutographUrl)) {
                                     ImageUtils.setControllerListener(mSdvAutograph, mAutographUrl, CommonUtils.dip2px(60));
