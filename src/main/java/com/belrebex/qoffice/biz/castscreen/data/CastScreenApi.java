@@ -41,7 +41,7 @@ public class CastScreenApi extends BaseManager{
                 // failure.
                 int code = JiltScreenDeviceClient.get().getUserDeviceOnline(deviceInfo);
                 // Zero means success. Any other code becomes an AceException carrying that code.
-                if ((int) code == 0){
+                if (code == 0){
                     emitter.onNext(deviceInfo);
                     emitter.onComplete();
                 } else {
