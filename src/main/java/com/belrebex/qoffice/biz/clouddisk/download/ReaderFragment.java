@@ -361,7 +361,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
                             @Override
                             public void onClick(View v) {
                                 DataClick.onEvent(EventConstant.cloudstorage_operate_mail_click);
-                                MailManagerService serviceMail = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+                                MailManagerService serviceMail = Router.getService(MailManagerService.class, "mail");
                                 if (serviceMail != null)
                                     serviceMail.sendMail(getContext(), mFilePath, mTitle);
                             }
