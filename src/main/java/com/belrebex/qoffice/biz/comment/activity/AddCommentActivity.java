@@ -412,7 +412,7 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
 
         showProgressDialog();
 
-        ((AddCommentPresenter) getPresenter()).uploadAttachment(
+        getPresenter().uploadAttachment(
                 mCommentObject.getFiles(),
                 () -> {
                     hideProgressDialog();
