@@ -1336,7 +1336,7 @@ public class SelectPersonActivity extends SwipeBackActivity
 
                         /** 切换到拨号键盘界面 **/
                         if (Router.getService(BusinessCallService.class, "businesscall") != null) {
-                            ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall"))
+                            Router.getService(BusinessCallService.class, "businesscall")
                                     .startCallForUserVo2PhoneSelectActivity(this, getUserVos());
                         }
                         finish();
@@ -1350,7 +1350,7 @@ public class SelectPersonActivity extends SwipeBackActivity
 
                         /** 切换到拨号键盘界面 **/
                         if (Router.getService(BusinessCallService.class, "businesscall") != null) {
-                            ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall"))
+                            Router.getService(BusinessCallService.class, "businesscall")
                                     .startCallForUserVo2GroupPhoneCallActivity(this, getUserVos());
                         }
                         finish();
@@ -1363,7 +1363,7 @@ public class SelectPersonActivity extends SwipeBackActivity
 
                         /** 切换到拨号键盘界面 **/
                         if (Router.getService(BusinessCallService.class, "businesscall") != null) {
-                            ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall"))
+                            Router.getService(BusinessCallService.class, "businesscall")
                                     .startCallForUserVoFromOrder2GroupPhoneCallActivity(this, getUserVos());
                         }
                         finish();
@@ -1572,7 +1572,6 @@ public class SelectPersonActivity extends SwipeBackActivity
             return;
         }
         BusinessCallService service =
-                (BusinessCallService)
                         Router.getService(BusinessCallService.class, "businesscall");
         if (service != null) {
             if (service.isFloatServiceRunning(this)) {
@@ -2726,7 +2725,7 @@ public class SelectPersonActivity extends SwipeBackActivity
     private void remindRoomAdminDialog(UserVo vo) {
         LinearLayout viewContent =
                 (LinearLayout)
-                        ((LayoutInflater) LayoutInflater.from(this))
+                        LayoutInflater.from(this)
                                 .inflate(R.layout.dialog_meeting_room_remind, null);
         ((TextView) viewContent.findViewById(R.id.description_tv))
                 .setText(getString(R.string.remind_dialog_description));
