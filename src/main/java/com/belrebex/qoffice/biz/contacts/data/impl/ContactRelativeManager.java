@@ -534,7 +534,7 @@ public class ContactRelativeManager extends BaseManager implements IContactRelat
             }
         }
 
-        List<ConversationImpl> list = (List<ConversationImpl>) ServiceManager.getInstance().getConversationManager().getConversations();
+        List<ConversationImpl> list = ServiceManager.getInstance().getConversationManager().getConversations();
         if (list != null && list.size() > 0) {
             List<ConversationImpl> listG = null;
             for (IConversation iConversation : list) {
