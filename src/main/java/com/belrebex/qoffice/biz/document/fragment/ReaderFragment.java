@@ -384,7 +384,7 @@ public class ReaderFragment extends MBaseFragment implements AppBaseActivity.OnA
                 @Override
                 public void onClick(View v) {
                     DataClick.onEvent(EventConstant.cloudstorage_operate_mail_click);
-                    MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+                    MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
                     if (mailManagerService != null) {
                         mailManagerService.sendMail(getContext(), mFilePath, mTitle);
                     }
