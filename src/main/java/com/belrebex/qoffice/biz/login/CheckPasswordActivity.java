@@ -50,7 +50,7 @@ public class CheckPasswordActivity extends SwipeBackActivity {
                         finish();
                     }, throwable -> {
                         hideProgressDialog();
-                        ToastUtil.show(this, ((Throwable) throwable).getMessage());
+                        ToastUtil.show(this, throwable.getMessage());
                     }));
         });
     }
