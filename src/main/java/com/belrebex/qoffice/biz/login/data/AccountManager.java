@@ -295,7 +295,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
         }
 
         if (Router.getService(BusinessCallService.class, "businesscall") != null) {
-            ((BusinessCallService) Router.getService(BusinessCallService.class, "businesscall")).initUmeetPushMessage();
+            Router.getService(BusinessCallService.class, "businesscall").initUmeetPushMessage();
         }
 
         if (mPushWebLogin == null) {
