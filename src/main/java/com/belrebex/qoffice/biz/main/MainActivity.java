@@ -362,7 +362,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
         initView(false);
         showBannerDialog();
 
-        MailManagerService service = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+        MailManagerService service = Router.getService(MailManagerService.class, "mail");
         if (service != null) {
             if (service.getLoaclAccountSize() > 0) {
                 service.startService(this);
@@ -528,7 +528,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                     }
                 });
                 TextView view = (TextView) View.inflate(this, R.layout.dialog_text_view, null);
-                String errorMessage = (String) intent.getStringExtra("errorMsg");
+                String errorMessage = intent.getStringExtra("errorMsg");
                 // This branch is reached only when errorMsg is non-empty. A message that names
                 // another device is replaced with a localized text that includes the current time.
                 if (errorMessage.contains(getResources().getString(R.string.other_device))) {
@@ -1156,7 +1156,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
     WebView webView;
 
     private void checkIsInMeeting() {
-        BusinessCallService service = (BusinessCallService) Router.getService(BusinessCallService.class, "businesscall");
+        BusinessCallService service = Router.getService(BusinessCallService.class, "businesscall");
         if (service != null)
             service.startFloatServiceRestart(this);
     }
