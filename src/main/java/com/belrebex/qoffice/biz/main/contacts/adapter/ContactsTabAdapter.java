@@ -44,7 +44,7 @@ public class ContactsTabAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // The cast is needed because the pair is typed as Object/Fragment and the first element is
         // stored as Object.
-        return (Fragment) mList.get(position).second;
+        return mList.get(position).second;
     }
 
     @Override
