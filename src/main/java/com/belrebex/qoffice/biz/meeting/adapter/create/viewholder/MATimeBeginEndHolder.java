@@ -79,17 +79,17 @@ public class MATimeBeginEndHolder extends MABaseHolder {
                     if (TimeUtil2.isOverdueRealTime(time)) {
                         ToastUtil.show(mContext, R.string.begin_time_overdue);
                     } else {
-                        ((TimeBeginEndCtrlData) vo.getCreateData()).setBeginTime(time);
+                        vo.getCreateData().setBeginTime(time);
                         if (mOptListener!=null){
                             mOptListener.setBeginTime(time);
                         }
                         // If the new begin time is later than the current end time, the end time
                         // is pushed to begin plus two hours (7200000 ms), so that begin never
                         // exceeds end.
-                        if (((TimeBeginEndCtrlData) vo.getCreateData()).getBeginTime() > ((TimeBeginEndCtrlData) vo.getCreateData()).getEndTime()) {
-                            ((TimeBeginEndCtrlData) vo.getCreateData()).setEndTime(time + 7200000L);
+                        if (vo.getCreateData().getBeginTime() > vo.getCreateData().getEndTime()) {
+                            vo.getCreateData().setEndTime(time + 7200000L);
                         }
-                        updateTime(((TimeBeginEndCtrlData) vo.getCreateData()));
+                        updateTime(vo.getCreateData());
                     }
 
                 });
@@ -103,7 +103,7 @@ public class MATimeBeginEndHolder extends MABaseHolder {
                 startTimeTv.setTextColor(mContext.getResources().getColor(R.color.c_brand));
                 dialog.show();
                 // The preselected time is set after show().
-                dialog.setSelectedTime(((TimeBeginEndCtrlData) vo.getCreateData()).getBeginTime());
+                dialog.setSelectedTime(vo.getCreateData().getBeginTime());
             }
         });
 
@@ -116,11 +116,11 @@ public class MATimeBeginEndHolder extends MABaseHolder {
                     // time equal to begin is accepted.
                     if (TimeUtil2.isOverdueRealTime(time)) {
                         ToastUtil.show(mContext, R.string.end_time_overdue);
-                    } else if (time < ((TimeBeginEndCtrlData) vo.getCreateData()).getBeginTime()) {
+                    } else if (time < vo.getCreateData().getBeginTime()) {
                         ToastUtil.show(mContext, R.string.end_time_smaller);
                     } else {
-                        ((TimeBeginEndCtrlData) vo.getCreateData()).setEndTime(TimeUtils.timeToMinute(s));
-                        updateTime(((TimeBeginEndCtrlData) vo.getCreateData()));
+                        vo.getCreateData().setEndTime(TimeUtils.timeToMinute(s));
+                        updateTime(vo.getCreateData());
                     }
                 });
                 dialog.setOnDismissListener(di -> {
@@ -130,7 +130,7 @@ public class MATimeBeginEndHolder extends MABaseHolder {
                 endTimeTitleTv.setTextColor(mContext.getResources().getColor(R.color.c_brand));
                 endTimeTv.setTextColor(mContext.getResources().getColor(R.color.c_brand));
                 dialog.show();
-                dialog.setSelectedTime(((TimeBeginEndCtrlData) vo.getCreateData()).getEndTime());
+                dialog.setSelectedTime(vo.getCreateData().getEndTime());
             }
         });
 
