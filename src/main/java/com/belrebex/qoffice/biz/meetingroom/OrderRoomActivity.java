@@ -563,7 +563,7 @@ public class OrderRoomActivity extends SwipeBackActivity<OrderRoomPresenter> imp
             DataClick.onEvent(EventConstant.workbench_meetinginvite_sendemail_click);
             if (isChecked) {
                 int accountNum = 0;
-                MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+                MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
 
                 if (mailManagerService != null) {
 
@@ -688,7 +688,7 @@ public class OrderRoomActivity extends SwipeBackActivity<OrderRoomPresenter> imp
         FileIcon icon = (FileIcon) convertView.findViewById(R.id.fileType);
         TextView tvTitle = (TextView) convertView.findViewById(com.belrebex.hwm.R.id.tv_title);
         TextView tvSize = (TextView) convertView.findViewById(R.id.tv_size);
-        View delete = (View) convertView.findViewById(R.id.fi_delete);
+        View delete = convertView.findViewById(R.id.fi_delete);
         if (attachmentVO.getSource() == 1) {
             AppCommonUtils.setDraweeViewUri(icon, Uri.parse("file://" + attachmentVO.getLocalPath()), CommonUtils.dip2px(OrderRoomActivity.this, 35), CommonUtils.dip2px(OrderRoomActivity.this, 35));
         } else {
