@@ -228,7 +228,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
         } else if (!StringUtils.isNull(mobile)) {
             return (AccountManager.getInstance().getPhone().equals(mobile));
         } else if (!StringUtils.isNull(mail)) {
-            MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class,
+            MailManagerService mailManagerService = Router.getService(MailManagerService.class,
                     "mail");
             if (mailManagerService != null && mailManagerService.haveAccount(mail)) {
                 return true;
@@ -289,7 +289,7 @@ public class PersonDetailActivity extends SwipeBackActivity {
     private void initcommonView() {
         header = findViewById(R.id.header_layout);
         rootLayout = (LinearLayout) findViewById(com.belrebex.uban.R.id.rl_top);
-        loadingView = (View) findViewById(com.belrebex.uban.R.id.view_loading);
+        loadingView = findViewById(com.belrebex.uban.R.id.view_loading);
         mTipView = findViewById(com.belrebex.uban.R.id.ap_tip);
         mTipView.setVisibility(View.GONE);
         mIv = (LinearLayout) findViewById(com.belrebex.uban.R.id.rl_top);
