@@ -495,7 +495,7 @@ public class RolodexInfoFragment extends BaseFragment implements OnClickListener
                         @Override
                         public void doClick(View v) {
                             // If no mail service is registered under "mail", the tap does nothing.
-                            MailManagerService mailManagerService = (MailManagerService) Router.getService(MailManagerService.class, "mail");
+                            MailManagerService mailManagerService = Router.getService(MailManagerService.class, "mail");
                             if (mailManagerService != null) {
                                 mailManagerService.startMailWriteActivity(getActivity(), mRolodexInfo.getName(), v.getTag().toString());
                             }
