@@ -132,7 +132,7 @@ public class Navigator {
             intent.putExtra("type", type);
             intent.putExtra("Deadline", Deadline);
             intent.putExtra("remindTime", remindTime);
-            ((Activity) activity).startActivityForResult(intent, reminder_requestCode);
+            activity.startActivityForResult(intent, reminder_requestCode);
         }
     }
 
@@ -148,7 +148,7 @@ public class Navigator {
             intent.putExtras(bundle);
 
             intent.putExtra("time",time);
-            ((Activity) activity).startActivityForResult(intent, week_requestCode);
+            activity.startActivityForResult(intent, week_requestCode);
         }
     }
 
