@@ -265,7 +265,7 @@ public class VoteListActivity extends MBaseActivity implements VoteCenterAdapter
 
     public void rmData(long voteId) {
         for (int i = 0; i < list.size(); i++) {
-            VoteVo v = (VoteVo) list.get(i);
+            VoteVo v = list.get(i);
             // Compares vote IDs as primitive longs and removes only the first match.
             if (v.getVoteId() == voteId) {
                 list.remove(v);
