@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConfJobTest {
     @Test
     public void createdConferenceReachesCallerAndConfListeners() {
-        HwmSdkWrapper.init((Application) RuntimeEnvironment.getApplication());
+        HwmSdkWrapper.init(RuntimeEnvironment.getApplication());
         final List<ConfConnectedInfo> connected = new ArrayList<>();
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(new ConfMgrNotifyCallback() {
             @Override

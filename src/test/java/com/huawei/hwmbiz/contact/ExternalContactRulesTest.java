@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class ExternalContactRulesTest {
     @Test
     public void addEditSearchAndDeleteByIdInTheStore() {
-        ExternalContactInfoImpl api = ExternalContactInfoImpl.getInstance((Application) RuntimeEnvironment.getApplication());
+        ExternalContactInfoImpl api = ExternalContactInfoImpl.getInstance(RuntimeEnvironment.getApplication());
         ExternalContactInfoModel contact = new ExternalContactInfoModel();
         contact.setName("Li Lei");
         contact.setPhone("+8613800000000");

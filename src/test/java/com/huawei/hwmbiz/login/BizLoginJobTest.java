@@ -57,7 +57,7 @@ public class BizLoginJobTest {
 
     @Test
     public void appIdLoginLogsTheUserInAndReachesTheListenersThenLogoutEndsIt() {
-        HwmSdkWrapper.init((Application) RuntimeEnvironment.getApplication());
+        HwmSdkWrapper.init(RuntimeEnvironment.getApplication());
         final List<LoginPrivateStateInfo> states = new ArrayList<>();
         PrivateNativeSDK.getPrivateLoginApi().addPrivateLoginNotifyCallback(new PrivateLoginNotifyCallback() {
             @Override
@@ -111,7 +111,7 @@ public class BizLoginJobTest {
 
     @Test
     public void engineFailureCodeReachesTheCallerAsSdkErrAndLeavesUserLoggedOut() {
-        Application app = (Application) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         LoginStatusCache.setLoginStatus(LoginInfoModel.LoginStatus.LOGIN_SUCCESS);
         final List<SDKERR> failures = new ArrayList<>();
         CallbackManager.getInstance().putCallback("loginPrivate", new LoginCallbackWrapper(app,
