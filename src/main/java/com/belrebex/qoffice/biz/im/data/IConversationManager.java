@@ -110,7 +110,7 @@ public interface IConversationManager {
 
     Observable<Boolean> passJoinApply(JoinGroupEntity apply);
 
-    Observable<Boolean> delGroupJoinMsg(long orgId, String cje);
+    Observable<Boolean> delGroupJoinMsg(long orgId, String accountId);
 
     void passGetBasicInfo(long orgId, String code, ApiCallback<GroupVo> ac);
 

@@ -809,8 +809,8 @@ public class ConversationManager implements IConversationManager {
     }
 
     @Override
-    public Observable<Boolean> delGroupJoinMsg(final long orgId, final String cje) {
-        return netObservable(() -> GroupChatClient.get().delJoinApply(orgId, cje, new MutableLong()));
+    public Observable<Boolean> delGroupJoinMsg(final long orgId, final String accountId) {
+        return netObservable(() -> GroupChatClient.get().delJoinApply(orgId, accountId, new MutableLong()));
     }
 
     @Override
