@@ -80,7 +80,7 @@ public interface IContactManager {
 
     Observable<ArrayList<RelationUser>> getOrgUserRelation(long orgId, String uid);
 
-    ArrayList<UserVo> getContactsAndFriend(List<Long> tt);
+    ArrayList<UserVo> getContactsAndFriend(List<Long> uids);
 
     /**
      * 获取用户信息
