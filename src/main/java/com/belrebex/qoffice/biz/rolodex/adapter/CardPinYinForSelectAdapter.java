@@ -139,7 +139,7 @@ public class CardPinYinForSelectAdapter extends BaseAdapter implements PinnedHea
         this.notifyDataSetChanged();
     }
 
-    public void setmRolodexInfoList(List rolodexInfoList, String sre) {
+    public void setmRolodexInfoList(List rolodexInfoList, String searchKey) {
         this.mRolodexInfoList = rolodexInfoList;
         prepareList();
         this.notifyDataSetChanged();
