@@ -304,7 +304,7 @@ public class ActivityApiWrapper extends BaseManager {
     public Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity(final long activityTypeId,
                                                                            final int type,
                                                                            final ArrayList<Integer> status, final long beginDate, final long endDate,
-                                                                           final ArrayList<Integer> sreffleties, final ArrayList<Long> chairmans,
+                                                                           final ArrayList<Integer> statuses, final ArrayList<Long> chairmans,
                                                                            final long startId) {
         return Observable.create(e -> {
             if (!isThereInternetConnection(e)) {
@@ -314,7 +314,7 @@ public class ActivityApiWrapper extends BaseManager {
             MutableBoolean noMoreData = new MutableBoolean();
             ArrayList<ActivityBriefInfo> result = new ArrayList<>();
             int errorCode = ActivitySrvClient.get().getActivity(AccountManager.getInstance().getCurrentOrgId(),
-                    activityTypeId, type, status, beginDate, endDate, sreffleties, chairmans,
+                    activityTypeId, type, status, beginDate, endDate, statuses, chairmans,
                     startId, noMoreData, result);
             if (errorCode == 0) {
 

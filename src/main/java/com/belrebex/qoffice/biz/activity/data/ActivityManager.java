@@ -45,7 +45,7 @@ public interface ActivityManager {
             (final long activityTypeId,
              final int type,
              final ArrayList<Integer> status, final long beginDate, final long endDate,
-             final ArrayList<Integer> sreffleties, final ArrayList<Long> chairmans,
+             final ArrayList<Integer> statuses, final ArrayList<Long> chairmans,
              final long startId);
 
     Completable createActivityComment(final CommentVO commentVO);
