@@ -45,8 +45,7 @@ public class DbMeetingInviteManager {
     public MeetingEntity getMeetingEntity(long meetingId) {
         DaoSession daoSession = DatabaseManager.getInstance().getDaoSession();
         if (daoSession != null) {
-            MeetingEntity meetingEntity = daoSession.getMeetingEntityDao().queryBuilder().where(MeetingEntityDao.Properties.MeetingId.eq(meetingId)).unique();
-            return meetingEntity;
+            return daoSession.getMeetingEntityDao().queryBuilder().where(MeetingEntityDao.Properties.MeetingId.eq(meetingId)).unique();
         }
         return null;
     }
