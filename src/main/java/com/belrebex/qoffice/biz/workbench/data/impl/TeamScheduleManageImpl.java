@@ -113,8 +113,7 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
 
     @Override
     public Map<Long, TeamMemberDetailVo> getTeamDetailMapFromLocal() {
-        Map<Long, TeamMemberDetailVo> teamMemberDetailMap = TeamScheduleApiWrapper.getInstance().getLocalTeam();
-        return teamMemberDetailMap;
+        return TeamScheduleApiWrapper.getInstance().getLocalTeam();
     }
 
     @Override
@@ -144,8 +143,7 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
     public TeamMemberDetailVo getTeamDetailFromLocal(long teamId) {
         Map<Long, TeamMemberDetailVo> teamMemberDetailMap = getTeamDetailMapFromLocal();
         if (teamMemberDetailMap != null) {
-            TeamMemberDetailVo teamMemberDetailVo = teamMemberDetailMap.get(teamId);
-            return teamMemberDetailVo;
+            return teamMemberDetailMap.get(teamId);
         } else {
             return null;
         }
@@ -180,8 +178,7 @@ public class TeamScheduleManageImpl implements TeamScheduleManager {
             dbScheduleManager.searchWorkbenchByTime(startTime, TimeUtils.getDayEndTime(endTime), source, teamId),
             dbTeamRemarkManager.searchTeamRemarkByTime(startTime, endTime, teamId),
             (pair, remarkList) -> {
-                TeamScheduleList teamScheduleList = new TeamScheduleList(pair.first, remarkList);
-                return teamScheduleList;
+                return new TeamScheduleList(pair.first, remarkList);
             }).compose(TransformUtils.schedule());
     }
 
