@@ -720,8 +720,7 @@ public class DbContactManager {
             throw new Exception("daosession is null!");
         }
         QueryBuilder<User> qb = daoSession.getUserDao().queryBuilder();
-        List<User> users = qb.where(UserDao.Properties.OrgId.eq(orgId), UserDao.Properties.DepartmentId.eq(departmnetId)).build().list();
-        return users;
+        return qb.where(UserDao.Properties.OrgId.eq(orgId), UserDao.Properties.DepartmentId.eq(departmnetId)).build().list();
     }
 
     public User getUserByDepartment(long orgId, long departmentId, long uid) throws Exception {
