@@ -114,8 +114,7 @@ public class DiskUtils {
      * links to one file that differ only in those values share one cache path.
      */
     public static String getFilePathByUrl(String fileName, String downLoadUrl) {
-        String path = getFilePathByMd5(fileName, Md5Util.getStringMD5(getRealUrl(downLoadUrl)));
-        return path;
+        return getFilePathByMd5(fileName, Md5Util.getStringMD5(getRealUrl(downLoadUrl)));
     }
 
     /**
