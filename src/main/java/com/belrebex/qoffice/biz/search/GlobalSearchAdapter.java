@@ -1215,8 +1215,7 @@ public class GlobalSearchAdapter extends BaseAdapter {
             if (isShowPhone) {
                 return user.mobile;
             } else {
-                String number = CommandUtils.hideMobile(user.mobile);
-                return number;
+                return CommandUtils.hideMobile(user.mobile);
             }
         } else if (!TextUtils.isEmpty(user.homePhone)) {
             return user.homePhone;
