@@ -45,8 +45,7 @@ public class NoticeListFragment extends BaseFragment<NoticeListPresenter>
     private long startTime = -1;
 
     public static NoticeListFragment newInstance() {
-        NoticeListFragment schedulerListFragment = new NoticeListFragment();
-        return schedulerListFragment;
+        return new NoticeListFragment();
     }
 
     @Override
