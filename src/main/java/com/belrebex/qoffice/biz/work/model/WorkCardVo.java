@@ -53,8 +53,8 @@ public class WorkCardVo {
     }
 
     public boolean isAd() {
-        // Uses the literal 3, which equals TYPE_OTHER, not TYPE_APP like the other group checks.
-        return cardType == 3 && group != null && group.getType() == 5;
+        // TYPE_OTHER, not TYPE_APP like the other group checks.
+        return cardType == TYPE_OTHER && group != null && group.getType() == 5;
     }
 
     public boolean isValid() {
