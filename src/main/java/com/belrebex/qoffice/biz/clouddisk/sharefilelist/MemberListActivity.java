@@ -269,9 +269,8 @@ public class MemberListActivity extends SwipeBackActivity {
 
             addBtn.setVisibility(View.GONE);
             delBtn.setVisibility(View.VISIBLE);
-            // Passes the literal 2, which matches TYPE_EDIT. setType also clears the current
-            // selection.
-            adapter.setType(2);
+            // setType also clears the current selection.
+            adapter.setType(TYPE_EDIT);
         } else {
             if (creater != null) {
                 users.add(0, creater);
