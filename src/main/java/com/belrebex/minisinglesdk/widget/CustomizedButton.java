@@ -64,8 +64,7 @@ public class CustomizedButton extends AppCompatTextView {
         setEllipsize(TextUtils.TruncateAt.END);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomizedButton);
-            // The default 0 is TYPE_ONE.
-            btnType = array.getInteger(R.styleable.CustomizedButton_btn_type, 0);
+            btnType = array.getInteger(R.styleable.CustomizedButton_btn_type, TYPE_ONE);
             textColor = array.getColor(R.styleable.CustomizedButton_text_color, ContextCompat.getColor(context, R.color.c_white));
             bgColor = array.getColor(R.styleable.CustomizedButton_bg_color, ContextCompat.getColor(context, R.color.c_brand));
             fillet = array.getDimension(R.styleable.CustomizedButton_fillet, MiniSingleUtils.dip2px(mContext, 5));
