@@ -172,8 +172,7 @@ public class TupKmc implements TupKmcApi {
         HCLog.i(TAG, " encrypt start ");
         return Observable.create(new ObservableOnSubscribe<TupResult>() {
             public void subscribe(@NonNull final ObservableEmitter<TupResult> eventListener) throws Exception {
-                // 262146 is the value of ApiKey.ENCRYPT.
-                TupParam tupParam = TupParam.newInstance(262146, "tup_commonlib_crypt_encrypt", new JSONObject().put("Key", key).put("IV", iv).put("PlainText", plain));
+                TupParam tupParam = TupParam.newInstance(ApiKey.ENCRYPT, "tup_commonlib_crypt_encrypt", new JSONObject().put("Key", key).put("IV", iv).put("PlainText", plain));
                 TupCallback callback = (responseCode, response) -> {
                     HCLog.i(TupKmc.TAG, " encrypt end ");
                     eventListener.onNext(TupResult.newInstance(response));
