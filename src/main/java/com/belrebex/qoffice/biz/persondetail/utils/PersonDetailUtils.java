@@ -575,11 +575,11 @@ public class PersonDetailUtils {
     /**
      * 写邮件
      */
-    public static void doSendMail(Context context, String mail, String id) {
+    public static void doSendMail(Context context, String name, String address) {
         MailManagerService mailManagerService = Router.getService(MailManagerService.class,
                 "mail");
         if (mailManagerService != null) {
-            mailManagerService.startMailWriteActivity(context, mail, id);
+            mailManagerService.startMailWriteActivity(context, name, address);
         }
     }
 
