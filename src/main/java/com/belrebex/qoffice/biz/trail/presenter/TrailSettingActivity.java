@@ -170,8 +170,7 @@ public class TrailSettingActivity extends SwipeBackActivity {
     }
 
     private int getCloseType() {
-        // Defaults to 0, which is CLOSE_TYPE_MANUAL.
-        return SharePrefsManager.getInstance().getInt(SP_TRAIL_CLOSE_TYPE, 0);
+        return SharePrefsManager.getInstance().getInt(SP_TRAIL_CLOSE_TYPE, CLOSE_TYPE_MANUAL);
     }
 
     private void setCloseType(int closeType) {
