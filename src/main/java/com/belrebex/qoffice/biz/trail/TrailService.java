@@ -220,7 +220,7 @@ public class TrailService extends Service implements LocationSource,
                 record.setDate(TimeUtils.getToday());
                 // Close type 2 means the trail is still recording. A successful first upload turns
                 // it into 3, and stopTrail sets 0.
-                record.setCloseType(2);
+                record.setCloseType(TrailRecord.CLOSE_TYPE_FIRST);
                 if (leftMinute > 0) {
                     // For example, 60 minutes gives start + 3,600,000 ms. leftMinute is set only
                     // by doTimerTask, which runs only when a callback is registered.
@@ -347,7 +347,7 @@ public class TrailService extends Service implements LocationSource,
         float distance = Util.getDistance(record.getPathPoints());
         record.setDistance(distance);
 
-        record.setCloseType(0);
+        record.setCloseType(TrailRecord.CLOSE_TYPE_NORMAL);
         TrailRecordEntity recordEntity = TrailManagerImpl.getInstance().save(record);
         // The final upload. The service stops itself only when this upload succeeds or fails, not
         // here.
@@ -383,8 +383,8 @@ public class TrailService extends Service implements LocationSource,
                                 if(recordUploadWrapper.getResultCode() == 0
                                         && record.getRecordId() ==  0) { //轨迹上传成功
                                     record.setRecordId(recordUploadWrapper.getRecordEntity().getRecordId());
-                                    if(record.getCloseType() == 2) {
-                                        record.setCloseType(3);
+                                    if(record.getCloseType() == TrailRecord.CLOSE_TYPE_FIRST) {
+                                        record.setCloseType(TrailRecord.CLOSE_TYPE_RECORDING);
                                     }
 
                                     new DbTrailManager().insertOrReplace(recordUploadWrapper.getRecordEntity());

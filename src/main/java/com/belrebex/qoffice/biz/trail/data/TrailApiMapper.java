@@ -13,6 +13,7 @@ import com.belrebex.protocol.workingTrack.WorkingTrackServiceClient;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.trail.model.RecordUploadWrapper;
 import com.belrebex.qoffice.biz.trail.model.TrailMapper;
+import com.belrebex.qoffice.biz.trail.model.TrailRecord;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -114,8 +115,8 @@ public class TrailApiMapper extends BaseManager {
         // can persist it.
         record.setRecordId(mutableLong.get());
         // a record closed on the client (2) is marked as uploaded (3)
-        if (record.getCloseType() == 2) {
-          record.setCloseType(3);
+        if (record.getCloseType() == TrailRecord.CLOSE_TYPE_FIRST) {
+          record.setCloseType(TrailRecord.CLOSE_TYPE_RECORDING);
         }
       }
       e.onNext(new RecordUploadWrapper(result, record));

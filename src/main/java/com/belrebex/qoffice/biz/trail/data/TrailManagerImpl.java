@@ -228,7 +228,7 @@ public class TrailManagerImpl implements TrailManager {
     trailRecordEntity.setEndPoint(trailRecordEntity.getCurrentPoint());
     // closeType 1 marks the record as closed abnormally; uploadRecord only changes closeType 2, so
     // this value is kept.
-    trailRecordEntity.setCloseType(1);
+    trailRecordEntity.setCloseType(TrailRecord.CLOSE_TYPE_ABNORMAL);
     trailRecordEntity.setDistance(Util.getDistance(Util.parseLocations(trailRecordEntity.getRecordPath())));
     mDbTrailManager.insertOrReplace(trailRecordEntity);
     SharePrefsManager.getInstance().putBoolean("trail_is_show_abnormal", true);

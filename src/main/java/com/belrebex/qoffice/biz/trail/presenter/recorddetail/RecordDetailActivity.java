@@ -321,7 +321,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
         AMapLocation endPoint = trailRecord.getEndPoint();
         int endImg;
         // A close type of 3 marks the end with the tracking icon instead of the end icon.
-        if (trailRecord.getCloseType() == 3) {
+        if (trailRecord.getCloseType() == TrailRecord.CLOSE_TYPE_RECORDING) {
             endImg = R.drawable.map_mark_tracking;
         } else {
             endImg = R.drawable.map_mark_end;
@@ -378,7 +378,7 @@ public class RecordDetailActivity extends SwipeBackActivity implements RecordDet
             }
             // A close type of 1 shows the abnormal-close label and turns the end time and
             // cross-day label red.
-            if (trailRecord.getCloseType() == 1) {
+            if (trailRecord.getCloseType() == TrailRecord.CLOSE_TYPE_ABNORMAL) {
                 mTxtAbnormalClose.setVisibility(View.VISIBLE);
                 mTxtEndTime.setTextColor(getResources().getColor(R.color.c_a_red));
                 mTxtCrossDay.setTextColor(getResources().getColor(R.color.c_a_red));
