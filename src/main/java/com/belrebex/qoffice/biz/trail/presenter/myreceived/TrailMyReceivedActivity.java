@@ -131,7 +131,7 @@ public class TrailMyReceivedActivity extends SwipeBackActivity implements TrailM
 
     @Override
     public void OnRecordClick(long id) {
-        RecordDetailActivity.startActivity(this,id,0);
+        RecordDetailActivity.startActivity(this,id,RecordDetailActivity.TYPE_SERVER);
         DataClick.onEvent(EventConstant.trajectory_notify_details_click);
     }
 
