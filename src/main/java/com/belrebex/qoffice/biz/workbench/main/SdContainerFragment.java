@@ -272,7 +272,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
     private void setHeader() {
         // Tab 0 is the schedule workbench. Its title is the selected month rather than a fixed
         // string.
-        if (mCurrentTab == 0) {
+        if (mCurrentTab == TAB_SCHEDULE) {
             mWorkbenchFragment.setTodayVisible();
             mSwitch.setVisibility(View.VISIBLE);
             mTvWeather.setVisibility(View.VISIBLE);
@@ -284,16 +284,16 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
             mSwitch.setVisibility(View.GONE);
             txtCreateTeam.setVisibility(View.GONE);
             mTvWeather.setVisibility(View.GONE);
-            if (mCurrentTab == 1) {
+            if (mCurrentTab == TAB_MEETING) {
                 mTxtWbTitle.setText(com.belrebex.hwm.R.string.schedule_meeting);
                 DataClick.onEvent(EventConstant.schedule_meeting_tab_click);
-            } else if (mCurrentTab == 2) {
+            } else if (mCurrentTab == TAB_REMIND) {
                 mTxtWbTitle.setText(com.belrebex.hwm.R.string.schedule_remind);
                 DataClick.onEvent(EventConstant.schedule_remind_tab_click);
-            } else if (mCurrentTab == 3) {
+            } else if (mCurrentTab == TAB_NOTICE) {
                 mTxtWbTitle.setText(com.belrebex.hwm.R.string.schedule_notice);
                 DataClick.onEvent(EventConstant.schedule_inform_tab_click);
-            } else if (mCurrentTab == 4) {
+            } else if (mCurrentTab == TAB_TRAVEL) {
                 mTxtWbTitle.setText(com.belrebex.hwm.R.string.schedule_travel);
                 // The travel tab hides the add button again after it was made visible above.
                 mFabAdd.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
 
     @Override
     public void setTodayVisible(int visible) {
-        if (mCurrentTab == 0) {
+        if (mCurrentTab == TAB_SCHEDULE) {
             fiToday.setVisibility(visible);
         }
     }
@@ -822,7 +822,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         }
         // Weather is shown only on the schedule tab and outside the assistant view, so this check
         // overrides any earlier visibility change.
-        if (mCurrentTab == 0 && mWorkbenchFragment.getCurrentView() != 4) {
+        if (mCurrentTab == TAB_SCHEDULE && mWorkbenchFragment.getCurrentView() != 4) {
             mTvWeather.setVisibility(View.VISIBLE);
         } else {
             mTvWeather.setVisibility(View.GONE);
