@@ -122,7 +122,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
 
     private TeamMemberDetailVo mTeamMemberDetailVo;
     private int mListType = LIST_ALL;
-    private int mCurrentView = 1;
+    private int mCurrentView = WorkbenchFragment.VIEW_FULLY_DAY;
     private String mSelectUserId;
     private String txtSelectedName;
     private LongSparseArray<LocalDayWeatherForecast> mWeatherForecasts = new LongSparseArray<>();
@@ -452,7 +452,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
     private void setListAddButton() {
         // The assistant view with no team offers team creation in place of the add button. All
         // other views always show the add button.
-        if (mWorkbenchFragment.getCurrentView() == 4) {
+        if (mWorkbenchFragment.getCurrentView() == WorkbenchFragment.VIEW_LIST) {
             if (null == mTeamMemberDetailVo) {
                 txtCreateTeam.setVisibility(View.VISIBLE);
                 mFabAdd.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
     @OnClick(R.id.view_expand)
     void showTeamPop(View view) {
         // Team selection is only offered in the assistant view and only when a team is loaded.
-        if (mWorkbenchFragment.getCurrentView() == 4) {
+        if (mWorkbenchFragment.getCurrentView() == WorkbenchFragment.VIEW_LIST) {
             if (null != mTeamMemberDetailVo) {
                 ScheduleMemberSelectActivity.startActivity(getContext(), mTeamMemberDetailVo, mListType, mSelectUserId);
             }
@@ -531,7 +531,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         // Team data is applied only while the assistant view is not showing a single member (a
         // member picked, which itself asks for the team details, stays shown). Other views pick it
         // up when they switch.
-        if (mWorkbenchFragment.getCurrentView() == 4) {
+        if (mWorkbenchFragment.getCurrentView() == WorkbenchFragment.VIEW_LIST) {
             if (mListType != LIST_USER) {
                 setListAddButton();
                 setWbTitle();
@@ -548,7 +548,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         setWbTitle();
         initTitle();
         // The assistant's week follows the team now current, or the whole schedule when none is left.
-        if (mWorkbenchFragment.getCurrentView() == 4) {
+        if (mWorkbenchFragment.getCurrentView() == WorkbenchFragment.VIEW_LIST) {
             mWorkbenchFragment.loadListData(false, mListType);
         }
     }
@@ -596,13 +596,13 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         // mapped to popup rows 0 to 3 in that order, shifted up by one without the assistant row.
         int currentView = mWorkbenchFragment.getCurrentView();
         int rowOffset = OpenHelper.getInstance().isPersonal() ? 1 : 0;
-        if (currentView == 4) {
+        if (currentView == WorkbenchFragment.VIEW_LIST) {
             popupWindow.setSelected(0);
-        } else if (currentView == 1) {
+        } else if (currentView == WorkbenchFragment.VIEW_FULLY_DAY) {
             popupWindow.setSelected(1 - rowOffset);
-        } else if (currentView == 2) {
+        } else if (currentView == WorkbenchFragment.VIEW_WEEK) {
             popupWindow.setSelected(2 - rowOffset);
-        } else if (currentView == 3) {
+        } else if (currentView == WorkbenchFragment.VIEW_MONTH) {
             popupWindow.setSelected(3 - rowOffset);
         }
         popupWindow.showPopWindow(view, 0, CommonUtils.dip2px(getActivity(), 8.0F), (AppBaseActivity) getActivity());
@@ -621,34 +621,34 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
             mTvWeather.setVisibility(View.GONE);
             // Each branch returns early when the workbench is already in the requested view. This
             // avoids reloading and duplicate click events.
-            if (currentView == 4) return;
+            if (currentView == WorkbenchFragment.VIEW_LIST) return;
             mWorkbenchFragment.changeToList();
-            setViewTypeColor(4);
+            setViewTypeColor(WorkbenchFragment.VIEW_LIST);
             DataClick.onEvent(EventConstant.workbench_switch_assistantview_click);
         } else if (txt.equals(getString(com.belrebex.hwm.R.string.wb_view_day))) {
-            if (currentView == 1) return;
+            if (currentView == WorkbenchFragment.VIEW_FULLY_DAY) return;
             setTabLayoutVisible(View.VISIBLE);
             mWorkbenchFragment.changeToFullyDayView(true);
             setSelectedMonth(mWorkbenchFragment.getSelectedMonth());
             setListAddButton();
             setTodayVisible(todayVisible);
-            setViewTypeColor(1);
+            setViewTypeColor(WorkbenchFragment.VIEW_FULLY_DAY);
             DataClick.onEvent(EventConstant.workbench_switch_dayview_click);
         } else if (txt.equals(getString(com.belrebex.hwm.R.string.wb_view_week))) {
-            if (currentView == 2) return;
+            if (currentView == WorkbenchFragment.VIEW_WEEK) return;
             setTabLayoutVisible(View.VISIBLE);
             mWorkbenchFragment.changeToWeekView();
             setListAddButton();
-            setViewTypeColor(2);
+            setViewTypeColor(WorkbenchFragment.VIEW_WEEK);
             DataClick.onEvent(EventConstant.workbench_switch_weekview_click);
         } else if (txt.equals(getString(com.belrebex.hwm.R.string.wb_view_month))) {
-            if (currentView == 3) return;
+            if (currentView == WorkbenchFragment.VIEW_MONTH) return;
             setTabLayoutVisible(View.VISIBLE);
             mWorkbenchFragment.changeToMonthView(true);
             setSelectedMonth(mWorkbenchFragment.getSelectedMonth());
             setListAddButton();
             setTodayVisible(todayVisible);
-            setViewTypeColor(3);
+            setViewTypeColor(WorkbenchFragment.VIEW_MONTH);
             DataClick.onEvent(EventConstant.workbench_switch_monthview_click);
         }
     }
@@ -683,7 +683,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
             // mCurrentView is only updated through setViewTypeColor, and 4 means the assistant
             // view. In that view the button creates a team schedule instead of opening the type
             // chooser.
-            if (mCurrentView == 4) {
+            if (mCurrentView == WorkbenchFragment.VIEW_LIST) {
                 CreateTeamScheduleActivity.startActivityForResult(getActivity(), 10009);
                 DataClick.onEvent(EventConstant.workbench_assistantview_createschedule_click);
             } else {
@@ -822,7 +822,7 @@ public class SdContainerFragment extends BaseFragment implements ScheduleInter {
         }
         // Weather is shown only on the schedule tab and outside the assistant view, so this check
         // overrides any earlier visibility change.
-        if (mCurrentTab == TAB_SCHEDULE && mWorkbenchFragment.getCurrentView() != 4) {
+        if (mCurrentTab == TAB_SCHEDULE && mWorkbenchFragment.getCurrentView() != WorkbenchFragment.VIEW_LIST) {
             mTvWeather.setVisibility(View.VISIBLE);
         } else {
             mTvWeather.setVisibility(View.GONE);
