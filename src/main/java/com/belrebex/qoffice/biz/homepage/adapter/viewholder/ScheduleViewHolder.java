@@ -47,6 +47,7 @@ import com.belrebex.qoffice.biz.login.data.AccountManager;
 import com.belrebex.qoffice.biz.report.idealrecorder.utils.Log;
 import com.belrebex.qoffice.biz.workbench.Navigator;
 import com.belrebex.qoffice.biz.workbench.WbUtils;
+import com.belrebex.qoffice.biz.workbench.main.WorkbenchFragment;
 import com.belrebex.qoffice.biz.workbench.main.adapter.CalendarWeekAdapter;
 import com.belrebex.qoffice.biz.workbench.main.adapter.WorkbenchListAdapter;
 import com.belrebex.qoffice.biz.workbench.main.presenter.WorkbenchPresenter;
@@ -466,7 +467,7 @@ public class ScheduleViewHolder extends BasePortalViewHolder implements Workbenc
         // for the header.
         mCalendarHeaderView.changeModeToWeek(mToday.get(Calendar.DAY_OF_WEEK) - 1, 0);
         mFullDayView.setVisibility(View.GONE);
-        SharePrefsManager.getInstance().putInt("workbench_calendar_type", 1);
+        SharePrefsManager.getInstance().putInt("workbench_calendar_type", WorkbenchFragment.VIEW_FULLY_DAY);
         mWeekAdapter.setWeekType(2);
         // The adapter is set again so the pager rebuilds its pages with week type 2.
         mCalendarViewPage.setAdapter(mWeekAdapter);
