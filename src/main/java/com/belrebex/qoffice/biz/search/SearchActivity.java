@@ -884,7 +884,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                             listView.setLoadMoreListener(null);
                             if (AccountManager.getInstance().configBtnIsOpen("orgSearch")) {
                                 ViewItem more = new ViewItem();
-                                more.type = 31;
+                                more.type = ViewItem.TYPE_MORE_NET_DATA;
                                 result.add(more);
                             }
                         }
@@ -1205,7 +1205,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                     PersonDetailActivity.startActivity(this, viewItem.userVo.orgId, viewItem.userVo.uid + "", viewItem.userVo
                             .name, viewItem.userVo.mobile, SourceEnum.SOURCE_CONTACTS, "");
                 }
-            } else if (viewItem.type == 15) {
+            } else if (viewItem.type == ViewItem.TYPE_DEPARTMENT) {
                 OrgStructActivity.startActivity(this, viewItem.branchVo.orgId, viewItem.branchVo.departmentId, viewItem
                         .branchVo.name);
                 DataClick.onEvent(EventConstant.search_resultlist_dept_card_click);
@@ -1222,12 +1222,12 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                 PersonDetailActivity.startActivity(this, viewItem.contactsMatchedVo.getName(), "",
                         viewItem.contactsMatchedVo.getMobile(), SourceEnum.SOURCE_MOBILE);
                 DataClick.onEvent(EventConstant.search_resultlist_others_click);
-            } else if (viewItem.type == 7) {
+            } else if (viewItem.type == ViewItem.TYPE_TRIB) {
                 DataClick.onEvent(EventConstant.search_resultlist_group_card_click);
                 saveSearchGroup(viewItem.tribItemVO);
                 ChatDetailActivity.startActivity(this, String.valueOf(viewItem.tribItemVO.cid),
                         2, false);
-            } else if (viewItem.type == 6) {
+            } else if (viewItem.type == ViewItem.TYPE_PUBLIC) {
                 AppCommonUtils.doAPhoneCall(this, viewItem.publicItemVO.phone, viewItem.publicItemVO.subService, "");
                 DataClick.onEvent(EventConstant.search_resultlist_others_click);
             } else if (viewItem.type == TYPE_FRIEND) {
@@ -1253,43 +1253,43 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
             } else if (viewItem.type == TYPE_SINGLE_MSG) {
                 startActivity(this, true, TYPE_ALL_USER, getSearchKey(), orgIds, 0);
                 DataClick.onEvent(EventConstant.search_resultlist_personnel_more_click);
-            } else if (viewItem.type == 22) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_SHARE_USER) {
                 startActivityForMore(this, TYPE_SHARE_USER, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_personnel_more_click);
-            } else if (viewItem.type == 16) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_DEPARTMENT) {
                 startActivityForMore(this, TYPE_ALL_DEPT, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_dept_more_click);
-            } else if (viewItem.type == 4) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_MOBILE) {
                 startActivityForMore(this, TYPE_MOBILE, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_personnel_more_click);
-            } else if (viewItem.type == 3) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_TRIB) {
                 startActivityForMore(this, TYPE_TRIB, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_group_more_click);
-            } else if (viewItem.type == 2) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_PUBLIC) {
                 startActivityForMore(this, TYPE_PUBLIC, getSearchKey());
-            } else if (viewItem.type == 12) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_SINGLE_MESSAGE) {
                 startActivityForMore(this, TYPE_SINGLE_MSG, getSearchKey());
-            } else if (viewItem.type == 13) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_GROUP_MESSAGE) {
                 startActivityForMore(this, TYPE_GROUP_MSG, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_group_more_click);
-            } else if (viewItem.type == 14) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_ROLODEX) {
                 startActivityForMore(this, TYPE_ALL_ROLODEX, getSearchKey());
-            } else if (viewItem.type == 9) {
+            } else if (viewItem.type == ViewItem.TYPE_ROLODEX) {
                 RolodexInfoActivity.startActivity(this, viewItem.searchRolodexInfo.getRolodexInfo());
                 DataClick.onEvent(EventConstant.search_resultlist_others_click);
-            } else if (viewItem.type == 19) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_FRIEND) {
                 startActivityForMore(this, TYPE_FRIEND, getSearchKey());
-            } else if (viewItem.type == 26) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_MESSAGE) {
                 startActivityForMore(this, TYPE_ALL_CHAT_MSG, getSearchKey());
                 DataClick.onEvent(EventConstant.search_resultlist_chat_more_click);
-            } else if (viewItem.type == 25) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_APP) {
                 startActivityForMore(this, TYPE_ALL_APP, getSearchKey());
-            } else if (viewItem.type == 23) { //应用
+            } else if (viewItem.type == ViewItem.TYPE_APP) { //应用
                 saveSearchApp(viewItem.appInfo);
                 onAppClick(viewItem.appInfo);
-            } else if (viewItem.type == 30) {  //微应用
+            } else if (viewItem.type == ViewItem.TYPE_MORE_SMALLAPP) {  //微应用
                 startActivityForMore(this, TYPE_ALL_SMALLAPP, getSearchKey());
-            } else if (viewItem.type == 29) {
+            } else if (viewItem.type == ViewItem.TYPE_SMALLAPP) {
                 // The item is read again from the adapter at this position; it is the same row as
                 // viewItem.
                 ViewItem item = (ViewItem) adapter.getItem(position);
@@ -1299,7 +1299,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                     AnalyticsManager.getInstance().sendAnalyticsDot("KP#SEARCH#appId",
                             "" + item.smallApp.getAppId());
                 }
-            } else if (viewItem.type == 31) {
+            } else if (viewItem.type == ViewItem.TYPE_MORE_NET_DATA) {
                 startActivityForMore(this, TYPE_GROUP_DATA, getSearchKey());
             }
         }
