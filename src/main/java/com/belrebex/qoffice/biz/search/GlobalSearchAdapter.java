@@ -1306,7 +1306,7 @@ public class GlobalSearchAdapter extends BaseAdapter {
             ViewItem item = members.get(i);
             // Only type 20 items contribute, using their uid as the lookup key. The key matches
             // the uid used in phoneContactStateMap.get during binding.
-            if (item.type == 20) {
+            if (item.type == ViewItem.TYPE_FRIEND_FOR_CY) {
                 phoneList.add(item.contactsMatchedVo.getUid());
             }
 
