@@ -110,9 +110,9 @@ public class WritingActivity extends AppBaseActivity implements WritingInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CommonUtils.setColor(this, getResources().getColor(com.belrebex.hwm.R.color.c_black_70));
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", TYPE_WRITING);
         // Edit mode hides the hint from the start because existing words may already be shown.
-        if (type == 2) {
+        if (type == TYPE_EDIT) {
             mTvHint.setVisibility(View.GONE);
         }
         mColorSelectView.setSelectListener(this);
