@@ -664,7 +664,7 @@ public class MemberListActivity extends SwipeBackActivity {
 
         @Override
         public int getItemViewType(int position) {
-            if (type == 0) {
+            if (type == TYPE_NORMAL) {
                 return ITEM_TYPE_NORMAL;
             } else if (position != 0) {
                 return ITEM_TYPE_NORMAL;
@@ -745,7 +745,7 @@ public class MemberListActivity extends SwipeBackActivity {
             } else {
                 // The header row takes position 0 in every type except TYPE_NORMAL, so data rows
                 // are shifted down by one.
-                final ShareGroupUserVo userVo = datas.get(type == 0 ? position : position - 1);
+                final ShareGroupUserVo userVo = datas.get(type == TYPE_NORMAL ? position : position - 1);
                 final NormalViewHolder vh = (NormalViewHolder) holder;
                 vh.avatar.setAvatar(userVo.name, String.valueOf(userVo.uid));
                 vh.nametv.setText(userVo.name);
