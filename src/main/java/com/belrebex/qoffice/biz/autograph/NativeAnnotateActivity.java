@@ -373,7 +373,7 @@ public class NativeAnnotateActivity extends AppBaseActivity<NativeMarkPresenter>
             // Nulling sEditWords marks this as a new writing rather than an edit. REQUEST_WRITING
             // then reads WritingActivity.sWritingWords.
             WritingActivity.sEditWords = null;
-            WritingActivity.startActivity(this, 1, REQUEST_WRITING);
+            WritingActivity.startActivity(this, WritingActivity.TYPE_WRITING, REQUEST_WRITING);
             mCurrentStatus = 2;
             bindWriteStatus();
         } else if (id == R.id.fi_type_text) {
@@ -719,7 +719,7 @@ public class NativeAnnotateActivity extends AppBaseActivity<NativeMarkPresenter>
                     WritingActivity.sEditWords.add(new ArrayList<>(wordBitmap));
                 }
             }
-            WritingActivity.startActivity(this, 2, REQUEST_EDIT_WRITING);
+            WritingActivity.startActivity(this, WritingActivity.TYPE_EDIT, REQUEST_EDIT_WRITING);
         } else if (words.getType() == 3) {
             InputActivity.sWritingWords = words;
             InputActivity.startActivity(this, 2, REQUEST_EDIT_INPUT);

@@ -534,7 +534,7 @@ public class NativeMarkActivity extends AppBaseActivity<NativeMarkPresenter> imp
                 // A null sEditWords tells the writing screen to start a new block rather than edit
                 // an existing one.
                 WritingActivity.sEditWords = null;
-                WritingActivity.startActivity(this, 1, REQUEST_WRITING);
+                WritingActivity.startActivity(this, WritingActivity.TYPE_WRITING, REQUEST_WRITING);
                 mCurrentStatus = 2;
                 bindWriteStatus();
                 break;
@@ -890,7 +890,7 @@ public class NativeMarkActivity extends AppBaseActivity<NativeMarkPresenter> imp
                     WritingActivity.sEditWords.add(new ArrayList<>(bitmaps));
                 }
             }
-            WritingActivity.startActivity(this, 2, REQUEST_EDIT_WRITING);
+            WritingActivity.startActivity(this, WritingActivity.TYPE_EDIT, REQUEST_EDIT_WRITING);
         } else if (writingWords.getType() == 3) {
             InputActivity.sWritingWords = writingWords;
             InputActivity.startActivity(this, 2, REQUEST_EDIT_INPUT);
