@@ -1091,9 +1091,9 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
     boolean isCanCollect(MessageVo vo) {
         int type = vo.type;
         if (mMaskView.getVisibility() == View.VISIBLE) {
-            return type == 1 || type == 3 || type == 10 || type == 26;
+            return type == MessageVo.TYPE_TXT || type == MessageVo.TYPE_VOICE || type == MessageVo.TYPE_LINK || type == MessageVo.TYPE_POSITION;
         }
-        return type == 1 || type == 2 || type == 3 || type == 35 || type == 10 || type == 26;
+        return type == MessageVo.TYPE_TXT || type == MessageVo.TYPE_IMAGE || type == MessageVo.TYPE_VOICE || type == MessageVo.TYPE_VEDIO || type == MessageVo.TYPE_LINK || type == MessageVo.TYPE_POSITION;
     }
 
     /**
