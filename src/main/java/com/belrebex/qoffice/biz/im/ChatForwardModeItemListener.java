@@ -38,17 +38,17 @@ class ChatForwardModeItemListener implements AdapterView.OnItemClickListener {
             MessageVo vo;
             while(iterator.hasNext()) {
                 vo = (MessageVo)iterator.next();
-                if (vo.type == 8 || vo.type == 19 || vo.type == 45 || vo.type == 46) {
+                if (vo.type == MessageVo.TYPE_TXT_IMAGE || vo.type == MessageVo.TYPE_MULTI_IMAGETXT || vo.type == MessageVo.TYPE_RICH_TEXT || vo.type == MessageVo.TYPE_MINIAPP_TXTIMAGE) {
                     DialogUtils.showSimpleDialog(this.inputListener.activity, "图文消息不支持合并转发");
                     return;
                 }
 
-                if (vo.type == 43) {
+                if (vo.type == MessageVo.TYPE_SHARE_FILE) {
                     DialogUtils.showSimpleDialog(this.inputListener.activity, "分享文件不支持合并转发");
                     return;
                 }
 
-                if (vo.type == 31) {
+                if (vo.type == MessageVo.TYPE_MULTI_MSG) {
                     DialogUtils.showSimpleDialog(this.inputListener.activity, this.inputListener.activity.getString(R.string.message_not_forward));
                     return;
                 }

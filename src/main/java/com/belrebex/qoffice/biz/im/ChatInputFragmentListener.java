@@ -150,7 +150,7 @@ class ChatInputFragmentListener implements InputFragment.OnFragmentListener {
                         // Types 34 and 28 get their own red-packet explanation. Any other message
                         // that cannot be forwarded gets a text that depends on whether the mask
                         // view is visible.
-                        if (vo.type != 34 && vo.type != 28) {
+                        if (vo.type != MessageVo.TYPE_REDPACKET && vo.type != MessageVo.TYPE_BONUS) {
                             if (this.activity.mMaskView.getVisibility() == View.VISIBLE) {
                                 DialogUtils.showSimpleDialog(this.activity, "水印模式下，图片，文件，视频，系统消息不支持转发");
                             } else {
