@@ -603,7 +603,7 @@ public abstract class ChatBaseViewHolder extends DebouncingOnClickListener{
                 ScheduleMessageVo scheduleMessageVo=(ScheduleMessageVo)v.getTag();
                 // A schedule of type 17 always opens the simple detail. Type 27 redirects only
                 // when it has an action. Any other type does nothing.
-                if(scheduleMessageVo.type == 17){
+                if(scheduleMessageVo.type == MessageVo.TYPE_SCHEDULE){
                     ScheduleSimpleDetailActivity.startActivity(mContext,scheduleMessageVo);
                 }else if(scheduleMessageVo.type==27&&scheduleMessageVo.scheduleVo!=null){
                     if(!TextUtils.isEmpty(scheduleMessageVo.scheduleVo.getAction())){

@@ -92,8 +92,7 @@ public class MessageReceiveHolder extends BaseReceiveViewHolder {
     @Override
     protected void initContent(int position, final MessageVo message) {
         super.initContent(position, message);
-        // 999: encrypted message type
-        if (message.type == 999) {
+        if (message.type == MessageVo.TYPE_ENC) {
             content.setText(mContext.getString(com.belrebex.hwm.R.string.message_enc));
         } else {
             content.setText(SmileUtils.getSmiledText(mContext, message.content));

@@ -71,7 +71,7 @@ public class MessageSendHolder extends BaseSendViewHolder {
         super.initContent(position, message);
         // Type 999 shows a fixed placeholder string in place of the message body; every other type
         // runs through emoji rendering and text-link handling.
-        if (message.type == 999) {
+        if (message.type == MessageVo.TYPE_ENC) {
             content.setText(mContext.getString(com.belrebex.hwm.R.string.message_enc));
         } else {
             content.setText(SmileUtils.getSmiledText(mContext, message.content));

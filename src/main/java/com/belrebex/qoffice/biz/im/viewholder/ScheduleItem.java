@@ -57,7 +57,7 @@ public class ScheduleItem {
             mLayoutView.setDeleteViewVisible(false);
             // Type 17 shows the legacy schedule label and the message's own text with smileys
             // rendered.
-            if (msg.type == 17) {
+            if (msg.type == MessageVo.TYPE_SCHEDULE) {
                 messageType.setText(ApplicationContext.getInstance().getString(com.belrebex.hwm.R.string.schedule_old));
                 if (!TextUtils.isEmpty(msg.getContent())) {
                     scheduleContent.setText(SmileUtils.getSmiledText(context, msg.getContent()));
