@@ -328,7 +328,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Types 12 and 4 are drawn as fixed 100dp squares and replace any size setImageLayout
             // set above.
-            if (messageVo.type == 12 || messageVo.type == 4) {
+            if (messageVo.type == MessageVo.TYPE_NEW_SMILE || messageVo.type == MessageVo.TYPE_SMILE) {
                 ViewGroup.LayoutParams layoutParams = simpleDraweeView.getLayoutParams();
                 layoutParams.width = CommonUtils.dip2px(mContext, 100);
                 layoutParams.height = CommonUtils.dip2px(mContext, 100);
@@ -498,7 +498,7 @@ public class MultiMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         // With no image, type 10 shows a fixed link picture and any other type
                         // shows the report font icon.
-                        if (messageVo.type == 10) {
+                        if (messageVo.type == MessageVo.TYPE_LINK) {
                             picture.setVisibility(View.VISIBLE);
                             picture.setImageResource(R.drawable.xx_ic_lianj_mor);
                         } else {
