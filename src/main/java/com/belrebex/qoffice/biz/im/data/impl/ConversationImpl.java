@@ -335,7 +335,7 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 vo.replyCount = 0;
             }
             for (MessageVo vo : list) {
-                if (vo.topicId != 0 && vo.type == 1) {
+                if (vo.topicId != 0 && vo.type == MessageVo.TYPE_TXT) {
                     MessageVo topic = mCacheMap.get(vo.topicId);
                     if (topic != null) {
                         topic.replyCount++;
@@ -873,9 +873,9 @@ public class ConversationImpl extends BaseManager implements IConversation, Comp
                 // A last message of type 999 is swapped for the real row with the same messageId
                 // once that row is at the end of the list, and the conversation row is saved
                 // again.
-                if (mMsgList.size() > 0 && lastMessage != null && lastMessage.type == 999) {
+                if (mMsgList.size() > 0 && lastMessage != null && lastMessage.type == MessageVo.TYPE_ENC) {
                     MessageVo vo = mMsgList.get(mMsgList.size() - 1);
-                    if (vo.type != 999 && vo.messageId == lastMessage.messageId) {
+                    if (vo.type != MessageVo.TYPE_ENC && vo.messageId == lastMessage.messageId) {
                         lastMessage = vo;
                         DatabaseManager.getInstance().getConversationManager().refresh(ConversationImpl.this);
                         EventBus.getDefault().post(new EventConversationChange(cid));

@@ -512,7 +512,7 @@ public class PushSingleMessage extends SingleChatInterface {
             if (messageVo.isBida) {
                 AppCommonUtils.showBida(messageVo, 1);
             }
-            if (messageVo.type == 25 && messageVo instanceof NewSystemMessageVo) {
+            if (messageVo.type == MessageVo.TYPE_NEW_SYSTEM && messageVo instanceof NewSystemMessageVo) {
                 NewSystemMessageVo msgVo = (NewSystemMessageVo) messageVo;
                 if (msgVo.systemVo != null
                         && msgVo.systemVo.getDialogType() == 1) {
