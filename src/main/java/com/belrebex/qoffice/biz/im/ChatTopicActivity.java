@@ -397,7 +397,7 @@ public class ChatTopicActivity extends SwipeBackActivity{
                             // yet read, were sent by someone else, and are not type 3 get queued
                             // for a read receipt.
                             if((msg.isNeedBack || msg.isBida)  && !msg.isRead  && !msg.isReadSuccess
-                                    && !msg.getSendId().equals(mUserId) && msg.type != 3) {
+                                    && !msg.getSendId().equals(mUserId) && msg.type != MessageVo.TYPE_VOICE) {
                                 mReadSet.add(mMessageList.get(start));
                             }
                         }
