@@ -436,7 +436,7 @@ public class MessageAdapter extends MyBaseAdapter<MessageVo> {
         MessageVo messageInfo = mList.get(position);
         // For raw type 1, isBida takes priority over reply. A reply row is used only outside topic
         // mode and only when the TextMessageVo has a reply.
-        if (messageInfo.type == 1) {
+        if (messageInfo.type == MessageVo.TYPE_TXT) {
             TextMessageVo textMsg = null;
             if (messageInfo instanceof TextMessageVo) {
                 textMsg = (TextMessageVo) messageInfo;
@@ -454,16 +454,16 @@ public class MessageAdapter extends MyBaseAdapter<MessageVo> {
                 return !isTopic && textMsg != null && textMsg.textVo != null && textMsg.textVo.getReply() != null ?
                         MESSAGE_TYPE_RECV_REPLY : MESSAGE_TYPE_RECV_TXT;
             }
-        } else if (messageInfo.type == 999) {
+        } else if (messageInfo.type == MessageVo.TYPE_ENC) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_TXT : MESSAGE_TYPE_RECV_TXT;
-        } else if (messageInfo.type == 2) {
+        } else if (messageInfo.type == MessageVo.TYPE_IMAGE) {
 
             if (messageInfo.sendId.equals(mUserId)) {
                 return MESSAGE_TYPE_SENT_IMAGE;
             } else {
                 return MESSAGE_TYPE_RECV_IMAGE;
             }
-        } else if (messageInfo.type == 3) {
+        } else if (messageInfo.type == MessageVo.TYPE_VOICE) {
 
             if (messageInfo.sendId.equals(mUserId)) {
                 if (messageInfo.isBida) {
@@ -476,69 +476,69 @@ public class MessageAdapter extends MyBaseAdapter<MessageVo> {
                 }
                 return MESSAGE_TYPE_RECV_VOICE;
             }
-        } else if (messageInfo.type == 9 || messageInfo.type == 38) {
+        } else if (messageInfo.type == MessageVo.TYPE_SYSTEM || messageInfo.type == MessageVo.TYPE_KEFU) {
             return MESSAGE_TYPE_SYSTEM;
-        } else if (messageInfo.type == 5 || messageInfo.type == 37 || messageInfo.type == 43) {
+        } else if (messageInfo.type == MessageVo.TYPE_DISK || messageInfo.type == MessageVo.TYPE_NEW_DISK || messageInfo.type == MessageVo.TYPE_SHARE_FILE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_DISK : MESSAGE_TYPE_RECV_DISK;
-        } else if (messageInfo.type == 4) {
+        } else if (messageInfo.type == MessageVo.TYPE_SMILE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_SMILE : MESSAGE_TYPE_RECV_SMILE;
-        } else if (messageInfo.type == 6) {
+        } else if (messageInfo.type == MessageVo.TYPE_VOTE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_VOTE : MESSAGE_TYPE_RECV_VOTE;
-        } else if (messageInfo.type == 7 || messageInfo.type == 40) {
+        } else if (messageInfo.type == MessageVo.TYPE_CARD || messageInfo.type == MessageVo.TYPE_PERSONAL_CARD) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_CARD : MESSAGE_TYPE_RECV_CARD;
-        } else if (messageInfo.type == 10) {
+        } else if (messageInfo.type == MessageVo.TYPE_LINK) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_LINK : MESSAGE_TYPE_RECV_LINK;
-        } else if (messageInfo.type == 12) {
+        } else if (messageInfo.type == MessageVo.TYPE_NEW_SMILE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_NEW_SMILE : MESSAGE_TYPE_RECV_NEW_SMILE;
-        } else if (messageInfo.type == 16) {
+        } else if (messageInfo.type == MessageVo.TYPE_NEW_MAIL) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_EMAIL : MESSAGE_TYPE_RECV_EMAIL;
-        } else if (messageInfo.type == 17 || messageInfo.type == 27) {
+        } else if (messageInfo.type == MessageVo.TYPE_SCHEDULE || messageInfo.type == MessageVo.TYPE_WORK) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_SCHEDULE : MESSAGE_TYPE_RECV_SCHEDULE;
-        } else if (messageInfo.type == 8) {
+        } else if (messageInfo.type == MessageVo.TYPE_TXT_IMAGE) {
             return MESSAGE_TEXT_IMAGE;
-        } else if (messageInfo.type == 18 || messageInfo.type == 14001) {
+        } else if (messageInfo.type == MessageVo.TYPE_SIGN || messageInfo.type == MessageVo.TYPE_APPROVE) {
             return mType == 1 ? MESSAGE_TYPE_NEW_APPMSG : MESSAGE_TYPE_SIGN;
-        } else if (messageInfo.type == 19) {
+        } else if (messageInfo.type == MessageVo.TYPE_MULTI_IMAGETXT) {
             return MESSAGE_TYPE_MULTI_IMAGETXT;
-        } else if (messageInfo.type == 22) {
+        } else if (messageInfo.type == MessageVo.TYPE_LOG) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_LOG : MESSAGE_TYPE_RECV_LOG;
-        } else if (messageInfo.type == 23) {
+        } else if (messageInfo.type == MessageVo.TYPE_PRAISE) {
             return MESSAGE_TYPE_PRAISE;
-        } else if (messageInfo.type == 25) {
+        } else if (messageInfo.type == MessageVo.TYPE_NEW_SYSTEM) {
             return mType == 1 ? MESSAGE_TYPE_NEW_APPMSG : MESSAGE_TYPE_NEW_SYSTEM;
-        } else if (messageInfo.type == 24) {
+        } else if (messageInfo.type == MessageVo.TYPE_PEDOMETER_SHARE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_PEDOMETER : MESSAGE_TYPE_RECV_PEDOMETER;
-        } else if (messageInfo.type == 26) {
+        } else if (messageInfo.type == MessageVo.TYPE_POSITION) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_POSITION : MESSAGE_TYPE_RECV_POSITION;
-        } else if (messageInfo.type == 28) {
+        } else if (messageInfo.type == MessageVo.TYPE_BONUS) {
             return MESSAGE_TYPE_RECV_BONUS;
-        } else if (messageInfo.type == 29) {
+        } else if (messageInfo.type == MessageVo.TYPE_TRAIL) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_TRAIL : MESSAGE_TYPE_RECV_TRAIL;
-        } else if (messageInfo.type == 30) {
+        } else if (messageInfo.type == MessageVo.TYPE_CUSTOM_SMILE) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_CUSTOM_SMILE : MESSAGE_TYPE_RECV_CUSTOM_SMILE;
-        } else if (messageInfo.type == 44) {
+        } else if (messageInfo.type == MessageVo.TYPE_MINI_APP) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_MINIAPP : MESSAGE_TYPE_RECV_MINIAPP;
-        } else if (messageInfo.type == 31) {
+        } else if (messageInfo.type == MessageVo.TYPE_MULTI_MSG) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_MULTI_MESSAGE : MESSAGE_TYPE_RECV_MULTI_IMAGE;
-        } else if (messageInfo.type == 34) {
+        } else if (messageInfo.type == MessageVo.TYPE_REDPACKET) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_REDPACKET : MESSAGE_TYPE_RECV_REDPACKET;
-        } else if (messageInfo.type == 33) {
+        } else if (messageInfo.type == MessageVo.TYPE_SYSTEM_MONEY) {
             return MESSAGE_TYPE_MOENY_SYSTEM;
-        } else if (messageInfo.type == 101) {
+        } else if (messageInfo.type == MessageVo.TYPE_SYSTEM_SECURITY) {
             return MESSAGE_TYPE_SECURITY_SYSTEM;
-        } else if (messageInfo.type == 35) {
+        } else if (messageInfo.type == MessageVo.TYPE_VEDIO) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_VEDIO : MESSAGE_TYPE_RECV_VEDIO;
-        } else if (messageInfo.type == 36) {
+        } else if (messageInfo.type == MessageVo.TYPE_ADD_GROUP) {
             return MESSAGE_TYPE_RECV_ADDGROUP;
-        } else if (messageInfo.type == 39) {
+        } else if (messageInfo.type == MessageVo.TYPE_OPEN) {
             return MESSAGE_TYPE_RECV_OPEN;
-        } else if (messageInfo.type == 41) {
+        } else if (messageInfo.type == MessageVo.TYPE_BIRTH_CARD_SYSTEM) {
             return MESSAGE_TYPE_SYSTEM_BIRTHCARD;
-        } else if (messageInfo.type == 42) {
+        } else if (messageInfo.type == MessageVo.TYPE_BIRTH_CARD) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_BIRTHCARD : MESSAGE_TYPE_RECV_BIRTHCARD;
-        } else if (messageInfo.type == 45) {
+        } else if (messageInfo.type == MessageVo.TYPE_RICH_TEXT) {
             return messageInfo.sendId.equals(mUserId) ? MESSAGE_TYPE_SENT_RICH_TEXT : MESSAGE_TYPE_RECV_RICH_TEXT;
-        } else if (messageInfo.type == 46) {
+        } else if (messageInfo.type == MessageVo.TYPE_MINIAPP_TXTIMAGE) {
             return MESSAGE_TYPE_MINIAPP_TXTIMAGE;
         } else {
             return MESSAGE_UNKNOW;
