@@ -103,7 +103,7 @@ public class PushManager
                 {
                     return;
                 }
-                if (messageVo.type == 9 || messageVo.type == 38)
+                if (messageVo.type == MessageVo.TYPE_SYSTEM || messageVo.type == MessageVo.TYPE_KEFU)
                 {
                     if (messageVo.getStatus() != 91)
                     {
