@@ -633,7 +633,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         content.setVisibility(View.VISIBLE);
 
         name.setText(vo.name + ":");
-        if (vo.type == 1) {
+        if (vo.type == MessageVo.TYPE_TXT) {
             content.setText(SmileUtils.getSmiledText(ApplicationContext.getInstance(), vo.content));
         } else {
             content.setText(AppCommonUtils.getContentByType(vo.type, vo.content));

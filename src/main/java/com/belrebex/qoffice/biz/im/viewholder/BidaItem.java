@@ -69,7 +69,7 @@ public class BidaItem {
                             String uid = message.cid;
                             String content = message.content;
                             // Type 1 is passed on as 1 and every other type as 2.
-                            final int mesType = message.type == 1 ? 1 : 2;
+                            final int mesType = message.type == MessageVo.TYPE_TXT ? 1 : 2;
                             ArrayList<String> uids = new ArrayList<>();
                             uids.add(uid);
                             final long finalMessageId = messageId;
