@@ -1102,11 +1102,11 @@ public class ChatDetailActivity extends SwipeBackActivity<ChatPresenter> impleme
      */
     boolean isCanForward(MessageVo vo) {
         int type = vo.type;
-        if (type == 9 || type == 25 || type == 34 || type == 28 || type == 101) {
+        if (type == MessageVo.TYPE_SYSTEM || type == MessageVo.TYPE_NEW_SYSTEM || type == MessageVo.TYPE_REDPACKET || type == MessageVo.TYPE_BONUS || type == MessageVo.TYPE_SYSTEM_SECURITY) {
             return false;
         }
         if (mMaskView.getVisibility() == View.VISIBLE) {
-            return !(type == 2 || type == 5 || type == 37 || type == 43 || type == 35);
+            return !(type == MessageVo.TYPE_IMAGE || type == MessageVo.TYPE_DISK || type == MessageVo.TYPE_NEW_DISK || type == MessageVo.TYPE_SHARE_FILE || type == MessageVo.TYPE_VEDIO);
         }
         return true;
     }
