@@ -259,7 +259,7 @@ public class CustomGroupActivity extends SwipeBackActivity {
             // 无应用时展示子分组
             if (CollectionsUtil.isEmpty(group.getAppList())) {
 
-                if (group.getType() == 1 && CollectionsUtil.isNotEmpty(group.getAppList())) {
+                if (group.getType() == FunctionGroup.TYPE_COMMON && CollectionsUtil.isNotEmpty(group.getAppList())) {
                     SharePrefsManager.getInstance().putInt("common_function_count", group.getAppList().size());
                 }
 

@@ -79,7 +79,7 @@ public class FunctionFragment extends Fragment {
         for (FunctionGroup group : groups) {
             adapters.add(new FunctionTitleAdapter(getContext(), new SingleLayoutHelper(), group));
             if (CollectionsUtil.isNotEmpty(group.getAppList())) {
-                List<FunctionDetail> apps = group.getType() == 1 ? commonApps(group.getAppList()) : group.getAppList();
+                List<FunctionDetail> apps = group.getType() == FunctionGroup.TYPE_COMMON ? commonApps(group.getAppList()) : group.getAppList();
                 adapters.add(new FunctionListAdapter(getContext(), apps, new RangeGridLayoutHelper(4)));
             } else if (CollectionsUtil.isNotEmpty(group.getGroupList())) {
                 for (FunctionGroup sub : group.getGroupList()) {

@@ -34,7 +34,7 @@ public class FunctionTitleHolder extends RecyclerView.ViewHolder {
     public void bind(FunctionGroup functionGroup) {
         mTvTitle.setText(functionGroup.getGroupName());
         // type 1 is the group that offers the edit menu
-        if (functionGroup.getType() == 1 && !mHideEdit) {
+        if (functionGroup.getType() == FunctionGroup.TYPE_COMMON && !mHideEdit) {
             mLlEdit.setVisibility(View.VISIBLE);
             // A new listener is attached on every bind so the dialog uses this holder's context.
             mLlEdit.setOnClickListener(new FunctionEditClickListener(this));

@@ -247,7 +247,7 @@ public class FunctionViewHolder extends BasePortalViewHolder {
                 if (tvTitle != null && !TextUtils.isEmpty(functionGroup.getGroupName())) {
                     tvTitle.setText(functionGroup.getGroupName());
                 }
-                if (functionGroup.getType() == 1) {
+                if (functionGroup.getType() == FunctionGroup.TYPE_COMMON) {
                     tvMore.setVisibility(View.VISIBLE);
                     tvMore.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
