@@ -42,7 +42,7 @@ public class FunctionApiWrapper extends BaseManager {
             // Only this group gets type 1. App names repeat on purpose to fill out the list, and
             // the entries carry no ids.
             FunctionGroup normals = getFunctionGroup("常用功能", 1, "待办", "待阅", "已办", "办结", "待阅", "已办", "办结", "待阅", "已办", "办结");
-            normals.setType(1);
+            normals.setType(FunctionGroup.TYPE_COMMON);
             functionGroups.add(normals);
 
             functionGroups.add(getFunctionGroup("门户入口", 2, "待办", "待阅", "已办"));
