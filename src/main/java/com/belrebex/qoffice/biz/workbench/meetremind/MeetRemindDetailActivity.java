@@ -362,7 +362,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
                 sighByCode();
                 break;
             case R.id.big_sign_tv:
-                if (mMeetInviteVo.getSignType() == 1) {
+                if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
                     if (signCodeDialog == null) {
                         signCodeDialog = new SignCodeDialog(this, code -> {
                             mMeetInviteVo.setSignCode(code);
@@ -377,9 +377,9 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
                     signCodeDialog.show();
                     signCodeDialog.setHintTextAndColor(getString(R.string.meet_sign_code_hint), getResources().getColor(R.color.c_gray4), false);
                     signCodeDialog.clearCode();
-                } else if (mMeetInviteVo.getSignType() == 2) {
+                } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_QR) {
                     QrcodeActivity.startActivity(this);
-                } else if (mMeetInviteVo.getSignType() == 0) {
+                } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITHOUT_CODE) {
                     DataClick.onEvent(EventConstant.workbench_meetinginvite_myreceived_detail_meetingcheckin_click);
                     mPresent.signMeetingInvite(mMeetInviteVo);
                 }
@@ -490,7 +490,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
 
     @Override
     public void onSignMeetingInviteSuccess() {
-        if (mMeetInviteVo.getSignType() == 1) {
+        if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
             if (signCodeDialog != null) {
                 signCodeDialog.dismiss();
             }
@@ -501,7 +501,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
 
     @Override
     public void onSignMeetingInviteFailed(String msg, boolean isCancel) {
-        if (mMeetInviteVo.getSignType() == 1) {
+        if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
             if (signCodeDialog != null) {
                 if (isCancel) {
                     signCodeDialog.dismiss();
@@ -778,11 +778,11 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
                     switch (position) {
                         case 0:
                             DataClick.onEvent(EventConstant.schedule_meetinginvite_qr_checkin_click);
-                            mMeetInviteVo.setSignType(2);
+                            mMeetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_QR);
                             break;
                         case 1:
                             DataClick.onEvent(EventConstant.schedule_meetinginvite_number_checkin_click);
-                            mMeetInviteVo.setSignType(1);
+                            mMeetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_CODE);
                             break;
                         default:
                             break;
@@ -817,7 +817,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
     }
 
     private void sighByCode() {
-        if (mMeetInviteVo.getSignType() == 1) {
+        if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
             if (signCodeDialog == null) {
                 signCodeDialog = new SignCodeDialog(MeetRemindDetailActivity.this, code -> {
                     mMeetInviteVo.setSignCode(code);
@@ -830,9 +830,9 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
             smallSignTv.setVisibility(View.GONE);
             signCodeDialog.setHintTextAndColor(getString(R.string.meet_sign_code_hint), getResources().getColor(R.color.c_gray4), false);
             signCodeDialog.clearCode();
-        } else if (mMeetInviteVo.getSignType() == 2) {
+        } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_QR) {
             QrcodeActivity.startActivity(this);
-        } else if (mMeetInviteVo.getSignType() == 0) {
+        } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITHOUT_CODE) {
             TextView textView = (TextView) View.inflate(this, R.layout.dialog_text_view, null);
             textView.setText(getText(R.string.meet_sign_confirm));
             CommonDialog commonDialog = new CommonDialog(this, () -> {

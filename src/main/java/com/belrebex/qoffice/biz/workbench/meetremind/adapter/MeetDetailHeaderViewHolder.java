@@ -259,11 +259,11 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
                             // request, so the header and the animator see the new type even if the
                             // open request fails. List position 0 maps to type 2 (QR) and position
                             // 1 maps to type 1 (number code).
-                            mMeetInviteVo.setSignType(2);
+                            mMeetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_QR);
                             break;
                         case 1:
                             DataClick.onEvent(EventConstant.schedule_meetinginvite_number_checkin_click);
-                            mMeetInviteVo.setSignType(1);
+                            mMeetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_CODE);
                             break;
                         default:
                             break;
@@ -344,7 +344,7 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
      */
     void playOpenSignAnimator() {
         // A sign type of 0 means no sign mode is chosen yet, so there is nothing to highlight.
-        if (mMeetInviteVo.getSignType() == 0) {
+        if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITHOUT_CODE) {
             return;
         }
         // Ticks every 300 ms starting after 300 ms; ticks 0 to 3 alternate gray, white, gray,
@@ -363,13 +363,13 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
                         }
                         // The sign type is read again on every tick, so a change while blinking
                         // switches which layout flashes.
-                        if (mMeetInviteVo.getSignType() == 1) {
+                        if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
                             if (integer % 2 == 0) {
                                 showNumberCodeLayout.setBackgroundResource(R.color.c_gray3);
                             } else {
                                 showNumberCodeLayout.setBackgroundResource(R.color.c_white);
                             }
-                        } else if (mMeetInviteVo.getSignType() == 2) {
+                        } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_QR) {
                             if (integer % 2 == 0) {
                                 showQrCodeLayout.setBackgroundResource(R.color.c_gray3);
                             } else {
@@ -643,11 +643,11 @@ class MeetDetailHeaderViewHolder extends RecyclerView.ViewHolder implements View
             signStatusLayout.setVisibility(View.VISIBLE);
             signStatusTv.setText(R.string.meet_sign_2);
             signNumberTv.setText(mContext.getString(R.string.meet_sign_count_detail, mMeetInviteVo.getSigns()));
-            if (mMeetInviteVo.getSignType() == 1) {
+            if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
                 showNumberCodeLayout.setVisibility(View.VISIBLE);
                 showQrCodeLayout.setVisibility(View.GONE);
                 numberCodeTv.setText(mMeetInviteVo.getSignCode());
-            } else if (mMeetInviteVo.getSignType() == 2) {
+            } else if (mMeetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_QR) {
                 showNumberCodeLayout.setVisibility(View.GONE);
                 showQrCodeLayout.setVisibility(View.VISIBLE);
                 // The QR image encodes a URL built from the meeting id and the sign code, sized by
