@@ -97,11 +97,11 @@ public class MDSignHolder extends MDBaseHolder {
                 signNumberTv.setText(mContext.getString(R.string.meet_sign_count_detail, meetInviteVo.getSigns()));
                 // Sign type 1 shows the number code and sign type 2 shows the QR code. Any other
                 // value hides both code sections and leaves only the status row.
-                if (meetInviteVo.getSignType() == 1) {
+                if (meetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_CODE) {
                     showNumberCodeLayout.setVisibility(View.VISIBLE);
                     showQrCodeLayout.setVisibility(View.GONE);
                     numberCodeTv.setText(meetInviteVo.getSignCode());
-                } else if (meetInviteVo.getSignType() == 2) {
+                } else if (meetInviteVo.getSignType() == MeetInviteVo.SIGN_TYPE_WITH_QR) {
                     showNumberCodeLayout.setVisibility(View.GONE);
                     showQrCodeLayout.setVisibility(View.VISIBLE);
 
@@ -136,10 +136,10 @@ public class MDSignHolder extends MDBaseHolder {
                     // still opened.
                     switch (position) {
                         case 0:
-                            meetInviteVo.setSignType(2);
+                            meetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_QR);
                             break;
                         case 1:
-                            meetInviteVo.setSignType(1);
+                            meetInviteVo.setSignType(MeetInviteVo.SIGN_TYPE_WITH_CODE);
                             break;
                     }
                     long beginTime =  meetInviteVo.getBeginTime();
