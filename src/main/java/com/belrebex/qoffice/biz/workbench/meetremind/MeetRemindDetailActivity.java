@@ -626,7 +626,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
                 refuseVerticalLine.setVisibility(View.GONE);
 
                 if (!mMeetInviteVo.isPersonDelete()
-                        && mMeetInviteVo.getStatus() != 2
+                        && mMeetInviteVo.getStatus() != MeetInviteVo.MEET_STATUS_CANCEL
                         && !TimeUtil2.isOverdueRealTime(mMeetInviteVo.getBeginTime())) {
                     editTv.setTextColor(getResources().getColor(R.color.c_dark));
                     editTv.setClickable(true);
@@ -635,7 +635,7 @@ public class MeetRemindDetailActivity extends SwipeBackActivity implements MeetR
                     editTv.setClickable(false);
                 }
                 if (!mMeetInviteVo.isPersonDelete()
-                        && mMeetInviteVo.getStatus() != 2
+                        && mMeetInviteVo.getStatus() != MeetInviteVo.MEET_STATUS_CANCEL
                         && !TimeUtil2.isOverdueRealTime(mMeetInviteVo.getEndTime())) {
                     cancelTv.setTextColor(getResources().getColor(R.color.c_dark));
                     cancelTv.setClickable(true);
