@@ -41,11 +41,11 @@ public class WorkCardVo {
     }
 
     public boolean isCommonTool() {
-        return cardType == TYPE_APP && group != null && group.getType() == 2;
+        return cardType == TYPE_APP && group != null && group.getType() == ShortcutGroup.TYPE_TOOL;
     }
 
     public boolean isEduGroup() {
-        return cardType == TYPE_APP && group != null && group.getType() == 7;
+        return cardType == TYPE_APP && group != null && group.getType() == ShortcutGroup.TYPE_EDU;
     }
 
     public boolean isOrgCustom() {
@@ -54,7 +54,7 @@ public class WorkCardVo {
 
     public boolean isAd() {
         // TYPE_OTHER, not TYPE_APP like the other group checks.
-        return cardType == TYPE_OTHER && group != null && group.getType() == 5;
+        return cardType == TYPE_OTHER && group != null && group.getType() == ShortcutGroup.TYPE_AD;
     }
 
     public boolean isValid() {
