@@ -98,7 +98,7 @@ public class WorkVo {
             return dataCards;
         }
         for (WorkCardVo workCardVo : cards) {
-            if (workCardVo.getCardType() == 2 && workCardVo.getDatacard() != null) {
+            if (workCardVo.getCardType() == WorkCardVo.TYPE_DATA && workCardVo.getDatacard() != null) {
                 dataCards.add(workCardVo.getDatacard());
             }
         }
