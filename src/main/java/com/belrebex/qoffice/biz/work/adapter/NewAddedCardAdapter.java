@@ -19,6 +19,7 @@ import com.belrebex.base.core.widget.fonticon.FontIcon;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.component.widget.recyclerview.draghelper.ItemTouchHelperAdapter;
 import com.belrebex.component.widget.recyclerview.draghelper.OnStartDragListener;
+import com.belrebex.qoffice.biz.work.model.ShortcutGroup;
 import com.belrebex.qoffice.biz.work.model.WorkCardVo;
 import com.belrebex.uban.R;
 
@@ -76,13 +77,13 @@ public class NewAddedCardAdapter extends RecyclerView.Adapter implements ItemTou
         try {
             // Card type 1 is a tool card only when its group type is 2 or 7; otherwise it is
             // draggable.
-            if (vo.getCardType() == 1
-                    && (vo.getGroup().getType() == 2 || vo.getGroup().getType() == 7)) {
+            if (vo.getCardType() == WorkCardVo.TYPE_APP
+                    && (vo.getGroup().getType() == ShortcutGroup.TYPE_TOOL || vo.getGroup().getType() == ShortcutGroup.TYPE_EDU)) {
                 return TYPE_COMMON_TOOL;
             }
 
             // Card type 999 always gets the tool layout, whatever its group.
-            if (vo.getCardType() == 999
+            if (vo.getCardType() == WorkCardVo.TYPE_DATA_AREA
             ) {
                 return TYPE_COMMON_TOOL;
             }
@@ -164,7 +165,7 @@ public class NewAddedCardAdapter extends RecyclerView.Adapter implements ItemTou
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mLlContainer.getLayoutParams();
             // Every branch sets the margin, colour and enabled state, so a recycled holder never
             // keeps the look of the card it showed before.
-            if (vo.getCardType() == 999) {
+            if (vo.getCardType() == WorkCardVo.TYPE_DATA_AREA) {
                 layoutParams.setMargins(0, 0, 0, CommonUtils.dp2px(10));
                 //可删除的卡片
                 deleteIv.setTextColor(mContext.getResources().getColor(R.color.c_caution));

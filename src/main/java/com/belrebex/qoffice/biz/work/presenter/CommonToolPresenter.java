@@ -99,7 +99,7 @@ public class CommonToolPresenter extends BaseRxPresenter<CommonToolView> {
                 }
                 for (WorkCardVo work : mWorkVo.getCards()) {
                     ShortcutGroup group = work.getGroup();
-                    if (work.getCardType() == 1 && group.getType() == 2) {
+                    if (work.getCardType() == WorkCardVo.TYPE_APP && group.getType() == ShortcutGroup.TYPE_TOOL) {
                         if (group.getShortCuts() == null) {
                             group.setShortCuts(new ArrayList<>());
                         }
