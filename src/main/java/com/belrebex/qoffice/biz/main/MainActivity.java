@@ -1745,7 +1745,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
                                 if (functionDetail == null) {
                                     continue;
                                 }
-                                if (functionDetail.getType() == 1) {
+                                if (functionDetail.getType() == FunctionDetail.TYPE_MINI_APP) {
                                     if (functionDetail.getSmallApp() != null) {
                                         if (functionDetail.getSmallApp().getAutoDown()) {
                                             downloadAppStack.push(functionDetail);
@@ -1782,7 +1782,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
     private void downloadMiniAppFromStack() {
         if (CollectionsUtil.isNotEmpty(downloadAppStack)) {
             FunctionDetail functionDetail = downloadAppStack.pop();
-            if (functionDetail == null || functionDetail.getType() != 1 || functionDetail.getSmallApp() == null) {
+            if (functionDetail == null || functionDetail.getType() != FunctionDetail.TYPE_MINI_APP || functionDetail.getSmallApp() == null) {
                 downloadMiniAppFromStack();
             } else {
                 downloadSmallApp(functionDetail.getSmallAppInfo(), new com.belrebex.base.core.Callback() {

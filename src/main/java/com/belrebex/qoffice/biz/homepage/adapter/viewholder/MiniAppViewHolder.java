@@ -56,7 +56,7 @@ public class MiniAppViewHolder extends MiniBaseViewHolder {
                 return;
             }
             // type 1 is a mini app entry
-            if (detail.getType() == 1 && detail.getSmallApp() != null) {
+            if (detail.getType() == FunctionDetail.TYPE_MINI_APP && detail.getSmallApp() != null) {
                 setSmallApp(detail.getSmallAppInfo());
             }
 
