@@ -464,7 +464,7 @@ public abstract class WorkMapper {
             appInfoVo.setAppId(functionDetail.getAppId() + "");
             appInfoVo.setName(functionDetail.getAppName());
             appInfoVo.setIcon(functionDetail.getIconUrl());
-            if (functionDetail.getType() == 3) {
+            if (functionDetail.getType() == FunctionDetail.TYPE_NATIVE) {
                 appInfoVo.setTargetType(1);
             } else {
                 appInfoVo.setTargetType(5);
