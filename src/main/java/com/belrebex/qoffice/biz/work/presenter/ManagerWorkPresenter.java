@@ -59,7 +59,7 @@ public class ManagerWorkPresenter extends BaseRxPresenter<ManagerWorkView> {
                 if(!hasTypeBusiness){
                     hasTypeBusiness = true;
                 }
-            }else if(homeCardVo.getType() == 26){
+            }else if(homeCardVo.getType() == HomeCardVo.TYPE_NORMAL_TOOLS){
                 if(hasTopAction){
                     // replace the trailing separator before the basic-app section
                     if(data.size() > 1){
