@@ -480,47 +480,47 @@ public abstract class WorkMapper {
     private int getListType(int type2) {
         int type = 0;
         switch (type2) {
-            case 0:
-                type = 3;
+            case HomeCardVo.TYPE_ENTERPRISE_CUSTOM:
+                type = WorkListData.TYPE_ENTERPRISE_SHORTCUT;
                 break;
-            case 1:
-                type = 4;
+            case HomeCardVo.TYPE_COMMON_TOOLS:
+                type = WorkListData.TYPE_SHORTCUT;
                 break;
-            case 2:
-                type = 7;
+            case HomeCardVo.TYPE_SCENE_TWO:
+                type = WorkListData.TYPE_SCENE_TWO;
                 break;
-            case 3:
-                type = 8;
+            case HomeCardVo.TYPE_SCENE_THREE:
+                type = WorkListData.TYPE_SCENE_THREE;
                 break;
-            case 4:
-                type = 9;
+            case HomeCardVo.TYPE_SCENE_FOUR:
+                type = WorkListData.TYPE_SCENE_FOUR;
                 break;
-            case 5:
-                type = 10;
+            case HomeCardVo.TYPE_SCENE_FIVE:
+                type = WorkListData.TYPE_SCENE_FIVE;
                 break;
-            case 6:
-                type = 11;
+            case HomeCardVo.TYPE_SCENE_SIX:
+                type = WorkListData.TYPE_SCENE_SIX;
                 break;
-            case 8:
-                type = 5;
+            case HomeCardVo.TYPE_BANNER:
+                type = WorkListData.TYPE_BANNER;
                 break;
-            case 21:
-                type = 16;
+            case HomeCardVo.TYPE_GRID_APP:
+                type = WorkListData.TYPE_GRID_APP;
                 break;
-            case 23:
-                type = 17;
+            case HomeCardVo.TYPE_INDUSTRY_APP:
+                type = WorkListData.TYPE_INDUSTRY_APP;
                 break;
-            case 24:
-                type = 18;
+            case HomeCardVo.TYPE_INDUSTRY_TEMPLATE:
+                type = WorkListData.TYPE_INDUSTRY_TEMPLATE;
                 break;
-            case 25:
-                type = 19;
+            case HomeCardVo.TYPE_SCENE_SETTING:
+                type = WorkListData.TYPE_SCENE_SETTING;
                 break;
-            case 27:
-                type = 21;
+            case HomeCardVo.TYPE_SCENE_GROUP:
+                type = WorkListData.TYPE_SCENE_GROUP;
                 break;
-            case 31:
-                type = 23;
+            case HomeCardVo.TYPE_GRID_APP_BANNER:
+                type = WorkListData.TYPE_GRID_APP_BANNER;
                 break;
             default:
                 break;
