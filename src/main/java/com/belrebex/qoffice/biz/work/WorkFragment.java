@@ -883,7 +883,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
     public void onEventMainThread(EventCustomize event) {
         int i = 0;
         for (WorkListData data : mListVos) {
-            if (data.getType() == 5 || data.getType() == 23) {
+            if (data.getType() == WorkListData.TYPE_BANNER || data.getType() == WorkListData.TYPE_GRID_APP_BANNER) {
                 mAdapter.notifyItemChanged(i);
             }
             i++;
