@@ -1950,7 +1950,7 @@ public class MainActivity extends ScreenShotActivity<MainPresenter> implements M
     }
 
     public void onEventMainThread(EventCustomize event) {
-        if (event.type == -1) {
+        if (event.type == Customize.TYPE_ALL) {
             showBannerDialog();
         }
     }

@@ -54,7 +54,7 @@ public class CustomizeManagerImpl extends BaseManager implements CustomizeManage
                     }
                     // Posted whether or not the fetch succeeded, so listeners refresh either way.
                     // Nothing is posted when there is no connection.
-                    EventBus.getDefault().post(new EventCustomize(-1));
+                    EventBus.getDefault().post(new EventCustomize(Customize.TYPE_ALL));
                 }
             }).dualPolicy(1).groupName("BannerManagerImpl").taskName("query").start();
         }
@@ -193,7 +193,7 @@ public class CustomizeManagerImpl extends BaseManager implements CustomizeManage
         }
 
         // Lets listeners reload now that closed banners may show again.
-        EventBus.getDefault().post(new EventCustomize(-1));
+        EventBus.getDefault().post(new EventCustomize(Customize.TYPE_ALL));
 
     }
 }
