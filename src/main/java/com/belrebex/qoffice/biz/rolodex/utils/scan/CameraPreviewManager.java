@@ -529,8 +529,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
                 matrix.setRotate(-90.0f);
                 matrix.postScale(-1.0f, 1.0f);
             }
-            Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            return bm;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         return bitmap;
     }
@@ -567,8 +566,7 @@ public class CameraPreviewManager implements SurfaceHolder.Callback {
                 matrix.setRotate(-90f);
                 matrix.postScale(-1.0f, 1.0f);
             }
-            Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            return bm;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         return bitmap;
     }
