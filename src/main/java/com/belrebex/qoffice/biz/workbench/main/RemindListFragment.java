@@ -39,8 +39,7 @@ public class RemindListFragment extends BaseFragment<RemindListPresenter>
     private List<WorkBenchDayVO> mList = new ArrayList<>();
 
     public static RemindListFragment newInstance() {
-        RemindListFragment fragment = new RemindListFragment();
-        return fragment;
+        return new RemindListFragment();
     }
 
     @Override
