@@ -46,8 +46,7 @@ public class AlreadyApproveFragment extends MBaseFragment implements DocumentLis
     }
 
     public static AlreadyApproveFragment newInstance() {
-        AlreadyApproveFragment fragment = new AlreadyApproveFragment();
-        return fragment;
+        return new AlreadyApproveFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class WaitApproveFragment extends MBaseFragment implements DocumentListCo
     }
 
     public static WaitApproveFragment newInstance() {
-        WaitApproveFragment fragment = new WaitApproveFragment();
-        return fragment;
+        return new WaitApproveFragment();
     }
 
     @Override
