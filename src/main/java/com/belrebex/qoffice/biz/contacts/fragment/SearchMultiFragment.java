@@ -48,8 +48,7 @@ public class SearchMultiFragment extends BaseFragment implements AdapterView.OnI
     private TextView noResultTV;
 
     public static SearchMultiFragment getInstance() {
-        SearchMultiFragment fragment = new SearchMultiFragment();
-        return fragment;
+        return new SearchMultiFragment();
     }
 
 

@@ -33,8 +33,7 @@ public class SelectCardFragment extends SelectBaseFragment implements AdapterVie
     private UserLetterIndex mLetterIndex;
 
     public static SelectCardFragment newInstance() {
-        SelectCardFragment fragment = new SelectCardFragment();
-        return fragment;
+        return new SelectCardFragment();
     }
 
     @Override

@@ -121,8 +121,7 @@ public class SelectMainFragment extends SelectBaseFragment implements AdapterVie
     private static final int    PAGE_SIZE = 20;
 
     public static SelectMainFragment newInstance() {
-        SelectMainFragment fragment = new SelectMainFragment();
-        return fragment;
+        return new SelectMainFragment();
     }
 
     /**

@@ -53,8 +53,7 @@ public class SelectSearchFragment extends SelectBaseFragment implements
     private int searchType;
 
     public static SelectSearchFragment getInstance() {
-        SelectSearchFragment fragment = new SelectSearchFragment();
-        return fragment;
+        return new SelectSearchFragment();
     }
 
     @Override
