@@ -152,8 +152,7 @@ public class WorkFragment extends BaseFragment<WorkPresenter> implements OnLoadL
     private int showFlag = 0;
 
     public static WorkFragment newInstance() {
-        WorkFragment fragment = new WorkFragment();
-        return fragment;
+        return new WorkFragment();
     }
 
     @Override
