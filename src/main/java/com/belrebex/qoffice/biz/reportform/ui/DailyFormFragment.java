@@ -70,8 +70,7 @@ public class DailyFormFragment extends MBaseFragment implements DailyFormView{
     private FormTypeAdapter       mAdapter;
 
     public static DailyFormFragment newInstance() {
-        DailyFormFragment fragment = new DailyFormFragment();
-        return fragment;
+        return new DailyFormFragment();
     }
 
     @Override

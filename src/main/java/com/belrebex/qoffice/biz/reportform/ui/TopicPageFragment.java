@@ -64,8 +64,7 @@ public class TopicPageFragment extends BaseFragment {
 
 
     public static TopicPageFragment newInstance() {
-        TopicPageFragment fragment = new TopicPageFragment();
-        return fragment;
+        return new TopicPageFragment();
     }
 
     @Override
