@@ -32,8 +32,7 @@ public class VoteMemberFragment extends BaseFragment {
     private int mImageWidth;
 
     public static VoteMemberFragment newInstance() {
-        VoteMemberFragment fragment = new VoteMemberFragment();
-        return fragment;
+        return new VoteMemberFragment();
     }
 
     @Override
@@ -91,8 +90,7 @@ public class VoteMemberFragment extends BaseFragment {
             View convertView = LayoutInflater.from(getActivity()).inflate(com.belrebex.uban.R.layout.vote_member_item, parent, false);
 
 
-            ViewHolder vh = new ViewHolder(convertView);
-            return vh;
+            return new ViewHolder(convertView);
         }
 
         @Override
