@@ -70,8 +70,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
     public ActivityFilterAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_activity_filter,
                 parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -93,8 +93,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     public ActivityListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_activity_list,
                 parent, false);
-        ActivityListAdapter.ViewHolder viewHolder = new ActivityListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ActivityListAdapter.ViewHolder(view);
     }
 
     public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
