@@ -41,8 +41,7 @@ public class GroupEnterInfoListAdapter extends RecyclerView.Adapter {
         // Inflating with a null parent drops the item layout's root LayoutParams; the RecyclerView
         // then applies default params.
         View view = LayoutInflater.from(context).inflate(R.layout.new_friend_item, null);
-        RecyclerView.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
