@@ -117,8 +117,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Task rows and the footer share one layout; onBindViewHolder shows either rootLayout or
         // loadMore.
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(mContext).inflate(com.belrebex.uban.R.layout.task_list_item, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(com.belrebex.uban.R.layout.task_list_item, parent, false));
     }
 
 
