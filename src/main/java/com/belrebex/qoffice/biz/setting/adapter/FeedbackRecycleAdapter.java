@@ -54,8 +54,7 @@ public class FeedbackRecycleAdapter extends RecyclerView.Adapter {
             // The outline provider rounds the corners to a 4 dp radius.
             view.setOutlineProvider(new RoundViewOutlineProvider(CommonUtils.dp2px(4)));
         }
-        RecyclerView.ViewHolder vh = new FeedbackHolder(view);
-        return vh;
+        return new FeedbackHolder(view);
     }
 
     @Override
