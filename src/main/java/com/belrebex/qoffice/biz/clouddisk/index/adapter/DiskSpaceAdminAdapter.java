@@ -37,8 +37,7 @@ public class DiskSpaceAdminAdapter extends RecyclerView.Adapter<DiskSpaceAdminAd
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_admin, parent, false);
-        MViewHolder holder = new MViewHolder(view);
-        return holder;
+        return new MViewHolder(view);
     }
 
     @Override
