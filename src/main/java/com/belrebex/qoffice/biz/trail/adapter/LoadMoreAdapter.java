@@ -124,8 +124,7 @@ public abstract class LoadMoreAdapter<T extends LoadMoreData> extends RecyclerVi
             ProgressBar progressBar = new ProgressBar(mContext);
             footer.addView(text);
             footer.addView(progressBar);
-            FooterHolder holder = new FooterHolder(footer, text, progressBar);
-            return holder;
+            return new FooterHolder(footer, text, progressBar);
         }
         return onCreateItemHolder(parent, viewType);
     }
