@@ -66,8 +66,7 @@ public class BaseFilterAdapter extends RecyclerView.Adapter<BaseFilterAdapter.Vi
   @Override
   public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = mInflater.inflate(R.layout.item_filter, parent, false);
-    ViewHolder vh = new ViewHolder(view);
-    return vh;
+    return new ViewHolder(view);
   }
 
   @Override
