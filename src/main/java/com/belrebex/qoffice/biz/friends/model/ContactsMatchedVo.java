@@ -61,8 +61,7 @@ public class ContactsMatchedVo implements Serializable, Comparable<ContactsMatch
     }
 
     public Contacts toContacts() {
-        Contacts contacts = new Contacts(name, mobile);
-        return contacts;
+        return new Contacts(name, mobile);
     }
 
     public String getName() {
