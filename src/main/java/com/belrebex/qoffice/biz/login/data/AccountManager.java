@@ -1082,8 +1082,7 @@ public class AccountManager implements PrecallCheck, ShutdownCallback {
                 }
                 if (!set.isEmpty() && map != null && !map.isEmpty()) {
                     if (set.contains(menuId)) {
-                        boolean flag = ServiceManager.getInstance().getContactManager().atDeptAdminScope(orgId, deptId, adminRole.getDeptIds());
-                        return flag;
+                        return ServiceManager.getInstance().getContactManager().atDeptAdminScope(orgId, deptId, adminRole.getDeptIds());
                     }
                 }
             }
