@@ -188,8 +188,7 @@ public class BaasOrgManagerImpl implements BaasOrgManager {
             if (CollectionsUtil.isNotEmpty(resultPair.second)) {
                 downUsers.addAll(ZhuanbanMapper.INSTANCE.userProfileToVo(resultPair.second));
             }
-            Pair<ArrayList<UserVo>, ArrayList<UserVo>> pair = new Pair<>(upUsers, downUsers);
-            return pair;
+            return new Pair<>(upUsers, downUsers);
         });
     }
 
