@@ -139,8 +139,7 @@ public class VirtualOrgListActivity extends SwipeBackActivity {
 
     private List<OrgAndBranchVO> getChild(int orgId) {
         String userId = AccountManager.getInstance().getUserId();
-        List<OrgAndBranchVO> orgAndBranchVOS = DatabaseManager.getInstance().getContactManager().queryMyOrgStruct(Long.parseLong(userId), orgId, false);
-        return orgAndBranchVOS;
+        return DatabaseManager.getInstance().getContactManager().queryMyOrgStruct(Long.parseLong(userId), orgId, false);
     }
 
 }
