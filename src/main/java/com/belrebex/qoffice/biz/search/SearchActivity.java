@@ -1238,8 +1238,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                     ChatDetailActivity.startActivity(this, viewItem.messageVO.cid, viewItem.messageVO.name,
                             1, viewItem.messageVO.sendTime, false);
                 } else {
-                    MessageVO vo = viewItem.messageVO;
-                    startMessageListActivity(vo, 1);
+                    startMessageListActivity(viewItem.messageVO, 1);
                 }
             } else if (viewItem.type == TYPE_CY_MOBILE) {
                 DataClick.onEvent(EventConstant.search_chatrecord_result_record_click);
@@ -1247,8 +1246,7 @@ public class SearchActivity extends MBaseActivity implements TextWatcher, Adapte
                     ChatDetailActivity.startActivity(this, viewItem.messageVO.cid, "", 2,
                             viewItem.messageVO.sendTime, false);
                 } else {
-                    MessageVO vo = viewItem.messageVO;
-                    startMessageListActivity(vo, 2);
+                    startMessageListActivity(viewItem.messageVO, 2);
                 }
             } else if (viewItem.type == TYPE_SINGLE_MSG) {
                 startActivity(this, true, TYPE_ALL_USER, getSearchKey(), orgIds, 0);
