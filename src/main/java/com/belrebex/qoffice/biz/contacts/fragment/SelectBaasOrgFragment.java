@@ -162,8 +162,7 @@ public class SelectBaasOrgFragment extends SelectBaseFragment implements SelectZ
                             // Type 3 marks a user item. These users are the ones the select-all
                             // header acts on.
                             if (item.type == 3) {
-                                UserVo vo = item.userVo;
-                                mUserVoList.add(vo);
+                                mUserVoList.add(item.userVo);
                             }
                         }
                         // Inserted at index 0, so department and user rows appear above any
