@@ -184,8 +184,7 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                         for (ZhuanBanViewItem item : zhuanBanViewItems) {
                             // user rows
                             if (item.type == 3) {
-                                UserVo userVo = item.userVo;
-                                mUserVoList.add(userVo);
+                                mUserVoList.add(item.userVo);
                             }
                             mDatas.add(item);
                         }
@@ -298,8 +297,7 @@ public class SelectZhuanBanFragment extends SelectBaseFragment implements Select
                         for (ZhuanBanViewItem item : zhuanBanViewItems) {
                             // user rows
                             if (item.type == 3) {
-                                UserVo userVo = item.userVo;
-                                mUserVoList.add(userVo);
+                                mUserVoList.add(item.userVo);
                             }
                             mDatas.add(item);
                         }
