@@ -66,8 +66,7 @@ public class CodeBaseActivity extends LoginBaseActivity {
     }
 
     protected void initBase(){
-        String phone = mPhoneNumber;
-        mPhoneNumberView.setText(phone);
+        mPhoneNumberView.setText(mPhoneNumber);
         // This must run before createTimer(), which hides mCanNotGetText. The countdown's onFinish
         // shows it again with its clickable spans already in place.
         initNotData();
