@@ -114,8 +114,7 @@ public class WorkPresenter extends BaseRxPresenter<WorkView> {
 
             @Override
             public void processData(Pair<ArrayList<RecommendData>, MutableString> data) {
-                List<RecommendData> lists = data.first;
-                getView().showRecommendData(lists);
+                getView().showRecommendData(data.first);
             }
         }, false);
     }
