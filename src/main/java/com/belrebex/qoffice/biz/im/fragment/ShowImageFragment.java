@@ -432,8 +432,7 @@ public class ShowImageFragment extends BaseFragment implements View.OnClickListe
         Observable.create(new DownloadSubscribe(AppCommonUtils.getOriginUrl(mPictureVo.getUrl()), key)).compose(TransformUtils.schedule()).subscribeWith(new DisposableObserver<DownLoadFileInfo>() {
             @Override
             public void onNext(DownLoadFileInfo diskFileInfo) {
-                int progress = diskFileInfo.currentProgress;
-                mOriginProgress.setProgress(progress);
+                mOriginProgress.setProgress(diskFileInfo.currentProgress);
                 mOriginProgressText.setText(FileUtils.convertFileSize(diskFileInfo.currentSize) + "/" + FileUtils.convertFileSize(mSize));
             }
 
