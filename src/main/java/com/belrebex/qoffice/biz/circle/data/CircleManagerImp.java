@@ -426,8 +426,7 @@ public class CircleManagerImp implements CircleManager {
                 .map(map -> {
                         LoadedFeeds loadedFeeds = new LoadedFeeds();
                         loadedFeeds.setEnd(map.bEnd);
-                        List<WorkCircleInfo> aePtlbuf_WorkCircleInfos = map.infos;
-                        List<FeedVO> feedVOS = CircleMapper.INSTANCE.transFromWorkCircleInfos(aePtlbuf_WorkCircleInfos);
+                        List<FeedVO> feedVOS = CircleMapper.INSTANCE.transFromWorkCircleInfos(map.infos);
                         loadedFeeds.setFeedVOS(feedVOS);
                         return loadedFeeds;
                 });
