@@ -144,8 +144,7 @@ public class BaasOrgManagerImpl implements BaasOrgManager {
             try {
                 List<Pair<String, VirtualOrgVo>> pairList = new ArrayList<>();
                 for (VirtualOrgVo virtualOrgVo : list) {
-                    String pingY = virtualOrgVo.shortPinyin;
-                    pairList.add(new Pair<>(pingY, virtualOrgVo));
+                    pairList.add(new Pair<>(virtualOrgVo.shortPinyin, virtualOrgVo));
                 }
                 // Collections.sort is stable, so groups with equal short pinyin keep their
                 // incoming order.
