@@ -298,14 +298,14 @@ public class ActivityApiWrapper extends BaseManager {
     }
 
     /**
-     * Paged query: startId marks where the page starts, and the Boolean emitted with the list is
+     * Paged query: offset marks where the page starts, and the Boolean emitted with the list is
      * the service's noMoreData flag.
      */
-    public Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity(final long activityTypeId,
-                                                                           final int type,
-                                                                           final ArrayList<Integer> status, final long beginDate, final long endDate,
-                                                                           final ArrayList<Integer> statuses, final ArrayList<Long> chairmans,
-                                                                           final long startId) {
+    public Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity(final long offset,
+                                                                           final int count,
+                                                                           final ArrayList<Integer> roles, final long beginDate, final long endDate,
+                                                                           final ArrayList<Integer> statuses, final ArrayList<Long> types,
+                                                                           final long order) {
         return Observable.create(e -> {
             if (!isThereInternetConnection(e)) {
                 return;
@@ -314,8 +314,8 @@ public class ActivityApiWrapper extends BaseManager {
             MutableBoolean noMoreData = new MutableBoolean();
             ArrayList<ActivityBriefInfo> result = new ArrayList<>();
             int errorCode = ActivitySrvClient.get().getActivity(AccountManager.getInstance().getCurrentOrgId(),
-                    activityTypeId, type, status, beginDate, endDate, statuses, chairmans,
-                    startId, noMoreData, result);
+                    offset, count, roles, beginDate, endDate, statuses, types,
+                    order, noMoreData, result);
             if (errorCode == 0) {
 
                 e.onNext(TwoContainer.zip(ActivityMapper.INSTANCE.ace2Vo(result), noMoreData.get()));

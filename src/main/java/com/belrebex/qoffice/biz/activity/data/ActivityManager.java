@@ -42,11 +42,11 @@ public interface ActivityManager {
     Observable<List<ActivityMemberVo>> getActivityInformedUsers(final long activityId);
 
     Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity
-            (final long activityTypeId,
-             final int type,
-             final ArrayList<Integer> status, final long beginDate, final long endDate,
-             final ArrayList<Integer> statuses, final ArrayList<Long> chairmans,
-             final long startId);
+            (final long offset,
+             final int count,
+             final ArrayList<Integer> roles, final long beginDate, final long endDate,
+             final ArrayList<Integer> statuses, final ArrayList<Long> types,
+             final long order);
 
     Completable createActivityComment(final CommentVO commentVO);
 

@@ -74,11 +74,11 @@ public class ActivityManagerImpl implements ActivityManager {
 
     /**
      * Returns the matching activities paired with a Boolean from the wrapper. The filters and the
-     * id are passed through unchanged.
+     * order are passed through unchanged.
      */
     @Override
-    public Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity(long orgId, int timeType, ArrayList<Integer> type, long begTime, long endTime, ArrayList<Integer> status, ArrayList<Long> userInfo, long activityId) {
-        return mApiWrapper.getActivity(orgId, timeType, type, begTime, endTime, status, userInfo, activityId);
+    public Observable<TwoContainer<List<ActivityVO>, Boolean>> getActivity(long offset, int count, ArrayList<Integer> roles, long begTime, long endTime, ArrayList<Integer> status, ArrayList<Long> types, long order) {
+        return mApiWrapper.getActivity(offset, count, roles, begTime, endTime, status, types, order);
     }
 
     @Override

@@ -29,14 +29,14 @@ public class ActivityListPresenter extends BaseRxPresenter<ActivityListView> {
                 });
     }
 
-    public void getActivityList(long lastCount, int limit, ArrayList<Integer> types, long startTime,
-                                long endTime, ArrayList<Integer> status, ArrayList<Long> userIds,
-                                long dateline){
+    public void getActivityList(long lastCount, int limit, ArrayList<Integer> roles, long startTime,
+                                long endTime, ArrayList<Integer> status, ArrayList<Long> types,
+                                long order){
 
         // A lastCount of 0 marks the first page, so the view is told to replace its list instead
         // of appending.
-        subscribe(mManager.getActivity(lastCount, limit, types, startTime, endTime, status, userIds,
-                dateline), new Callback<TwoContainer<List<ActivityVO>, Boolean>>() {
+        subscribe(mManager.getActivity(lastCount, limit, roles, startTime, endTime, status, types,
+                order), new Callback<TwoContainer<List<ActivityVO>, Boolean>>() {
             @Override
             public void processData(TwoContainer<List<ActivityVO>, Boolean> data) {
                 if (getView() != null){
