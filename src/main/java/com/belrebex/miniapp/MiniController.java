@@ -3442,13 +3442,15 @@ public class MiniController extends BaseController {
                 JSONObject jsonObject = new JSONObject(params);
                 String tableName = jsonObject.optString("tableName");
                 String condition = jsonObject.optString("condition");
+                //condition中的值以?占位,由args作为绑定参数传入,不直接拼进sql语句
+                String[] args = Jsons.fromJson(jsonObject.optString("args", "[]"), String[].class);
                 String query_sql = "SELECT * FROM ";
                 query_sql += tableName;
                 if (!TextUtils.isEmpty(condition)) {
                     query_sql += " " + condition;
                 }
 
-                Cursor cursor = DbHelper.getInstance().getDaoMaster().getDatabase().rawQuery(query_sql, null);
+                Cursor cursor = DbHelper.getInstance().getDaoMaster().getDatabase().rawQuery(query_sql, args);
                 if (null != cursor) {
                     List<Map<String, Object>> result = new ArrayList<>();
                     Map<String, Object> map;
@@ -3505,12 +3507,14 @@ public class MiniController extends BaseController {
                 JSONObject jsonObject = new JSONObject(params);
                 String tableName = jsonObject.optString("tableName");
                 String condition = jsonObject.optString("condition");
+                //condition中的值以?占位,由args作为绑定参数传入,不直接拼进sql语句
+                String[] args = Jsons.fromJson(jsonObject.optString("args", "[]"), String[].class);
                 StringBuilder build = new StringBuilder();
                 build.append("UPDATE ");
                 build.append(tableName);
                 if (!TextUtils.isEmpty(condition)) {
                     build.append(" " + condition);
-                    DbHelper.getInstance().getDaoMaster().getDatabase().execSQL(build.toString());
+                    DbHelper.getInstance().getDaoMaster().getDatabase().execSQL(build.toString(), args);
                     ResponeUtil.callJsNew(mWebview, callbackId, getSingleString("success"));
                 }
             }
@@ -3587,13 +3591,15 @@ public class MiniController extends BaseController {
                 JSONObject jsonObject = new JSONObject(params);
                 String tableName = jsonObject.optString("tableName");
                 String where = jsonObject.optString("where");
+                //where中的值以?占位,由args作为绑定参数传入,不直接拼进sql语句
+                String[] args = Jsons.fromJson(jsonObject.optString("args", "[]"), String[].class);
                 //DELETE FROM table WHERE where
                 build.append("DELETE FROM ");
                 build.append(tableName);
                 if (!TextUtils.isEmpty(where)) {
                     build.append(" WHERE ");
                     build.append(where);
-                    DbHelper.getInstance().getDaoMaster().getDatabase().execSQL(build.toString());
+                    DbHelper.getInstance().getDaoMaster().getDatabase().execSQL(build.toString(), args);
                     ResponeUtil.callJsNew(mWebview, callbackId, getSingleString("success"));
                 }
             }

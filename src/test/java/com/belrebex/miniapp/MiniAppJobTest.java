@@ -224,6 +224,18 @@ public class MiniAppJobTest {
         assertTrue(answer, answer.contains("文化广场") && answer.contains("文化路9号") && answer.contains("32.2062"));
     }
 
+    /** The page's own table: its update, delete and select take the values of their conditions as args, bound to the ? in them. */
+    @Test
+    public void thePagesTableTakesItsConditionsValuesAsArgs() {
+        open();
+        call("createTable", "db1", "{\"tableName\":\"mini_notes\",\"columnList\":[{\"column\":\"title\",\"type\":\"TEXT\"}]}");
+        call("insert", "db2", "{\"tableName\":\"mini_notes\",\"list\":[{\"title\":\"周一例会\"},{\"title\":\"王五's 周报\"}]}");
+        call("update", "db3", "{\"tableName\":\"mini_notes\",\"condition\":\"SET title = ? WHERE title = ?\",\"args\":[\"周二例会\",\"周一例会\"]}");
+        call("delete", "db4", "{\"tableName\":\"mini_notes\",\"where\":\"title = ?\",\"args\":[\"王五's 周报\"]}");
+        assertEquals("javascript:window.JSBridge.onSuccess(\"db5\",{\"code\":200,\"data\":[{\"title\":\"周二例会\"}]})",
+                call("select", "db5", "{\"tableName\":\"mini_notes\",\"condition\":\"WHERE title <> ?\",\"args\":[\"周一例会\"]}"));
+    }
+
     /** The mini app's openportal opens the portal named on its own screen, with its cards. */
     @Test
     public void theMiniAppOpensAPortal() {
