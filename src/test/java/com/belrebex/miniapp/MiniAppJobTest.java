@@ -236,6 +236,13 @@ public class MiniAppJobTest {
                 call("select", "db5", "{\"tableName\":\"mini_notes\",\"condition\":\"WHERE title <> ?\",\"args\":[\"周一例会\"]}"));
     }
 
+    /** The page's calljs hands its data back to the page as it was, line breaks and all. */
+    @Test
+    public void thePagesCalljsGetsItsTextBackAsItWas() {
+        open();
+        assertEquals("第一行\n第二行\t完", data(call("calljs", "cj1", "{\"text\":\"第一行\\n第二行\\t完\"}")).get("text").getAsString());
+    }
+
     /** The mini app's openportal opens the portal named on its own screen, with its cards. */
     @Test
     public void theMiniAppOpensAPortal() {

@@ -168,10 +168,6 @@ public class ResponeUtil {
             @Override
             public void run() {
                 String obj = responeStr.toString();
-                obj = obj.replace("\\", "\\\\");
-                obj = obj.replace("\r", "\\r");
-                obj = obj.replace("\t", "\\t");
-                obj = obj.replace("\n", "\\n");
 
                 String js;
                 if (TextUtils.isEmpty(obj)) {

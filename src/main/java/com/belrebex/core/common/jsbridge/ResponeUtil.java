@@ -185,15 +185,7 @@ public class ResponeUtil {
             public void run() {
                 String resultStr = responeStr.toString();
 
-                // Escapes backslashes and line breaks before the text is wrapped as a JSON string,
-                // so the page gets a string and not an object.
-                resultStr = resultStr.replace("\\", "\\\\")
-                        .replace("\r", "\\r")
-                        .replace("\t", "\\t")
-                        .replace("\n", "\\n");
-
                 String js;
-                // After escaping, the string can be empty only if the original was empty.
                 if (TextUtils.isEmpty(resultStr)) {
                     js = String.format("javascript:window.JSBridge.onSuccess('%s',{\"code\":" + 200 + "})",
                             escapeJsString(callbackId));
@@ -202,8 +194,7 @@ public class ResponeUtil {
                     Map<String, Object> map = new HashMap<>();
                     map.put("code", 200);
                     map.put("data", resultStr);
-                    // Jsons quotes the data, so the page receives "data" as a string, with the
-                    // escaping above applied on top of JSON's own.
+                    // Jsons quotes and escapes the data, so the page receives "data" as the same string.
                     String result = Jsons.toJson((Object) map);
                     js = "javascript:window.JSBridge.onSuccess('" + escapeJsString(callbackId) + "'," + result.replace("%", "\\u0025") + ")";
                 }
