@@ -315,7 +315,7 @@ public class BaseSimpleMiniWebviewFragment extends Fragment implements AppBaseAc
         mWebView.setVerticalScrollbarOverlay(false);
         mWebView.setWebChromeClient(getWebChromeClient());//支持js对话框，网页获取本地地理位置这个需要设置
         WebSettings webSettings = mWebView.getSettings();
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
