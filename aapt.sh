@@ -27,3 +27,5 @@ mkdir -p "$target/generated-sources/r" "$target/robolectric"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
   -S src/main/res "${args[@]}" -A src/main/assets -J "$target/generated-sources/r" \
   --extra-packages "$extra" --rename-manifest-package "$appid" -F "$target/robolectric/resources.ap_"
+# aapt writes Manifest.java for the permissions the manifest declares; src/main/java holds the app's own Manifest class
+rm -f "$target/generated-sources/r/com/belrebex/uban/Manifest.java"

@@ -1089,11 +1089,12 @@ public class MiniAppActivity extends ScreenShotActivity implements MiniAppInterf
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("mini_action_type");
         // From API 33 the receiver must declare its export state. The flag
-        // Context.RECEIVER_NOT_EXPORTED lets only this app's broadcasts reach it.
+        // Context.RECEIVER_NOT_EXPORTED lets only this app's broadcasts reach it; below API 33
+        // the manifest's signature permission, which only this app holds, does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(broadcastReceiver, intentFilter);
+            registerReceiver(broadcastReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
