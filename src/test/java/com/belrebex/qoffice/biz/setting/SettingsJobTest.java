@@ -7,6 +7,7 @@ import static com.belrebex.qoffice.biz.WorkBenchApps.texts;
 import static com.belrebex.qoffice.biz.WorkBenchApps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.View;
 
 import com.belrebex.base.component.aace.packer.PackData;
 import com.belrebex.base.core.utils.SharePrefsManager;
+import com.belrebex.component.util.Md5Util;
 import com.belrebex.protocol.lzfeedback.ProblemFeedBack;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
@@ -152,6 +154,8 @@ public class SettingsJobTest {
         tap(password, "完成");
         AppStart.pumpUntil(password::isFinishing, WAIT_MS);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        // kept salted: not the new password's bare MD5
+        assertNotEquals(Md5Util.getStringMD5("qaz741"), SharePrefsManager.getCommonInstance().getString("password"));
 
         AppStart.backTo(safe, password);
         AppStart.pause(1200);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.SharePrefsManager;
 import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
-import com.belrebex.component.util.Md5Util;
 import com.belrebex.component.util.ToastUtil;
 import com.belrebex.core.utils.ErrorCodeUtil;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -26,6 +26,11 @@ import com.belrebex.qoffice.common.ServiceManager;
 import com.belrebex.uban.R;
 
 import io.reactivex.observers.DisposableCompletableObserver;
+
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SettingPswActivity extends SwipeBackActivity {
     @BindView(R.id.phoneNum)
@@ -161,7 +166,7 @@ public class SettingPswActivity extends SwipeBackActivity {
                 hideProgressDialog();
                 showToast(getString(R.string.modify_password_success));
 
-                SharePrefsManager.getCommonInstance().putString("password", Md5Util.getStringMD5(etPsw.getText()
+                SharePrefsManager.getCommonInstance().putString("password", saltedHash(etPsw.getText()
                         .toString()));
                 finish();
             }
@@ -173,6 +178,21 @@ public class SettingPswActivity extends SwipeBackActivity {
                         errorMsg));
             }
         }));
+    }
+
+    /**
+     * The password kept as a salted PBKDF2 hash, "salt:hash" in Base64; null when the platform lacks it.
+     */
+    private static String saltedHash(String password) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private boolean checkPswAvailable() {
