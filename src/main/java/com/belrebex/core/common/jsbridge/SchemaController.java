@@ -493,6 +493,7 @@ public class SchemaController extends BaseController {
             if (tokenType == 4) {
                 String  token = AccountManager.getInstance().getJsonToken("", 0L, 0L,AccountManager.getInstance().getCurrentOrgId(), null);
                 url = CommonUtils.addHttpParameter(scheme, "token", token);
+                intent.setPackage(packageName);
             }
             Uri uri = Uri.parse(url);
             intent.setData(uri);
