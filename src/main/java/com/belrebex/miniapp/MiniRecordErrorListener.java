@@ -1,6 +1,7 @@
 package com.belrebex.miniapp;
 
 import com.belrebex.component.util.Handlers;
+import com.belrebex.component.util.Jsons;
 import com.belrebex.core.utils.audio.OnRecordListener;
 import com.belrebex.minisinglesdk.BaseMiniWebviewFragment;
 import com.belrebex.minisinglesdk.utils.MiniStackManager;
@@ -33,7 +34,7 @@ class MiniRecordErrorListener implements OnRecordListener {
 				Handlers.postMain(new Runnable() {
 					@Override
 					public void run() {
-						ResponeUtil.callJsOnEvent(fragments.getProxyWebview(), 200, "startRecord", e);
+						ResponeUtil.callJsOnEvent(fragments.getProxyWebview(), 200, "startRecord", Jsons.toJson(String.valueOf(e)));
 					}
 				});
 

@@ -1,5 +1,6 @@
 package com.belrebex.core.common.jsbridge;
 
+import com.belrebex.component.util.Jsons;
 import com.belrebex.core.utils.audio.OnRecordListener;
 
 /**
@@ -23,6 +24,6 @@ class RecordErrorListener implements OnRecordListener {
 
     @Override
     public void onRecordErrorListener(int type, Exception e) {
-        ResponeUtil.callJsOnEvent(this.controller.mWebview, 200, "startRecord", e);
+        ResponeUtil.callJsOnEvent(this.controller.mWebview, 200, "startRecord", Jsons.toJson(String.valueOf(e)));
     }
 }
