@@ -366,7 +366,7 @@ public final class Server {
     /** __pack (the request) and __unpack (the reply) of a call, from the service's client class. */
     Method[] methodsOf(String iface, String method) {
         if (iface.equals("IMCore") && method.equals("xKey")) {
-            method = "exchangeKey"; // the long form of exchangeKey sends this name, decoded alike
+            method = "exchangeKey"; // xKey sends exchangeKey's request under this name, decoded alike
         }
         String key = iface + "." + method;
         Method[] m = methods.get(key);

@@ -161,10 +161,10 @@ public class IMCoreClient extends AaceCaller {
 	}
 	
 	/**
-	 * Short form sends "exchangeKey", not "xKey"; only the long form calls "xKey".
+	 * Both forms send "xKey", with the same request and reply as exchangeKey.
 	 */
 	public int xKey(byte[] key, int keyId, MutableByteArray key1) {
-		return exchangeKey(key, keyId, key1, 10000, true);
+		return xKey(key, keyId, key1, 10000, true);
 	}
 	public int xKey(byte[] key, int keyId, MutableByteArray key1, int timeout, boolean isTry) {
 		return __unpackExchangeKey(invoke("IMCore", "xKey", __packExchangeKey(key,keyId), timeout, isTry),key1);
