@@ -181,8 +181,7 @@ public class SearchHistoryVO implements MemberAble, IconTagViewData {
     }
 
     /**
-     * Matches on uid only, while hashCode also mixes in name. Two entries with the same uid but
-     * different names are equal yet may hash apart in sets.
+     * Matches on uid only, as hashCode does, so an entry renamed since it was saved still matches.
      */
     @Override
     public boolean equals(Object o) {
@@ -197,9 +196,8 @@ public class SearchHistoryVO implements MemberAble, IconTagViewData {
 
     @Override
     public int hashCode() {
-        // Throws NullPointerException if uid or name is null.
+        // Throws NullPointerException if uid is null.
         int result = uid.hashCode();
-        result = 31 * result + name.hashCode();
         return result;
     }
 }
