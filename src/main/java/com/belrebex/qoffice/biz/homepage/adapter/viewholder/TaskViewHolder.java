@@ -78,7 +78,7 @@ public class TaskViewHolder extends BasePortalViewHolder {
         }
     }
 
-    @OnClick(R.id.rl_more)
+    @OnClick(R.id.tv_more)
     public void onViewClicked() {
         // The task screen opens only when clickChildMore allows it.
         if (clickChildMore(mContext)) {
