@@ -102,7 +102,20 @@ public class BacklogListActivity extends SwipeBackActivity<BacklogListPresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mBacklogInfo = Jsons.fromJson(savedInstanceState.getString("backlogInfo"), BacklogInfo.class);
+            mButtonCode = savedInstanceState.getString("buttonCode");
+            mButtonBusiness = (ButtonBusiness) savedInstanceState.getSerializable("buttonBusiness");
+        }
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("backlogInfo", Jsons.toJson(mBacklogInfo));
+        outState.putString("buttonCode", mButtonCode);
+        outState.putSerializable("buttonBusiness", mButtonBusiness);
     }
 
     @Override

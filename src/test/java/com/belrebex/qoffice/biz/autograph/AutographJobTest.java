@@ -39,11 +39,19 @@ public class AutographJobTest {
 
     /** 批准 on the backlog's item that asks for a signature: 去签名, a stroke drawn on the pad, 完成; back on the backlog. */
     public static void sign(BacklogListActivity backlog) {
+        signed(toSign(backlog), backlog);
+    }
+
+    /** 批准 on the backlog's item that asks for a signature, then 去签名: the signature screen. */
+    public static AutographActivity toSign(BacklogListActivity backlog) {
         WorkBenchApps.tap(backlog, "批准");
         Dialog reason = ShadowDialog.getLatestDialog();
         WorkBenchApps.tap(WorkBenchApps.withText(reason.getWindow().getDecorView(), "去签名"));
-        AutographActivity autograph = AppStart.next(backlog);
+        return AppStart.next(backlog);
+    }
 
+    /** A stroke drawn on the pad, 完成; back on the backlog. */
+    public static void signed(AutographActivity autograph, BacklogListActivity backlog) {
         View pad = autograph.findViewById(R.id.signature_pad);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));

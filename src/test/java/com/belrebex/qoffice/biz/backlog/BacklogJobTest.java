@@ -13,6 +13,7 @@ import com.belrebex.core.common.CommonWebViewActivity;
 
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.autograph.AutographActivity;
 import com.belrebex.qoffice.biz.autograph.AutographJobTest;
 import com.belrebex.qoffice.biz.bonus.BonusJobTest;
 import com.belrebex.uban.R;
@@ -21,6 +22,8 @@ import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,7 +33,7 @@ import java.nio.charset.StandardCharsets;
  * The backlog, opened by the work bench's 待办 app: the user's own items; an item acted on leaves the list;
  * the header counts the items of each of the user's orgs (赵六 is in two), as many as the list shows, and
  * tapped lists each org with its count; an org tapped there is the one the header shows; an item tapped opens its page;
- * the last item acted on, the list says 暂无待办消息.
+ * the last item acted on, the list says 暂无待办消息; an item signed while the backlog was made again still goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BacklogJobTest {
@@ -71,6 +74,18 @@ public class BacklogJobTest {
         AutographJobTest.sign(backlog);
         AppStart.seen(WorkBenchApps.withText(backlog, backlog.getString(R.string.deal_empty)));
         AppStart.pumpUntil(() -> "示例单位(0)".equals(title(backlog)), WorkBenchApps.WAIT_MS);
+    }
+
+    @Test
+    public void signedAfterTheBacklogWasMadeAgain() {
+        BacklogListActivity backlog = WorkBenchApps.openApp(AppStart.loginToMain(), "待办");
+        AutographActivity autograph = AutographJobTest.toSign(backlog);
+        // the system reclaims the backlog under the signature screen, and makes it again for the signature's return
+        BacklogListActivity again = ((ActivityController<BacklogListActivity>) ReflectionHelpers
+                .getField(shadowOf(backlog), "controller")).recreate().get();
+        AutographJobTest.signed(autograph, again);
+        View list = again.findViewById(R.id.rv_list);
+        AppStart.pumpUntil(() -> WorkBenchApps.withText(list, "王五的用章申请") == null, WorkBenchApps.WAIT_MS);
     }
 
     /** The header's title as a user reads it: the name, the count beside it. */
