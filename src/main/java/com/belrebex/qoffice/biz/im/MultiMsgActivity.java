@@ -13,6 +13,7 @@ import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.hwm.R;
 import com.belrebex.qoffice.biz.im.adapter.MultiMsgAdapter;
 import com.belrebex.qoffice.biz.im.model.MessageVo;
+import com.belrebex.qoffice.biz.im.model.MultiMessageVo;
 
 import java.util.List;
 
@@ -44,12 +45,22 @@ public class MultiMsgActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         initBack();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // mMessageList must already have been set by startActivity when this runs.
+        // mMessageList is set by startActivity; after the process was recreated it comes back from
+        // the saved state.
+        if (savedInstanceState != null) {
+            mMessageList = MultiMessageVo.getList(savedInstanceState.getString("list"));
+        }
         mAdapter = new MultiMsgAdapter(this, mMessageList);
         recyclerView.setAdapter(mAdapter);
         mTitleView.setText(getIntent().getStringExtra("title"));
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("list", MultiMessageVo.getExtraData(mMessageList, false));
     }
 
     @Override

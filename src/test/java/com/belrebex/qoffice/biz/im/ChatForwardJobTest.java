@@ -3,7 +3,9 @@ package com.belrebex.qoffice.biz.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 
 import android.widget.ListView;
@@ -23,13 +25,16 @@ import com.belrebex.uban.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** A message forwarded from its long-press menu to the chat with 赵六 (20004), then two chosen together (多选) as one chat record, against the servers' stand-in. */
+/** A message forwarded from its long-press menu to the chat with 赵六 (20004), then two chosen together (多选) as one chat record (its page kept when made again), against the servers' stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatForwardJobTest {
     private static final long WAIT = 30_000;
@@ -76,6 +81,12 @@ public class ChatForwardJobTest {
         assertNotNull(WorkBenchApps.withText(record, "赵六和张三的聊天记录"));
         assertNotNull(WorkBenchApps.withText(record, "张三"));
         assertNotNull(WorkBenchApps.withText(record, "赵六"));
+        assertNotNull(WorkBenchApps.withText(record, "明天九点开会"));
+        // he leaves it and the system ends the process (its static fields gone): the page, made again from its saved state, still lists them
+        Bundle saved = new Bundle();
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(record), "controller")).pause().stop().saveInstanceState(saved).destroy();
+        ReflectionHelpers.setStaticField(MultiMsgActivity.class, "mMessageList", null);
+        record = Robolectric.buildActivity(MultiMsgActivity.class, record.getIntent()).setup(saved).get();
         assertNotNull(WorkBenchApps.withText(record, "明天九点开会"));
     }
 
