@@ -57,7 +57,7 @@ public class AudioRecorderButton extends AppCompatTextView implements OnRecordVo
 
     /**
      * Voice levels collected across the whole recording. They are handed to onFinish as an int
-     * array and are never cleared here, so later recordings append to earlier ones.
+     * array and are cleared when the next recording starts.
      */
     private List<Integer> mVoice = new ArrayList<>();
 
@@ -169,6 +169,7 @@ public class AudioRecorderButton extends AppCompatTextView implements OnRecordVo
                     // A new recording starts only from RECORD_NORMAL, so a second ACTION_DOWN
                     // during a recording does not start another one. The returned path is what
                     // stopRecord and deleteRecord later act on.
+                    mVoice.clear();
                     mRecordFilePath = mAudioManage.record(this, this, ".amr");
                     mCurState = RECORD_START;
                     changeState();
