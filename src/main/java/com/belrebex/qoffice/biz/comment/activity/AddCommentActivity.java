@@ -123,11 +123,11 @@ public class AddCommentActivity extends AppBaseActivity<AddCommentPresenter> imp
     public static final String sCommentObject = "commentObject";
 
     /**
-     * This overload passes no comment object, yet initView reads it unconditionally from the
-     * intent.
+     * This overload passes a default comment object, as initView reads it unconditionally from
+     * the intent.
      */
     public static void startActivity(Context context) {
-        context.startActivity(new Intent(context, AddCommentActivity.class));
+        context.startActivity(new Intent(context, AddCommentActivity.class).putExtra(sCommentObject, new CommentObject()));
     }
 
     public static void startActivity(Activity activity, CommentObject commentObject, int requestCode) {
