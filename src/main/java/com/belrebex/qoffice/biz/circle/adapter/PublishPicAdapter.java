@@ -145,8 +145,14 @@ public class PublishPicAdapter extends RecyclerView.Adapter implements ItemTouch
                     // The adapter position is used rather than the tag, because the position must
                     // match the index removed from mList.
                     int position = getAdapterPosition();
+                    int count = getItemCount();
                     mList.remove(position);
                     notifyItemRemoved(position);
+                    // A full list or the single video shows the add cell again at the end, so the
+                    // count stays the same and that cell is inserted.
+                    if (getItemCount() == count) {
+                        notifyItemInserted(count - 1);
+                    }
                     // With the list empty only the add cell remains, so the grid is reset to 3
                     // columns, for example after a single video used a different span.
                     if (mList.size() == 0) {
