@@ -3,6 +3,7 @@ package com.belrebex.qoffice.biz.circle;
 import static com.belrebex.qoffice.biz.WorkBenchApps.click;
 import static com.belrebex.qoffice.biz.WorkBenchApps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -356,6 +357,28 @@ public class CircleJobTest {
         View post = WorkBenchApps.row(again, "周末去爬山");
         AppStart.pumpUntil(() -> WorkBenchApps.withText(post, "张三：同去") != null, WorkBenchApps.WAIT_MS);
         assertEquals("张三", ((android.widget.TextView) AppStart.seen(post.findViewById(R.id.tv_like_name))).getText().toString());
+    }
+
+    /** A like on a new post taken back: the circle opened offline, from what the app keeps, shows the post without a like. */
+    @Test
+    public void aLikeTakenBackIsGoneOffline() {
+        MainActivity main = AppStart.loginToMain();
+        WorkCircleActivity circle = WorkBenchApps.openApp(main, "工作圈");
+        click(circle, R.id.add_circle);
+        PublishWCActivity publish = AppStart.next(circle);
+        type(publish, R.id.content_et, "午饭去哪");
+        click(publish, R.id.right_tv);
+        WorkBenchApps.returnTo(circle, publish);
+        click(WorkBenchApps.row(circle, "午饭去哪").findViewById(R.id.fi_like));
+        AppStart.pumpUntil(() -> WorkBenchApps.row(circle, "午饭去哪").findViewById(R.id.tv_like_name).isShown(), WorkBenchApps.WAIT_MS);
+        click(WorkBenchApps.row(circle, "午饭去哪").findViewById(R.id.fi_like));
+        AppStart.pumpUntil(() -> !WorkBenchApps.row(circle, "午饭去哪").findViewById(R.id.tv_like_name).isShown(), WorkBenchApps.WAIT_MS);
+        circle.finish();
+        shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WorkCircleActivity offline = WorkBenchApps.openApp(main, "工作圈");
+        View post = WorkBenchApps.row(offline, "午饭去哪");
+        AppStart.pause(500);
+        assertFalse(post.findViewById(R.id.tv_like_name).isShown());
     }
 
     /** 51 comments on a new post: its 查看全部 opens its detail with the first 50; scrolled down to their end, the 51st follows from the server. */

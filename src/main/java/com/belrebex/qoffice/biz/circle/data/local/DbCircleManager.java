@@ -167,9 +167,10 @@ public class DbCircleManager {
     }
 
     /**
-     * Adds one like by the current account: likeNum goes up by one and the account is appended to
-     * the JSON likeUsers list. isLike is not read, so calling this again adds the same user a
-     * second time. unique() expects at most one row for the org and feed pair.
+     * Likes (isLike true) or unlikes the feed for the current account: the account is appended to
+     * or removed from the JSON likeUsers list and likeNum moves by one. A like of a feed the
+     * account already likes, or an unlike of one it does not, changes nothing. unique() expects
+     * at most one row for the org and feed pair.
      */
     public void setLike(long orgId,long feedId, boolean isLike) {
         DaoSession session = DatabaseManager.getInstance().getDaoSession();
@@ -179,7 +180,6 @@ public class DbCircleManager {
                             WorkCircleFeedEntityDao.Properties.FeedId.eq(feedId))
                     .build().unique();
             if (feedEntity != null) {
-                feedEntity.setLikeNum(feedEntity.getLikeNum() + 1);
                 List<SimpleUser> users = CommonUtils.parseJson(feedEntity.getLikeUsers(), new TypeToken<List<SimpleUser>>() {
                 });
                 // A missing or unparseable likeUsers value yields an empty list, so the first like
@@ -187,7 +187,15 @@ public class DbCircleManager {
                 if (CollectionsUtil.isEmpty(users)) {
                     users = new ArrayList<>();
                 }
-                users.add(new SimpleUser(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName()));
+                SimpleUser user = new SimpleUser(AccountManager.getInstance().getUserId(), AccountManager.getInstance().getName());
+                if (isLike != users.contains(user)) {
+                    feedEntity.setLikeNum(feedEntity.getLikeNum() + (isLike ? 1 : -1));
+                    if (isLike) {
+                        users.add(user);
+                    } else {
+                        users.remove(user);
+                    }
+                }
                 feedEntity.setLikeUsers(Jsons.toJson(users));
 
                 session.getWorkCircleFeedEntityDao().update(feedEntity);
