@@ -10,6 +10,7 @@ import com.belrebex.base.core.utils.TransformUtils;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.core.eventbus.EventAppCenterLoad;
 import com.belrebex.core.utils.ErrorCodeUtil;
+import com.belrebex.qoffice.biz.homepage.data.PortalCache;
 import com.belrebex.qoffice.biz.homepage.data.PortalServiceManager;
 import com.belrebex.qoffice.biz.homepage.model.AppPortalElementVo;
 import com.belrebex.qoffice.biz.homepage.model.AppPortalVo;
@@ -121,10 +122,13 @@ public class HomepagePresenter extends BaseRxPresenter<HomepageView> {
                         items.add(dto);
                     }
                     PortalContentVo content = element.getContentVo();
-                    // When the element has no content, the items go to a new PortalContentVo that
-                    // is not attached to the element. The callback still fires.
-                    if (null != content) content.setItems(items);
-                    else new PortalContentVo().setItems(items);
+                    // When the element has no content yet, a new PortalContentVo is saved to the
+                    // portal cache under the element's key, so the element reads the items back.
+                    if (null == content) {
+                        content = new PortalContentVo();
+                        PortalCache.getInstance().saveContent(element, content);
+                    }
+                    content.setItems(items);
                     callback.handleMessage(Message.obtain());
                 }
             }
