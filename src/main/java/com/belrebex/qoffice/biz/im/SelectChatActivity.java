@@ -24,7 +24,6 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.qoffice.common.Event;
 import com.belrebex.base.qoffice.file.DataClick;
 import com.belrebex.component.Freeza;
-import com.belrebex.component.thread.task.AsyncTask;
 import com.belrebex.component.util.CollectionsUtil;
 import com.belrebex.component.util.Handlers;
 import com.belrebex.component.util.ToastUtil;
@@ -958,10 +957,10 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
                 }
                 return;
             }
-            // The branch walk runs database queries, so it runs on a worker thread behind a
-            // progress dialog; setSelectListView must run on the main thread afterwards.
+            // The branch walk changes the selection the lists read, so it is posted to the main
+            // thread behind a progress dialog; setSelectListView is posted after it.
             showProgressDialog();
-            AsyncTask.start(new Runnable() {
+            Handlers.postMain(new Runnable() {
                 @Override
                 public void run() {
                     if (selectPerson.isAdd) {
@@ -993,7 +992,7 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
                 return;
             }
             showProgressDialog();
-            AsyncTask.start(new Runnable() {
+            Handlers.postMain(new Runnable() {
                 @Override
                 public void run() {
                     if (selectPerson.isAdd) {
@@ -1346,8 +1345,8 @@ public class SelectChatActivity extends SearchBaseActivity implements AdapterVie
     /**
      * Adds every user under each listed branch, stopping at the first branch that reaches the
      * selection cap so later branches are not walked once the limit of maxCount chats is hit. Runs
-     * on the AsyncTask worker thread, so it mutates mSelectedList and mSelectMap off the main
-     * thread; the UI refresh is posted afterwards by the caller.
+     * on the main thread, as it mutates mSelectedList and mSelectMap that the lists read; the UI
+     * refresh is posted afterwards by the caller.
      */
     void addBranchUsers(final long orgId, List<Long> allBranchIdList, boolean isShare) {
         for (Long departmentId : allBranchIdList) {
