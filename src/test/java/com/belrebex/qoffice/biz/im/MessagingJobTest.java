@@ -45,6 +45,7 @@ import com.belrebex.protocol.groupstruct.GroupUser;
 import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.AckSingleMsg;
 import com.belrebex.protocol.msgstruct.ImMessage;
+import com.belrebex.protocol.msgstruct.OptMessage;
 import com.belrebex.protocol.offlinemsg.OfflineMsgClient;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
@@ -412,6 +413,19 @@ public class MessagingJobTest {
         AppStart.pumpUntil(() -> true, 500);
         // (the chat's history from the server may still come in, so no count is compared)
         assertNull(find(chat, m -> m.content != null && m.content.trim().isEmpty()));
+    }
+
+    /** The server locks the chat with 王五 (an operation push, SingleChat type 24, of the lock kind 4): it opens with the watermark. */
+    @Test
+    public void aLockedChatShowsTheWatermark() {
+        MainActivity main = AppStart.loginToMain();
+        OptMessage lock = new OptMessage();
+        lock.setType(4);
+        lock.setChatUid("20003");
+        StandInServer.get().push(20001, "SingleChat", "notifyMsg", "20003", 24, PackData.struct2String(lock), false, 0L,
+                System.currentTimeMillis(), false);
+        ChatDetailActivity chat = openChatPushedBy(main, "20003", "王五", "合同已锁定");
+        AppStart.pumpUntil(() -> AppStart.canSee(chat.findViewById(R.id.water)), WAIT);
     }
 
     /** The app messages waiting at login for 李四 show in the tab; their chat opens the message box, whose 全部 page lists both. */

@@ -175,6 +175,7 @@ public class PushSingleMessage extends SingleChatInterface {
                     String chatUid = optMessage.getChatUid();
                     if (!TextUtils.isEmpty(chatUid)) {
                         Single single = ServiceManager.getInstance().getConversationManager().getSingleConversation(chatUid);
+                        single = single != null ? single : new Single(chatUid, null, null, null);
                         if (optMessage.getStatus() == 1) {
                             single.setMaskType(2);
                         } else {
@@ -670,10 +671,11 @@ public class PushSingleMessage extends SingleChatInterface {
                 } else if (optMessage.getGroupId() > 0) {
                     conversationManager.setGroupNotificationImpl(String.valueOf(optMessage.getGroupId()), optMessage.getStatus() == 1);
                 }
-            } else if (optMessage.getType() == 3) {//锁
+            } else if (optMessage.getType() == 4) {//锁
                 String curCid = optMessage.getChatUid();
                 if (!TextUtils.isEmpty(curCid)) {
                     Single single = ServiceManager.getInstance().getConversationManager().getSingleConversation(curCid);
+                    single = single != null ? single : new Single(curCid, null, null, null);
                     single.setMaskType(1);
                     DatabaseManager.getInstance().getSingleManager().refresh(single);
                     EventConversationChange eventConversationChange = new EventConversationChange(curCid);
