@@ -507,9 +507,6 @@ public class GlobalSearchAdapter extends BaseAdapter {
                         userViewHolder.tagTv.setVisibility(View.GONE);
                     }
                 }
-                userViewHolder.imgChat.setVisibility(View.GONE);
-                userViewHolder.imgMobile.setVisibility(View.GONE);
-                userViewHolder.branchNameTV.setVisibility(View.GONE);
                 break;
 
             case 2:

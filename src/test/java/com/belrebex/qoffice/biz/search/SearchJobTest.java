@@ -18,6 +18,7 @@ import com.belrebex.protocol.msgcenter.SingleChatClient;
 import com.belrebex.protocol.msgstruct.ImMessage;
 import com.belrebex.qoffice.AppStart;
 import com.belrebex.qoffice.biz.WorkBenchApps;
+import com.belrebex.qoffice.biz.im.ChatDetailActivity;
 import com.belrebex.qoffice.biz.main.MainActivity;
 import com.belrebex.qoffice.biz.rolodex.RolodexJobTest;
 import com.belrebex.standin.StandInServer;
@@ -42,8 +43,17 @@ public class SearchJobTest {
         tap(main, "通讯录");
         tap(main, com.belrebex.hwm.R.id.search_layout);
         SearchActivity search = AppStart.next(main);
-        WorkBenchApps.typeUntil(search, com.belrebex.hwm.R.id.et_search, "王五", com.belrebex.uban.R.id.global_search_listview, "王五");
+        View wangwu = WorkBenchApps.typeUntil(search, com.belrebex.hwm.R.id.et_search, "王五", com.belrebex.uban.R.id.global_search_listview, "王五");
         View results = search.findViewById(com.belrebex.uban.R.id.global_search_listview);
+        // his row shows his department and his call icon; its chat button opens a chat with him
+        while (wangwu.getParent() != results) {
+            wangwu = (View) wangwu.getParent();
+        }
+        AppStart.seen(wangwu.findViewById(com.belrebex.hwm.R.id.img_mobile));
+        assertTrue(WorkBenchApps.texts(wangwu), WorkBenchApps.texts(wangwu).contains("技术部"));
+        WorkBenchApps.click(wangwu.findViewById(com.belrebex.uban.R.id.img_chat));
+        ChatDetailActivity chat = AppStart.next(search);
+        AppStart.back(chat, search);
         // a bar on top: 返回 beside the field with its 删除; the tabs under it; the list fills the rest
         View field = search.findViewById(com.belrebex.hwm.R.id.et_search);
         View tabs = search.findViewById(com.belrebex.hwm.R.id.tab_layout);
