@@ -394,9 +394,10 @@ public class ContactMainFragment extends HCBaseFragment implements View.OnClickL
             entry = ShareTypeEnum.SHARE_IN_WEBINAR_AUDIENCE;
         }
 
-        // A configured link handler overrides the guest URI, including the one blanked above for
-        // webinars, so it runs after that step.
-        if (HWMBizSdk.getBizSdkConfig() != null && HWMBizSdk.getBizSdkConfig().getConfLinkHandle() != null) {
+        // A configured link handler overrides the guest URI, except on a webinar audience share,
+        // whose link stays blank.
+        if (entry != ShareTypeEnum.SHARE_IN_WEBINAR_AUDIENCE && HWMBizSdk.getBizSdkConfig() != null
+                && HWMBizSdk.getBizSdkConfig().getConfLinkHandle() != null) {
             confInfo.setConfGuestUri(HWMBizSdk.getBizSdkConfig().getConfLinkHandle().buildConfLink(confInfo));
         }
 
