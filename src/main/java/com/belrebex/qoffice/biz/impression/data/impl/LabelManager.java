@@ -69,10 +69,21 @@ public class LabelManager extends BaseManager implements ILabelManager {
                 ArrayList<Label> otherLabels = new ArrayList<>();
                 MutableInteger result = new MutableInteger();
                 // The service fills two separate lists, labels from the current user and labels
-                // from others, which the mapper merges into one list.
+                // from others, which are merged into one list: the user's own, marked as self-set,
+                // then those of others that the user did not set too.
                 int rc = UserLabelSrvClient.get().getUserAllLabels(orgId, target, myLabels, otherLabels, result);
                 if (rc == 0) {
-                    e.onNext(UserLabelMapper.INSTANCE.labelToVo(myLabels, otherLabels));
+                    ArrayList<Label> allLabels = new ArrayList<>(myLabels);
+                    for (Label other : otherLabels) {
+                        boolean mine = false;
+                        for (Label my : myLabels) {
+                            mine |= other.getName().equals(my.getName());
+                        }
+                        if (!mine) {
+                            allLabels.add(other);
+                        }
+                    }
+                    e.onNext(UserLabelMapper.INSTANCE.labelToVo(allLabels, myLabels));
                     e.onComplete();
                 } else {
                     e.onError(new AceException(rc));
