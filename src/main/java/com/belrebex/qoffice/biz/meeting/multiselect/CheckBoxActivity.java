@@ -161,11 +161,12 @@ public class CheckBoxActivity extends AppBaseActivity {
                 bindSelect(fiCheck, model.isSelected(), model.isForceValue());
                 tvContent.setText(model.getMeetingCommonIdValue().getValue());
                 itemView.setOnClickListener(v -> {
-                    // Tapping toggles the stored flag, and a forced row is told it cannot be
-                    // cleared.
-                    model.setSelected(!model.isSelected());
-                    if (model.isForceValue() && !model.isSelected()) {
+                    // Tapping toggles the stored flag, but a selected forced row stays selected and
+                    // is told it cannot be cleared.
+                    if (model.isForceValue() && model.isSelected()) {
                         ToastUtil.show(CheckBoxActivity.this, "该选项不能取消");
+                    } else {
+                        model.setSelected(!model.isSelected());
                     }
                     // Redraws only this row's icon, with no adapter notify.
                     bindSelect(fiCheck, model.isSelected(), model.isForceValue());
