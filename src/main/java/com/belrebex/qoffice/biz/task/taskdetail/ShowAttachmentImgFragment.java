@@ -427,13 +427,15 @@ public class ShowAttachmentImgFragment extends BaseFragment {
             dataSource.subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                    // The bitmap is used after this callback returns, on another thread.
+                    // The pipeline releases the bitmap once this callback returns, so the
+                    // background decode reads a copy.
                     if (bitmap != null) {
+                        final Bitmap qrBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                         // Decode off the main thread, deliver the text on the main thread
                         AsyncTask.start(new Runnable() {
                             @Override
                             public void run() {
-                                Result mResult = AppCommonUtils.parseQRcodeBitmap(bitmap);
+                                Result mResult = qrBitmap == null ? null : AppCommonUtils.parseQRcodeBitmap(qrBitmap);
                                 if (mResult != null && !TextUtils.isEmpty(mResult.getText())) {
 
                                     Handlers.postMain(new Runnable() {
