@@ -875,8 +875,10 @@ public class HeaderHolder implements View.OnClickListener {
                 case 100:
                     // 修改子任务状态
                     List<SimpleTaskVO> subTasks = mTaskVO.getSubTasks();
-                    for (SimpleTaskVO subTask : subTasks) {
-                        subTask.setStatus(1);
+                    if (subTasks != null) {
+                        for (SimpleTaskVO subTask : subTasks) {
+                            subTask.setStatus(1);
+                        }
                     }
                     break;
                 case 3:
