@@ -206,6 +206,13 @@ public class TaskDetailPresenter extends CommentBasePresenter implements TaskDet
                         }
                         mView.showTaskDetail(mCommentListVos);
                     }
+
+                    @Override
+                    public void onException(int errCode, String errMsg) {
+                        if (callback != null) {
+                            callback.onException(errCode, errMsg);
+                        }
+                    }
                 });
     }
 

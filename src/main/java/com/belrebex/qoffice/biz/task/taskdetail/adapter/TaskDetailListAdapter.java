@@ -210,8 +210,8 @@ public class TaskDetailListAdapter extends BaseAdapter {
             View view = View.inflate(mContext, com.belrebex.uban.R.layout.item_task_detail_foot, null);
             ButterKnife.bind(this, view);
 
-            // Hides the link and shows the spinner while comments load. They are restored only in
-            // onDataSuccess, so a failed load leaves the spinner showing until the row is rebound.
+            // Hides the link and shows the spinner while comments load. They are restored when the
+            // load ends, whether it succeeds or fails, so the user can tap the link again.
             mTextView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -220,6 +220,12 @@ public class TaskDetailListAdapter extends BaseAdapter {
                     mPresenter.loadComment(new DefaultCallback<Void>(null) {
                         @Override
                         public void onDataSuccess(Void aVoid) {
+                            mTextView.setVisibility(View.VISIBLE);
+                            mProgressBar.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onException(int errCode, String errMsg) {
                             mTextView.setVisibility(View.VISIBLE);
                             mProgressBar.setVisibility(View.GONE);
                         }
