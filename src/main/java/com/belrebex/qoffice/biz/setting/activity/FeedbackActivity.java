@@ -274,6 +274,9 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
 
     // 标志位判断上传多个图片上传完毕后去提交  处理线程同步
     volatile int taskNumber = 0;
+    // The attachments of the submit now running; a failed upload clears it, so that submit's other
+    // callbacks, and those of an earlier one, neither count nor send.
+    private ArrayList<Attach> mAttaches;
 
     /**
      * Uploads every selected image, then sends one feedback request with the resulting
@@ -282,7 +285,7 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
     private void submit() {
         // Disabled up front to block a second submit while uploads are running.
         btnSubmit.setEnabled(false);
-        final ArrayList<Attach> attaches = new ArrayList<>();
+        final ArrayList<Attach> attaches = mAttaches = new ArrayList<>();
         taskNumber = 0;
         showProgressDialog(getString(R.string.uploading));
         if (CollectionsUtil.isEmpty(itemList)) {
@@ -293,6 +296,9 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
                         false, new ApiCallback<String>() {
                             @Override
                             public void onDataReceived(String data) {
+                                if (attaches != mAttaches) {
+                                    return;
+                                }
                                 // Incremented before the size check so the last callback to arrive
                                 // is the one that triggers submitRequest.
                                 taskNumber++;
@@ -313,10 +319,13 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
 
                             @Override
                             public void onException(int errorCode, String msg) {
+                                if (attaches != mAttaches) {
+                                    return;
+                                }
                                 taskNumber++;
-                                // A failed upload hides progress and re-enables submit but still
-                                // bumps the counter, so later successes can still reach the total
-                                // and submit.
+                                // A failed upload ends this submit: nothing is sent, progress hides
+                                // and submit is enabled again for another try.
+                                mAttaches = null;
                                 hideProgressDialog();
                                 ToastUtil.show(FeedbackActivity.this, msg);
                                 btnSubmit.setEnabled(true);
