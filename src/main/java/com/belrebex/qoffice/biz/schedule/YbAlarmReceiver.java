@@ -57,8 +57,9 @@ public class YbAlarmReceiver extends BroadcastReceiver {
         long endTime;
 
         SharePrefsManager sharePrefsManager = SharePrefsManager.getInstance();
-        boolean notifySwitch = sharePrefsManager.getBoolean("scheduleNotifySwitch");
-        String notifyTime = sharePrefsManager.getString("scheduleNotifyTime");
+        // Never saved settings mean the switch on at 08:30, as YbAlarmManager arms them.
+        boolean notifySwitch = sharePrefsManager.getBoolean("scheduleNotifySwitch", true);
+        String notifyTime = sharePrefsManager.getString("scheduleNotifyTime", "8:30");
         if(!notifySwitch || notifyTime.isEmpty()){
             return;
         }
