@@ -122,6 +122,15 @@ public class RemindHistoryPresenter extends BaseRxPresenter<RemindHistoryView> {
 
                             list.add(0, new WorkBenchDayVO(entry.getKey(), entry.getValue()));
                         }
+                        // Months after the last entry that are still in monthMilList get their empty
+                        // rows too, below the rows of endTime's month, which monthMilList leaves out.
+                        int at = 0;
+                        while (at < list.size() && list.get(at).getTime() >= endTimeMonth) {
+                            at++;
+                        }
+                        for (Long monthMil : monthMilList) {
+                            list.add(at, new WorkBenchDayVO(5, monthMil));
+                        }
                     } else {
                         // No reminders at all: every month in the span becomes an empty row.
                         for (Long monthMil : monthMilList) {
@@ -129,7 +138,6 @@ public class RemindHistoryPresenter extends BaseRxPresenter<RemindHistoryView> {
                         }
                     }
 
-                    // Months after the last entry that are still in monthMilList get no empty row.
                     list.add(new WorkBenchDayVO(4));
                     return list;
                 })
