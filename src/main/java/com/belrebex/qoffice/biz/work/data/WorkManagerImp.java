@@ -121,8 +121,8 @@ public class WorkManagerImp implements WorkManager {
                 ServiceManager.getInstance().getAppCenterManager().refreshWorkMap(WorkMapper.INSTANCE.shortcutsToAppInfo(homeWorkVo.getAllShortcuts()));
             }
             // The mapped value is discarded by ignoreElements, so only the app refresh side effect
-            // matters.
-            return null;
+            // matters; RxJava 2 refuses a null value, so the input is passed on.
+            return optional;
         }).ignoreElements();
     }
 
