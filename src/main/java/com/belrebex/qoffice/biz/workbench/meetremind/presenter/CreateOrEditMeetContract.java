@@ -38,10 +38,10 @@ public interface CreateOrEditMeetContract {
         void create(MeetInviteVo meetInviteVo, boolean isSendMsg, boolean isScheduler);
 
         /**
-         * oldMeet is the meeting before the edit and newMeet is the edited one. Completion is
+         * meet is the edited meeting and oldMeet the one before the edit. Completion is
          * reported through finishEdit().
          */
-        void edit(MeetInviteVo oldMeet,MeetInviteVo newMeet, boolean isSendMsg, boolean isScheduler);
+        void edit(MeetInviteVo meet,MeetInviteVo oldMeet, boolean checkApproverConflict, boolean checkMemberConflict);
 
         void onDestroy();
 
