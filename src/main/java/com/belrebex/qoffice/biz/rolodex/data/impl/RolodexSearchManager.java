@@ -188,11 +188,11 @@ public class RolodexSearchManager implements IRolodexSearchManager {
                         for (int j = 0; j < arr.length(); j++) {
                             JSONObject temp = arr.getJSONObject(j);
                             Iterator it = temp.keys();
-                            // Only the first key of each JSON object is examined. An empty object
-                            // throws here, and the inner catch skips it.
-                            String k = it.next().toString();
                             String value = "";
                             try {
+                                // Only the first key of each JSON object is examined. An empty
+                                // object throws here, and this try's catch skips it.
+                                String k = it.next().toString();
                                 value = temp.optString(k);
                                 //是否是搜索的关键字
                                 if (!value.contains(searchKey)) {
