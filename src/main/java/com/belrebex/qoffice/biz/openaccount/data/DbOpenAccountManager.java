@@ -129,8 +129,8 @@ public class DbOpenAccountManager{
     }
 
     /**
-     * Queued bulk delete by openId. Cached entities in the session are not detached, so loads
-     * served from the identity scope may still return deleted rows.
+     * Queued bulk delete by openId. Cached entities are then detached from the session, so later
+     * loads do not return deleted rows.
      */
     public void delete(final List<String> openIds){
         mHandler.post(new Runnable() {
@@ -142,6 +142,7 @@ public class DbOpenAccountManager{
                             queryBuilder().
                             where(OpenAccountEntityDao.Properties.OpenId.in(openIds)).
                             buildDelete().executeDeleteWithoutDetachingEntities();
+                    daoSession.getOpenAccountEntityDao().detachAll();
                 }
             }
         });
@@ -149,7 +150,7 @@ public class DbOpenAccountManager{
     }
 
     /**
-     * Single-id form of the queued delete, with the same non-detaching behaviour.
+     * Single-id form of the queued delete, detaching cached entities the same way.
      */
     public void delete(final String openId){
         mHandler.post(new Runnable() {
@@ -161,6 +162,7 @@ public class DbOpenAccountManager{
                             queryBuilder().
                             where(OpenAccountEntityDao.Properties.OpenId.eq(openId)).
                             buildDelete().executeDeleteWithoutDetachingEntities();
+                    daoSession.getOpenAccountEntityDao().detachAll();
                 }
             }
         });
