@@ -61,10 +61,10 @@ public class RoomApproveAdapter extends RecyclerView.Adapter<RoomApproveAdapter.
         } else {
             holder.deviceList.setVisibility(View.GONE);
         }
-        // Child rows are cleared only when there are elements. A recycled card bound to an
-        // approval with no elements keeps the previous card's rows.
+        // Child rows are cleared first, so a recycled card bound to an approval with no elements
+        // keeps none of the previous card's rows.
+        holder.approveLayout.removeAllViews();
         if (CollectionsUtil.isNotEmpty(bookingApproval.getElems())) {
-            holder.approveLayout.removeAllViews();
             for (final BookingElem bookingElem : bookingApproval.getElems()) {
                 // Inflated with a null parent, so the layout params from item_approve's root are
                 // not applied when it is added to approveLayout.
