@@ -81,6 +81,7 @@ public class CardPreviewDialog extends Dialog implements View.OnClickListener {
         DisplayMetrics d = this.context.getResources().getDisplayMetrics();
 
         card_pic = layout.findViewById(R.id.card_pic);
+        tip = layout.findViewById(R.id.tip);
         // The picture is sized to the full screen width and height in pixels.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(d.widthPixels, d.heightPixels);
         card_pic.setLayoutParams(params);
@@ -91,7 +92,7 @@ public class CardPreviewDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * tip is never assigned in this class, so calling this throws NullPointerException.
+     * Like card_pic, tip is found when the dialog is first shown, so call this after show().
      */
     public void setTip(String text) {
         tip.setText(text);
