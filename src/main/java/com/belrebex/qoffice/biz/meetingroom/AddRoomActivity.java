@@ -227,7 +227,7 @@ public class AddRoomActivity extends SwipeBackActivity implements AddRoomContrac
                 return;
             }
         }
-        // All devices held by the tag view are taken here, and they replace the room's whole
+        // The devices selected in the tag view are taken here, and they replace the room's whole
         // device list.
         List<Device> selectDevices = deviceList.getData();
         ArrayList< MeetingRoomDeviceVo> roomDeviceInfos = new ArrayList<>();
