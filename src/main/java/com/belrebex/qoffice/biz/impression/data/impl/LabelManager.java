@@ -73,17 +73,13 @@ public class LabelManager extends BaseManager implements ILabelManager {
                 // then those of others that the user did not set too.
                 int rc = UserLabelSrvClient.get().getUserAllLabels(orgId, target, myLabels, otherLabels, result);
                 if (rc == 0) {
-                    ArrayList<Label> allLabels = new ArrayList<>(myLabels);
-                    for (Label other : otherLabels) {
-                        boolean mine = false;
-                        for (Label my : myLabels) {
-                            mine |= other.getName().equals(my.getName());
-                        }
-                        if (!mine) {
-                            allLabels.add(other);
+                    ArrayList<LabelVo> labels = UserLabelMapper.INSTANCE.labelToVo(myLabels, myLabels);
+                    for (LabelVo other : UserLabelMapper.INSTANCE.labelToVo(otherLabels, myLabels)) {
+                        if (!other.myselfSet) {
+                            labels.add(other);
                         }
                     }
-                    e.onNext(UserLabelMapper.INSTANCE.labelToVo(allLabels, myLabels));
+                    e.onNext(labels);
                     e.onComplete();
                 } else {
                     e.onError(new AceException(rc));
