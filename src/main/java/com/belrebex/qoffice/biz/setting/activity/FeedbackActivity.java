@@ -322,7 +322,6 @@ public class FeedbackActivity extends SwipeBackActivity implements View.OnClickL
                                 if (attaches != mAttaches) {
                                     return;
                                 }
-                                taskNumber++;
                                 // A failed upload ends this submit: nothing is sent, progress hides
                                 // and submit is enabled again for another try.
                                 mAttaches = null;
