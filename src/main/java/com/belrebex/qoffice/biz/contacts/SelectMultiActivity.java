@@ -24,6 +24,7 @@ import com.belrebex.base.core.widget.dialog.CommonDialog;
 import com.belrebex.base.core.widget.swipeback.SwipeBackActivity;
 import com.belrebex.component.Freeza;
 import com.belrebex.core.utils.AppCommonUtils;
+import com.belrebex.qoffice.IntentWrapper;
 import com.belrebex.qoffice.biz.contacts.fragment.SearchMultiFragment;
 import com.belrebex.qoffice.biz.contacts.fragment.SelectMultiFragment;
 import com.belrebex.qoffice.biz.login.data.AccountManager;
@@ -171,8 +172,11 @@ public class SelectMultiActivity extends SwipeBackActivity {
 
     @OnClick(R.id.btn_confirm)
     void confirm() {
-        // The result carries no extras, only RESULT_OK.
-        setResult(RESULT_OK, new Intent());
+        // The picked users and branches go back as SelectPersonActivity's result keys.
+        Intent intent = new Intent();
+        IntentWrapper.putExtra(intent, SelectPersonActivity.RET_KEY, new ArrayList<>(mSelectedUserMap.values()));
+        IntentWrapper.putExtra(intent, SelectPersonActivity.RET_BRANCH_KEY, new ArrayList<>(mSelectedBranchMap.values()));
+        setResult(RESULT_OK, intent);
         finish();
     }
 
