@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * List adapter for search results that shows two row kinds, users (type 1) and departments (type
- * 15). The selection maps are held here, but no code in this class reads them.
+ * 15). Each row's checkbox shows whether the selection maps hold its user or department.
  */
 public class SearchMultiAdapter extends BaseAdapter {
 
@@ -143,6 +143,8 @@ public class SearchMultiAdapter extends BaseAdapter {
 
                 AppCommonUtils.setBadge(holder.imgBadge, userVo.orgId, String.valueOf(userVo.uid));
                 AppCommonUtils.setUserStatusForList(holder.avatarImg, holder.tvStatus, userVo);
+                // Set on every bind from the selection, so a recycled row drops another row's check.
+                holder.checkBox.setChecked(selectedUserMap != null && selectedUserMap.containsKey(userVo.uid));
                 break;
             case 15:
                 DeptViewHolder deptViewHolder = (DeptViewHolder) convertView.getTag();
@@ -171,6 +173,7 @@ public class SearchMultiAdapter extends BaseAdapter {
                 });
 
                 deptViewHolder.checkBox.setTag(branchVo);
+                deptViewHolder.checkBox.setChecked(selectBranchMap != null && selectBranchMap.containsKey(branchVo.departmentId));
                 deptViewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
