@@ -113,6 +113,8 @@ public class SelectMultiAdapter extends BaseAdapter {
 
                 departmentViewHolder.checkBox.setOnClickListener(mOnClickListener);
                 departmentViewHolder.checkBox.setTag(com.belrebex.hwm.R.id.item, position);
+                // Set on every bind from the selection, so a recycled row drops another row's check.
+                departmentViewHolder.checkBox.setChecked(selectBranchVo != null && selectBranchVo.containsKey(branchVo.departmentId));
 
 
                 break;
@@ -137,6 +139,7 @@ public class SelectMultiAdapter extends BaseAdapter {
                 }
 
                 holder.name.setText(userVo.name);
+                holder.checkBox.setChecked(selectedUserMap != null && selectedUserMap.containsKey(userVo.uid));
 
                 holder.root.setTag(com.belrebex.hwm.R.id.item, position);
                 holder.root.setOnClickListener(mOnClickListener);
