@@ -161,10 +161,13 @@ public class TabsBaseViewHolder extends BasePortalViewHolder {
                 }
             }
             // If the saved names match nothing and there are no fixed tabs, the list falls back to
-            // the first showNum tabs.
+            // the first showNum tabs (all of them for a show count of zero or less), in place of
+            // the hidden ones taken above.
             if (CollectionsUtil.isEmpty(selectList)) {
-                selectList.addAll(tempList.subList(0, showNum));
-                unselectList.addAll(tempList.subList(showNum, tempList.size()));
+                int count = showNum > 0 ? showNum : tempList.size();
+                unselectList.clear();
+                selectList.addAll(tempList.subList(0, count));
+                unselectList.addAll(tempList.subList(count, tempList.size()));
             }
         } else {
             selectList.addAll(tempList);
