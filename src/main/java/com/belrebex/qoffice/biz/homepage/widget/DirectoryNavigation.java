@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +36,7 @@ public class DirectoryNavigation extends LinearLayout implements CommonAdapter.O
     private Context                         mContext;
     private NavigationAction                navigationAction;
     private long                            orgId;
+    private CommonAdapter.OnItemClickListener<ItemDTOVo> onItemClickListener;
 
     public DirectoryNavigation(Context context) {
         this(context, null);
@@ -75,10 +75,10 @@ public class DirectoryNavigation extends LinearLayout implements CommonAdapter.O
         adapter.setOnItemClickListener(this);
     }
 
-    public void setOnItemClickListener(CommonAdapter.OnItemClickListener<Pair<Long, String>> listener) {
-        // The raw cast lets a listener typed on Pair be installed, though the adapter's items are
-        // ItemDTOVo.
-        adapter.setOnItemClickListener((CommonAdapter.OnItemClickListener) listener);
+    public void setOnItemClickListener(CommonAdapter.OnItemClickListener<ItemDTOVo> listener) {
+        // The adapter's items are ItemDTOVo. The adapter keeps this widget as its listener, so its
+        // own navigation still runs; onItemClick hands each tap on to this listener first.
+        onItemClickListener = listener;
     }
 
     public void push(ItemDTOVo itemDTOVo) {
@@ -135,6 +135,9 @@ public class DirectoryNavigation extends LinearLayout implements CommonAdapter.O
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, ItemDTOVo data, int position) {
         DataClick.onEvent(EventConstant.person_list_navigator_click);
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(view, viewHolder, data, position);
+        }
         // An entry with id -1 triggers onEmpty instead of navigation.
         if (data.getItemId() == -1) {
             if (navigationAction != null) {
