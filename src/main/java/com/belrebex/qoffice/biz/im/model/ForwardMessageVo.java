@@ -99,9 +99,10 @@ public class ForwardMessageVo implements Parcelable {
                 type == 35)) {
             paths = in.createStringArray();
         }
-        // Exactly one payload is read, chosen by type. A type with no case here reads nothing
-        // more, so its payload must not have been written.
-        switch (type) {
+        // Exactly one payload is read, chosen by type, and only when the writer marked one as
+        // written. A type with no case here reads nothing more, so its payload must not have been
+        // written.
+        switch (in.readInt() == 1 ? type : 0) {
             case 2:
                 picture = new PictureVo(in);
                 break;
@@ -154,8 +155,8 @@ public class ForwardMessageVo implements Parcelable {
                 customSmileVo = new CustomSmileVo(in);
                 break;
             case 31:
-                // Type 31 carries raw JSON instead of a payload object. If the writer skipped an
-                // empty multijson, this read takes whatever follows in the parcel.
+                // Type 31 carries raw JSON instead of a payload object; the writer writes it for
+                // this type even when it is null.
                 multijson = in.readString();
                 break;
             case 35:
@@ -214,6 +215,10 @@ public class ForwardMessageVo implements Parcelable {
                 type == 35)) {
             dest.writeStringArray(paths);
         }
+        // A mark, set below, tells the reader whether a payload follows: initExtra leaves it null
+        // when the extra JSON is missing or malformed.
+        int mark = dest.dataPosition();
+        dest.writeInt(0);
         if (picture != null) {
             picture.writeToParcel(dest, flags);
         }
@@ -283,6 +288,10 @@ public class ForwardMessageVo implements Parcelable {
         if (miniappTxtImageVo != null) {
             miniappTxtImageVo.writeToParcel(dest, flags);
         }
+        int end = dest.dataPosition();
+        dest.setDataPosition(mark);
+        dest.writeInt(end > mark + 4 ? 1 : 0);
+        dest.setDataPosition(end);
 
 
     }
