@@ -201,6 +201,14 @@ public class MailReadJobTest {
         for (String button : new String[]{"聊天", "更多", "电话"}) {
             AppStart.seen(withText(people, button));
         }
+        // the phone turned there: the screen, made again, still hands the mail to the chat its 聊天 starts
+        android.app.Activity turned = ((org.robolectric.android.controller.ActivityController<?>) org.robolectric.util.ReflectionHelpers
+                .getField(shadowOf(people), "controller")).recreate().get();
+        tap(turned, "聊天");
+        android.app.Activity members = AppStart.next(turned);
+        tap(members, com.belrebex.uban.R.id.complete);
+        AppStart.pumpUntil(() -> shadowOf(members).peekNextStartedActivity() != null, WAIT_MS);
+        AppStart.seen(AppStart.<android.app.Activity>next(members).findViewById(com.belrebex.uban.R.id.tv_send_mail));
     }
 
     /**

@@ -80,22 +80,25 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
         intent.putExtra("data", (Serializable) list);
         intent.putExtra("fromPerson", (Serializable) fromPerson);
         intent.putExtra("subject", subject);
-        // Share data goes through a static field, not the intent, so it is shared by every
-        // instance and cleared again in onDestroy.
+        // Share data goes through a static field, not the intent; each instance keeps the value
+        // it was created with, and onDestroy clears the field only if it still holds that value.
         PeopleListActivity.mailShareVO = mailShareVO;
         activity.startActivity(intent);
     }
 
     /**
-     * Static, so a second launch overwrites the value for an instance that is still open.
+     * Static, so a second launch overwrites it; an instance that is still open uses shareVO.
      */
     public static MailShareVO mailShareVO;
+
+    private MailShareVO shareVO;
 
     private List<PeopleListVo> fromPerson;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shareVO = mailShareVO;
         MailManager.getInstance().updateLastTime();
         setContentView(R.layout.activity_people_list);
         // Runs before the intent is read; it needs only the signed-in user id and contacts, not
@@ -170,7 +173,7 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
         DataClick.onEvent(EventConstant.email_chatbutton_click);
         List<IUserVo> users = new ArrayList<>();
         users.addAll(getUsersVoMap().values());
-        MailUtils.goChat(PeopleListActivity.this, users, mUserVo, subject, true, mailShareVO);
+        MailUtils.goChat(PeopleListActivity.this, users, mUserVo, subject, true, shareVO);
     }
 
     @OnClick(R.id.title_more)
@@ -338,8 +341,11 @@ public class PeopleListActivity extends MailBaseActivity implements PeopleListAd
 
     @Override
     protected void onDestroy() {
-        // Cleared before super so a later launch does not see stale share data.
-        mailShareVO = null;
+        // Cleared before super so a later launch does not see stale share data; kept for the
+        // instance recreated after a configuration change, and for a newer launch's value.
+        if (!isChangingConfigurations() && mailShareVO == shareVO) {
+            mailShareVO = null;
+        }
         super.onDestroy();
     }
 }
