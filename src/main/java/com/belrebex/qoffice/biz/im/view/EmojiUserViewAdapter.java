@@ -85,8 +85,9 @@ public class EmojiUserViewAdapter extends RecyclerView.Adapter<EmojiUserViewAdap
         List<UserInfo> userInfos = mValues.get(position).getUserInfos();
         if (isClaick) {
             if (userInfos == null) {
-                // A list created here is not stored back on the item.
+                // A list created here is stored back on the item, so the user added stays on it.
                 userInfos = new ArrayList<>();
+                mValues.get(position).setUserInfos(userInfos);
             }
             userInfos.add(userInfo);
         } else {
