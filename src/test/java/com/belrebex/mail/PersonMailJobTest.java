@@ -60,6 +60,15 @@ public class PersonMailJobTest {
         withText(person, OUTSIDER);
         tap(person, R.id.img_mail);
         MailWriteActivity write = AppStart.next(person);
+        // 陈七 under 收件人, tapped twice: the person's detail opens on the whole name
+        tap(write, R.id.layout_item_mail_write_to);
+        android.view.View to = write.findViewById(R.id.item_mail_write_to);
+        tap(to.findViewById(R.id.item_layout));
+        tap(withText(to, "陈七"));
+        tap(withText(to, "陈七"));
+        PersonDetailActivity chen = AppStart.next(write);
+        withText(chen, "陈七");
+        AppStart.back(chen, write);
         type(write, R.id.et_mail_write_subject, "回复：合作意向");
         type(write, R.id.et_mail_write_content, "可以，下周面谈。");
         tap(write, R.id.btnRight);

@@ -199,10 +199,9 @@ public class ItemWriteMailContacts extends LinearLayout implements View.OnClickL
                     }
                     String address=mList.get(position).getAddress();
                     if (getTextType(address)==TEXT_TYPE_COMMON){    //判断收件人、抄送和密送的邮箱格式，只有正确的才能显示详情
+                        // The chip shows the name or address alone, with no trailing separator,
+                        // so its whole text is passed on as the name.
                         String name = textView.getText().toString();
-                        // The last character of the shown text is dropped before it is passed on
-                        // as the name.
-                        name = name.substring(0, name.length() - 1);
                         Router.getService(ContactService.class, "app").
                                 startPersonDetailActivityForMail(mActivity, mList.get(position).getAddress(),name);
                     }
