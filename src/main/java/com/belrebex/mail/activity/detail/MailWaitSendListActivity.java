@@ -360,7 +360,7 @@ public class MailWaitSendListActivity extends MailBaseActivity implements AppBas
         Router.getService(MailService.class, "app").updateMailConversation();
     }
 
-    // Only removes the row from the adapter; nothing is deleted from the store here.
+    // The adapter's rmData removes the row and destroys the message in the local store.
     private void delMessages(String uid) {
         adapter.rmData(uid);
     }
