@@ -546,7 +546,7 @@ public class ErrorMessageFactory {
     }
 
     public static boolean isNoRequiredTips(int code) {
-        return NO_REQUIRED_TIP_ERROR_CODE.contains(code);
+        return NO_REQUIRED_TIP_ERROR_CODE.contains(SDKERR.enumOf(code));
     }
 
     /**
@@ -561,7 +561,7 @@ public class ErrorMessageFactory {
      * "111072070". The second argument is passed as null.
      */
     public static void addCommonErrorUTAction(String utActionName, int errorCode) {
-        if (!NO_REQUIRED_TIP_ERROR_CODE.contains(errorCode)) {
+        if (!NO_REQUIRED_TIP_ERROR_CODE.contains(SDKERR.enumOf(errorCode))) {
             Foundation.getUTHandle().addUTActionCounter(utActionName, null, String.valueOf(errorCode));
         }
     }
