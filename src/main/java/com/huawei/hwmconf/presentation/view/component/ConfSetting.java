@@ -529,6 +529,7 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
      * Rebuilds the rows through init so that role-dependent rows match the new role.
      */
     public void setSelfRoleChanged() {
+        removeAllViews();
         init(getContext());
     }
 
