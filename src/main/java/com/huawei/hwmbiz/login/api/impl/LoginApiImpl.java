@@ -243,21 +243,22 @@ public class LoginApiImpl implements LoginApiV2 {
   }
 
   /**
-   * Returns whatever success[0] holds when the method returns. The work is scheduled on another
-   * thread, so the value returned may predate the refresh result.
+   * Returns the refresh result. The work runs on another thread and the calling thread waits for
+   * it; the result callbacks run on the calling thread.
    */
   @Override
   @SuppressLint("RxjavaEmitterDetector")
   public boolean refreshToken() {
 
-    // 在子线程中刷新Token，不阻塞调用线程
+    // 在子线程中刷新Token，调用线程等待其结果
 
     final boolean[] success = new boolean[1];
     Observable.create(emitter -> {
       emitter.onNext(refreshTokenSubThread());
+      emitter.onComplete();
     })
         .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
-        .subscribe(o -> {
+        .blockingSubscribe(o -> {
           success[0] = (boolean) o;
         }, throwable -> {
           success[0] = false;
