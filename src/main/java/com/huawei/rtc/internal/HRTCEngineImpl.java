@@ -710,9 +710,7 @@ public class HRTCEngineImpl extends HRTCEngine {
 
     @Override
     public int stopRemoteSubStreamView(String userId) {
-        // The sub-stream stop goes through stopRemoteStreamView with the same handle and user id
-        // as the main stream stop.
-        return nativeMethod.stopRemoteStreamView(mHandle, userId);
+        return nativeMethod.stopRemoteSubStreamView(mHandle, userId);
     }
 
     @Override
