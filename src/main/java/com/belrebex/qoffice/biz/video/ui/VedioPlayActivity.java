@@ -322,8 +322,7 @@ public class VedioPlayActivity extends AppBaseActivity implements SurfaceHolder.
     /**
      * This is called from two places, surfaceCreated and the path setup in onCreate or the
      * download callback. Playback begins only once both a surface and a path exist, whichever
-     * arrives second. Each call creates a new MediaPlayer and drops the old reference without
-     * releasing it.
+     * arrives second. Each call releases the old MediaPlayer and creates a new one.
      */
     protected void playVedio() {
         if (mVideoHolder == null) {
@@ -331,6 +330,9 @@ public class VedioPlayActivity extends AppBaseActivity implements SurfaceHolder.
         }
         if (TextUtils.isEmpty(mPath)) {
             return;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
         }
         try {
             // Any failure while setting the source or preparing is swallowed here. The screen then
