@@ -72,6 +72,12 @@ public class FragmentSetting extends MBaseFragment implements SettingContract.MV
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(com.belrebex.hwm.R.id.back)
     public void onBack() {
         getActivity().finish();

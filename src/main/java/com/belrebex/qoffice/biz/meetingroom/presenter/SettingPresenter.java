@@ -46,6 +46,13 @@ public class SettingPresenter implements SettingContract.Presenter {
     }
 
     /**
+     * Disposes the requests still in flight, so none calls back into a destroyed view.
+     */
+    public void onDestroy() {
+        RxUtils.unsubscribe(mSubscription);
+    }
+
+    /**
      * The contract names the second parameter finish; here it is edit, and it is passed straight
      * back to onGetExemptedUsers.
      */
