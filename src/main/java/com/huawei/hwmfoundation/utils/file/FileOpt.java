@@ -183,15 +183,16 @@ public class FileOpt implements IFile {
     }
 
     /**
-     * Schedule a file for deletion when the virtual machine terminates.
+     * Delete a file now.
      *
      * @param file path of the file to be deleted
      */
     @Override
     public synchronized void rmFile(String file) {
         File delFile = new File(file);
-        // Nothing is removed now. The file stays until the virtual machine exits.
-        delFile.deleteOnExit();
+        if (delFile.delete()) {
+            HCLog.i(TAG, "succeed to delete file.");
+        }
     }
 
     /**
