@@ -2564,10 +2564,10 @@ public interface EventConstant {
     /************************134**************************/
     public static final Event service_perinformation_portrait_click = new Event("service_perinformation_portrait_click","134","3477");
     public static final Event service_perinformation_notportrait_click = new Event("service_perinformation_notportrait_click","134","3478");
-    public static final Event service_perinformation_guidance_click = new Event("service_perinformation_guidance_click","134","3489");
+    public static final Event service_perinformation_guidance_click = new Event("service_perinformation_guidance_click","134","3550");
     /**
      * The mine_ entries are numbered as their own run, 3530 to 3549. They are spread among the
-     * service_ entries, whose ids stay at or below 3529.
+     * service_ entries, whose ids stay at or below 3529 (but for guidance's 3550).
      */
     public static final Event mine_perinfor_account_click = new Event("mine_perinfor_account_click","134","3530");
     public static final Event mine_perinfor_order_click = new Event("mine_perinfor_order_click","134","3531");
