@@ -204,6 +204,12 @@ public class AudioRecorderButton extends AppCompatTextView implements OnRecordVo
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away (a parent or the window took it): the recording is
+                // stopped and dropped as on a release while cancelling.
+                if (mCurState != RECORD_NORMAL) {
+                    mCurState = RECORD_WANT_CANCEL;
+                }
             case MotionEvent.ACTION_UP:
                 // Leaving the area on the right half (RECORD_CANCELED) still keeps the recording,
                 // just like RECORD_START. Only RECORD_WANT_CANCEL deletes the file.

@@ -215,6 +215,11 @@ public class MessagingJobTest {
         recordVoice(chat);
         // its bubble at the right, beside the user's avatar
         sentRow(AppStart.seen(chatList(chat).findViewById(R.id.voice_bg)));
+        // a press the phone takes back (ACTION_CANCEL): the button is ready for the next one
+        View record = chat.findViewById(R.id.audio);
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+        record.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL));
+        assertEquals("按住 说话", ((TextView) AppStart.seen(record)).getText().toString());
 
         // the chat kept in the user database: reopened from the tab, all of it shows again
         ListView tab = messageTab(main);
