@@ -641,7 +641,7 @@ public class MiniController extends BaseController {
             int delta = 1;
             if (!TextUtils.isEmpty(args)) {
                 JSONObject json = new JSONObject(args);
-                delta = json.optInt("delta");
+                delta = json.optInt("delta", 1);
             }
             Stack<BaseMiniWebviewFragment> stack = MiniStackManager.mCurrentStack;
             if (delta > 0) {

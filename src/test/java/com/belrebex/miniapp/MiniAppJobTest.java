@@ -243,6 +243,18 @@ public class MiniAppJobTest {
         assertEquals("第一行\n第二行\t完", data(call("calljs", "cj1", "{\"text\":\"第一行\\n第二行\\t完\"}")).get("text").getAsString());
     }
 
+    /** The page's navigateBack without a delta goes back one page, the page that opened it shown again. */
+    @Test
+    public void thePagesNavigateBackGoesBackOnePage() {
+        open();
+        String first = home(mini);
+        call("openurl", "nb1", "{\"url\":\"index.html?p=2\"}");
+        AppStart.pumpUntil(() -> mini.getCurrentStack().size() == 2, WorkBenchApps.WAIT_MS);
+        call("navigateBack", "nb2", "{}");
+        AppStart.pumpUntil(() -> mini.getCurrentStack().size() == 1, WorkBenchApps.WAIT_MS);
+        assertEquals(first, home(mini));
+    }
+
     /** The mini app's openportal opens the portal named on its own screen, with its cards. */
     @Test
     public void theMiniAppOpensAPortal() {

@@ -105,7 +105,7 @@ public class BaseController {
             int step = 1;
             if (!TextUtils.isEmpty(params)) {
                 JSONObject jsonObject = new JSONObject(params);
-                step = jsonObject.optInt("delta");
+                step = jsonObject.optInt("delta", 1);
             }
             Stack<BaseMiniWebviewFragment> fragments = MiniStackManager.mCurrentStack;
             if (step > 0 && step <= fragments.size()) {
