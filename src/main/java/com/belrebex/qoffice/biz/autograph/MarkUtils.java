@@ -336,11 +336,9 @@ public class MarkUtils {
                     MarkInfo markInfo = pageMarks.getValue();
                     mark.setImageUrl(markInfo.getUrl());
 
-                    float scale = callback.getScale();
-                    // Only x and y are divided by scale here, while width and height stay as page
-                    // fractions.
-                    mark.setX(markInfo.getX() / scale);
-                    mark.setY(markInfo.getY() / scale);
+                    // All four are page fractions, which the page's scale does not change.
+                    mark.setX(markInfo.getX());
+                    mark.setY(markInfo.getY());
                     mark.setWidth(markInfo.getW());
                     mark.setHeight(markInfo.getH());
 
