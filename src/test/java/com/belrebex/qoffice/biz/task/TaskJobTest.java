@@ -201,6 +201,18 @@ public class TaskJobTest {
         menu(list.getString(R.string.task_done));
         AppStart.pumpUntil(() -> listed(list, "整理客户拜访记录并归档") != null, WorkBenchApps.WAIT_MS);
         assertEquals(null, listed(list, "准备下周投标文件"));
+
+        // opened from there and reopened by its box: its sub task, still open, is not shown finished
+        WorkBenchApps.tap(listed(list, "整理客户拜访记录并归档"));
+        TaskDetailActivity reopened = AppStart.next(list);
+        AppStart.seen(WorkBenchApps.withText(reopened, "收集华东区发票"));
+        AppStart.pause(1000);
+        WorkBenchApps.click(reopened, com.belrebex.hwm.R.id.checkbox);
+        AppStart.pumpUntil(() -> last(TaskDetail.class).getStatus() == 0, WorkBenchApps.WAIT_MS);
+        AppStart.pause(1000);
+        View subTask = WorkBenchApps.withText(reopened, "收集华东区发票");
+        assertEquals(reopened.getString(com.belrebex.hwm.R.string.icon_font_fangxuankuang),
+                WorkBenchApps.texts(((View) subTask.getParent()).findViewById(R.id.sub_checkbox)));
     }
 
     /** 王五, a member of 张三's task, opens it: 参与人 opens the picker to change its members, as a member may. */

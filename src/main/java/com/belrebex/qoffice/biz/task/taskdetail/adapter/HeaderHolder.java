@@ -875,7 +875,7 @@ public class HeaderHolder implements View.OnClickListener {
                 case 100:
                     // 修改子任务状态
                     List<SimpleTaskVO> subTasks = mTaskVO.getSubTasks();
-                    if (subTasks != null) {
+                    if (subTasks != null && mTaskVO.getStatus() == 1) {
                         for (SimpleTaskVO subTask : subTasks) {
                             subTask.setStatus(1);
                         }
