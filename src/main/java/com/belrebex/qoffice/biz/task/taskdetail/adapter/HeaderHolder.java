@@ -301,9 +301,9 @@ public class HeaderHolder implements View.OnClickListener {
                     // Request code 1001 tells the activity result that this pick was for the
                     // charger. The members and notifiers are passed as already selected.
                     SelectPersonActivity.startCommonActivityForResult((Activity) v.getContext(), 1, 1, 0, 49, selectedList, 1001);
-                } else {
-                    // Without permission 5, tapping the charger opens that person's profile
-                    // instead of a picker.
+                } else if (mTaskVO.getCharger() != null) {
+                    // Without permission 5, tapping the charger opens that person's profile, if
+                    // the task has one, instead of a picker.
                     TaskUserVO user = mTaskVO.getCharger();
                     PersonDetailActivity.startActivity(mContext, user.getName(), user.getUid(), null, SourceEnum.SOURCE_CONTACTS);
                 }
