@@ -882,9 +882,9 @@ public class HeaderHolder implements View.OnClickListener {
                     }
                     break;
                 case 3:
-                    // Shows progress divided by 100. For example, a progress of 50 is displayed as
-                    // "0.5".
-                    String percent = String.valueOf(mTaskVO.getProgress() / 100.0f);
+                    // Shows progress as a percentage, as bindTaskVo does. For example, a progress
+                    // of 50 is displayed as "50%".
+                    String percent = mTaskVO.getProgress() + "%";
                     mTxtProgress.setText(percent);
                     break;
                 case 102:
