@@ -39,15 +39,6 @@ public class MATextBaseHolder extends MABaseHolder {
             mEdtValue.removeTextChangedListener(mWatcher);
         }
         TextCtrlInit textCtrlInit = meetingListVo.getData();
-        // Line wrapping is only configured for type 1 rows without a name. Other rows keep
-        // whatever single-line state the recycled view already had.
-        if (textCtrlInit.getType() == 1 && TextUtils.isEmpty(meetingListVo.getName())) {
-            if (textCtrlInit.getChangeLine()) {
-                mEdtValue.setSingleLine(false);
-            } else {
-                mEdtValue.setSingleLine(true);
-            }
-        }
         int maxLength = textCtrlInit.getMaxLength();
         //没有字数限制默认10000
         if (maxLength == 0) {
@@ -65,6 +56,15 @@ public class MATextBaseHolder extends MABaseHolder {
         } else {
             //默认文字
             mEdtValue.setInputType(InputType.TYPE_CLASS_TEXT);
+        }
+        // Line wrapping is only configured for type 1 rows without a name, after the input type,
+        // which sets single-line mode again. Other rows keep the single-line mode it set.
+        if (textCtrlInit.getType() == 1 && TextUtils.isEmpty(meetingListVo.getName())) {
+            if (textCtrlInit.getChangeLine()) {
+                mEdtValue.setSingleLine(false);
+            } else {
+                mEdtValue.setSingleLine(true);
+            }
         }
         final TextCtrlData textCtrlData = meetingListVo.getCreateData();
 
