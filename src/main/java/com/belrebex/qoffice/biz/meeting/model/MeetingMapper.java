@@ -25,6 +25,18 @@ public abstract class MeetingMapper {
     public static MeetingMapper INSTANCE = Mappers.getMapper(MeetingMapper.class);
 
 
+    /**
+     * The view object's names end in an underscore, so each field must be mapped explicitly.
+     */
+    @Mappings({
+            @Mapping(source = "hasDefault", target = "hasDefault_"),
+            @Mapping(source = "defaultValue", target = "defaultValue_"),
+            @Mapping(source = "type", target = "type_"),
+            @Mapping(source = "maxLength", target = "maxLength_"),
+            @Mapping(source = "hint", target = "hint_"),
+            @Mapping(source = "inputType", target = "inputType_"),
+            @Mapping(source = "changeLine", target = "changeLine_")
+    })
     public abstract TextCtrlInitVo aceToVo(TextCtrlInit textCtrlInit);
 
     /**

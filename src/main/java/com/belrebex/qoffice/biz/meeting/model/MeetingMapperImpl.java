@@ -22,6 +22,14 @@ public class MeetingMapperImpl extends MeetingMapper {
 
         TextCtrlInitVo textCtrlInitVo = new TextCtrlInitVo();
 
+        textCtrlInitVo.setHasDefault_( textCtrlInit.getHasDefault() );
+        textCtrlInitVo.setDefaultValue_( textCtrlInit.getDefaultValue() );
+        textCtrlInitVo.setType_( textCtrlInit.getType() );
+        textCtrlInitVo.setMaxLength_( textCtrlInit.getMaxLength() );
+        textCtrlInitVo.setHint_( textCtrlInit.getHint() );
+        textCtrlInitVo.setInputType_( textCtrlInit.getInputType() );
+        textCtrlInitVo.setChangeLine_( textCtrlInit.getChangeLine() );
+
         return textCtrlInitVo;
     }
 
