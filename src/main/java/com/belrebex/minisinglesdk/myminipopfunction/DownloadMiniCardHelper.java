@@ -126,6 +126,7 @@ public class DownloadMiniCardHelper {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
                             }
 
