@@ -165,6 +165,7 @@ public class DownloadMiniCallbackHelper {
                                     MiniSharePrefsManager.getInstance().setFloatString("app_cache_path_" + miniApp.getAppId(), patchedPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
                             }
                             String decryFilePath = patchedPath;
