@@ -387,6 +387,7 @@ public class DownloadMiniAppHelper {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             removeTask();
+                                            throw e;
                                         }
                                     }
                                     String unCompressionPath = patchedPath;
