@@ -3,13 +3,13 @@ package com.belrebex.minisinglesdk.utils;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -138,18 +138,15 @@ public class AesKit {
     }
 
     public static byte[] createSecretKey(byte[] seed, String algorithm, int keysize) {
-        KeyGenerator kgen;
-        SecureRandom secureRandom;
+        MessageDigest sha1;
 
         try {
-            kgen = KeyGenerator.getInstance(algorithm);
-            secureRandom = SecureRandom.getInstance("SHA1PRNG");
+            sha1 = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
-        secureRandom.setSeed(seed);
-        kgen.init(keysize, secureRandom);
-        return kgen.generateKey().getEncoded();
+        // the first bytes a SHA1PRNG seeded with the seed alone gives (the JDK's), alike on every platform; a DES key takes 8
+        return Arrays.copyOf(sha1.digest(sha1.digest(seed)), "DES".equals(algorithm) ? 8 : keysize / 8);
     }
 
     private static byte[] getPaddingPwd(byte[] key, int keyLength) {
