@@ -58,6 +58,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.internal.http.HttpMethod;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -327,7 +328,7 @@ public class BaseController {
             String data = param.optString("data");// data则放body
             RequestBody body = null;
             if (!TextUtils.isEmpty(data)) {
-                if (CONTENT_TYPE_FORM_DATA.contains(contentType.toLowerCase())) {
+                if (contentType.toLowerCase().contains(CONTENT_TYPE_FORM_DATA)) {
                     FormBody.Builder bodyBuilder = new FormBody.Builder();
                     for (String value : data.split("&")) {
                         String[] keyValue = value.split("=");
@@ -346,6 +347,9 @@ public class BaseController {
                 method = "GET";
             }
             boolean flag = method.equals("GET");
+            if (body == null && HttpMethod.requiresRequestBody(method)) {
+                body = RequestBody.create(null, new byte[0]);
+            }
             b.method(method, flag ? null : body);
             b.build();
 
