@@ -27,6 +27,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ public class SelectTagFragment extends SelectBaseFragment {
 
     /**
      * Both values are kept by reference and are not put in the Bundle, so they are lost if the
-     * system recreates the fragment; mTagMap is then null and getData fails when it clears it.
+     * system recreates the fragment; onCreate then gives each a fresh empty one.
      */
     public static SelectTagFragment newInstance(Set<Long> tagSet, Map<Long, TagGroupVO> tagMap) {
         SelectTagFragment fragment = new SelectTagFragment();
@@ -61,10 +62,13 @@ public class SelectTagFragment extends SelectBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A fresh empty set stands in when no set was given; the adapter and the checks below read
-        // it without null checks.
+        // A fresh empty set and map stand in when none was given; the adapter, the checks below
+        // and getData read them without null checks.
         if (selectedTagIdSet == null) {
             selectedTagIdSet = new HashSet<>();
+        }
+        if (mTagMap == null) {
+            mTagMap = new HashMap<>();
         }
     }
 
