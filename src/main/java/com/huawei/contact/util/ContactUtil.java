@@ -1119,6 +1119,7 @@ public class ContactUtil {
                     @Override
                     public void accept(Throwable e) {
                         HCLog.e(TAG, e.toString());
+                        hwmCallback.onFailed(0, e.toString());
                     }
                 });
     }
