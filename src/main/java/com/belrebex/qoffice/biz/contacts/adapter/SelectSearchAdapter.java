@@ -415,6 +415,11 @@ public class SelectSearchAdapter extends BaseAdapter {
                 moreViewHolder6.name.setText(context.getString(R.string.search_more_category,
                         context.getString(R.string.department)));
                 break;
+            case 19:
+                MoreViewHolder moreViewHolder7 = (MoreViewHolder) convertView.getTag();
+                moreViewHolder7.name.setText(context.getString(R.string.search_more_category,
+                        context.getString(R.string.my_friends)));
+                break;
 
             case 15:
                 DeptViewHolder deptViewHolder = (DeptViewHolder) convertView.getTag();
