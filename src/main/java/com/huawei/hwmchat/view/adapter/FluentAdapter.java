@@ -98,7 +98,7 @@ public abstract class FluentAdapter extends SingleUpdateAdapter {
                 continue;
             }
             //若idx出现异常，则直接退出forEach操作
-            if (count <= idx) {
+            if (count <= idx - headerViewsCount) {
                 break;
             }
             onLoadForView(view, idx - headerViewsCount);
