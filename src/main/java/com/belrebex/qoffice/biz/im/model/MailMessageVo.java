@@ -59,7 +59,7 @@ public class MailMessageVo extends MessageVo {
     public static final Parcelable.Creator<MailMessageVo> CREATOR = new Parcelable.Creator<MailMessageVo>() {
         @Override
         public MailMessageVo createFromParcel(Parcel source) {
-            return null;
+            return new MailMessageVo(source);
         }
 
         @Override
@@ -74,6 +74,10 @@ public class MailMessageVo extends MessageVo {
 
     public MailMessageVo(Parcel in) {
         super(in);
+        // The mail block is read only if its presence marker is set, as writeToParcel writes it.
+        if (in.readInt() == 1) {
+            mMailVo = new MailVo(in);
+        }
     }
 
     @Override
