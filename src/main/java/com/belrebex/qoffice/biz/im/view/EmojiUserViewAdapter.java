@@ -97,6 +97,8 @@ public class EmojiUserViewAdapter extends RecyclerView.Adapter<EmojiUserViewAdap
             if (CollectionsUtil.isEmpty(userInfos)) {
                 // Once the last user is removed the whole emoji entry is dropped from the list.
                 mValues.remove(position);
+                notifyItemRemoved(position);
+                return;
             }
         }
         notifyItemChanged(position);
