@@ -73,6 +73,6 @@ public class EmojiUserView extends RecyclerView {
         /**
          * isClick is true when the current user is adding this emoji and false when removing it.
          */
-        void onClickEmoji(int position, int type, boolean isClick);
+        void onClickEmoji(int type, int position, boolean isClick);
     }
 }

@@ -63,7 +63,7 @@ public class EmojiUserViewAdapter extends RecyclerView.Adapter<EmojiUserViewAdap
                 // The icon resource is mapped back to its emoji type through mFaceMap1_3.
                 int type = SmileUtils.mFaceMap1_3.get(iconRes);
                 if (null != mListener) {
-                    mListener.onClickEmoji(position, type, isClick);
+                    mListener.onClickEmoji(type, position, isClick);
                 }
             }
         });
