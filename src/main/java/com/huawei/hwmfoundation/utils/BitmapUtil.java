@@ -181,10 +181,11 @@ public final class BitmapUtil {
             // Returns the drawable's own bitmap rather than a new one.
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // A drawable with no intrinsic size reports -1 here, and createBitmap rejects such sizes.
+        // A drawable with no intrinsic size (a color or shape) reports -1 here, which createBitmap
+        // rejects, so it is drawn into a 1x1 bitmap instead.
         Bitmap bitmap = Bitmap.createBitmap(
-                drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(),
+                Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
