@@ -27,14 +27,27 @@ public class OpenAccountDetailButtomFragmentData implements Parcelable {
     }
 
     protected OpenAccountDetailButtomFragmentData(Parcel in) {
-        // Reads back the map that writeToParcel wrote. If data was null, a null map was written and null is read back.
-        data = (LinkedHashMap<String, LinkedHashMap<String, View.OnClickListener>>) in.readHashMap(ClassLoader.getSystemClassLoader());
+        // Reads back the menu names that writeToParcel wrote, in their order, each with no click
+        // handler. If data was null, a count of -1 was written and data stays null.
+        for (int i = in.readInt(); i > 0; i--) {
+            String oneKey = in.readString();
+            for (String twoKey : in.createStringArrayList()) {
+                addData(oneKey, twoKey, null);
+            }
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        // Click handlers cannot be marshalled, so only the menu names are written.
         try {
-            dest.writeMap(data);
+            dest.writeInt(null != data ? data.size() : -1);
+            if (null != data) {
+                for (Map.Entry<String, LinkedHashMap<String, View.OnClickListener>> entry : data.entrySet()) {
+                    dest.writeString(entry.getKey());
+                    dest.writeStringList(new ArrayList<>(entry.getValue().keySet()));
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
