@@ -270,12 +270,15 @@ public class VedioPlayActivity extends AppBaseActivity implements SurfaceHolder.
 
 
     /**
-     * The layout is recomputed for the new screen size. If no player has been created yet, mPlayer
-     * is null and setVideoParams would dereference it.
+     * The layout is recomputed for the new screen size. Before a player exists (the video still
+     * downloading) there is nothing to size; onPrepared sizes it for the screen it then has.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        if (mPlayer == null) {
+            return;
+        }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setVideoParams(mPlayer);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
