@@ -896,6 +896,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                     List<RolodexInfo> save = mCardSelectAdapter.getmSelectInfo();
                     final MutableBoolean result = new MutableBoolean();
                     result.set(true);
+                    // Saves still to answer; the last one to answer shows the result.
+                    final int[] pending = {0};
                     if (save != null && save.size() > 0) {
                         showProgressDialog();
                         boolean saved = false;
@@ -930,15 +932,23 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                             String remark = info.getRemarks();
 
                             saved = true;
+                            pending[0]++;
                             mRolodexManager.saveCardToLocal(this, name, phoneList, faxList, moblieList,
                                     emailList, addressList, webList, remark, new DefaultCallback<Boolean>(this) {
                                         @Override
                                         protected void onDataSuccess(Boolean data) {
+                                            if (!data) {
+                                                result.set(false);
+                                            }
+                                            if (--pending[0] > 0) {
+                                                return;
+                                            }
                                             hideProgressDialog();
-                                            if (data) {
+                                            if (result.get()) {
+                                                ToastUtil.show(RolodexMainActivity.this, getString(com.belrebex.hwm.R.string.save_success));
                                                 cancel();
                                             } else {
-                                                result.set(false);
+                                                ToastUtil.show(RolodexMainActivity.this, getString(com.belrebex.hwm.R.string.save_failed));
                                             }
                                         }
                                     });
@@ -946,6 +956,9 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                         if (!saved) {
                             hideProgressDialog();
                             result.set(false);
+                        } else {
+                            // The saves answer later; their result is shown then.
+                            break;
                         }
                     }
                     if (result.get()) {
