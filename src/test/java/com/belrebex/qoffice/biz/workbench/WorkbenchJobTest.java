@@ -870,8 +870,13 @@ public class WorkbenchJobTest {
         WorkBenchApps.type(needs, R.id.mark_et, "准备白板");
         click(needs.findViewById(R.id.right_tv));
         WorkBenchApps.returnTo(form, needs);
+        AppStart.backTo(form, needs); // the form, uncovered, is on top again
         click(form.findViewById(R.id.right_tv));
         click(ShadowDialog.getLatestDialog().findViewById(com.belrebex.base.R.id.dialog_confirm));
+        // its people free then: the save goes on under its loading until the form closes
+        Dialog saving = ShadowDialog.getLatestDialog();
+        AppStart.pumpUntil(() -> form.isFinishing() || !saving.isShowing(), WAIT);
+        assertTrue(form.isFinishing());
         WorkBenchApps.returnTo(detail, form);
         MeetingInviteDetail edited = last(MeetingInviteDetail.class);
         assertTrue(edited.getMeetneed().getMeetselectset(), edited.getMeetneed().getMeetselectset().contains("准备白板"));

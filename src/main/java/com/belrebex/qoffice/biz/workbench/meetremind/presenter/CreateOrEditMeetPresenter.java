@@ -208,11 +208,10 @@ public class CreateOrEditMeetPresenter implements CreateOrEditMeetContract.Prese
                         }
                     } else {
                         // When there are conflicting members the chain stops and the view shows
-                        // them. hideLoading below runs in both branches, even after doAction has
-                        // started the next step.
+                        // them; the next steps hide the loading themselves when they end.
                         mView.onMemberConflict(users1);
+                        mView.hideLoading();
                     }
-                    mView.hideLoading();
                 }, throwable -> ErrorCodeUtil.handleRemindCode(throwable, (integer, s) -> {
                     mView.showError(s);
                     mView.hideLoading();
