@@ -38,6 +38,10 @@ public class ReportFormJobTest {
         WorkBenchApps.click(detail, R.id.right_tv);
         OriginalFormActivity table = AppStart.next(detail);
         for (String cell : new String[] {"今日", "来访", "3"}) assertNotNull(WorkBenchApps.withText(table, cell));
+        // the phone turned there: the table, made again, still shows its figures
+        table = ((org.robolectric.android.controller.ActivityController<OriginalFormActivity>) org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.Shadows.shadowOf(table), "controller")).recreate().get();
+        for (String cell : new String[] {"今日", "来访", "3"}) assertNotNull(WorkBenchApps.withText(table, cell));
         // one 返回, which closes the table
         assertEquals(1, WorkBenchApps.all(table.getWindow().getDecorView(), com.belrebex.hwm.R.id.back).size());
         WorkBenchApps.click(table, com.belrebex.hwm.R.id.back);

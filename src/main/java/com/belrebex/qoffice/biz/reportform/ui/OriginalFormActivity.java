@@ -191,8 +191,11 @@ public class OriginalFormActivity extends SwipeBackActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Frees the static table so it is not kept after the screen closes.
-        sTableData = null;
+        // Frees the static table so it is not kept after the screen closes; a screen made again
+        // (the phone turned) still needs it.
+        if (isFinishing()) {
+            sTableData = null;
+        }
     }
 
     @Override
