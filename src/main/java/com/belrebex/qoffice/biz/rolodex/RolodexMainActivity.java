@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.belrebex.base.component.aace.wrapper.MutableBoolean;
+import com.belrebex.base.component.aace.wrapper.MutableInteger;
 import com.belrebex.base.core.db.generator.RolodexInfo;
 import com.belrebex.base.core.utils.CommonUtils;
 import com.belrebex.base.core.utils.DefaultCallback;
@@ -897,7 +898,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                     final MutableBoolean result = new MutableBoolean();
                     result.set(true);
                     // Saves still to answer; the last one to answer shows the result.
-                    final int[] pending = {0};
+                    final MutableInteger pending = new MutableInteger();
                     if (save != null && save.size() > 0) {
                         showProgressDialog();
                         boolean saved = false;
@@ -932,7 +933,7 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                             String remark = info.getRemarks();
 
                             saved = true;
-                            pending[0]++;
+                            pending.set(pending.get() + 1);
                             mRolodexManager.saveCardToLocal(this, name, phoneList, faxList, moblieList,
                                     emailList, addressList, webList, remark, new DefaultCallback<Boolean>(this) {
                                         @Override
@@ -940,7 +941,8 @@ public class RolodexMainActivity extends SwipeBackActivity implements
                                             if (!data) {
                                                 result.set(false);
                                             }
-                                            if (--pending[0] > 0) {
+                                            pending.set(pending.get() - 1);
+                                            if (pending.get() > 0) {
                                                 return;
                                             }
                                             hideProgressDialog();
